@@ -1,0 +1,10 @@
+package com.siemens.fsp.epos.bs;
+
+public interface MusterService {
+	
+	/**
+	 * Interface with a single method.
+	 */
+	void musterMethod();
+
+}

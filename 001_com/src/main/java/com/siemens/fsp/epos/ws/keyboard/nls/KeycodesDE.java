@@ -1,0 +1,125 @@
+package com.siemens.fsp.epos.ws.keyboard.nls;
+
+import com.siemens.fsp.epos.ws.keyboard.KeycodeDefinitions;
+import com.siemens.fsp.epos.ws.keyboard.hardkeys.HardkeysDE;
+import com.siemens.fsp.epos.ws.keyboard.hardkeys.IHardKeys;
+
+/**
+ * German keys and special keys
+ */
+public class KeycodesDE extends KeycodeDefinitions {
+
+    /**
+     * Rows 0 to 3 hold uppercase, 4 to 7 lowercase, 8 to 11 digits and symbols, 12 to 19 accented
+     * letters and 20 to 22 the numeric pad; this differs from GB only in the Z/Y swap, some rows
+     * 14 to 19 and the decimal key.
+     */
+    protected void createKeycodes() {
+        int keys[];
+
+        // Z and Y are swapped against GB here and in rows 2, 4 and 6.
+        keys = new int[] {'Q','W','E','R','T','Z','U','I','O','P'};
+        defineRow(0, keys);
+
+        keys = new int[] {'A','S','D','F','G','H','J','K','L','"'};
+        defineRow(1, keys);
+
+        keys = new int[] {'Y','X','C','V','B','N','M',';',':'};
+        defineRow(2, keys);
+
+        // Position 0 is left as 0 because this row does not use a shift key; 0xfffd marks a
+        // function position here, not a character.
+        keys = new int[] {
+                0,     //!Button shift not required in this map
+                /*'~'*/0x7e,/*'*'*/0x2a,/*'_'*/0x5f,/*' '*/0x20,
+                /*invert*/0xfffd,/*'\'*/0x5c,
+                            };
+        defineRow(3, keys);
+
+        keys = new int[] {'q','w','e','r','t','z','u','i','o','p'};
+        defineRow(4, keys);
+
+        keys = new int[] {'a','s','d','f','g','h','j','k','l', /*'`'*/'\''};
+        defineRow(5, keys);
+
+        keys = new int[] {'y','x','c','v','b','n','m',',','.'};
+        defineRow(6, keys);
+
+        // 0xfffd again marks a function position, which must stay second-after-'@' to match the GB
+        // row.
+        keys = new int[] {
+                0,     //!Button shift not required in this map
+                /*'@'*/0x40, /*up arrow*/0xfffd,
+                /*'-'*/0x2d, /*' '*/0x20,/*'!'*/0x21,/*'?'*/0x3f,
+        };
+        defineRow(7, keys);
+
+        keys = new int[] {'1','2','3','4','5','6','7','8','9','0'};
+        defineRow(8, keys);
+
+        keys = new int[] { /*'['*/0x5b,/*']'*/0x5d,/*'('*/0x28,/*')'*/0x29,/*'{'*/0x7b,/*'}'*/0x7d,/*'<'*/0x3c,/*'>'*/0x3e,/*'%'*/0x25,/*'&'*/0x26 };
+        defineRow(9,keys);
+
+        keys = new int[] {/*'$'*/0x24,/*'¢'*/0xa2,/*'€'*/0x20AC,/*'£'*/0xa3,/*'¥'*/0xa5,
+                          /*'='*/0x3d,/*'÷'*/0xf7,/*'*'*/0x2a,
+                /*'±'*/0xb1};
+        defineRow(10,keys);
+
+        // 0 here leaves room for the shift key, and the final 0xfffd is a function position, not
+        // text.
+        keys = new int[] {0 /*'move shift'*/,/*'#'*/0x23,/*'/'*/0x2f,
+                /*'+'*/0x2b,/*'-'*/0x2d,/*'²'*/0xb2,
+                /*'³'*/0xb3,/*'×'*/0xd7,/*'^'*/0x5e,0xfffd};
+        defineRow(11,keys);
+
+        keys = new int[] {/*'|'*/0x7c,/*'À'*/0xc0,/*'Á'*/0xc1,/*'Â'*/0xc2,/*'Ã'*/0xc3,
+                /*'Ä'*/0xc4,/*'Å'*/0xc5,/*'Æ'*/0xc6,/*'Ç'*/0xc7,
+                /*'Ð'*/0xd0};
+        defineRow(12,keys);
+
+        keys = new int[] {/*'È'*/0xc8,/*'É'*/0xc9,/*'Ê'*/0xca,/*'Ë'*/0xcb,/*'Ì'*/0xcc,/*'Í'*/0xcd,/*'Î'*/0xce,/*'Ï'*/0xcf,/*'Ñ'*/0xd1,
+        /* '¡' */0xa1};
+        defineRow(13,keys);
+
+        // Leading 0 is a free position; GB rows 15 and 19 put 'Æ'/'æ' there instead.
+        keys = new int[] {0,/*'Ø'*/0xd8,/*'Ò'*/0xd2,/*'Ó'*/0xd3,/*'Ô'*/0xd4,/*'Õ'*/0xd5,/*'Ö'*/0xd6,0xfffd,/*'Š'*/0x0160,/*'Œ'*/0x0152};
+        defineRow(14,keys);
+
+        keys = new int[] {0,/*'Ù'*/0xd9,/*'Ú'*/0xda,/*'Û'*/0xdb,/*'Ü'*/0xdc,/*'Ý'*/0xdd,/*'Ÿ'*/0x0178,/*'Ž'*/0x017d,/*'Þ'*/0xde,/*'¶'*/0xb6};
+        defineRow(15,keys);
+
+        keys = new int[] {/*'`'*/0x60,/*'à'*/0xe0,/*'á'*/0xe1,/*'â'*/0xe2,/*'ã'*/0xe3,
+                /*'ä'*/0xe4,/*'å'*/0xe5,/*'æ'*/0xe6, /*'ç'*/0xe7,
+                /*'ð'*/0xf0};
+        defineRow(16,keys);
+
+        keys = new int[] {/*'è'*/0xe8,/*'é'*/0xe9,/*'ê'*/0xea,/*'ë'*/0xeb,/*'ì'*/0xec,/*'í'*/0xed,/*'î'*/0xee,
+                /*'ï'*/0xef,/*'ñ'*/0xf1,
+                /*'¿'*/0xbf};
+        defineRow(17,keys);
+
+        // This row has nine entries, one fewer than the rows around it.
+        keys = new int[] {/*'ø'*/0xf8,/*'ò'*/0xf2,/*'ó'*/0xf3,/*'ô'*/0xf4,/*'õ'*/0xf5,/*'ö'*/0xf6,0xfffd,/*'š'*/0x0161,/*'œ'*/0x0153};
+        defineRow(18,keys);
+
+        keys = new int[] {0,/*'ù'*/0xf9,/*'ú'*/0xfa,/*'û'*/0xfb,/*'ü'*/0xfc,/*'ý'*/0xfd,/*'ÿ'*/0xff,/*'ž'*/0x017e,/*'þ'*/0xfe,/*'µ'*/0xb5};
+        defineRow(19,keys);
+
+        keys = new int[] {'1','2','3'  };
+        defineRow(20, keys);
+
+        keys = new int[] {'0','4','5','6'};
+        defineRow(21, keys);
+
+        // The numeric pad uses ',' as its decimal key, where GB uses '.'.
+        keys = new int[] {',','7','8','9'};
+        defineRow(22, keys);
+    }
+
+    /**
+     * Provides the hard-key lists that KeyNLSMap users reach through getHardKeys.
+     */
+    protected IHardKeys createHardKeys() {
+        return new HardkeysDE();
+    }
+}

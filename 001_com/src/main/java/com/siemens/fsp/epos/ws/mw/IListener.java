@@ -1,0 +1,8 @@
+package com.siemens.fsp.epos.ws.mw;
+
+/**
+ * Interface that all listener have to implement.
+ */
+public interface IListener {
+
+}

@@ -1,0 +1,50 @@
+package com.siemens.fsp.epos.ws_impl.wla;
+
+import com.siemens.fsp.epos.ws_impl.XwAreaImpl;
+import com.siemens.fsp.epos.ws_impl.parser.XWParser;
+
+/**
+ * The <code>AttachToDialogCorner4</code> WLA.
+ * 
+ */
+public class AttachToDialogCorner4
+    extends BooleanAttr {
+
+    /** the default value of the
+     * <code>AttachToDialogCorner4</code> attribute */
+    private static final boolean DEFAULT_VALUE = false;
+
+    /**
+     * Constructor.
+     */
+    public AttachToDialogCorner4() {
+        super("AttachToDialogCorner4");
+    }
+
+    /**
+     * Parses the <code>AttachToDialogCorner4</code> attribute.
+     * 
+     * @param xwParser the XWL parser.
+     */
+    public void parse(
+            final XWParser xwParser) {
+        // Defaults to false, in which case visit changes nothing.
+        parseBooleanAttr(xwParser, DEFAULT_VALUE);
+    }
+
+    /**
+     * Visits the <code>XwArea</code> widget.
+     * 
+     * @param area the <code>XwArea</code> widget.
+     */
+    public void visit(
+            final XwAreaImpl area) {
+
+        // Only true attaches the corner. False never detaches one. This class passes index 1, not
+        // 4.
+        if (value) {
+            area.getMdWidgetContainer().getCornerAttributes()
+            .attachCornerToParent(1);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.siemens.fsp.epos.ws_impl.wla;
+
+import com.siemens.fsp.epos.ws.EnXwSelection;
+import com.siemens.fsp.epos.ws_impl.XwButtonImpl;
+import com.siemens.fsp.epos.ws_impl.parser.XWParser;
+
+public class DecoratorFocused extends StringAttr
+{
+	private static final String DEFAULT_VALUE = "";
+	
+	public DecoratorFocused()
+	{
+		super("DecoratorIconFocused");
+	}
+
+	public void parse(XWParser xwParser)
+	{
+		parseStringAttr(xwParser, DEFAULT_VALUE);
+	}
+
+	/**
+	 * Always sets the focused decorator, with an empty string when the attribute is absent.
+	 */
+	public void visit(XwButtonImpl button)
+	{
+		button.setDecorator(EnXwSelection.FOCUSED, value, 0, 0);
+	}
+
+}

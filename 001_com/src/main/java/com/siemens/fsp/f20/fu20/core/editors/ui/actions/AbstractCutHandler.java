@@ -1,0 +1,46 @@
+package com.siemens.fsp.f20.fu20.core.editors.ui.actions;
+
+import org.eclipse.emf.edit.ui.action.CutAction;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.ui.IViewPart;
+
+/**
+ * The generic base handler to build F20 CutHandler of a specific editor.
+ */
+public abstract class AbstractCutHandler extends BaseActionHandler
+{
+    /**
+     * Constructor initialize handling
+     */
+    public AbstractCutHandler()
+    {
+        // The no-argument form gives the handler its own fresh CutAction; the other constructor
+        // lets a subclass supply a configured one.
+        this(new CutAction());
+    }
+    
+    /**
+     * Constructor initialize handling
+     */
+    public AbstractCutHandler(CutAction action)
+    {
+        super(action);
+        // getView calls the overridable getViewId during construction, so a subclass must not
+        // depend on its own fields being set there.
+        final IViewPart view = getView();
+        // When the view is not found the action keeps no workbench part.
+        if(view != null)
+        {
+            ((CutAction)getAction()).setActiveWorkbenchPart(view);
+        }
+    }
+    
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    protected void updateSelection(IStructuredSelection selection)
+    {
+        ((CutAction)getAction()).updateSelection(selection);
+    }
+}

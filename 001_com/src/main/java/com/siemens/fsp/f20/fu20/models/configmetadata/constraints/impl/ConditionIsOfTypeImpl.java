@@ -1,0 +1,250 @@
+package com.siemens.fsp.f20.fu20.models.configmetadata.constraints.impl;
+
+import com.siemens.fsp.f20.fu20.models.configmetadata.EOIType;
+import com.siemens.fsp.f20.fu20.models.configmetadata.constraints.ConditionIsOfType;
+import com.siemens.fsp.f20.fu20.models.configmetadata.constraints.ConstraintsPackage;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+
+/**
+ * <!-- begin-user-doc --> An implementation of the model object '
+ * <em><b>Condition Is Of Type</b></em>'.
+ * <!-- end-user-doc -->
+ * <p>
+ * The following features are implemented:
+ * </p>
+ * <ul>
+ *   <li>{@link com.siemens.fsp.f20.fu20.models.configmetadata.constraints.impl.ConditionIsOfTypeImpl#getType <em>Type</em>}</li>
+ *   <li>{@link com.siemens.fsp.f20.fu20.models.configmetadata.constraints.impl.ConditionIsOfTypeImpl#getPath <em>Path</em>}</li>
+ * </ul>
+ * </p>
+ * 
+ * @generated
+ */
+public class ConditionIsOfTypeImpl extends ConditionTypeImpl implements ConditionIsOfType
+{
+	/**
+	 * The cached value of the '{@link #getType() <em>Type</em>}' reference.
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @see #getType()
+	 * @generated
+	 * @ordered
+	 */
+	protected EOIType type;
+
+	/**
+	 * The default value of the '{@link #getPath() <em>Path</em>}' attribute.
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @see #getPath()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String PATH_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getPath() <em>Path</em>}' attribute.
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @see #getPath()
+	 * @generated
+	 * @ordered
+	 */
+	protected String path = PATH_EDEFAULT;
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	protected ConditionIsOfTypeImpl()
+	{
+		super();
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	public EOIType basicGetType()
+	{
+		return type;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public Object eGet(final int featureID, final boolean resolve, final boolean coreType)
+	{
+		switch (featureID)
+		{
+			case 0:
+				if (resolve)
+				 return getType();
+
+				return basicGetType();
+			case 1:
+				return getPath();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public boolean eIsSet(final int featureID)
+	{
+		switch (featureID)
+		{
+			case 0:
+				return type != null;
+			case 1:
+				return path != null;
+		}
+		return super.eIsSet(featureID);
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public void eSet(final int featureID, final Object newValue)
+	{
+		switch (featureID)
+		{
+			case 0:
+				setType((EOIType) newValue);
+				return;
+			case 1:
+				setPath((String) newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public void eUnset(final int featureID)
+	{
+		switch (featureID)
+		{
+			case 0:
+				setType((EOIType) null);
+				return;
+			case 1:
+				setPath(PATH_EDEFAULT);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public String getPath()
+	{
+		return path;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public EOIType getType()
+	{
+		if (type != null && type.eIsProxy())
+		{
+			final InternalEObject oldType = (InternalEObject) type;
+			type = (EOIType) eResolveProxy(oldType);
+			if (type != oldType && eNotificationRequired())
+			 eNotify(new ENotificationImpl(this,
+				Notification.RESOLVE,
+				0,
+				oldType,
+				type));
+		}
+		return type;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public void setPath(final String newPath)
+	{
+		final String oldPath = path;
+		path = newPath;
+		if (eNotificationRequired())
+		 eNotify(new ENotificationImpl(this,
+			Notification.SET,
+			1,
+			oldPath,
+			path));
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public void setType(final EOIType newType)
+	{
+		final EOIType oldType = type;
+		type = newType;
+		if (eNotificationRequired())
+		 eNotify(new ENotificationImpl(this,
+			Notification.SET,
+			0,
+			oldType,
+			type));
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	protected EClass eStaticClass()
+	{
+		return ConstraintsPackage.Literals.CONDITION_IS_OF_TYPE;
+	}
+
+	@Override
+	public String toString()
+	{
+		if (eIsProxy())
+		 return super.toString();
+
+		final StringBuffer lResult = new StringBuffer(super.toString());
+		lResult.append(" (path: "); 
+		lResult.append(path);
+		lResult.append(')');
+		return lResult.toString();
+	}
+} // ConditionIsOfTypeImpl

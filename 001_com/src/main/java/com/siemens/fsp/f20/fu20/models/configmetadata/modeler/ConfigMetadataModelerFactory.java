@@ -1,0 +1,14 @@
+package com.siemens.fsp.f20.fu20.models.configmetadata.modeler;
+
+import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadata;
+import com.siemens.fsp.f20.fu20.models.configmetadata.modeler.impl.ConfigMetadataModelerImpl;
+
+public class ConfigMetadataModelerFactory {
+	/**
+	 * Each modeler works on its own copy of the given model, so the argument itself is never
+	 * edited.
+	 */
+	public static final ConfigMetadataModeler createModeler(ConfigMetadata configMetadata) {
+		return new ConfigMetadataModelerImpl(configMetadata);
+	}
+}

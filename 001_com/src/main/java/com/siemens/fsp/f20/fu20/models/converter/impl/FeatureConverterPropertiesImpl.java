@@ -1,0 +1,374 @@
+package com.siemens.fsp.f20.fu20.models.converter.impl;
+
+import com.siemens.fsp.f20.fu20.models.converter.ActionMethod;
+import com.siemens.fsp.f20.fu20.models.converter.ConverterPackage;
+import com.siemens.fsp.f20.fu20.models.converter.FeatureConverterProperties;
+import com.siemens.fsp.f20.fu20.models.converter.FeatureRule;
+import com.siemens.fsp.f20.fu20.models.converter.Move;
+import com.siemens.fsp.f20.fu20.models.converter.ValueConverter;
+
+import java.util.Collection;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.InternalEList;
+
+/**
+ * <!-- begin-user-doc --> An implementation of the model object '
+ * <em><b>Feature Converter Properties</b></em>'. <!-- end-user-doc -->
+ * <p>
+ * The following features are implemented:
+ * </p>
+ * <ul>
+ * <li>{@link com.siemens.fsp.f20.fu20.models.converter.impl.FeatureConverterPropertiesImpl#getMove
+ * <em>Move</em>}</li>
+ * <li>
+ * {@link com.siemens.fsp.f20.fu20.models.converter.impl.FeatureConverterPropertiesImpl#getValueConverter
+ * <em>Value Converter</em>}</li>
+ * <li>
+ * {@link com.siemens.fsp.f20.fu20.models.converter.impl.FeatureConverterPropertiesImpl#getFeatureRules
+ * <em>Feature Rules</em>}</li>
+ * <li>
+ * {@link com.siemens.fsp.f20.fu20.models.converter.impl.FeatureConverterPropertiesImpl#getActionMethod
+ * <em>Action Method</em>}</li>
+ * </ul>
+ * 
+ * @generated
+ */
+public class FeatureConverterPropertiesImpl extends BaseConverterPropertiesImpl implements FeatureConverterProperties
+{
+	/**
+	 * The cached value of the '{@link #getMove() <em>Move</em>}' containment reference list. <!--
+	 * begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @see #getMove()
+	 * @generated
+	 * @ordered
+	 */
+	protected EList<Move> move;
+
+	/**
+	 * The cached value of the '{@link #getValueConverter() <em>Value Converter</em>}' containment
+	 * reference. <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @see #getValueConverter()
+	 * @generated
+	 * @ordered
+	 */
+	protected ValueConverter valueConverter;
+
+	/**
+	 * The cached value of the '{@link #getFeatureRules() <em>Feature Rules</em>}' containment
+	 * reference list. <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @see #getFeatureRules()
+	 * @generated
+	 * @ordered
+	 */
+	protected EList<FeatureRule> featureRules;
+
+	/**
+	 * The cached value of the '{@link #getActionMethod() <em>Action Method</em>}' containment
+	 * reference. <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @see #getActionMethod()
+	 * @generated
+	 * @ordered
+	 */
+	protected ActionMethod actionMethod;
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	protected FeatureConverterPropertiesImpl()
+	{
+		super();
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	protected EClass eStaticClass()
+	{
+		return ConverterPackage.Literals.FEATURE_CONVERTER_PROPERTIES;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public EList<Move> getMove()
+	{
+		if (move == null)
+		{
+			move = new EObjectContainmentEList<Move>(Move.class, this, 6);
+		}
+		return move;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public ValueConverter getValueConverter()
+	{
+		return valueConverter;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	public NotificationChain basicSetValueConverter(ValueConverter newValueConverter, NotificationChain msgs)
+	{
+		ValueConverter oldValueConverter = valueConverter;
+		valueConverter = newValueConverter;
+		if (eNotificationRequired())
+		{
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
+				7, oldValueConverter, newValueConverter);
+			if (msgs == null)
+				msgs = notification;
+			else
+				msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public void setValueConverter(ValueConverter newValueConverter)
+	{
+		if (newValueConverter != valueConverter)
+		{
+			NotificationChain msgs = null;
+			if (valueConverter != null)
+				msgs = ((InternalEObject) valueConverter).eInverseRemove(this, EOPPOSITE_FEATURE_BASE
+					- 7, null, msgs);
+			if (newValueConverter != null)
+				msgs = ((InternalEObject) newValueConverter).eInverseAdd(this, EOPPOSITE_FEATURE_BASE
+					- 7, null, msgs);
+			msgs = basicSetValueConverter(newValueConverter, msgs);
+			if (msgs != null)
+				msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 7,
+				newValueConverter, newValueConverter));
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public EList<FeatureRule> getFeatureRules()
+	{
+		if (featureRules == null)
+		{
+			featureRules = new EObjectContainmentEList<FeatureRule>(FeatureRule.class, this,
+				8);
+		}
+		return featureRules;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public ActionMethod getActionMethod()
+	{
+		return actionMethod;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	public NotificationChain basicSetActionMethod(ActionMethod newActionMethod, NotificationChain msgs)
+	{
+		ActionMethod oldActionMethod = actionMethod;
+		actionMethod = newActionMethod;
+		if (eNotificationRequired())
+		{
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
+				9, oldActionMethod, newActionMethod);
+			if (msgs == null)
+				msgs = notification;
+			else
+				msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public void setActionMethod(ActionMethod newActionMethod)
+	{
+		if (newActionMethod != actionMethod)
+		{
+			NotificationChain msgs = null;
+			if (actionMethod != null)
+				msgs = ((InternalEObject) actionMethod).eInverseRemove(this, EOPPOSITE_FEATURE_BASE
+					- 9, null, msgs);
+			if (newActionMethod != null)
+				msgs = ((InternalEObject) newActionMethod).eInverseAdd(this, EOPPOSITE_FEATURE_BASE
+					- 9, null, msgs);
+			msgs = basicSetActionMethod(newActionMethod, msgs);
+			if (msgs != null)
+				msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 9,
+				newActionMethod, newActionMethod));
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs)
+	{
+		switch (featureID)
+		{
+			case 6:
+				return ((InternalEList<?>) getMove()).basicRemove(otherEnd, msgs);
+			case 7:
+				return basicSetValueConverter(null, msgs);
+			case 8:
+				return ((InternalEList<?>) getFeatureRules()).basicRemove(otherEnd, msgs);
+			case 9:
+				return basicSetActionMethod(null, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType)
+	{
+		switch (featureID)
+		{
+			case 6:
+				return getMove();
+			case 7:
+				return getValueConverter();
+			case 8:
+				return getFeatureRules();
+			case 9:
+				return getActionMethod();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@SuppressWarnings("unchecked")
+	@Override
+	public void eSet(int featureID, Object newValue)
+	{
+		switch (featureID)
+		{
+			case 6:
+				getMove().clear();
+				getMove().addAll((Collection<? extends Move>) newValue);
+				return;
+			case 7:
+				setValueConverter((ValueConverter) newValue);
+				return;
+			case 8:
+				getFeatureRules().clear();
+				getFeatureRules().addAll((Collection<? extends FeatureRule>) newValue);
+				return;
+			case 9:
+				setActionMethod((ActionMethod) newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public void eUnset(int featureID)
+	{
+		switch (featureID)
+		{
+			case 6:
+				getMove().clear();
+				return;
+			case 7:
+				setValueConverter((ValueConverter) null);
+				return;
+			case 8:
+				getFeatureRules().clear();
+				return;
+			case 9:
+				setActionMethod((ActionMethod) null);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public boolean eIsSet(int featureID)
+	{
+		switch (featureID)
+		{
+			case 6:
+				return move != null && !move.isEmpty();
+			case 7:
+				return valueConverter != null;
+			case 8:
+				return featureRules != null && !featureRules.isEmpty();
+			case 9:
+				return actionMethod != null;
+		}
+		return super.eIsSet(featureID);
+	}
+
+} //FeatureConverterPropertiesImpl

@@ -1,0 +1,161 @@
+package com.siemens.fsp.f20.fu20.models.csvimporter.definitions.templates.impl;
+
+import com.siemens.fsp.f20.fu20.models.csvimporter.definitions.templates.CSVImporterDefinitionsTemplatesPackage;
+import com.siemens.fsp.f20.fu20.models.csvimporter.definitions.templates.CSVTemplate;
+import com.siemens.fsp.f20.fu20.models.csvimporter.definitions.templates.CSVTemplatesDefinitionsRoot;
+
+import java.util.Collection;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.impl.EObjectImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.InternalEList;
+
+/**
+ * Root object that owns the list of creation templates and carries a version string.
+ */
+public class CSVTemplatesDefinitionsRootImpl extends EObjectImpl implements CSVTemplatesDefinitionsRoot
+{
+  protected EList<CSVTemplate> creationTemplate;
+
+  protected static final String VERSION_EDEFAULT = null;
+
+  protected String version = VERSION_EDEFAULT;
+
+  protected CSVTemplatesDefinitionsRootImpl()
+  {
+    super();
+  }
+
+  @Override
+  protected EClass eStaticClass()
+  {
+    return CSVImporterDefinitionsTemplatesPackage.Literals.CSV_TEMPLATES_DEFINITIONS_ROOT;
+  }
+
+  @Override
+  public EList<CSVTemplate> getCreationTemplate()
+  {
+    // The list is created lazily, so eIsSet checks for null before checking emptiness to avoid
+    // creating it.
+    if (creationTemplate == null)
+    {
+      // A containment list: adding a template sets this root as its container and removes it from
+      // any previous container.
+      creationTemplate = new EObjectContainmentEList<>(CSVTemplate.class, this, 0);
+    }
+    return creationTemplate;
+  }
+
+  @Override
+  public String getVersion()
+  {
+    return version;
+  }
+
+  @Override
+  public void setVersion(final String newVersion)
+  {
+    final String oldVersion = version;
+    version = newVersion;
+    if (eNotificationRequired())
+    {
+      eNotify(
+          new ENotificationImpl(this, Notification.SET, 1, oldVersion, version));
+    }
+  }
+
+  @Override
+  public NotificationChain eInverseRemove(final InternalEObject otherEnd,
+      final int featureID, final NotificationChain msgs)
+  {
+    switch (featureID)
+    {
+    case 0:
+      // Called when a contained template moves to another container, so it is dropped from this
+      // list without firing a second inverse update.
+      return ((InternalEList<?>)getCreationTemplate()).basicRemove(otherEnd, msgs);
+    }
+    return super.eInverseRemove(otherEnd, featureID, msgs);
+  }
+
+  @Override
+  public Object eGet(final int featureID, final boolean resolve, final boolean coreType)
+  {
+    switch (featureID)
+    {
+    case 0:
+      return getCreationTemplate();
+    case 1:
+      return getVersion();
+    }
+    return super.eGet(featureID, resolve, coreType);
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public void eSet(final int featureID, final Object newValue)
+  {
+    switch (featureID)
+    {
+    case 0:
+      // eSet replaces the whole list with the contents of newValue, in its order; a non-collection
+      // value throws a ClassCastException.
+      getCreationTemplate().clear();
+      getCreationTemplate().addAll((Collection<? extends CSVTemplate>)newValue);
+      return;
+    case 1:
+      setVersion((String)newValue);
+      return;
+    }
+    super.eSet(featureID, newValue);
+  }
+
+  @Override
+  public void eUnset(final int featureID)
+  {
+    switch (featureID)
+    {
+    case 0:
+      getCreationTemplate().clear();
+      return;
+    case 1:
+      setVersion(VERSION_EDEFAULT);
+      return;
+    }
+    super.eUnset(featureID);
+  }
+
+  @Override
+  public boolean eIsSet(final int featureID)
+  {
+    switch (featureID)
+    {
+    case 0:
+      // An empty list counts as unset, which matches eUnset clearing the list.
+      return creationTemplate != null && !creationTemplate.isEmpty();
+    case 1:
+      return VERSION_EDEFAULT == null ? version != null : !VERSION_EDEFAULT.equals(version);
+    }
+    return super.eIsSet(featureID);
+  }
+
+  @Override
+  public String toString()
+  {
+    if (eIsProxy())
+      return super.toString();
+
+    final StringBuffer lResult = new StringBuffer(super.toString());
+    lResult.append(" (version: ");
+    lResult.append(version);
+    lResult.append(')');
+    return lResult.toString();
+  }
+
+}

@@ -1,0 +1,27 @@
+package com.siemens.fsp.f20.fu20.traceability.reports.variables;
+
+import com.siemens.fsp.f20.fu20.xmlexporter.exceptions.XMLExporterException;
+
+/**
+ * Handler for the "GetPropertyValueHandler" variable template
+ */
+public final class GetPropertyValueHandler extends XMLExportTemplateVariableHandler {
+  
+  /*
+   * (non-Javadoc)
+   * @see com.siemens.fsp.f20.fu20.xmlexporter.variables.AbstractTemplateVariableHandler#resolve()
+   */
+  @Override
+  protected String resolve() throws XMLExporterException {
+
+      // A property with no value throws NullPointerException here, unlike the string-property
+      // handler, which returns "".
+      return getElement().get(getFeature().getName()).toString();
+  }
+
+  @Override
+  protected void validate() throws XMLExporterException {
+    // nothing to validate.
+  }  
+
+}

@@ -1,0 +1,54 @@
+package com.siemens.fsp.f20.fu20.ui.actions;
+
+import com.siemens.fsp.f20.fu20.common.exceptions.ToolBaseException;
+import com.siemens.fsp.f20.fu20.common.ui.utils.UIUtils;
+import com.siemens.fsp.f20.fu20.core.executor.Executor;
+import com.siemens.fsp.f20.fu20.core.executor.exceptions.ExecutorException;
+import com.siemens.fsp.f20.fu20.core.ui.utils.CoreUIUtils;
+import com.siemens.fsp.f20.fu20.executor.executors.factory.AbstractCommandsExecutorFactory;
+import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
+import com.siemens.fsp.f20.fu20.services.presentation.model.ModelHolder;
+import com.siemens.fsp.turia.core.ui.actions.BaseAbstractHandler;
+
+import java.util.List;
+
+import org.eclipse.core.commands.ExecutionEvent;
+
+/**
+ * 
+ * The action to reset the network configuration for the single selected element.
+ * 
+ */
+public class ResetNetworkConfigurationPartialHandler extends BaseAbstractHandler
+{
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	protected void doExecute(ExecutionEvent executionEvent) throws ToolBaseException
+	{
+		try
+		{
+			List<?> selectedElements = UIUtils.getSelectedElements(true);
+			// Acts only on exactly one selected ConfigElement; any other selection silently does
+			// nothing.
+			if (selectedElements.size() == 1 && selectedElements.get(0) instanceof ConfigElement)
+			{
+				ConfigElement subnetElement = (ConfigElement) selectedElements.get(0);
+
+				Executor ex = AbstractCommandsExecutorFactory.getFactory().getResetNetworkConfiguration(ModelHolder.getInstance().getBaseItem(),
+						subnetElement);
+
+				UIUtils.asyncPerformMonitoredExecutor(ex, CoreUIUtils.EMPTY_POST_WORK_RUNNABLE, false, false);
+			}
+		}
+		catch (ExecutorException executorException)
+		{
+			// Converts the checked factory exception into an unchecked one, since it is not a
+			// ToolBaseException.
+			throw new RuntimeException(executorException);
+		}
+
+	}
+}

@@ -1,0 +1,12 @@
+package com.siemens.fsp.f20.mdgen;
+
+import com.siemens.fsp.epos.ds.DsElement;
+
+/**
+ * Marker interface with no members of its own.
+ */
+public  interface AutoConfigurableFDAChannelInterface extends BaseInterface
+{
+  public  static interface Commands extends DsElement.Commands {
+ }
+}

@@ -1,0 +1,203 @@
+package com.siemens.fsp.f20.mdgen;
+
+import com.siemens.fsp.epos.ds.ChildGroupDescription;
+import com.siemens.fsp.epos.ds.ElementTypeDescription;
+import com.siemens.fsp.epos.ds.PropertyDescription;
+import com.siemens.fsp.epos.ds.ReferenceDescription;
+import com.siemens.fsp.epos.tl.CommandInfo;
+import com.siemens.fsp.epos.tl.Discipline;
+import com.siemens.fsp.epos.tl.ElementCategory;
+import com.siemens.fsp.quickstep.codec.DecodeData;
+import com.siemens.fsp.quickstep.loader.QuickletException;
+
+import java.util.Map;
+
+/**
+ * Element type for automatic background-music voice cause groups; it adds no properties,
+ * references or child groups of its own and only changes category and type name.
+ */
+public class CauseGroupVoiceAutomaticBackgroundmusicElem extends CauseGroupVoiceAutomaticElem {
+
+	private static final int INT_PROPERTIES_COUNT = 13
+	;
+	private static final int LONG_PROPERTIES_COUNT = 4
+	;
+	private static final int BOOLEAN_PROPERTIES_COUNT = 3
+	;
+	private static final int OBJECT_PROPERTIES_COUNT = 11
+	;
+	private static final int CHILD_GROUPS_COUNT = 11
+	;
+	private static final int REFERENCES_COUNT = 1
+	;
+	private static final String[] superElements = {
+		"CauseGroupVoiceAutomaticBackgroundmusicElem",
+		"ApplicationObjectInterface",
+		"BACnetIntrinsicReportingInterface",
+		"BACnetLifeSafetyInterface",
+		"BACnetLifeSafetyZoneInterface",
+		"BACnetStructuredViewInterface",
+		"CauseGroupElem",
+		"CauseGroupVoiceAutomaticElem",
+		"CauseGroupVoiceCommonElem",
+		"CauseGroupVoiceElem",
+		"ConfigurationAppendixableInterface",
+		"EposElement",
+		"FC20Element",
+		"QbusInterface",
+		"ReferenceableInterface",
+		"VoicePriorityReferenceInterface",
+	};
+
+	/**
+	 * Built lazily and shared by every instance; it stays null until the first constructor call or
+	 * the first call to elementTypeDescription().
+	 */
+	private static ElementTypeDescription elementTypeDescription = null;
+
+	protected CauseGroupVoiceAutomaticBackgroundmusicElem(
+		DsElementInitializerObject dsElementInitializerObject) {
+		super(dsElementInitializerObject);
+		// The parent constructor has already run, so the parent's description exists before this
+		// one copies its lists.
+		if (elementTypeDescription == null) {
+			createElementTypeDescription();
+		}
+	}
+
+	public CauseGroupVoiceAutomaticBackgroundmusicElem(				
+			Map propertiesAndReferences)
+		throws QuickletException{
+		// Chaining to the protected constructor first ensures the type description exists before
+		// the arrays are created and filled.
+		this(AbstractDsElement.dsElementInitializerObject);
+		initArrays();
+		// setFields needs the arrays from initArrays, so the two calls must stay in this order.
+		setFields(propertiesAndReferences);
+	}
+
+	public CauseGroupVoiceAutomaticBackgroundmusicElem(	DecodeData buffer)
+		throws QuickletException{
+		this(AbstractDsElement.dsElementInitializerObject);
+		initArrays();
+		// decode writes into the feature arrays, so initArrays has to run first.
+		decode(buffer);
+	}
+
+	/** Initialisierungsrecord */
+	public CauseGroupVoiceAutomaticBackgroundmusicElem()
+		throws QuickletException {
+		this(AbstractDsElement.dsElementInitializerObject);
+		initArrays();
+	}
+
+	/**
+	 * Builds this type's description from the parent's lists with empty own lists, so the result
+	 * matches the parent's layout one to one.
+	 */
+	private static void createElementTypeDescription(){
+
+		/** Felder */
+		PropertyDescription[] propertyList;
+		propertyList = new PropertyDescription[] {
+			};
+
+		ReferenceDescription[] referenceList = new ReferenceDescription[]{
+			};
+
+		ChildGroupDescription[] childGroupList; //this is the owned list
+		childGroupList = new ChildGroupDescription[]{
+				
+			};
+
+		CommandInfo[] commandInfos = new CommandInfo[]{
+			CommandPoolImpl.rqOff,
+			CommandPoolImpl.rqOn,
+			CommandPoolImpl.rqSetCustomerText,
+		};
+		
+		// append own properties
+		PropertyDescription[] fatherProperties = CauseGroupVoiceAutomaticElem.elementTypeDescription().getPropertyList();
+		// Parent entries come first, so every index the parent defines, such as childGroup_causes,
+		// keeps its position here.
+		PropertyDescription[] newPropertyList = new PropertyDescription[fatherProperties.length + propertyList.length];
+		System.arraycopy(fatherProperties, 0, newPropertyList, 0, fatherProperties.length);
+		System.arraycopy(propertyList, 0, newPropertyList, fatherProperties.length, propertyList.length);
+		
+		ReferenceDescription[] fatherReferences = CauseGroupVoiceAutomaticElem.elementTypeDescription().getReferenceList();
+		ReferenceDescription[] newReferenceList = new ReferenceDescription[fatherReferences.length + referenceList.length];
+		System.arraycopy(fatherReferences, 0, newReferenceList, 0, fatherReferences.length);
+		System.arraycopy(referenceList, 0, newReferenceList, fatherReferences.length, referenceList.length);
+		
+		// With an empty own list, the result equals the parent's merged child groups, which is the
+		// count of 11 used in initArrays.
+		ChildGroupDescription[] fatherChildGroups = CauseGroupVoiceAutomaticElem.elementTypeDescription().getChildGroupList();
+		ChildGroupDescription[] newChildGroupList = new ChildGroupDescription[fatherChildGroups.length + childGroupList.length];
+		System.arraycopy(fatherChildGroups, 0, newChildGroupList, 0, fatherChildGroups.length);
+		System.arraycopy(childGroupList, 0, newChildGroupList, fatherChildGroups.length, childGroupList.length);
+
+		// create element type description
+		elementTypeDescription = AbstractDsElement.elementServices.createElementTypeDescription(
+			newPropertyList,
+			newReferenceList,
+			newChildGroupList,
+			commandInfos,
+			Discipline.FIRE,
+			ElementCategory.CAUSE_GROUP_VOICE_AUTOMATIC_BACKGROUNDMUSIC,
+			"CauseGroupVoiceAutomaticBackgroundmusicElem",
+			false,
+			47);
+
+	}
+	
+	
+	/**
+	* Creates the arrays for the fields described in
+	* elementTypeDescription().
+	*/
+	private void initArrays() {
+		/** Create the data arrays */
+		featureArray.intProperties = new int[INT_PROPERTIES_COUNT ];
+		featureArray.longProperties = new long[LONG_PROPERTIES_COUNT ];
+		featureArray.booleanProperties = new boolean[BOOLEAN_PROPERTIES_COUNT ];
+		featureArray.objectProperties = new Object[OBJECT_PROPERTIES_COUNT ];
+		featureArray.childGroupList = createList(CHILD_GROUPS_COUNT );
+		featureArray.referenceList = createList(REFERENCES_COUNT );
+		initDerivedPropertiesArrays();
+	}
+
+	//--------------------------------------------------------------------//
+	//* API-Methoden */
+	//--------------------------------------------------------------------//
+
+	/**
+	 * Gibt die Beschreibung dieses Elements zur&uuml;ck.
+	 */
+
+	public ElementTypeDescription getElementTypeDescription() {
+		return elementTypeDescription;
+	}
+
+	/**
+	 * Gibt die Beschreibung dieses Elements zur&uuml;ck.
+	 */
+	public static ElementTypeDescription elementTypeDescription() {
+		if (elementTypeDescription == null) {
+			createElementTypeDescription();
+		}
+		return elementTypeDescription;
+	}
+
+	/**
+	 * Liefert die Namen der Superelemente dieses Elements. <p>
+	 */
+	public String[] getSuperElements() {
+		String[] arrayToReturn = new String[superElements.length];
+		System.arraycopy(superElements, 0, arrayToReturn, 0, superElements.length);
+		return arrayToReturn;		
+	}
+	
+	public interface Commands extends CauseGroupVoiceAutomaticElem.Commands {
+	}	
+	
+}

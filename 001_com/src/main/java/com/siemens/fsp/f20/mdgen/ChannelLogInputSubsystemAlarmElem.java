@@ -1,0 +1,154 @@
+package com.siemens.fsp.f20.mdgen;
+
+import com.siemens.fsp.epos.ds.ChildGroupDescription;
+import com.siemens.fsp.epos.ds.ElementTypeDescription;
+import com.siemens.fsp.epos.ds.PropertyDescription;
+import com.siemens.fsp.epos.ds.ReferenceDescription;
+import com.siemens.fsp.epos.tl.CommandInfo;
+import com.siemens.fsp.epos.tl.Discipline;
+import com.siemens.fsp.epos.tl.ElementCategory;
+import com.siemens.fsp.quickstep.codec.DecodeData;
+import com.siemens.fsp.quickstep.loader.QuickletException;
+
+import java.util.Map;
+
+/**
+ * Element type that adds no features of its own to its parent; it only sets its own command list
+ * and sensor-input category.
+ */
+public class ChannelLogInputSubsystemAlarmElem extends ChannelLogInputSubsystemElem {
+	private static final int INT_PROPERTIES_COUNT = 11;
+	
+	private static final int LONG_PROPERTIES_COUNT = 6;
+	
+	private static final int BOOLEAN_PROPERTIES_COUNT = 3;
+	
+	private static final int BYTE_PROPERTIES_COUNT = 1;
+	
+	private static final int OBJECT_PROPERTIES_COUNT = 12;
+	
+	private static final int CHILD_GROUPS_COUNT = 18;
+	
+	private static final int REFERENCES_COUNT = 1;
+	
+	/**
+	 * Names this type and its supertypes and interfaces, itself first, including
+	 * TestReportInterface; getSuperElements returns copies.
+	 */
+	private static final String[] superElements = {"ChannelLogInputSubsystemAlarmElem", "ApplicationObjectInterface", "BACnetIntrinsicReportingInterface", "BACnetLifeSafetyInterface", "BACnetLifeSafetyPointInterface", "BACnetStructuredViewInterface", "ChannelLogElem", "ChannelLogInputElem", "ChannelLogInputSubsystemElem", "ChannelLogInterface", "ConfigurationAppendixableInterface", "CustomerTextDerivableInterface", "EposElement", "FC20Element", "ReferencableLogicalChannelInterface", "ReferenceableInterface", "TestReportInterface"};
+	
+	/**
+	 * Built lazily once and shared by all instances; the null check and assignment are not
+	 * synchronized.
+	 */
+	private static ElementTypeDescription elementTypeDescription = null;
+	
+	/**
+	 * All public constructors chain here, so the description exists before any instance is filled.
+	 */
+	protected ChannelLogInputSubsystemAlarmElem(DsElementInitializerObject dsElementInitializerObject) {
+		super(dsElementInitializerObject);
+		if (elementTypeDescription == null) {
+			createElementTypeDescription();
+		}
+	}
+	
+	public ChannelLogInputSubsystemAlarmElem(Map propertiesAndReferences) throws QuickletException {
+		this(AbstractDsElement.dsElementInitializerObject);
+		// Slot arrays must exist before setFields writes into them.
+		initArrays();
+		setFields(propertiesAndReferences);
+	}
+	
+	public ChannelLogInputSubsystemAlarmElem(DecodeData buffer) throws QuickletException {
+		this(AbstractDsElement.dsElementInitializerObject);
+		// Arrays are sized before decode reads the buffer into them.
+		initArrays();
+		decode(buffer);
+	}
+	public ChannelLogInputSubsystemAlarmElem() throws QuickletException {
+		this(AbstractDsElement.dsElementInitializerObject);
+		initArrays();
+	}
+	
+	/**
+	 * All three own feature lists are empty, so each merged list is a same-order copy of the
+	 * parent's.
+	 */
+	private static void createElementTypeDescription() {
+		final PropertyDescription[] propertyList = { 
+		};
+		
+		final ReferenceDescription[] referenceList = {
+		};
+		
+		final ChildGroupDescription[] childGroupList = {
+		};
+		
+		// These commands replace rather than extend the parent's command list in this description.
+		final CommandInfo[] commandInfos = {
+			CommandPoolImpl.rqDetectorTestEndChannel, 
+			CommandPoolImpl.rqRemoveDevice, 
+			CommandPoolImpl.rqReplaceAndTestDeviceOffStationary, 
+			CommandPoolImpl.rqReplaceAndTestDeviceOnStationary, 
+			CommandPoolImpl.rqSetCustomerText
+		};
+		
+		
+		// The parent's static accessor builds the parent description first if it is still null.
+		final PropertyDescription[] fatherProperties = ChannelLogInputSubsystemElem.elementTypeDescription().getPropertyList();
+		final PropertyDescription[] newPropertyList = new PropertyDescription[fatherProperties.length + propertyList.length];
+		System.arraycopy(fatherProperties, 0, newPropertyList, 0, fatherProperties.length);
+		System.arraycopy(propertyList, 0, newPropertyList, fatherProperties.length, propertyList.length);
+
+		final ReferenceDescription[] fatherReferences = ChannelLogInputSubsystemElem.elementTypeDescription().getReferenceList();
+		final ReferenceDescription[] newReferenceList = new ReferenceDescription[fatherReferences.length + referenceList.length];
+		System.arraycopy(fatherReferences, 0, newReferenceList, 0, fatherReferences.length);
+		System.arraycopy(referenceList, 0, newReferenceList, fatherReferences.length, referenceList.length);
+
+		final ChildGroupDescription[] fatherChildGroups = ChannelLogInputSubsystemElem.elementTypeDescription().getChildGroupList();
+		final ChildGroupDescription[] newChildGroupList = new ChildGroupDescription[fatherChildGroups.length + childGroupList.length];
+		System.arraycopy(fatherChildGroups, 0, newChildGroupList, 0, fatherChildGroups.length);
+		System.arraycopy(childGroupList, 0, newChildGroupList, fatherChildGroups.length, childGroupList.length);
+		
+		// Registered under the discipline FIRE and category SENSOR_INPUT with the type name as
+		// given.
+		elementTypeDescription = AbstractDsElement.elementServices.createElementTypeDescription(newPropertyList, newReferenceList, newChildGroupList, commandInfos, Discipline.FIRE, ElementCategory.SENSOR_INPUT, "ChannelLogInputSubsystemAlarmElem", false, 54);
+	}
+	
+	/**
+	 * Replaces all slot arrays with fresh, zero- or null-filled ones sized by the counts above,
+	 * then sets up the derived property arrays.
+	 */
+	private void initArrays() {
+		featureArray.intProperties = new int[INT_PROPERTIES_COUNT];
+		featureArray.longProperties = new long[LONG_PROPERTIES_COUNT];
+		featureArray.booleanProperties = new boolean[BOOLEAN_PROPERTIES_COUNT];
+		featureArray.byteProperties = new byte[BYTE_PROPERTIES_COUNT];
+		featureArray.objectProperties = new Object[OBJECT_PROPERTIES_COUNT];
+		featureArray.childGroupList = createList(CHILD_GROUPS_COUNT);
+		featureArray.referenceList = createList(REFERENCES_COUNT);
+		
+		initDerivedPropertiesArrays();
+	}
+	
+	public ElementTypeDescription getElementTypeDescription() {
+		return elementTypeDescription;
+	}
+	
+	public static ElementTypeDescription elementTypeDescription() {
+		if (elementTypeDescription == null) {
+			createElementTypeDescription();
+		}
+		return elementTypeDescription;
+	}
+	
+	public String[] getSuperElements() {
+		final String[] arrayToReturn = new String[superElements.length];
+		System.arraycopy(superElements, 0, arrayToReturn, 0, superElements.length);
+		return arrayToReturn;
+	}
+	
+	public interface Commands extends ChannelLogInputSubsystemElem.Commands {
+	}
+}

@@ -1,0 +1,9 @@
+package com.siemens.fsp.f20.mdgen;
+
+/**
+ * Empty marker class.
+ */
+public class DsElementInitializerObject
+{
+
+}

@@ -1,0 +1,214 @@
+package com.siemens.fsp.f20.mdgen;
+
+import com.siemens.fsp.epos.ds.ChildGroupDescription;
+import com.siemens.fsp.epos.ds.ElementTypeDescription;
+import com.siemens.fsp.epos.ds.PropertyDescription;
+import com.siemens.fsp.epos.ds.ReferenceDescription;
+import com.siemens.fsp.epos.tl.CommandInfo;
+import com.siemens.fsp.epos.tl.Discipline;
+import com.siemens.fsp.epos.tl.ElementCategory;
+import com.siemens.fsp.epos.tl.ElementPropertyType;
+import com.siemens.fsp.epos.tl.FeatureCategory;
+import com.siemens.fsp.quickstep.codec.DecodeData;
+import com.siemens.fsp.quickstep.loader.QuickletException;
+import com.siemens.fsp.quickstep.logging.Level;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Generated class supporting ELEMENTTYPE IncidentLegacy
+ * <br/>
+ * <strong>Base type</strong> IncidentForeignSystem; overrides eventText with default incidents.NoLegacyEventText.<br/>
+ */
+public abstract class IncidentLegacyElem extends IncidentForeignSystemElem {
+
+  /**
+   * Command definitions; none beyond those of the base type.
+   */
+  public interface Commands extends IncidentForeignSystemElem.Commands {
+  }
+
+  /**
+   * createElementTypeDescription
+   */
+  private static void createElementTypeDescription() {
+    // property definitions of actual element type
+    PropertyDescription[] propertyList;
+    ReferenceDescription[] refList;
+    ChildGroupDescription[] childGroupList;
+    CommandInfo[] commandInfoList;
+    // The single entry 0 marks which new property replaces an inherited one of the same name, here
+    // eventText, so the merged list keeps the parent's length.
+    final int[] overwriteFeatures = new int[]{
+        0,
+    };
+    propertyList = new PropertyDescription[1];
+    refList = new ReferenceDescription[0];
+    childGroupList = new ChildGroupDescription[0];
+    try {
+      propertyList[0] = AbstractDsElement.elementServices.createPropertyDescription(// eventText
+          "eventText", 
+          ElementPropertyType.TEXTID, 
+          FeatureCategory.CONFIG, 
+          false, 
+          true, 
+          1, 
+          1, 
+          false, 
+          3, 
+          6, 
+          stringClass != null ? stringClass : (stringClass = IncidentLegacyElem.classForName("java.lang.String")), 
+          AbstractDsElement.elementServices.getFeatureCodecString(), 
+          "incidents.NoLegacyEventText");
+    } // end try
+    catch (RuntimeException e) {
+      // A failure here happens while the shared type description is being built, so it is logged
+      // and rethrown unchecked.
+      final String msg = AbstractDsElement.getErrorMessage(
+          AbstractDsElement.ERR_MSG_ELEM_STATIC_PROPERTYINIT,
+          new String[]{"IncidentLegacyElem"},
+          e);
+      AbstractDsElement.log.logp(Level.ERROR,
+          "IncidentLegacyElem",
+          "static()",
+          msg.toString());
+      // Rethrowing stops construction from going on with a null elementTypeDescription.
+      throw new RuntimeException(msg);                
+    }
+    commandInfoList = new CommandInfo[0];
+
+    // The parent description is built first if needed, so every subclass merge sees this type's
+    // list only after the parent's is complete.
+    PropertyDescription[] fatherProperties = IncidentForeignSystemElem.elementTypeDescription().getPropertyList();
+    // Merged size is parent count plus new count minus overrides, so one override with one new
+    // property leaves the parent's count unchanged.
+    List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwriteFeatures, fatherProperties.length+propertyList.length-overwriteFeatures.length);
+    PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray(
+      new PropertyDescription[fatherProperties.length+propertyList.length-overwriteFeatures.length]);
+
+    ReferenceDescription[] fatherReferences = IncidentForeignSystemElem.elementTypeDescription().getReferenceList();
+    // References are only appended: parent entries first, then this type's, which here adds none.
+    ReferenceDescription[] newReferenceList = new ReferenceDescription[fatherReferences.length+refList.length];
+    System.arraycopy( fatherReferences, 0, newReferenceList, 0, fatherReferences.length );
+    System.arraycopy( refList, 0, newReferenceList, fatherReferences.length, refList.length );
+
+    ChildGroupDescription[] fatherChildGroups = IncidentForeignSystemElem.elementTypeDescription().getChildGroupList();
+    // Child groups follow the same append-only order as references.
+    ChildGroupDescription[] newChildGroupList = new ChildGroupDescription[fatherChildGroups.length+childGroupList.length];
+    System.arraycopy( fatherChildGroups, 0, newChildGroupList, 0, fatherChildGroups.length );
+    System.arraycopy( childGroupList, 0, newChildGroupList, fatherChildGroups.length, childGroupList.length );
+
+    elementTypeDescription = AbstractDsElement.elementServices.createElementTypeDescription(
+      newPropertyList,
+      newReferenceList,
+      newChildGroupList,
+      commandInfoList,
+      Discipline.FIRE, 
+      ElementCategory.UNDEFINED,
+      "IncidentLegacyElem",
+      true, 
+      9);
+
+  }
+
+  private static final int OBJECT_PROPERTIES_COUNT = 4;
+  private static final int BOOLEAN_PROPERTIES_COUNT = 2;
+  private static ElementTypeDescription elementTypeDescription = null;
+
+  private void initArrays() {
+    featureArray.booleanProperties = new boolean[BOOLEAN_PROPERTIES_COUNT];
+    featureArray.objectProperties = new Object[OBJECT_PROPERTIES_COUNT];
+
+    // Method of superclass
+    initDerivedPropertiesArrays();
+  }
+
+  /**
+   * protected constructor used by subclasses and the public constructors; creates the type description on first use.
+   */
+  protected IncidentLegacyElem(DsElementInitializerObject dsElementInitializerObject) {
+    super(dsElementInitializerObject);
+    // The check is unsynchronized, so concurrent first constructions may each build the
+    // description; the later assignment wins.
+    if (elementTypeDescription == null) {
+      createElementTypeDescription();
+    }
+  }
+
+  /**
+   * Constructs a <code>IncidentLegacyElem</code> based on a <code>DecodeData</code> object.
+   *
+   * @param buffer
+   * @throws QuickletException
+   */
+  public IncidentLegacyElem(DecodeData buffer) throws QuickletException {
+    this(AbstractDsElement.dsElementInitializerObject);
+    // The arrays must exist before decode or setFields writes into them, so this call has to stay
+    // between this(...) and the data load.
+    initArrays();
+    decode(buffer);
+  }
+
+  /**
+   * Constructs a <code>IncidentLegacyElem</code> based on a Map of  <code>Feature</code> objects.
+   * The object will be initialized with all properties and references contained in the <code>propertiesAndReferences</code> Map.
+   *
+   * @param propertiesAndReferences
+   *          a Map of <code>Feature</code> objects to initialize the new object.
+   * @throws QuickletException
+   */
+  public IncidentLegacyElem(Map propertiesAndReferences) throws QuickletException {
+    this(AbstractDsElement.dsElementInitializerObject);
+    initArrays();
+    setFields(propertiesAndReferences);
+  }
+
+  /**
+   * Constructs a <code>IncidentLegacyElem</code> with default property values.
+   *
+   * @throws QuickletException
+   */
+  public IncidentLegacyElem() throws QuickletException {
+    this(AbstractDsElement.dsElementInitializerObject);
+    initArrays();
+  }
+
+  public ElementTypeDescription getElementTypeDescription() {
+    return elementTypeDescription;
+  }
+
+  /**
+   * Subclasses call this while building their own description, so it may run before any instance
+   * of this abstract type exists.
+   */
+  public static ElementTypeDescription elementTypeDescription() {
+    if (elementTypeDescription == null) {
+      // lazy creation of the shared type description
+      createElementTypeDescription();
+    }
+    return elementTypeDescription;
+  }
+
+  public boolean isShareable() {
+    return true;
+  }
+
+  /* private helper methods for class initialization.
+   * DO NOT USE DIRECTLY!
+   */
+  static Class stringClass;
+
+  /**
+   * A missing class is turned into an Error, so it is not caught by the RuntimeException handler
+   * above.
+   */
+  static Class classForName(String className) {
+    try {
+      return Class.forName(className);
+    }
+    catch ( ClassNotFoundException e) {
+      throw new java.lang.NoClassDefFoundError(e.getMessage());
+    }
+  }
+}

@@ -1,0 +1,266 @@
+package com.siemens.fsp.f20.mdgen;
+
+import com.siemens.fsp.epos.ds.ChildGroupDescription;
+import com.siemens.fsp.epos.ds.ElementTypeDescription;
+import com.siemens.fsp.epos.ds.PropertyDescription;
+import com.siemens.fsp.epos.ds.ReferenceDescription;
+import com.siemens.fsp.epos.tl.CommandInfo;
+import com.siemens.fsp.epos.tl.Discipline;
+import com.siemens.fsp.epos.tl.ElementCategory;
+import com.siemens.fsp.epos.tl.ElementPropertyType;
+import com.siemens.fsp.epos.tl.EventCategory;
+import com.siemens.fsp.epos.tl.FeatureCategory;
+import com.siemens.fsp.quickstep.codec.DecodeData;
+import com.siemens.fsp.quickstep.loader.QuickletException;
+import com.siemens.fsp.quickstep.logging.Level;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Same structure as the other incident element types. It differs only in the default event
+ * category TEST_ACTIVATION_OEO_ALARM and in its text key.
+ */
+public class IncidentTestActivationOeoAlarmElem extends IncidentElem
+{
+	// -----------------------------------------------------------------------------------------------------------------
+	// properties and references of the element
+	// -----------------------------------------------------------------------------------------------------------------
+	private static final int	BOOLEAN_PROPERTIES_COUNT = 2;	   // number of boolean properties (own only)
+	private static final int	OBJECT_PROPERTIES_COUNT = 4;       // number of object properties (own only)
+
+	/**
+	 * Shared by all instances and built lazily. Not synchronized, so concurrent first uses may
+	 * build it more than once.
+	 */
+	private static ElementTypeDescription elementTypeDescription = null;
+
+	// cached class objects used in the property descriptions
+	static Class eventCategoryClass;
+	static Class stringClass;
+
+	/**
+	 * Constructor.
+	 */
+	protected IncidentTestActivationOeoAlarmElem(DsElementInitializerObject dsElementInitializerObject)
+	{
+		super(dsElementInitializerObject);
+
+		// Runs after the parent constructor and before initArrays in the public constructors.
+		if (elementTypeDescription == null) createElementTypeDescription();
+	}
+
+	/**
+	 * Constructor used for creation of element with Java methods.
+	 * 
+	 * @param propertiesAndReferences Values of elements properties and references as map.
+	 *            Map has attribute names as keys and objects of corresponding type as values.
+	 * @throws QuickletException
+	 */
+	public IncidentTestActivationOeoAlarmElem(Map propertiesAndReferences) throws QuickletException
+	{
+		// setFields depends on the arrays that initArrays allocates, so the order is fixed.
+		this(dsElementInitializerObject);
+		initArrays();
+		setFields(propertiesAndReferences);
+	}
+
+	/**
+	 * Constructor used for element decoding.
+	 * 
+	 * @param buffer
+	 * @throws QuickletException
+	 */
+	public IncidentTestActivationOeoAlarmElem(DecodeData buffer) throws QuickletException
+	{
+		this(dsElementInitializerObject);
+		initArrays();
+		// decode fills arrays that have to be allocated first.
+		decode(buffer);
+	}
+
+	/**
+	 * Constructor initializes an element without setting any property values.
+	 * @throws QuickletException
+	 */
+	public IncidentTestActivationOeoAlarmElem() throws QuickletException
+	{
+		this(dsElementInitializerObject);
+		initArrays();
+	}
+
+	/**
+	 * Creates the element type description. Called on first use by the
+	 * constructor or by elementTypeDescription().
+	 */
+	private static void createElementTypeDescription()
+	{
+		// properties of this element
+		int[] overwrittenPropertyIndexList = new int[] //
+		{ 0, 1 }; // list of index positions to overwrite in parent properties
+		PropertyDescription[] currentPropertyList;
+		try
+		{
+			// The order has to follow overwrittenPropertyIndexList {0, 1}: the category replaces
+			// parent property 0 and the text replaces parent property 1.
+			currentPropertyList = new PropertyDescription[] //
+			{ //
+			elementServices.createPropertyDescription( //
+					"eventCategory", //
+					ElementPropertyType.EVENTCATEGORY, //
+					FeatureCategory.CONFIG, //
+					false, //
+					false, //
+					1, //
+					1, //
+					false, //
+					2, // feature ID
+					IncidentTestActivationOeoAlarmElem.OBJECT_PROPERTIES_COUNT + 2, // attribute ID
+					eventCategoryClass == null ? (eventCategoryClass = classForName("com.siemens.fsp.epos.tl.EventCategory")) : eventCategoryClass, // Class
+					elementServices.getFeatureCodecEventCategory(), //
+					EventCategory.TEST_ACTIVATION_OEO_ALARM), //
+			elementServices.createPropertyDescription( //
+					"eventText", //
+					ElementPropertyType.TEXTID, //
+					FeatureCategory.CONFIG, //
+					false, //
+					true, //
+					1, //
+					1, //
+					false, //
+					3, // feature ID
+					IncidentTestActivationOeoAlarmElem.OBJECT_PROPERTIES_COUNT + 3, // attribute ID
+					stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass, // Class
+					elementServices.getFeatureCodecString(), //
+					"incidents.TestActivationOeoAlarm") //
+			};
+		} catch (RuntimeException e)
+		{
+			// The failure is logged and thrown again as a RuntimeException. The description stays
+			// null, so the next use tries the build again.
+			String msg = AbstractDsElement.getErrorMessage(AbstractDsElement.ERR_MSG_ELEM_STATIC_PROPERTYINIT,
+					new String[] { "IncidentTestActivationOeoAlarmElem" }, e);
+			AbstractDsElement.log.logp(Level.ERROR, "IncidentTestActivationOeoAlarmElem", "static()", msg.toString());
+			throw new RuntimeException(msg);
+		}
+		ReferenceDescription[] currentReferenceList = new ReferenceDescription[] //
+		{ //
+		};
+
+		// child groups of this element
+		ChildGroupDescription[] currentChildGroupList = new ChildGroupDescription[] //
+		{ //
+		};
+
+		// commands of this element
+		CommandInfo[] commandInfos = new CommandInfo[] //
+		{ //
+		};
+
+		// add properties of this element to parent properties
+		PropertyDescription[] fatherProperties = IncidentElem.elementTypeDescription().getPropertyList();
+		// Parent properties 0 and 1 are replaced in place. Result size is parent count + 2 - 2,
+		// the same as the parent count.
+		List newPropertys = copyFeatureList
+		(
+				fatherProperties,
+				currentPropertyList, // properties to overwrite
+				overwrittenPropertyIndexList, // list of property positions in parent to overwrite
+				fatherProperties.length + currentPropertyList.length - overwrittenPropertyIndexList.length // property count in result array
+		);
+		PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray( new PropertyDescription[fatherProperties.length + currentPropertyList.length - overwrittenPropertyIndexList.length] );
+
+		// add references of this element to parent references
+		ReferenceDescription[] fatherReferences = IncidentElem.elementTypeDescription().getReferenceList();
+		// The own reference and child group lists are empty, so these are copies of the parent
+		// lists.
+		ReferenceDescription[] newReferenceList = new ReferenceDescription[fatherReferences.length + currentReferenceList.length];
+        System.arraycopy(fatherReferences, 0, newReferenceList, 0, fatherReferences.length);
+        System.arraycopy(currentReferenceList, 0, newReferenceList, fatherReferences.length, currentReferenceList.length);
+
+		// add child groups of this element to parent child groups
+		ChildGroupDescription[] fatherChildGroups = IncidentElem.elementTypeDescription().getChildGroupList();
+		ChildGroupDescription[] newChildGroupList = new ChildGroupDescription[fatherChildGroups.length + currentChildGroupList.length];
+        System.arraycopy(fatherChildGroups, 0, newChildGroupList, 0, fatherChildGroups.length);
+        System.arraycopy(currentChildGroupList, 0, newChildGroupList, fatherChildGroups.length, currentChildGroupList.length);
+
+		// create element type description
+		elementTypeDescription = elementServices.createElementTypeDescription( //
+				newPropertyList, // properties
+				newReferenceList, // references
+				newChildGroupList, // child groups
+				commandInfos, // commands
+				Discipline.FIRE, // Discipline
+				ElementCategory.UNDEFINED, // Element Category
+				"IncidentTestActivationOeoAlarmElem", // element type ID
+				true, // shareable
+				8 // Element Type ID
+		);
+	}
+
+	/**
+	 * Inits the arrays of property values. This method is called by
+	 * constructor.
+	 */
+	private void initArrays()
+	{
+		// Sized from this class's own counts, 2 boolean and 4 object slots.
+		featureArray.booleanProperties = new boolean[BOOLEAN_PROPERTIES_COUNT];
+		featureArray.objectProperties = new Object[OBJECT_PROPERTIES_COUNT];
+		initDerivedPropertiesArrays();
+	}
+
+	/**
+	 * Returns the description of the element type.
+	 * 
+	 * @return Element type description
+	 */
+	public ElementTypeDescription getElementTypeDescription()
+	{
+		return elementTypeDescription;
+	}
+
+	/**
+	 * This method returns the ElementTypeDescription, creating it if needed.
+	 * 
+	 * @return Element type description
+	 */
+	public static ElementTypeDescription elementTypeDescription()
+	{
+		if (elementTypeDescription == null) createElementTypeDescription();
+		return elementTypeDescription;
+	}
+
+	/**
+	 * Command execution interface.
+	 */
+	public static interface Commands extends IncidentElem.Commands
+	{
+	}
+	
+	public boolean isShareable()
+	{
+		return true;
+	}
+
+	/**
+	 * This method loads a class with name className.
+	 * 
+ 	 * @param className
+	 *            Name of the class to load.
+	 * @return The loaded class.
+	 */
+	static Class classForName(String className)
+	{
+		try
+		{
+			return Class.forName(className);
+		} catch (ClassNotFoundException ex)
+		{
+			// A missing class becomes an unchecked error, which is allowed inside the array
+			// initializer.
+			throw new NoClassDefFoundError(ex.getMessage());
+		}
+	}
+
+}

@@ -1,0 +1,233 @@
+package com.siemens.fsp.f20.mdgen;
+
+import com.siemens.fsp.epos.ds.ChildGroupDescription;
+import com.siemens.fsp.epos.ds.ElementTypeDescription;
+import com.siemens.fsp.epos.ds.PropertyDescription;
+import com.siemens.fsp.epos.ds.ReferenceDescription;
+import com.siemens.fsp.epos.tl.CommandInfo;
+import com.siemens.fsp.epos.tl.Discipline;
+import com.siemens.fsp.epos.tl.ElementCategory;
+import com.siemens.fsp.epos.tl.ElementPropertyType;
+import com.siemens.fsp.epos.tl.EventCategory;
+import com.siemens.fsp.epos.tl.FeatureCategory;
+import com.siemens.fsp.quickstep.codec.DecodeData;
+import com.siemens.fsp.quickstep.loader.QuickletException;
+import com.siemens.fsp.quickstep.logging.Level;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Incident element type that overrides the inherited eventCategory and eventText defaults, and
+ * adds no references, child groups or commands.
+ */
+public class IncidentTestActivationReleasingDischargedElem
+		extends IncidentElem {
+	public interface Commands extends IncidentElem.Commands {
+	}
+
+	/**
+	 * Built lazily and shared by all instances. The unsynchronized null check means two first
+	 * callers on different threads may each build it, and the last write wins.
+	 */
+	private static ElementTypeDescription elementTypeDescription = null;
+
+	/**
+	 * Every public constructor goes through here, so the type description exists before
+	 * initArrays, setFields or decode run.
+	 */
+	protected IncidentTestActivationReleasingDischargedElem(
+			DsElementInitializerObject dsElementInitializerObject) {
+		super(dsElementInitializerObject);
+		if (elementTypeDescription == null)
+			createElementTypeDescription();
+	}
+
+	/**
+	 * initArrays must precede setFields, which writes into the arrays that initArrays allocates.
+	 */
+	public IncidentTestActivationReleasingDischargedElem(
+			Map propertiesAndReferences) throws QuickletException {
+		this(dsElementInitializerObject);
+		initArrays();
+		setFields(propertiesAndReferences);
+	}
+
+	/**
+	 * The arrays are allocated before decode(buffer) so the decoder has storage to fill. A decode
+	 * failure surfaces as QuickletException.
+	 */
+	public IncidentTestActivationReleasingDischargedElem(DecodeData buffer)
+			throws QuickletException {
+		this(dsElementInitializerObject);
+		initArrays();
+		decode(buffer);
+	}
+
+	public IncidentTestActivationReleasingDischargedElem()
+			throws QuickletException {
+		this(dsElementInitializerObject);
+		initArrays();
+	}
+
+	/**
+	 * Merges the parent IncidentElem description with this type's two overrides. Fetching the
+	 * parent description may build it first.
+	 */
+	private static void createElementTypeDescription() {
+		// These are the parent slots replaced by propertyList[0] and [1]. The array length enters
+		// the size formula below, so an override without its index would make the size wrong.
+		int[] overwrittenPropertyIndexList = new int[] {0, 1};
+
+		PropertyDescription[] propertyList = new PropertyDescription[2];
+		ReferenceDescription[] referenceList = new ReferenceDescription[0];
+		ChildGroupDescription[] childGroupList = new ChildGroupDescription[0];
+
+		try {
+
+			propertyList[0] = elementServices
+					.createPropertyDescription(
+							"eventCategory",
+							ElementPropertyType.EVENTCATEGORY,
+							FeatureCategory.CONFIG,
+							false,
+							false,
+							1,
+							1,
+							false,
+							2,
+							6,
+							(eventCategoryClass == null ? (eventCategoryClass =
+									loadClass("com.siemens.fsp.epos.tl.EventCategory"))
+									: eventCategoryClass),
+							AbstractDsElement.elementServices
+									.getFeatureCodecEventCategory(),
+							EventCategory.TEST_ACTIVATION_OTHER);
+			propertyList[1] = elementServices
+					.createPropertyDescription(
+							"eventText",
+							ElementPropertyType.TEXTID,
+							FeatureCategory.CONFIG,
+							false,
+							true,
+							1,
+							1,
+							false,
+							3,
+							7,
+							(stringClass == null ? (stringClass = loadClass("java.lang.String"))
+									: stringClass),
+							AbstractDsElement.elementServices
+									.getFeatureCodecString(),
+							"incidents.TestActivationReleasingDischarged");
+		} catch (RuntimeException e) {
+			// A failure while building the properties is logged and rethrown without the original
+			// cause. elementTypeDescription stays null, so a later call retries.
+			String msg = AbstractDsElement.getErrorMessage(
+					AbstractDsElement.ERR_MSG_ELEM_STATIC_PROPERTYINIT,
+					new String[] { "IncidentTestActivationReleasingDischargedElem" },
+					e);
+			AbstractDsElement.log.logp(Level.ERROR,
+					"IncidentTestActivationReleasingDischargedElem", "static()",
+					msg.toString());
+			throw new RuntimeException(msg);
+		}
+
+		CommandInfo[] commandInfos = new CommandInfo[0];
+
+		PropertyDescription[] fatherProperties = IncidentElem
+				.elementTypeDescription().getPropertyList();
+		// Expected size is father + 2 - 2, which equals the father length. For example, 5 parent
+		// properties give 5.
+		List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties,
+				propertyList, overwrittenPropertyIndexList, fatherProperties.length
+						+ propertyList.length
+						- overwrittenPropertyIndexList.length);
+
+		PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys
+				.toArray(new PropertyDescription[fatherProperties.length
+						+ propertyList.length
+						- overwrittenPropertyIndexList.length]);
+
+		ReferenceDescription[] fatherReferences = IncidentElem
+				.elementTypeDescription().getReferenceList();
+		// Parent references are placed first, then this type's references. With an empty
+		// referenceList the result equals a copy of the parent list.
+		ReferenceDescription[] newReferenceList = new ReferenceDescription[fatherReferences.length
+				+ referenceList.length];
+		System.arraycopy(fatherReferences, 0, newReferenceList, 0,
+				fatherReferences.length);
+		System.arraycopy(referenceList, 0, newReferenceList,
+				fatherReferences.length, referenceList.length);
+
+		ChildGroupDescription[] fatherChildGroups = IncidentElem
+				.elementTypeDescription().getChildGroupList();
+		ChildGroupDescription[] newChildGroupList = new ChildGroupDescription[fatherChildGroups.length
+				+ childGroupList.length];
+		System.arraycopy(fatherChildGroups, 0, newChildGroupList, 0,
+				fatherChildGroups.length);
+		System.arraycopy(childGroupList, 0, newChildGroupList,
+				fatherChildGroups.length, childGroupList.length);
+
+		elementTypeDescription = elementServices
+				.createElementTypeDescription(newPropertyList, newReferenceList,
+						newChildGroupList, commandInfos, Discipline.FIRE,
+						ElementCategory.UNDEFINED,
+						"IncidentTestActivationReleasingDischargedElem", true, 8);
+	}
+
+	/**
+	 * These counts size the per-instance feature arrays. They must match the layout of the merged
+	 * property list.
+	 */
+	private static final int BOOLEAN_PROPERTIES_COUNT = 2;
+
+	private static final int OBJECT_PROPERTIES_COUNT = 4;
+
+	/**
+	 * Replaces any existing arrays, so calling this after setFields or decode would lose their
+	 * values.
+	 */
+	private void initArrays() {
+		featureArray.booleanProperties = new boolean[BOOLEAN_PROPERTIES_COUNT];
+		featureArray.objectProperties = new Object[OBJECT_PROPERTIES_COUNT];
+
+		initDerivedPropertiesArrays();
+	}
+
+	public ElementTypeDescription getElementTypeDescription() {
+		return elementTypeDescription;
+	}
+
+	/**
+	 * Static accessor that builds the description on demand. The instance getter returns the field
+	 * directly and relies on the constructor having built it.
+	 */
+	public static ElementTypeDescription elementTypeDescription() {
+		if (elementTypeDescription == null)
+			createElementTypeDescription();
+		return elementTypeDescription;
+	}
+
+	public boolean isShareable() {
+		return true;
+	}
+
+	/**
+	 * Filled on first use by the conditional assignment in createElementTypeDescription, then
+	 * reused.
+	 */
+	static Class eventCategoryClass;
+
+	static Class stringClass;
+
+	// Looks up a class by name for the lazily cached class fields above.
+	static Class loadClass(String className) {
+		try {
+			return Class.forName(className);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
+
+}

@@ -1,0 +1,209 @@
+package com.siemens.fsp.f20.mdgen;
+
+import com.siemens.fsp.epos.ds.ChildGroupDescription;
+import com.siemens.fsp.epos.ds.ElementTypeDescription;
+import com.siemens.fsp.epos.ds.PropertyDescription;
+import com.siemens.fsp.epos.ds.ReferenceDescription;
+import com.siemens.fsp.epos.tl.CommandInfo;
+import com.siemens.fsp.epos.tl.Discipline;
+import com.siemens.fsp.epos.tl.ElementCategory;
+import com.siemens.fsp.epos.tl.ElementPropertyType;
+import com.siemens.fsp.epos.tl.FeatureCategory;
+import com.siemens.fsp.quickstep.loader.QuickletException;
+import com.siemens.fsp.quickstep.logging.Level;
+
+import java.util.List;
+
+/**
+ * Subtype of KeyEffectActionBaseElem that overrides the actionName property at index 0; its
+ * storage layout is the same as the base class's.
+ */
+public class KeyEffectActionRemoteElem extends KeyEffectActionBaseElem {
+
+
+	/** DsElement Constructor for all inherited classes. */
+	protected KeyEffectActionRemoteElem(DsElementInitializerObject dsElementInitializerObject) {
+		super(dsElementInitializerObject);
+		// Builds this class's own cached description once; it is separate from the base class's
+		// cache.
+		if (ds_elementTypeDescription == null) {
+			/* Create Element TypeDescription. */
+			this.createElementTypeDescription();
+		}
+	}
+
+	/**
+	 * DsElement Constructor for deserialization of configured properties and references from a map.
+	 */
+	public KeyEffectActionRemoteElem(java.util.Map propertiesAndReferences) throws QuickletException {
+		// The description is built, then the arrays are allocated, and only then is the map
+		// applied.
+		this(dsElementInitializerObject);
+		this.initArrays();
+		this.setFields(propertiesAndReferences);
+	}
+
+	/**
+	 * DsElement Constructor for deserialization from a binary message DecodeData.
+	 */
+	public KeyEffectActionRemoteElem(com.siemens.fsp.quickstep.codec.DecodeData messageBuffer) throws QuickletException {
+		// The arrays must exist before decode fills them.
+		this(dsElementInitializerObject);
+		this.initArrays();
+		this.decode(messageBuffer);
+	}
+
+	/**
+	 * DsElement default constructor.
+	 */
+	public KeyEffectActionRemoteElem() throws QuickletException {
+		this(dsElementInitializerObject);
+		this.initArrays();
+	}
+
+	/** create the ElementTypeDescription of this type. */
+	private static void createElementTypeDescription() {
+		/* typeSpecificOverwrittenList */
+		int[] typeSpecificOverWrittenProperties = new int[] { 0 };
+		/* typeSpecificProperties */
+		PropertyDescription[] typeSpecificProperties = new PropertyDescription[1];
+		/* typeSpecificReferences */
+		ReferenceDescription[] typeSpecificReferences = new ReferenceDescription[0];
+		/* typeSpecificChildGroups */
+		ChildGroupDescription[] typeSpecificChildGroups = new ChildGroupDescription[0];
+		try {
+			// Slot 6 is the objectProperties slot that the base class uses for actionName, so
+			// stored values stay compatible.
+			typeSpecificProperties[0] = elementServices.createPropertyDescription(
+			"actionName",
+			ElementPropertyType.ENUM,
+			FeatureCategory.CONFIG,
+			false,
+			false,
+			1,
+			1,
+			false,
+			6,
+			11,
+			(actionNameEnumClass == null)
+				? (actionNameEnumClass = loadClass("com.siemens.fsp.f20.mdgen.ActionNameEnum"))
+				: actionNameEnumClass,
+			elementServices.getFeatureCodecEnum(),
+			com.siemens.fsp.f20.mdgen.ActionNameEnum.UNDEFINED);
+
+		} catch(java.lang.RuntimeException runtimeException) {
+		// Failure is logged with this type's name and rethrown, aborting creation.
+		String errorMsg = getErrorMessage(ERR_MSG_ELEM_STATIC_PROPERTYINIT, new String[] {"KeyEffectActionRemoteElem"}, runtimeException);
+			log.logp(Level.ERROR,"KeyEffectActionRemoteElem","static()", errorMsg.toString());
+			throw new RuntimeException(errorMsg);
+		}
+		/* typeSpecificConfigCommands */
+		CommandInfo[] typeSpecificConfigCommands = {com.siemens.fsp.f20.mdgen.CommandPoolImpl.rqSetCustomerText };
+		/* create Properties */
+		PropertyDescription fatherProperties[] = KeyEffectActionBaseElem.elementTypeDescription().getPropertyList();
+		// Size is father + 1 new - 1 overridden, so it equals the father's length.
+		List newPropertys = copyFeatureList(fatherProperties, typeSpecificProperties, typeSpecificOverWrittenProperties, fatherProperties.length + typeSpecificProperties.length - typeSpecificOverWrittenProperties.length);
+		PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + typeSpecificProperties.length - typeSpecificOverWrittenProperties.length]);
+		/* fill new References */
+		ReferenceDescription fatherReferences[] = KeyEffectActionBaseElem.elementTypeDescription().getReferenceList();
+		// References and child groups are copied unchanged because this type adds none.
+		ReferenceDescription[] newReferenceList = new ReferenceDescription[fatherReferences.length + typeSpecificReferences.length];
+		System.arraycopy(fatherReferences, 0, newReferenceList, 0, fatherReferences.length);
+		System.arraycopy(typeSpecificReferences, 0, newReferenceList, fatherReferences.length, typeSpecificReferences.length);
+		/* fill new Childgroups */
+		ChildGroupDescription fatherChildGroups[] = KeyEffectActionBaseElem.elementTypeDescription().getChildGroupList();
+		ChildGroupDescription[] newChildGroupList = new ChildGroupDescription[fatherChildGroups.length + typeSpecificChildGroups.length];
+		System.arraycopy(fatherChildGroups, 0, newChildGroupList, 0, fatherChildGroups.length);
+		System.arraycopy(typeSpecificChildGroups, 0, newChildGroupList, fatherChildGroups.length, typeSpecificChildGroups.length);
+
+		// Set last, so a thrown exception leaves the cache null and creation is retried.
+		ds_elementTypeDescription = elementServices.createElementTypeDescription(
+			newPropertyList,
+			newReferenceList,
+			newChildGroupList,
+			typeSpecificConfigCommands,
+			Discipline.FIRE,
+			ElementCategory.UNDEFINED,
+			"KeyEffectActionRemoteElem",
+			false,
+			16);
+
+	}
+
+	/* Class constants */
+	/** constant for the number of int properties */
+	private static final int INT_PROPERTIES_COUNT = 0 + 3;
+	/** constant for the number of long properties */
+	private static final int LONG_PROPERTIES_COUNT = 0 + 1;
+	/** constant for the number of object (enum) properties */
+	private static final int OBJECT_PROPERTIES_COUNT = 8;
+	/** constant for the number of child groups */
+	private static final int CHILD_GROUPS_COUNT = 0 + 3;
+	/** superElements array */
+	private static final String[] superElements =
+		{ "KeyEffectActionRemoteElem",
+			"AccessLevelInterface",
+			"ApplicationObjectInterface",
+			"ConfigurationAppendixableInterface",
+			"EposElement",
+			"FC20Element",
+			"KeyEffectActionBaseElem",
+			"ReferenceableInterface" };
+	/** element description for the Properties */
+	private static ElementTypeDescription ds_elementTypeDescription = null;
+
+	/* class cached by loadClass */
+	static Class actionNameEnumClass;
+
+	/* Array initialization */
+	/** initialize the feature arrays */
+	private void initArrays() {
+		// Same slot counts as the base layout, since no storage is added.
+		super.featureArray.intProperties = new int[INT_PROPERTIES_COUNT];
+		super.featureArray.longProperties = new long[LONG_PROPERTIES_COUNT];
+		super.featureArray.objectProperties = new Object[OBJECT_PROPERTIES_COUNT];
+		super.featureArray.childGroupList = createList(CHILD_GROUPS_COUNT);
+		this.initDerivedPropertiesArrays();
+	}
+
+	/* elementTypeDescription implementation */
+	public ElementTypeDescription getElementTypeDescription() {
+		// Returns null until the description has been built.
+		return KeyEffectActionRemoteElem.ds_elementTypeDescription;
+	}
+
+	/** class access to the element description for the Properties */
+	public static ElementTypeDescription elementTypeDescription() {
+		// Lets static callers obtain the description before any instance exists.
+		if (ds_elementTypeDescription == null) {
+			createElementTypeDescription();
+		}
+		return ds_elementTypeDescription;
+	}
+
+	public String[] getSuperElements() {
+		// Copy keeps the shared array unmodifiable by callers.
+		String[] arrayToReturn = new String[superElements.length];
+		System.arraycopy(superElements, 0, arrayToReturn, 0, superElements.length);
+		return arrayToReturn;
+	}
+
+
+	/** Loads a class by its name. */
+	static Class loadClass(String className) {
+		try {
+			// ClassNotFoundException is converted to NoClassDefFoundError, so the RuntimeException
+			// handler does not catch it.
+			return Class.forName(className);
+		} catch(ClassNotFoundException e) {
+			/* Never should happen. */
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
+
+	/** Commands of this element type. */
+	public interface Commands extends KeyEffectActionBaseElem.Commands  {
+
+	}
+
+}

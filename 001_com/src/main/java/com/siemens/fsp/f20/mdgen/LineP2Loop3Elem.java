@@ -1,0 +1,158 @@
+package com.siemens.fsp.f20.mdgen;
+
+import com.siemens.fsp.epos.ds.ChildGroupDescription;
+import com.siemens.fsp.epos.ds.ElementTypeDescription;
+import com.siemens.fsp.epos.ds.PropertyDescription;
+import com.siemens.fsp.epos.ds.ReferenceDescription;
+import com.siemens.fsp.epos.tl.CommandInfo;
+import com.siemens.fsp.epos.tl.Discipline;
+import com.siemens.fsp.epos.tl.ElementCategory;
+import com.siemens.fsp.epos.tl.ElementPropertyType;
+import com.siemens.fsp.epos.tl.FeatureCategory;
+import com.siemens.fsp.quickstep.codec.DecodeData;
+import com.siemens.fsp.quickstep.loader.QuickletException;
+import com.siemens.fsp.quickstep.logging.Level;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Element type for loop 3 of a P2 line. It reuses the LineP2BaseElem type description and
+ * overrides only "address" and "hwAddress" with fixed derived values.
+ */
+public class LineP2Loop3Elem extends LineP2BaseElem implements LoopInterface {
+    private static final int INT_PROPERTIES_COUNT = 25;
+    private static final int LONG_PROPERTIES_COUNT = 6;
+    private static final int BOOLEAN_PROPERTIES_COUNT = 6;
+    private static final int OBJECT_PROPERTIES_COUNT = 13;
+    private static final int CHILD_GROUPS_COUNT = 42;
+    /**
+     * The first entry names this class. The other entries match the sibling loop classes, and
+     * callers receive copies.
+     */
+    private static final String [] superElements = { "LineP2Loop3Elem", "ApplicationObjectInterface", "BACnetIntrinsicReportingInterface", "BACnetLifeSafetyInterface", "BACnetLifeSafetyZoneInterface", "BACnetStructuredViewInterface", "ConfigurationAppendixableInterface", "DiagnosticLoadLineInterface", "EposElement", "FC20Element", "LineElem", "LineInterface", "LineP2BaseElem", "LoopInterface", "PhysicalElemInterface", "QbusInterface", "ReferenceableInterface" };
+    /**
+     * This is created lazily and shared. The unguarded null check may cause a duplicate build
+     * under concurrent first use.
+     */
+    private static ElementTypeDescription elementTypeDescription = null;
+    protected LineP2Loop3Elem(DsElementInitializerObject dsElementInitializerObject) {
+        super(dsElementInitializerObject);
+        if (elementTypeDescription == null)
+            createElementTypeDescription();
+    }
+    /**
+     * initArrays must run before setFields stores into the feature arrays.
+     */
+    public LineP2Loop3Elem(Map propertiesAndReferences) throws QuickletException {
+        this(dsElementInitializerObject);
+        initArrays();
+        setFields(propertiesAndReferences);
+    }
+    /**
+     * initArrays must run before decode fills the feature arrays.
+     */
+    public LineP2Loop3Elem(DecodeData buffer) throws QuickletException {
+        this(dsElementInitializerObject);
+        initArrays();
+        decode(buffer);
+    }
+    public LineP2Loop3Elem() throws QuickletException {
+        this(dsElementInitializerObject);
+        initArrays();
+    }
+    private static void createElementTypeDescription() {
+        // The two parent properties at indexes 0 and 1 are overwritten, so the merged list keeps
+        // the parent's size.
+        int [] overwrittenPropertyIndexList = new int[] { 0, 1 };
+        PropertyDescription [] propertyList = new PropertyDescription[2];
+        ReferenceDescription [] referenceList = new ReferenceDescription[0];
+        ChildGroupDescription [] childGroupList = new ChildGroupDescription[0];
+        try {
+            // Index 0 in intProperties holds the address value set in initDerivedPropertiesArrays.
+            propertyList[0] = elementServices.createPropertyDescription("address", ElementPropertyType.INT, FeatureCategory.CONFIG, false, true, 1, 1, false, 0, 48, int.class, elementServices.getFeatureCodecInt(), null);
+            // Index 4 in intProperties holds the hardware address value.
+            propertyList[1] = elementServices.createPropertyDescription("hwAddress", ElementPropertyType.INT, FeatureCategory.CONFIG, false, true, 1, 1, false, 4, 49, int.class, elementServices.getFeatureCodecInt(), null);
+        } catch (RuntimeException e) {
+            // The failure is logged and rethrown unchecked, which stops creation of the type
+            // description.
+            final String msg = getErrorMessage(ERR_MSG_ELEM_STATIC_PROPERTYINIT, new String[] { "LineP2Loop3Elem" }, e);
+            log.logp(Level.ERROR, "LineP2Loop3Elem", "static()", msg.toString());
+            throw new RuntimeException(msg);
+        }
+        CommandInfo [] commandInfos = new CommandInfo [] {
+            CommandPoolImpl.rqCalibrate,
+            CommandPoolImpl.rqConfigureLine,
+            CommandPoolImpl.rqDisableOneStepCommissioning,
+            CommandPoolImpl.rqEnableOneStepCommissioning,
+            CommandPoolImpl.rqExternalAiTest,
+            CommandPoolImpl.rqGetDeviceWiringMismatch,
+            CommandPoolImpl.rqGetDiagnosticTopology,
+            CommandPoolImpl.rqGetNewDevices,
+            CommandPoolImpl.rqGetUnconfiguredDevices,
+            CommandPoolImpl.rqIncrementalConfigureLine,
+            CommandPoolImpl.rqOffFreezeSelectedP2Outputs,
+            CommandPoolImpl.rqOffLine,
+            CommandPoolImpl.rqOnFreezeSelectedP2Outputs,
+            CommandPoolImpl.rqOnLine,
+            CommandPoolImpl.rqReadP2LineDevices,
+            CommandPoolImpl.rqReplaceDevices,
+            CommandPoolImpl.rqReportCalibration,
+            CommandPoolImpl.rqResetShortCircuit,
+            CommandPoolImpl.rqRestartLine,
+            CommandPoolImpl.rqScanForExternalAIs,
+            CommandPoolImpl.rqSetCustomerText
+        };
+        PropertyDescription [] fatherProperties = LineP2BaseElem.elementTypeDescription().getPropertyList();
+        // The size is father + 2 - 2. For example, 30 parent properties give a merged list of 30
+        // entries.
+        List newPropertys = copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
+        PropertyDescription [] newPropertyList = (PropertyDescription [])newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
+        ReferenceDescription [] fatherReferences = LineP2BaseElem.elementTypeDescription().getReferenceList();
+        // Only the parent's references and child groups are carried over, because the local
+        // additions are empty.
+        ReferenceDescription [] newReferenceList = new ReferenceDescription[fatherReferences.length + referenceList.length];
+        System.arraycopy(fatherReferences, 0, newReferenceList, 0, fatherReferences.length);
+        System.arraycopy(referenceList, 0, newReferenceList, fatherReferences.length, referenceList.length);
+        ChildGroupDescription [] fatherChildGroups = LineP2BaseElem.elementTypeDescription().getChildGroupList();
+        ChildGroupDescription [] newChildGroupList = new ChildGroupDescription[fatherChildGroups.length + childGroupList.length];
+        System.arraycopy(fatherChildGroups, 0, newChildGroupList, 0, fatherChildGroups.length);
+        System.arraycopy(childGroupList, 0, newChildGroupList, fatherChildGroups.length, childGroupList.length);
+        elementTypeDescription = elementServices.createElementTypeDescription(newPropertyList, newReferenceList, newChildGroupList, commandInfos, Discipline.FIRE, ElementCategory.LINE, "LineP2Loop3Elem", false, 0x60);
+    }
+    private void initArrays() {
+        featureArray.intProperties = new int [INT_PROPERTIES_COUNT];
+        featureArray.longProperties = new long [LONG_PROPERTIES_COUNT];
+        featureArray.booleanProperties = new boolean [BOOLEAN_PROPERTIES_COUNT];
+        featureArray.objectProperties = new Object [OBJECT_PROPERTIES_COUNT];
+        featureArray.childGroupList = createList(CHILD_GROUPS_COUNT);
+        initDerivedPropertiesArrays();
+    }
+    /**
+     * Calling super first lets this loop's values override the parent's defaults.
+     */
+    protected void initDerivedPropertiesArrays() {
+        super.initDerivedPropertiesArrays();
+        // Loop 3 has address 3 and hardware address 5.
+        featureArray.intProperties[0] = 3;
+        featureArray.intProperties[4] = 5;
+    }
+    public interface Commands extends LineP2BaseElem.Commands, LoopInterface.Commands {
+    }
+    public ElementTypeDescription getElementTypeDescription() {
+        return elementTypeDescription;
+    }
+    /**
+     * This lazily builds the shared description and is usable without an instance.
+     */
+    public static ElementTypeDescription elementTypeDescription() {
+        if (elementTypeDescription == null)
+            createElementTypeDescription();
+        return elementTypeDescription;
+    }
+    public String [] getSuperElements() {
+        final String [] arrayToReturn = new String [superElements.length];
+        System.arraycopy(superElements, 0, arrayToReturn, 0, superElements.length);
+        return arrayToReturn;
+    }
+}

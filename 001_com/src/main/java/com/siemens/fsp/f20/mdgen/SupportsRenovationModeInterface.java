@@ -1,0 +1,14 @@
+package com.siemens.fsp.f20.mdgen;
+
+import com.siemens.fsp.epos.ds.DsElement;
+
+/**
+ * Interface supportsRenovationMode
+ */
+public interface SupportsRenovationModeInterface extends BaseInterface{
+     /**
+      * Declares no commands beyond those of DsElement.Commands.
+      */
+     public static interface Commands extends DsElement.Commands{
+     }
+}

@@ -1,0 +1,6 @@
+package com.siemens.fsp.f20.fu20.security.cryptoservice.keystoremanager;
+
+public interface PasswordTypeProvider {
+
+    PasswordType getPasswordType();
+}

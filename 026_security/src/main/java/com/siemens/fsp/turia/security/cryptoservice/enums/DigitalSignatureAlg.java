@@ -1,0 +1,10 @@
+package com.siemens.fsp.turia.security.cryptoservice.enums;
+
+/**
+ * An enumeration type used for digital signature algorithm chosing.<br>
+ */
+public enum DigitalSignatureAlg implements CryptoAlgorithms {
+
+	ECDSA_SHA1
+
+}
