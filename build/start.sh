@@ -1,0 +1,16 @@
+#!/usr/bin/env bash
+# Builds the program and starts it in Equinox (under Xvfb when there is no display). Extra arguments go to the program.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mvn -B -q -ntp package -DskipTests
+rm -rf target/deps
+mvn -B -q -ntp dependency:copy-dependencies -DincludeScope=runtime -Dmdep.prependGroupId=true -DoutputDirectory=target/deps
+python3 build/runtime.py
+run=target/runtime
+cmd=(java -jar $run/plugins/org.eclipse.osgi.jar -configuration $run/configuration -data "${TOOL_DATA:-$run/workspace}"
+     -consoleLog -clean -application com.siemens.fsp.f20.fu20.common.application "$@")
+if [ -z "${DISPLAY:-}" ]; then
+    command -v xvfb-run >/dev/null || { apt-get update -qq && apt-get install -y -qq xvfb libgtk-3-0 >/dev/null; }
+    exec xvfb-run -a -s "-screen 0 1280x1024x24" "${cmd[@]}"
+fi
+exec "${cmd[@]}"
