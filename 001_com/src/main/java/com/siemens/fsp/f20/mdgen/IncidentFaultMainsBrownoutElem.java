@@ -186,7 +186,7 @@ public class IncidentFaultMainsBrownoutElem extends IncidentElem
 		
 		// The merged size is father + own - overwritten. For example, with 5 parent properties it
 		// is 5 + 2 - 2 = 5, so the list keeps the parent's length and order.
-		List tmpPropertyList = com.siemens.fsp.epos.ds.AbstractDsElement.copyFeatureList(
+		List tmpPropertyList = AbstractDsElement.copyFeatureList(
 				fatherPropertyList,
 				   propertyList,
 				   overwrittenPropertyIndexList,

@@ -183,7 +183,7 @@ public class IncidentFaultMainsFailureElem extends IncidentElem
 		PropertyDescription[] fatherPropertyList = IncidentElem.elementTypeDescription().getPropertyList();
 		
 		// The merged size is father + own - overwritten. For example, 7 + 2 - 2 = 7 entries.
-		List tmpPropertyList = com.siemens.fsp.epos.ds.AbstractDsElement.copyFeatureList(
+		List tmpPropertyList = AbstractDsElement.copyFeatureList(
 				fatherPropertyList,
 				   propertyList,
 				   overwrittenPropertyIndexList,

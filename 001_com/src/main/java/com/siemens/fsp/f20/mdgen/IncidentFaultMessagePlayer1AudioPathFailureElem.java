@@ -183,7 +183,7 @@ public class IncidentFaultMessagePlayer1AudioPathFailureElem extends IncidentEle
 		
 		// The merged size is father + own - overwritten. For example, 6 + 2 - 2 = 6, with the same
 		// order as the parent.
-		List tmpPropertyList = com.siemens.fsp.epos.ds.AbstractDsElement.copyFeatureList(
+		List tmpPropertyList = AbstractDsElement.copyFeatureList(
 				fatherPropertyList,
 				   propertyList,
 				   overwrittenPropertyIndexList,

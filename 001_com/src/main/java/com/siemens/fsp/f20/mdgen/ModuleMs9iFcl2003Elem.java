@@ -103,7 +103,7 @@ public class ModuleMs9iFcl2003Elem extends ModuleCardCageElem {
       // The feature arrays must be allocated before decoding, because decode writes into them.
       this(AbstractDsElement.dsElementInitializerObject);
       initArrays();
-      ((Element) this).decode(buffer);
+      ((AbstractDsElement) this).decode(buffer);
    }
 
    /**
@@ -257,15 +257,15 @@ public class ModuleMs9iFcl2003Elem extends ModuleCardCageElem {
     * Initialize intarray depending on no of features.
     */
    private void initArrays() {
-      ((Element)this).featureArray.intProperties = new int[15];
+      ((AbstractDsElement)this).featureArray.intProperties = new int[15];
 
-      ((Element)this).featureArray.longProperties = new long[4];
+      ((AbstractDsElement)this).featureArray.longProperties = new long[4];
 
-      ((Element)this).featureArray.booleanProperties = new boolean[3];
+      ((AbstractDsElement)this).featureArray.booleanProperties = new boolean[3];
 
-      ((Element)this).featureArray.objectProperties = new Object[14];
+      ((AbstractDsElement)this).featureArray.objectProperties = new Object[14];
 
-      ((Element)this).featureArray.childGroupList = createList(10);
+      ((AbstractDsElement)this).featureArray.childGroupList = createList(10);
 
       // The derived defaults can only be written after the int array has been allocated just
       // above.
@@ -330,7 +330,7 @@ public class ModuleMs9iFcl2003Elem extends ModuleCardCageElem {
    public IncidentFaultEarthElem getIncidentFaultEarth() {
       // Returns the single element of the incidentFaultEarth group, which lives at position 8 in
       // the child group list.
-      return (IncidentFaultEarthElem) ((Element)this).featureArray.childGroupList.getSingle(childGroup_incidentFaultEarth);
+      return (IncidentFaultEarthElem) ((AbstractDsElement)this).featureArray.childGroupList.getSingle(childGroup_incidentFaultEarth);
    }
 
    /**
@@ -338,7 +338,7 @@ public class ModuleMs9iFcl2003Elem extends ModuleCardCageElem {
     * @return requested children
     */
    public LineMs9iFcl2003Elem[] getLines() {
-      return (LineMs9iFcl2003Elem[]) ((Element)this).featureArray.childGroupList.toArray(new LineMs9iFcl2003Elem[0], childGroup_lines);
+      return (LineMs9iFcl2003Elem[]) ((AbstractDsElement)this).featureArray.childGroupList.toArray(new LineMs9iFcl2003Elem[0], childGroup_lines);
    }
 
    /**

@@ -115,7 +115,7 @@ public class ModuleP2EnElem extends ModuleP2BaseElem implements DiagnosticLoadMo
       this(AbstractDsElement.dsElementInitializerObject);
       // The feature arrays must be allocated before decoding, because decode fills them.
       initArrays();
-      ((Element) this).decode(buffer);
+      ((AbstractDsElement) this).decode(buffer);
    }
 
    /**
@@ -290,15 +290,15 @@ public class ModuleP2EnElem extends ModuleP2BaseElem implements DiagnosticLoadMo
     * Initialize intarray depending on no of features.
     */
    private void initArrays() {
-      ((Element)this).featureArray.intProperties = new int[16];
+      ((AbstractDsElement)this).featureArray.intProperties = new int[16];
 
-      ((Element)this).featureArray.longProperties = new long[4];
+      ((AbstractDsElement)this).featureArray.longProperties = new long[4];
 
-      ((Element)this).featureArray.booleanProperties = new boolean[3];
+      ((AbstractDsElement)this).featureArray.booleanProperties = new boolean[3];
 
-      ((Element)this).featureArray.objectProperties = new Object[16];
+      ((AbstractDsElement)this).featureArray.objectProperties = new Object[16];
 
-      ((Element)this).featureArray.childGroupList = createList(25);
+      ((AbstractDsElement)this).featureArray.childGroupList = createList(25);
 
       // The derived defaults can only be written after the int array has been allocated.
       initDerivedPropertiesArrays();
@@ -399,7 +399,7 @@ public class ModuleP2EnElem extends ModuleP2BaseElem implements DiagnosticLoadMo
             if (!storePersistentValue(getElementTypeDescription().getPropertyList()[34], 34))
                return false;
 
-            ((Element) this).notifyElementWatches();
+            ((AbstractDsElement) this).notifyElementWatches();
          }
          // Also returns true when the value is unchanged; in that case nothing is stored and no
          // watches are notified.
@@ -424,7 +424,7 @@ public class ModuleP2EnElem extends ModuleP2BaseElem implements DiagnosticLoadMo
             if (!storePersistentValue(getElementTypeDescription().getPropertyList()[35], 35))
                return false;
 
-            ((Element) this).notifyElementWatches();
+            ((AbstractDsElement) this).notifyElementWatches();
          }
          return true;
       }
@@ -445,7 +445,7 @@ public class ModuleP2EnElem extends ModuleP2BaseElem implements DiagnosticLoadMo
             if (!storePersistentValue(getElementTypeDescription().getPropertyList()[36], 36))
                return false;
 
-            ((Element) this).notifyElementWatches();
+            ((AbstractDsElement) this).notifyElementWatches();
          }
          return true;
       }
@@ -461,7 +461,7 @@ public class ModuleP2EnElem extends ModuleP2BaseElem implements DiagnosticLoadMo
     */
    public IncidentFaultCalibrationOverloadElem getIncidentFaultCalibrationOverload() {
       // Returns the single element of the group at identifier 24.
-      return (IncidentFaultCalibrationOverloadElem) ((Element)this).featureArray.childGroupList.getSingle(childGroup_incidentFaultCalibrationOverload);
+      return (IncidentFaultCalibrationOverloadElem) ((AbstractDsElement)this).featureArray.childGroupList.getSingle(childGroup_incidentFaultCalibrationOverload);
    }
 
    /**

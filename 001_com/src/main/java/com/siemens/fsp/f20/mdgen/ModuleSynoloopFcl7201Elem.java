@@ -26,7 +26,7 @@ private static final int BOOLEAN_PROPERTIES_COUNT = 3;
 private static final int OBJECT_PROPERTIES_COUNT = 14;
 private static final int CHILD_GROUPS_COUNT = 10;
 private static final java.lang.String[] superElements = {"ModuleSynoloopFcl7201Elem", "ApplicationObjectInterface", "BACnetIntrinsicReportingInterface", "BACnetLifeSafetyInterface", "BACnetLifeSafetyZoneInterface", "BACnetStructuredViewInterface", "ConfigurationAppendixableInterface", "EposElement", "FC20Element", "FirmwareUpdateInterface", "FirmwareVersionInterface", "ModuleAPlusElem", "ModuleCardCageElem", "ModuleElem", "ModuleInterface", "PhysicalElemInterface", "QbusInterface", "ReferenceableInterface"};
-protected ModuleSynoloopFcl7201Elem(com.siemens.fsp.epos.ds.DsElementInitializerObject dsElementInitializerObject) {
+protected ModuleSynoloopFcl7201Elem(DsElementInitializerObject dsElementInitializerObject) {
 super(dsElementInitializerObject);
 // The type description is static and shared by all instances. It is built on the first
 // construction or on the first call to elementTypeDescription(), whichever comes first.
@@ -46,7 +46,7 @@ if (elementTypeDescription == null) createElementTypeDescription();
 public ModuleSynoloopFcl7201Elem(java.util.Map propertiesAndReferences) throws QuickletException{
 // Chaining to the protected constructor makes sure the type description exists before the feature
 // arrays are sized and filled.
-this(com.siemens.fsp.epos.ds.AbstractDsElement.dsElementInitializerObject);
+this(AbstractDsElement.dsElementInitializerObject);
 initArrays();
 setFields(propertiesAndReferences);
 }
@@ -62,7 +62,7 @@ setFields(propertiesAndReferences);
  *             throws a QuickletException if object cannot be initialized.
  */
 public ModuleSynoloopFcl7201Elem(com.siemens.fsp.quickstep.codec.DecodeData buffer) throws QuickletException{
-this(com.siemens.fsp.epos.ds.AbstractDsElement.dsElementInitializerObject);
+this(AbstractDsElement.dsElementInitializerObject);
 initArrays();
 decode(buffer);
 }
@@ -74,7 +74,7 @@ decode(buffer);
  *             throws a QuickletException if object cannot be initialized.
  */
 public ModuleSynoloopFcl7201Elem() throws QuickletException{
-this(com.siemens.fsp.epos.ds.AbstractDsElement.dsElementInitializerObject);
+this(AbstractDsElement.dsElementInitializerObject);
 initArrays();
 }
 

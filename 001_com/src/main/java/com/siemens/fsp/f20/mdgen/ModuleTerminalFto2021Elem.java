@@ -48,7 +48,7 @@ private static final int CHILD_GROUPS_COUNT = 8;
 protected static final int childGroup_channel = 6;
 protected static final int childGroup_incidentIncompatibleFirmware = 7;
 private static final java.lang.String[] superElements = {"ModuleTerminalFto2021Elem", "ApplicationObjectInterface", "BACnetIntrinsicReportingInterface", "BACnetLifeSafetyInterface", "BACnetLifeSafetyZoneInterface", "BACnetStructuredViewInterface", "ConfigurationAppendixableInterface", "EposElement", "FC20Element", "FirmwareUpdateInterface", "FirmwareVersionInterface", "ModuleElem", "ModuleInterface", "PhysicalElemInterface", "QbusInterface", "ReferenceableInterface"};
-protected ModuleTerminalFto2021Elem(com.siemens.fsp.epos.ds.DsElementInitializerObject dsElementInitializerObject) {
+protected ModuleTerminalFto2021Elem(DsElementInitializerObject dsElementInitializerObject) {
 super(dsElementInitializerObject);
 if (elementTypeDescription == null) createElementTypeDescription();
 }
@@ -64,7 +64,7 @@ if (elementTypeDescription == null) createElementTypeDescription();
  *             throws a QuickletException if object cannot be initialized.
  */
 public ModuleTerminalFto2021Elem(java.util.Map propertiesAndReferences) throws QuickletException{
-this(com.siemens.fsp.epos.ds.AbstractDsElement.dsElementInitializerObject);
+this(AbstractDsElement.dsElementInitializerObject);
 initArrays();
 setFields(propertiesAndReferences);
 }
@@ -80,7 +80,7 @@ setFields(propertiesAndReferences);
  *             throws a QuickletException if object cannot be initialized.
  */
 public ModuleTerminalFto2021Elem(com.siemens.fsp.quickstep.codec.DecodeData buffer) throws QuickletException{
-this(com.siemens.fsp.epos.ds.AbstractDsElement.dsElementInitializerObject);
+this(AbstractDsElement.dsElementInitializerObject);
 initArrays();
 decode(buffer);
 }
@@ -92,7 +92,7 @@ decode(buffer);
  *             throws a QuickletException if object cannot be initialized.
  */
 public ModuleTerminalFto2021Elem() throws QuickletException{
-this(com.siemens.fsp.epos.ds.AbstractDsElement.dsElementInitializerObject);
+this(AbstractDsElement.dsElementInitializerObject);
 initArrays();
 }
 

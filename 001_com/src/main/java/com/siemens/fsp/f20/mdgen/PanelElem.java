@@ -4475,7 +4475,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 	public EposObjectId[] getNetworkConnection()
 	{
 		// The empty array only carries the element type for the result.
-		return featureArray.referenceList.toArray(new EposObjectId[0], 0);
+		return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], 0);
 	}
 
 	/**
@@ -4484,12 +4484,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 	 */
 	public AreaElem[] getArea()
 	{
-		return featureArray.childGroupList.toArray(new AreaElem[0], 2);
+		return (AreaElem[]) featureArray.childGroupList.toArray(new AreaElem[0], 2);
 	}
 
 	public AreaOtherElem[] getAreaOther()
 	{
-		return featureArray.childGroupList.toArray(new AreaOtherElem[0], 3);
+		return (AreaOtherElem[]) featureArray.childGroupList.toArray(new AreaOtherElem[0], 3);
 	}
 
 	/**
@@ -4513,12 +4513,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 
 	public BACnetNotificationClassElem[] getBacnetNotificationClasses()
 	{
-		return featureArray.childGroupList.toArray(new BACnetNotificationClassElem[0], 7);
+		return (BACnetNotificationClassElem[]) featureArray.childGroupList.toArray(new BACnetNotificationClassElem[0], 7);
 	}
 
 	public BACnetClientSupervisionElem[] getBacnetSupervisedClients()
 	{
-		return featureArray.childGroupList.toArray(new BACnetClientSupervisionElem[0], 8);
+		return (BACnetClientSupervisionElem[]) featureArray.childGroupList.toArray(new BACnetClientSupervisionElem[0], 8);
 	}
 
 	public BuzzerElem getBuzzerState()
@@ -4528,197 +4528,197 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 
 	public CloudGatewayConnectorElem[] getCloudGatewayConnector()
 	{
-		return featureArray.childGroupList.toArray(new CloudGatewayConnectorElem[0], 10);
+		return (CloudGatewayConnectorElem[]) featureArray.childGroupList.toArray(new CloudGatewayConnectorElem[0], 10);
 	}
 
 	public VoiceStationElem[] getCommandStations()
 	{
-		return featureArray.childGroupList.toArray(new VoiceStationElem[0], 11);
+		return (VoiceStationElem[]) featureArray.childGroupList.toArray(new VoiceStationElem[0], 11);
 	}
 
 	public ConfigCerloopElem[] getConfigCerloop()
 	{
-		return featureArray.childGroupList.toArray(new ConfigCerloopElem[0], 12);
+		return (ConfigCerloopElem[]) featureArray.childGroupList.toArray(new ConfigCerloopElem[0], 12);
 	}
 
 	public ConfigCoreFrxElem[] getConfigCoresFrx()
 	{
-		return featureArray.childGroupList.toArray(new ConfigCoreFrxElem[0], 13);
+		return (ConfigCoreFrxElem[]) featureArray.childGroupList.toArray(new ConfigCoreFrxElem[0], 13);
 	}
 
 	public ConfigExtinguishingElem[] getConfigExtinguishing()
 	{
-		return featureArray.childGroupList.toArray(new ConfigExtinguishingElem[0], 14);
+		return (ConfigExtinguishingElem[]) featureArray.childGroupList.toArray(new ConfigExtinguishingElem[0], 14);
 	}
 
 	public ConfigFatElem[] getConfigFats()
 	{
-		return featureArray.childGroupList.toArray(new ConfigFatElem[0], 15);
+		return (ConfigFatElem[]) featureArray.childGroupList.toArray(new ConfigFatElem[0], 15);
 	}
 
 	public ConfigFbfElem[] getConfigFbf()
 	{
-		return featureArray.childGroupList.toArray(new ConfigFbfElem[0], 16);
+		return (ConfigFbfElem[]) featureArray.childGroupList.toArray(new ConfigFbfElem[0], 16);
 	}
 
 	public ConfigFbfAtElem[] getConfigFbfAt()
 	{
-		return featureArray.childGroupList.toArray(new ConfigFbfAtElem[0], 17);
+		return (ConfigFbfAtElem[]) featureArray.childGroupList.toArray(new ConfigFbfAtElem[0], 17);
 	}
 
 	public ConfigFecSubsystemGroupElem[] getConfigFec()
 	{
-		return featureArray.childGroupList.toArray(new ConfigFecSubsystemGroupElem[0], 18);
+		return (ConfigFecSubsystemGroupElem[]) featureArray.childGroupList.toArray(new ConfigFecSubsystemGroupElem[0], 18);
 	}
 
 	public ConfigFmsElem[] getConfigFms()
 	{
-		return featureArray.childGroupList.toArray(new ConfigFmsElem[0], 19);
+		return (ConfigFmsElem[]) featureArray.childGroupList.toArray(new ConfigFmsElem[0], 19);
 	}
 
 	public ConfigFsdElem[] getConfigFsd()
 	{
-		return featureArray.childGroupList.toArray(new ConfigFsdElem[0], 20);
+		return (ConfigFsdElem[]) featureArray.childGroupList.toArray(new ConfigFsdElem[0], 20);
 	}
 
 	public ConfigFsdAdapterElem[] getConfigFsdAdapter()
 	{
-		return featureArray.childGroupList.toArray(new ConfigFsdAdapterElem[0], 21);
+		return (ConfigFsdAdapterElem[]) featureArray.childGroupList.toArray(new ConfigFsdAdapterElem[0], 21);
 	}
 
 	public ConfigGatewayLegacyElem[] getConfigGatewayLegacy()
 	{
-		return featureArray.childGroupList.toArray(new ConfigGatewayLegacyElem[0], 22);
+		return (ConfigGatewayLegacyElem[]) featureArray.childGroupList.toArray(new ConfigGatewayLegacyElem[0], 22);
 	}
 
 	public ConfigGbBoardElem[] getConfigGbBoard()
 	{
-		return featureArray.childGroupList.toArray(new ConfigGbBoardElem[0], 23);
+		return (ConfigGbBoardElem[]) featureArray.childGroupList.toArray(new ConfigGbBoardElem[0], 23);
 	}
 
 	public ConfigGbTerminalElem[] getConfigGbTerminal()
 	{
-		return featureArray.childGroupList.toArray(new ConfigGbTerminalElem[0], 24);
+		return (ConfigGbTerminalElem[]) featureArray.childGroupList.toArray(new ConfigGbTerminalElem[0], 24);
 	}
 
 	public ConfigGroupEvacElem[] getConfigGroupEvac()
 	{
-		return featureArray.childGroupList.toArray(new ConfigGroupEvacElem[0], 25);
+		return (ConfigGroupEvacElem[]) featureArray.childGroupList.toArray(new ConfigGroupEvacElem[0], 25);
 	}
 
 	public ConfigLedAnnunciatorElem[] getConfigLedAnnunciator()
 	{
-		return featureArray.childGroupList.toArray(new ConfigLedAnnunciatorElem[0], 26);
+		return (ConfigLedAnnunciatorElem[]) featureArray.childGroupList.toArray(new ConfigLedAnnunciatorElem[0], 26);
 	}
 
 	public ConfigOdsuElem[] getConfigOdsu()
 	{
-		return featureArray.childGroupList.toArray(new ConfigOdsuElem[0], 27);
+		return (ConfigOdsuElem[]) featureArray.childGroupList.toArray(new ConfigOdsuElem[0], 27);
 	}
 
 	public ConfigPagerElem[] getConfigPager()
 	{
-		return featureArray.childGroupList.toArray(new ConfigPagerElem[0], 28);
+		return (ConfigPagerElem[]) featureArray.childGroupList.toArray(new ConfigPagerElem[0], 28);
 	}
 
 	public ConfigPrinterBaseElem[] getConfigPrinters()
 	{
-		return featureArray.childGroupList.toArray(new ConfigPrinterBaseElem[0], 29);
+		return (ConfigPrinterBaseElem[]) featureArray.childGroupList.toArray(new ConfigPrinterBaseElem[0], 29);
 	}
 
 	public ConfigProtectionTerminalElem[] getConfigProtectionTerminal()
 	{
-		return featureArray.childGroupList.toArray(new ConfigProtectionTerminalElem[0], 30);
+		return (ConfigProtectionTerminalElem[]) featureArray.childGroupList.toArray(new ConfigProtectionTerminalElem[0], 30);
 	}
 
 	public ConfigRemoteElem[] getConfigRemote()
 	{
-		return featureArray.childGroupList.toArray(new ConfigRemoteElem[0], 31);
+		return (ConfigRemoteElem[]) featureArray.childGroupList.toArray(new ConfigRemoteElem[0], 31);
 	}
 
 	public ConfigRemoteLedAnnunciatorElem[] getConfigRemoteLedAnnunciator()
 	{
-		return featureArray.childGroupList.toArray(new ConfigRemoteLedAnnunciatorElem[0], 32);
+		return (ConfigRemoteLedAnnunciatorElem[]) featureArray.childGroupList.toArray(new ConfigRemoteLedAnnunciatorElem[0], 32);
 	}
 
 	public ConfigSttElem[] getConfigStt()
 	{
-		return featureArray.childGroupList.toArray(new ConfigSttElem[0], 33);
+		return (ConfigSttElem[]) featureArray.childGroupList.toArray(new ConfigSttElem[0], 33);
 	}
 
 	public ConfigSwitchElem[] getConfigSwitches()
 	{
-		return featureArray.childGroupList.toArray(new ConfigSwitchElem[0], 34);
+		return (ConfigSwitchElem[]) featureArray.childGroupList.toArray(new ConfigSwitchElem[0], 34);
 	}
 
 	public ConfigSynopticElem[] getConfigSynoptics()
 	{
-		return featureArray.childGroupList.toArray(new ConfigSynopticElem[0], 35);
+		return (ConfigSynopticElem[]) featureArray.childGroupList.toArray(new ConfigSynopticElem[0], 35);
 	}
 
 	public ConfigUgaElem[] getConfigUgas()
 	{
-		return featureArray.childGroupList.toArray(new ConfigUgaElem[0], 36);
+		return (ConfigUgaElem[]) featureArray.childGroupList.toArray(new ConfigUgaElem[0], 36);
 	}
 
 	public ConfigVoiceElem[] getConfigVoice()
 	{
-		return featureArray.childGroupList.toArray(new ConfigVoiceElem[0], 37);
+		return (ConfigVoiceElem[]) featureArray.childGroupList.toArray(new ConfigVoiceElem[0], 37);
 	}
 
 	public ControlGroupAlarmElem[] getControlGroupAlarm()
 	{
-		return featureArray.childGroupList.toArray(new ControlGroupAlarmElem[0], 38);
+		return (ControlGroupAlarmElem[]) featureArray.childGroupList.toArray(new ControlGroupAlarmElem[0], 38);
 	}
 
 	public ControlGroupCounterElem[] getControlGroupCounter()
 	{
-		return featureArray.childGroupList.toArray(new ControlGroupCounterElem[0], 39);
+		return (ControlGroupCounterElem[]) featureArray.childGroupList.toArray(new ControlGroupCounterElem[0], 39);
 	}
 
 	public ControlGroupExtinguishingElem[] getControlGroupExtinguishing()
 	{
-		return featureArray.childGroupList.toArray(new ControlGroupExtinguishingElem[0], 40);
+		return (ControlGroupExtinguishingElem[]) featureArray.childGroupList.toArray(new ControlGroupExtinguishingElem[0], 40);
 	}
 
 	public ControlGroupReleasingElem[] getControlGroupReleasing()
 	{
-		return featureArray.childGroupList.toArray(new ControlGroupReleasingElem[0], 41);
+		return (ControlGroupReleasingElem[]) featureArray.childGroupList.toArray(new ControlGroupReleasingElem[0], 41);
 	}
 
 	public ControlGroupEvacElem[] getControlGroupsEvac()
 	{
-		return featureArray.childGroupList.toArray(new ControlGroupEvacElem[0], 42);
+		return (ControlGroupEvacElem[]) featureArray.childGroupList.toArray(new ControlGroupEvacElem[0], 42);
 	}
 
 	public ControlGroupFireElem[] getControlGroupsFire()
 	{
-		return featureArray.childGroupList.toArray(new ControlGroupFireElem[0], 43);
+		return (ControlGroupFireElem[]) featureArray.childGroupList.toArray(new ControlGroupFireElem[0], 43);
 	}
 
 	public ControlGroupHvacElem[] getControlGroupsHvac()
 	{
-		return featureArray.childGroupList.toArray(new ControlGroupHvacElem[0], 44);
+		return (ControlGroupHvacElem[]) featureArray.childGroupList.toArray(new ControlGroupHvacElem[0], 44);
 	}
 
 	public ControlGroupMigrationElem[] getControlGroupsMigration()
 	{
-		return featureArray.childGroupList.toArray(new ControlGroupMigrationElem[0], 45);
+		return (ControlGroupMigrationElem[]) featureArray.childGroupList.toArray(new ControlGroupMigrationElem[0], 45);
 	}
 
 	public ControlGroupOeoElem[] getControlGroupsOeo()
 	{
-		return featureArray.childGroupList.toArray(new ControlGroupOeoElem[0], 46);
+		return (ControlGroupOeoElem[]) featureArray.childGroupList.toArray(new ControlGroupOeoElem[0], 46);
 	}
 
 	public ControlGroupProtectionElem[] getControlGroupsProtection()
 	{
-		return featureArray.childGroupList.toArray(new ControlGroupProtectionElem[0], 47);
+		return (ControlGroupProtectionElem[]) featureArray.childGroupList.toArray(new ControlGroupProtectionElem[0], 47);
 	}
 
 	public ControlGroupVoiceElem[] getControlGroupsVoice()
 	{
-		return featureArray.childGroupList.toArray(new ControlGroupVoiceElem[0], 48);
+		return (ControlGroupVoiceElem[]) featureArray.childGroupList.toArray(new ControlGroupVoiceElem[0], 48);
 	}
 
 	public ControlReportLoggingElem getCtrlReportLoggingState()
@@ -4728,7 +4728,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 
 	public ConfigHistoryEntryElem[] getHistoryEntries()
 	{
-		return featureArray.childGroupList.toArray(new ConfigHistoryEntryElem[0], 50);
+		return (ConfigHistoryEntryElem[]) featureArray.childGroupList.toArray(new ConfigHistoryEntryElem[0], 50);
 	}
 
 	public IncidentInfoSystemBootCompletedElem getIncidentBootCompleted()
@@ -4818,27 +4818,27 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 
 	public LockServiceElem[] getLockService()
 	{
-		return featureArray.childGroupList.toArray(new LockServiceElem[0], 68);
+		return (LockServiceElem[]) featureArray.childGroupList.toArray(new LockServiceElem[0], 68);
 	}
 
 	public ModuleAmplifierElem[] getModuleAmplifier()
 	{
-		return featureArray.childGroupList.toArray(new ModuleAmplifierElem[0], 69);
+		return (ModuleAmplifierElem[]) featureArray.childGroupList.toArray(new ModuleAmplifierElem[0], 69);
 	}
 
 	public ModuleComfortDisplayElem[] getModuleComfortDisplay()
 	{
-		return featureArray.childGroupList.toArray(new ModuleComfortDisplayElem[0], 70);
+		return (ModuleComfortDisplayElem[]) featureArray.childGroupList.toArray(new ModuleComfortDisplayElem[0], 70);
 	}
 
 	public ModuleCPUElem[] getModuleCPU()
 	{
-		return featureArray.childGroupList.toArray(new ModuleCPUElem[0], 71);
+		return (ModuleCPUElem[]) featureArray.childGroupList.toArray(new ModuleCPUElem[0], 71);
 	}
 
 	public ModuleDactElem[] getModuleDact()
 	{
-		return featureArray.childGroupList.toArray(new ModuleDactElem[0], 72);
+		return (ModuleDactElem[]) featureArray.childGroupList.toArray(new ModuleDactElem[0], 72);
 	}
 
 	public ModuleEthernetBaseElem getModuleEthernet()
@@ -4848,17 +4848,17 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 
 	public ModuleEvacMasterElem[] getModuleEvacMaster()
 	{
-		return featureArray.childGroupList.toArray(new ModuleEvacMasterElem[0], 74);
+		return (ModuleEvacMasterElem[]) featureArray.childGroupList.toArray(new ModuleEvacMasterElem[0], 74);
 	}
 
 	public ModuleEvacSlaveElem[] getModuleEvacSlave()
 	{
-		return featureArray.childGroupList.toArray(new ModuleEvacSlaveElem[0], 75);
+		return (ModuleEvacSlaveElem[]) featureArray.childGroupList.toArray(new ModuleEvacSlaveElem[0], 75);
 	}
 
 	public ModuleFbaChElem[] getModuleFbaCh()
 	{
-		return featureArray.childGroupList.toArray(new ModuleFbaChElem[0], 76);
+		return (ModuleFbaChElem[]) featureArray.childGroupList.toArray(new ModuleFbaChElem[0], 76);
 	}
 
   public ModuleInputOutputControlElem[] getModuleIoControl() {
@@ -5788,7 +5788,6 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
    * so null, wrong-typed or duplicate children are whatever addChild makes of them. The int it
    * returns comes back unchanged.
    */
-  @Override
   public int addToConfigRemote(final ConfigRemoteElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
@@ -5801,7 +5800,6 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
    * Counterpart of addToConfigRemote with the same group 31. The int from removeChild is passed
    * back as is, and this method adds no meaning to it.
    */
-  @Override
   public int removeFromConfigRemote(final ConfigRemoteElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -5811,7 +5809,6 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   /**
    * Group 32 is shared with removeFromConfigRemoteLedAnnunciator, so both numbers must stay equal.
    */
-  @Override
   public int addToConfigRemoteLedAnnunciator(final ConfigRemoteLedAnnunciatorElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
@@ -5821,7 +5818,6 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   /**
    * Must use the same group 32 as addToConfigRemoteLedAnnunciator.
    */
-  @Override
   public int removeFromConfigRemoteLedAnnunciator(final ConfigRemoteLedAnnunciatorElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -5831,14 +5827,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   /**
    * Group 33 is shared with removeFromConfigStt.
    */
-  @Override
   public int addToConfigStt(final ConfigSttElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(33));
   }
 
-  @Override
   public int removeFromConfigStt(final ConfigSttElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -5849,14 +5843,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
    * Group 34 is shared with removeFromConfigSwitches. The plural method name and the singular
    * ConfigSwitchElem type name do not affect the group.
    */
-  @Override
   public int addToConfigSwitches(final ConfigSwitchElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(34));
   }
 
-  @Override
   public int removeFromConfigSwitches(final ConfigSwitchElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -5866,14 +5858,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   /**
    * Group 35 is shared with removeFromConfigSynoptics.
    */
-  @Override
   public int addToConfigSynoptics(final ConfigSynopticElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(35));
   }
 
-  @Override
   public int removeFromConfigSynoptics(final ConfigSynopticElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -5883,14 +5873,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   /**
    * Group 36 is shared with removeFromConfigUgas.
    */
-  @Override
   public int addToConfigUgas(final ConfigUgaElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(36));
   }
 
-  @Override
   public int removeFromConfigUgas(final ConfigUgaElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -5901,14 +5889,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
    * Group 37 is shared with removeFromConfigVoice. This is the last of the config groups, which
    * run from 31 to 37.
    */
-  @Override
   public int addToConfigVoice(final ConfigVoiceElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(37));
   }
 
-  @Override
   public int removeFromConfigVoice(final ConfigVoiceElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -5919,28 +5905,24 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
    * Indices 38 to 48 hold the control group children, one group per control group type. Each add
    * here uses the same index as the remove that follows it.
    */
-  @Override
   public int addToControlGroupAlarm(final ControlGroupAlarmElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(38));
   }
 
-  @Override
   public int removeFromControlGroupAlarm(final ControlGroupAlarmElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
       return this.removeChild(child, elementTypeDescription().getChildGroupDescription(38));
   }
 
-  @Override
   public int addToControlGroupCounter(final ControlGroupCounterElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(39));
   }
 
-  @Override
   public int removeFromControlGroupCounter(final ControlGroupCounterElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -5951,28 +5933,24 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
    * Group 40 is shared with removeFromControlGroupExtinguishing. Group 41, used for releasing, is
    * a separate group and is not mixed with this one.
    */
-  @Override
   public int addToControlGroupExtinguishing(final ControlGroupExtinguishingElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(40));
   }
 
-  @Override
   public int removeFromControlGroupExtinguishing(final ControlGroupExtinguishingElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
       return this.removeChild(child, elementTypeDescription().getChildGroupDescription(40));
   }
 
-  @Override
   public int addToControlGroupReleasing(final ControlGroupReleasingElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(41));
   }
 
-  @Override
   public int removeFromControlGroupReleasing(final ControlGroupReleasingElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -5983,14 +5961,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
    * The plural ControlGroupsEvac differs from the singular ControlGroupAlarm above. Method names
    * have no effect on storage; only index 42 decides the group.
    */
-  @Override
   public int addToControlGroupsEvac(final ControlGroupEvacElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(42));
   }
 
-  @Override
   public int removeFromControlGroupsEvac(final ControlGroupEvacElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -6000,70 +5976,60 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   /**
    * Group 43 is shared with removeFromControlGroupsFire.
    */
-  @Override
   public int addToControlGroupsFire(final ControlGroupFireElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(43));
   }
 
-  @Override
   public int removeFromControlGroupsFire(final ControlGroupFireElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
       return this.removeChild(child, elementTypeDescription().getChildGroupDescription(43));
   }
 
-  @Override
   public int addToControlGroupsHvac(final ControlGroupHvacElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(44));
   }
 
-  @Override
   public int removeFromControlGroupsHvac(final ControlGroupHvacElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
       return this.removeChild(child, elementTypeDescription().getChildGroupDescription(44));
   }
 
-  @Override
   public int addToControlGroupsMigration(final ControlGroupMigrationElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(45));
   }
 
-  @Override
   public int removeFromControlGroupsMigration(final ControlGroupMigrationElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
       return this.removeChild(child, elementTypeDescription().getChildGroupDescription(45));
   }
 
-  @Override
   public int addToControlGroupsOeo(final ControlGroupOeoElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(46));
   }
 
-  @Override
   public int removeFromControlGroupsOeo(final ControlGroupOeoElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
       return this.removeChild(child, elementTypeDescription().getChildGroupDescription(46));
   }
 
-  @Override
   public int addToControlGroupsProtection(final ControlGroupProtectionElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(47));
   }
 
-  @Override
   public int removeFromControlGroupsProtection(final ControlGroupProtectionElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -6075,14 +6041,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
    * ConfigVoiceElem at 37 uses a different group, so the two voice child types never share
    * storage.
    */
-  @Override
   public int addToControlGroupsVoice(final ControlGroupVoiceElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(48));
   }
 
-  @Override
   public int removeFromControlGroupsVoice(final ControlGroupVoiceElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -6093,14 +6057,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
    * The method says CtrlReportLoggingState while the child type is ControlReportLoggingElem. Only
    * index 49 picks the group, so renaming either side does not change where the child is stored.
    */
-  @Override
   public int addToCtrlReportLoggingState(final ControlReportLoggingElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(49));
   }
 
-  @Override
   public int removeFromCtrlReportLoggingState(final ControlReportLoggingElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -6111,14 +6073,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
    * Group 50 holds ConfigHistoryEntryElem children. addToHistoryEntries and
    * removeFromHistoryEntries must keep this index in step.
    */
-  @Override
   public int addToHistoryEntries(final ConfigHistoryEntryElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(50));
   }
 
-  @Override
   public int removeFromHistoryEntries(final ConfigHistoryEntryElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -6129,28 +6089,24 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
    * Indices 51 to 67 hold the incident children, with one group per incident element type. These
    * are a mix of info and fault incident types, and each gets its own index.
    */
-  @Override
   public int addToIncidentBootCompleted(final IncidentInfoSystemBootCompletedElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(51));
   }
 
-  @Override
   public int removeFromIncidentBootCompleted(final IncidentInfoSystemBootCompletedElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
       return this.removeChild(child, elementTypeDescription().getChildGroupDescription(51));
   }
 
-  @Override
   public int addToIncidentCleanupEvents(final IncidentFaultCleanupEventsElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(52));
   }
 
-  @Override
   public int removeFromIncidentCleanupEvents(final IncidentFaultCleanupEventsElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -6160,14 +6116,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   /**
    * Group 53 is shared with removeFromIncidentConfigCorrupt.
    */
-  @Override
   public int addToIncidentConfigCorrupt(final IncidentFaultSystemConfigCorruptElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(53));
   }
 
-  @Override
   public int removeFromIncidentConfigCorrupt(final IncidentFaultSystemConfigCorruptElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -6206,28 +6160,24 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       return this.removeChild(child, elementTypeDescription().getChildGroupDescription(55));
   }
 
-  @Override
   public int addToIncidentFactoryReset(final IncidentInfoSystemFactoryResetElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(56));
   }
 
-  @Override
   public int removeFromIncidentFactoryReset(final IncidentInfoSystemFactoryResetElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
       return this.removeChild(child, elementTypeDescription().getChildGroupDescription(56));
   }
 
-  @Override
   public int addToIncidentLedTestInProgress(final IncidentInfoSystemLedTestInProgressElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(57));
   }
 
-  @Override
   public int removeFromIncidentLedTestInProgress(final IncidentInfoSystemLedTestInProgressElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -6238,42 +6188,36 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
    * Group 58 is shared with removeFromIncidentMaintenanceReminder. The child type name is longer
    * than the method name, but only the index matters.
    */
-  @Override
   public int addToIncidentMaintenanceReminder(final IncidentInfoServiceRequestMaintenanceReminderElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(58));
   }
 
-  @Override
   public int removeFromIncidentMaintenanceReminder(final IncidentInfoServiceRequestMaintenanceReminderElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
       return this.removeChild(child, elementTypeDescription().getChildGroupDescription(58));
   }
 
-  @Override
   public int addToIncidentMCLinkEnabled(final IncidentInfoSystemMCLinkEnabledElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(59));
   }
 
-  @Override
   public int removeFromIncidentMCLinkEnabled(final IncidentInfoSystemMCLinkEnabledElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
       return this.removeChild(child, elementTypeDescription().getChildGroupDescription(59));
   }
 
-  @Override
   public int addToIncidentPreconfigLoaded(final IncidentInfoSystemPreconfigLoadedElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(60));
   }
 
-  @Override
   public int removeFromIncidentPreconfigLoaded(final IncidentInfoSystemPreconfigLoadedElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -6283,56 +6227,48 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   /**
    * Group 61 is shared with removeFromIncidentReducedFunctions.
    */
-  @Override
   public int addToIncidentReducedFunctions(final IncidentFaultSystemReducedFunctionsElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(61));
   }
 
-  @Override
   public int removeFromIncidentReducedFunctions(final IncidentFaultSystemReducedFunctionsElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
       return this.removeChild(child, elementTypeDescription().getChildGroupDescription(61));
   }
 
-  @Override
   public int addToIncidentStationRestarted(final IncidentFaultSystemStationRestartedElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(62));
   }
 
-  @Override
   public int removeFromIncidentStationRestarted(final IncidentFaultSystemStationRestartedElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
       return this.removeChild(child, elementTypeDescription().getChildGroupDescription(62));
   }
 
-  @Override
   public int addToIncidentStationWrongType(final IncidentFaultSystemStationWrongTypeElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(63));
   }
 
-  @Override
   public int removeFromIncidentStationWrongType(final IncidentFaultSystemStationWrongTypeElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
       return this.removeChild(child, elementTypeDescription().getChildGroupDescription(63));
   }
 
-  @Override
   public int addToIncidentSystemAnalyzerEnabled(final IncidentInfoSystemSystemAnalyzerEnabledElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(64));
   }
 
-  @Override
   public int removeFromIncidentSystemAnalyzerEnabled(final IncidentInfoSystemSystemAnalyzerEnabledElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -6343,28 +6279,24 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
    * Groups 65, 66 and 67 hold three separate time-related incident types. Each add/remove pair
    * must keep its own index so they are not mixed.
    */
-  @Override
   public int addToIncidentTimeLost(final IncidentInfoSystemTimeLostElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(65));
   }
 
-  @Override
   public int removeFromIncidentTimeLost(final IncidentInfoSystemTimeLostElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
       return this.removeChild(child, elementTypeDescription().getChildGroupDescription(65));
   }
 
-  @Override
   public int addToIncidentTimeMasterUnreachable(final IncidentInfoSystemTimeMasterUnreachableElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(66));
   }
 
-  @Override
   public int removeFromIncidentTimeMasterUnreachable(final IncidentInfoSystemTimeMasterUnreachableElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -6374,14 +6306,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   /**
    * Group 67 is the last incident group and is shared with removeFromIncidentTimeSyncLoss.
    */
-  @Override
   public int addToIncidentTimeSyncLoss(final IncidentFaultTimeSyncLossElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(67));
   }
 
-  @Override
   public int removeFromIncidentTimeSyncLoss(final IncidentFaultTimeSyncLossElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -6391,14 +6321,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   /**
    * Group 68 holds LockServiceElem children and must match removeFromLockService.
    */
-  @Override
   public int addToLockService(final LockServiceElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(68));
   }
 
-  @Override
   public int removeFromLockService(final LockServiceElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -6409,14 +6337,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
    * Indices 69 to 71 hold the module children: amplifier, comfort display, then CPU. This add and
    * removeFromModuleAmplifier share 69.
    */
-  @Override
   public int addToModuleAmplifier(final ModuleAmplifierElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(69));
   }
 
-  @Override
   public int removeFromModuleAmplifier(final ModuleAmplifierElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -6426,14 +6352,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   /**
    * Group 70 is shared with removeFromModuleComfortDisplay.
    */
-  @Override
   public int addToModuleComfortDisplay(final ModuleComfortDisplayElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
     return this.addChild(child, elementTypeDescription().getChildGroupDescription(70));
   }
 
-  @Override
   public int removeFromModuleComfortDisplay(final ModuleComfortDisplayElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
@@ -6444,7 +6368,6 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
    * Index 71 is the highest used in this class. A new child type needs an index no other method
    * uses here, because a shared index would put two child types into the same group.
    */
-  @Override
   public int addToModuleCPU(final ModuleCPUElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
@@ -6977,4 +6900,18 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     	return removeChild(child, elementTypeDescription().getChildGroupDescription(105));
     }
 
+	/**
+	 * Loads a data type class by name for the cached class$ fields of the description.
+	 */
+	static Class class$(String className)
+	{
+		try
+		{
+			return Class.forName(className);
+		}
+		catch (ClassNotFoundException e)
+		{
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
 }

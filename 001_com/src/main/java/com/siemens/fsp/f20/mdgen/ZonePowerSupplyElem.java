@@ -72,7 +72,7 @@ public class ZonePowerSupplyElem extends ZoneFireElem
      * Every public constructor goes through here first, so the type description exists before any
      * feature array is filled.
      */
-    protected ZonePowerSupplyElem(AbstractDsElement.DsElementInitializerObject dsElementInitializerObject)
+    protected ZonePowerSupplyElem(DsElementInitializerObject dsElementInitializerObject)
     {
         super(dsElementInitializerObject);
         if (elementTypeDescription == null)
