@@ -179,7 +179,7 @@ public class ChannelPhysCollectiveHZMElem extends ChannelPhysCollectiveElem impl
 		//		
 	    final CommandInfo[] commandInfos = {
 			// overwritten commands
-			rqSetCustomerText,
+			CommandPoolImpl.rqSetCustomerText,
 		};
 
 		// merge the father's features with the own ones

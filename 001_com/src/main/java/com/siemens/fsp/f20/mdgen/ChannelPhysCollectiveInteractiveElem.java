@@ -168,7 +168,7 @@ public class ChannelPhysCollectiveInteractiveElem extends ChannelPhysCollectiveE
 		//		
 	    final CommandInfo[] commandInfos = {
 			// overwritten commands
-			rqSetCustomerText,
+			CommandPoolImpl.rqSetCustomerText,
 		};
 
 		// merge the father's features with the own ones

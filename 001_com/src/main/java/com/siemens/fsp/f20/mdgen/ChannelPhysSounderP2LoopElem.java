@@ -466,15 +466,15 @@ ChannelPhysSounderP2Elem{
    * @param className String containing the classname
    * @return Class object of type T
    */
-  static <T> Class<T> loadClass(String className) {
+  static Class loadClass(String className) {
    @SuppressWarnings({"unchecked"})
-    final Class<T> loadedClass;
+    final Class loadedClass;
     
     try
     {
       // This uses the loading class's class loader. The result is cached in
       // tonalitySounderP2EnumClass by the callers above.
-      loadedClass = (Class<T>) Class.forName(className);
+      loadedClass = Class.forName(className);
     }
     catch(ClassNotFoundException e)
     {

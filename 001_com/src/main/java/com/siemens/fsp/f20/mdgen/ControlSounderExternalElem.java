@@ -229,7 +229,7 @@ public class ControlSounderExternalElem extends ControlSounderElem {
    * Converts a missing class into the unchecked NoClassDefFoundError, which lets the lookup be
    * used inline in static initialization code.
    */
-  private static Class classForName(String className) {
+  static Class classForName(String className) {
     try {
       return Class.forName(className);
     } catch (ClassNotFoundException e) {

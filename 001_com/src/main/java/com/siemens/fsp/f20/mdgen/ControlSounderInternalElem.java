@@ -216,7 +216,7 @@ public class ControlSounderInternalElem extends ControlSounderElem {
    * Turns ClassNotFoundException into the unchecked NoClassDefFoundError so the lookup can be used
    * inline.
    */
-  private static Class classForName(String className) {
+  static Class classForName(String className) {
     try {
       return Class.forName(className);
     } catch (ClassNotFoundException e) {

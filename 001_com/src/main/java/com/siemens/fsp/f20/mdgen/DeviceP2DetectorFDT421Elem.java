@@ -896,7 +896,6 @@ TSMTestableAmbientSupervisionInterface {
     *
     * {@inheritDoc}
     */
-    @Override
     public ChannelPhysInputP2LimitSwitchFixedTempElem getInputP2LimitSwitch() {
         // The group is declared 1..1, so it is read as a single element rather than as an array.
         return (ChannelPhysInputP2LimitSwitchFixedTempElem)featureArray.childGroupList.getSingle(childGroup_inputP2LimitSwitch);
@@ -910,7 +909,6 @@ TSMTestableAmbientSupervisionInterface {
     *
     * {@inheritDoc}
     */
-    @Override
     public ChannelPhysSensorP2AutomaticThermalFDULElem getSensor() {
         return (ChannelPhysSensorP2AutomaticThermalFDULElem)featureArray.childGroupList.getSingle(childGroup_sensor);
     }
@@ -984,7 +982,6 @@ TSMTestableAmbientSupervisionInterface {
     * @throws NotInConfigurationModeException bei Aufruf außerhalb des Configurationmodes
     * @return Anzahl der Child-Elements dieser ChildGroup
     */
-    @Override
     public int addToInputP2LimitSwitch(final ChannelPhysInputP2LimitSwitchFixedTempElem child) throws java.lang.ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
         // The group is 1..1 in its description; adding beyond that is decided by addChild from
         // that description.
@@ -1000,7 +997,6 @@ TSMTestableAmbientSupervisionInterface {
     * @throws NotInConfigurationModeException bei Aufruf außerhalb des Configurationmodes
     * @return Anzahl der Child-Elements dieser ChildGroup
     */
-    @Override
     public int removeFromInputP2LimitSwitch(final ChannelPhysInputP2LimitSwitchFixedTempElem child) throws java.lang.ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
         return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_inputP2LimitSwitch));
     }
@@ -1014,7 +1010,6 @@ TSMTestableAmbientSupervisionInterface {
     * @throws NotInConfigurationModeException bei Aufruf außerhalb des Configurationmodes
     * @return Anzahl der Child-Elements dieser ChildGroup
     */
-    @Override
     public int addToSensor(final ChannelPhysSensorP2AutomaticThermalFDULElem child) throws java.lang.ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
         return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
     }
@@ -1028,7 +1023,6 @@ TSMTestableAmbientSupervisionInterface {
     * @throws NotInConfigurationModeException bei Aufruf außerhalb des Configurationmodes
     * @return Anzahl der Child-Elements dieser ChildGroup
     */
-    @Override
     public int removeFromSensor(final ChannelPhysSensorP2AutomaticThermalFDULElem child) throws java.lang.ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
         return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
     }

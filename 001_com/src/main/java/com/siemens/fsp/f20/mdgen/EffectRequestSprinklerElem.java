@@ -67,6 +67,8 @@ public class EffectRequestSprinklerElem extends EffectRequestElem implements BAC
   private static final int REFERENCES_COUNT                     = 1;
   //reference with index 0 is overwritten from EffectRequestElem
 
+  private static ElementTypeDescription elementTypeDescription = null;
+
 
   protected EffectRequestSprinklerElem (DsElementInitializerObject dsElementInitializerObject)
   {

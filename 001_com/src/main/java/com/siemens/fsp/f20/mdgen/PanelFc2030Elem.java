@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.mdgen;
 
+import com.siemens.fsp.epos.ds.ElementTypeDescription;
 import com.siemens.fsp.epos.tl.Discipline;
 import com.siemens.fsp.epos.tl.ElementCategory;
 import com.siemens.fsp.epos.tl.FeatureCategory;
