@@ -138,13 +138,21 @@ public abstract class AbstractDsElement implements BaseElement
     public abstract boolean isShareable();
 
     /**
-     * Last step of the default values of the element types (each override calls super first):
-     * gives the element empty child group and reference lists sized after its type, where its
-     * initArrays made none.
+     * First step of the start values (each override calls super first, then sets its own): the
+     * default value of every property description that has one, and empty child group and
+     * reference lists sized after the type, where initArrays made none.
      */
     protected void initDerivedPropertiesArrays()
     {
         final ElementTypeDescription description = getElementTypeDescription();
+        final PropertyDescription[] properties = description.getPropertyList();
+        for (int i = 0; i < properties.length; i++)
+        {
+            if (properties[i].getDefaultValue() != null)
+            {
+                properties[i].setFeature(properties[i].getDefaultValue(), featureArray);
+            }
+        }
         if (featureArray.childGroupList == null)
         {
             featureArray.childGroupList = createList(description.getChildGroupListCount());
@@ -325,29 +333,29 @@ public abstract class AbstractDsElement implements BaseElement
     }
 
     /**
-     * The feature for a tag of the stream: the mapped one, else the property or reference with
-     * that tag, else the child group at that place after all properties and references.
+     * The feature for a tag of the stream: the one mapped by name, else the feature at that place
+     * in the lists of this type.
      */
     private FeatureDescription findFeatureByTag(int tag)
     {
         final ElementTypeDescription description = getElementTypeDescription();
         final FeatureDescription mapped = description.getFeatureDescriptionFromTag(tag);
-        if (mapped != null)
+        final int properties = description.getPropertyListCount();
+        final int references = description.getReferenceListCount();
+        if (mapped != null || tag < 0)
         {
             return mapped;
         }
-        final List features = new ArrayList(Arrays.asList(description.getPropertyList()));
-        features.addAll(Arrays.asList(description.getReferenceList()));
-        for (int i = 0; i < features.size(); i++)
+        if (tag < properties)
         {
-            if (((FeatureDescription) features.get(i)).getFeatureTag() == tag)
-            {
-                return (FeatureDescription) features.get(i);
-            }
+            return description.getPropertyDescription(tag);
         }
-        final int group = tag - features.size();
-        return group >= 0 && group < description.getChildGroupListCount()
-                ? description.getChildGroupDescription(group) : null;
+        if (tag < properties + references)
+        {
+            return description.getReferenceDescription(tag - properties);
+        }
+        return tag < properties + references + description.getChildGroupListCount()
+                ? description.getChildGroupDescription(tag - properties - references) : null;
     }
 
     private static void skip(DecodeData buffer) throws DecodeDataException
@@ -376,17 +384,28 @@ public abstract class AbstractDsElement implements BaseElement
         buffer.beginConstruct(BinaryTags.ElementFeatureDescrList);
         for (int i = 0; i < properties.length; i++)
         {
-            encodeFeatureDescription(buffer, properties[i], properties[i].getFeatureTag());
+            encodeFeatureDescription(buffer, properties[i], tag(properties[i], i));
         }
         for (int i = 0; i < references.length; i++)
         {
-            encodeFeatureDescription(buffer, references[i], references[i].getFeatureTag());
+            encodeFeatureDescription(buffer, references[i], tag(references[i], properties.length + i));
         }
         for (int i = 0; i < childGroups.length; i++)
         {
             encodeFeatureDescription(buffer, childGroups[i], properties.length + references.length + i);
         }
         buffer.endConstruct();
+    }
+
+    /**
+     * Features are written with their place in the feature list of the element type (properties,
+     * references, child groups), as the feature description list says. A description shared with
+     * other types gets the place of this type before it is written.
+     */
+    private static int tag(FeatureDescription feature, int position)
+    {
+        feature.setFeatureTag(position);
+        return position;
     }
 
     private static void encodeFeatureDescription(EncodeData buffer, FeatureDescription feature, int tag)
@@ -413,7 +432,7 @@ public abstract class AbstractDsElement implements BaseElement
      */
     public void encodePropertyList(EncodeData buffer, FeatureCategory category) throws EncodeDataException
     {
-        encodeFeatures(buffer, getElementTypeDescription().getPropertyList(), category);
+        encodeFeatures(buffer, getElementTypeDescription().getPropertyList(), 0, category);
     }
 
     /**
@@ -421,16 +440,18 @@ public abstract class AbstractDsElement implements BaseElement
      */
     public void encodeReferenceList(EncodeData buffer, FeatureCategory category) throws EncodeDataException
     {
-        encodeFeatures(buffer, getElementTypeDescription().getReferenceList(), category);
+        final ElementTypeDescription description = getElementTypeDescription();
+        encodeFeatures(buffer, description.getReferenceList(), description.getPropertyListCount(), category);
     }
 
-    private void encodeFeatures(EncodeData buffer, FeatureDescription[] features, FeatureCategory category)
-            throws EncodeDataException
+    private void encodeFeatures(EncodeData buffer, FeatureDescription[] features, int firstPosition,
+            FeatureCategory category) throws EncodeDataException
     {
         for (int i = 0; i < features.length; i++)
         {
             if (features[i].getCategory() == category && features[i].isValidInConfigFile())
             {
+                tag(features[i], firstPosition + i);
                 features[i].encode(buffer, featureArray);
             }
         }
