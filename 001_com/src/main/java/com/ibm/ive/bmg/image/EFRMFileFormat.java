@@ -6,6 +6,7 @@ import com.ibm.ive.bmg.BmgImage;
 import com.ibm.ive.bmg.BmgOSMemory;
 import com.ibm.ive.bmg.BmgPalette;
 import com.ibm.ive.bmg.BmgSystem;
+import org.eclipse.swt.SWT;
 
 import java.io.DataInputStream;
 import java.io.IOException;
