@@ -581,7 +581,7 @@ final class RNS_Codec
             theLogInfo);
     }
 
-    HostSendPacket encodeSegment(final byte[] aData, final HostAddress aHostAddress,
+    ExpirableHostSendPacket encodeSegment(final byte[] aData, final HostAddress aHostAddress,
         final Expirable aPacket,
         final int aSegmentNumber, final int aCodecTag) throws EncodeDataException
     {
@@ -603,7 +603,7 @@ final class RNS_Codec
             theLogInfo);
     }
 
-    HostSendPacket encodeFirstSegment(final byte[] aData,
+    ExpirableHostSendPacket encodeFirstSegment(final byte[] aData,
         final HostAddress aHostAddress, final Expirable aPacket,
         final int aNumberOfSegments, final int aCodecTag)
         throws EncodeDataException

@@ -857,7 +857,6 @@ final public class HardwareOptionsImpl implements HardwareOptions {
       return PmiType.STANDARD_PMI;
     }
 
-    @Override
     public boolean isSinteso() {
         // True by default and for sales channel values 0, 1 and any unknown value. Only a file
         // value of 2 makes this false.
