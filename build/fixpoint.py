@@ -16,15 +16,15 @@ os.makedirs(args.work, exist_ok=True)
 cp = open("target/cp.txt").read().strip()
 lombok = [p for p in cp.split(":") if "lombok" in p][0]
 
-files = sorted(glob.glob("*/src/main/java/**/*.java", recursive=True))
-files = [f for f in files if not f.startswith(("target/", "stubs/"))]
+files = sorted(glob.glob("*/src/main/java/**/*.java", recursive=True) + glob.glob("stubs/**/*.java", recursive=True))
+files = [f for f in files if not f.startswith("target/")]
 reason = {}
 for f in files:
     if re.search(r"\.\d+\.java$", f):
         reason[f] = "piece of a split class: merge into " + re.sub(r"\.\d+\.java$", ".java", os.path.basename(f))
 rel = collections.defaultdict(list)
 for f in files:
-    rel[f.split("/src/main/java/", 1)[1]].append(f)
+    rel[f.split("/src/main/java/", 1)[-1]].append(f)
 chosen = set(open("build/duplicates.txt").read().split()) if os.path.exists("build/duplicates.txt") else set()
 for r, fs in rel.items():
     if len(fs) > 1:
