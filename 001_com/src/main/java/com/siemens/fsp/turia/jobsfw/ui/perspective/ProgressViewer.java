@@ -160,7 +160,6 @@ public class ProgressViewer extends TreeViewer
 	/**
 	 * {@inheritDoc}
 	 */
-	@Override
 	public boolean setFocus()
 	{
 		boolean result = false;
