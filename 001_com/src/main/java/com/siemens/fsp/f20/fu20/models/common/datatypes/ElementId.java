@@ -442,7 +442,7 @@ public class ElementId implements Comparable<ElementId>, ReferenceDescriptor
    @Override
    public ProxyType getProxyType()
    {
-      return ProxyType.ElementID;
+      return ProxyType.ELEMENT_ID;
    }
 
    /* (non-Javadoc)

@@ -7,12 +7,12 @@ public enum ProxyType {
     /*
      * The plain ID of an object.
      */
-    ElementID(""),
+    ELEMENT_ID(""),
 
     /*
      * The scheme used in URI identifiers to mark an XPath expression.
      */
-    XPath("xpath");
+    XPATH("xpath");
     
 	/**
 	 * Separates a protocol id from the rest, e.g. "xpath" and "a/b" give "xpath:a/b".

@@ -28,7 +28,7 @@ public class XPathReference implements ReferenceDescriptor {
         
         // Each '/'-separated segment is percent-encoded and prefixed with "xpath:", so "a b/c"
         // becomes "xpath:a%20b/c".
-        final String escapedString = new StringBuilder (ProxyType.XPath.getProtocolId()).append (SCHEME_DELIMITER).append (this.encodeString (pathExpression)).toString();// NON-NLS-1$
+        final String escapedString = new StringBuilder (ProxyType.XPATH.getProtocolId()).append (SCHEME_DELIMITER).append (this.encodeString (pathExpression)).toString();// NON-NLS-1$
         
         this._pathExpression = URI.createURI (escapedString);
     }
@@ -44,7 +44,7 @@ public class XPathReference implements ReferenceDescriptor {
         Assert.isNotNull(pathExpressionURI);
         // Only URIs whose scheme is exactly "xpath" are accepted; the URI is stored without
         // re-encoding.
-        if(! ProxyType.XPath.getProtocolId().equals (pathExpressionURI.scheme())) {
+        if(! ProxyType.XPATH.getProtocolId().equals (pathExpressionURI.scheme())) {
             throw new IllegalArgumentException(String.format("Expression <%s> does not contain protocol identifier", pathExpressionURI));// NON-NLS-1$
         }
         
@@ -74,7 +74,7 @@ public class XPathReference implements ReferenceDescriptor {
      */
     @Override
     public ProxyType getProxyType() {
-        return ProxyType.XPath;
+        return ProxyType.XPATH;
     }
     
     private String encodeString(String unencoded) {

@@ -1,0 +1,17 @@
+package com.siemens.fsp.f20.fu20.models.bdvgenmetadata;
+
+import org.eclipse.emf.common.util.EList;
+
+/**
+ * <!-- begin-user-doc --> A representation of the model object '<em><b>GMDEntityMappingRuleList</b></em>'. <!-- end-user-doc -->
+ *
+ * @model
+ */
+public interface GMDEntityMappingRuleList extends GmdList
+{
+    String getSourceName();
+
+    void setSourceName(String value);
+
+    EList<GMDEntityMappingRule> getGMDEntityMappingRule();
+}

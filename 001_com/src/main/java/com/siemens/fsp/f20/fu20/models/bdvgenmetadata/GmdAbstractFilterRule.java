@@ -1,0 +1,15 @@
+package com.siemens.fsp.f20.fu20.models.bdvgenmetadata;
+
+import org.eclipse.emf.ecore.EObject;
+
+/**
+ * <!-- begin-user-doc --> A representation of the model object '<em><b>GmdAbstractFilterRule</b></em>'. <!-- end-user-doc -->
+ *
+ * @model
+ */
+public interface GmdAbstractFilterRule extends EObject
+{
+    String getPath();
+
+    void setPath(String value);
+}

@@ -1,0 +1,13 @@
+package com.siemens.fsp.f20.fu20.models.bdvgenmetadata;
+
+/**
+ * <!-- begin-user-doc --> A representation of the model object '<em><b>GmdElementTemplate</b></em>'. <!-- end-user-doc -->
+ *
+ * @model
+ */
+public interface GmdElementTemplate extends GmdAbstractTemplate
+{
+    ElementTemplateLocation getLocation();
+
+    void setLocation(ElementTemplateLocation value);
+}

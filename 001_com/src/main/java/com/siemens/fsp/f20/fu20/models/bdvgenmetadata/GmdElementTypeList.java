@@ -1,0 +1,13 @@
+package com.siemens.fsp.f20.fu20.models.bdvgenmetadata;
+
+import org.eclipse.emf.common.util.EList;
+
+/**
+ * <!-- begin-user-doc --> A representation of the model object '<em><b>GmdElementTypeList</b></em>'. <!-- end-user-doc -->
+ *
+ * @model
+ */
+public interface GmdElementTypeList extends GmdList
+{
+    EList<GmdElementType> getGmdelementtype();
+}

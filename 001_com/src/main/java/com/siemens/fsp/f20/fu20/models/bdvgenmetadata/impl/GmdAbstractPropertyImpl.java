@@ -1,0 +1,158 @@
+package com.siemens.fsp.f20.fu20.models.bdvgenmetadata.impl;
+
+import com.siemens.fsp.f20.fu20.models.bdvgenmetadata.BdvgenmetadataPackage;
+import com.siemens.fsp.f20.fu20.models.bdvgenmetadata.GmdAbstractProperty;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.impl.MinimalEObjectImpl;
+
+/**
+ * <!-- begin-user-doc --> An implementation of the model object '<em><b>GmdAbstractProperty</b></em>'. <!-- end-user-doc -->
+ */
+public abstract class GmdAbstractPropertyImpl extends MinimalEObjectImpl.Container implements GmdAbstractProperty
+{
+    protected static final String COMMENT_EDEFAULT = null;
+
+    protected String comment = COMMENT_EDEFAULT;
+
+    protected static final String TYPE_NAME_EDEFAULT = null;
+
+    protected String typeName = TYPE_NAME_EDEFAULT;
+
+    protected static final String NAME_EDEFAULT = null;
+
+    protected String name = NAME_EDEFAULT;
+
+    /**
+     * Instances are created by the package factory.
+     */
+    protected GmdAbstractPropertyImpl()
+    {
+        super();
+    }
+
+    @Override
+    protected EClass eStaticClass()
+    {
+        return BdvgenmetadataPackage.Literals.GMD_ABSTRACT_PROPERTY;
+    }
+
+    @Override
+    public String getComment()
+    {
+        return comment;
+    }
+
+    @Override
+    public void setComment(String newComment)
+    {
+        String oldComment = comment;
+        comment = newComment;
+        if (eNotificationRequired())
+        {
+            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldComment, comment));
+        }
+    }
+
+    @Override
+    public String getTypeName()
+    {
+        return typeName;
+    }
+
+    @Override
+    public void setTypeName(String newTypeName)
+    {
+        String oldTypeName = typeName;
+        typeName = newTypeName;
+        if (eNotificationRequired())
+        {
+            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldTypeName, typeName));
+        }
+    }
+
+    @Override
+    public String getName()
+    {
+        return name;
+    }
+
+    @Override
+    public void setName(String newName)
+    {
+        String oldName = name;
+        name = newName;
+        if (eNotificationRequired())
+        {
+            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldName, name));
+        }
+    }
+
+    @Override
+    public Object eGet(int featureID, boolean resolve, boolean coreType)
+    {
+        switch (featureID)
+        {
+            case 0:
+                return getComment();
+            case 1:
+                return getTypeName();
+            case 2:
+                return getName();
+        }
+        return super.eGet(featureID, resolve, coreType);
+    }
+
+    @Override
+    public void eSet(int featureID, Object newValue)
+    {
+        switch (featureID)
+        {
+            case 0:
+                setComment((String) newValue);
+                return;
+            case 1:
+                setTypeName((String) newValue);
+                return;
+            case 2:
+                setName((String) newValue);
+                return;
+        }
+        super.eSet(featureID, newValue);
+    }
+
+    @Override
+    public void eUnset(int featureID)
+    {
+        switch (featureID)
+        {
+            case 0:
+                setComment(COMMENT_EDEFAULT);
+                return;
+            case 1:
+                setTypeName(TYPE_NAME_EDEFAULT);
+                return;
+            case 2:
+                setName(NAME_EDEFAULT);
+                return;
+        }
+        super.eUnset(featureID);
+    }
+
+    @Override
+    public boolean eIsSet(int featureID)
+    {
+        switch (featureID)
+        {
+            case 0:
+                return COMMENT_EDEFAULT == null ? comment != null : !COMMENT_EDEFAULT.equals(comment);
+            case 1:
+                return TYPE_NAME_EDEFAULT == null ? typeName != null : !TYPE_NAME_EDEFAULT.equals(typeName);
+            case 2:
+                return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
+        }
+        return super.eIsSet(featureID);
+    }
+}

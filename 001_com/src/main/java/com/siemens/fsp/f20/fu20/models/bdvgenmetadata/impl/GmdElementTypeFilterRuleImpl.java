@@ -1,0 +1,95 @@
+package com.siemens.fsp.f20.fu20.models.bdvgenmetadata.impl;
+
+import com.siemens.fsp.f20.fu20.models.bdvgenmetadata.BdvgenmetadataPackage;
+import com.siemens.fsp.f20.fu20.models.bdvgenmetadata.GmdElementTypeFilterRule;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+
+/**
+ * <!-- begin-user-doc --> An implementation of the model object '<em><b>GmdElementTypeFilterRule</b></em>'. <!-- end-user-doc -->
+ */
+public class GmdElementTypeFilterRuleImpl extends GmdAbstractFilterRuleImpl implements GmdElementTypeFilterRule
+{
+    protected static final String NAME_EDEFAULT = null;
+
+    protected String name = NAME_EDEFAULT;
+
+    /**
+     * Instances are created by the package factory.
+     */
+    protected GmdElementTypeFilterRuleImpl()
+    {
+        super();
+    }
+
+    @Override
+    protected EClass eStaticClass()
+    {
+        return BdvgenmetadataPackage.Literals.GMD_ELEMENT_TYPE_FILTER_RULE;
+    }
+
+    @Override
+    public String getName()
+    {
+        return name;
+    }
+
+    @Override
+    public void setName(String newName)
+    {
+        String oldName = name;
+        name = newName;
+        if (eNotificationRequired())
+        {
+            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, name));
+        }
+    }
+
+    @Override
+    public Object eGet(int featureID, boolean resolve, boolean coreType)
+    {
+        switch (featureID)
+        {
+            case 1:
+                return getName();
+        }
+        return super.eGet(featureID, resolve, coreType);
+    }
+
+    @Override
+    public void eSet(int featureID, Object newValue)
+    {
+        switch (featureID)
+        {
+            case 1:
+                setName((String) newValue);
+                return;
+        }
+        super.eSet(featureID, newValue);
+    }
+
+    @Override
+    public void eUnset(int featureID)
+    {
+        switch (featureID)
+        {
+            case 1:
+                setName(NAME_EDEFAULT);
+                return;
+        }
+        super.eUnset(featureID);
+    }
+
+    @Override
+    public boolean eIsSet(int featureID)
+    {
+        switch (featureID)
+        {
+            case 1:
+                return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
+        }
+        return super.eIsSet(featureID);
+    }
+}

@@ -1,0 +1,371 @@
+package com.siemens.fsp.f20.fu20.models.bdvgenmetadata.impl;
+
+import com.siemens.fsp.f20.fu20.models.bdvgenmetadata.BdvgenmetadataPackage;
+import com.siemens.fsp.f20.fu20.models.bdvgenmetadata.GMDConverterTableElementTypeList;
+import com.siemens.fsp.f20.fu20.models.bdvgenmetadata.GMDConverterTableElementTypeModificationList;
+import com.siemens.fsp.f20.fu20.models.bdvgenmetadata.GMDConverterTableFeatureList;
+import com.siemens.fsp.f20.fu20.models.bdvgenmetadata.GMDConverterTableReplaceList;
+import com.siemens.fsp.f20.fu20.models.bdvgenmetadata.GmdSpecificConverterTableRules;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.impl.MinimalEObjectImpl;
+
+/**
+ * <!-- begin-user-doc --> An implementation of the model object '<em><b>GmdSpecificConverterTableRules</b></em>'. <!-- end-user-doc -->
+ */
+public class GmdSpecificConverterTableRulesImpl extends MinimalEObjectImpl.Container implements GmdSpecificConverterTableRules
+{
+    protected GMDConverterTableElementTypeList gMDConverterTableElementTypeList;
+
+    protected GMDConverterTableFeatureList gMDConverterTableFeatureList;
+
+    protected GMDConverterTableReplaceList gMDConverterTableReplaceList;
+
+    protected static final String TABLE_ID_EDEFAULT = null;
+
+    protected String tableId = TABLE_ID_EDEFAULT;
+
+    protected GMDConverterTableElementTypeModificationList gMDConverterTableElementTypeModificationList;
+
+    /**
+     * Instances are created by the package factory.
+     */
+    protected GmdSpecificConverterTableRulesImpl()
+    {
+        super();
+    }
+
+    @Override
+    protected EClass eStaticClass()
+    {
+        return BdvgenmetadataPackage.Literals.GMD_SPECIFIC_CONVERTER_TABLE_RULES;
+    }
+
+    @Override
+    public GMDConverterTableElementTypeList getGMDConverterTableElementTypeList()
+    {
+        return gMDConverterTableElementTypeList;
+    }
+
+    public NotificationChain basicSetGMDConverterTableElementTypeList(GMDConverterTableElementTypeList newGMDConverterTableElementTypeList, NotificationChain msgs)
+    {
+        GMDConverterTableElementTypeList oldGMDConverterTableElementTypeList = gMDConverterTableElementTypeList;
+        gMDConverterTableElementTypeList = newGMDConverterTableElementTypeList;
+        if (eNotificationRequired())
+        {
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldGMDConverterTableElementTypeList, newGMDConverterTableElementTypeList);
+            if (msgs == null)
+            {
+                msgs = notification;
+            }
+            else
+            {
+                msgs.add(notification);
+            }
+        }
+        return msgs;
+    }
+
+    @Override
+    public void setGMDConverterTableElementTypeList(GMDConverterTableElementTypeList newGMDConverterTableElementTypeList)
+    {
+        if (newGMDConverterTableElementTypeList != gMDConverterTableElementTypeList)
+        {
+            NotificationChain msgs = null;
+            if (gMDConverterTableElementTypeList != null)
+            {
+                msgs = ((InternalEObject) gMDConverterTableElementTypeList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+            }
+            if (newGMDConverterTableElementTypeList != null)
+            {
+                msgs = ((InternalEObject) newGMDConverterTableElementTypeList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+            }
+            msgs = basicSetGMDConverterTableElementTypeList(newGMDConverterTableElementTypeList, msgs);
+            if (msgs != null)
+            {
+                msgs.dispatch();
+            }
+        }
+        else if (eNotificationRequired())
+        {
+            eNotify(new ENotificationImpl(this, Notification.SET, 0, newGMDConverterTableElementTypeList, newGMDConverterTableElementTypeList));
+        }
+    }
+
+    @Override
+    public GMDConverterTableFeatureList getGMDConverterTableFeatureList()
+    {
+        return gMDConverterTableFeatureList;
+    }
+
+    public NotificationChain basicSetGMDConverterTableFeatureList(GMDConverterTableFeatureList newGMDConverterTableFeatureList, NotificationChain msgs)
+    {
+        GMDConverterTableFeatureList oldGMDConverterTableFeatureList = gMDConverterTableFeatureList;
+        gMDConverterTableFeatureList = newGMDConverterTableFeatureList;
+        if (eNotificationRequired())
+        {
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldGMDConverterTableFeatureList, newGMDConverterTableFeatureList);
+            if (msgs == null)
+            {
+                msgs = notification;
+            }
+            else
+            {
+                msgs.add(notification);
+            }
+        }
+        return msgs;
+    }
+
+    @Override
+    public void setGMDConverterTableFeatureList(GMDConverterTableFeatureList newGMDConverterTableFeatureList)
+    {
+        if (newGMDConverterTableFeatureList != gMDConverterTableFeatureList)
+        {
+            NotificationChain msgs = null;
+            if (gMDConverterTableFeatureList != null)
+            {
+                msgs = ((InternalEObject) gMDConverterTableFeatureList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+            }
+            if (newGMDConverterTableFeatureList != null)
+            {
+                msgs = ((InternalEObject) newGMDConverterTableFeatureList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+            }
+            msgs = basicSetGMDConverterTableFeatureList(newGMDConverterTableFeatureList, msgs);
+            if (msgs != null)
+            {
+                msgs.dispatch();
+            }
+        }
+        else if (eNotificationRequired())
+        {
+            eNotify(new ENotificationImpl(this, Notification.SET, 1, newGMDConverterTableFeatureList, newGMDConverterTableFeatureList));
+        }
+    }
+
+    @Override
+    public GMDConverterTableReplaceList getGMDConverterTableReplaceList()
+    {
+        return gMDConverterTableReplaceList;
+    }
+
+    public NotificationChain basicSetGMDConverterTableReplaceList(GMDConverterTableReplaceList newGMDConverterTableReplaceList, NotificationChain msgs)
+    {
+        GMDConverterTableReplaceList oldGMDConverterTableReplaceList = gMDConverterTableReplaceList;
+        gMDConverterTableReplaceList = newGMDConverterTableReplaceList;
+        if (eNotificationRequired())
+        {
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2, oldGMDConverterTableReplaceList, newGMDConverterTableReplaceList);
+            if (msgs == null)
+            {
+                msgs = notification;
+            }
+            else
+            {
+                msgs.add(notification);
+            }
+        }
+        return msgs;
+    }
+
+    @Override
+    public void setGMDConverterTableReplaceList(GMDConverterTableReplaceList newGMDConverterTableReplaceList)
+    {
+        if (newGMDConverterTableReplaceList != gMDConverterTableReplaceList)
+        {
+            NotificationChain msgs = null;
+            if (gMDConverterTableReplaceList != null)
+            {
+                msgs = ((InternalEObject) gMDConverterTableReplaceList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+            }
+            if (newGMDConverterTableReplaceList != null)
+            {
+                msgs = ((InternalEObject) newGMDConverterTableReplaceList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+            }
+            msgs = basicSetGMDConverterTableReplaceList(newGMDConverterTableReplaceList, msgs);
+            if (msgs != null)
+            {
+                msgs.dispatch();
+            }
+        }
+        else if (eNotificationRequired())
+        {
+            eNotify(new ENotificationImpl(this, Notification.SET, 2, newGMDConverterTableReplaceList, newGMDConverterTableReplaceList));
+        }
+    }
+
+    @Override
+    public String getTableId()
+    {
+        return tableId;
+    }
+
+    @Override
+    public void setTableId(String newTableId)
+    {
+        String oldTableId = tableId;
+        tableId = newTableId;
+        if (eNotificationRequired())
+        {
+            eNotify(new ENotificationImpl(this, Notification.SET, 3, oldTableId, tableId));
+        }
+    }
+
+    @Override
+    public GMDConverterTableElementTypeModificationList getGMDConverterTableElementTypeModificationList()
+    {
+        return gMDConverterTableElementTypeModificationList;
+    }
+
+    public NotificationChain basicSetGMDConverterTableElementTypeModificationList(GMDConverterTableElementTypeModificationList newGMDConverterTableElementTypeModificationList, NotificationChain msgs)
+    {
+        GMDConverterTableElementTypeModificationList oldGMDConverterTableElementTypeModificationList = gMDConverterTableElementTypeModificationList;
+        gMDConverterTableElementTypeModificationList = newGMDConverterTableElementTypeModificationList;
+        if (eNotificationRequired())
+        {
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldGMDConverterTableElementTypeModificationList, newGMDConverterTableElementTypeModificationList);
+            if (msgs == null)
+            {
+                msgs = notification;
+            }
+            else
+            {
+                msgs.add(notification);
+            }
+        }
+        return msgs;
+    }
+
+    @Override
+    public void setGMDConverterTableElementTypeModificationList(GMDConverterTableElementTypeModificationList newGMDConverterTableElementTypeModificationList)
+    {
+        if (newGMDConverterTableElementTypeModificationList != gMDConverterTableElementTypeModificationList)
+        {
+            NotificationChain msgs = null;
+            if (gMDConverterTableElementTypeModificationList != null)
+            {
+                msgs = ((InternalEObject) gMDConverterTableElementTypeModificationList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+            }
+            if (newGMDConverterTableElementTypeModificationList != null)
+            {
+                msgs = ((InternalEObject) newGMDConverterTableElementTypeModificationList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+            }
+            msgs = basicSetGMDConverterTableElementTypeModificationList(newGMDConverterTableElementTypeModificationList, msgs);
+            if (msgs != null)
+            {
+                msgs.dispatch();
+            }
+        }
+        else if (eNotificationRequired())
+        {
+            eNotify(new ENotificationImpl(this, Notification.SET, 4, newGMDConverterTableElementTypeModificationList, newGMDConverterTableElementTypeModificationList));
+        }
+    }
+
+    @Override
+    public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs)
+    {
+        switch (featureID)
+        {
+            case 0:
+                return basicSetGMDConverterTableElementTypeList(null, msgs);
+            case 1:
+                return basicSetGMDConverterTableFeatureList(null, msgs);
+            case 2:
+                return basicSetGMDConverterTableReplaceList(null, msgs);
+            case 4:
+                return basicSetGMDConverterTableElementTypeModificationList(null, msgs);
+        }
+        return super.eInverseRemove(otherEnd, featureID, msgs);
+    }
+
+    @Override
+    public Object eGet(int featureID, boolean resolve, boolean coreType)
+    {
+        switch (featureID)
+        {
+            case 0:
+                return getGMDConverterTableElementTypeList();
+            case 1:
+                return getGMDConverterTableFeatureList();
+            case 2:
+                return getGMDConverterTableReplaceList();
+            case 3:
+                return getTableId();
+            case 4:
+                return getGMDConverterTableElementTypeModificationList();
+        }
+        return super.eGet(featureID, resolve, coreType);
+    }
+
+    @Override
+    public void eSet(int featureID, Object newValue)
+    {
+        switch (featureID)
+        {
+            case 0:
+                setGMDConverterTableElementTypeList((GMDConverterTableElementTypeList) newValue);
+                return;
+            case 1:
+                setGMDConverterTableFeatureList((GMDConverterTableFeatureList) newValue);
+                return;
+            case 2:
+                setGMDConverterTableReplaceList((GMDConverterTableReplaceList) newValue);
+                return;
+            case 3:
+                setTableId((String) newValue);
+                return;
+            case 4:
+                setGMDConverterTableElementTypeModificationList((GMDConverterTableElementTypeModificationList) newValue);
+                return;
+        }
+        super.eSet(featureID, newValue);
+    }
+
+    @Override
+    public void eUnset(int featureID)
+    {
+        switch (featureID)
+        {
+            case 0:
+                setGMDConverterTableElementTypeList((GMDConverterTableElementTypeList) null);
+                return;
+            case 1:
+                setGMDConverterTableFeatureList((GMDConverterTableFeatureList) null);
+                return;
+            case 2:
+                setGMDConverterTableReplaceList((GMDConverterTableReplaceList) null);
+                return;
+            case 3:
+                setTableId(TABLE_ID_EDEFAULT);
+                return;
+            case 4:
+                setGMDConverterTableElementTypeModificationList((GMDConverterTableElementTypeModificationList) null);
+                return;
+        }
+        super.eUnset(featureID);
+    }
+
+    @Override
+    public boolean eIsSet(int featureID)
+    {
+        switch (featureID)
+        {
+            case 0:
+                return gMDConverterTableElementTypeList != null;
+            case 1:
+                return gMDConverterTableFeatureList != null;
+            case 2:
+                return gMDConverterTableReplaceList != null;
+            case 3:
+                return TABLE_ID_EDEFAULT == null ? tableId != null : !TABLE_ID_EDEFAULT.equals(tableId);
+            case 4:
+                return gMDConverterTableElementTypeModificationList != null;
+        }
+        return super.eIsSet(featureID);
+    }
+}

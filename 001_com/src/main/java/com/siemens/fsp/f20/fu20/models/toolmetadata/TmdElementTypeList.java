@@ -1,0 +1,17 @@
+package com.siemens.fsp.f20.fu20.models.toolmetadata;
+
+import org.eclipse.emf.common.util.EList;
+
+/**
+ * <!-- begin-user-doc --> A representation of the model object '<em><b>TmdElementTypeList</b></em>'. <!-- end-user-doc -->
+ *
+ * @model
+ */
+public interface TmdElementTypeList extends TmdElement
+{
+    EList<TmdElementType> getElementTypes();
+
+    int getLifecycleBehaviorVersion();
+
+    void setLifecycleBehaviorVersion(int value);
+}

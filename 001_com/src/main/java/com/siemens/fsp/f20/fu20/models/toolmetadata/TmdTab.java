@@ -1,0 +1,17 @@
+package com.siemens.fsp.f20.fu20.models.toolmetadata;
+
+import org.eclipse.emf.common.util.EList;
+
+/**
+ * <!-- begin-user-doc --> A representation of the model object '<em><b>TmdTab</b></em>'. <!-- end-user-doc -->
+ *
+ * @model
+ */
+public interface TmdTab extends TmdElement
+{
+    EList<TmdGroup> getGroups();
+
+    String getName();
+
+    void setName(String value);
+}

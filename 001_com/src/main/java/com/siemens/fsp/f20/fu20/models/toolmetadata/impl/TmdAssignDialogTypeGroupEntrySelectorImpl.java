@@ -1,0 +1,200 @@
+package com.siemens.fsp.f20.fu20.models.toolmetadata.impl;
+
+import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdAssignDialogTypeFilter;
+import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdAssignDialogTypeGroupEntrySelector;
+import com.siemens.fsp.f20.fu20.models.toolmetadata.ToolmetadataPackage;
+
+import java.util.Collection;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.InternalEList;
+
+/**
+ * <!-- begin-user-doc --> An implementation of the model object '<em><b>TmdAssignDialogTypeGroupEntrySelector</b></em>'. <!-- end-user-doc -->
+ */
+public class TmdAssignDialogTypeGroupEntrySelectorImpl extends TmdElementImpl implements TmdAssignDialogTypeGroupEntrySelector
+{
+    protected static final String NAME_EDEFAULT = null;
+
+    protected String name = NAME_EDEFAULT;
+
+    protected EList<TmdAssignDialogTypeFilter> typeFilters;
+
+    protected static final int SORT_PRIORITY_EDEFAULT = 0;
+
+    protected int sortPriority = SORT_PRIORITY_EDEFAULT;
+
+    protected static final boolean DERIVED_PROPERTY_ALLOWED_EDEFAULT = false;
+
+    protected boolean derivedPropertyAllowed = DERIVED_PROPERTY_ALLOWED_EDEFAULT;
+
+    /**
+     * Instances are created by the package factory.
+     */
+    protected TmdAssignDialogTypeGroupEntrySelectorImpl()
+    {
+        super();
+    }
+
+    @Override
+    protected EClass eStaticClass()
+    {
+        return ToolmetadataPackage.Literals.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR;
+    }
+
+    @Override
+    public String getName()
+    {
+        return name;
+    }
+
+    @Override
+    public void setName(String newName)
+    {
+        String oldName = name;
+        name = newName;
+        if (eNotificationRequired())
+        {
+            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, name));
+        }
+    }
+
+    @Override
+    public EList<TmdAssignDialogTypeFilter> getTypeFilters()
+    {
+        if (typeFilters == null)
+        {
+            typeFilters = new EObjectContainmentEList<TmdAssignDialogTypeFilter>(TmdAssignDialogTypeFilter.class, this, 2);
+        }
+        return typeFilters;
+    }
+
+    @Override
+    public int getSortPriority()
+    {
+        return sortPriority;
+    }
+
+    @Override
+    public void setSortPriority(int newSortPriority)
+    {
+        int oldSortPriority = sortPriority;
+        sortPriority = newSortPriority;
+        if (eNotificationRequired())
+        {
+            eNotify(new ENotificationImpl(this, Notification.SET, 3, oldSortPriority, sortPriority));
+        }
+    }
+
+    @Override
+    public boolean isDerivedPropertyAllowed()
+    {
+        return derivedPropertyAllowed;
+    }
+
+    @Override
+    public void setDerivedPropertyAllowed(boolean newDerivedPropertyAllowed)
+    {
+        boolean oldDerivedPropertyAllowed = derivedPropertyAllowed;
+        derivedPropertyAllowed = newDerivedPropertyAllowed;
+        if (eNotificationRequired())
+        {
+            eNotify(new ENotificationImpl(this, Notification.SET, 4, oldDerivedPropertyAllowed, derivedPropertyAllowed));
+        }
+    }
+
+    @Override
+    public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs)
+    {
+        switch (featureID)
+        {
+            case 2:
+                return ((InternalEList<?>) getTypeFilters()).basicRemove(otherEnd, msgs);
+        }
+        return super.eInverseRemove(otherEnd, featureID, msgs);
+    }
+
+    @Override
+    public Object eGet(int featureID, boolean resolve, boolean coreType)
+    {
+        switch (featureID)
+        {
+            case 1:
+                return getName();
+            case 2:
+                return getTypeFilters();
+            case 3:
+                return getSortPriority();
+            case 4:
+                return isDerivedPropertyAllowed();
+        }
+        return super.eGet(featureID, resolve, coreType);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void eSet(int featureID, Object newValue)
+    {
+        switch (featureID)
+        {
+            case 1:
+                setName((String) newValue);
+                return;
+            case 2:
+                getTypeFilters().clear();
+                getTypeFilters().addAll((Collection<? extends TmdAssignDialogTypeFilter>) newValue);
+                return;
+            case 3:
+                setSortPriority((Integer) newValue);
+                return;
+            case 4:
+                setDerivedPropertyAllowed((Boolean) newValue);
+                return;
+        }
+        super.eSet(featureID, newValue);
+    }
+
+    @Override
+    public void eUnset(int featureID)
+    {
+        switch (featureID)
+        {
+            case 1:
+                setName(NAME_EDEFAULT);
+                return;
+            case 2:
+                getTypeFilters().clear();
+                return;
+            case 3:
+                setSortPriority(SORT_PRIORITY_EDEFAULT);
+                return;
+            case 4:
+                setDerivedPropertyAllowed(DERIVED_PROPERTY_ALLOWED_EDEFAULT);
+                return;
+        }
+        super.eUnset(featureID);
+    }
+
+    @Override
+    public boolean eIsSet(int featureID)
+    {
+        switch (featureID)
+        {
+            case 1:
+                return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
+            case 2:
+                return typeFilters != null && !typeFilters.isEmpty();
+            case 3:
+                return sortPriority != SORT_PRIORITY_EDEFAULT;
+            case 4:
+                return derivedPropertyAllowed != DERIVED_PROPERTY_ALLOWED_EDEFAULT;
+        }
+        return super.eIsSet(featureID);
+    }
+}
