@@ -8,10 +8,9 @@ import java.util.List;
 import org.eclipse.core.commands.Command;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
-import org.eclipse.swt.SWT;
+import org.eclipse.jface.viewers.ColumnLabelProvider;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.swt.widgets.Table;
-import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.ui.IEditorReference;
 import org.eclipse.ui.IPerspectiveDescriptor;
 import org.eclipse.ui.IWorkbenchCommandConstants;
@@ -173,23 +172,59 @@ public class ExtendedCycleViewHandler extends CycleViewHandler {
   }
 
   /**
-   * Adds the items to the table that were active since this class has been instantiated. The
+   * Returns the items of the table that were active since this class has been instantiated. The
    * implementation is extended in order to support Eclipse dialogs cycling functionality, besides
    * the inherited views cycling functionality...
    * 
-   * @param table
-   *          The table to add items to; never <code>null</code>.
    * @param page
    *          The page in question; never <code>null</code>.
+   * @return the items of the table
    */
   @Override
-  protected void addItems(final Table table, final WorkbenchPage page) {
-    super.addItems(table, page);
+  protected Object getInput(final WorkbenchPage page) {
+    final List<Object> items = new ArrayList<Object>((List<?>) super.getInput(page));
     // Dialog shells are inserted after the inherited views and editors, some at index 0 or 1 to
     // appear first.
     for (Shell shell : this.findDialogShells()) {
-      this.addItemsAddDialogShell(table, shell);
+      this.addItemsAddDialogShell(items, shell);
     }
+    return items;
+  }
+
+  /**
+   * Labels the dialog shells of the table, the other items as inherited.
+   * 
+   * @return the label provider
+   */
+  @Override
+  protected ColumnLabelProvider getColumnLabelProvider() {
+    final ColumnLabelProvider partLabels = super.getColumnLabelProvider();
+    return new ColumnLabelProvider() {
+
+      @Override
+      public String getText(final Object element) {
+        return element instanceof Shell ? ((Shell) element).getText() : partLabels.getText(element);
+      }
+
+      @Override
+      public Image getImage(final Object element) {
+        if (!(element instanceof Shell)) {
+          return partLabels.getImage(element);
+        }
+        /*****************************************************************************
+        * The shell image is empty so show the image of main shell in the listbook.
+         * This is a usual behive for the eclipse tool
+         *****************************************************************************/
+        return ((Shell) element).getImage() != null ? ((Shell) element).getImage() : PlatformUI.getWorkbench()
+            .getActiveWorkbenchWindow().getShell().getImage();
+      }
+
+      @Override
+      public void dispose() {
+        partLabels.dispose();
+        super.dispose();
+      }
+    };
   }
 
   /**
@@ -212,10 +247,10 @@ public class ExtendedCycleViewHandler extends CycleViewHandler {
   /**
    * Add a encapsulated, special shell with special functionality to the cycling widget.
    * 
-   * @param table
+   * @param items
    * @param shell
    */
-  private void addItemsAddDialogShell(final Table table, final Shell shell) {
+  private void addItemsAddDialogShell(final List<Object> items, final Shell shell) {
     if ((shell != null) && shell.isVisible()) {
       // In case the we are here for the first time then set the a value
       if (shell.getData(FOCUS_CONTROL_STACK) == null) {
@@ -236,41 +271,29 @@ public class ExtendedCycleViewHandler extends CycleViewHandler {
 
       }
 
-      TableItem item = null;
       // Ranks 0 and 1 are inserted at that row index; any higher rank is appended.
       if ((this._dialogItemIndex != null) && (this._dialogItemIndex.intValue() < 2)) {
         if ((this._dialogItemIndex.intValue() == 1) && (this._activeShell != null)
             && (this._activeShell.getData(FOCUS_CONTROL_STACK) != null)) {
           // A rank-1 shell goes to row 0 when row 0 is not a shell, so a non-shell entry never
           // precedes it.
-          if (!((table.getItem(0)).getData() instanceof Shell)) {
+          if (!items.isEmpty() && !(items.get(0) instanceof Shell)) {
             this._dialogItemIndex = Integer.valueOf(0);
           }
         }
         /**************************************************************
         * Create and add item on correspondence to current item index *
         **************************************************************/
-        item = new TableItem(table, SWT.NONE, this._dialogItemIndex.intValue());
+        items.add(Math.min(this._dialogItemIndex.intValue(), items.size()), shell);
 
       } else {
         /**********************************
         * Create and add item to the list *
         **********************************/
-        item = new TableItem(table, SWT.NONE);
+        items.add(shell);
       }
-      /********************
-      * Set 'default' data *
-      *********************/
-      item.setText(shell.getText());
-      /*****************************************************************************
-      * The shell image is empty so show the image of main shell in the listbook.
-       * This is a usual behive for the eclipse tool
-       *****************************************************************************/
-      item
-          .setImage(shell.getImage() != null ? shell.getImage() : PlatformUI.getWorkbench()
-              .getActiveWorkbenchWindow().getShell().getImage());
-      // Shell stored as item data so activate can tell dialog entries from workbench parts.
-      item.setData(shell);
+      // The shell itself is the item, so activate can tell dialog entries from workbench parts;
+      // its text and image come from getColumnLabelProvider.
     }
   }
 

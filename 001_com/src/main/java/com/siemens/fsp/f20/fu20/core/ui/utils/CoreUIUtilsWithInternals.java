@@ -1,5 +1,9 @@
 package com.siemens.fsp.f20.fu20.core.ui.utils;
 
+import org.eclipse.e4.ui.model.application.ui.MUIElement;
+import org.eclipse.e4.ui.model.application.ui.basic.MPartStack;
+import org.eclipse.e4.ui.workbench.addons.perspectiveswitcher.PerspectiveSwitcher;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CBanner;
 import org.eclipse.swt.widgets.Control;
@@ -8,9 +12,7 @@ import org.eclipse.swt.widgets.Listener;
 import org.eclipse.ui.IWorkbenchPartSite;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.ILayoutContainer;
 import org.eclipse.ui.internal.PartSite;
-import org.eclipse.ui.internal.ViewStack;
 import org.eclipse.ui.internal.WorkbenchWindow;
 
 /**
@@ -47,9 +49,9 @@ public abstract class CoreUIUtilsWithInternals {
         @Override
         public void handleEvent(final Event event) {
             // The perspective bar can be absent, so it is checked before its control is read.
-            if (event.type == _eventType && _window != null && _window.getPerspectiveBar() != null) {
+            if (event.type == _eventType && _window != null && getPerspectiveBar(_window) != null) {
                 // find the banner containing the perspective toolBar
-                Control control = _window.getPerspectiveBar().getControl();
+                Control control = getPerspectiveBar(_window);
                 // The search walks up the parents to the nearest CBanner; if there is none,
                 // control ends up null and the event passes through.
                 while (control != null) {
@@ -96,7 +98,13 @@ public abstract class CoreUIUtilsWithInternals {
         @Override
         public void handleEvent(final Event event) {
             // if the widget is the perspective bar control and the event has the filtered type
-            if (_window != null && event.widget.equals(_window.getPerspectiveBar().getControl())) {
+            // (Eclipse 4: the switcher's tool bar lies inside the perspective bar control.)
+            Control control = event.widget instanceof Control ? (Control) event.widget : null;
+            final Control bar = _window == null ? null : getPerspectiveBar(_window);
+            while (control != null && !control.equals(bar)) {
+                control = control.getParent();
+            }
+            if (bar != null && control != null) {
                 if (event.type == _eventType) {
                     // an event of type "_eventType" was sent on the perspective toolBar and has to be stopped
                     event.type = SWT.None;
@@ -118,6 +126,18 @@ public abstract class CoreUIUtilsWithInternals {
         // Null is returned for window implementations other than WorkbenchWindow, so the hacks do
         // nothing there.
         return iWW instanceof WorkbenchWindow ? (WorkbenchWindow) iWW : null;
+    }
+
+    /**
+     * Gets the perspective bar: in Eclipse 4 the control of the perspective switcher in the window trim.
+     * 
+     * @param window the window
+     * @return {@link Control} or null if the window shows no perspective switcher.
+     */
+    private static Control getPerspectiveBar(final WorkbenchWindow window) {
+        final MUIElement switcher = window.getService(EModelService.class).find(PerspectiveSwitcher.PERSPECTIVE_SWITCHER_ID,
+                window.getModel());
+        return switcher != null && switcher.getWidget() instanceof Control ? (Control) switcher.getWidget() : null;
     }
 
     /**
@@ -146,11 +166,11 @@ public abstract class CoreUIUtilsWithInternals {
                 try {
                     // The location must be set first, because it can rebuild the perspective bar
                     // control that the search below looks at.
-                    workbenchWindow.setPerspectiveBarLocation("topRight");
-                    workbenchWindow.setBannerCurve(false);
+                    // (Eclipse 4 docks the perspective bar top right and has no banner curve, so
+                    // setPerspectiveBarLocation("topRight") and setBannerCurve(false) are gone.)
 
                     // find the banner containing the perspective toolBar
-                    Control control = workbenchWindow.getPerspectiveBar().getControl();
+                    Control control = getPerspectiveBar(workbenchWindow);
                     while (control != null) {
                         if (control instanceof CBanner) {
                             break;
@@ -199,11 +219,12 @@ public abstract class CoreUIUtilsWithInternals {
     public static Control getPartControl(final IWorkbenchPartSite partSite) {
         Control viewControl = null;
 
-        // Only PartSite instances inside a ViewStack give a control; any other site gives null.
+        // Only PartSite instances inside a part stack give a control; any other site gives null.
         if (partSite instanceof PartSite) {
-            final ILayoutContainer container = ((PartSite) partSite).getPane().getContainer();
-            if (container instanceof ViewStack) {
-                viewControl = ((ViewStack) container).getControl();
+            final MUIElement part = ((PartSite) partSite).getModel();
+            final MUIElement placed = part.getCurSharedRef() != null ? part.getCurSharedRef() : part;
+            if ((Object) placed.getParent() instanceof MPartStack) {
+                viewControl = (Control) placed.getParent().getWidget();
             }
         }
         return viewControl;
