@@ -90,8 +90,7 @@ public class ExtendedPropertyDescriptor extends PropertyDescriptor
                                             ((List<?>) doGetValue()), getDisplayName(), new ArrayList<Object>(
                                                 choiceOfValues), false,
                                             ExtendedPropertyDescriptor.this.itemPropertyDescriptor
-                                                .isSortChoices(ExtendedPropertyDescriptor.this.object),
-                                            eStructuralFeature.isUnique());
+                                                .isSortChoices(ExtendedPropertyDescriptor.this.object));
                                     dialog.open();
 
                                     return dialog.getResult();
@@ -140,8 +139,7 @@ public class ExtendedPropertyDescriptor extends PropertyDescriptor
                                             ExtendedPropertyDescriptor.this.object, eStructuralFeature.getEType(),
                                             ((List<?>) doGetValue()), getDisplayName(), null,
                                             ExtendedPropertyDescriptor.this.itemPropertyDescriptor
-                                                .isMultiLine(ExtendedPropertyDescriptor.this.object), false,
-                                            eStructuralFeature.isUnique());
+                                                .isMultiLine(ExtendedPropertyDescriptor.this.object), false);
                                     dialog.open();
 
                                     return dialog.getResult();

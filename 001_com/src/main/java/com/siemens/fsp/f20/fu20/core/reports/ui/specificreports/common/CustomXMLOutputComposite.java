@@ -286,10 +286,10 @@ public class CustomXMLOutputComposite extends Composite implements ActionUI {
         // With BDV as the source, the status shown on the XML file editor is cleared, even if the
         // XML path is still invalid.
         if (dynamicValues._xsltSource == ActionController.XsltSource.FromBdv) {
-            _fileEditor.setStatus(Collections.<String> emptyList());
+            _fileEditor.setStatus(Collections.emptyList());
         }
         if (!(dynamicValues._xsltSource.equals(ActionController.XsltSource.FromFileSystem)) || _totallyDisabled) {
-            _fileEditorXSLT.setStatus(Collections.<String> emptyList());
+            _fileEditorXSLT.setStatus(Collections.emptyList());
         }
 
         // The XML path stays editable for either XSLT source and is locked only by the checkbox.
