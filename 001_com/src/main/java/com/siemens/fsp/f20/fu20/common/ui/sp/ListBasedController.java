@@ -46,7 +46,8 @@ public class ListBasedController extends ShowProblemsController
     @Override
     protected void internalInit(final FilterModel filterModel, final Object sourceChange)
     {
-        if (ShowProblemsModelState.INVALID.equals(getBusinessLayer().getModel().getModelState()))
+        if (getBusinessLayer().getModel() == null
+            || ShowProblemsModelState.INVALID.equals(getBusinessLayer().getModel().getModelState()))
         {
             getBusinessLayer().sourceChanged(_problems);
         }

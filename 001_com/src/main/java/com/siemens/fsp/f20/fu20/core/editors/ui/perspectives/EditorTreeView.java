@@ -36,7 +36,7 @@ public abstract class EditorTreeView extends ViewPart implements IEditingDomainP
      */
     public void createPartControl(Composite parent) {
         _viewer = new TreeViewer(parent, SWT.MULTI);
-        _viewer.setLabelProvider(new AdapterFactoryLabelProvider.FontAndColorProvider(getAdapterFactory(), _viewer));
+        _viewer.setLabelProvider(new AdapterFactoryLabelProvider(getAdapterFactory()));
         _viewer.setContentProvider(new ExtendedAdapterFactoryContentProvider(getAdapterFactory()));
         _viewer.setAutoExpandLevel(VIEWER_AUTO_EXPAND_LEVEL);
         if (getViewerSorter() != null) {
