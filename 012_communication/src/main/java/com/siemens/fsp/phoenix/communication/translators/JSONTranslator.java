@@ -177,7 +177,6 @@ public class JSONTranslator implements Translator {
      * </ul>
      * 
      */
-    @Override
     public RPCResponse translateResponseString(final String response) throws TuriaCommException {
         final RPCResponse rpcResponse = new RPCResponse();
         rpcResponse.setRaw(response);
