@@ -79,7 +79,7 @@ public interface BaseDevice extends Device
     PortCommunicationService getCommunicationService() throws ToolBaseException;
 
     /** @return the service of the given name or null if the device offers none */
-    Service getService(String name);
+    <T extends Service> T getService(String name);
 
     boolean isServiceSupported(String name);
 

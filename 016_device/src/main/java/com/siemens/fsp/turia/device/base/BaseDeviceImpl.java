@@ -269,7 +269,8 @@ public abstract class BaseDeviceImpl implements BaseDevice
     }
 
     @Override
-    public Service getService(final String name)
+    @SuppressWarnings("unchecked")
+    public <T extends Service> T getService(final String name)
     {
         synchronized (_services)
         {
@@ -296,7 +297,7 @@ public abstract class BaseDeviceImpl implements BaseDevice
                     }
                 }
             }
-            return service;
+            return (T) service;
         }
     }
 

@@ -72,12 +72,21 @@ public class BaseDeviceUtils
     }
 
     /**
-     * @return the cached value, null if the model has no such property
+     * @return the cached value
+     * @throws ToolBaseException
+     *             if the model of the device has no such property
      */
-    public static Object getValue(final BaseDevice device, final String propertyName)
+    public static Object getValue(final BaseDevice device, final String propertyName) throws ToolBaseException
     {
         final Property property = getProperty(device, propertyName);
-        return property != null ? device.getValue(property) : null;
+        if (property == null)
+        {
+            throw new ToolBaseException("no property " + propertyName + " in the model of device " + device.getDeviceID())
+            {
+                private static final long serialVersionUID = 1L;
+            };
+        }
+        return device.getValue(property);
     }
 
     /**

@@ -69,7 +69,7 @@ public class State
     /**
      * @return true if one of the given parents is parent of (or equal to) the state
      */
-    public static boolean hasParents(final State state, final State[] parents)
+    public static boolean hasParents(final State state, final State... parents)
     {
         for (final State parent : parents)
         {

@@ -1,5 +1,6 @@
 package com.siemens.fsp.sphinx.device.base.relation;
 
+import com.siemens.fsp.f20.fu20.common.exceptions.ToolBaseException;
 import com.siemens.fsp.sphinx.device.base.SwingDevice;
 import com.siemens.fsp.sphinx.device.base.SwingDeviceProperties;
 import com.siemens.fsp.sphinx.device.base.SwingDeviceRegistry;
@@ -28,7 +29,7 @@ public class SwingChildRelationRetriever extends AbstractSwingRelationRetriever
     }
 
     @Override
-    protected BaseDevice findTargetDevice(final SwingRelatedDeviceInfo relatedDeviceInfo)
+    protected BaseDevice findTargetDevice(final SwingRelatedDeviceInfo relatedDeviceInfo) throws ToolBaseException
     {
         final SwingDevice gateway = getSwingDevice();
         final SwingDevice child = SwingDeviceRegistry.getInstance().getDevice(relatedDeviceInfo.getDeviceId(), gateway.getCurrentState());

@@ -1,5 +1,6 @@
 package com.siemens.fsp.turia.device.base.comparators;
 
+import com.siemens.fsp.f20.fu20.common.exceptions.ToolBaseException;
 import com.siemens.fsp.turia.device.base.BaseDevice;
 import com.siemens.fsp.turia.device.base.BaseDeviceUtils;
 
@@ -18,8 +19,8 @@ public final class PropertyValueComparator
      */
     public static int compare(final BaseDevice device1, final BaseDevice device2, final String propertyName)
     {
-        final Object value1 = BaseDeviceUtils.getValue(device1, propertyName);
-        final Object value2 = BaseDeviceUtils.getValue(device2, propertyName);
+        final Object value1 = getValue(device1, propertyName);
+        final Object value2 = getValue(device2, propertyName);
         if (value1 == null || value2 == null)
         {
             return value1 == null ? (value2 == null ? 0 : -1) : 1;
@@ -29,5 +30,18 @@ public final class PropertyValueComparator
             return Double.compare(((Number) value1).doubleValue(), ((Number) value2).doubleValue());
         }
         return String.valueOf(value1).compareTo(String.valueOf(value2));
+    }
+
+    private static Object getValue(final BaseDevice device, final String propertyName)
+    {
+        try
+        {
+            return BaseDeviceUtils.getValue(device, propertyName);
+        }
+        catch (final ToolBaseException e)
+        {
+            // a device without the property has no value
+            return null;
+        }
     }
 }
