@@ -208,7 +208,7 @@ public class JSONTranslator implements Translator {
 
                 if (jsonObject.has(ERROR_KEY)) {
                     // A JSON null error yields the text "null", which hasError treats as no error.
-                    jsonError = jsonObject.getString(ERROR_KEY);
+                    jsonError = jsonObject.optString(ERROR_KEY);
                 }
             }
             catch (final JSONException e1) {

@@ -331,7 +331,7 @@ public class SwingTranslator extends JSONTranslator implements ConnectionListene
 			rpcResponse.setMethod("pong"); // ping translates to pong
 			rpcResponse.setID(jObject.getInt("id"));
 			// This reads params as a string and reparses it into a list.
-			rpcResponse.setResponseList(json2java.getList( jObject.getString("params")));
+			rpcResponse.setResponseList(json2java.getList( jObject.optString("params")));
 			rpcResponse.setStatus(Status.OK_STATUS);
 				
 				
