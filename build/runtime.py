@@ -89,15 +89,31 @@ write_manifest(folder, {"Bundle-SymbolicName": CODE, "Bundle-Version": "1.0.0",
                         "Export-Package": ",".join(packages([folder])), "DynamicImport-Package": "*"})
 bundles.append((CODE, folder, {}))
 
-# the thin plugin bundles: joined when their activator compiled
-for name in sorted(os.listdir("bundles")):
+# the thin plugin bundles: joined when their activator compiled; a bundle comes after the thin bundles it requires,
+# so their activators (installed, and so started, in this order) run first
+thin = {}
+for name in sorted(os.listdir("bundles")) if os.path.isdir("bundles") else []:
     src = os.path.join("bundles", name)
-    manifest_text = open(os.path.join(src, "META-INF", "MANIFEST.MF")).read()
+    with open(os.path.join(src, "META-INF", "MANIFEST.MF")) as f:
+        manifest_text = f.read().replace("\n ", "")
     activator = re.search(r"^Bundle-Activator:\s*(\S+)", manifest_text, re.M)
     if activator and not os.path.exists(os.path.join("target/classes", activator.group(1).replace(".", "/") + ".class")):
         print("runtime: %s left out, its activator %s does not compile yet" % (name, activator.group(1)))
         continue
-    shutil.copytree(src, os.path.join(plugins, name))
+    required = re.search(r"^Require-Bundle:\s*(.*)$", manifest_text, re.M)
+    thin[name] = [r.split(";")[0].strip() for r in (required.group(1).split(",") if required else [])]
+done, seen = [], set()
+def place(name):
+    if name not in seen:
+        seen.add(name)
+        for r in thin[name]:
+            if r in thin:
+                place(r)
+        done.append(name)
+for name in sorted(thin):
+    place(name)
+for name in done:
+    shutil.copytree(os.path.join("bundles", name), os.path.join(plugins, name))
     bundles.append((name, os.path.join(plugins, name), {"thin": True}))
 
 START = {"org.apache.felix.scr": "@2:start", "org.eclipse.equinox.event": "@2:start",
