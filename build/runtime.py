@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Lays out the program for Equinox in target/runtime: plugins/ (the Eclipse and OSGi bundles of the Maven
-dependencies, one code bundle with every compiled class and the plain jars on its Bundle-ClassPath, the thin plugin
-bundles of bundles/, and org.apache.batik.css wrapped as a bundle) and configuration/config.ini.
+dependencies, one code bundle with the compiled classes and the plain jars on its Bundle-ClassPath, the thin plugin
+bundles of bundles/ with the packages their names name, and org.apache.batik.css wrapped as a bundle) and
+configuration/config.ini.
 Needs `mvn package` and `mvn dependency:copy-dependencies -Dmdep.prependGroupId=true -DoutputDirectory=target/deps`."""
 import os, re, shutil, sys, zipfile
 
@@ -57,7 +58,7 @@ for name in sorted(os.listdir("target/deps")):
     elif bsn == "org.eclipse.osgi":
         shutil.copy(jar, os.path.join(plugins, "org.eclipse.osgi.jar"))
     elif bsn.startswith(("org.eclipse.", "org.osgi.", "org.apache.felix.", "com.github.weisj.", "jakarta.annotation",
-                         "jakarta.inject", "com.sun.jna")):
+                         "jakarta.inject", "com.sun.jna", "com.ibm.icu")):
         shutil.copy(jar, plugins)
         bundles.append((bsn, os.path.join(plugins, name), manifest(jar)))
         if bsn.startswith("org.eclipse."):
@@ -83,14 +84,11 @@ shutil.copytree("target/classes", folder)
 os.makedirs(os.path.join(folder, "lib"))
 for jar in plain:
     shutil.copy(jar, os.path.join(folder, "lib"))
-write_manifest(folder, {"Bundle-SymbolicName": CODE, "Bundle-Version": "1.0.0",
-                        "Bundle-ClassPath": ",".join(["."] + ["lib/" + os.path.basename(j) for j in plain]),
-                        "Require-Bundle": ",".join(b + ";resolution:=optional" for b in sorted(set(eclipse))),
-                        "Export-Package": ",".join(packages([folder])), "DynamicImport-Package": "*"})
-bundles.append((CODE, folder, {}))
+eclipse_required = ",".join(b + ";resolution:=optional" for b in sorted(set(eclipse)))
 
-# the thin plugin bundles: joined when their activator compiled; a bundle comes after the thin bundles it requires,
-# so their activators (installed, and so started, in this order) run first
+# the thin plugin bundles: joined when their activator compiled; a bundle comes after the thin bundles it requires.
+# Each takes the packages of the code bundle that its symbolic name names (that name and below, unless a longer one
+# claims them), so that the first use of one of its classes activates it (Bundle-ActivationPolicy: lazy).
 thin = {}
 for name in sorted(os.listdir("bundles")) if os.path.isdir("bundles") else []:
     src = os.path.join("bundles", name)
@@ -101,20 +99,46 @@ for name in sorted(os.listdir("bundles")) if os.path.isdir("bundles") else []:
         print("runtime: %s left out, its activator %s does not compile yet" % (name, activator.group(1)))
         continue
     required = re.search(r"^Require-Bundle:\s*(.*)$", manifest_text, re.M)
-    thin[name] = [r.split(";")[0].strip() for r in (required.group(1).split(",") if required else [])]
+    thin[name] = (manifest_text, [r.split(";")[0].strip() for r in (required.group(1).split(",") if required else [])])
 done, seen = [], set()
 def place(name):
     if name not in seen:
         seen.add(name)
-        for r in thin[name]:
+        for r in thin[name][1]:
             if r in thin:
                 place(r)
         done.append(name)
 for name in sorted(thin):
     place(name)
+owned = {}
+for package in packages([folder]):
+    owner = max((n for n in done if package == n or package.startswith(n + ".")), key=len, default=None)
+    if owner:
+        owned.setdefault(owner, []).append(package)
 for name in done:
-    shutil.copytree(os.path.join("bundles", name), os.path.join(plugins, name))
-    bundles.append((name, os.path.join(plugins, name), {"thin": True}))
+    target = os.path.join(plugins, name)
+    shutil.copytree(os.path.join("bundles", name), target)
+    for package in owned.get(name, []):
+        path = package.replace(".", "/")
+        os.makedirs(os.path.join(target, path), exist_ok=True)
+        for n in os.listdir(os.path.join(folder, path)):
+            if n.endswith(".class"):
+                shutil.move(os.path.join(folder, path, n), os.path.join(target, path, n))
+    text = re.sub(r"^(Require-Bundle:.*)$", lambda m: m.group(1) + "," + eclipse_required, thin[name][0], flags=re.M)
+    text = text.rstrip("\n") + "\nBundle-ClassPath: .\nDynamicImport-Package: *\n"
+    if name in owned:
+        text += "Export-Package: %s\n" % ",".join(owned[name])
+    with open(os.path.join(target, "META-INF", "MANIFEST.MF"), "w") as f:
+        f.write(text)
+    # a lazy one is activated by the first use of its classes; the others are started with the framework
+    bundles.append((name, target, {"thin": not re.search(r"^Bundle-ActivationPolicy:\s*lazy", text, re.M)}))
+
+write_manifest(folder, {"Bundle-SymbolicName": CODE, "Bundle-Version": "1.0.0",
+                        "Bundle-ClassPath": ",".join(["."] + ["lib/" + os.path.basename(j) for j in plain]),
+                        "Require-Bundle": eclipse_required,
+                        "Export-Package": ",".join(sorted(set(packages([folder]) + packages(plain)))),
+                        "DynamicImport-Package": "*"})
+bundles.insert(len(bundles) - len(done), (CODE, folder, {}))
 
 START = {"org.apache.felix.scr": "@2:start", "org.eclipse.equinox.event": "@2:start",
          "org.eclipse.core.runtime": "@start", "org.eclipse.equinox.common": "@2:start"}
