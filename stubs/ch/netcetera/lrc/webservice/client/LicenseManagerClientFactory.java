@@ -5,6 +5,7 @@ package ch.netcetera.lrc.webservice.client;
 import ch.netcetera.lrc.util.LrcException;
 
 import java.security.KeyStore;
+import java.util.Map;
 
 /**
  * Factory of the licence server client. No client is available, so every call fails.
@@ -23,6 +24,12 @@ public final class LicenseManagerClientFactory
     }
 
     public static void setCustomKeyStore(KeyStore keyStore) throws LrcException
+    {
+        throw new LrcException(NO_CLIENT);
+    }
+
+    public static LicenseManagerClient getClient(String productId, String clientName, String serverUrl,
+        Map<String, String> parameters) throws LrcException
     {
         throw new LrcException(NO_CLIENT);
     }

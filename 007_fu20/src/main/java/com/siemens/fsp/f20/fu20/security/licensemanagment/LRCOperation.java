@@ -56,8 +56,8 @@ public abstract class LRCOperation implements Operation {
      */
     protected boolean hasNodeRelatedProblem() throws LicenseManagementSecurityException {
         boolean result = false;
-        final List<LicensesProblem> problems = LicenseManagerFactory.getInstance().checkLicenses();
-        for (Iterator<LicensesProblem> iter = problems.iterator(); result ? false : iter.hasNext();) {
+        final List<? extends LicensesProblem> problems = LicenseManagerFactory.getInstance().checkLicenses();
+        for (Iterator<? extends LicensesProblem> iter = problems.iterator(); result ? false : iter.hasNext();) {
             final LicensesProblem f = iter.next();
             if (f instanceof NodeIDsProblem) {
                 result = true;

@@ -2,6 +2,7 @@ package com.siemens.fsp.f20.fu20.security.licensemanagment;
 
 import com.siemens.fsp.f20.fu20.common.utils.Status;
 import com.siemens.fsp.f20.fu20.security.licensemanagment.events.LicenseManagerUninstallEvent;
+import com.siemens.fsp.turia.security.core.info.SecurityInfoProvider;
 import com.siemens.fsp.turia.security.core.info.SecurityInfoService;
 import com.siemens.fsp.turia.security.licensemanagement.LicenseManagerFactory;
 
@@ -24,7 +25,7 @@ public class LRCUninstallOperation extends LRCOperation {
     public OperationResult execute() throws Exception {
         final Status status = getProvider().getService().releaseNodeLock();
         if (Status.ResultCode.SUCCESS.equals(status.getResultCode())) {
-            final SecurityInfoService s = SecurityInfoService.getInstance();
+            final SecurityInfoProvider s = SecurityInfoService.getInstance();
             s.writeOldNodes(s.getNodeIDs());
         }
         return new OperationResult(status, new LicenseManagerUninstallEvent(status));

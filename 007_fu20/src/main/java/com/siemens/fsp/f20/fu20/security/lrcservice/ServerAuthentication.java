@@ -14,7 +14,7 @@ public interface ServerAuthentication
     boolean retrieve(RetrieveContext context);
     
     public enum RetrieveContext {
-        WRONG_USER, WRONG_PASSWORD;
+        WRONG_USER, WRONG_PASSWORD, AUTHENTICATION_FAILED, AUTHORIZATION_FAILED;
      }
 
 }

@@ -19,14 +19,14 @@ public final class CipherData extends NodeBase {
 	}
 
 	public void setCipherValue(String cipherValue) {
-		int count = NodeBase.counter;
+		int count = NodeBase.mode;
 		Element value = getCurrentDocument().createElement(
 				isAwareNameSpace() ? lookupStrings[0] : cipherValueElementName);
 		value.appendChild(getCurrentDocument().createTextNode(cipherValue));
 		getCurrentNode().appendChild(value);
 		if (FS20CryptoServiceException.unsupportedVersionErrors != 0) {
 			count++;
-			NodeBase.counter = count;
+			NodeBase.mode = count;
 		}
 
 	}

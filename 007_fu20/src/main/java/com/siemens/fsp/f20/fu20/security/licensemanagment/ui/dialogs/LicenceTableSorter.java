@@ -91,12 +91,12 @@ public class LicenceTableSorter extends ColumnSorter
 					LicenseTableColumnDescriptor descr = columns.get(i);
 					if(descr.getKey().compareTo(columnKeys[0]) == 0)
 					{
-						setColumn(i);
+						_column = i;
 						break;
 					}
 				}
 			}
-			updateViewerSortParameters(getColumn(), getDirection());
+			updateViewerSortParameters(_column, _direction);
 		}
 	}
 
@@ -119,7 +119,7 @@ public class LicenceTableSorter extends ColumnSorter
 				FU20License v1 = (FU20License) o1;
 				FU20License v2 = (FU20License) o2;
 				LicenseTableColumnDescriptor descr = this.columns
-						.get(getColumn());
+						.get(_column);
 				if(descr.getKey().compareTo(columnKeys[3]) == 0)
 					ret = this.compare(v1.getOrgUnit().getID(), v2
 							.getOrgUnit().getID());

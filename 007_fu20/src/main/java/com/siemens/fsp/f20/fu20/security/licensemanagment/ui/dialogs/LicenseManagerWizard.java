@@ -2,11 +2,12 @@ package com.siemens.fsp.f20.fu20.security.licensemanagment.ui.dialogs;
 
 import com.siemens.fsp.f20.fu20.common.utils.Status.ResultCode;
 import com.siemens.fsp.f20.fu20.security.licensemanagment.LicenseProvidersRegistry;
+import com.siemens.fsp.f20.fu20.security.licensemanagment.RegistryItem;
 import com.siemens.fsp.f20.fu20.security.licensemanagment.ui.plugin.LicenseManagementUIResourceKeys;
 import com.siemens.fsp.f20.fu20.security.licensemanagment.ui.plugin.LicenseManagmentUIPlugin;
 import com.siemens.fsp.f20.fu20.security.licensemanagment.ui.utils.LicenseManagmentUIUtils;
 
-import java.util.Set;
+import java.util.Collection;
 
 import org.eclipse.core.runtime.Assert;
 import org.eclipse.jface.wizard.IWizardContainer;
@@ -99,7 +100,7 @@ public class LicenseManagerWizard extends Wizard
 	public void addPages()
 	{
 
-		Set<String> supportedLicenseManagementTasks = LicenseProvidersRegistry.getInstance().getItems();
+		Collection<RegistryItem> supportedLicenseManagementTasks = LicenseProvidersRegistry.getInstance().getItems();
 
 		this.welcomePage = new WelcomePage(supportedLicenseManagementTasks);
 		addPage(welcomePage);

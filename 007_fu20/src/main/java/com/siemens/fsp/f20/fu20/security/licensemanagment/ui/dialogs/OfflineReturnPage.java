@@ -73,7 +73,7 @@ public class OfflineReturnPage extends LicenseMainPage {
 
 		@Override
 		public void run() {
-			setActionSuccessful(GetCompiledDataProcess.get(wizard, filename -> wizard.getParameters().setFileName(filename)));
+			setActionSuccessful(GetCompiledDataProcess.get(wizard));
 		}
 	}
 

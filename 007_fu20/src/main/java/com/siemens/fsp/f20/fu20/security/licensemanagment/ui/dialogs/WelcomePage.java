@@ -362,6 +362,15 @@ public class WelcomePage extends WizardPage {
         return nextPage;
     }
 
+    void selectProvider(Button providerButton) {
+        selectedProviderButton = providerButton;
+        rebuildActionButtons(providerButton);
+    }
+
+    void selectAction(Button actionButton) {
+        selectedActionButton = actionButton;
+    }
+
     private SelectionListener getProviderListener() {
         if (providerListener == null) {
             providerListener = new ProviderSelectionListener(this);

@@ -1,0 +1,28 @@
+package com.siemens.fsp.f20.fu20.security.licensemanagment.ui.dialogs;
+
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.widgets.Button;
+
+/**
+ * Shows the operations of the licence provider whose radio button was selected.
+ */
+class ProviderSelectionListener extends SelectionAdapter
+{
+    private final WelcomePage _page;
+
+    ProviderSelectionListener(final WelcomePage page)
+    {
+        _page = page;
+    }
+
+    @Override
+    public void widgetSelected(final SelectionEvent event)
+    {
+        final Button button = (Button) event.widget;
+        if (button.getSelection())
+        {
+            _page.selectProvider(button);
+        }
+    }
+}
