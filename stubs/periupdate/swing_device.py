@@ -1,0 +1,65 @@
+#!/usr/bin/env python3
+"""Stand-in for a peripheral device these machines lack: a two-part radio detector (CPU module 3015 and radio
+module 3001) that answers the JSON-RPC lines of the peripheral update on a pseudo-terminal.
+
+It prints the path of the terminal to open, then answers each request line until the other side goes away.
+A request is: route byte, JSON text, 0x10, the CRC-8 (1-Wire) of the JSON text as two hex digits, newline.
+An answer is the same without the route byte. Every line received is also written to stderr."""
+import json
+import os
+import pty
+import sys
+import tty
+
+FIRMWARE = {3015: ("CPU module", "cpu-fw", "2.1.0"), 3001: ("Radio module", "radio-fw", "1.7.3")}
+
+
+def crc8(data):
+    crc = 0
+    for b in data:
+        crc ^= b
+        for _ in range(8):
+            crc = (crc >> 1) ^ 0x8C if crc & 1 else crc >> 1
+    return crc
+
+
+def answer(request):
+    method, params, rid = request.get("method"), request.get("params") or [], request.get("id")
+    if method == "fw.features":
+        return {"id": rid, "result": {"version": "1.2.0", "blocksize": 128, "encoding": "hex", "verify": True}}
+    if method == "fw.list":
+        return {"id": rid, "result": sorted(FIRMWARE)}
+    if method == "fw.info" and params and params[0] in FIRMWARE:
+        name, fw_name, version = FIRMWARE[params[0]]
+        return {"id": rid, "result": {"hardware": params[0], "name": name, "firmware_name": fw_name,
+                                      "firmware": version, "compatibility": 1}}
+    return {"id": rid, "error": ["NAME", "unknown method %s" % method]}
+
+
+def main():
+    master, slave = pty.openpty()
+    tty.setraw(slave)
+    print(os.ttyname(slave), flush=True)
+    buffer = b""
+    while True:
+        try:
+            chunk = os.read(master, 4096)
+        except OSError:
+            return
+        if not chunk:
+            return
+        buffer += chunk
+        while b"\n" in buffer:
+            line, buffer = buffer.split(b"\n", 1)
+            sys.stderr.write("%r\n" % line)
+            if b"\x10" not in line or b"{" not in line:
+                continue
+            text, crc = line[line.index(b"{"):].split(b"\x10", 1)
+            if crc[:2].decode("ascii", "replace").upper() != "%02X" % crc8(text):
+                continue
+            reply = json.dumps(answer(json.loads(text)), separators=(",", ":")).encode()
+            os.write(master, reply + b"\x10" + ("%02X" % crc8(reply)).encode() + b"\n")
+
+
+if __name__ == "__main__":
+    main()
