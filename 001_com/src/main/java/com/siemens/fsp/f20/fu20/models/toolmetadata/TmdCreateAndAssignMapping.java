@@ -1,5 +1,7 @@
 package com.siemens.fsp.f20.fu20.models.toolmetadata;
 
+import com.siemens.fsp.f20.fu20.services.tmd.bl.caa.CreateAndAssignMapping;
+
 import org.eclipse.emf.common.util.EList;
 
 /**
@@ -7,7 +9,7 @@ import org.eclipse.emf.common.util.EList;
  * @model
  * @generated
  */
-public interface TmdCreateAndAssignMapping extends TmdElement {
+public interface TmdCreateAndAssignMapping extends TmdElement, CreateAndAssignMapping {
     /**
      * Returns the value of the '<em><b>Source Child Element Type</b></em>' attribute. <!-- begin-user-doc
      * --> <!-- end-user-doc -->

@@ -156,7 +156,7 @@ public final class TmdCheckUtils
             // Only properties are checked globally, and names starting with "virtual" are exempt.
             // Child groups and references without an element type are never reported.
             if (feature instanceof SIProperty && !feature.getName().startsWith("virtual")) {
-                String editorWidget = presentationPropertyService.getEditorWidget(feature.getName(), null);
+                EditorTypeID editorWidget = presentationPropertyService.getEditorWidget(feature.getName(), null);
                 if (!EditorTypeID.DUMMY_EDITOR.equals(editorWidget)) {
                     // The full set is rebuilt from the whole config metadata tree on each call, so
                     // the cost grows with the model size for every global property checked.

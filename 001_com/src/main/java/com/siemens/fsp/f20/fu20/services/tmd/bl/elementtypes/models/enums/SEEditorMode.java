@@ -5,7 +5,22 @@ package com.siemens.fsp.f20.fu20.services.tmd.bl.elementtypes.models.enums;
  */
 public enum SEEditorMode
 {
-    HIDDEN,
-    READ_ONLY,
-    READ_WRITE;
+    HIDDEN("Hidden"),
+    READ_ONLY("ReadOnly"),
+    READ_WRITE("ReadWrite");
+
+    private final String _literal;
+
+    SEEditorMode(final String literal)
+    {
+        _literal = literal;
+    }
+
+    /**
+     * @return the literal of the value in the tool metadata
+     */
+    public String getLiteral()
+    {
+        return _literal;
+    }
 }
