@@ -11,7 +11,8 @@ import org.apache.commons.jxpath.JXPathException;
 
 /**
  * Resolves the XPath of an XPath reference against a configuration tree. A reference may only point to elements
- * with an element id.
+ * with an element id. An XPath the evaluator rejects (whichever exception it reports the syntax error with) cannot be
+ * resolved.
  */
 public final class XPathService
 {
@@ -50,7 +51,7 @@ public final class XPathService
                 result.add(target);
             }
         }
-        catch (final XPathExpressionException | JXPathException exception)
+        catch (final XPathExpressionException | JXPathException | IllegalArgumentException exception)
         {
             return status(result, NOT_RESOLVABLE);
         }
