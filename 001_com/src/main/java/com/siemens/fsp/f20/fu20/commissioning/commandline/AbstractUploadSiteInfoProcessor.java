@@ -150,7 +150,7 @@ public abstract class AbstractUploadSiteInfoProcessor extends AbstractCommission
         } else {
             this.fail(CommissioningCLIResourceKeys.INITITIALIZE_STATION_SITE_NOT_EXISTING,
                     PropertiesBuilder.create("SITE", f.getAbsolutePath()).toMap());
-            throw new ResultCodeException(this, ResultCode.FAILED);
+            throw new ResultCodeException(ResultCode.FAILED);
         }
     }
 

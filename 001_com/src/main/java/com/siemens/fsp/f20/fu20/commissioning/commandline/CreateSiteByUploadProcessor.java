@@ -77,21 +77,21 @@ public class CreateSiteByUploadProcessor extends AbstractCommissioningCLIProcess
                 LOGGER.error(String.format(".initializeSite(): Path '%s' is a directory. Can not overwrite.", file.getAbsolutePath()));
                 
                 fail(CommissioningCLIResourceKeys.SPECIFIED_DIRECTORY_INSTEAD_OF_FILE, PropertiesBuilder.create("SITE", file.getAbsolutePath()).toMap());
-                throw new ResultCodeException(this, ResultCode.FAILED);
+                throw new ResultCodeException(ResultCode.FAILED);
             }
             if (!canOverwriteExisting()) {
 
                 LOGGER.error(String.format(".initializeSite(): File exists '%s' Can not overwrite.", file.getAbsolutePath()));
                 
                 fail(CommissioningCLIResourceKeys.FILE_EXISTS, PropertiesBuilder.create("SITE", file.getAbsolutePath()).toMap());
-                throw new ResultCodeException(this, ResultCode.FAILED);
+                throw new ResultCodeException(ResultCode.FAILED);
             }
 
             // Overwriting goes ahead only if the existing file could be backed up, so an upload
             // failure can still bring back the old site.
             if (!canBackupFile(file)) {
                 fail(CommissioningCLIResourceKeys.CAN_NOT_OVERWRITE, PropertiesBuilder.create("SITE", file.getAbsolutePath()).toMap());
-                throw new ResultCodeException(this, ResultCode.FAILED);
+                throw new ResultCodeException(ResultCode.FAILED);
             }
         }
     }

@@ -55,7 +55,7 @@ public class UploadSiteConfigurationProcessor extends AbstractCommissioningCLIPr
             fail(CommissioningCLIResourceKeys.INITITIALIZE_STATION_SITE_NOT_EXISTING, PropertiesBuilder.create("SITE",f.getAbsolutePath()).toMap()); //$NON-NLS-1$
             // Thrown after the failure is logged so the caller stops with FAILED and does not go
             // on to build executors.
-            throw new AbstractCommandLineProcessor.ResultCodeException(this, ResultCode.FAILED);
+            throw new AbstractCommandLineProcessor.ResultCodeException(ResultCode.FAILED);
         }
     }
     
