@@ -26,8 +26,8 @@ public class DifferenceTableSorter extends ColumnSorter
     @Override
     protected int compare(Object e1, Object e2)
     {
-        final String text1 = _lableProvider.getColumnText(e1, getColumn());
-        final String text2 = _lableProvider.getColumnText(e2, getColumn());
+        final String text1 = _lableProvider.getColumnText(e1, _column);
+        final String text2 = _lableProvider.getColumnText(e2, _column);
         
         int result = compare(text1, text2);
         return result;
