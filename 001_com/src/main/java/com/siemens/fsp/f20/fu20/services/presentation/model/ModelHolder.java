@@ -8,6 +8,7 @@ import com.siemens.fsp.f20.fu20.item.site.Site;
 import com.siemens.fsp.f20.fu20.modelmanager.core.ModelManager;
 import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadata;
+import com.siemens.fsp.f20.fu20.services.presentation.descriptors.DetailsDescriptorFactory;
 import com.siemens.fsp.f20.fu20.services.presentation.utils.PresentationModelUtils;
 import com.siemens.fsp.turia.common.exceptions.ExceptionHandlerService;
 import com.siemens.fsp.turia.common.extensions.ExtensionService;
@@ -32,6 +33,8 @@ public abstract class ModelHolder
     private static ModelHolder _instance = null;
 
     private static boolean _creating = false;
+
+    private DetailsDescriptorFactory _descriptorFactory = null;
 
     /**
      * @return the model holder contributed to the extension point, created on first use; <code>null</code> if none
@@ -155,4 +158,22 @@ public abstract class ModelHolder
     public abstract void saveModel() throws ExecutorException;
 
     public abstract void saveAsModel(File file) throws ExecutorException;
+
+    /**
+     * @return the factory of the descriptors of the details view, for the BDV of the held item; <code>null</code> if
+     *         no BDV is held
+     */
+    public synchronized DetailsDescriptorFactory getDescriptorFactory()
+    {
+        final BDV bdv = getCurrentBDV();
+        if (bdv == null)
+        {
+            _descriptorFactory = null;
+        }
+        else if (_descriptorFactory == null || _descriptorFactory.getBDV() != bdv)
+        {
+            _descriptorFactory = new DetailsDescriptorFactory(bdv);
+        }
+        return _descriptorFactory;
+    }
 }
