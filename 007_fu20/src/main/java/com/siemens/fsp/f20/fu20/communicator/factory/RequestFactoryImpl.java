@@ -109,6 +109,18 @@ public class RequestFactoryImpl implements RequestFactory {
 	}
 
 	/**
+	 * Creates a string request with the given parameter and timeout
+	 * @param requestTimeout timeout which is set to the request
+	 * @return a string request
+	 */
+	@Override
+	public Request getStringRequest(ComChannelImpl comChannel, int function, int requestTimeout) {
+		Request stringRequest = getStringRequest(comChannel, function);
+		stringRequest.setInactivityTimeout(requestTimeout);
+		return stringRequest;
+	}
+
+	/**
 	 * Creates an null request with the given parameter
 	 * 
 	 * @param comChannel the corresponding communication channel

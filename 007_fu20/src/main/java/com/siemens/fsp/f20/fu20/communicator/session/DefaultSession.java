@@ -1,8 +1,11 @@
 package com.siemens.fsp.f20.fu20.communicator.session;
 
 /**
- * Marker type handed to SessionSupervisionListener.closed.
+ * A session whose supervision can be listened to; handed to SessionSupervisionListener.closed.
  */
 public interface DefaultSession {
 
+	void addSessionSupervisionListener(SessionSupervisionListener listener);
+
+	void removeSessionSupervisionListener(SessionSupervisionListener listener);
 }
