@@ -26,8 +26,8 @@ public class FavoritesTableSorter extends ColumnSorter {
     public FavoritesTableSorter(final TableViewer tableViewer) {
         super(tableViewer);
         // Column 1 is the name column; index 0 is the dummy column, which never sorts.
-        setColumn(1);
-        updateViewerSortParameters(getColumn(), getDirection());
+        _column = 1;
+        updateViewerSortParameters(_column, _direction);
     }
 
     /**
@@ -45,7 +45,7 @@ public class FavoritesTableSorter extends ColumnSorter {
                     (VisualizerConnectionParameters) object2;
 
             // Compare values.
-            switch (getColumn()) {
+            switch (_column) {
             case 1: // Name.
                 // The address and name comparisons go through the inherited compare, which
                 // receives null for a favorite without an address.
