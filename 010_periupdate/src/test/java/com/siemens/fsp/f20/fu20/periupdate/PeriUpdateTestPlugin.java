@@ -3,6 +3,7 @@ package com.siemens.fsp.f20.fu20.periupdate;
 import com.siemens.fsp.f20.fu20.common.context.I18NContextNames;
 import com.siemens.fsp.f20.fu20.common.plugin.CommonPlugin;
 import com.siemens.fsp.f20.fu20.periupdate.plugin.PeriUpdatePlugin;
+import com.siemens.fsp.turia.communication.plugin.CommunicationPlugin;
 import com.siemens.fsp.turia.i18n.I18NComponent;
 import com.siemens.fsp.turia.i18n.extensions.deparamstrategies.PropertyReplacerDeparamStrategy;
 import com.siemens.fsp.turia.i18n.extensions.keys.SimpleStringKey;
@@ -36,6 +37,10 @@ public final class PeriUpdateTestPlugin
             I18NRegistryImpl.getInstance().registerContext(name, I18NComponent.createBundleContext(name,
                     I18NComponent.createKeyFactory(SimpleStringKey.class, SimpleStringKey.CONSTUCTOR, null), false,
                     new ReloadableResourceManager(name, NullLoader.getInstance()), resolver, resolver));
+        }
+        if (CommunicationPlugin.getDefault() == null)
+        {
+            new CommunicationPlugin().start(context("com.siemens.fsp.turia.communication"));
         }
         if (PeriUpdatePlugin.getDefault() == null)
         {

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import com.siemens.fsp.f20.fu20.core.executor.exceptions.ExecutorException;
+import com.siemens.fsp.f20.fu20.core.presentation.utils.ExecutorMonitor;
 import com.siemens.fsp.f20.fu20.periupdate.PeriUpdateTestPlugin;
 import com.siemens.fsp.f20.fu20.periupdate.devices.PeripheralDevice;
 import com.siemens.fsp.f20.fu20.periupdate.devices.impl.FDUZ227Device;
@@ -33,6 +34,10 @@ class SerialDeviceStandInTest
     private static String port;
 
     private static File log;
+
+    private final ExecutorMonitor monitor = new ExecutorMonitor(true)
+    {
+    };
 
     @BeforeAll
     static void startStandIn() throws Exception
@@ -67,15 +72,19 @@ class SerialDeviceStandInTest
         assertTrue(radio.isMatchingHWTypes(3015, 3001));
         String talk = Files.readString(log.toPath());
         assertTrue(talk.contains("fw.features") && talk.contains("fw.list") && talk.contains("fw.info"), talk);
-        // a device is released before it is initialized again; it keeps the port it was found on
-        radio.release();
+        // a device is released before it is initialized again and keeps the port it was found on; closing a
+        // port may take longer than the close watchdog allows, which then interrupts the closing thread, so
+        // this runs in a thread of its own, as the executors run in jobs of their own
+        Thread release = new Thread(radio::release);
+        release.start();
+        release.join();
         assertTrue(radio.isAvailable(port));
 
-        executors.getDeviceReadinessExecutor(radio, PeripheralDevice.MANUAL_WITH_ACTIVATION).perform();
+        monitor.syncPerformMonitoredExecutor(executors.getDeviceReadinessExecutor(radio, PeripheralDevice.MANUAL_WITH_ACTIVATION));
         assertEquals(port, radio.getPreferredPort());
         assertTrue(radio.isMatchingHWTypes(3001, 3015));
 
-        executors.getDeviceResetExecutor(radio).perform();
+        monitor.syncPerformMonitoredExecutor(executors.getDeviceResetExecutor(radio));
         assertTrue(radio.isAvailable(port));
     }
 
