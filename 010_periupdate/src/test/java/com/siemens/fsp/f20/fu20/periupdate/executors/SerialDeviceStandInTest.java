@@ -13,6 +13,7 @@ import com.siemens.fsp.f20.fu20.periupdate.devices.impl.FDUZ227Device;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -45,7 +46,14 @@ class SerialDeviceStandInTest
         assumeTrue(STAND_IN.isFile() && new File("/dev/ptmx").exists());
         PeriUpdateTestPlugin.start();
         log = File.createTempFile("swing_device", ".log");
-        device = new ProcessBuilder("python3", STAND_IN.getPath()).redirectError(log).start();
+        try
+        {
+            device = new ProcessBuilder("python3", STAND_IN.getPath()).redirectError(log).start();
+        }
+        catch (IOException e)
+        {
+            assumeTrue(false, "the stand-in needs python3: " + e.getMessage());
+        }
         port = new BufferedReader(new InputStreamReader(device.getInputStream(), StandardCharsets.US_ASCII)).readLine();
         assumeTrue(port != null && port.startsWith("/dev/"));
         System.setProperty("gnu.io.rxtx.SerialPorts", port);
