@@ -6,12 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import com.siemens.fsp.f20.fu20.core.executor.exceptions.ExecutorException;
+import com.siemens.fsp.f20.fu20.core.presentation.utils.ExecutorMonitor;
 import com.siemens.fsp.f20.fu20.periupdate.PeriUpdateTestPlugin;
 import com.siemens.fsp.f20.fu20.periupdate.devices.PeripheralDevice;
 import com.siemens.fsp.f20.fu20.periupdate.devices.impl.FDUZ227Device;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -34,13 +36,24 @@ class SerialDeviceStandInTest
 
     private static File log;
 
+    private final ExecutorMonitor monitor = new ExecutorMonitor(true)
+    {
+    };
+
     @BeforeAll
     static void startStandIn() throws Exception
     {
         assumeTrue(STAND_IN.isFile() && new File("/dev/ptmx").exists());
         PeriUpdateTestPlugin.start();
         log = File.createTempFile("swing_device", ".log");
-        device = new ProcessBuilder("python3", STAND_IN.getPath()).redirectError(log).start();
+        try
+        {
+            device = new ProcessBuilder("python3", STAND_IN.getPath()).redirectError(log).start();
+        }
+        catch (IOException e)
+        {
+            assumeTrue(false, "the stand-in needs python3: " + e.getMessage());
+        }
         port = new BufferedReader(new InputStreamReader(device.getInputStream(), StandardCharsets.US_ASCII)).readLine();
         assumeTrue(port != null && port.startsWith("/dev/"));
         System.setProperty("gnu.io.rxtx.SerialPorts", port);
@@ -67,15 +80,19 @@ class SerialDeviceStandInTest
         assertTrue(radio.isMatchingHWTypes(3015, 3001));
         String talk = Files.readString(log.toPath());
         assertTrue(talk.contains("fw.features") && talk.contains("fw.list") && talk.contains("fw.info"), talk);
-        // a device is released before it is initialized again; it keeps the port it was found on
-        radio.release();
+        // a device is released before it is initialized again and keeps the port it was found on; closing a
+        // port may take longer than the close watchdog allows, which then interrupts the closing thread, so
+        // this runs in a thread of its own, as the executors run in jobs of their own
+        Thread release = new Thread(radio::release);
+        release.start();
+        release.join();
         assertTrue(radio.isAvailable(port));
 
-        executors.getDeviceReadinessExecutor(radio, PeripheralDevice.MANUAL_WITH_ACTIVATION).perform();
+        monitor.syncPerformMonitoredExecutor(executors.getDeviceReadinessExecutor(radio, PeripheralDevice.MANUAL_WITH_ACTIVATION));
         assertEquals(port, radio.getPreferredPort());
         assertTrue(radio.isMatchingHWTypes(3001, 3015));
 
-        executors.getDeviceResetExecutor(radio).perform();
+        monitor.syncPerformMonitoredExecutor(executors.getDeviceResetExecutor(radio));
         assertTrue(radio.isAvailable(port));
     }
 
