@@ -3,6 +3,7 @@ package com.siemens.fsp.f20.fu20.audiolibrary.utils;
 import com.siemens.fsp.f20.fu20.core.executor.Executor;
 import com.siemens.fsp.f20.fu20.core.executor.exceptions.ExecutorException;
 import com.siemens.fsp.f20.fu20.executor.executors.factory.AbstractCommandsExecutorFactory;
+import com.siemens.fsp.f20.fu20.executor.executors.factory.CommandsExecutorFactory;
 import com.siemens.fsp.f20.fu20.executor.status.callback.CallbackHandlerProvider;
 import com.siemens.fsp.f20.fu20.executor.status.callback.DefaultCallbackHandler;
 import com.siemens.fsp.f20.fu20.executor.status.callback.interfaces.CallbackHandler;
@@ -41,7 +42,7 @@ public abstract class AudioLibraryUtils {
 			ConfigElement subElementTemplate = (ConfigElement) coreBaseItem.getConfigTemplates()
 					.getElementTemplates(element, subElementGroup).get(0);
 
-			AbstractCommandsExecutorFactory factory = AbstractCommandsExecutorFactory.getFactory();
+			CommandsExecutorFactory factory = AbstractCommandsExecutorFactory.getFactory();
 			Executor executor = factory.getCreateElement(coreBaseItem, element, subElementTemplate, 1, true);
 
 			executor.perform();
