@@ -1,0 +1,5 @@
+package com.siemens.fsp.f20.fu20.assign.caad.businesslayer;
+
+public enum ControllerType
+{
+}
