@@ -8,6 +8,7 @@ import com.siemens.fsp.f20.fu20.common.ui.perspectives.DetailsEditor;
 import com.siemens.fsp.f20.fu20.common.ui.utils.EditorUtils;
 import com.siemens.fsp.f20.fu20.core.ui.utils.CoreUIUtils;
 import com.siemens.fsp.f20.fu20.core.ui.widgets.AbstractEditor;
+import com.siemens.fsp.f20.fu20.core.ui.widgets.AbstractEditorListener;
 import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
 import com.siemens.fsp.f20.fu20.models.configdata.ConfigElementID;
 import com.siemens.fsp.f20.fu20.models.configdata.ConfigurationChangedNotification;
@@ -44,7 +45,7 @@ import org.eclipse.core.runtime.Assert;
  * 
  * 
  */
-public class ElementModifier implements ModelListener, AbstractEditorManager {
+public class ElementModifier implements ModelListener, AbstractEditorManager, AbstractEditorListener {
 
     private static final Log LOGGER = LogFactory.getLog(UIPlugin
             .getDefault(), ElementModifier.class);

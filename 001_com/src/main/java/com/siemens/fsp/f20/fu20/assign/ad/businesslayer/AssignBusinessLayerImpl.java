@@ -1068,10 +1068,8 @@ public class AssignBusinessLayerImpl implements AssignBusinessLayer
                 final boolean below = addChildren(provider, element, grandChildren, candidates, assignable);
                 if (below || candidates.contains(element))
                 {
-                    final boolean isAssignable = assignable.contains(element);
                     nodes.add(new DestinationEntryNode(0, element.getElementType().getTypeName(), element,
-                        grandChildren, isAssignable,
-                        !ConfigElement.Status.READONLY.equals(element.getStatus())));
+                        grandChildren, assignable.contains(element)));
                     added = true;
                 }
             }

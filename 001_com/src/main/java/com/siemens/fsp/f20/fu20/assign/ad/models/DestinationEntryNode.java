@@ -5,14 +5,12 @@ import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
 import java.util.List;
 
 /**
- * An element of a destination tree. It is assignable if it is a possible destination, quick assignable if it is
- * also not yet linked by any element, and unloaded while its panel is not loaded.
+ * An element of a destination tree. It is assignable if it is a possible destination, unloaded while its panel is not
+ * loaded, and quick assignable if it is assignable and loaded (it can be assigned without loading its panel first).
  */
 public class DestinationEntryNode extends AssignModelNode
 {
     private final boolean _assignable;
-
-    private final boolean _quickAssignable;
 
     /**
      * @param id the id of the node
@@ -20,14 +18,12 @@ public class DestinationEntryNode extends AssignModelNode
      * @param element the element
      * @param children the children
      * @param assignable <code>true</code> if the element is a possible destination
-     * @param quickAssignable <code>true</code> if it is also free
      */
     public DestinationEntryNode(final int id, final String nameId, final ConfigElement element,
-        final List<AssignModelNode> children, final boolean assignable, final boolean quickAssignable)
+        final List<AssignModelNode> children, final boolean assignable)
     {
         super(id, nameId, element, children);
         _assignable = assignable;
-        _quickAssignable = assignable && quickAssignable;
     }
 
     /** @return <code>true</code> if the element is a possible destination */
@@ -36,10 +32,10 @@ public class DestinationEntryNode extends AssignModelNode
         return _assignable;
     }
 
-    /** @return <code>true</code> if the element is a possible destination that no element links yet */
+    /** @return <code>true</code> if the element is a possible destination whose panel is loaded */
     public boolean isQuickAssignable()
     {
-        return _quickAssignable;
+        return _assignable && !isUnloaded();
     }
 
     /** @return <code>true</code> if a node below is assignable */

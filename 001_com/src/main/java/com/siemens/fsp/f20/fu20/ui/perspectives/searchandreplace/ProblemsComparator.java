@@ -100,7 +100,7 @@ public class ProblemsComparator implements ISearchComparator
                         continue;
                     }
                     // One matching severity is enough; the loop stops at the first hit.
-                    if (presentationProblemManager.hasProblems(obj, severity)) {
+                    if (presentationProblemManager.hasProblems((ConfigElement) obj, severity)) {
                         result = true;
                         break;
                     }

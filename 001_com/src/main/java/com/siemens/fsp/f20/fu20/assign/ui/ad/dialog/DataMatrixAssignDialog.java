@@ -322,7 +322,6 @@ LOGGER.debug(loggerMessage.toString());
 	 * 
 	 * @see com.siemens.fsp.f20.fu20.core.ui.interfaces.Presentable#setTitle(java.lang.String)
 	 */
-	@Override
 	public void setTitle(String text)
 	{
 		if (!isDisposed() && CoreUIUtils.isWidgetAvailable(getShell()))

@@ -756,7 +756,6 @@ public class SerialNrSelector extends Composite implements Selector {
     /**
      *{@inheritDoc}.
      */
-    @Override
     public ActionSelector getActionSelector() {
         // The action selector is created lazily and shared by every caller.
         if(_actionSelector==null){
