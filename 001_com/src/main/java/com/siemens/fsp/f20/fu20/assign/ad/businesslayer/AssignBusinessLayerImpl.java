@@ -145,14 +145,17 @@ public class AssignBusinessLayerImpl implements AssignBusinessLayer
         _selectedEntries = Collections.emptySet();
         if (CalculationType.FIRST_ACTIVE.equals(calculationType))
         {
-            final TypeEntryNode first = findFirstActive(_typeModel);
-            if (first != null)
+            // the first entry, in sort priority order, that stays active when its destinations are checked
+            for (final TypeEntryNode entry : getEntriesInOrder(_typeModel))
             {
-                evaluate(first.getParent() instanceof TypeNode && !first.getParent().equals(_typeModel)
-                    ? Collections.singletonList((TypeNode) first.getParent()) : Collections.<TypeNode> emptyList());
-                if (first.isActive())
+                if (entry.isActive())
                 {
-                    _selectedEntries = Collections.singleton(first);
+                    evaluate(Collections.<TypeNode> singletonList(entry));
+                    if (entry.isActive())
+                    {
+                        _selectedEntries = Collections.singleton(entry);
+                        break;
+                    }
                 }
             }
         }
@@ -558,26 +561,26 @@ public class AssignBusinessLayerImpl implements AssignBusinessLayer
     }
 
     /**
-     * @return the first active entry, the nodes of a level taken in sort priority order
+     * @return the entries below the node, the nodes of each level taken in sort priority order
      */
-    private static TypeEntryNode findFirstActive(final TypeNode node)
+    private static List<TypeEntryNode> getEntriesInOrder(final TypeNode node)
     {
+        final List<TypeEntryNode> entries = new ArrayList<TypeEntryNode>();
         final List<TypeNode> children = node.getTypedChildren();
         Collections.sort(children, (first, second) -> Integer.compare(first.getSortPriority(),
             second.getSortPriority()));
         for (final TypeNode child : children)
         {
-            if (child instanceof TypeEntryNode && child.isActive())
+            if (child instanceof TypeEntryNode)
             {
-                return (TypeEntryNode) child;
+                entries.add((TypeEntryNode) child);
             }
-            final TypeEntryNode found = child instanceof TypeEntryNode ? null : findFirstActive(child);
-            if (found != null)
+            else
             {
-                return found;
+                entries.addAll(getEntriesInOrder(child));
             }
         }
-        return null;
+        return entries;
     }
 
     private static TypeNode find(final TypeNode node, final TypeNode wanted)
