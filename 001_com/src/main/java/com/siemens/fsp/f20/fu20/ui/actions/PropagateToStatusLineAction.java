@@ -134,7 +134,6 @@ public class PropagateToStatusLineAction extends BaseAction implements StatusLin
 	/**
 	 * Re-runs the propagation of the current selection to the status line.
 	 */
-	@Override
 	protected void update()
 	{
 		run();

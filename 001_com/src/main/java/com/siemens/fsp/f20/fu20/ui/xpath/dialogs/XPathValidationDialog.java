@@ -349,7 +349,6 @@ public class XPathValidationDialog extends BaseDialog implements XPathValidation
     changeSize();
   }
 
-  @Override
   protected void handleActionSelection(int actionId) {
     // Only CLIENT_ID + 2 marks a problem. It sets the warning image, which stays until
     // getResultElementSelector clears it.

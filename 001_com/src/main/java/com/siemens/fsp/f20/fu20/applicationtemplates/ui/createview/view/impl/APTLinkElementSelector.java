@@ -45,7 +45,7 @@ public class APTLinkElementSelector implements ExtendedSelector, ElementRemovedC
 
     public void refresh()
     {
-        _table.refresh();
+        _table.fillTable(true);
     }
 
 
