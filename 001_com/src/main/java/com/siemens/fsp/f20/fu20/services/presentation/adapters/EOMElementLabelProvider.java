@@ -41,6 +41,15 @@ public class EOMElementLabelProvider extends LabelProvider implements IFontProvi
     @Override
     public String getText(final Object element)
     {
+        return getBaseText(element);
+    }
+
+    /**
+     * @param element an element of the presentation model
+     * @return its short text (label), without decoration; empty for null
+     */
+    public String getBaseText(final Object element)
+    {
         if (element == null)
         {
             return ""; //$NON-NLS-1$
