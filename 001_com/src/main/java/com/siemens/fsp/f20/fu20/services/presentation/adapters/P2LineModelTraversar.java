@@ -57,15 +57,7 @@ public class P2LineModelTraversar
         }
         else if (parent instanceof TypeGroupElement)
         {
-            final TypeGroupElement typeGroup = (TypeGroupElement) parent;
-            for (final Object child : getChildren(typeGroup.getParent()))
-            {
-                if (child instanceof ConfigElement
-                    && ((ConfigElement) child).getElementType().getTypeName().equals(typeGroup.getName()))
-                {
-                    children.add(child);
-                }
-            }
+            children.addAll(((TypeGroupElement) parent).getChildren());
         }
         else if (parent instanceof GroupElement)
         {
