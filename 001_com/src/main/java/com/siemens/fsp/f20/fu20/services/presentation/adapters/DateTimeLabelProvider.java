@@ -13,9 +13,9 @@ import java.util.Date;
 import org.eclipse.jface.viewers.LabelProvider;
 
 /**
- * Shows dates and times (model texts of date and time values, dates or date values) in the display format: dates and
- * date times in the formats of the presentation resources, times as hours, minutes and seconds. Values that are no
- * date or time are shown as they are.
+ * Shows dates and times (model texts of date and time values, dates, date values, seconds of a day) in the display
+ * format: dates and date times in the formats of the presentation resources, times as hours, minutes and seconds.
+ * Values that are no date or time are shown as they are.
  */
 public class DateTimeLabelProvider extends LabelProvider
 {
@@ -68,6 +68,10 @@ public class DateTimeLabelProvider extends LabelProvider
         if (value instanceof AbstractDateType)
         {
             return ((AbstractDateType) value).getDate();
+        }
+        if (value instanceof Number && _type == DateTimeLabelType.TIME)
+        {
+            return new TimeType(((Number) value).intValue()).getDate();
         }
         if (!(value instanceof String) || ((String) value).trim().length() == 0)
         {
