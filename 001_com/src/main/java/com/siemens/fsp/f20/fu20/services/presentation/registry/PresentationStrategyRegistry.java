@@ -2,6 +2,7 @@ package com.siemens.fsp.f20.fu20.services.presentation.registry;
 
 import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
 import com.siemens.fsp.f20.fu20.models.configdata.ModelAddress;
+import com.siemens.fsp.f20.fu20.services.presentation.model.behaviors.VirtualElementHierarchyBehavior;
 
 import java.io.Serializable;
 import java.util.Comparator;
@@ -18,6 +19,8 @@ public final class PresentationStrategyRegistry
     private static final PresentationStrategyRegistry INSTANCE = new PresentationStrategyRegistry();
 
     private Comparator<Object> _elementComparator = ADDRESS_ORDER;
+
+    private VirtualElementHierarchyBehavior _virtualElementHierarchyBehavior = null;
 
     private PresentationStrategyRegistry()
     {
@@ -40,6 +43,19 @@ public final class PresentationStrategyRegistry
     public synchronized void setElementComparator(final Comparator<Object> elementComparator)
     {
         _elementComparator = elementComparator == null ? ADDRESS_ORDER : elementComparator;
+    }
+
+    /**
+     * @return how the group nodes of the tree are built, <code>null</code> before the tool mode was set up
+     */
+    public synchronized VirtualElementHierarchyBehavior getVirtualElementHierarchyBehavior()
+    {
+        return _virtualElementHierarchyBehavior;
+    }
+
+    public synchronized void setVirtualElementHierarchyBehavior(final VirtualElementHierarchyBehavior behavior)
+    {
+        _virtualElementHierarchyBehavior = behavior;
     }
 
     /**

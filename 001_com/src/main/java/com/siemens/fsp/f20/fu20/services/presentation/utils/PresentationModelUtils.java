@@ -4,6 +4,10 @@ import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
 import com.siemens.fsp.f20.fu20.models.configmetadata.EOIType;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ElementType;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.Category;
+import com.siemens.fsp.f20.fu20.services.presentation.model.GroupElement;
+import com.siemens.fsp.f20.fu20.services.presentation.model.TemplateHelperElement;
+import com.siemens.fsp.f20.fu20.services.presentation.perspectives.filters.PresentationFilter;
+import com.siemens.fsp.f20.fu20.services.tmd.bl.elementtypes.models.enums.SECategory;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -116,6 +120,21 @@ public interface PresentationModelUtils
      * @return <code>true</code> if the feature is a virtual property computed from several expressions
      */
     boolean isMultiExpressionVirtualProperty(ConfigElement element, String featureName);
+
+    /**
+     * @return the filter of the elements shown in the category
+     */
+    PresentationFilter getFilter(SECategory category);
+
+    /**
+     * @return the group nodes of the child groups of the element shown in the tree, by child group name
+     */
+    Map<String, GroupElement> getVirtualNodesMap(ConfigElement parent);
+
+    /**
+     * @return the type names of the map sorted as the tool metadata of the parent type orders its element templates
+     */
+    List<String> sortElementTemplatesMapKeySet(Map<String, TemplateHelperElement> templatesMap, ConfigElement parent);
 
     private static List<String> categoryNames()
     {
