@@ -1457,7 +1457,7 @@ public class TestInterfaceHandler extends InterfaceHandler implements
      * @return Returns the element identification as string from the result
      */
     private String[] getElementIdentificationFromResult(Executor executor) {
-        Collection<ConfigElement> resultElements = executor.getResult();
+        Collection<ConfigElement> resultElements = (Collection<ConfigElement>) executor.getResult();
         List<String> elementsIdentification = new LinkedList<String>();
         for (ConfigElement element : resultElements) {
             if (element.getElementType().getProperty("elementId") != null) {
