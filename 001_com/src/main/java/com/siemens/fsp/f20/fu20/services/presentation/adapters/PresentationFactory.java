@@ -183,12 +183,18 @@ public final class PresentationFactory
         {
             return new BoxedOutTimeValue();
         }
-        if (property != null && property.getMaxValueObj() != null && type != null
-            && Number.class.isAssignableFrom(type.getInstanceClass()))
+        if (property != null && property.getMaxValueObj() != null && isNumber(type))
         {
             return new NSmallBoxesValue(Long.toString(Math.abs(property.getMaxValue())).length());
         }
         return new EmptyStringValue();
+    }
+
+    private static boolean isNumber(final DataType type)
+    {
+        final Class<?> instanceClass = type == null ? null : type.getInstanceClass();
+        return instanceClass != null && (Number.class.isAssignableFrom(instanceClass)
+            || instanceClass.isPrimitive() && instanceClass != boolean.class && instanceClass != char.class);
     }
 
     /**
