@@ -184,7 +184,6 @@ public class ElementModelConverter extends ModelConverter
      * <p>
      * In addition this method pre-allocates Element IDs for unmapped elements located below the target element of the given source element.
      */
-    @Override
     protected ConfigElement getTargetElementWithPreAllocatedOrphans(ConfigElement elementFrom) throws ConversionException
     {
         // target element mapped to the source element

@@ -1656,7 +1656,7 @@ public class ModelConverter implements Converter {
 								elementFrom, siteFrom.getBDV().getResourceManager()));
 						// null is just a right varargs initialization for this piece of
 						// code
-						ModelProblem problem = new ModelProblem(null, null, Severity.ERROR, null, null,
+						ModelProblem problem = new ModelProblem((ConfigElement) null, null, Severity.ERROR, null, null,
 								createLocalizableText(ConverterPlugin.getDefault().getFullKey(
 										"base.problems.xpathelement.notfound"), properties)); //$NON-NLS-1$
 						businessLogger.logProblems(Collections.singletonList(problem));
@@ -2342,7 +2342,7 @@ public class ModelConverter implements Converter {
 			properties.put(FEATURE_NAME, LocalizationUtils.getChildGroupName(childGroupNameToInstance, siteTo
 					.getBDV().getResourceManager()));
 			properties.put("FEATURE_REFERENCED_TYPE", LocalizationUtils.getElementTypeName(childGroupNameToInstance //$NON-NLS-1$
-					.getType(), siteTo.getBDV().getResourceManager()));
+					.getType().getTypeName(), siteTo.getBDV().getResourceManager()));
 			properties.put(ELEMENT_TYPE, LocalizationUtils.getElementTypeName(elementTypeNameToInstance,
 					siteTo.getBDV().getResourceManager()));
 			properties.put(METADATA, siteTo.getBDV().getBDVInfo().getId());

@@ -118,7 +118,6 @@ public class ImportLinesWorkflow extends AbstractMigrationWorkflow implements Im
 		_migrationChecker = new ImportLinesChecker();
 	}
 	
-	@Override
 	public void startIntermediate() {
 		Assert.isNotNull(_urlProvider);
 		Assert.isNotNull(getCurrentSite());

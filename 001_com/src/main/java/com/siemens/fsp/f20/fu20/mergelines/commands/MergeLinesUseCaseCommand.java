@@ -60,7 +60,6 @@ public class MergeLinesUseCaseCommand extends CommandDelegationDataImpl {
             _commandContext);
     }
 
-    @Override
     public void setCommandContext(final CommandContext commandContext) {
         _commandContext = commandContext;
         // The context is also passed on to the processor, and it must be set before getCommand is

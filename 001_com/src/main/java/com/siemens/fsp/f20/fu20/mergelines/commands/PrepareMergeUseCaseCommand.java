@@ -124,7 +124,6 @@ public class PrepareMergeUseCaseCommand extends CommandDelegationDataImpl {
         commandHolder.appendAndExecute(command);
     }
 
-    @Override
     public void setCommandContext(final CommandContext commandContext) {
         _commandContext = commandContext;
     }

@@ -78,7 +78,7 @@ public abstract class MigrationProtocolClerk {
      * @param protocolData
      *            New log data to add.
      */
-    public void add(final List<ModelProblem> protocolData) {
+    public void add(final List<? extends ModelProblem> protocolData) {
         Assert.isNotNull(protocolData);
 
         // A new entry drops the undone tail, which ends the redo chain. For example, with 3

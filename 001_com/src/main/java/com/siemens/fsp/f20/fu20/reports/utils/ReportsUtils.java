@@ -107,7 +107,7 @@ public final class ReportsUtils {
 			final Object siteNameObj = siteInfo.get("siteName");
 
 			try {
-				siteName = TypeConverterService.getInstance().convertToType(siteNameObj, EMPTY_STRING);
+				siteName = (String) TypeConverterService.getInstance().convertToType(siteNameObj, EMPTY_STRING);
 				// Process the site name for bidirectional display.
 				siteName = TextProcessor.process(siteName, null);
 			} catch (final ConvertException e) {
@@ -204,7 +204,7 @@ public final class ReportsUtils {
 
 		if (hwSubTypeValue != null) {
 			try {
-				hwSubTypeStringValue = TypeConverterService.getInstance().convertToType(hwSubTypeValue, EMPTY_STRING);
+				hwSubTypeStringValue = (String) TypeConverterService.getInstance().convertToType(hwSubTypeValue, EMPTY_STRING);
 			}
 			catch (final ConvertException exception) {
 				LOGGER.error(".getStringHardwareSubTypeFeature: ", exception); //$NON-NLS-1$
@@ -436,7 +436,7 @@ public final class ReportsUtils {
 			try {
 				// The conversion defaults to 0 and a ConvertException is ignored, so a failed
 				// conversion leaves the number null and textValue is returned unchanged.
-				productVersionNumber = TypeConverterService.getInstance().convertToType(productVersion, 0);
+				productVersionNumber = (Integer) TypeConverterService.getInstance().convertToType(productVersion, 0);
 			} catch (ConvertException e) {
 			}
 			if (productVersionNumber != null)

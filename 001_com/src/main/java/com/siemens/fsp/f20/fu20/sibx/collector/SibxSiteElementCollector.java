@@ -82,7 +82,6 @@ public abstract class SibxSiteElementCollector extends ElementCollector<ConfigEl
 	/*
 	 * @see ElementCollector.getPanelRootElement
 	 */
-	@Override
 	public ConfigElement getPanelRootElement(ConfigElement panelElement, String hierarchyType)
 	{
 		ConfigElement rootElement = null;
@@ -139,7 +138,6 @@ public abstract class SibxSiteElementCollector extends ElementCollector<ConfigEl
 	/*
 	 * @see ElementCollector.getSubAreaElements
 	 */
-	@Override
 	public List<ConfigElement> getSubAreaElements(ConfigElement area)
 	{
 		Assert.isNotNull(area, "area == null");

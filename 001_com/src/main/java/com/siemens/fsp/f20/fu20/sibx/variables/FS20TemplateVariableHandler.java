@@ -23,7 +23,6 @@ import com.siemens.fsp.f20.fu20.sibx.sibxmap.ElementTypeMapEntry;
 import com.siemens.fsp.f20.fu20.sibx.utils.BACnetFeatureImpl;
 import com.siemens.fsp.f20.fu20.sibx.utils.BACnetHelper;
 import com.siemens.fsp.f20.fu20.sibx.utils.SibxUtils;
-import com.siemens.fsp.f20.fu20.xmlexporter.context.AbstractGlobalContext;
 import com.siemens.fsp.f20.fu20.xmlexporter.exceptions.XMLExporterException;
 import com.siemens.fsp.f20.fu20.xmlexporter.exceptions.XMLPropertyNotFoundException;
 import com.siemens.fsp.turia.logging.log.Log;
@@ -780,7 +779,7 @@ public abstract class FS20TemplateVariableHandler extends TemplateVariableHandle
     public void setGlobalContext(GlobalContext context) {
         // The address type values are read from the site metadata here, so getBACnetName compares
         // against them only after a global context has been set.
-        super.setGlobalContext((AbstractGlobalContext) context);
+        super.setGlobalContext(context);
         
         elementAddressTypeNone = getSite().getConfigMetadata().getElementAddressTypeNone();
         elementAddressTypeElcatUnique = getSite().getConfigMetadata().getElementAddressTypeElcatUnique();

@@ -42,11 +42,11 @@ import org.eclipse.core.runtime.AssertionFailedException;
  */
 
 @FormalParameters(value = {@Define(name = "featurePath", type = ScriptParameter.Type.STRING, mandatory = false),
-		@Define(name = "featureValue", type = ScriptParameter.Type.STRING, mandatory = false, defaultValue = UNDEFINED),
+		@Define(name = "featureValue", type = ScriptParameter.Type.STRING, mandatory = false, defaultValue = SetProperty.UNDEFINED),
 		@Define(name = "sourceFeaturePath", type = ScriptParameter.Type.STRING, mandatory = false),
-		@Define(name = "sourceFeatureElement", type = ScriptParameter.Type.STRING, mandatory = false, defaultValue = DEFAULT_SOURCE_ELEMENT),
+		@Define(name = "sourceFeatureElement", type = ScriptParameter.Type.STRING, mandatory = false, defaultValue = SetProperty.DEFAULT_SOURCE_ELEMENT),
 		@Define(name = "valueConverter", type = ScriptParameter.Type.STRING, mandatory = false),
-		@Define(name = "strict", type = ScriptParameter.Type.BOOLEAN, mandatory = false, defaultValue = DEFAULT_STRICT) })
+		@Define(name = "strict", type = ScriptParameter.Type.BOOLEAN, mandatory = false, defaultValue = SetProperty.DEFAULT_STRICT) })
 public class SetProperty extends ActionMethodDefinition
 {
 	static final String UNDEFINED = "\0x7";

@@ -80,12 +80,12 @@ public class CoreReportUtils {
 	 * @param list the list to sort
 	 * @return the sorted copy, or null if list is null
 	 */
-	public List<?> sortReportElementList(List<?> list)
+	public <T> List<T> sortReportElementList(List<? extends T> list)
 	{
-		List<Object> returnList = null;
+		List<T> returnList = null;
 		if (list != null)
 		{
-			returnList = new ArrayList<Object>(list);
+			returnList = new ArrayList<T>(list);
 			// The copy is sorted, so the caller's list is left unchanged and may be unmodifiable.
 			// The sort is stable, so elements comparing equal keep their input order.
 			Collections.sort(returnList, _comparator);

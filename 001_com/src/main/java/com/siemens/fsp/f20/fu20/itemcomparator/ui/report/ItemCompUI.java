@@ -132,12 +132,10 @@ public class ItemCompUI implements SpecificReportUI, ActionUI {
     /**
      * Needs the output tab to have been built; before that _pdfSettings is null.
      */
-    @Override
     public boolean areValuesValid() {
         return _pdfSettings.areValuesValid();
     }
 
-    @Override
     public void set(PDFOutputComposite.PDFOutputDynamicValues dynamicValues) {
         _pdfSettings.set(dynamicValues);
 

@@ -159,7 +159,7 @@ public abstract class CommonSubReportCollector extends AbstractSubReportCollecto
       // headers, only the logical tree column is written.
       if( getVerticalElementHeaderList() != null && getVerticalElementHeaderList().isEmpty() == false ) {
          for( String headerName : getSubReportSDataInterface().getColumnHeaderList() ) {
-            if( headerName.equalsIgnoreCase( LOGICALTREE_KEY) ) {
+            if( headerName.equalsIgnoreCase( LOGICALTREE) ) {
                header.add( getLocalizedLogicalTreeColumnHeader() );
             }
             else {

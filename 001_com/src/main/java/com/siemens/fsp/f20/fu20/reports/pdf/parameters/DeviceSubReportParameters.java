@@ -93,7 +93,6 @@ public class DeviceSubReportParameters extends CoreBaseReportParameters {
      *
      * @see com.siemens.fsp.f20.fu20.core.reports.abstracts.CoreBaseReportParameters#getLabelProvider()
      */
-    @Override
     public CoreReportLabelProvider getLabelProvider() {
         // Stored as the base label provider type but read back as CoreReportLabelProvider, so a
         // base provider that is not of that subtype fails here with a ClassCastException.
@@ -115,7 +114,6 @@ public class DeviceSubReportParameters extends CoreBaseReportParameters {
      *
      * @see com.siemens.fsp.f20.fu20.core.reports.abstracts.CoreBaseReportParameters#getModelHolder()
      */
-    @Override
     public CoreReportModelHolder getModelHolder() {
         return (CoreReportModelHolder) getParameters().get(ParameterKeys.MODELHOLDER._key);
     }

@@ -15,7 +15,6 @@ import com.siemens.fsp.f20.fu20.xmlexporter.exceptions.XMLExporterException;
  */
 public abstract class SiteExpTemplateVariableHandler extends TemplateVariableHandler {
 
-	@Override
 	protected String doResolve(Object object) {
 		// An empty string is the fallback result when conversion fails.
 		String returnValue = "";

@@ -199,34 +199,28 @@ public class DateRangeUI implements SpecificReportUI, ActionUI {
         return _panelComposite;
     }
 
-    @Override
     public void set(StandardXMLOutputComposite.StandardXMLDynamicValues standardXmlValues) {
         _xmlStandardComposite.set(standardXmlValues);
     }
 
-    @Override
     public void set(CustomXMLOutputComposite.CustomDynamicValues customXmlValues) {
         _xmlCustomComposite.set(customXmlValues);
     }
 
     /** Tell if the standard XML file location is valid. */
-    @Override
     public boolean isStandardXmlFilePathValid() {
         return _xmlStandardComposite.isPathValid();
     }
 
     /** Tell if the custom XML file location is valid. */
-    @Override
     public boolean isCustomXmlFilePathValid() {
         return _xmlCustomComposite.isXmlPathValid();
     }
 
-    @Override
     public void set(ChoosePanelsComposite.ChoosePanelCompositeDynamicValues panelValues) {
         _panelComposite.initializeValues(panelValues);
     }
 
-    @Override
     public boolean isCustomXmlXsltPathValid() {
         return _xmlCustomComposite.isXsltPathValid();
     }

@@ -84,7 +84,6 @@ public class XMLExportGlobalContext extends GlobalContext {
 	 *            to check
 	 * @return if current element needs to be exported
 	 */
-	@Override
 	public boolean exportElement(ConfigElement element) {
 		//check if current element instance is from include list
 		boolean isExported = false;
@@ -110,7 +109,6 @@ public class XMLExportGlobalContext extends GlobalContext {
 		return true;
 	}
 
-	@Override
 	public boolean exportSiteInfoProperty(ConfigElement element, Property property) {
 
 		// The name exclusion is checked first and wins over the category rules below.
@@ -143,7 +141,6 @@ public class XMLExportGlobalContext extends GlobalContext {
 		return _property;
 	}
 
-	@Override
 	public List<String> getPropertiesToExport() {
 		//get traceability report info
 		List<String> properties = new LinkedList<String>();

@@ -206,7 +206,7 @@ public final class ActionScriptsUtil
 	 */
 		public static void createLogMessage(final List<ModelProblem> listOfProblems,
 											   final ConfigElement relatedElement,
-							final HashMap<String,Object> propertiesCopy,
+							final Map<String,Object> propertiesCopy,
 							final Feature feature,
 						   final String resourceKey)
 		{

@@ -164,7 +164,6 @@ public class CustomerTextUI implements SpecificReportUI, ActionUI {
 	 *
 	 * @see com.siemens.fsp.f20.fu20.core.reports.ui.specificreports.SpecificReportUI#areValuesValid()
 	 */
-	@Override
 	public boolean areValuesValid() {
 		// Only the PDF settings decide validity; the level combos always hold a selection and are
 		// not checked.

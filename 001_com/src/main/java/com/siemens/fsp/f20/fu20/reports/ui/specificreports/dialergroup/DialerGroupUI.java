@@ -109,12 +109,10 @@ public class DialerGroupUI implements SpecificReportUI, ActionUI {
         return result.getLeft();
     }
 	
-    @Override
     public boolean areValuesValid() {
         return _xlsxOutputSettings.areValuesValid();
     }
     
-    @Override
     public void set(final PDFOutputComposite.PDFOutputDynamicValues dynamicValues) {
         this._xlsxOutputSettings.set(dynamicValues);
     }

@@ -204,7 +204,6 @@ public class TreeUI implements SpecificReportUI, ActionUI {
 		return (Composite) result.getLeft();
 	}
 
-	@Override
 	public boolean areValuesValid() {
 		// Validity depends only on the PDF settings, and the output tab must have been created
 		// before this is called.
@@ -243,7 +242,6 @@ public class TreeUI implements SpecificReportUI, ActionUI {
 		_bottomLabelAndComboComposite.setDefaultSelectionIndex(localDisplayBottomList.size() - 1);
 	}
 
-	@Override
 	public void setValues(PDFOutputComposite.PDFOutputDynamicValues dynamicValues) {
 		_pdfSettings.set(dynamicValues);
 	}

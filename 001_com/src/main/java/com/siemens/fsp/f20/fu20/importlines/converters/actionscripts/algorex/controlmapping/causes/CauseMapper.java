@@ -3,7 +3,7 @@ package com.siemens.fsp.f20.fu20.importlines.converters.actionscripts.algorex.co
 import com.siemens.fsp.f20.fu20.converter.scripts.ActionContext;
 import com.siemens.fsp.f20.fu20.converter.scripts.Define;
 import com.siemens.fsp.f20.fu20.converter.scripts.FormalParameters;
-import com.siemens.fsp.f20.fu20.converter.scripts.ScriptParameter$Type;
+import com.siemens.fsp.f20.fu20.converter.scripts.ScriptParameter;
 import com.siemens.fsp.f20.fu20.importlines.converters.actionscripts.algorex.AlgorexLegacyIdProvider;
 import com.siemens.fsp.f20.fu20.importlines.converters.actionscripts.algorex.controlmapping.CauseExternaleReferenceNameMapper;
 import com.siemens.fsp.f20.fu20.importlines.converters.actionscripts.algorex.controlmapping.ControlInstanceCreator;
@@ -32,10 +32,10 @@ import org.eclipse.core.runtime.Assert;
 @FormalParameters({
 	// Each string parameter is split into a list of entries by getEntries, so several connector
 	// types or paths can be given in one value.
-	@Define(name="connectorElement", type=ScriptParameter$Type.STRING, mandatory=true),
-	@Define(name="creationPath", type=ScriptParameter$Type.STRING, mandatory=false, defaultValue="parent"),
-	@Define(name="instancePath", type=ScriptParameter$Type.STRING, mandatory=false, defaultValue="parent"),
-	@Define(name="targetTemplateId", type=ScriptParameter$Type.INTEGER, mandatory=false, defaultValue="1")
+	@Define(name="connectorElement", type=ScriptParameter.Type.STRING, mandatory=true),
+	@Define(name="creationPath", type=ScriptParameter.Type.STRING, mandatory=false, defaultValue="parent"),
+	@Define(name="instancePath", type=ScriptParameter.Type.STRING, mandatory=false, defaultValue="parent"),
+	@Define(name="targetTemplateId", type=ScriptParameter.Type.INTEGER, mandatory=false, defaultValue="1")
 })
 public class CauseMapper extends ControlInstanceCreator {
 	private static final Log LOGGER = LogFactory.getLog(ImportLinesPlugin.getDefault(), CauseMapper.class);

@@ -3,7 +3,7 @@ package com.siemens.fsp.f20.fu20.importlines.converters.actionscripts.algorex.co
 import com.siemens.fsp.f20.fu20.converter.scripts.ActionContext;
 import com.siemens.fsp.f20.fu20.converter.scripts.Define;
 import com.siemens.fsp.f20.fu20.converter.scripts.FormalParameters;
-import com.siemens.fsp.f20.fu20.converter.scripts.ScriptParameter$Type;
+import com.siemens.fsp.f20.fu20.converter.scripts.ScriptParameter;
 import com.siemens.fsp.f20.fu20.importlines.converters.actionscripts.algorex.AlgorexLegacyIdProvider;
 import com.siemens.fsp.f20.fu20.importlines.converters.actionscripts.algorex.controlmapping.ControlInstanceCreator;
 import com.siemens.fsp.f20.fu20.importlines.converters.actionscripts.algorex.controlmapping.EffectExternaleReferenceNameMapper;
@@ -36,10 +36,10 @@ import org.eclipse.core.runtime.Assert;
 		// connectorElement, creationPath and instancePath are each split into a list of entries by
 		// getEntries; targetTemplateId selects which template of the connector type is
 		// instantiated.
-		@Define(name = "connectorElement", type = ScriptParameter$Type.STRING, mandatory = true), //
-		@Define(name = "creationPath", type = ScriptParameter$Type.STRING, mandatory = false, defaultValue = "parent"), //
-		@Define(name = "instancePath", type = ScriptParameter$Type.STRING, mandatory = false, defaultValue = "parent"), //
-		@Define(name = "targetTemplateId", type = ScriptParameter$Type.INTEGER, mandatory = false, defaultValue = "1"), //
+		@Define(name = "connectorElement", type = ScriptParameter.Type.STRING, mandatory = true), //
+		@Define(name = "creationPath", type = ScriptParameter.Type.STRING, mandatory = false, defaultValue = "parent"), //
+		@Define(name = "instancePath", type = ScriptParameter.Type.STRING, mandatory = false, defaultValue = "parent"), //
+		@Define(name = "targetTemplateId", type = ScriptParameter.Type.INTEGER, mandatory = false, defaultValue = "1"), //
 })
 public class EffectMapper extends ControlInstanceCreator {
 	private static final Log LOGGER = LogFactory.getLog(ImportLinesPlugin.getDefault(), EffectMapper.class);
