@@ -587,7 +587,7 @@ public class ImportLinesWorkflow extends AbstractMigrationWorkflow implements Im
 						// run, which then throws. The problem protocol is read back from the
 						// current site only for configuration types other than "FIRECADTOFS20".
 						if(!_configurationType.equals("FIRECADTOFS20")) {
-							List<ModelProblem> deserializedProblems = getProtocolClerk().deserialize(getCurrentSite(), null);
+							List<? extends ModelProblem> deserializedProblems = getProtocolClerk().deserialize(getCurrentSite(), null);
 							getInternalProtocolClerk().add(deserializedProblems);
 						}
 						

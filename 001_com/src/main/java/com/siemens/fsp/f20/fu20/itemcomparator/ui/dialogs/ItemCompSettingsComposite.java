@@ -161,7 +161,7 @@ public class ItemCompSettingsComposite extends Composite implements ActionUI {
     		// passed.
     		FeatureEditorDialog editor = new FeatureEditorDialog(shell, getLabelProvider(),
     				label2, classifier, CompareItemDialog.getChosenAttributesForFilter(),
-    				label1, CompareItemDialog.getAllAttributesForFilter(), true, true, true);
+    				label1, CompareItemDialog.getAllAttributesForFilter(), true, true);
     		
     		editor.open();
     		// The result is read after the modal dialog returns.

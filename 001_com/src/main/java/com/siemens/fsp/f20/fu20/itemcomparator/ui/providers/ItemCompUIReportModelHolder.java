@@ -39,7 +39,6 @@ public class ItemCompUIReportModelHolder extends BaseCoreReportsHodelHolder impl
         _checkDifferenceMap = checkDifferenceMap;
     }
 
-    @Override
     public void clearCaches() {
         if (_checkDifferenceMap != null) {
             _checkDifferenceMap.clear();
