@@ -471,7 +471,7 @@ public final class PresentationFilteringUtils
         return elementType != null && elementType.getDisplayInSpecialTab() == mode ? elementType.getName() : null;
     }
 
-    private static TmdElementType getTmdElementType(final ElementType type)
+    static TmdElementType getTmdElementType(final ElementType type)
     {
         final SIElementType elementType = getSIElementType(type);
         return elementType == null ? null : ((SIElementTypeImpl) elementType).getTmdElementType();
