@@ -40,14 +40,14 @@ public class ConfigManager extends AbstractXMLManager {
    public ConfigManager(String configFile, String fontInfoRelFile, String fontFolderRelPath) throws TLC3Exception {
       super(configFile);
       try {
-         NodeList charBasedViewPanes = (NodeList)xpath.evaluate("/TLCData/CharacterBasedViewPane", document, XPathConstants.NODESET);
+         NodeList charBasedViewPanes = (NodeList)_xpath.evaluate("/TLCData/CharacterBasedViewPane", _document, XPathConstants.NODESET);
          if (charBasedViewPanes.getLength() > 0) {
             for(int i = 0; i < charBasedViewPanes.getLength(); i++) {
                viewPanesMap.put(charBasedViewPanes.item(i).getAttributes().getNamedItem("name").getTextContent(),
                      new CharacterBasedViewPane(charBasedViewPanes.item(i)));
             }
          }
-         NodeList fontBasedViewPanes = (NodeList)xpath.evaluate("/TLCData/FontViewPane", document, XPathConstants.NODESET);
+         NodeList fontBasedViewPanes = (NodeList)_xpath.evaluate("/TLCData/FontViewPane", _document, XPathConstants.NODESET);
          if (fontBasedViewPanes.getLength() > 0) {
             for(int i = 0; i < fontBasedViewPanes.getLength(); i++) {
                viewPanesMap.put(fontBasedViewPanes.item(i).getAttributes().getNamedItem("name").getTextContent(), 
@@ -58,7 +58,7 @@ public class ConfigManager extends AbstractXMLManager {
             logger.error(".ConfigManager: incorrect format of the config file no viewpanes");
             throw new TLC3Exception("7: Error reading the configuration from the file", 4, "incorrect format of the config file no viewpanes"); 
          }
-         NodeList textTypes = (NodeList)xpath.evaluate("/TLCData/TextType", document, XPathConstants.NODESET);
+         NodeList textTypes = (NodeList)_xpath.evaluate("/TLCData/TextType", _document, XPathConstants.NODESET);
          if (textTypes.getLength() > 0) {
             for(int i = 0; i < textTypes.getLength(); i++) {
                // A TextType element without a typeName attribute gives a NullPointerException here
@@ -100,7 +100,7 @@ public class ConfigManager extends AbstractXMLManager {
       Map<String,Integer> tagMap = new HashMap<String, Integer>();
       NodeList taggingInfos = null;
       try {
-         taggingInfos = (NodeList)xpath.evaluate("/TLCData/TaggingInfo", document, XPathConstants.NODESET);
+         taggingInfos = (NodeList)_xpath.evaluate("/TLCData/TaggingInfo", _document, XPathConstants.NODESET);
       } catch (XPathExpressionException xpee) {
          logger.error(".getTags: XPathExpressionException", xpee );
          throw new TLC3Exception("7: Error reading the configuration from the file", 3, xpee); 
@@ -148,10 +148,10 @@ public class ConfigManager extends AbstractXMLManager {
     */
    public String getMarkerTag() throws TLC3Exception {
       String markerTag = TLCConstants.EMPTY_STRING;
-      if (xpath != null && document != null) {
+      if (_xpath != null && _document != null) {
          NodeList markerTags = null;
          try {
-            markerTags = (NodeList)xpath.evaluate("/TLCData/LogfileInfo/MarkerTag", document, XPathConstants.NODESET);
+            markerTags = (NodeList)_xpath.evaluate("/TLCData/LogfileInfo/MarkerTag", _document, XPathConstants.NODESET);
          } catch (XPathExpressionException xpee) {
             logger.error(".getMarkerTag: XPathExpressionException", xpee );
             throw new TLC3Exception("7: Error reading the configuration from the file", 3, xpee); 
@@ -175,10 +175,10 @@ public class ConfigManager extends AbstractXMLManager {
     */
    public String getDataVersion() throws TLC3Exception {
       String dataVersion = TLCConstants.EMPTY_STRING;
-      if (xpath != null && document != null) {
+      if (_xpath != null && _document != null) {
          NodeList nodes = null;
          try {
-            nodes = (NodeList)xpath.evaluate("/TLCData", document, XPathConstants.NODESET);
+            nodes = (NodeList)_xpath.evaluate("/TLCData", _document, XPathConstants.NODESET);
          } catch (XPathExpressionException xpee) {
             logger.error(".getDataVersion: XPathExpressionException", xpee );
             throw new TLC3Exception("2: Error reading the file version", 3, xpee); 
@@ -207,10 +207,10 @@ public class ConfigManager extends AbstractXMLManager {
     */
    public int getDefaultVarWidth() throws TLC3Exception {
       int defaultVarWidth = 0;
-      if (xpath != null && document != null) {
+      if (_xpath != null && _document != null) {
          NodeList nodes = null;
          try {
-            nodes = (NodeList)xpath.evaluate("/TLCData/VariableInfo/DefaultVarWidth", document, XPathConstants.NODESET);
+            nodes = (NodeList)_xpath.evaluate("/TLCData/VariableInfo/DefaultVarWidth", _document, XPathConstants.NODESET);
          } catch (XPathExpressionException xpee) {
             logger.error(".getDefaultVarWidth: XPathExpressionException", xpee );
             throw new TLC3Exception("7: Error reading the configuration from the file", 3, xpee); 
@@ -242,10 +242,10 @@ public class ConfigManager extends AbstractXMLManager {
     */
    public String getVarCharacterSubst() throws TLC3Exception {
       String varCharacterSubst = null;
-      if (xpath != null && document != null) {
+      if (_xpath != null && _document != null) {
          NodeList nodes = null;
          try {
-            nodes = (NodeList)xpath.evaluate("/TLCData/VariableInfo/VarCharacterSubst", document, XPathConstants.NODESET);
+            nodes = (NodeList)_xpath.evaluate("/TLCData/VariableInfo/VarCharacterSubst", _document, XPathConstants.NODESET);
          } catch (XPathExpressionException xpee) {
             logger.error(".getVarCharacterSubst: XPathExpressionException", xpee );
             throw new TLC3Exception("7: Error reading the configuration from the file", 3, xpee); 

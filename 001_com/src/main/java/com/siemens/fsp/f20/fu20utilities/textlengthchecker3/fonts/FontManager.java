@@ -39,13 +39,13 @@ public class FontManager extends AbstractXMLManager {
 		this.fonts = new HashMap<String,Font>();
 		try {
 			// reading all fixed width fonts
-			NodeList fixedwidthfonts_nl = (NodeList) this.xpath.evaluate("/TLCFontInfo/FixedFontType", this.document, XPathConstants.NODESET);
+			NodeList fixedwidthfonts_nl = (NodeList) this._xpath.evaluate("/TLCFontInfo/FixedFontType", this._document, XPathConstants.NODESET);
 			for(int i=0;i<fixedwidthfonts_nl.getLength();i++) {
 				addFont(new FixedWidthFont(fixedwidthfonts_nl.item(i)));
 			}
 
 			// reading all proportional, table defined fonts
-			NodeList monofonts_nl = (NodeList) this.xpath.evaluate("/TLCFontInfo/TableDefinedType", this.document, XPathConstants.NODESET);
+			NodeList monofonts_nl = (NodeList) this._xpath.evaluate("/TLCFontInfo/TableDefinedType", this._document, XPathConstants.NODESET);
 			for(int i=0; i < monofonts_nl.getLength(); i++) {
 				addFont(new ProportionalFont(monofonts_nl.item(i),folderfonts));
 			}

@@ -45,7 +45,7 @@ public class TUManager extends AbstractXMLTuManager {
 		try {
 			// The path "tu" is relative to the document node, so it only matches a root element
 			// named tu.
-			NodeList tuList = (NodeList) xpath.evaluate( "tu", this.document, XPathConstants.NODESET);
+			NodeList tuList = (NodeList) _xpath.evaluate( "tu", this._document, XPathConstants.NODESET);
 			// Zero or more than one tu both fail construction, so a built manager always holds
 			// exactly one tu element.
 			if (tuList.getLength() < 1) {
@@ -100,7 +100,7 @@ public class TUManager extends AbstractXMLTuManager {
 		boolean changed = false;
 		try {
 			String lang = null;
-			NodeList tuvList = (NodeList) xpath.evaluate( "tuv", this.tuElement, XPathConstants.NODESET);
+			NodeList tuvList = (NodeList) _xpath.evaluate( "tuv", this.tuElement, XPathConstants.NODESET);
 			if (tuvList.getLength() > 0) {
 				for (int index = 0; index < tuvList.getLength(); index++) {
 					Node tuv = tuvList.item(index);
@@ -115,7 +115,7 @@ public class TUManager extends AbstractXMLTuManager {
 
 					if (lang != null && textlist.containsKey(lang)) {
 						try {
-							NodeList segNodes = (NodeList) xpath.evaluate("seg", tuv, XPathConstants.NODESET);
+							NodeList segNodes = (NodeList) _xpath.evaluate("seg", tuv, XPathConstants.NODESET);
 							if (segNodes.getLength() == 1) {
 								Node segNode = segNodes.item(0);
 								// setTextContent replaces all child nodes of seg, so inline markup
