@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import sun.management.ManagementFactoryHelper;
+import java.lang.management.ManagementFactory;
 
 /**
  * Decides whether panels must be unloaded by comparing used heap against a configured fraction of
@@ -88,7 +88,7 @@ class MemoryFactorMonitor {
 							String dumpFileName = product + "-HeapDump-" + dateFormat.format(new Date()) + ".hprof";
 							String path = CommonUtils.getLogPath(dumpFileName).toOSString();
 							LOGGER.warn(".unloadRequired: dumping heap memory to: " + path);
-							HotSpotDiagnosticMXBean diagnosticMXBean = ManagementFactoryHelper.getDiagnosticMXBean();
+							HotSpotDiagnosticMXBean diagnosticMXBean = ManagementFactory.getPlatformMXBean(HotSpotDiagnosticMXBean.class);
 							diagnosticMXBean.dumpHeap(path, false);
 							LOGGER.warn(".unloadRequired: ...done dumping.");
 							// The timestamp only advances on a successful dump, so a failed dump

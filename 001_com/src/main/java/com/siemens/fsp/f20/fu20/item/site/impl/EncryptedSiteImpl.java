@@ -71,10 +71,10 @@ class EncryptedSiteImpl extends SiteImpl implements EncryptedSite {
 	private CryptoHeader generateInitialCryptoHeader(BDVInfo info, KeyStore ks) throws FS20CryptoServiceException {
 		EnumMap<CryptoHeader.Property, String> params = new EnumMap<CryptoHeader.Property, String>(CryptoHeader.Property.class);
 		// The business channel is derived from the key store, not passed in.
-		params.put(CryptoHeader.Property.BC_ID, FS20CryptoService.getKeyStoreManager().getBCByKeyStore(ks));
+		params.put(CryptoHeader.Property.BCID, FS20CryptoService.getKeyStoreManager().getBCByKeyStore(ks));
 		params.put(CryptoHeader.Property.BDV, BDVUtils.generateBDVToolStorageName(info.getDirectoryName()));
 		// The project id stays empty here; saveHeader fills it from the site id.
-		params.put(CryptoHeader.Property.PROJECT_ID, "");
+		params.put(CryptoHeader.Property.PROJECTID, "");
 		params.put(CryptoHeader.Property.VERSION, getCryptoHeaderVersion());
 		// An invalid header is still returned, so callers get a header even when validation fails.
 		CryptoHeader header = FS20CryptoService.getCryptoManager().createCryptoHeader(params);
@@ -189,7 +189,7 @@ class EncryptedSiteImpl extends SiteImpl implements EncryptedSite {
         }
 		
 		try {
-			internalGetInfo().cryptoHeaderUpdate(CryptoHeader.Property.BC_ID, bcid);
+			internalGetInfo().cryptoHeaderUpdate(CryptoHeader.Property.BCID, bcid);
 		} catch (FS20CryptoServiceException e) {
 			throw ItemException.wrap(e);
 		}
@@ -269,7 +269,7 @@ class EncryptedSiteImpl extends SiteImpl implements EncryptedSite {
 		// save changes of crypto header
         try {
             // The project id is refreshed from the site id on every save.
-            internalGetInfo().cryptoHeaderUpdate(CryptoHeader.Property.PROJECT_ID, getSiteId());
+            internalGetInfo().cryptoHeaderUpdate(CryptoHeader.Property.PROJECTID, getSiteId());
 			internalGetInfo().saveHeader(_ks);
 		} catch (ArchiveException | FS20CryptoServiceException | IOException e) {
 			throw ItemException.wrap(e);

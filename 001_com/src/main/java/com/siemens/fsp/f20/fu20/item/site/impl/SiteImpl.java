@@ -930,7 +930,7 @@ public abstract class SiteImpl extends BaseItemImpl implements Site, SiteIdProvi
     protected void checkTimeManipulation() {
         // Step 1: check the licenses
         try {
-            final Collection<LicensesProblem> licenseProblemList =
+            final Collection<? extends LicensesProblem> licenseProblemList =
                 LicenseManagerFactory.getInstance().checkLicenses();
 
             for (final LicensesProblem licenseProblem : licenseProblemList) {
