@@ -81,6 +81,16 @@ public interface ConfigTemplates
    List<ConfigElement> getOwnElementTemplates(ConfigElement element);
 
    /**
+    * Returns the template matching the type of the given <code>element</code> in its child group.
+    * 
+    * @param element
+    *           Element to receive the template for
+    * 
+    * @return element template or <code>null</code> if no template has been found
+    */
+   ConfigElement getOwnElementTemplate(ConfigElement element);
+
+   /**
     * Returns the panel template for the given panel.
     * 
     * 

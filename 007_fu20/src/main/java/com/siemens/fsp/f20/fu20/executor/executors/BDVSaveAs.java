@@ -4,6 +4,7 @@ import com.siemens.fsp.f20.fu20.core.executor.Executor;
 import com.siemens.fsp.f20.fu20.core.executor.exceptions.ExecutorException;
 import com.siemens.fsp.f20.fu20.executor.executors.base.TransactionExecutor;
 import com.siemens.fsp.f20.fu20.executor.executors.factory.AbstractCommandsExecutorFactory;
+import com.siemens.fsp.f20.fu20.executor.executors.factory.CommandsExecutorFactory;
 import com.siemens.fsp.f20.fu20.item.BaseItem;
 
 import java.io.File;
@@ -74,7 +75,7 @@ public class BDVSaveAs
 		setResultInternal(null);
 
 		// Get the executor factory
-		AbstractCommandsExecutorFactory executorFactory = AbstractCommandsExecutorFactory.getFactory();
+		CommandsExecutorFactory executorFactory = AbstractCommandsExecutorFactory.getFactory();
 
 		// Create the save executor
 		Executor saveExecutor = executorFactory.getSaveConfiguration(getItem(), getSaveAsFile());

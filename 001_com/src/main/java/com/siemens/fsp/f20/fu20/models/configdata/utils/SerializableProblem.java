@@ -416,7 +416,7 @@ public class SerializableProblem extends ModelProblem
       {
         SPLITTER.reset(line);
         final String[] serializedProblems = SPLITTER.getTokenArray();
-        SPLITTER.reset(null);
+        SPLITTER.reset((String) null);
         final Iterator<String> serializedProblemsIterator = Arrays.asList(serializedProblems).iterator();
         try
         {
@@ -657,7 +657,7 @@ public class SerializableProblem extends ModelProblem
     {
 
       String key = null;
-      key = lt.getKey();
+      key = (String) lt.getKey().getValue();
       result = addtoBuffer(buf, LOC_TEXT_KEY_TOKEN, key);
 
       result = addtoBuffer(buf, LOC_TEXT_KEY_LOCALIZER, lt.getLocalizerId());

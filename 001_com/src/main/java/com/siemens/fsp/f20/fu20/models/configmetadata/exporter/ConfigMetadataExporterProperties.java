@@ -255,7 +255,6 @@ public class ConfigMetadataExporterProperties extends XMLExporterProperties {
   /**
    * {@inheritDoc}
    */
-  @Override
   public String getTemplateLocation(final String templateName)
     throws XMLExporterException {
 
@@ -270,7 +269,6 @@ public class ConfigMetadataExporterProperties extends XMLExporterProperties {
   /**
    * {@inheritDoc}
    */
-  @Override
   public String getVariableHandlerAttributePattern(final String handler)
     throws XMLExporterException {
 
@@ -292,7 +290,6 @@ public class ConfigMetadataExporterProperties extends XMLExporterProperties {
   /**
    * {@inheritDoc}
    */
-  @Override
   public String getVariableHandlerListSeparator(final String handler)
     throws XMLExporterException {
     // For handler "h", this reads "transformation.property.h.listSeparator"; an absent key gives
@@ -310,7 +307,6 @@ public class ConfigMetadataExporterProperties extends XMLExporterProperties {
   /**
    * {@inheritDoc}
    */
-  @Override
   public String getDefaultListSeparator()
     throws XMLExporterException {
 
@@ -361,7 +357,6 @@ public class ConfigMetadataExporterProperties extends XMLExporterProperties {
   /**
    * {@inheritDoc}
    */
-  @Override
   public boolean getVariableHandlerWriteDefault(final String handler)
     throws XMLExporterException {
 

@@ -179,7 +179,7 @@ public abstract class ServiceExecutor extends TransactionExecutor {
                 // One answer from saveConfirmation saves the item before continuing and another
                 // aborts. Any other answer continues without saving.
                 if (saveConfirmation == 64) {
-                    final AbstractCommandsExecutorFactory factory = AbstractCommandsExecutorFactory
+                    final CommandsExecutorFactory factory = AbstractCommandsExecutorFactory
                             .getFactory();
                     factory.getSaveConfiguration(getItem()).perform();
                 } else if (saveConfirmation == 256) {
