@@ -37,10 +37,14 @@ public final class TLC
     }
 
     /**
-     * @return the first position where the text is too long, or -1 if it fits
+     * @return the first position where the text is too long, or -1 if it fits (a missing text always fits)
      */
     public int check(String textTypeOrViewPane, String text) throws TLCException
     {
+        if (text == null)
+        {
+            return -1;
+        }
         try
         {
             return ((Integer) _checker.check(text, textTypeOrViewPane)[0]).intValue();
