@@ -81,7 +81,6 @@ public class GMDTreeView extends MultiEditorTreeView {
 		return null == gmdInfo ? false : gmdInfo.isDirtyFlag();
 	}
 
-	@Override
 	public void refresh() {
 		getViewer().refresh();
 	}

@@ -281,7 +281,6 @@ public class FwUpdateMainAndAdditionalCpus extends UpDownload {
 	/**
 	 * {@inheritDoc}
 	 */
-	@Override
 	protected void exitIfCanceledOrFailed(final String resourceKey) throws CommissioningServiceCancelException, CommissioningServiceException {
 		// If a site service has been canceled or if failed, then abort
 		exitIfCanceled();

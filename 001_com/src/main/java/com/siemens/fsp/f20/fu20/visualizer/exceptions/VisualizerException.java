@@ -23,7 +23,7 @@ public class VisualizerException extends ToolBaseException {
 
         // Passes a null cause, so this exception reports no nested throwable unless initCause is
         // called afterwards.
-        super (theMessage, null);
+        super (theMessage, (Throwable) null);
     }
     
     /**

@@ -294,9 +294,9 @@ public class AttachAudioLibraryDialog extends BaseDialog {
                 int result = 0;
                 if (_viewer.getLabelProvider() instanceof ITableLabelProvider) {
                     String string1 =
-                        ((ITableLabelProvider) _viewer.getLabelProvider()).getColumnText(object1, getColumn());
+                        ((ITableLabelProvider) _viewer.getLabelProvider()).getColumnText(object1, _column);
                     String string2 =
-                        ((ITableLabelProvider) _viewer.getLabelProvider()).getColumnText(object2, getColumn());
+                        ((ITableLabelProvider) _viewer.getLabelProvider()).getColumnText(object2, _column);
                     result = compare(string1, string2);
                 }
                 return result;

@@ -17,6 +17,8 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
 
+import javax.xml.parsers.ParserConfigurationException;
+
 import org.xml.sax.SAXException;
 
 /**
@@ -81,7 +83,7 @@ public abstract class FS20SWValidator implements Validator {
 			throw new ImportResourceException(PerifixResourcesResourceKeys.COMPATIBILITY_NOT_FOUND);
 		} catch (IOException e) {
 			throw new ImportResourceException(PerifixResourcesResourceKeys.COMPATIBILITY_IO_ERROR);
-		} catch (SAXException e) {
+		} catch (SAXException | ParserConfigurationException e) {
 			throw new ImportResourceException(PerifixResourcesResourceKeys.COMPATIBILITY_XMLPARSING_ERROR);
 		}
 

@@ -44,7 +44,6 @@ public class TMDEditorPropertyView extends EditorPropertyView
     return TMDEditorTreeView.TREEVIEWID;
   }
   
-  @Override
   public void refresh()
   {
     // The property sheet page may not exist yet, so refresh does nothing until it has been

@@ -320,7 +320,6 @@ public class FwUpdateMainAndAdditionalCpusDialog extends UpDownloadDialog {
     /**
      * {@inheritDoc}
      */
-    @Override
     protected Updatepackage getUpdatePackage() {
         return _firmwareUpdatepackage;
     }

@@ -127,7 +127,7 @@ public class ResourcesCheck {
 			String elementTypeName = elementType.getTypeName();
 			// incident element types are skipped
 			if (!elementTypeName.startsWith("Incident")) {
-				String s = rm.getEOITypeText(elementTypeName, null, false);
+				String s = rm.getEOITypeText(elementTypeName, (String) null, false);
 				// The name is added whether or not its text is found, so the image check still
 				// runs for types that lack text.
 				elementTypeNames.add(elementTypeName);

@@ -204,7 +204,7 @@ public class ConstraintEqualAndAlternateKeyChecker
 			// the subtree.
 			for (ChildGroup childgroup : feature.getType().getChildGroups())
 			{
-				ElementType[] allAssignableElementType = 
+				Iterable<ElementType> allAssignableElementType = 
 					childgroup.getType().getAllAssignableElementTypes();
 				for (ElementType assignableElementType : allAssignableElementType)
 				{
@@ -259,7 +259,7 @@ public class ConstraintEqualAndAlternateKeyChecker
 		{
 			for (ChildGroup childgroup : elementType.getChildGroups())
 			{
-				ElementType[] allAssignableElementType = 
+				Iterable<ElementType> allAssignableElementType = 
 					childgroup.getType().getAllAssignableElementTypes();
 				for (ElementType assignableElementType : allAssignableElementType)
 				{
@@ -376,7 +376,7 @@ public class ConstraintEqualAndAlternateKeyChecker
 		{
 			for (ChildGroup childgroup : feature.getType().getChildGroups())
 			{
-				ElementType[] allAssignableElementType = 
+				Iterable<ElementType> allAssignableElementType = 
 					childgroup.getType().getAllAssignableElementTypes();
 				for (ElementType assignableElementType : allAssignableElementType)
 				{
