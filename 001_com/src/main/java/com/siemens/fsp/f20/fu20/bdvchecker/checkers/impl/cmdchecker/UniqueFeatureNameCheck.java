@@ -7,11 +7,11 @@ import com.siemens.fsp.f20.fu20.models.configmetadata.EOIType;
 import com.siemens.fsp.f20.fu20.models.configmetadata.Feature;
 import com.siemens.fsp.turia.common.problem.Severity;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
- * Checks that the feature names of each EOIType, its own and the inherited ones, are unique.
+ * Checks that the features declared by each EOIType have unique names.
  */
 public class UniqueFeatureNameCheck {
 
@@ -29,18 +29,17 @@ public class UniqueFeatureNameCheck {
 	}
 
 	/**
-	 * Reports every name that two different features (property, reference or child group) of one
-	 * EOIType share, since a lookup by that name could find either of them.
+	 * Reports every name that two features (property, reference or child group) declared by one
+	 * EOIType share, since a lookup by that name finds only the first of them. A subtype may
+	 * redefine an inherited feature, so inherited names are not compared.
 	 *
 	 * @return the maximum severity occurred
 	 */
 	public Severity checkFeatureNameIsUnique() {
 		for (EOIType et : _cmd.getEOITypes()) {
-			final Map<String, Feature> features = new HashMap<>();
-			for (Feature feature : et.getAllFeatures()) {
-				// The same feature reached through two supertypes is no conflict.
-				final Feature other = features.putIfAbsent(feature.getName(), feature);
-				if (other != null && other != feature) {
+			final Set<String> names = new HashSet<>();
+			for (Feature feature : et.getFeatures()) {
+				if (!names.add(feature.getName())) {
 					_logger.log(Severity.ERROR.toString(), BDVCheckers.CMD_CHECKER.getID(), "meta_systemdata.xml",
 							"EOIType <" + et.getTypeName() + "> has more than one feature named <"
 									+ feature.getName() + ">.");
