@@ -13,7 +13,7 @@ public class PhoenixServicesPlugin extends ToolBasePlugin
 
    public static final String AUTO_DEVICE_LIST_RETRIEVAL = "autoDeviceListRetrieval";
 
-   public static final String PLUGIN_ID = "com.siemens.fsp.sphinx.service";
+   public static final String PLUGIN_ID = "com.siemens.fsp.phoenix.services";
    
    /**
     * The shared instance.

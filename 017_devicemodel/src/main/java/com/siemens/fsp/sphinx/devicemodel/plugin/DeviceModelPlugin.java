@@ -8,7 +8,7 @@ import com.siemens.fsp.f20.fu20.common.baseplugins.ToolBasePlugin;
  */
 public class DeviceModelPlugin extends ToolBasePlugin {
 
-    public static final String PLUGIN_ID = "com.siemens.fsp.sphinx.devidemodel";
+    public static final String PLUGIN_ID = "com.siemens.fsp.sphinx.devicemodel";
 
     private static DeviceModelPlugin plugin;
 
