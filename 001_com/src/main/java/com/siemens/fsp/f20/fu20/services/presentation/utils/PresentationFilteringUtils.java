@@ -26,6 +26,8 @@ import com.siemens.fsp.f20.fu20.services.presentation.descriptors.ElementFeature
 import com.siemens.fsp.f20.fu20.services.presentation.descriptors.GroupDescriptor;
 import com.siemens.fsp.f20.fu20.services.presentation.descriptors.TabDescriptor;
 import com.siemens.fsp.f20.fu20.services.presentation.model.ModelHolder;
+import com.siemens.fsp.f20.fu20.services.presentation.model.behaviors.VirtualElementHierarchyBehavior;
+import com.siemens.fsp.f20.fu20.services.presentation.registry.PresentationStrategyRegistry;
 import com.siemens.fsp.f20.fu20.services.tmd.bl.TmdBlService;
 import com.siemens.fsp.f20.fu20.services.tmd.bl.elementtypes.models.enums.SECategory;
 import com.siemens.fsp.f20.fu20.services.tmd.bl.elementtypes.models.enums.SEElementTypeAutomaticMode;
@@ -45,6 +47,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.ViewerFilter;
 
 /**
  * Tells which elements, features and tabs are shown or may be changed, following the tool metadata of the BDV of the
@@ -408,6 +411,19 @@ public final class PresentationFilteringUtils
             }
         }
         return result;
+    }
+
+    /**
+     * @param perspectiveId the perspective of the tree (the element template perspective)
+     * @param filterMessage the text to filter by
+     * @return the text filter of the tree that the hierarchy behaviour of the current tool mode builds,
+     *         <code>null</code> before a tool mode was set up
+     */
+    public static ViewerFilter getETTreeViewerTextFilter(final String perspectiveId, final String filterMessage)
+    {
+        final VirtualElementHierarchyBehavior behavior =
+            PresentationStrategyRegistry.getInstance().getVirtualElementHierarchyBehavior();
+        return behavior == null ? null : behavior.getTreeViewerTextFilter(perspectiveId, filterMessage);
     }
 
     /**
