@@ -22,6 +22,8 @@ public final class PresentationStrategyRegistry
 
     private VirtualElementHierarchyBehavior _virtualElementHierarchyBehavior = null;
 
+    private TextSuffixDecorationBehavior _textSuffixDecorationBehavior = TextSuffixDecorationBehavior.NONE;
+
     private PresentationStrategyRegistry()
     {
         // singleton
@@ -56,6 +58,19 @@ public final class PresentationStrategyRegistry
     public synchronized void setVirtualElementHierarchyBehavior(final VirtualElementHierarchyBehavior behavior)
     {
         _virtualElementHierarchyBehavior = behavior;
+    }
+
+    /**
+     * @return how texts shown for features (tool tips) are decorated in the current tool mode
+     */
+    public synchronized TextSuffixDecorationBehavior getTextSuffixDecorationBehavior()
+    {
+        return _textSuffixDecorationBehavior;
+    }
+
+    public synchronized void setTextSuffixDecorationBehavior(final TextSuffixDecorationBehavior behavior)
+    {
+        _textSuffixDecorationBehavior = behavior == null ? TextSuffixDecorationBehavior.NONE : behavior;
     }
 
     /**

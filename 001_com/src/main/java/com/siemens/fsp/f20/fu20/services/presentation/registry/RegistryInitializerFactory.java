@@ -9,7 +9,8 @@ import java.util.Comparator;
 
 /**
  * Gives for each tool mode the initializer that sets the strategies of the {@link PresentationStrategyRegistry}:
- * sites show their elements by address, template sets by template id (then address).
+ * sites show their elements by address, template sets by template id (then address); the engineering modes add the
+ * technical feature names to the tool tips.
  */
 public final class RegistryInitializerFactory
 {
@@ -53,12 +54,17 @@ public final class RegistryInitializerFactory
                 comparator = new PresentationStrategyRegistry.ElementComparator(TEMPLATE_ORDER);
                 break;
         }
+        final boolean engineering = mode == ToolMode.EngineeringSiteEditMode
+            || mode == ToolMode.EngineeringElementTemplateEditMode || mode == ToolMode.EngineeringPanelTemplateEditMode;
         return new Runnable()
         {
             @Override
             public void run()
             {
-                PresentationStrategyRegistry.getInstance().setElementComparator(comparator);
+                final PresentationStrategyRegistry registry = PresentationStrategyRegistry.getInstance();
+                registry.setElementComparator(comparator);
+                registry.setTextSuffixDecorationBehavior(engineering ? TextSuffixDecorationBehavior.FEATURE_NAME
+                    : TextSuffixDecorationBehavior.NONE);
             }
         };
     }

@@ -10,8 +10,11 @@ import com.siemens.fsp.f20.fu20.models.common.datatypes.ElementId;
 import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
 import com.siemens.fsp.f20.fu20.models.configdata.ModelAddress;
 import com.siemens.fsp.f20.fu20.models.configdata.utils.ModelProblem;
+import com.siemens.fsp.f20.fu20.models.configmetadata.ChildGroup;
 import com.siemens.fsp.f20.fu20.models.configmetadata.EOIType;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ElementType;
+import com.siemens.fsp.f20.fu20.models.configmetadata.Feature;
+import com.siemens.fsp.f20.fu20.models.configmetadata.Reference;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.EditorType;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdElementType;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdInstanceExcludeFilter;
@@ -20,6 +23,7 @@ import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdProperty;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdReference;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdRoot;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdTaskCard;
+import com.siemens.fsp.f20.fu20.resources.bdv.managers.BDVResourceManager;
 import com.siemens.fsp.f20.fu20.services.presentation.adapters.PresentationProblemManager;
 import com.siemens.fsp.f20.fu20.services.presentation.descriptors.DetailsDescriptor;
 import com.siemens.fsp.f20.fu20.services.presentation.descriptors.ElementFeatureDescriptor;
@@ -28,6 +32,7 @@ import com.siemens.fsp.f20.fu20.services.presentation.descriptors.TabDescriptor;
 import com.siemens.fsp.f20.fu20.services.presentation.model.ModelHolder;
 import com.siemens.fsp.f20.fu20.services.presentation.model.behaviors.VirtualElementHierarchyBehavior;
 import com.siemens.fsp.f20.fu20.services.presentation.registry.PresentationStrategyRegistry;
+import com.siemens.fsp.f20.fu20.services.presentation.registry.TextSuffixDecorationBehavior;
 import com.siemens.fsp.f20.fu20.services.tmd.bl.TmdBlService;
 import com.siemens.fsp.f20.fu20.services.tmd.bl.elementtypes.models.enums.SECategory;
 import com.siemens.fsp.f20.fu20.services.tmd.bl.elementtypes.models.enums.SEElementTypeAutomaticMode;
@@ -411,6 +416,34 @@ public final class PresentationFilteringUtils
             }
         }
         return result;
+    }
+
+    /**
+     * @param feature the feature, <code>null</code> for a virtual one
+     * @param labelKey the label key of the feature
+     * @param resourceManager the texts of the BDV
+     * @param decoration the decoration of the tool mode, may be <code>null</code>
+     * @return the explanation text of the feature, decorated
+     */
+    public static String getToolTipText(final Feature feature, final String labelKey,
+        final BDVResourceManager resourceManager, final TextSuffixDecorationBehavior decoration)
+    {
+        final String text;
+        if (feature instanceof Reference)
+        {
+            text = resourceManager.getReferenceText(labelKey, true);
+        }
+        else if (feature instanceof ChildGroup)
+        {
+            text = resourceManager.getChildGroupText(labelKey, true);
+        }
+        else
+        {
+            text = feature == null ? resourceManager.getPropertyText(labelKey, true)
+                : PresentationI18nUtils.getPropertyText(labelKey, feature.getConfigMetadata(), resourceManager,
+                    feature.getCategory() == null ? null : feature.getCategory().getName(), true);
+        }
+        return decoration == null ? text : decoration.decorate(text, feature);
     }
 
     /**
