@@ -99,8 +99,7 @@ public final class PresentationModelUtilsImpl implements PresentationModelUtils
     @Override
     public List<String> getCategoriesForType(final String typeName)
     {
-        final ElementType type = ModelHolder.getInstance().getCurrentConfigMetadata() == null ? null
-            : ModelHolder.getInstance().getCurrentConfigMetadata().getElementType(typeName);
+        final ElementType type = getElementType(typeName);
         return type == null ? ALL_TASKCARDS_CATEGORIES : getCategoriesForType(type);
     }
 
@@ -134,7 +133,7 @@ public final class PresentationModelUtilsImpl implements PresentationModelUtils
     @Override
     public List<String> getCategoriesForDerivedElementTypes(final String eoiTypeName)
     {
-        final ElementType type = ModelHolder.getInstance().getCurrentConfigMetadata().getElementType(eoiTypeName);
+        final ElementType type = getElementType(eoiTypeName);
         return type == null ? Collections.<String>emptyList() : getCategoriesForDerivedElementTypes(type);
     }
 
@@ -492,7 +491,7 @@ public final class PresentationModelUtilsImpl implements PresentationModelUtils
 
     private int getSortPriority(final String typeName)
     {
-        final ElementType type = ModelHolder.getInstance().getCurrentConfigMetadata().getElementType(typeName);
+        final ElementType type = getElementType(typeName);
         final SIElementType siType = type == null ? null : getSIElementType(type);
         return siType == null ? Integer.MAX_VALUE : siType.getSortPriority();
     }
@@ -513,6 +512,13 @@ public final class PresentationModelUtilsImpl implements PresentationModelUtils
         {
             text.append(TEXT_SEPARATOR).append(part);
         }
+    }
+
+    private static ElementType getElementType(final String typeName)
+    {
+        final ModelHolder modelHolder = ModelHolder.getInstance();
+        return modelHolder.getCurrentConfigMetadata() == null ? null
+            : modelHolder.getCurrentConfigMetadata().getElementType(typeName);
     }
 
     private static SIElementType getSIElementType(final ElementType type)
