@@ -10,8 +10,11 @@ import com.siemens.fsp.f20.fu20.models.common.datatypes.ElementId;
 import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
 import com.siemens.fsp.f20.fu20.models.configdata.ModelAddress;
 import com.siemens.fsp.f20.fu20.models.configdata.utils.ModelProblem;
+import com.siemens.fsp.f20.fu20.models.configmetadata.ChildGroup;
 import com.siemens.fsp.f20.fu20.models.configmetadata.EOIType;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ElementType;
+import com.siemens.fsp.f20.fu20.models.configmetadata.Feature;
+import com.siemens.fsp.f20.fu20.models.configmetadata.Reference;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.EditorType;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdElementType;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdInstanceExcludeFilter;
@@ -20,12 +23,16 @@ import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdProperty;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdReference;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdRoot;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdTaskCard;
+import com.siemens.fsp.f20.fu20.resources.bdv.managers.BDVResourceManager;
 import com.siemens.fsp.f20.fu20.services.presentation.adapters.PresentationProblemManager;
 import com.siemens.fsp.f20.fu20.services.presentation.descriptors.DetailsDescriptor;
 import com.siemens.fsp.f20.fu20.services.presentation.descriptors.ElementFeatureDescriptor;
 import com.siemens.fsp.f20.fu20.services.presentation.descriptors.GroupDescriptor;
 import com.siemens.fsp.f20.fu20.services.presentation.descriptors.TabDescriptor;
 import com.siemens.fsp.f20.fu20.services.presentation.model.ModelHolder;
+import com.siemens.fsp.f20.fu20.services.presentation.model.behaviors.VirtualElementHierarchyBehavior;
+import com.siemens.fsp.f20.fu20.services.presentation.registry.PresentationStrategyRegistry;
+import com.siemens.fsp.f20.fu20.services.presentation.registry.TextSuffixDecorationBehavior;
 import com.siemens.fsp.f20.fu20.services.tmd.bl.TmdBlService;
 import com.siemens.fsp.f20.fu20.services.tmd.bl.elementtypes.models.enums.SECategory;
 import com.siemens.fsp.f20.fu20.services.tmd.bl.elementtypes.models.enums.SEElementTypeAutomaticMode;
@@ -45,6 +52,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.ViewerFilter;
 
 /**
  * Tells which elements, features and tabs are shown or may be changed, following the tool metadata of the BDV of the
@@ -411,6 +419,47 @@ public final class PresentationFilteringUtils
     }
 
     /**
+     * @param feature the feature, <code>null</code> for a virtual one
+     * @param labelKey the label key of the feature
+     * @param resourceManager the texts of the BDV
+     * @param decoration the decoration of the tool mode, may be <code>null</code>
+     * @return the explanation text of the feature, decorated
+     */
+    public static String getToolTipText(final Feature feature, final String labelKey,
+        final BDVResourceManager resourceManager, final TextSuffixDecorationBehavior decoration)
+    {
+        final String text;
+        if (feature instanceof Reference)
+        {
+            text = resourceManager.getReferenceText(labelKey, true);
+        }
+        else if (feature instanceof ChildGroup)
+        {
+            text = resourceManager.getChildGroupText(labelKey, true);
+        }
+        else
+        {
+            text = feature == null ? resourceManager.getPropertyText(labelKey, true)
+                : PresentationI18nUtils.getPropertyText(labelKey, feature.getConfigMetadata(), resourceManager,
+                    feature.getCategory() == null ? null : feature.getCategory().getName(), true);
+        }
+        return decoration == null ? text : decoration.decorate(text, feature);
+    }
+
+    /**
+     * @param perspectiveId the perspective of the tree (the element template perspective)
+     * @param filterMessage the text to filter by
+     * @return the text filter of the tree that the hierarchy behaviour of the current tool mode builds,
+     *         <code>null</code> before a tool mode was set up
+     */
+    public static ViewerFilter getETTreeViewerTextFilter(final String perspectiveId, final String filterMessage)
+    {
+        final VirtualElementHierarchyBehavior behavior =
+            PresentationStrategyRegistry.getInstance().getVirtualElementHierarchyBehavior();
+        return behavior == null ? null : behavior.getTreeViewerTextFilter(perspectiveId, filterMessage);
+    }
+
+    /**
      * @param category a category (perspective)
      * @return the properties the tool metadata offers as search criteria in the category, in their order
      */
@@ -471,7 +520,7 @@ public final class PresentationFilteringUtils
         return elementType != null && elementType.getDisplayInSpecialTab() == mode ? elementType.getName() : null;
     }
 
-    private static TmdElementType getTmdElementType(final ElementType type)
+    static TmdElementType getTmdElementType(final ElementType type)
     {
         final SIElementType elementType = getSIElementType(type);
         return elementType == null ? null : ((SIElementTypeImpl) elementType).getTmdElementType();
