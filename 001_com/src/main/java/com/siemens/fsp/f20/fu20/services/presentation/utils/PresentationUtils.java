@@ -44,7 +44,8 @@ public final class PresentationUtils
     }
 
     /**
-     * Labels templates with their text; if wanted, the text of their element type comes first.
+     * Labels templates with their text; if wanted, the text of their element type comes first (unless the text
+     * already starts with it).
      */
     public static class CombinedTemplateLabelProvider extends LabelProvider
     {
@@ -73,8 +74,11 @@ public final class PresentationUtils
             }
             final String typeText = PresentationFilteringUtils.getElementTypeText(
                 template.getElementType().getTypeName());
-            return text == null || text.isEmpty() || text.equals(typeText) ? typeText
-                : typeText + " (" + text + ')'; //$NON-NLS-1$
+            if (text == null || text.isEmpty())
+            {
+                return typeText;
+            }
+            return text.startsWith(typeText) ? text : typeText + " (" + text + ')'; //$NON-NLS-1$
         }
     }
 
