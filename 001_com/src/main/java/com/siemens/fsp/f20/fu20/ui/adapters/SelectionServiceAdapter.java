@@ -117,7 +117,7 @@ public class SelectionServiceAdapter implements ISelectionService, ISelectionLis
          if (currentSelection == null)
          {
             // find the view for the activated perspective
-            String viewId = new StringBuffer(perspId).append(
+            String viewId = new StringBuffer(String.valueOf(perspId)).append(
                "DetailsViewID").toString();
             currentSelection = _window.getSelectionService().getSelection(viewId);
          }
