@@ -4,6 +4,7 @@ import com.siemens.fsp.f20.fu20.item.internal.util.FileFormatHandler;
 import com.siemens.fsp.f20.fu20.models.common.datatypes.ElementId;
 import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
 import com.siemens.fsp.f20.fu20.models.configdata.epackage.ConfigDataEPackage;
+import com.siemens.fsp.f20.fu20.models.configdata.plugin.ConfigdataPlugin;
 import com.siemens.fsp.f20.fu20.models.streaming.plugin.StreamingPlugin;
 
 import java.io.ByteArrayInputStream;
@@ -14,7 +15,7 @@ import org.eclipse.emf.ecore.EClass;
 /**
  * A small config metadata (the BDV file tool/metadata/meta_systemdata.xml) read by the BDV's own loader, and
  * config elements made by the dynamic package built from it. Types: SiteElem (name, number, child group panels)
- * holding PanelElem (name, address); both are IdentifiedElements (elementId).
+ * holding PanelElem (name, address, process property state); both are IdentifiedElements (elementId).
  */
 public final class TestConfigModel
 {
@@ -36,7 +37,8 @@ public final class TestConfigModel
         + prop("number", "int") + "<ChildGroup name=\"panels\" type=\"PanelElem\" category=\"CONFIG\" lowerBound=\"0\""
         + " upperBound=\"-1\"/></ElementType>"
         + "<ElementType typeName=\"PanelElem\" extends=\"IdentifiedElement\">" + prop("name", "String")
-        + prop("address", "int") + "</ElementType></ConfigMetaData>";
+        + prop("address", "int")
+        + prop("state", "String").replace("CONFIG", "PROCESS") + "</ElementType></ConfigMetaData>";
 
     private TestConfigModel()
     {
@@ -64,10 +66,14 @@ public final class TestConfigModel
      */
     public static ConfigDataEPackage load(final String metadata) throws Exception
     {
+        // the bundle activators the model code reads its message keys and texts from
         if (StreamingPlugin.getDefault() == null)
         {
-            // the bundle activator the streaming reader reads its message keys from
             new StreamingPlugin();
+        }
+        if (ConfigdataPlugin.getDefault() == null)
+        {
+            new ConfigdataPlugin();
         }
         return new FileFormatHandler().loadCmdFile(
             new ByteArrayInputStream(metadata.getBytes(StandardCharsets.UTF_8)), null, null);
