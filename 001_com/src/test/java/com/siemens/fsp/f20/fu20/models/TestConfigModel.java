@@ -4,25 +4,23 @@ import com.siemens.fsp.f20.fu20.item.internal.util.FileFormatHandler;
 import com.siemens.fsp.f20.fu20.models.common.datatypes.ElementId;
 import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
 import com.siemens.fsp.f20.fu20.models.configdata.epackage.ConfigDataEPackage;
-import com.siemens.fsp.f20.fu20.models.configdata.plugin.ConfigdataPlugin;
 import com.siemens.fsp.f20.fu20.models.streaming.plugin.StreamingPlugin;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
 
 /**
- * A small config metadata (the BDV file tool/metadata/meta_systemdata.xml) read by the BDV's own loader, and
- * config elements made by the dynamic package built from it. Types: SiteElem (name, number, child group panels)
- * holding PanelElem (name, address, process property state); both are IdentifiedElements (elementId).
+ * A small config metadata (the BDV's tool/metadata/meta_systemdata.xml) read by the BDV's loader, and elements of
+ * its package: SiteElem (name, number, panels) holding PanelElem (name, address, process data state).
  */
 public final class TestConfigModel
 {
-    /** metadata version of {@link #METADATA} */
     public static final String MD_VERSION = "20.1.0";
 
-    /** the metadata in the BDV's file format */
+    /** the metadata in the BDV's file format, version MD_VERSION */
     public static final String METADATA = "<ConfigMetaData ml-version=\"4.7.0\" md-version=\"" + MD_VERSION + "\">"
         + "<EnumType typeName=\"FeatureCategory\"><Enum name=\"CONFIG\" index=\"0\"/><Enum name=\"PROCESS\" index=\"1\"/>"
         + "<Enum name=\"TOOL\" index=\"2\"/><Enum name=\"APPLICATION\" index=\"3\"/><Enum name=\"METADATA\" index=\"4\"/>"
@@ -50,44 +48,42 @@ public final class TestConfigModel
             + "\" category=\"CONFIG\" lowerBound=\"0\" upperBound=\"1\"/>";
     }
 
-    /**
-     * @return the package of {@link #METADATA}, loaded as a BDV loads its metadata
-     * @throws Exception if the metadata cannot be read
-     */
+    /** @return the package of {@link #METADATA}, loaded as a BDV loads its metadata */
     public static ConfigDataEPackage load() throws Exception
     {
         return load(METADATA);
     }
 
-    /**
-     * @param metadata metadata in the BDV's file format
-     * @return its package, loaded as a BDV loads its metadata
-     * @throws Exception if the metadata cannot be read
-     */
+    /** @return the package of the metadata (in the BDV's file format), loaded as a BDV loads its metadata */
     public static ConfigDataEPackage load(final String metadata) throws Exception
     {
-        // the bundle activators the model code reads its message keys and texts from
         if (StreamingPlugin.getDefault() == null)
         {
+            // the bundle activator the streaming reader takes its message keys from
             new StreamingPlugin();
-        }
-        if (ConfigdataPlugin.getDefault() == null)
-        {
-            new ConfigdataPlugin();
         }
         return new FileFormatHandler().loadCmdFile(
             new ByteArrayInputStream(metadata.getBytes(StandardCharsets.UTF_8)), null, null);
     }
 
-    /**
-     * @param elementId the element id, e.g. "1/1" or "1/2/3"
-     * @return a new element of the type, with its element id set
-     */
+    /** @return a new element of the type with the element id (e.g. "1/1" or "1/2/3") */
     public static ConfigElement create(final ConfigDataEPackage ePackage, final String type, final String elementId)
     {
         final EClass eClass = (EClass) ePackage.getEClassifier(type);
         final ConfigElement element = (ConfigElement) ePackage.getEFactoryInstance().create(eClass);
         element.eSet(eClass.getEStructuralFeature("elementId"), new ElementId(elementId));
         return element;
+    }
+
+    /** @return the value of the element's feature */
+    public static Object get(final EObject element, final String feature)
+    {
+        return element.eGet(element.eClass().getEStructuralFeature(feature));
+    }
+
+    /** sets the value of the element's feature */
+    public static void set(final EObject element, final String feature, final Object value)
+    {
+        element.eSet(element.eClass().getEStructuralFeature(feature), value);
     }
 }

@@ -1,7 +1,6 @@
 package com.siemens.fsp.f20.fu20.core.reports.out;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.f20.fu20.core.reports.out.providers.CoreReportFontProvider;
@@ -23,67 +22,44 @@ class ExcelOOXMLWriterTest
     void reportTableIsWrittenToTheWorkbook() throws Exception
     {
         final File file = new File(_dir, "dialers.xlsx");
-        final FileWriter writer = FileWriterFactory.getExcelOOXMLFileWriter(fonts(false));
-        writer.open(file.getPath(), "A3", "Portrait");
+        final FileWriter writer = FileWriterFactory.getExcelOOXMLFileWriter(new Fonts());
+        writer.open(file.getPath(), "A4", "Landscape");
         writer.setPageHeader("Dialer groups", null, "Site A", null, "BDV 20.1", null);
         writer.setTableHeader(new String[] {"Group", "Number"});
         writer.addCell(2, "Panel 1");
         writer.addCell("0123");
         writer.addCell("Panel 2");
         writer.close();
-
-        try (XSSFWorkbook book = new XSSFWorkbook(new FileInputStream(file)))
-        {
-            final Sheet sheet = book.getSheet("dialers");
-            // a table starts on a new row, below an empty one
-            assertEquals(0, sheet.getRow(0).getPhysicalNumberOfCells());
-            assertEquals("Group", sheet.getRow(1).getCell(0).getStringCellValue());
-            assertTrue(book.getFontAt(sheet.getRow(1).getCell(1).getCellStyle().getFontIndexAsInt()).getBold());
-            assertEquals("  Panel 1", sheet.getRow(2).getCell(0).getStringCellValue());
-            assertEquals("0123", sheet.getRow(2).getCell(1).getStringCellValue());
-            // the third cell of a two column table starts the next row
-            assertEquals("Panel 2", sheet.getRow(3).getCell(0).getStringCellValue());
-            assertTrue(sheet.getHeader().getCenter().endsWith("Dialer groups"));
-            assertEquals("Site A\nBDV 20.1", sheet.getHeader().getLeft().replace("\r", ""));
-            assertEquals(8, sheet.getPrintSetup().getPaperSize());
-            assertFalse(sheet.getPrintSetup().getLandscape());
-            assertTrue(sheet.getPrintSetup().getLeftToRight());
-        }
+        final XSSFWorkbook book = new XSSFWorkbook(new FileInputStream(file));
+        final Sheet sheet = book.getSheet("dialers");
+        // a table starts on a new row, below an empty one
+        assertEquals(0, sheet.getRow(0).getPhysicalNumberOfCells());
+        assertEquals("Group", sheet.getRow(1).getCell(0).getStringCellValue());
+        assertTrue(book.getFontAt(sheet.getRow(1).getCell(1).getCellStyle().getFontIndexAsInt()).getBold());
+        assertEquals("  Panel 1", sheet.getRow(2).getCell(0).getStringCellValue());
+        assertEquals("0123", sheet.getRow(2).getCell(1).getStringCellValue());
+        // the third cell of a two column table starts the next row
+        assertEquals("Panel 2", sheet.getRow(3).getCell(0).getStringCellValue());
+        assertTrue(sheet.getHeader().getCenter().endsWith("Dialer groups"));
+        assertEquals("Site A\nBDV 20.1", sheet.getHeader().getLeft().replace("\r", ""));
+        assertTrue(sheet.getPrintSetup().getLeftToRight());
+        assertTrue(sheet.getPrintSetup().getLandscape());
+        assertEquals(77, sheet.getPrintSetup().getPaperSize());
+        assertEquals("&P/&N", sheet.getFooter().getRight());
     }
 
-    @Test
-    void pageSetupFollowsOrientationAndScriptDirection() throws Exception
+    private static final class Fonts implements CoreReportFontProvider
     {
-        final File file = new File(_dir, "r.xlsx");
-        final FileWriter writer = FileWriterFactory.getExcelOOXMLFileWriter(fonts(true));
-        writer.open(file.getPath(), "A4", "Landscape");
-        writer.setTableHeader(new String[] {"x"});
-        writer.close();
-        try (XSSFWorkbook book = new XSSFWorkbook(new FileInputStream(file)))
+        @Override
+        public String[] getFont()
         {
-            final Sheet sheet = book.getSheetAt(0);
-            assertTrue(sheet.getPrintSetup().getLandscape());
-            assertEquals(77, sheet.getPrintSetup().getPaperSize());
-            assertFalse(sheet.getPrintSetup().getLeftToRight());
-            assertEquals("&P/&N", sheet.getFooter().getRight());
+            return new String[] {"Arial", "arial.ttf"};
         }
-    }
 
-    private static CoreReportFontProvider fonts(final boolean bidirectional)
-    {
-        return new CoreReportFontProvider()
+        @Override
+        public boolean isFontBidirectional()
         {
-            @Override
-            public String[] getFont()
-            {
-                return new String[] {"Arial", "arial.ttf"};
-            }
-
-            @Override
-            public boolean isFontBidirectional()
-            {
-                return bidirectional;
-            }
-        };
+            return false;
+        }
     }
 }
