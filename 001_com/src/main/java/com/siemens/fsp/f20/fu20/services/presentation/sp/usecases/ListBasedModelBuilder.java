@@ -153,7 +153,10 @@ public class ListBasedModelBuilder implements ModelBuilder
             else if (PROBLEM_ELEMENT.equals(columnId))
             {
                 text = element == null ? EMPTY : _labelTextProvider.getText(element);
-                node.store(PROBLEM_ELEMENT + text, PresentationFilteringUtils.getElementImageKey(element, true, true));
+                if (element != null)
+                {
+                    node.store(PROBLEM_ELEMENT + text, PresentationFilteringUtils.getElementImageKey(element, true, true));
+                }
             }
             else if (PROBLEM_ATTRIBUTE.equals(columnId))
             {
