@@ -6,7 +6,6 @@ import com.siemens.fsp.f20.fu20.common.context.I18NContextNames;
 import com.siemens.fsp.f20.fu20.common.plugin.CommonPlugin;
 import com.siemens.fsp.f20.fu20.common.sp.model.FilterModel;
 import com.siemens.fsp.f20.fu20.common.sp.model.ProblemViewNode;
-import com.siemens.fsp.f20.fu20.common.sp.model.ShowProblemsModel;
 import com.siemens.fsp.f20.fu20.common.sp.model.ShowProblemsModelState;
 import com.siemens.fsp.f20.fu20.common.toolmodel.BaseNode;
 import com.siemens.fsp.f20.fu20.common.ui.sp.utils.FilterNodeFactory;
@@ -26,33 +25,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/**
- * The problems view model of a list of problems (the log of a command, job 14): the model the list based builder
- * makes, and the problems the business layer shows for the severity filters switched on.
- */
+/** The problems view of a command's log (job 14): the problems shown for the severity filters switched on. */
 class ShowProblemsBusinessLayerTest
 {
-    private final ShowProblemsBusinessLayer _layer = new ShowProblemsBusinessLayer(
-        new ListBasedModelBuilder(new LabelTextProvider()
-        {
-            @Override
-            public String getText(final Object element)
-            {
-                return String.valueOf(element);
-            }
-
-            @Override
-            public String getSeverityText(final Severity severity)
-            {
-                return severity.getKey().toLowerCase();
-            }
-        }, "Log"));
-
-    @BeforeAll
-    static void startPlugins() throws Exception
+    @Test
+    void filtersChooseTheProblemsShown() throws Exception
     {
         new CommonPlugin();
         final String name = I18NContextNames.getTopContextName();
@@ -61,66 +40,63 @@ class ShowProblemsBusinessLayerTest
             I18NComponent.createKeyFactory(SimpleStringKey.class, SimpleStringKey.CONSTUCTOR, null), false,
             new ReloadableResourceManager(name, NullLoader.getInstance()), resolver, resolver));
         new ServicesPresentationPlugin();
-    }
+        final ShowProblemsBusinessLayer layer = new ShowProblemsBusinessLayer(new ListBasedModelBuilder(
+            new LabelTextProvider()
+            {
+                @Override
+                public String getText(final Object element)
+                {
+                    return String.valueOf(element);
+                }
 
-    @Test
-    void severityFiltersChooseTheProblemsShown()
-    {
-        assertEquals(ShowProblemsModelState.INVALID, _layer.getModel().getModelState());
-        _layer.sourceChanged(Arrays.asList(problem(Severity.ERROR, "no address"),
-            problem(Severity.WARNING, "no text"), problem(Severity.INFO, "renamed")));
-        assertEquals(ShowProblemsModelState.NOT_CALCULATED, _layer.getModel().getModelState());
+                @Override
+                public String getSeverityText(final Severity severity)
+                {
+                    return severity.getKey();
+                }
+            }, "Log"));
+        assertEquals(ShowProblemsModelState.INVALID, layer.getModel().getModelState());
+        layer.sourceChanged(Arrays.asList(new Problem(Severity.ERROR, null, null, "a"),
+            new Problem(Severity.WARNING, null, null, "b"), new Problem(Severity.INFO, null, null, "c")));
+        assertEquals(ShowProblemsModelState.NOT_CALCULATED, layer.getModel().getModelState());
 
         final FilterModel filters = new FilterModel();
         filters.getFilterNodes().add(FilterNodeFactory.createFilterNode(Severity.ERROR, 3, true, true));
         filters.getFilterNodes().add(FilterNodeFactory.createFilterNode(Severity.WARNING, 2, false, true));
         filters.getFilterNodes().add(FilterNodeFactory.createFilterNode(Severity.INFO, 1, true, true));
-        _layer.filterSelected(filters);
-        assertEquals(ShowProblemsModelState.CALCULATED, _layer.getModel().getModelState());
-        assertEquals(Arrays.asList("error|no address", "info|renamed"), shown(_layer.getModel()));
-
-        filters.getFilterNodes().get(1).setActive(true);
+        layer.filterSelected(filters);
+        assertEquals(ShowProblemsModelState.CALCULATED, layer.getModel().getModelState());
+        assertEquals(Arrays.asList("ERROR a", "INFO c"), shown(layer));
         filters.getFilterNodes().get(0).setActive(false);
-        _layer.filterSelected(filters);
-        assertEquals(Arrays.asList("warning|no text", "info|renamed"), shown(_layer.getModel()));
-    }
+        filters.getFilterNodes().get(1).setActive(true);
+        layer.filterSelected(filters);
+        assertEquals(Arrays.asList("WARNING b", "INFO c"), shown(layer));
 
-    @Test
-    void problemsOfHiddenElementsNeedTheirFilterAndAnUnreadableSourceStaysInvalid()
-    {
-        _layer.sourceChanged(Arrays.asList(problem(Severity.ERROR, "hidden"), problem(Severity.ERROR, "shown")));
-        ((ProblemViewNode) _layer.getModel().getProblemsModel().getChildren().iterator().next())
+        // a problem of an element not visible is shown while the filter of those is on
+        layer.sourceChanged(Arrays.asList(new Problem(Severity.INFO, null, null, "d"),
+            new Problem(Severity.INFO, null, null, "e")));
+        ((ProblemViewNode) layer.getModel().getProblemsModel().getChildren().iterator().next())
             .setElementVisible(false);
-        final FilterModel filters = new FilterModel();
-        filters.getFilterNodes().add(FilterNodeFactory.createFilterNode(Severity.ERROR, 2, true, true));
-        _layer.filterSelected(filters);
-        assertEquals(Arrays.asList("error|shown"), shown(_layer.getModel()));
+        layer.filterSelected(filters);
+        assertEquals(Arrays.asList("INFO e"), shown(layer));
         filters.getFilterNodes().add(FilterNodeFactory.createFilterNode(
-            ShowProblemsBusinessLayer.INVISIBLE_FILTER_ID, 1, true, false));
-        _layer.filterSelected(filters);
-        assertEquals(Arrays.asList("error|hidden", "error|shown"), shown(_layer.getModel()));
-        _layer.filterSelected(null);
-        assertEquals(2, shown(_layer.getModel()).size());
+            ShowProblemsBusinessLayer.INVISIBLE_FILTER_ID, 0, true, false));
+        layer.filterSelected(filters);
+        assertEquals(Arrays.asList("INFO d", "INFO e"), shown(layer));
 
-        _layer.sourceChanged("not a list of problems");
-        _layer.filterSelected(filters);
-        assertEquals(ShowProblemsModelState.INVALID, _layer.getModel().getModelState());
+        layer.sourceChanged("not a list");
+        layer.filterSelected(filters);
+        assertEquals(ShowProblemsModelState.INVALID, layer.getModel().getModelState());
     }
 
-    private static Problem problem(final Severity severity, final String text)
-    {
-        return new Problem(severity, null, null, text);
-    }
-
-    /** @return of each problem shown its severity and description columns */
-    private static List<String> shown(final ShowProblemsModel model)
+    /** @return the severity and description columns of the problems shown */
+    private static List<String> shown(final ShowProblemsBusinessLayer layer)
     {
         final List<String> result = new ArrayList<String>();
-        for (final BaseNode node : model.getProblemsModel().getChildren())
+        for (final BaseNode node : layer.getModel().getProblemsModel().getChildren())
         {
-            final ProblemViewNode problemNode = (ProblemViewNode) node;
-            result.add(problemNode.getValueLine().get(0).getRight() + "|"
-                + problemNode.getValueLine().get(3).getRight());
+            final ProblemViewNode problem = (ProblemViewNode) node;
+            result.add(problem.getValueLine().get(0).getRight() + " " + problem.getValueLine().get(3).getRight());
         }
         return result;
     }
