@@ -1,27 +1,31 @@
 package com.siemens.fsp.f20.fu20.models.configdata;
 
+import com.siemens.fsp.f20.fu20.TestExtensions;
+import com.siemens.fsp.f20.fu20.common.plugin.CommonPlugin;
 import com.siemens.fsp.f20.fu20.models.common.datatypes.ElementId;
 import com.siemens.fsp.f20.fu20.models.configdata.epackage.ConfigDataEPackage;
+import com.siemens.fsp.f20.fu20.models.configdata.utils.ModelTypeConverter;
 import com.siemens.fsp.f20.fu20.models.configmetadata.BaseType;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ChildGroupOrReference;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadata;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadataFactory;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ElementType;
 import com.siemens.fsp.f20.fu20.models.configmetadata.Property;
+import com.siemens.fsp.turia.common.extensions.TestExtensionRegistry;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
 
-import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.RegistryFactory;
 
 /**
  * Metadata and elements of a site for the tests, made with the model's own factories: every type is an
- * IdentifiedElement (elementId), child groups and properties are config features, references application ones.
+ * IdentifiedElement (elementId), values convert with the base and model type converters, child groups and properties are config features, references application ones.
  */
 public class TestSiteModel
 {
     private static final ConfigMetadataFactory CMD = ConfigMetadataFactory.eINSTANCE;
+
+    private static boolean _converter;
 
     /** The metadata; {@link #build()} gives it its package. */
     public final ConfigMetadata _metadata = CMD.createConfigMetadata();
@@ -30,13 +34,20 @@ public class TestSiteModel
     {
         try
         {
-            RegistryFactory.setDefaultRegistryProvider(() -> RegistryFactory.createRegistry(null, new Object(),
-                new Object()));
+            TestExtensions.install();
+            if (!_converter)
+            {
+                TestExtensionRegistry.contribute("com.siemens.fsp.f20.fu20.models", "<extension point=\"com.siemens.fsp."
+                    + "f20.fu20.common.typeConverter\"><converter class=\"" + ModelTypeConverter.class.getName()
+                    + "\"/></extension>");
+                _converter = true;
+            }
         }
-        catch (final CoreException alreadySet)
+        catch (final Exception e)
         {
-            // set by another test of this run
+            throw new IllegalStateException(e);
         }
+        new CommonPlugin();
         _metadata.setFeatureCategoryConfig(CMD.createEnumValue());
         _metadata.setFeatureCategoryApplication(CMD.createEnumValue());
         dataType("boolean", Boolean.class);
@@ -70,6 +81,7 @@ public class TestSiteModel
         property.setDataType((BaseType) _metadata.getDataType(dataType));
         property.setCategory(_metadata.getFeatureCategoryConfig());
         property.setUpperBound(1);
+        property.setDefault("int".equals(dataType) ? "0" : null);
         owner.getFeatures().add(property);
     }
 
@@ -78,12 +90,18 @@ public class TestSiteModel
         feature(owner, CMD.createChildGroup(), name, type, true);
     }
 
+    /** A child group holding at most one child. */
+    public void single(final ElementType owner, final String name, final ElementType type)
+    {
+        feature(owner, CMD.createChildGroup(), name, type, true).setUpperBound(1);
+    }
+
     public void reference(final ElementType owner, final String name, final ElementType type)
     {
         feature(owner, CMD.createReference(), name, type, false);
     }
 
-    private void feature(final ElementType owner, final ChildGroupOrReference feature, final String name,
+    private ChildGroupOrReference feature(final ElementType owner, final ChildGroupOrReference feature, final String name,
         final ElementType type, final boolean config)
     {
         feature.setName(name);
@@ -91,6 +109,7 @@ public class TestSiteModel
         feature.setUpperBound(-1);
         feature.setCategory(config ? _metadata.getFeatureCategoryConfig() : _metadata.getFeatureCategoryApplication());
         owner.getFeatures().add(feature);
+        return feature;
     }
 
     public void build()
