@@ -74,7 +74,7 @@ public class TestSiteModel
         return type;
     }
 
-    public void property(final ElementType owner, final String name, final String dataType)
+    public Property property(final ElementType owner, final String name, final String dataType)
     {
         final Property property = CMD.createProperty();
         property.setName(name);
@@ -83,6 +83,7 @@ public class TestSiteModel
         property.setUpperBound(1);
         property.setDefault("int".equals(dataType) ? "0" : null);
         owner.getFeatures().add(property);
+        return property;
     }
 
     public void group(final ElementType owner, final String name, final ElementType type)
