@@ -3,7 +3,6 @@ package com.siemens.fsp.f20.fu20.applicationtemplates.executors;
 import static com.siemens.fsp.f20.fu20.models.configdata.TestSiteModel.proxy;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -23,35 +22,29 @@ import org.eclipse.core.runtime.AssertionFailedException;
 import org.junit.jupiter.api.Test;
 
 /**
- * Application templates: an APT file holds a copy of the host in a minimal site, its elements numbered afresh;
- * only a site with APT hosts supports APTs; elements of a container
- * are merged back into the configuration only onto the same structure.
+ * An APT file holds a copy of the host in a minimal site, numbered afresh; only sites with APT hosts support APTs;
+ * container elements merge back only onto the same structure.
  */
 class ApplicationTemplatesTest
 {
     private final TestSiteModel _model = new TestSiteModel();
 
-    private final ConfigElement _root;
-
     private final ConfigElement _host;
 
-    ApplicationTemplatesTest()
+    ApplicationTemplatesTest() throws Exception
     {
         new ApplicationTemplatesPlugin();
         final ElementType site = _model.type("SiteElem");
         final ElementType global = _model.type("GlobalConfigElem");
-        final ElementType host = _model.type("ApplicationTemplateContainerElem");
         final ElementType container = _model.type("ApplicationTemplateElem");
-        _model.single(site, "globalConfig", global);
-        _model.single(global, "info", _model.type("SiteInfoElem"));
-        _model.group(site, "applicationTemplateContainers", host);
-        _model.property(host, "customerText", "string");
-        _model.group(host, "applicationTemplates", container);
-        _model.property(container, "address", "int");
-        _model.group(container, "applicationTemplates", container);
-        _model.build();
-        _root = _model.create("SiteElem");
-        _host = _model.add(_root, "applicationTemplateContainers", "ApplicationTemplateContainerElem");
+        _model.group(site, "globalConfig", global, 1, true);
+        _model.group(global, "info", _model.type("SiteInfoElem"), 1, true);
+        _model.group(site, "applicationTemplateContainers", _model.type("ApplicationTemplateContainerElem"), -1, true);
+        _model.group(_model._metadata.getElementType("ApplicationTemplateContainerElem"), "applicationTemplates",
+            container, -1, true);
+        _model.group(container, "applicationTemplates", container, -1, true);
+        _model.property(container, "address", "Integer");
+        _host = _model.add(_model.create("SiteElem"), "applicationTemplateContainers", "ApplicationTemplateContainerElem");
     }
 
     private ConfigElement container(final ConfigElement parent, final int address)
@@ -62,27 +55,24 @@ class ApplicationTemplatesTest
         return container;
     }
 
+    @SuppressWarnings("unchecked")
     @Test
     void anAptFileHoldsACopyOfTheHostWithItsOwnElementIds()
     {
-        final ConfigElement first = container(_host, 1);
+        container(_host, 1);
         container(_host, 2);
-        final Site site = proxy(Site.class, "getRootElement", _root);
+        final Site site = proxy(Site.class, "getRootElement", _host.getParent());
 
-        final CreateAPTFile executor =
-            (CreateAPTFile) APTExecutorFactoryImpl.getInstance().getCreateAPTFile(_host, site);
-        final List<ConfigElement> structure = executor.createAdditionalStructure(site, _host);
+        final ConfigElement apt = ((CreateAPTFile) APTExecutorFactoryImpl.getInstance().getCreateAPTFile(_host, site))
+            .createAdditionalStructure(site, _host).get(0);
 
-        final ConfigElement aptSite = structure.get(0);
-        assertEquals("SiteInfoElem", ((ConfigElement) ((ConfigElement) aptSite.get("globalConfig")).get("info"))
+        assertEquals("SiteInfoElem", ((ConfigElement) ((ConfigElement) apt.get("globalConfig")).get("info"))
             .getElementType().getTypeName());
-        @SuppressWarnings("unchecked")
-        final ConfigElement copy = ((List<ConfigElement>) aptSite.get("applicationTemplateContainers")).get(0);
-        assertNotSame(_host, copy);
+        final List<ConfigElement> copy = ((List<ConfigElement>) apt.get("applicationTemplateContainers")).get(0)
+            .getChildren();
         assertEquals(List.of(new ElementId(0, 1), new ElementId(0, 2)),
-            List.of(copy.getChildren().get(0).get("elementId"), copy.getChildren().get(1).get("elementId")));
-        assertEquals(new ElementId(5, 11), first.get("elementId"));
-
+            List.of(copy.get(0).get("elementId"), copy.get(1).get("elementId")));
+        assertEquals(new ElementId(5, 11), _host.getChildren().get(0).get("elementId"));
         assertThrows(AssertionFailedException.class, () -> APTExecutorFactoryImpl.getInstance()
             .getCreateAPTFile(_host, proxy(Site.class, "getRootElement", _host)));
     }
@@ -90,28 +80,23 @@ class ApplicationTemplatesTest
     @Test
     void containerElementsAreMergedOnlyOntoTheSameStructure()
     {
-        final ConfigElement source = container(_host, 1);
-        container(source, 3);
-        final ConfigElement same = container(_host, 2);
-        container(same, 3);
-        final ConfigElement moved = container(_host, 4);
-        container(moved, 5);
-        final ConfigElement bigger = container(_host, 6);
-        container(bigger, 3);
-        container(bigger, 4);
-
-        assertTrue(APTUtils.isElementMergeAllowed(tree(source), tree(same)));
-        assertFalse(APTUtils.isElementMergeAllowed(tree(source), tree(moved)));
-        assertFalse(APTUtils.isElementMergeAllowed(tree(source), tree(bigger)));
-    }
-
-    private static Node tree(final ConfigElement element)
-    {
-        final Node node = new Node(element);
-        for (final ConfigElement child : element.getChildren())
+        final Node[] trees = new Node[4];
+        for (int i = 0; i < trees.length; i++)
         {
-            node.addChild(tree(child));
+            final ConfigElement top = container(_host, i);
+            container(top, i == 2 ? 4 : 3);
+            if (i == 3)
+            {
+                container(top, 5);
+            }
+            trees[i] = new Node(top);
+            for (final ConfigElement child : top.getChildren())
+            {
+                trees[i].addChild(new Node(child));
+            }
         }
-        return node;
+        assertTrue(APTUtils.isElementMergeAllowed(trees[0], trees[1]));
+        assertFalse(APTUtils.isElementMergeAllowed(trees[0], trees[2]));
+        assertFalse(APTUtils.isElementMergeAllowed(trees[0], trees[3]));
     }
 }

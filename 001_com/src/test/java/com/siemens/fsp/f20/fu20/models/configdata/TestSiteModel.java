@@ -10,59 +10,43 @@ import com.siemens.fsp.f20.fu20.models.configmetadata.ChildGroupOrReference;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadata;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadataFactory;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ElementType;
+import com.siemens.fsp.f20.fu20.models.configmetadata.Feature;
 import com.siemens.fsp.f20.fu20.models.configmetadata.Property;
 import com.siemens.fsp.turia.common.extensions.TestExtensionRegistry;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
+import java.util.function.Function;
 
-
-/**
- * Metadata and elements of a site for the tests, made with the model's own factories: every type is an
- * IdentifiedElement (elementId), values convert with the base and model type converters, child groups and properties are config features, references application ones.
- */
+/** Metadata and elements made with the model's factories; all types are IdentifiedElements. */
 public class TestSiteModel
 {
     private static final ConfigMetadataFactory CMD = ConfigMetadataFactory.eINSTANCE;
 
     private static boolean _converter;
 
-    /** The metadata; {@link #build()} gives it its package. */
     public final ConfigMetadata _metadata = CMD.createConfigMetadata();
 
-    public TestSiteModel()
+    public TestSiteModel() throws Exception
     {
-        try
+        TestExtensions.install();
+        if (!_converter)
         {
-            TestExtensions.install();
-            if (!_converter)
-            {
-                TestExtensionRegistry.contribute("com.siemens.fsp.f20.fu20.models", "<extension point=\"com.siemens.fsp."
-                    + "f20.fu20.common.typeConverter\"><converter class=\"" + ModelTypeConverter.class.getName()
-                    + "\"/></extension>");
-                _converter = true;
-            }
-        }
-        catch (final Exception e)
-        {
-            throw new IllegalStateException(e);
+            TestExtensionRegistry.contribute("m", "<extension point=\"com.siemens.fsp.f20.fu20.common.typeConverter\">"
+                + "<converter class=\"" + ModelTypeConverter.class.getName() + "\"/></extension>");
+            _converter = true;
         }
         new CommonPlugin();
         _metadata.setFeatureCategoryConfig(CMD.createEnumValue());
         _metadata.setFeatureCategoryApplication(CMD.createEnumValue());
-        dataType("boolean", Boolean.class);
-        dataType("int", Integer.class);
-        dataType("string", String.class);
-        dataType("ElementId", ElementId.class);
+        for (final Class<?> type : new Class<?>[] {Boolean.class, Integer.class, String.class, ElementId.class})
+        {
+            final BaseType dataType = CMD.createBaseType();
+            dataType.setTypeName(type == Boolean.class ? "boolean" : type.getSimpleName());
+            dataType.setInstanceClass(type);
+            _metadata.getDataTypes().add(dataType);
+        }
         property(type("IdentifiedElement"), "elementId", "ElementId");
-    }
-
-    private void dataType(final String name, final Class<?> instanceClass)
-    {
-        final BaseType type = CMD.createBaseType();
-        type.setTypeName(name);
-        type.setInstanceClass(instanceClass);
-        _metadata.getDataTypes().add(type);
     }
 
     public ElementType type(final String name)
@@ -76,50 +60,35 @@ public class TestSiteModel
 
     public Property property(final ElementType owner, final String name, final String dataType)
     {
-        final Property property = CMD.createProperty();
-        property.setName(name);
+        final Property property = add(owner, CMD.createProperty(), name, 1, true);
         property.setDataType((BaseType) _metadata.getDataType(dataType));
-        property.setCategory(_metadata.getFeatureCategoryConfig());
-        property.setUpperBound(1);
-        property.setDefault("int".equals(dataType) ? "0" : null);
-        owner.getFeatures().add(property);
+        property.setDefault("Integer".equals(dataType) ? "0" : null);
         return property;
     }
 
-    public void group(final ElementType owner, final String name, final ElementType type)
+    /** A child group (a reference if not config) to elements of the type, at most upperBound (-1: any). */
+    public void group(final ElementType owner, final String name, final ElementType type, final int upperBound,
+        final boolean config)
     {
-        feature(owner, CMD.createChildGroup(), name, type, true);
+        add(owner, config ? CMD.createChildGroup() : CMD.createReference(), name, upperBound, config).setType(type);
     }
 
-    /** A child group holding at most one child. */
-    public void single(final ElementType owner, final String name, final ElementType type)
-    {
-        feature(owner, CMD.createChildGroup(), name, type, true).setUpperBound(1);
-    }
-
-    public void reference(final ElementType owner, final String name, final ElementType type)
-    {
-        feature(owner, CMD.createReference(), name, type, false);
-    }
-
-    private ChildGroupOrReference feature(final ElementType owner, final ChildGroupOrReference feature, final String name,
-        final ElementType type, final boolean config)
+    private <T extends Feature> T add(final ElementType owner, final T feature, final String name, final int upper,
+        final boolean config)
     {
         feature.setName(name);
-        feature.setType(type);
-        feature.setUpperBound(-1);
+        feature.setUpperBound(upper);
         feature.setCategory(config ? _metadata.getFeatureCategoryConfig() : _metadata.getFeatureCategoryApplication());
         owner.getFeatures().add(feature);
         return feature;
     }
 
-    public void build()
-    {
-        _metadata.setEPackage(new ConfigDataEPackage(_metadata));
-    }
-
     public ConfigElement create(final String type)
     {
+        if (_metadata.getEPackage() == null)
+        {
+            _metadata.setEPackage(new ConfigDataEPackage(_metadata));
+        }
         return (ConfigElement) _metadata.createInstance(type);
     }
 
@@ -131,7 +100,8 @@ public class TestSiteModel
         return child;
     }
 
-    /** An object of the interface answering the named methods with the values that follow them, else null. */
+    /** Answers the named methods with the values after them (functions are applied to the arguments), else null. */
+    @SuppressWarnings("unchecked")
     public static <T> T proxy(final Class<T> type, final Object... answers)
     {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (self, method, args) -> {
@@ -139,7 +109,8 @@ public class TestSiteModel
             {
                 if (answers[i].equals(method.getName()))
                 {
-                    return answers[i + 1];
+                    return answers[i + 1] instanceof Function
+                        ? ((Function<Object[], Object>) answers[i + 1]).apply(args) : answers[i + 1];
                 }
             }
             return "hashCode".equals(method.getName()) ? System.identityHashCode(self) : null;
