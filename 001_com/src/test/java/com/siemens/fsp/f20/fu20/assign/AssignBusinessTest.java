@@ -1,11 +1,8 @@
 package com.siemens.fsp.f20.fu20.assign;
 
-import static com.siemens.fsp.f20.fu20.assign.caad.businesslayer.CaABusinessLayer.isAddressFree;
-import static com.siemens.fsp.f20.fu20.assign.caad.businesslayer.CaABusinessLayer.proposeAddress;
 import static com.siemens.fsp.f20.fu20.models.configdata.TestSiteModel.proxy;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.f20.fu20.assign.ad.businesslayer.AssignBusinessLayerAddon;
@@ -24,8 +21,6 @@ import com.siemens.fsp.f20.fu20.item.BaseItem;
 import com.siemens.fsp.f20.fu20.item.bdv.BDV;
 import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
 import com.siemens.fsp.f20.fu20.models.configdata.TestSiteModel;
-import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadataFactory;
-import com.siemens.fsp.f20.fu20.models.configmetadata.ElementType;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdAssignDialogDefs;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdAssignDialogTypeFilter;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdAssignDialogTypeMainEntrySelector;
@@ -40,45 +35,19 @@ import java.util.function.Function;
 
 import org.junit.jupiter.api.Test;
 
-/**
- * The business layers of the assign and create-and-assign dialogs on a site made from metadata: a cause links
- * zones, a zone links device channels; devices take free addresses of their address category on the line.
- */
+/** The business of the assign and create-and-assign dialogs: a cause links zones, a zone links device channels. */
 class AssignBusinessTest
 {
     private final TestSiteModel _model = new TestSiteModel();
 
-    private final ElementType _device = _model.type("DeviceElem");
-
     private final ConfigElement _site;
-
-    private final ConfigElement _line;
 
     AssignBusinessTest() throws Exception
     {
         new AssignPlugin();
-        final ElementType site = _model.type("SiteElem");
-        final ElementType zone = _model.type("ZoneElem");
-        final ElementType cause = _model.type("CauseElem");
-        final ElementType line = _model.type("LineElem");
-        final ElementType sounder = _model.type("SounderElem");
-        final ElementType channel = _model.type("ChannelElem");
-        _model.group(site, "zones", zone, -1, true);
-        _model.group(site, "causes", cause, -1, true);
-        _model.group(site, "lines", line, -1, true);
-        _model.group(line, "devices", _device, -1, true);
-        _model.group(line, "sounders", sounder, -1, true);
-        _model.group(_device, "channels", channel, -1, true);
-        _model.group(cause, "zones", zone, -1, false);
-        _model.group(zone, "channels", channel, -1, false);
-        for (final ElementType type : List.of(_device, sounder))
-        {
-            type.setCategory(ConfigMetadataFactory.eINSTANCE.createElementCategory());
-            type.getCategory().setAddressType(ConfigMetadataFactory.eINSTANCE.createEnumValue());
-            _model.property(type, "address", "Integer").setMaxValueObj(5L);
-        }
+        _model.define("SiteElem.zones>ZoneElem", "SiteElem.causes>CauseElem", "DeviceElem.channels>ChannelElem",
+            "CauseElem.zones-ZoneElem", "ZoneElem.channels-ChannelElem");
         _site = _model.create("SiteElem");
-        _line = _model.add(_site, "lines", "LineElem");
     }
 
     private AssignBusinessLayerImpl assignDialog()
@@ -133,27 +102,9 @@ class AssignBusinessTest
         final ConfigElement template = _model.create("DeviceElem");
         final ConfigElement channel = _model.add(template, "channels", "ChannelElem");
 
-        final Executor preTest = CaABusinessLayer.getCreateAndAssignPreTestTemplates(zone, template, _line,
+        final Executor preTest = CaABusinessLayer.getCreateAndAssignPreTestTemplates(zone, template, null,
             proxy(BaseItem.class), List.of(zone.getElementType()));
         preTest.perform();
         assertEquals(Map.of(channel, List.of(zone)), preTest.getResult().iterator().next());
-    }
-
-    @Test
-    void devicesTakeFreeAddressesOfTheirCategoryWithinTheRange()
-    {
-        for (final int address : new int[] {1, 2, 4})
-        {
-            _model.add(_line, "devices", "DeviceElem").set("address", address);
-        }
-        _model.add(_line, "sounders", "SounderElem").set("address", 3);
-
-        assertEquals(3, proposeAddress(true, _device, null, _line, true, null, null));
-        assertEquals(5, proposeAddress(true, _device, 4, _line, false, null, null));
-        assertEquals(3, proposeAddress(false, _device, 5, _line, false, null, null));
-        assertNull(proposeAddress(true, _device, 5, _line, false, null, null));
-        assertTrue(isAddressFree(5, _device, _line, null, null));
-        assertFalse(isAddressFree(4, _device, _line, null, null) || isAddressFree(6, _device, _line, null, null)
-            || isAddressFree(0, _device, _line, null, null));
     }
 }

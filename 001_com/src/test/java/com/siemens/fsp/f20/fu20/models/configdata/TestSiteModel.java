@@ -39,38 +39,40 @@ public class TestSiteModel
         new CommonPlugin();
         _metadata.setFeatureCategoryConfig(CMD.createEnumValue());
         _metadata.setFeatureCategoryApplication(CMD.createEnumValue());
-        for (final Class<?> type : new Class<?>[] {Boolean.class, Integer.class, String.class, ElementId.class})
+        final Property id = add(type("IdentifiedElement"), CMD.createProperty(), "elementId", 1, true);
+        for (final Class<?> type : new Class<?>[] {Boolean.class, ElementId.class})
         {
             final BaseType dataType = CMD.createBaseType();
-            dataType.setTypeName(type == Boolean.class ? "boolean" : type.getSimpleName());
+            dataType.setTypeName(type == Boolean.class ? "boolean" : "ElementId");
             dataType.setInstanceClass(type);
             _metadata.getDataTypes().add(dataType);
+            id.setDataType(dataType);
         }
-        property(type("IdentifiedElement"), "elementId", "ElementId");
     }
 
     public ElementType type(final String name)
     {
-        final ElementType type = CMD.createElementType();
-        type.setTypeName(name);
-        type.setExtends(_metadata.getElementType("IdentifiedElement"));
-        _metadata.getElementTypes().add(type);
+        ElementType type = _metadata.getElementType(name);
+        if (type == null)
+        {
+            type = CMD.createElementType();
+            type.setTypeName(name);
+            type.setExtends(_metadata.getElementType("IdentifiedElement"));
+            _metadata.getElementTypes().add(type);
+        }
         return type;
     }
 
-    public Property property(final ElementType owner, final String name, final String dataType)
+    /** Adds features "Owner.name>Type" (children), "Owner.name=Type" (one child), "Owner.name-Type" (references). */
+    public void define(final String... features)
     {
-        final Property property = add(owner, CMD.createProperty(), name, 1, true);
-        property.setDataType((BaseType) _metadata.getDataType(dataType));
-        property.setDefault("Integer".equals(dataType) ? "0" : null);
-        return property;
-    }
-
-    /** A child group (a reference if not config) to elements of the type, at most upperBound (-1: any). */
-    public void group(final ElementType owner, final String name, final ElementType type, final int upperBound,
-        final boolean config)
-    {
-        add(owner, config ? CMD.createChildGroup() : CMD.createReference(), name, upperBound, config).setType(type);
+        for (final String feature : features)
+        {
+            final String[] part = feature.split("[.>=-]");
+            final boolean config = !feature.contains("-");
+            add(type(part[0]), config ? CMD.createChildGroup() : CMD.createReference(), part[1],
+                feature.contains("=") ? 1 : -1, config).setType(type(part[2]));
+        }
     }
 
     private <T extends Feature> T add(final ElementType owner, final T feature, final String name, final int upper,
