@@ -6,7 +6,6 @@ import com.siemens.fsp.f20.fu20.models.common.datatypes.ElementId;
 import com.siemens.fsp.f20.fu20.models.configdata.epackage.ConfigDataEPackage;
 import com.siemens.fsp.f20.fu20.models.configdata.utils.ModelTypeConverter;
 import com.siemens.fsp.f20.fu20.models.configmetadata.BaseType;
-import com.siemens.fsp.f20.fu20.models.configmetadata.ChildGroupOrReference;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadata;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadataFactory;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ElementType;
