@@ -2,7 +2,6 @@ package com.siemens.fsp.f20.fu20.panelcontentdownloader.services;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.f20.fu20.configurix.preferences.plugin.ConfigurixPreferencesPlugin;
 
@@ -21,34 +20,20 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The firmware update serves its package files over TFTP: a panel on loopback reads a file block by block, acknowledging
- * each, the transfer ends with a short block; a file that is not there is answered with a TFTP error "No such file".
+ * The firmware update serves its files over TFTP: a panel (a client on loopback) asks for a block size, gets the one
+ * of the setting, reads the file block by block and ends at a short block; a missing file is answered with an error.
  */
 class TftpServerTest
 {
-    @TempDir
-    Path _dir;
-
-    /** The panel side: a TFTP client on loopback. */
-    private final DatagramSocket _panel = new DatagramSocket(0, InetAddress.getLoopbackAddress());
-
-    TftpServerTest() throws Exception
-    {
-        _panel.setSoTimeout(5000);
-    }
-
-    /** The instance location the program is started with (its -data folder). */
-    static void instanceLocation(Path data) throws Exception
-    {
-        final Field location = InternalPlatform.class.getDeclaredField("cachedInstanceLocation");
-        location.setAccessible(true);
-        location.set(InternalPlatform.getDefault(), IPath.fromFile(data.toFile()));
-    }
+    private static final InetAddress LOOPBACK = InetAddress.getLoopbackAddress();
 
     @Test
-    void aPanelReadsAFirmwareFileBlockByBlock() throws Exception
+    void aPanelReadsAFirmwareFileBlockByBlock(@TempDir Path dir) throws Exception
     {
-        instanceLocation(_dir);
+        // the instance location (-data) of the program
+        final Field location = InternalPlatform.class.getDeclaredField("cachedInstanceLocation");
+        location.setAccessible(true);
+        location.set(InternalPlatform.getDefault(), IPath.fromFile(dir.toFile()));
         new ConfigurixPreferencesPlugin()
         {
             @Override
@@ -62,76 +47,59 @@ class TftpServerTest
         {
             firmware[i] = (byte) (i * 7);
         }
-        Files.write(_dir.resolve("fw.a43"), firmware);
-        final TftpServer server = new TftpServer(InetAddress.getLoopbackAddress(), _dir.toUri().toURL(), null, this);
+        Files.write(dir.resolve("fw.a43"), firmware);
+        final TftpServer server = new TftpServer(LOOPBACK, dir.toUri().toURL(), null, this);
         final Thread worker = new Thread(server::work);
         worker.start();
-        try
+        try (DatagramSocket panel = new DatagramSocket(0, LOOPBACK))
         {
+            panel.setSoTimeout(5000);
             while (!server.isStarted())
             {
                 Thread.sleep(20);
             }
-            // the block size asked for (512) is cut to the setting
-            send(request("fw.a43", "blksize", "512"));
-            DatagramPacket answer = receive();
-            assertEquals(6, opcode(answer));
-            assertTrue(new String(answer.getData(), 2, answer.getLength() - 2, StandardCharsets.US_ASCII)
-                .startsWith("blksize\0" + "64\0"));
+            DatagramPacket answer = exchange(panel, "\0\1fw.a43\0octet\0blksize\0" + "512\0");
+            assertEquals("\0\6blksize\0" + "64\0", text(answer));
             final ByteArrayOutputStream read = new ByteArrayOutputStream();
             int block = 0;
             do
             {
-                send(new byte[] { 0, 4, (byte) (block >> 8), (byte) block }, answer.getPort());
-                answer = receive();
-                assertEquals(3, opcode(answer));
-                block++;
-                assertEquals(block, ((answer.getData()[2] & 0xFF) << 8) | (answer.getData()[3] & 0xFF));
+                answer = exchange(panel, "\0\4\0" + (char) block++);
+                assertEquals("\0\3\0" + (char) block, text(answer).substring(0, 4));
                 read.write(answer.getData(), 4, answer.getLength() - 4);
             }
-            while (answer.getLength() - 4 == 64);
+            while (answer.getLength() == 4 + 64);
             assertArrayEquals(firmware, read.toByteArray());
-            assertEquals(1300 / 64 + 1, block);
-            send(new byte[] { 0, 4, (byte) (block >> 8), (byte) block }, answer.getPort());
+            exchange(panel, "\0\4\0" + (char) block, null);
 
-            send(request("missing.a43"));
-            answer = receive();
-            assertEquals(5, opcode(answer));
-            assertEquals("No such file", new String(answer.getData(), 4, answer.getLength() - 5, StandardCharsets.US_ASCII));
+            assertEquals("\0\5\0\5No such file\0", text(exchange(panel, "\0\1missing.a43\0octet\0")));
         }
         finally
         {
             server.cancel();
             worker.join(5000);
-            _panel.close();
         }
     }
 
-    private static byte[] request(String file, String... options)
+    private static DatagramPacket exchange(DatagramSocket panel, String request) throws Exception
     {
-        final String text = "\0\1" + file + "\0octet\0" + String.join("\0", options) + (options.length > 0 ? "\0" : "");
-        return text.getBytes(StandardCharsets.US_ASCII);
+        final DatagramPacket answer = new DatagramPacket(new byte[2048], 2048);
+        exchange(panel, request, answer);
+        return answer;
     }
 
-    private void send(byte[] data) throws Exception
+    private static void exchange(DatagramSocket panel, String request, DatagramPacket answer) throws Exception
     {
-        send(data, TftpServer.TFTP_SERVER_PORT);
+        final byte[] data = request.getBytes(StandardCharsets.ISO_8859_1);
+        panel.send(new DatagramPacket(data, data.length, LOOPBACK, TftpServer.TFTP_SERVER_PORT));
+        if (answer != null)
+        {
+            panel.receive(answer);
+        }
     }
 
-    private void send(byte[] data, int port) throws Exception
+    private static String text(DatagramPacket packet)
     {
-        _panel.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), port));
-    }
-
-    private DatagramPacket receive() throws Exception
-    {
-        final DatagramPacket packet = new DatagramPacket(new byte[2048], 2048);
-        _panel.receive(packet);
-        return packet;
-    }
-
-    private static int opcode(DatagramPacket packet)
-    {
-        return packet.getData()[1];
+        return new String(packet.getData(), 0, packet.getLength(), StandardCharsets.ISO_8859_1);
     }
 }

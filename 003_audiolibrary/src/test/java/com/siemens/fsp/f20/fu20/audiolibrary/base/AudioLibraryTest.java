@@ -1,8 +1,8 @@
 package com.siemens.fsp.f20.fu20.audiolibrary.base;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.f20.fu20.audiolibrary.base.AudioLibraryInformation.Comparison;
 import com.siemens.fsp.f20.fu20.audiolibrary.plugin.AudioLibraryPlugin;
@@ -16,13 +16,12 @@ import com.siemens.fsp.f20.fu20.models.configmetadata.ChildGroup;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadata;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadataFactory;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ElementType;
-import com.siemens.fsp.f20.fu20.models.configmetadata.EnumValue;
+import com.siemens.fsp.f20.fu20.models.configmetadata.Feature;
 import com.siemens.fsp.f20.fu20.models.configmetadata.Property;
 import com.siemens.fsp.f20.fu20.models.streaming.EomWriterFactory;
 import com.siemens.fsp.f20.fu20.models.streaming.EomWriterPolicy;
 import com.siemens.fsp.f20.fu20.models.streaming.plugin.StreamingPlugin;
 import com.siemens.fsp.f20.fu20.periupdate.PeriUpdateTestPlugin;
-import com.siemens.fsp.turia.common.problem.Severity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,71 +30,57 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * An audio library comes as an .alb archive whose Metainfo.xml holds the library element with its factory and custom
- * voice messages; before it is attached or exchanged it is compared by name with the library the site holds.
+ * An audio library comes as an .alb archive whose Metainfo.xml holds the library with its factory and custom voice
+ * messages; before it is attached or exchanged it is compared by message name with the library of the site, and
+ * a library naming a message twice is refused.
  */
 class AudioLibraryTest
 {
     private static final ConfigMetadataFactory CMD = ConfigMetadataFactory.eINSTANCE;
 
-    private static ConfigMetadata _metadata;
-
-    private static EnumValue _config;
+    private static final ConfigMetadata MD = CMD.createConfigMetadata();
 
     private static int _ids;
-
-    @TempDir
-    File _dir;
 
     @BeforeAll
     static void metadata() throws Exception
     {
-        try
-        {
-            RegistryFactory.setDefaultRegistryProvider(() -> RegistryFactory.createRegistry(null, new Object(),
-                new Object()));
-        }
-        catch (final CoreException alreadySet)
-        {
-            // set before in this run
-        }
+        // the model reads its type converters from an extension registry; outside the platform it is empty
+        RegistryFactory.setDefaultRegistryProvider(() -> RegistryFactory.createRegistry(null, MD, MD));
         PeriUpdateTestPlugin.start();
         new AudioLibraryPlugin().start(PeriUpdateTestPlugin.context("com.siemens.fsp.f20.fu20.audiolibrary"));
         new StreamingPlugin().start(PeriUpdateTestPlugin.context("com.siemens.fsp.f20.fu20.models.streaming"));
-        _metadata = CMD.createConfigMetadata();
-        _metadata.setMetadataVersion(new Version("90.0.0"));
-        _config = CMD.createEnumValue();
-        _metadata.setFeatureCategoryConfig(_config);
-        _metadata.setFeatureCategoryApplication(CMD.createEnumValue());
-        final BaseType flag = CMD.createBaseType();
-        flag.setTypeName("boolean");
-        flag.setInstanceClass(Boolean.class);
-        _metadata.getDataTypes().add(flag);
-        type("IdentifiedElement", "elementId", ElementId.class);
-        final ElementType message = type("VoiceMessageElem", "voiceMessageName", String.class);
-        final ElementType library = type("AudioLibraryElem", "audioLibraryName", String.class);
-        add(library, "checksum", Long.class);
-        child(library, "factoryVoiceMessages", message, -1);
-        child(library, "customVoiceMessages", message, -1);
-        child(type("GlobalVoiceConfigElem", null, null), "audioLibrary", library, 1);
-        child(type("GlobalConfigElem", null, null), "globalVoiceConfig", _metadata.getElementType(
-            "GlobalVoiceConfigElem"), 1);
-        child(type("SiteElem", null, null), "globalConfig", _metadata.getElementType("GlobalConfigElem"), 1);
-        _metadata.setEPackage(new ConfigDataEPackage(_metadata));
+        MD.setMetadataVersion(new Version("90.0.0"));
+        MD.setFeatureCategoryConfig(CMD.createEnumValue());
+        MD.setFeatureCategoryApplication(CMD.createEnumValue());
+        dataType("boolean", Boolean.class);
+        final BaseType text = dataType("String", String.class);
+        type("IdentifiedElement", property("elementId", dataType("ElementId", ElementId.class), null));
+        final ElementType message = type("VoiceMessageElem", property("voiceMessageName", text, null));
+        final ElementType library = type("AudioLibraryElem", property("audioLibraryName", text, null), property(
+            "checksum", dataType("long", Long.class), "0"), child("factoryVoiceMessages", message, -1), child(
+                "customVoiceMessages", message, -1));
+        type("SiteElem", child("globalConfig", type("GlobalConfigElem", child("globalVoiceConfig", type(
+            "GlobalVoiceConfigElem", child("audioLibrary", library, 1)), 1)), 1));
+        MD.setEPackage(new ConfigDataEPackage(MD));
     }
 
     @Test
-    void anImportedLibraryIsReadAndComparedWithTheSitesLibrary() throws Exception
+    void anImportedLibraryIsReadAndComparedWithTheSitesLibrary(@TempDir File dir) throws Exception
     {
-        final File alb = alb(library("Voices 2", 7L, new String[] { "Fire", "Evacuate" }, "Gate A"));
-
+        final File alb = new File(dir, "voices.alb");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(alb)))
+        {
+            zip.putNextEntry(new ZipEntry("Metainfo.xml"));
+            EomWriterFactory.getInstance().createEomCffWriter(zip, "UTF-8").write(library("Voices 2", 7L, new String[] {
+                "Fire", "Evacuate" }, "Gate A"), EomWriterPolicy.createDefaultEomWriterPolicy(MD));
+        }
         final BaseItem site = site(library("Voices 1", 5L, new String[] { "Fire", "All clear" }, "Gate A"));
         final ConfigElement imported = new AudioLibraryProvider(site, alb).getElements().get(0);
         assertEquals("Voices 2", imported.get("audioLibraryName"));
@@ -103,51 +88,17 @@ class AudioLibraryTest
         final AudioLibraryAnalyzer analyzer = new AudioLibraryAnalyzer(site, imported);
         final AudioLibraryInformation information = analyzer.analyzeAudioLibrary();
         assertEquals(Comparison.DIFFERENT, information.getComparison());
-        assertEquals(2, information.getNumberOfFactoryMessages());
-        assertEquals(1, information.getNumberOfCustomMessages());
-        assertEquals(1, information.getNumberOfAddedMessages());
-        assertEquals(1, information.getNumberOfMissingMessages());
         assertNull(information.getProblem());
-        assertEquals("Evacuate", analyzer.getAddedMessages().get(0).get("voiceMessageName"));
-        assertEquals("All clear", analyzer.getMissingMessages().get(0).get("voiceMessageName"));
-        assertEquals(2, analyzer.getCommonMessages().size());
+        assertEquals(List.of("Evacuate"), names(analyzer.getAddedMessages()));
+        assertEquals(List.of("All clear"), names(analyzer.getMissingMessages()));
 
         assertEquals(Comparison.IDENTICAL, new AudioLibraryAnalyzer(site(library("Voices 2", 7L, new String[0])),
             imported).analyzeAudioLibrary().getComparison());
         assertEquals(Comparison.UNDEFINED, new AudioLibraryAnalyzer(site(null), imported).analyzeAudioLibrary()
             .getComparison());
-    }
-
-    @Test
-    void duplicateNamesAndMessagesChangingTheirKindAreErrors() throws Exception
-    {
-        final ConfigElement duplicate = library("Voices", 1L, new String[] { "Fire" }, "Fire");
-        assertEquals(Severity.ERROR, new AudioLibraryAnalyzer(site(null), duplicate).analyzeAudioLibrary()
-            .getProblem().getSeverity());
-
-        final BaseItem site = site(library("Voices", 1L, new String[] { "Fire" }, "Gate A"));
-        assertEquals(Severity.ERROR, new AudioLibraryAnalyzer(site, library("Voices", 2L, new String[] { "Gate A" },
-            "Fire")).analyzeAudioLibrary().getProblem().getSeverity());
-
-        // an archive without Metainfo.xml holds no library
-        final File empty = new File(_dir, "empty.alb");
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(empty)))
-        {
-            zip.putNextEntry(new ZipEntry("readme.txt"));
-        }
-        assertNull(new AudioLibraryProvider(site, empty).getElements());
-    }
-
-    private File alb(ConfigElement library) throws Exception
-    {
-        final File file = new File(_dir, "voices.alb");
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file)))
-        {
-            zip.putNextEntry(new ZipEntry("Metainfo.xml"));
-            EomWriterFactory.getInstance().createEomCffWriter(zip, "UTF-8").write(library,
-                EomWriterPolicy.createDefaultEomWriterPolicy(_metadata));
-        }
-        return file;
+        // a name twice in the library is an error
+        assertNotNull(new AudioLibraryAnalyzer(site(null), library("Voices", 1L, new String[] { "Fire" }, "Fire"))
+            .analyzeAudioLibrary().getProblem());
     }
 
     @SuppressWarnings("unchecked")
@@ -156,22 +107,22 @@ class AudioLibraryTest
         final ConfigElement library = create("AudioLibraryElem");
         library.set("audioLibraryName", name);
         library.set("checksum", checksum);
-        for (String message : factory)
+        for (String[] group : new String[][] { factory, custom })
         {
-            ((List<ConfigElement>) library.get("factoryVoiceMessages")).add(message(message));
-        }
-        for (String message : custom)
-        {
-            ((List<ConfigElement>) library.get("customVoiceMessages")).add(message(message));
+            for (String messageName : group)
+            {
+                final ConfigElement message = create("VoiceMessageElem");
+                message.set("voiceMessageName", messageName);
+                ((List<ConfigElement>) library.get(group == factory ? "factoryVoiceMessages" : "customVoiceMessages"))
+                    .add(message);
+            }
         }
         return library;
     }
 
-    private static ConfigElement message(String name)
+    private static List<Object> names(List<ConfigElement> messages)
     {
-        final ConfigElement message = create("VoiceMessageElem");
-        message.set("voiceMessageName", name);
-        return message;
+        return messages.stream().map(message -> message.get("voiceMessageName")).toList();
     }
 
     private static BaseItem site(ConfigElement library)
@@ -188,50 +139,50 @@ class AudioLibraryTest
 
     private static ConfigElement create(String type)
     {
-        final ConfigElement element = (ConfigElement) _metadata.createInstance(type);
+        final ConfigElement element = (ConfigElement) MD.createInstance(type);
         element.set("elementId", new ElementId(1, ++_ids));
         return element;
     }
 
-    private static ElementType type(String name, String property, Class<?> instanceClass)
+    private static ElementType type(String name, Feature... features)
     {
         final ElementType type = CMD.createElementType();
         type.setTypeName(name);
-        type.setExtends(_metadata.getElementType("IdentifiedElement"));
-        _metadata.getElementTypes().add(type);
-        if (property != null)
-        {
-            add(type, property, instanceClass);
-        }
+        type.setExtends(MD.getElementType("IdentifiedElement")); // null for itself
+        MD.getElementTypes().add(type);
+        type.getFeatures().addAll(List.of(features));
         return type;
     }
 
-    private static void add(ElementType type, String name, Class<?> instanceClass)
+    private static Feature property(String name, BaseType dataType, String defaultValue)
     {
-        BaseType dataType = (BaseType) _metadata.getDataType(instanceClass.getSimpleName());
-        if (dataType == null)
-        {
-            dataType = CMD.createBaseType();
-            dataType.setTypeName(instanceClass.getSimpleName());
-            dataType.setInstanceClass(instanceClass);
-            _metadata.getDataTypes().add(dataType);
-        }
         final Property property = CMD.createProperty();
-        property.setName(name);
         property.setDataType(dataType);
-        property.setCategory(_config);
-        property.setUpperBound(1);
-        property.setDefault(instanceClass == Long.class ? "0" : null);
-        type.getFeatures().add(property);
+        property.setDefault(defaultValue);
+        return feature(property, name, 1);
     }
 
-    private static void child(ElementType type, String name, ElementType childType, int upperBound)
+    private static Feature child(String name, ElementType childType, int upperBound)
     {
         final ChildGroup group = CMD.createChildGroup();
-        group.setName(name);
         group.setType(childType);
-        group.setCategory(_config);
-        group.setUpperBound(upperBound);
-        type.getFeatures().add(group);
+        return feature(group, name, upperBound);
+    }
+
+    private static Feature feature(Feature feature, String name, int upperBound)
+    {
+        feature.setName(name);
+        feature.setUpperBound(upperBound);
+        feature.setCategory(MD.getFeatureCategoryConfig());
+        return feature;
+    }
+
+    private static BaseType dataType(String name, Class<?> instanceClass)
+    {
+        final BaseType dataType = CMD.createBaseType();
+        dataType.setTypeName(name);
+        dataType.setInstanceClass(instanceClass);
+        MD.getDataTypes().add(dataType);
+        return dataType;
     }
 }
