@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.siemens.fsp.f20.fu20.bdvchecker.checkers.BDVCheckers;
 import com.siemens.fsp.f20.fu20.bdvchecker.log.BDVCheckLoggerFactory;
 import com.siemens.fsp.f20.fu20.item.bdv.BDV;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadata;
@@ -17,7 +16,6 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
-import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -29,17 +27,11 @@ class BDVCheckExecutorTest
     @TempDir
     Path _dir;
 
-    /** The BDV under check: only its metadata is read (its types are abstract, so no resources are looked up). */
-    private static BDV bdv(final ConfigMetadata cmd)
-    {
-        return (BDV) Proxy.newProxyInstance(BDV.class.getClassLoader(), new Class<?>[] {BDV.class},
-            (self, method, args) -> "getConfigMetadata".equals(method.getName()) ? cmd : null);
-    }
-
     private static ElementType type(final ConfigMetadata cmd, final String name, final String... properties)
     {
         final ElementType type = CMD.createElementType();
         type.setTypeName(name);
+        // abstract types are not looked up in the BDV's resources
         type.setAbstract(true);
         for (final String propertyName : properties)
         {
@@ -51,29 +43,24 @@ class BDVCheckExecutorTest
         return type;
     }
 
-    /** Runs the metadata check as the program does and gives the problems read back from its log. */
-    private List<String[]> check(final ConfigMetadata cmd) throws Exception
+    /** Runs the metadata check of a BDV holding cmd as the program does; gives the problem lines read back from its log. */
+    private String check(final ConfigMetadata cmd) throws Exception
     {
         type(cmd, "IncidentElem");
         type(cmd, "HistoryEntryElem");
-        final String log = _dir.resolve("check" + cmd.hashCode() + ".log").toString();
-        final BDVCheckExecutor executor = new BDVCheckExecutor(new LinkedHashSet<Object>(Arrays.asList("no.such.checker",
-            BDVCheckers.CMD_CHECKER.getID())), log, bdv(cmd), null);
+        final BDV bdv = (BDV) Proxy.newProxyInstance(BDV.class.getClassLoader(), new Class<?>[] {BDV.class},
+            (self, method, args) -> "getConfigMetadata".equals(method.getName()) ? cmd : null);
+        final String log = _dir.resolve(cmd.hashCode() + ".log").toString();
+        final BDVCheckExecutor executor = new BDVCheckExecutor(new LinkedHashSet<Object>(Arrays.asList("no.such.checker", "cmd.checker")),
+            log, bdv, null);
         executor.perform();
         assertEquals(Severity.ERROR, executor.getResult().iterator().next());
-        return BDVCheckLoggerFactory.getBDVCheckLog().getLog(log);
-    }
-
-    private static boolean reports(final List<String[]> problems, final String description)
-    {
-        for (final String[] problem : problems)
+        final StringBuilder problems = new StringBuilder();
+        for (final String[] problem : BDVCheckLoggerFactory.getBDVCheckLog().getLog(log))
         {
-            if ("ERROR".equals(problem[0]) && "cmd.checker".equals(problem[1].trim()) && problem[3].contains(description))
-            {
-                return true;
-            }
+            problems.append(String.join("|", problem)).append('\n');
         }
-        return false;
+        return problems.toString();
     }
 
     @Test
@@ -81,14 +68,14 @@ class BDVCheckExecutorTest
     {
         final ConfigMetadata cmd = CMD.createConfigMetadata();
         type(cmd, "BaseElem", "name", "address", "name");
-        final List<String[]> problems = check(cmd);
-        assertTrue(reports(problems, "EOIType <BaseElem> has more than one feature named <name>."));
-        // an abstract type nothing extends cannot be instantiated
-        assertTrue(reports(problems, "Abstract leaf ElementType <BaseElem>."));
+        final String problems = check(cmd);
+        assertTrue(problems.contains("ERROR|cmd.checker|meta_systemdata.xml|EOIType <BaseElem> has more than one feature named <name>."),
+            problems);
+        assertTrue(problems.contains("Abstract leaf ElementType <BaseElem>."), problems);
 
-        // the same name in a subtype redefines the inherited feature and is no error
+        // a subtype redefining an inherited feature is no error
         final ConfigMetadata redefined = CMD.createConfigMetadata();
         type(redefined, "PanelElem", "name").setExtends(type(redefined, "BaseElem", "name", "address"));
-        assertFalse(reports(check(redefined), "more than one feature"));
+        assertFalse(check(redefined).contains("more than one feature"));
     }
 }

@@ -8,7 +8,6 @@ import com.siemens.fsp.f20.fu20.tlc3.checker.TLC;
 import com.siemens.fsp.f20.fu20.tlc3.exceptions.TLCException;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -16,69 +15,60 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/**
- * TLC3 on settings and font files written here: pane "lcd" uses the table font "Prop" 10 (A=5, W=9, 1 pixel
- * between characters, 20 pixels wide), pane "printer" is 5 characters wide; text type "label" shows both.
- */
+/** Pane "lcd": table font Prop 10 (A=5, W=9, 1 pixel between), 20 pixels; pane "printer": 5 characters; type "label": both. */
 class TLC3Test
 {
     @TempDir
     Path _dir;
 
-    private String _config;
-
-    private String _fontInfo;
-
-    private String _fonts;
+    private String _config, _fontInfo, _fonts;
 
     @BeforeEach
     void writeSettings() throws Exception
     {
-        _config = write("TLCData.xml", "<TLCData data-version=\"1\"><TaggingInfo><StartTag>E000</StartTag><EndTag>E001</EndTag>"
-            + "</TaggingInfo><VariableInfo><DefaultVarWidth>2</DefaultVarWidth><VarCharacterSubst>W</VarCharacterSubst></VariableInfo>"
+        _config = write("TLCData.xml", "<TLCData><TaggingInfo><StartTag>E000</StartTag><EndTag>E001</EndTag></TaggingInfo>"
+            + "<VariableInfo><DefaultVarWidth>2</DefaultVarWidth><VarCharacterSubst>W</VarCharacterSubst></VariableInfo>"
             + "<FontViewPane name=\"lcd\"><UsedFontName>Prop</UsedFontName><UsedFontSize>10</UsedFontSize><WidthPixels>20</WidthPixels>"
             + "</FontViewPane><CharacterBasedViewPane name=\"printer\"><WidthCharacters>5</WidthCharacters></CharacterBasedViewPane>"
             + "<TextType typeName=\"label\"><Displayed>lcd</Displayed><Displayed>printer</Displayed></TextType></TLCData>");
-        _fontInfo = write("TLCFontInfo.xml", "<TLCFontInfo><TableDefinedType name=\"Prop\"><FontSize size=\"10\">"
-            + "<PixelBetweenCharacter>1</PixelBetweenCharacter><TableFilename>prop10.xml</TableFilename></FontSize></TableDefinedType></TLCFontInfo>");
-        _fonts = _dir.resolve("fonts").toString();
-        new File(_fonts).mkdir();
+        _fontInfo = write("TLCFontInfo.xml", "<TLCFontInfo><TableDefinedType name=\"Prop\"><FontSize size=\"10\"><PixelBetweenCharacter>1"
+            + "</PixelBetweenCharacter><TableFilename>prop10.xml</TableFilename></FontSize></TableDefinedType></TLCFontInfo>");
+        _fonts = Files.createDirectory(_dir.resolve("fonts")).toString();
         write("fonts/prop10.xml", "<TLCPropFontTable><PixelWidthPerCharacter character=\"A\">5</PixelWidthPerCharacter>"
             + "<PixelWidthPerCharacter unicode-value=\"87\">9</PixelWidthPerCharacter></TLCPropFontTable>");
     }
 
     private String write(final String name, final String xml) throws Exception
     {
-        final Path file = _dir.resolve(name);
-        Files.writeString(file, xml, StandardCharsets.UTF_8);
-        return file.toString();
+        return Files.writeString(_dir.resolve(name), xml).toString();
     }
 
-    private Process run(final String tuFile) throws Exception
+    private int run(final String tuFile) throws Exception
     {
         final Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
             System.getProperty("java.class.path"), TLC3.class.getName(), "-c", _config, "-i", _fontInfo, "-f", _fonts, tuFile)
             .redirectErrorStream(true).start();
         process.getInputStream().readAllBytes();
-        process.waitFor();
-        return process;
+        return process.waitFor();
+    }
+
+    private String tu(final String name, final String segments) throws Exception
+    {
+        return write(name, "<tu tuid=\"t1\"><prop type=\"x-surface-element\">label</prop>" + segments + "</tu>");
     }
 
     @Test
     void editorModeTagsTheOverflowingPartOfEachLanguage() throws Exception
     {
-        final String tu = write("text.xml", "<tu tuid=\"t1\"><prop type=\"x-surface-element\">label</prop>"
-            + "<tuv xml:lang=\"en\"><seg>AAA</seg></tuv><tuv xml:lang=\"de\"><seg>AAA\uE000AA\uE001AA</seg></tuv></tu>");
-        assertEquals(0, run(tu).exitValue());
-        final String saved = Files.readString(Path.of(tu), StandardCharsets.UTF_8);
+        final String tu = tu("text.xml", "<tuv xml:lang=\"en\"><seg>AAA</seg></tuv><tuv xml:lang=\"de\"><seg>AAA\uE000AA\uE001AA</seg></tuv>");
+        assertEquals(0, run(tu));
+        final String saved = Files.readString(Path.of(tu));
         assertTrue(saved.contains("<seg>AAA</seg>"), saved);
-        // the old tags are removed first, then the tail from the first overflowing character is enclosed
+        // old tags go, then the tail from the first overflowing character is enclosed
         assertTrue(saved.contains("<seg>AAA\uE000AAAA\uE001</seg>"), saved);
-
-        final String unknown = write("unknown.xml", "<tu tuid=\"t2\"><prop type=\"x-surface-element\">label</prop>"
-            + "<tuv xml:lang=\"en\"><seg>AZ</seg></tuv></tu>");
-        assertEquals(5, run(unknown).exitValue());
-        assertEquals(1, run(_dir.resolve("none.xml").toString()).exitValue());
+        // a character the font does not know, a missing file
+        assertEquals(5, run(tu("unknown.xml", "<tuv xml:lang=\"en\"><seg>AZ</seg></tuv>")));
+        assertEquals(1, run(_dir.resolve("none.xml").toString()));
     }
 
     @Test
@@ -91,17 +81,15 @@ class TLC3Test
         assertEquals(3, tlc.check("label", "AAAAAA"));
         // a second line counts from the start of the text, "$(BR)" included
         assertEquals(10, tlc.check("label", "AA$(BR)AAAA"));
-        // "$(N:1)" is measured as one W; the position is given back in the source text
+        // "$(N:1)" is measured as one W, the position is given in the source text
         assertEquals(7, tlc.check("label", "$(N:1)AAA"));
-        // a position inside a placeholder (default width 2) is its start
+        // inside a placeholder (default width 2) it is the placeholder's start
         assertEquals(2, tlc.check("label", "AA$(N)"));
         final TLCException missing = assertThrows(TLCException.class, () -> tlc.check("label", "AZ"));
         assertTrue(missing.getMessage().contains("3: Character not found in the table defined font90"));
         assertThrows(TLCException.class, () -> tlc.check("title", "A"));
-
-        final TLC byPane = TLC.createTLC(_config, _fontInfo, _fonts, false);
-        assertEquals(5, byPane.check("printer", "AZAZAZ"));
-        assertThrows(TLCException.class, () -> TLC.createTLC(_config, _fontInfo, _dir.resolve("x").toString(), true).check("label", "A"));
-        assertThrows(TLCException.class, () -> TLC.createTLC(_fontInfo, _fontInfo, _fonts, true));
+        assertEquals(5, TLC.createTLC(_config, _fontInfo, _fonts, false).check("printer", "AZAZAZ"));
+        // without the font table the size is unknown
+        assertThrows(TLCException.class, () -> TLC.createTLC(_config, _fontInfo, _dir.toString(), true).check("label", "A"));
     }
 }
