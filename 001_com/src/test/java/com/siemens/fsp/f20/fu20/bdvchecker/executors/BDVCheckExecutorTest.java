@@ -43,7 +43,7 @@ class BDVCheckExecutorTest
         return type;
     }
 
-    /** Runs the metadata check of a BDV holding cmd as the program does; gives the problem lines read back from its log. */
+    /** The problems the metadata check of a BDV holding cmd writes to its log. */
     private String check(final ConfigMetadata cmd) throws Exception
     {
         type(cmd, "IncidentElem");

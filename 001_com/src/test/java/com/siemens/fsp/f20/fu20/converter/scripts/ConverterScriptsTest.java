@@ -21,7 +21,6 @@ import com.siemens.fsp.f20.fu20.models.configmetadata.Property;
 import com.siemens.fsp.turia.common.extensions.TestExtensionRegistry;
 
 import java.lang.reflect.Proxy;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.eclipse.core.runtime.AssertionFailedException;
@@ -93,17 +92,7 @@ class ConverterScriptsTest
         return panel;
     }
 
-    /** Names in lower case, as the interpreter passes them. */
-    private static Map<String, String> params(final String... namesAndValues)
-    {
-        final Map<String, String> params = new HashMap<String, String>();
-        for (int i = 0; i < namesAndValues.length; i += 2)
-        {
-            params.put(namesAndValues[i].toLowerCase(), namesAndValues[i + 1]);
-        }
-        return params;
-    }
-
+    /** Parameter names are given in lower case, as the converter's interpreter passes them. */
     @Test
     void setPropertyWritesValuesIntoTheConvertedElement()
     {
@@ -112,19 +101,18 @@ class ConverterScriptsTest
         final ActionMethodDefinition script = ConverterScriptFactory.getInstance().getActionScript("setProperty");
         final ActionContext onLabel = new ActionContext(MatchType.FEATURE_PROPERTY, "label", source, target, RUN);
 
-        script.invoke(onLabel, params("featureValue", "Fixed"));
+        script.invoke(onLabel, Map.of("featurevalue", "Fixed"));
         assertEquals("Fixed", target.get("label"));
-        script.invoke(onLabel, params("sourceFeaturePath", "label", "sourceFeatureElement", "original"));
+        script.invoke(onLabel, Map.of("sourcefeaturepath", "label", "sourcefeatureelement", "original"));
         assertEquals("Old", target.get("label"));
         // an element type rule names the feature by its path
-        script.invoke(new ActionContext(MatchType.ELEMENT_TYPE, "r", source, target, RUN), params("featurePath", "text",
-            "featureValue", "T"));
+        script.invoke(new ActionContext(MatchType.ELEMENT_TYPE, "r", source, target, RUN), Map.of("featurepath", "text", "featurevalue", "T"));
         assertEquals("T", target.get("text"));
         // an element whose parent was not converted is left alone; a value is required; strict paths must find something
-        script.invoke(new ActionContext(MatchType.FEATURE_PROPERTY, "label", source, null, RUN), params());
-        assertThrows(AssertionFailedException.class, () -> script.invoke(onLabel, params()));
-        assertThrows(AssertionFailedException.class, () -> script.invoke(onLabel, params("featurePath", "no", "featureValue", "x")));
-        script.invoke(onLabel, params("featurePath", "no", "featureValue", "x", "strict", "false"));
+        script.invoke(new ActionContext(MatchType.FEATURE_PROPERTY, "label", source, null, RUN), Map.of());
+        assertThrows(AssertionFailedException.class, () -> script.invoke(onLabel, Map.of()));
+        assertThrows(AssertionFailedException.class, () -> script.invoke(onLabel, Map.of("featurepath", "no", "featurevalue", "x")));
+        script.invoke(onLabel, Map.of("featurepath", "no", "featurevalue", "x", "strict", "false"));
         assertEquals("Old", target.get("label"));
     }
 }

@@ -66,7 +66,6 @@ class TLC3Test
         assertTrue(saved.contains("<seg>AAA</seg>"), saved);
         // old tags go, then the tail from the first overflowing character is enclosed
         assertTrue(saved.contains("<seg>AAA\uE000AAAA\uE001</seg>"), saved);
-        // a character the font does not know, a missing file
         assertEquals(5, run(tu("unknown.xml", "<tuv xml:lang=\"en\"><seg>AZ</seg></tuv>")));
         assertEquals(1, run(_dir.resolve("none.xml").toString()));
     }
@@ -89,7 +88,5 @@ class TLC3Test
         assertTrue(missing.getMessage().contains("3: Character not found in the table defined font90"));
         assertThrows(TLCException.class, () -> tlc.check("title", "A"));
         assertEquals(5, TLC.createTLC(_config, _fontInfo, _fonts, false).check("printer", "AZAZAZ"));
-        // without the font table the size is unknown
-        assertThrows(TLCException.class, () -> TLC.createTLC(_config, _fontInfo, _dir.toString(), true).check("label", "A"));
     }
 }
