@@ -6,25 +6,15 @@ import com.siemens.fsp.f20.fu20.TestExtensions;
 import com.siemens.fsp.f20.fu20.common.plugin.CommonPlugin;
 import com.siemens.fsp.f20.fu20.converter.base.ConverterContext;
 import com.siemens.fsp.f20.fu20.converter.scripts.ActionContext;
-import com.siemens.fsp.f20.fu20.models.common.datatypes.ElementId;
+import com.siemens.fsp.f20.fu20.migration.TestMetadata;
 import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
-import com.siemens.fsp.f20.fu20.models.configdata.epackage.ConfigDataEPackage;
 import com.siemens.fsp.f20.fu20.models.configdata.utils.ModelTypeConverter;
-import com.siemens.fsp.f20.fu20.models.configmetadata.BaseType;
-import com.siemens.fsp.f20.fu20.models.configmetadata.ChildGroup;
-import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadata;
-import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadataFactory;
 import com.siemens.fsp.f20.fu20.models.configmetadata.DataType;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ElementType;
-import com.siemens.fsp.f20.fu20.models.configmetadata.EnumType;
-import com.siemens.fsp.f20.fu20.models.configmetadata.EnumValue;
-import com.siemens.fsp.f20.fu20.models.configmetadata.Feature;
-import com.siemens.fsp.f20.fu20.models.configmetadata.Property;
 import com.siemens.fsp.turia.common.extensions.TestExtensionRegistry;
 
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -36,9 +26,7 @@ import org.junit.jupiter.api.Test;
  */
 class AlarmingVariantMapperTest
 {
-    private static final ConfigMetadataFactory CMD = ConfigMetadataFactory.eINSTANCE;
-
-    private static ConfigMetadata _md;
+    private static TestMetadata _md;
 
     @BeforeAll
     static void setUp() throws Exception
@@ -47,36 +35,27 @@ class AlarmingVariantMapperTest
         TestExtensionRegistry.contribute("com.siemens.fsp.f20.fu20.models", "<extension point=\"com.siemens.fsp.f20."
             + "fu20.common.typeConverter\"><converter class=\"" + ModelTypeConverter.class.getName() + "\"/></extension>");
         new CommonPlugin();
-        _md = CMD.createConfigMetadata();
-        _md.setFeatureCategoryConfig(CMD.createEnumValue());
-        final DataType flag = baseType("boolean", Boolean.class);
-        final DataType number = baseType("int", Integer.class);
-        final DataType devices = enumType("IRIndication", "SOUNDER_INTERNAL", "SOUNDER_EXTERNAL");
-        final ElementType identified = type("IdentifiedElement", null, property("elementId", baseType("ElementId",
-            ElementId.class), 1, null));
-        final ElementType alarm = type("IncidentAlarmElem", identified, property("alarmingDevicesLocalManned", devices,
-            -1, null), property("alarmingDevicesGlobalManned", devices, -1, null), property("alarmingTypeManned",
-                enumType("AlarmingTypeEnum", "LOCAL", "GLOBAL", "DELAY"), 1, "GLOBAL"), property(
-                    "overwriteVerificationConfig", flag, 1, "false"));
-        final ChildGroup incidentAlarm = CMD.createChildGroup();
-        incidentAlarm.setName("incidentAlarm");
-        incidentAlarm.setType(alarm);
-        incidentAlarm.setCategory(_md.getFeatureCategoryConfig());
-        incidentAlarm.setUpperBound(1);
-        type("ZoneElem", identified, incidentAlarm);
-        type("AlgorexZoneElem", identified, property("variant", number, 1, "0"), property("sounders", number,
-            1, "0"));
-        _md.setEPackage(new ConfigDataEPackage(_md));
+        _md = new TestMetadata();
+        final DataType devices = _md.enumType("IRIndication", "SOUNDER_INTERNAL", "SOUNDER_EXTERNAL");
+        final DataType alarmingType = _md.enumType("AlarmingTypeEnum", "LOCAL", "GLOBAL", "DELAY");
+        final DataType number = _md.baseType("int", Integer.class);
+        final ElementType alarm = _md.type("IncidentAlarmElem", _md.property("alarmingDevicesLocalManned", devices,
+            -1, null), _md.property("alarmingDevicesGlobalManned", devices, -1, null), _md.property("alarmingTypeManned",
+                alarmingType, 1, "GLOBAL"), _md.property("overwriteVerificationConfig", _md.baseType("Boolean",
+                    Boolean.class), 1, "false"));
+        _md.type("ZoneElem", _md.childGroup("incidentAlarm", alarm));
+        _md.type("AlgorexZoneElem", _md.property("variant", number, 1, "0"), _md.property("sounders", number, 1, "0"));
+        _md.build();
     }
 
     @Test
     void theRowOfTheLegacyZoneSetsTheAlarmingDevicesAndType()
     {
-        final ConfigElement source = (ConfigElement) _md.createInstance("AlgorexZoneElem");
+        final ConfigElement source = _md.create("AlgorexZoneElem");
         source.set("variant", 2);
         source.set("sounders", 0);
-        final ConfigElement zone = (ConfigElement) _md.createInstance("ZoneElem");
-        final ConfigElement alarm = (ConfigElement) _md.createInstance("IncidentAlarmElem");
+        final ConfigElement zone = _md.create("ZoneElem");
+        final ConfigElement alarm = _md.create("IncidentAlarmElem");
         zone.addToFeature(zone.getElementType().getFeature("incidentAlarm"), alarm);
 
         invoke(source, zone, "manned");
@@ -98,62 +77,10 @@ class AlarmingVariantMapperTest
 
     private static void invoke(final ConfigElement source, final ConfigElement zone, final String mode)
     {
-        final Map<String, String> params = new HashMap<>();
-        params.put("alarmingdevicesfield", "sounders");
-        params.put("rownumberfieldname", "variant");
-        params.put("mode", mode);
-        final ConverterContext unused = (ConverterContext) Proxy.newProxyInstance(ConverterContext.class
-            .getClassLoader(), new Class<?>[] { ConverterContext.class }, (proxy, method, args) ->
-            {
-                throw new UnsupportedOperationException(method.getName());
-            });
+        // the converter context is not asked on these rows
+        final ConverterContext converter = (ConverterContext) Proxy.newProxyInstance(ConverterContext.class
+            .getClassLoader(), new Class<?>[] { ConverterContext.class }, (proxy, method, args) -> null);
         new AlarmingVariantMapper().invoke(new ActionContext(ActionContext.MatchType.values()[0], null, source, zone,
-            unused), params);
-    }
-
-    private static DataType baseType(final String name, final Class<?> instanceClass)
-    {
-        final BaseType type = CMD.createBaseType();
-        type.setTypeName(name);
-        type.setInstanceClass(instanceClass);
-        _md.getDataTypes().add(type);
-        return type;
-    }
-
-    private static DataType enumType(final String name, final String... values)
-    {
-        final EnumType type = CMD.createEnumType();
-        type.setTypeName(name);
-        for (final String value : values)
-        {
-            final EnumValue literal = CMD.createEnumValue();
-            literal.setName(value);
-            literal.setIndex(type.getEnumValues().size());
-            type.getEnumValues().add(literal);
-        }
-        _md.getDataTypes().add(type);
-        return type;
-    }
-
-    private static Property property(final String name, final DataType dataType, final int upperBound,
-        final String defaultValue)
-    {
-        final Property property = CMD.createProperty();
-        property.setName(name);
-        property.setDataType(dataType);
-        property.setCategory(_md.getFeatureCategoryConfig());
-        property.setUpperBound(upperBound);
-        property.setDefault(defaultValue);
-        return property;
-    }
-
-    private static ElementType type(final String name, final ElementType parent, final Feature... features)
-    {
-        final ElementType type = CMD.createElementType();
-        type.setTypeName(name);
-        type.setExtends(parent);
-        type.getFeatures().addAll(Arrays.asList(features));
-        _md.getElementTypes().add(type);
-        return type;
+            converter), Map.of("alarmingdevicesfield", "sounders", "rownumberfieldname", "variant", "mode", mode));
     }
 }
