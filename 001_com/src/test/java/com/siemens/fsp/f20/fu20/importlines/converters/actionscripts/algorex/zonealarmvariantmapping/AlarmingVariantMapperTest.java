@@ -41,7 +41,7 @@ class AlarmingVariantMapperTest
         final DataType number = _md.baseType("int", Integer.class);
         final ElementType alarm = _md.type("IncidentAlarmElem", _md.property("alarmingDevicesLocalManned", devices,
             -1, null), _md.property("alarmingDevicesGlobalManned", devices, -1, null), _md.property("alarmingTypeManned",
-                alarmingType, 1, "GLOBAL"), _md.property("overwriteVerificationConfig", _md.baseType("Boolean",
+                alarmingType, 1, "GLOBAL"), _md.property("overwriteVerificationConfig", _md.baseType("bool",
                     Boolean.class), 1, "false"));
         _md.type("ZoneElem", _md.childGroup("incidentAlarm", alarm));
         _md.type("AlgorexZoneElem", _md.property("variant", number, 1, "0"), _md.property("sounders", number, 1, "0"));
