@@ -16,7 +16,7 @@ import com.siemens.fsp.f20.fu20.models.configmetadata.Property;
 
 import java.util.Arrays;
 
-/** Element types made with the metadata factory, each an IdentifiedElement; {@link #build()} before creating. */
+/** Element types made with the metadata factory; each is an IdentifiedElement. */
 public final class TestMetadata
 {
     private static final ConfigMetadataFactory CMD = ConfigMetadataFactory.eINSTANCE;
@@ -58,7 +58,6 @@ public final class TestMetadata
         return type;
     }
 
-    /** A single value needs a default. */
     public Feature property(final String name, final DataType dataType, final int upperBound, final String defaultValue)
     {
         final Property property = feature(CMD.createProperty(), name, upperBound);

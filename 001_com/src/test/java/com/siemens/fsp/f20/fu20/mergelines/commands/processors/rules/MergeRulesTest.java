@@ -6,10 +6,7 @@ import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
-/**
- * The rules by which merging a line sets a target sensor's operating mode and manned/unmanned parameter sets:
- * interactive devices by type and parameter set, analog ones by type alone; anything else gets the default.
- */
+/** The rules by which merging lines sets the sensor operating mode and parameter sets of a target device. */
 class MergeRulesTest
 {
     private static void assertRule(final RuleResult rule, final String mode, final int manned, final int unmanned)
