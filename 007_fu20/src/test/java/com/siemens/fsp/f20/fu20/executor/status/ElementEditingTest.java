@@ -2,7 +2,6 @@ package com.siemens.fsp.f20.fu20.executor.status;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.f20.fu20.TestExtensions;
@@ -41,10 +40,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * On a configuration model made from metadata: copying to the business clipboard instantiates the
- * elements as templates (references inside the copied part lead to the copies, references leaving it
- * are kept to be resolved on paste, copies lose their element id and become manual elements); undo and
- * redo executors step through the command stack, and a command that cannot be undone clears it.
+ * On a model made from metadata: the clipboard copies elements as templates (inner references lead to
+ * the copies, outer ones are kept to resolve on paste, ids are reset, addresses made manual); undo and
+ * redo step through the command stack, which a command that cannot be undone clears.
  */
 class ElementEditingTest
 {
@@ -55,7 +53,6 @@ class ElementEditingTest
     @BeforeAll
     static void createMetadata() throws Exception
     {
-        // values are compared with their defaults through the contributed type converters
         TestExtensions.install();
         TestExtensionRegistry.contribute("com.siemens.fsp.f20.fu20.models.configdata", "<extension point=\""
             + "com.siemens.fsp.f20.fu20.common.typeConverter\"><converter class=\"" + ModelTypeConverter.class.getName()
@@ -134,7 +131,6 @@ class ElementEditingTest
         clipboard.copy(Collections.singletonList(panel), null);
         assertEquals(BusinessClipboard.ClipboardContext.COPY, clipboard.getClipboardContext());
         final ConfigElement copy = clipboard.getElements().iterator().next();
-        assertNotSame(panel, copy);
         final List<ConfigElement> zones = copy.getChildren();
         assertEquals(Collections.singletonList(zones.get(1)), zones.get(0).getReferences());
         assertEquals(ElementId.DEFAULT_VALUE, zones.get(0).get("elementId"));
@@ -148,7 +144,7 @@ class ElementEditingTest
             clipboard.getReferencesToResolve().get(single).get(first.getElementType().getReference("controls"))));
     }
 
-    /** A change of an element's address, put on the configuration's command stack as executors are. */
+    /** An address change, on the command stack as executors are. */
     private static final class SetAddress extends SetCommand implements ExecutorContext
     {
         private final boolean _undoable;

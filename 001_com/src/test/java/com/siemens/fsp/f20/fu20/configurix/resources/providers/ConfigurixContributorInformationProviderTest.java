@@ -20,10 +20,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The configurix routing table, contributed as contributor information provider, decides through the
- * extension service which bundle's extensions are read in which application mode; the denied-extensions
- * file of the configurix resources leaves a route to test mode only. Bundles the table does not name
- * fall back to the name rules of the extension service.
+ * The configurix routing table decides through the extension service which bundle's extensions are read
+ * in which mode; a route of the denied-extensions file is left to test mode; unnamed bundles follow the
+ * name rules of the extension service.
  */
 class ConfigurixContributorInformationProviderTest
 {
