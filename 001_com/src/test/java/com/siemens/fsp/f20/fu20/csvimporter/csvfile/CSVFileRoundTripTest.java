@@ -4,8 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import com.siemens.fsp.f20.fu20.common.context.I18NContextNames;
-import com.siemens.fsp.f20.fu20.common.plugin.CommonPlugin;
+import com.siemens.fsp.f20.fu20.ToolTextContext;
 import com.siemens.fsp.f20.fu20.csvimporter.exceptions.CSVImporterException;
 import com.siemens.fsp.f20.fu20.csvimporter.plugin.CSVImporterPlugin;
 import com.siemens.fsp.f20.fu20.csvimporter.utils.CSVImporterModelHolder;
@@ -15,13 +14,6 @@ import com.siemens.fsp.f20.fu20.models.csvimporter.definitions.columns.CSVColumn
 import com.siemens.fsp.f20.fu20.models.csvimporter.definitions.columns.CSVImporterDefinitionsColumnsFactory;
 import com.siemens.fsp.f20.fu20.models.csvimporter.definitions.templates.CSVImporterDefinitionsTemplatesFactory;
 import com.siemens.fsp.f20.fu20.resources.bdv.managers.BDVResourceManager;
-import com.siemens.fsp.turia.i18n.I18NComponent;
-import com.siemens.fsp.turia.i18n.extensions.deparamstrategies.PropertyReplacerDeparamStrategy;
-import com.siemens.fsp.turia.i18n.extensions.keys.SimpleStringKey;
-import com.siemens.fsp.turia.i18n.extensions.resolvers.BundleResolver;
-import com.siemens.fsp.turia.i18n.internal.I18NRegistryImpl;
-import com.siemens.fsp.turia.i18n.resourcemanagement.NullLoader;
-import com.siemens.fsp.turia.i18n.resourcemanagement.ReloadableResourceManager;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -49,14 +41,8 @@ class CSVFileRoundTripTest
     @BeforeAll
     static void startPlugin() throws Exception
     {
-        // as at start: the tool's plug-ins and its text context (without texts)
-        new CommonPlugin();
+        ToolTextContext.start();
         new CSVImporterPlugin();
-        final String name = I18NContextNames.getTopContextName();
-        final BundleResolver resolver = new BundleResolver(PropertyReplacerDeparamStrategy.getInstance());
-        I18NRegistryImpl.getInstance().registerContext(name, I18NComponent.createBundleContext(name,
-            I18NComponent.createKeyFactory(SimpleStringKey.class, SimpleStringKey.CONSTUCTOR, null), false,
-            new ReloadableResourceManager(name, NullLoader.getInstance()), resolver, resolver));
     }
 
     CSVFileRoundTripTest()
