@@ -132,7 +132,7 @@ public class ItemComparatorTmdElement
         final TmdDifferenceType type)
     {
         final TmdDifference difference = new TmdDifference(type, linkedObject, String.valueOf(_element.getId()),
-            toString(), null, null, null);
+            toString(), "", "", ""); //-NLS-1$ //-NLS-2$ //-NLS-3$
         result.add(difference);
         for (final ItemComparatorTmdElement child : getChildren())
         {
@@ -162,7 +162,7 @@ public class ItemComparatorTmdElement
             }
             return texts.toString();
         }
-        return value == null ? null : getIdentity((EObject) value);
+        return value == null ? "" : getIdentity((EObject) value); //-NLS-1$
     }
 
     private static String getIdentity(final EObject element)
@@ -177,6 +177,6 @@ public class ItemComparatorTmdElement
 
     private static String toText(final Object value)
     {
-        return value == null ? null : value.toString();
+        return value == null ? "" : value.toString(); //-NLS-1$
     }
 }
