@@ -12,13 +12,9 @@ import com.siemens.fsp.turia.i18n.resourcemanagement.NullLoader;
 import com.siemens.fsp.turia.i18n.resourcemanagement.ReloadableResourceManager;
 import com.siemens.fsp.turia.i18n.resourcemanagement.ResourceBundle;
 
-/** Starts, as the program's start does, the common plug-in and the tool's text context; its texts are their keys. */
+/** Starts the common plug-in and the tool's text context, whose texts are their keys. */
 public final class ToolTextContext
 {
-    private ToolTextContext()
-    {
-    }
-
     public static synchronized void start() throws Exception
     {
         if (CommonPlugin.getDefault() == null)

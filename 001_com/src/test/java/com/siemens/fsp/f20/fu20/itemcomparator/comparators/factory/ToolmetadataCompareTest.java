@@ -1,11 +1,9 @@
 package com.siemens.fsp.f20.fu20.itemcomparator.comparators.factory;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.f20.fu20.ToolTextContext;
 import com.siemens.fsp.f20.fu20.item.bdv.BDV;
-import com.siemens.fsp.f20.fu20.itemcomparator.comparators.interfaces.ConfigurationTreeComparator;
 import com.siemens.fsp.f20.fu20.itemcomparator.difference.interfaces.Difference;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadataFactory;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.EditorMode;
@@ -18,33 +16,26 @@ import com.siemens.fsp.f20.fu20.services.tmd.presentation.TmdPresentationService
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 class ToolmetadataCompareTest
 {
-    private static final ToolmetadataFactory TMD = ToolmetadataFactory.eINSTANCE;
-
-    /** The presentation services of a BDV's tool metadata holding properties of the given ids and modes. */
-    private static TmdPresentationServices toolMetadata(final Object... idsAndModes)
+    /** A BDV's tool metadata with the properties id1 (in mode1) and id2. */
+    private static TmdPresentationServices toolMetadata(final int id1, final EditorMode mode1, final int id2)
     {
-        final TmdRoot root = TMD.createTmdRoot();
-        root.setPropertyList(TMD.createTmdPropertyList());
-        for (int i = 0; i < idsAndModes.length; i += 2)
+        final TmdRoot root = ToolmetadataFactory.eINSTANCE.createTmdRoot();
+        root.setPropertyList(ToolmetadataFactory.eINSTANCE.createTmdPropertyList());
+        for (int id : new int[] {id1, id2})
         {
-            final TmdProperty property = TMD.createTmdProperty();
-            property.setId((Integer) idsAndModes[i]);
-            property.setName("p" + idsAndModes[i]);
-            property.setMode((EditorMode) idsAndModes[i + 1]);
+            final TmdProperty property = ToolmetadataFactory.eINSTANCE.createTmdProperty();
+            property.setId(id);
+            property.setMode(id == id1 ? mode1 : EditorMode.HIDDEN);
             root.getPropertyList().getProperties().add(property);
         }
         return new TmdServices(root, ConfigMetadataFactory.eINSTANCE.createConfigMetadata()).getTmdPresentationServices();
-    }
-
-    private static BDV bdv()
-    {
-        return (BDV) Proxy.newProxyInstance(BDV.class.getClassLoader(), new Class<?>[] { BDV.class }, (p, m, a) -> null);
     }
 
     @Test
@@ -52,24 +43,19 @@ class ToolmetadataCompareTest
     {
         ToolTextContext.start();
         new TmdPlugin();
-        final TmdPresentationServices base = toolMetadata(1, EditorMode.READ_ONLY, 3, EditorMode.HIDDEN);
-        final TmdPresentationServices source = toolMetadata(1, EditorMode.READ_WRITE, 2, EditorMode.HIDDEN);
-        final ConfigurationTreeComparator comparator = ConfigurationTreeComparatorFactory.getToolmetadataComparator(
-            bdv(), bdv(), null, base.getTmdPresentationI18nService(), true);
-
-        final List<Difference> differences = comparator.compareConfiguration(null, null,
-            base.getTmdPresentationItemComparatorService(null).getRoot(),
-            source.getTmdPresentationItemComparatorService(null).getRoot());
+        final TmdPresentationServices base = toolMetadata(1, EditorMode.READ_ONLY, 3);
+        final TmdPresentationServices source = toolMetadata(1, EditorMode.READ_WRITE, 2);
+        final BDV bdv = (BDV) Proxy.newProxyInstance(BDV.class.getClassLoader(), new Class<?>[] {BDV.class}, (p, m, a) -> null);
 
         final List<String> found = new ArrayList<String>();
-        for (Difference difference : differences)
+        for (Difference difference : ConfigurationTreeComparatorFactory.getToolmetadataComparator(bdv, bdv, null,
+            base.getTmdPresentationI18nService(), true).compareConfiguration(null, null,
+                base.getTmdPresentationItemComparatorService(null).getRoot(),
+                source.getTmdPresentationItemComparatorService(null).getRoot()))
         {
             found.add(difference.getDifferenceType() + " " + difference.getElementID() + " " + difference.getFeatureName()
                 + " " + difference.getOldFeatureValue() + " " + difference.getNewFeatureValue());
         }
-        assertTrue(found.contains("MODIFIED 1 mode ReadWrite ReadOnly"), found.toString());
-        assertTrue(found.contains("NEW 3   "), found.toString());
-        assertTrue(found.contains("DELETED 2   "), found.toString());
-        assertEquals(3, found.size(), found.toString());
+        assertEquals(Arrays.asList("MODIFIED 1 mode ReadWrite ReadOnly", "NEW 3   ", "DELETED 2   "), found);
     }
 }
