@@ -1,0 +1,164 @@
+package com.siemens.fsp.turia.jobsfw;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.siemens.fsp.turia.jobsfw.background.BackgroundService;
+import com.siemens.fsp.turia.jobsfw.background.BaseBackgroundWork;
+import com.siemens.fsp.turia.jobsfw.progress.Activity;
+import com.siemens.fsp.turia.jobsfw.progress.ProgressListener;
+import com.siemens.fsp.turia.jobsfw.progress.ProgressService;
+import com.siemens.fsp.turia.jobsfw.progress.Task;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Supplier;
+
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
+import org.junit.jupiter.api.Test;
+
+class JobServiceTest
+{
+    private static BaseMonitoredWork work(String name, Supplier<IStatus> body)
+    {
+        return new BaseMonitoredWork(name, name, 100)
+        {
+            @Override
+            protected IStatus work()
+            {
+                return body.get();
+            }
+        };
+    }
+
+    private static int run(BaseMonitoredWork work) throws InterruptedException
+    {
+        JobService.startMonitoredWork(work);
+        for (int i = 0; i < 1000 && !work.isFinished(); i++)
+        {
+            Thread.sleep(10);
+        }
+        assertTrue(work.isFinished());
+        return work.getStatus().getSeverity();
+    }
+
+    private static void waitUntilCancelled()
+    {
+        while (!JobService.isCancelled())
+        {
+            Thread.onSpinWait();
+        }
+    }
+
+    /** A monitored work splits two parts, waits for them and reports its activity to the progress service. */
+    @Test
+    void monitoredWorkRunsSplittedWorksAndReportsProgress() throws Exception
+    {
+        List<String> parts = new CopyOnWriteArrayList<>();
+        List<String> activities = new CopyOnWriteArrayList<>();
+        ProgressService.getInstance().addProgressListener(new ProgressListener()
+        {
+            @Override
+            public void update(Task task)
+            {
+            }
+
+            @Override
+            public void update(Activity activity)
+            {
+                activities.add(activity.getName() + (activity.isFinished() ? " done" : ""));
+            }
+        });
+        BaseMonitoredWork main = work("main", () -> {
+            for (String name : new String[] {"a", "b"})
+            {
+                JobService.splitWork(new SplittedMonitoredWork(name, name, 40)
+                {
+                    @Override
+                    protected IStatus work()
+                    {
+                        JobService.wantTicks(2);
+                        JobService.worked(1);
+                        parts.add(getName());
+                        return Status.OK_STATUS;
+                    }
+                });
+            }
+            return JobService.waitForSplittedWorks(5000) ? Status.OK_STATUS : Status.error("parts still running");
+        });
+        assertEquals(IStatus.OK, run(main));
+        assertEquals(2, parts.size());
+        assertTrue(activities.contains("main") && activities.contains("main done"), activities.toString());
+    }
+
+    /** Cancel from the progress task, a supervised work over its timeout and an exception end a work as CANCEL or ERROR. */
+    @Test
+    void cancelledTimedOutAndFailingWorks() throws Exception
+    {
+        CountDownLatch started = new CountDownLatch(1);
+        BaseMonitoredWork cancelled = work("cancelled", () -> {
+            started.countDown();
+            waitUntilCancelled();
+            return Status.OK_STATUS;
+        });
+        JobService.startMonitoredWork(cancelled);
+        assertTrue(started.await(10, TimeUnit.SECONDS));
+        cancelled.getProgressTask().cancelRequested();
+        assertEquals(IStatus.CANCEL, run(cancelled));
+
+        AtomicBoolean supervisedResult = new AtomicBoolean(true);
+        BaseMonitoredWork supervisor = work("supervisor", () -> {
+            supervisedResult.set(JobService.startMonitoredWork(new SupervisedWork("slow", "slow", 10, 200)
+            {
+                @Override
+                protected IStatus work()
+                {
+                    waitUntilCancelled();
+                    return Status.OK_STATUS;
+                }
+            }));
+            return Status.OK_STATUS;
+        });
+        assertEquals(IStatus.CANCEL, run(supervisor));
+        assertFalse(supervisedResult.get());
+
+        assertEquals(IStatus.ERROR, run(work("failing", () -> {
+            throw new IllegalStateException("broken");
+        })));
+    }
+
+    /** Background works of a family run as jobs; cancelling the family ends them with CANCEL. */
+    @Test
+    void backgroundFamilyIsCancelled() throws Exception
+    {
+        Object family = new Object();
+        CountDownLatch started = new CountDownLatch(1);
+        BaseBackgroundWork background = new BaseBackgroundWork("background", family)
+        {
+            @Override
+            protected IStatus work()
+            {
+                started.countDown();
+                while (!isCancelled())
+                {
+                    Thread.onSpinWait();
+                }
+                return Status.OK_STATUS;
+            }
+        };
+        CountDownLatch finished = new CountDownLatch(1);
+        background.addFinishListener(w -> finished.countDown());
+        BackgroundService service = BackgroundService.getInstance();
+        service.start(background);
+        assertTrue(started.await(10, TimeUnit.SECONDS));
+        assertFalse(service.isWorkFamilyFinished(family));
+        service.cancelFamily(family);
+        assertTrue(finished.await(10, TimeUnit.SECONDS));
+        assertEquals(IStatus.CANCEL, background.getStatus().getSeverity());
+    }
+}
