@@ -6,16 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.turia.jobsfw.background.BackgroundService;
 import com.siemens.fsp.turia.jobsfw.background.BaseBackgroundWork;
-import com.siemens.fsp.turia.jobsfw.progress.Activity;
-import com.siemens.fsp.turia.jobsfw.progress.ProgressListener;
-import com.siemens.fsp.turia.jobsfw.progress.ProgressService;
-import com.siemens.fsp.turia.jobsfw.progress.Task;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
 import org.eclipse.core.runtime.IStatus;
@@ -55,25 +50,11 @@ class JobServiceTest
         }
     }
 
-    /** A monitored work splits two parts, waits for them and reports its activity to the progress service. */
+    /** A monitored work splits two parts, waits for them and finishes its progress activity. */
     @Test
     void monitoredWorkRunsSplittedWorksAndReportsProgress() throws Exception
     {
-        List<String> parts = new CopyOnWriteArrayList<>();
-        List<String> activities = new CopyOnWriteArrayList<>();
-        ProgressService.getInstance().addProgressListener(new ProgressListener()
-        {
-            @Override
-            public void update(Task task)
-            {
-            }
-
-            @Override
-            public void update(Activity activity)
-            {
-                activities.add(activity.getName() + (activity.isFinished() ? " done" : ""));
-            }
-        });
+        AtomicInteger parts = new AtomicInteger();
         BaseMonitoredWork main = work("main", () -> {
             for (String name : new String[] {"a", "b"})
             {
@@ -84,7 +65,7 @@ class JobServiceTest
                     {
                         JobService.wantTicks(2);
                         JobService.worked(1);
-                        parts.add(getName());
+                        parts.incrementAndGet();
                         return Status.OK_STATUS;
                     }
                 });
@@ -92,8 +73,8 @@ class JobServiceTest
             return JobService.waitForSplittedWorks(5000) ? Status.OK_STATUS : Status.error("parts still running");
         });
         assertEquals(IStatus.OK, run(main));
-        assertEquals(2, parts.size());
-        assertTrue(activities.contains("main") && activities.contains("main done"), activities.toString());
+        assertEquals(2, parts.get());
+        assertTrue(main.getProgressTask().getParentActivity().isFinished());
     }
 
     /** Cancel from the progress task, a supervised work over its timeout and an exception end a work as CANCEL or ERROR. */

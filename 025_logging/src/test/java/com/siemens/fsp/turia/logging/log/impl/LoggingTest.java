@@ -31,7 +31,7 @@ class LoggingTest
         return Files.readString(file.toPath(), StandardCharsets.UTF_8);
     }
 
-    /** The shipped log config sends LogFactory logs to the rolling appender; each start rolls the last file to a backup. */
+    /** The shipped log config sends logs to the rolling appender; each start rolls the last file. */
     @Test
     void logConfigWritesRollingFile() throws IOException
     {
@@ -54,7 +54,7 @@ class LoggingTest
         assertTrue(read(new File(dir, "tool_1.log")).contains("first start"));
     }
 
-    /** A multi-file log writes its own file, is shared while open and keeps at most maxBackups old files. */
+    /** A multi-file log writes its own file and keeps at most maxBackups old files. */
     @Test
     void multiFileLogRollsToBackups() throws IOException
     {
