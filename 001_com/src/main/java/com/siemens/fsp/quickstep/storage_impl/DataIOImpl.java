@@ -82,6 +82,13 @@ public class DataIOImpl implements DataIO {
                     + filename);
         }
 
+        // A copy left by an interrupted rewriteData is complete, the new file may not be.
+        DualFile temp = new DualFile(filename + ".temp");
+        if (temp.exists()) {
+            new DualFile(filename).delete();
+            temp.renameTo(new File(filename));
+        }
+
         // The file is opened for appending before readData runs, so new records are added after
         // the existing ones.
         ffoStream = new FlashFileOutputStream(filename, true);

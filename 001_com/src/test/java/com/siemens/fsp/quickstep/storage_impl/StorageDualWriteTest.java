@@ -1,0 +1,121 @@
+package com.siemens.fsp.quickstep.storage_impl;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.siemens.fsp.quickstep.dualwrite.BoardMode;
+import com.siemens.fsp.quickstep.dualwrite.DualWrite;
+import com.siemens.fsp.quickstep.dualwrite.DualWriteState;
+import com.siemens.fsp.quickstep.loader.QuickSTEP;
+import com.siemens.fsp.quickstep.storage.DataIO;
+import com.siemens.fsp.quickstep.storage.Storage;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Storage writes through the dual write quicklet, both started by QuickSTEP. */
+class StorageDualWriteTest
+{
+    private static final String P = "com.siemens.fsp.quickstep.";
+
+    @TempDir
+    static Path dir;
+
+    @BeforeAll
+    static void boot() throws Exception
+    {
+        Files.writeString(dir.resolve("oss.ini"), "TestMode=true\n");
+        Path list = Files.writeString(dir.resolve("start.ini"), String.join("\n", P + "logging_impl.LoggingImpl",
+            P + "oss_impl.OSServicesImpl=" + dir.resolve("oss.ini"), P + "kernel_impl.KernelImpl", P + "dualwrite_impl.DualWriteImpl",
+            P + "storage_impl.StorageImpl"));
+        QuickSTEP.boot(list.toString());
+    }
+
+    private static byte[] b(String s)
+    {
+        return s.getBytes();
+    }
+
+    @Test
+    void entriesSurviveCloseAndReopen() throws Exception
+    {
+        String file = dir.resolve("sub/store.dat").toString();
+        DataIO io = Storage.getDataIO(file);
+        assertSame(io, Storage.getDataIO(file));
+        io.write(1, b("alpha"));
+        io.write(2, b("beta"));
+        io.write(1, b("gamma"));
+        io.remove(2);
+        io.write(3, new byte[0]);
+        io.close();
+        assertThrows(IOException.class, () -> io.write(4, b("late")));
+
+        DataIO again = Storage.getDataIO(file);
+        assertNotSame(io, again);
+        assertArrayEquals(b("gamma"), again.read(1));
+        assertNull(again.read(2));
+        assertEquals(List.of(1), Collections.list(again.getEnumeration()));
+        again.close();
+    }
+
+    @Test
+    void copyLeftByAnInterruptedRewriteWinsOverThePartialFile() throws Exception
+    {
+        String file = dir.resolve("crash.dat").toString();
+        DataIO io = Storage.getDataIO(file);
+        io.write(7, b("kept"));
+        io.close();
+        // a crash while rewriting leaves the old file as .temp and a partial new one
+        Files.move(Path.of(file), Path.of(file + ".temp"));
+        Files.write(Path.of(file), new byte[] {0, 0, 0, 9, 0, 4, 'x'});
+        DataIO again = Storage.getDataIO(file);
+        assertArrayEquals(b("kept"), again.read(7));
+        assertNull(again.read(9));
+        again.write(8, b("new"));
+        again.close();
+        assertTrue(!new File(file + ".temp").exists());
+        DataIO last = Storage.getDataIO(file);
+        assertArrayEquals(b("kept"), last.read(7));
+        assertArrayEquals(b("new"), last.read(8));
+    }
+
+    @Test
+    void obsoleteRecordsAreCompactedThroughDualFile() throws Exception
+    {
+        String file = dir.resolve("gc.dat").toString();
+        DataIO io = Storage.getDataIO(file);
+        byte[] big = new byte[300];
+        for (int i = 0; i < 8; i++)
+        {
+            big[0] = (byte) i;
+            io.write(5, big.clone());
+        }
+        io.close();
+        // seven records of 306 bytes were rewritten into one, the eighth appended
+        assertEquals(2 * 306, new File(file).length());
+        assertEquals(7, Storage.getDataIO(file).read(5)[0]);
+        assertTrue(!new File(file + ".temp").exists());
+    }
+
+    @Test
+    void boardWithoutCpuCardStaysUnsynchronized()
+    {
+        DualWrite dw = DualWrite.getDualWriteSupport();
+        assertEquals(DualWriteState.NOT_SYNCHRONIZED, dw.getState());
+        dw.setBoardMode(BoardMode.ACTIVE);
+        assertEquals(DualWriteState.NOT_SYNCHRONIZED, dw.getState());
+    }
+}
