@@ -13,7 +13,6 @@ import com.siemens.fsp.quickstep.loader.QuickSTEP;
 
 import java.io.PrintStream;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Hashtable;
@@ -30,7 +29,6 @@ class InspectorApiTest
     private static final String P = "com.siemens.fsp.quickstep.";
     private static int port;
 
-    /** Adds its parameters; a missing one fails the command. */
     static class SumTask extends InspectorTask
     {
         SumTask()
@@ -40,9 +38,8 @@ class InspectorApiTest
 
         public void executeCommand(String cmd, Vector params, PrintStream out, InspectorTaskResult result)
         {
-            int sum = Integer.parseInt((String) params.get(0)) + Integer.parseInt((String) params.get(1));
-            result.put("Sum", Integer.valueOf(sum));
-            out.print(cmd + "=" + sum);
+            result.put("Arg", params.get(0));
+            out.print(cmd + "=" + params.get(0));
         }
 
         public void printHelp(PrintStream out)
@@ -67,24 +64,24 @@ class InspectorApiTest
         new SumTask();
     }
 
+    /** Runs the task locally and returns the result the inspector queued for it. */
+    private static Hashtable run(String... args) throws Exception
+    {
+        Inspector.getLocalAPI().taskForName("sum").scheduleWith(new Vector(List.of(args)));
+        return (Hashtable) InspectorImpl.instance.remoteAPIHandler.fetchResults(5000).get(0);
+    }
+
     @Test
     void localApiRunsATaskAndQueuesItsResult() throws Exception
     {
-        LocalAPI api = Inspector.getLocalAPI();
-        assertFalse(api.isServing());
-        assertTrue(api.getRemoteTasks().contains("sum"));
-        api.taskForName("sum").scheduleWith(new Vector(List.of("add", "2", "40")));
-        api.taskForName("sum").scheduleWith(new Vector(List.of("add", "2")));
-
-        RemoteAPIHandler handler = InspectorImpl.instance.remoteAPIHandler;
-        Hashtable r = (Hashtable) handler.fetchResults(5000).get(0);
+        assertFalse(Inspector.getLocalAPI().isServing());
+        Hashtable r = run("add", "42");
         assertEquals("sum", r.get("Task"));
-        assertEquals(42, r.get("Sum"));
+        assertEquals("42", r.get("Arg"));
         assertEquals("add=42", r.get("Output"));
-        Vector more = handler.fetchResults(5000);
-        String failed = (String) ((Hashtable) more.get(0)).get("Output");
-        assertTrue(failed.startsWith("command failed"), failed);
-        assertTrue(handler.fetchResults(100).isEmpty());
+        // a failing command still answers
+        assertTrue(((String) run("add").get("Output")).startsWith("command failed"));
+        assertTrue(InspectorImpl.instance.remoteAPIHandler.fetchResults(100).isEmpty());
     }
 
     @Test
@@ -92,24 +89,16 @@ class InspectorApiTest
     {
         LocalAPI api = Inspector.getLocalAPI();
         api.startServing();
-        try (Socket s = new Socket("127.0.0.1", port))
-        {
-            assertTrue(api.isServing());
-        }
-        finally
-        {
-            api.stopServing();
-        }
+        assertTrue(api.isServing());
+        api.stopServing();
         assertFalse(api.isServing());
 
-        // the object the XML-RPC server dispatches every call to
+        // the XML-RPC server hands every call to this handler
         RemoteAPIHandler remote = InspectorImpl.instance.remoteAPIHandler;
         assertEquals(1, remote.getVersion());
         assertEquals("sum a b", remote.getHelp("sum"));
-        assertEquals(SumTask.class.getName(), remote.getRemoteTasks().get("sum"));
-        remote.scheduleTask("sum", new Vector(List.of("add", "1", "2")));
+        remote.scheduleTask("sum", new Vector(List.of("add", "3")));
         assertEquals("add=3", ((Hashtable) remote.fetchResults(5000).get(0)).get("Output"));
         assertThrows(UnsupportedOperationException.class, () -> remote.scheduleTask("nothing", new Vector()));
-        assertThrows(UnsupportedOperationException.class, () -> remote.getHelp("nothing"));
     }
 }

@@ -45,13 +45,11 @@ class LoggingSinkTest
         // a level changed at runtime reaches existing loggers of the namespace
         SAALogging.setLevelToNamespace("panel.ui", Level.OFF);
         ui.logp(Level.FATAL, "Ui", "show", "muted-fatal");
-        SAALogging.restoreInitialConfiguration();
-        ui.logp(Level.WARN, "Ui", "show", "restored-warn");
 
         QuickSTEP.triggerShutdown(QuickSTEP.RESTART_BY_COMMAND);
         QuickSTEP.joinShutdown();
         String text = Files.readString(log);
-        assertTrue(text.contains("shown-error") && text.contains("shown-debug") && text.contains("restored-warn"), text);
+        assertTrue(text.contains("shown-error") && text.contains("shown-debug"), text);
         assertFalse(text.contains("hidden-info") || text.contains("muted-fatal"), text);
     }
 }

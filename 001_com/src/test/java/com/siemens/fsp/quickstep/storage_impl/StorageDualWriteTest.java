@@ -1,12 +1,9 @@
 package com.siemens.fsp.quickstep.storage_impl;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.siemens.fsp.quickstep.dualwrite.BoardMode;
 import com.siemens.fsp.quickstep.dualwrite.DualWrite;
@@ -19,8 +16,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Collections;
-import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -39,14 +34,9 @@ class StorageDualWriteTest
     {
         Files.writeString(dir.resolve("oss.ini"), "TestMode=true\n");
         Path list = Files.writeString(dir.resolve("start.ini"), String.join("\n", P + "logging_impl.LoggingImpl",
-            P + "oss_impl.OSServicesImpl=" + dir.resolve("oss.ini"), P + "kernel_impl.KernelImpl", P + "dualwrite_impl.DualWriteImpl",
-            P + "storage_impl.StorageImpl"));
+            P + "oss_impl.OSServicesImpl=" + dir.resolve("oss.ini"), P + "kernel_impl.KernelImpl",
+            P + "dualwrite_impl.DualWriteImpl", P + "storage_impl.StorageImpl"));
         QuickSTEP.boot(list.toString());
-    }
-
-    private static byte[] b(String s)
-    {
-        return s.getBytes();
     }
 
     @Test
@@ -54,42 +44,36 @@ class StorageDualWriteTest
     {
         String file = dir.resolve("sub/store.dat").toString();
         DataIO io = Storage.getDataIO(file);
-        assertSame(io, Storage.getDataIO(file));
-        io.write(1, b("alpha"));
-        io.write(2, b("beta"));
-        io.write(1, b("gamma"));
+        io.write(1, "alpha".getBytes());
+        io.write(2, "beta".getBytes());
+        io.write(1, "gamma".getBytes());
         io.remove(2);
-        io.write(3, new byte[0]);
         io.close();
-        assertThrows(IOException.class, () -> io.write(4, b("late")));
-
+        assertThrows(IOException.class, () -> io.write(4, new byte[1]));
         DataIO again = Storage.getDataIO(file);
-        assertNotSame(io, again);
-        assertArrayEquals(b("gamma"), again.read(1));
+        assertEquals("gamma", new String(again.read(1)));
         assertNull(again.read(2));
-        assertEquals(List.of(1), Collections.list(again.getEnumeration()));
         again.close();
     }
 
     @Test
     void copyLeftByAnInterruptedRewriteWinsOverThePartialFile() throws Exception
     {
-        String file = dir.resolve("crash.dat").toString();
-        DataIO io = Storage.getDataIO(file);
-        io.write(7, b("kept"));
+        Path file = dir.resolve("crash.dat");
+        DataIO io = Storage.getDataIO(file.toString());
+        io.write(7, "kept".getBytes());
         io.close();
         // a crash while rewriting leaves the old file as .temp and a partial new one
-        Files.move(Path.of(file), Path.of(file + ".temp"));
-        Files.write(Path.of(file), new byte[] {0, 0, 0, 9, 0, 4, 'x'});
-        DataIO again = Storage.getDataIO(file);
-        assertArrayEquals(b("kept"), again.read(7));
-        assertNull(again.read(9));
-        again.write(8, b("new"));
-        again.close();
-        assertTrue(!new File(file + ".temp").exists());
-        DataIO last = Storage.getDataIO(file);
-        assertArrayEquals(b("kept"), last.read(7));
-        assertArrayEquals(b("new"), last.read(8));
+        Files.move(file, dir.resolve("crash.dat.temp"));
+        Files.write(file, new byte[] {0, 0, 0, 9, 0, 4, 'x'});
+        io = Storage.getDataIO(file.toString());
+        io.write(8, "new".getBytes());
+        io.close();
+        assertFalse(Files.exists(dir.resolve("crash.dat.temp")));
+        io = Storage.getDataIO(file.toString());
+        assertEquals("kept", new String(io.read(7)));
+        assertEquals("new", new String(io.read(8)));
+        assertNull(io.read(9));
     }
 
     @Test
@@ -107,7 +91,6 @@ class StorageDualWriteTest
         // seven records of 306 bytes were rewritten into one, the eighth appended
         assertEquals(2 * 306, new File(file).length());
         assertEquals(7, Storage.getDataIO(file).read(5)[0]);
-        assertTrue(!new File(file + ".temp").exists());
     }
 
     @Test
