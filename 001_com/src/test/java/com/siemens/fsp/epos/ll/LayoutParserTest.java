@@ -1,0 +1,75 @@
+package com.siemens.fsp.epos.ll;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.siemens.fsp.epos.ll.layoutparser.LayoutObjectBuilder;
+import com.siemens.fsp.epos.ll.layoutparser.LayoutParseException;
+import com.siemens.fsp.epos.ll.layoutparser.LayoutParser;
+import com.siemens.fsp.epos.ll.xmlparser.XmlElement;
+import com.siemens.fsp.quickstep.loader.QuickSTEP;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The layout library, booted as a quicklet, resolves the globals of a panel dialog layout the test writes. */
+class LayoutParserTest
+{
+    private static final String COMMON = "<Layout><Global Id=\"Global\">"
+        + "<Attribute name=\"ScreenWidth\" value=\"200\"/><DefaultValue name=\"Visible\" value=\"true\"/>"
+        + "</Global></Layout>";
+
+    private static final String DIALOG = "<Layout><Global Id=\"Global\">"
+        + "<Attribute name=\"Half\" calcValue=\"ScreenWidth/2+4\"/></Global>"
+        + "<Dialog Id=\"Main\" Width=\"Half\"><Label Id=\"Title\" Right=\"10\" Width=\"30\"/>"
+        + "<Label Id=\"Copy\" RefId=\"Title\" Visible=\"false\"/></Dialog></Layout>";
+
+    @TempDir
+    Path dir;
+
+    private static InputStream in(String text)
+    {
+        return new ByteArrayInputStream(text.getBytes());
+    }
+
+    private static String att(Object element, String name)
+    {
+        return ((XmlElement) element).getAttributes().getAttributeValue(name);
+    }
+
+    @Test
+    void dialogLayoutTakesGlobalsDefaultsReferencesAndRightAlignment() throws Exception
+    {
+        Path list = dir.resolve("start.ini");
+        Files.write(list, ("com.siemens.fsp.quickstep.logging_impl.LoggingImpl\n"
+            + "com.siemens.fsp.epos.ll_impl.LayoutParserLibraryImpl\n").getBytes());
+        QuickSTEP.boot(list.toString());
+        LayoutParser parser = LayoutParserLibrary.createLayoutParser();
+        XmlElement common = parser.parseGlobalLayout(in(COMMON)).getLayoutGlobalElement();
+        LayoutObjectBuilder builder = parser.parseDialogLayout(in(DIALOG), common);
+
+        XmlElement dialog = (XmlElement) builder.getElements().get(1);
+        assertEquals("Dialog", dialog.getTagName());
+        // calcValue of the dialog's global refers to the common global: 200 / 2 + 4
+        assertEquals("104", att(dialog, "Width"));
+        Object title = dialog.getChildren().get(0);
+        Object copy = dialog.getChildren().get(1);
+        // Right is turned into Left within the parent's width: 104 - 10 - 30
+        assertEquals("64", att(title, "Left"));
+        assertEquals("true", att(title, "Visible"));
+        // the reference takes the attributes of Title, its own ones win
+        assertEquals("30", att(copy, "Width"));
+        assertEquals("64", att(copy, "Left"));
+        assertEquals("false", att(copy, "Visible"));
+
+        assertThrows(LayoutParseException.class, () -> parser.parseDialogLayout(in("<Layout><Dialog"), common));
+        assertThrows(LayoutParseException.class, () -> parser.parseDialogLayout(null, common));
+        assertThrows(LayoutParseException.class, () -> parser.parseDialogLayout(
+            in(DIALOG.replace("ScreenWidth/2", "Unknown/2")), common));
+    }
+}
