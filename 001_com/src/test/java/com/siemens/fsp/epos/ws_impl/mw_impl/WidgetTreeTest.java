@@ -1,0 +1,41 @@
+package com.siemens.fsp.epos.ws_impl.mw_impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The panel display's widget tree (drawing needs the display, so its layout rules are tested):
+ * children are placed relative to their container and clipped by it, and touches find the widget under them.
+ */
+class WidgetTreeTest
+{
+    @Test
+    void childrenArePlacedAndClippedByTheirContainerAndFoundByTouch()
+    {
+        Screen screen = new Screen(0, 0, 320, 240);
+        Area menu = (Area) screen.addArea("menu", 10, 20, 100, 50);
+        HotSpot ok = (HotSpot) menu.addHotSpot("ok", 80, 5, 40, 20);
+        menu.manage();
+
+        ContainerGeometry box = ok.getDrawCoordinates();
+        // 10 + 80, 20 + 5; the right part beyond the menu (ending at 110) is cut off
+        assertEquals(90, box.x);
+        assertEquals(25, box.y);
+        assertEquals(20, box.width);
+        assertEquals(20, box.height);
+        assertSame(ok, screen.getWidget("ok"));
+        // a screen starts hidden until the shell shows it
+        assertNull(screen.findSensitiveWidget(95, 30));
+        screen.setToShow();
+        assertSame(ok, screen.findSensitiveWidget(95, 30));
+        assertNull(screen.findSensitiveWidget(115, 30));
+
+        menu.setToHide();
+        assertNull(screen.findSensitiveWidget(95, 30));
+        assertSame(menu, screen.removeChild("menu"));
+        assertNull(screen.getWidget("ok"));
+    }
+}
