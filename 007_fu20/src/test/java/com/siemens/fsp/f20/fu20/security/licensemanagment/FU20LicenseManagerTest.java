@@ -2,15 +2,16 @@ package com.siemens.fsp.f20.fu20.security.licensemanagment;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.f20.fu20.TestExtensions;
 import com.siemens.fsp.f20.fu20.common.context.I18NContextNames;
 import com.siemens.fsp.f20.fu20.common.plugin.CommonPlugin;
 import com.siemens.fsp.f20.fu20.common.utils.Status;
-import com.siemens.fsp.f20.fu20.security.identityservices.plugin.IdentityServicesPlugin;
 import com.siemens.fsp.f20.fu20.security.identitymanagement.IdentityManager;
 import com.siemens.fsp.f20.fu20.security.identitymanagement.IdentityType;
 import com.siemens.fsp.f20.fu20.security.identitymanagement.LicenseInfo;
+import com.siemens.fsp.f20.fu20.security.identityservices.plugin.IdentityServicesPlugin;
 import com.siemens.fsp.f20.fu20.security.licensemanagment.plugin.LicenseManagementActivator;
 import com.siemens.fsp.turia.common.problem.Severity;
 import com.siemens.fsp.turia.i18n.I18NComponent;
@@ -43,9 +44,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Licence management: a licence file is installed through the file licence provider (and refused when
- * it is no valid identity container), and the FU20 rules check the installed licences. No licence
- * set made here passes: all carry a licence version the tool does not support.
+ * Licence management: a licence file installed through the file licence provider is refused when it is
+ * no valid identity container, the IC store drops a corrupt cache, and the FU20 rules check the
+ * licences. Every licence set made here yields problems; none passes the check.
  */
 class FU20LicenseManagerTest
 {
@@ -73,13 +74,19 @@ class FU20LicenseManagerTest
     @BeforeEach
     void setUp() throws Exception
     {
-        // the IC store in the temporary folder (its place comes from the running platform otherwise)
+        store(_dir.resolve("ic.cache").toFile());
+        _manager = new FU20LicenseManager();
+    }
+
+    /** The IC store over the given cache file (its place comes from the running platform otherwise). */
+    private static IdentityManager store(final File cache) throws Exception
+    {
         final Constructor<IdentityManager> store = IdentityManager.class.getDeclaredConstructor(File.class);
         store.setAccessible(true);
         final Field instance = IdentityManager.class.getDeclaredField("_instance");
         instance.setAccessible(true);
-        instance.set(null, store.newInstance(_dir.resolve("ic.cache").toFile()));
-        _manager = new FU20LicenseManager();
+        instance.set(null, store.newInstance(cache));
+        return IdentityManager.getInstance();
     }
 
     private static LicenseInfo info(final IdentityType type, final String channel, final long days)
@@ -118,6 +125,17 @@ class FU20LicenseManagerTest
         assertEquals(Status.ResultCode.FAILED, _manager.execute(install).getResultCode());
         assertFalse(_manager.hasLicenses());
         assertEquals(List.of(Severity.WARNING), check());
+    }
+
+    @Test
+    void aCorruptIcCacheIsDroppedAtStartAndDeletedWithAllIdentities() throws Exception
+    {
+        final File cache = Files.writeString(_dir.resolve("bad.cache"), "junk").toFile();
+        final IdentityManager store = store(cache);
+        assertFalse(new FU20LicenseManager().hasLicenses());
+        assertTrue(store.getLicenseInfos().isEmpty());
+        store.deleteAllIdentities();
+        assertFalse(cache.exists());
     }
 
     @Test
