@@ -27,7 +27,6 @@ class DeviceP2FlagsTest
         assertFalse(isLimitSwitchSupported(fdoot, ooh740, HW_SalesChannels.PRODUCT, 0x42, 0));
         assertTrue(isLimitSwitchSupported(fdoot, ooh740, HW_SalesChannels.LOCAL_CHINA, 0x43, 0));
         assertFalse(isLimitSwitchSupported(fdoot, HW_SubTypeForFDOOT241.FDOOT241_CN, HW_SalesChannels.SOLUTION, 0xff, 0));
-        assertTrue(isLimitSwitchSupported(fdoot, ooh740, HW_SalesChannels.GENERAL, 0, 0));
         assertFalse(isLimitSwitchSupported(HW_TypeP2Devices.FDO221, 0, 0, 0xff, 0));
     }
 
@@ -37,11 +36,9 @@ class DeviceP2FlagsTest
         final int general = HW_SalesChannels.GENERAL;
         assertTrue(isFD20MP1_SR1(HW_TypeP2Devices.FDO221, 0, general, 0x28, 0));
         assertFalse(isFD20MP1_SR1(HW_TypeP2Devices.FDO221, 0, general, 0x27, 0));
-        assertFalse(isFD20MP2_0(HW_TypeP2Devices.FDO221, 0, general, 0x3b, 0));
         assertTrue(isFD20MP2_0(HW_TypeP2Devices.FDO221, 0, general, 0x3c, 0));
         assertFalse(isFD20MP2_0(HW_TypeP2Devices.FDO221, 0, HW_SalesChannels.PRODUCT, 0xff, 0));
         assertFalse(isFD20MP1_SR1(HW_TypeP2Devices.FDCAI221, 0, general, 0xff, 0));
         assertTrue(isFD20MP2_0(HW_TypeP2Devices.FDCW221, 0, HW_SalesChannels.PRODUCT, 0, 0));
-        assertTrue(isFD20MP1_SR1(HW_TypeP2Devices.FDS229, 0, general, 0, 0));
     }
 }

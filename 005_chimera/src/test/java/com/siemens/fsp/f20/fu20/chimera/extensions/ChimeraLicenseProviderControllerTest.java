@@ -17,8 +17,8 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * The start mode (quoted system property) chooses the licence providers: the default mode hides the online provider, any other
- * mode makes the online provider the default one; the security info gives no node IDs in default mode.
+ * The start mode (quoted system property) chooses the licence providers: the default mode hides the
+ * online one and gives no node IDs; any other mode makes the online provider the default one.
  */
 class ChimeraLicenseProviderControllerTest
 {

@@ -78,7 +78,7 @@ class FU20LicenseManagerTest
         _manager = new FU20LicenseManager();
     }
 
-    /** The IC store over the given cache file (its place comes from the running platform otherwise). */
+    /** The IC store over the given cache file (the running platform names its place otherwise). */
     private static IdentityManager store(final File cache) throws Exception
     {
         final Constructor<IdentityManager> store = IdentityManager.class.getDeclaredConstructor(File.class);
