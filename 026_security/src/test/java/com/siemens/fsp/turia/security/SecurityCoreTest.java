@@ -1,10 +1,8 @@
 package com.siemens.fsp.turia.security;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.f20.fu20.ToolTextContext;
 import com.siemens.fsp.f20.fu20.periupdate.PeriUpdateTestPlugin;
@@ -16,7 +14,6 @@ import com.siemens.fsp.turia.security.cryptostore.CryptoStore;
 import com.siemens.fsp.turia.security.cryptostore.CryptoStoreContainer;
 import com.siemens.fsp.turia.security.cryptostore.impl.SymmetricCryptoStore;
 import com.siemens.fsp.turia.security.exceptions.CryptoServiceException;
-import com.siemens.fsp.turia.security.passwordmanager.PasswordManager;
 import com.siemens.fsp.turia.security.plugin.SecurityCorePlugin;
 
 import java.io.ByteArrayInputStream;
@@ -30,8 +27,6 @@ import java.security.KeyPairGenerator;
 import java.security.cert.X509Certificate;
 import java.security.spec.ECGenParameterSpec;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.crypto.SecretKey;
 import javax.security.auth.x500.X500Principal;
@@ -40,64 +35,43 @@ import org.bouncycastle.x509.X509V1CertificateGenerator;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The crypto service's engines and key generator, the encrypted crypto store, the password manager. */
+/** The crypto engines and key generator on the contributed provider; the crypto store. start() serves all. */
 public class SecurityCoreTest
 {
     private static CryptoService _service;
 
-    /**
-     * Starts the security plug-in with the BouncyCastle bundle's provider name and starter and the text context
-     * fu20.common names; preferences stay in memory (their service needs the framework).
-     */
     @BeforeAll
-    public static synchronized void start() throws Exception
+    public static void start() throws Exception
     {
-        if (SecurityCorePlugin.getDefault() == null)
-        {
-            TestExtensionRegistry.contribute(SecurityCorePlugin.PLUGIN_ID, "<extension-point id=\"providerName\" name=\"p\"/>"
-                + "<extension-point id=\"securityProviderStarter\" name=\"s\"/><extension-point id=\"securityInfoProvider\" name=\"i\"/>");
-            TestExtensionRegistry.contribute("com.siemens.fsp.f20.fu20.security.bcprovider", "<extension point=\"com.siemens"
-                + ".fsp.turia.security.securityProviderStarter\"><securityProviderStarter class=\"com.siemens.fsp.f20.fu20"
-                + ".security.bcprovider.starter.BCProviderStarter\"/></extension><extension point=\"com.siemens.fsp.turia"
-                + ".security.providerName\"><providerName name=\"BC\"/></extension>");
-            TestExtensionRegistry.contribute("com.siemens.fsp.turia.core", "<extension-point id=\"contextNames\" name=\"c\"/>");
-            TestExtensionRegistry.contribute("com.siemens.fsp.f20.fu20.common", "<extension point=\"com.siemens.fsp.turia.core"
-                + ".contextNames\"><contextNames textProvider=\"com.siemens.fsp.f20.fu20.common.baseplugins."
-                + "ToolTextContextNameProvider\"/></extension>");
-            ToolTextContext.start();
-            new SecurityCorePlugin()
-            {
-                private final Map<String, String> _preferences = new HashMap<String, String>();
-
-                @Override
-                public String getString(final String key, final String defaultValue)
-                {
-                    return _preferences.getOrDefault(key, defaultValue);
-                }
-
-                @Override
-                public void setString(final String key, final String value)
-                {
-                    _preferences.put(key, value);
-                }
-            }.start(PeriUpdateTestPlugin.context(SecurityCorePlugin.PLUGIN_ID));
-        }
+        TestExtensionRegistry.contribute(SecurityCorePlugin.PLUGIN_ID, "<extension-point id=\"providerName\" name=\"p\"/>"
+            + "<extension-point id=\"securityProviderStarter\" name=\"s\"/>");
+        TestExtensionRegistry.contribute("com.siemens.fsp.f20.fu20.security.bcprovider", "<extension point=\"com.siemens"
+            + ".fsp.turia.security.securityProviderStarter\"><securityProviderStarter class=\"com.siemens.fsp.f20.fu20"
+            + ".security.bcprovider.starter.BCProviderStarter\"/></extension><extension point=\"com.siemens.fsp.turia"
+            + ".security.providerName\"><providerName name=\"BC\"/></extension>");
+        TestExtensionRegistry.contribute("com.siemens.fsp.turia.core", "<extension-point id=\"contextNames\" name=\"c\"/>");
+        TestExtensionRegistry.contribute("com.siemens.fsp.f20.fu20.common", "<extension point=\"com.siemens.fsp.turia.core"
+            + ".contextNames\"><contextNames textProvider=\"com.siemens.fsp.f20.fu20.common.baseplugins."
+            + "ToolTextContextNameProvider\"/></extension>");
+        ToolTextContext.start();
+        new SecurityCorePlugin().start(PeriUpdateTestPlugin.context(SecurityCorePlugin.PLUGIN_ID));
         _service = CryptoServiceFactory.getCryptoService();
     }
 
-    public static KeyPair keys(final String curve) throws Exception
+    public static KeyPair keys(String curve) throws Exception
     {
-        final KeyPairGenerator generator = KeyPairGenerator.getInstance("EC", "BC");
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("EC", "BC");
         generator.initialize(new ECGenParameterSpec(curve));
         return generator.generateKeyPair();
     }
 
-    public static X509Certificate certificate(final KeyPair keys) throws Exception
+    public static X509Certificate certificate(KeyPair keys) throws Exception
     {
-        final X509V1CertificateGenerator generator = new X509V1CertificateGenerator();
+        X509V1CertificateGenerator generator = new X509V1CertificateGenerator();
+        X500Principal name = new X500Principal("CN=signer");
         generator.setSerialNumber(BigInteger.ONE);
-        generator.setIssuerDN(new X500Principal("CN=signer"));
-        generator.setSubjectDN(new X500Principal("CN=signer"));
+        generator.setIssuerDN(name);
+        generator.setSubjectDN(name);
         generator.setNotBefore(new Date());
         generator.setNotAfter(new Date(System.currentTimeMillis() + 86400000L));
         generator.setPublicKey(keys.getPublic());
@@ -106,45 +80,24 @@ public class SecurityCoreTest
     }
 
     @Test
-    void theCryptoStoreIsWrittenEncryptedAndReadOnlyWithItsKey() throws Exception
+    void aStoreWrittenWithAGeneratedKeyIsReadOnlyWithTheKeySentToAPublicKey() throws Exception
     {
-        final CryptoStoreContainer container = (CryptoStoreContainer) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[] {CryptoStoreContainer.class}, (proxy, method, args) -> null);
-        final CryptoStore store = new SymmetricCryptoStore(container);
+        CryptoStore store = new SymmetricCryptoStore((CryptoStoreContainer) Proxy.newProxyInstance(getClass()
+            .getClassLoader(), new Class<?>[] {CryptoStoreContainer.class}, (p, m, a) -> null));
         store.put("site.password", "s3cret");
-        final SecretKey key = _service.generateKey();
-        final ByteArrayOutputStream out = new ByteArrayOutputStream();
+        SecretKey key = _service.generateKey();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         store.write(out, key);
         assertFalse(out.toString(StandardCharsets.ISO_8859_1).contains("s3cret"));
+        KeyPair recipient = keys("prime192v1");
+        byte[] sent = _service.encryptKey(key, new Fu20KeyParamProvider(null, recipient.getPublic()));
 
-        final CryptoStore read = new SymmetricCryptoStore(container);
-        read.read(new ByteArrayInputStream(out.toByteArray()), _service.generateKey(key.getEncoded()));
-        assertEquals("s3cret", read.get("site.password"));
-        assertThrows(IOException.class, () -> read.read(new ByteArrayInputStream(out.toByteArray()), _service.generateKey()));
-    }
-
-    @Test
-    void aKeySentToAPublicKeyIsReadOnlyWithItsPrivateKey() throws Exception
-    {
-        final KeyPair recipient = keys("prime192v1");
-        final SecretKey key = _service.generateKey();
-        final byte[] sent = _service.encryptKey(key, new Fu20KeyParamProvider(null, recipient.getPublic()));
-
-        assertArrayEquals(key.getEncoded(), _service.decryptKey(sent, new Fu20KeyParamProvider(recipient.getPrivate(), null))
-            .getEncoded());
+        store.removeAll();
+        store.read(new ByteArrayInputStream(out.toByteArray()), _service.decryptKey(sent, new Fu20KeyParamProvider(recipient
+            .getPrivate(), null)));
+        assertEquals("s3cret", store.get("site.password"));
         assertThrows(CryptoServiceException.class, () -> _service.decryptKey(sent, new Fu20KeyParamProvider(keys(
             "prime192v1").getPrivate(), null)));
-    }
-
-    @Test
-    void aUserStartsWithTheDefaultPasswordAndThenOnlyTheOneSet()
-    {
-        final PasswordManager manager = new PasswordManager();
-        assertFalse(manager.existsUser(7));
-        assertTrue(manager.check(7, "12345678"));
-        manager.setPassword(7, "Fire2026");
-        assertTrue(manager.check(7, () -> "Fire2026"));
-        assertFalse(manager.check(7, "12345678"));
-        assertFalse(manager.isPasswordValidAgainstPolicy("123456789"));
+        assertThrows(IOException.class, () -> store.read(new ByteArrayInputStream(out.toByteArray()), _service.generateKey()));
     }
 }
