@@ -1,0 +1,103 @@
+package com.siemens.fsp.turia.security;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.siemens.fsp.f20.fu20.ToolTextContext;
+import com.siemens.fsp.f20.fu20.periupdate.PeriUpdateTestPlugin;
+import com.siemens.fsp.f20.fu20.security.cryptoservice.Fu20KeyParamProvider;
+import com.siemens.fsp.turia.common.extensions.TestExtensionRegistry;
+import com.siemens.fsp.turia.security.cryptoservice.CryptoService;
+import com.siemens.fsp.turia.security.cryptoservice.CryptoServiceFactory;
+import com.siemens.fsp.turia.security.cryptostore.CryptoStore;
+import com.siemens.fsp.turia.security.cryptostore.CryptoStoreContainer;
+import com.siemens.fsp.turia.security.cryptostore.impl.SymmetricCryptoStore;
+import com.siemens.fsp.turia.security.exceptions.CryptoServiceException;
+import com.siemens.fsp.turia.security.plugin.SecurityCorePlugin;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.cert.X509Certificate;
+import java.security.spec.ECGenParameterSpec;
+import java.util.Date;
+
+import javax.crypto.SecretKey;
+import javax.security.auth.x500.X500Principal;
+
+import org.bouncycastle.x509.X509V1CertificateGenerator;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The crypto engines and key generator on the contributed provider; the crypto store. start() serves all. */
+public class SecurityCoreTest
+{
+    private static CryptoService _service;
+
+    @BeforeAll
+    public static void start() throws Exception
+    {
+        TestExtensionRegistry.contribute(SecurityCorePlugin.PLUGIN_ID, "<extension-point id=\"providerName\" name=\"p\"/>"
+            + "<extension-point id=\"securityProviderStarter\" name=\"s\"/>");
+        TestExtensionRegistry.contribute("com.siemens.fsp.f20.fu20.security.bcprovider", "<extension point=\"com.siemens"
+            + ".fsp.turia.security.securityProviderStarter\"><securityProviderStarter class=\"com.siemens.fsp.f20.fu20"
+            + ".security.bcprovider.starter.BCProviderStarter\"/></extension><extension point=\"com.siemens.fsp.turia"
+            + ".security.providerName\"><providerName name=\"BC\"/></extension>");
+        TestExtensionRegistry.contribute("com.siemens.fsp.turia.core", "<extension-point id=\"contextNames\" name=\"c\"/>");
+        TestExtensionRegistry.contribute("com.siemens.fsp.f20.fu20.common", "<extension point=\"com.siemens.fsp.turia.core"
+            + ".contextNames\"><contextNames textProvider=\"com.siemens.fsp.f20.fu20.common.baseplugins."
+            + "ToolTextContextNameProvider\"/></extension>");
+        ToolTextContext.start();
+        new SecurityCorePlugin().start(PeriUpdateTestPlugin.context(SecurityCorePlugin.PLUGIN_ID));
+        _service = CryptoServiceFactory.getCryptoService();
+    }
+
+    public static KeyPair keys(String curve) throws Exception
+    {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("EC", "BC");
+        generator.initialize(new ECGenParameterSpec(curve));
+        return generator.generateKeyPair();
+    }
+
+    public static X509Certificate certificate(KeyPair keys) throws Exception
+    {
+        X509V1CertificateGenerator generator = new X509V1CertificateGenerator();
+        X500Principal name = new X500Principal("CN=signer");
+        generator.setSerialNumber(BigInteger.ONE);
+        generator.setIssuerDN(name);
+        generator.setSubjectDN(name);
+        generator.setNotBefore(new Date());
+        generator.setNotAfter(new Date(System.currentTimeMillis() + 86400000L));
+        generator.setPublicKey(keys.getPublic());
+        generator.setSignatureAlgorithm("SHA256withECDSA");
+        return generator.generate(keys.getPrivate(), "BC");
+    }
+
+    @Test
+    void aStoreWrittenWithAGeneratedKeyIsReadOnlyWithTheKeySentToAPublicKey() throws Exception
+    {
+        CryptoStore store = new SymmetricCryptoStore((CryptoStoreContainer) Proxy.newProxyInstance(getClass()
+            .getClassLoader(), new Class<?>[] {CryptoStoreContainer.class}, (p, m, a) -> null));
+        store.put("site.password", "s3cret");
+        SecretKey key = _service.generateKey();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        store.write(out, key);
+        assertFalse(out.toString(StandardCharsets.ISO_8859_1).contains("s3cret"));
+        KeyPair recipient = keys("prime192v1");
+        byte[] sent = _service.encryptKey(key, new Fu20KeyParamProvider(null, recipient.getPublic()));
+
+        store.removeAll();
+        store.read(new ByteArrayInputStream(out.toByteArray()), _service.decryptKey(sent, new Fu20KeyParamProvider(recipient
+            .getPrivate(), null)));
+        assertEquals("s3cret", store.get("site.password"));
+        assertThrows(CryptoServiceException.class, () -> _service.decryptKey(sent, new Fu20KeyParamProvider(keys(
+            "prime192v1").getPrivate(), null)));
+        assertThrows(IOException.class, () -> store.read(new ByteArrayInputStream(out.toByteArray()), _service.generateKey()));
+    }
+}
