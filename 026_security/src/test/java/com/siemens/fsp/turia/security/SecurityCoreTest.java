@@ -3,6 +3,7 @@ package com.siemens.fsp.turia.security;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.f20.fu20.ToolTextContext;
 import com.siemens.fsp.f20.fu20.periupdate.PeriUpdateTestPlugin;
@@ -14,6 +15,7 @@ import com.siemens.fsp.turia.security.cryptostore.CryptoStore;
 import com.siemens.fsp.turia.security.cryptostore.CryptoStoreContainer;
 import com.siemens.fsp.turia.security.cryptostore.impl.SymmetricCryptoStore;
 import com.siemens.fsp.turia.security.exceptions.CryptoServiceException;
+import com.siemens.fsp.turia.security.passwordmanager.PasswordManager;
 import com.siemens.fsp.turia.security.plugin.SecurityCorePlugin;
 
 import java.io.ByteArrayInputStream;
@@ -27,6 +29,8 @@ import java.security.KeyPairGenerator;
 import java.security.cert.X509Certificate;
 import java.security.spec.ECGenParameterSpec;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.crypto.SecretKey;
 import javax.security.auth.x500.X500Principal;
@@ -35,26 +39,48 @@ import org.bouncycastle.x509.X509V1CertificateGenerator;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The crypto engines and key generator on the contributed provider; the crypto store. start() serves all. */
+/** The crypto engines and key generator on the contributed provider, the crypto store, the password manager. */
 public class SecurityCoreTest
 {
     private static CryptoService _service;
 
+    /**
+     * Starts the security plug-in with the BouncyCastle bundle's provider name and starter and the text context
+     * fu20.common names; preferences stay in memory (their service needs the framework).
+     */
     @BeforeAll
-    public static void start() throws Exception
+    public static synchronized void start() throws Exception
     {
-        TestExtensionRegistry.contribute(SecurityCorePlugin.PLUGIN_ID, "<extension-point id=\"providerName\" name=\"p\"/>"
-            + "<extension-point id=\"securityProviderStarter\" name=\"s\"/>");
-        TestExtensionRegistry.contribute("com.siemens.fsp.f20.fu20.security.bcprovider", "<extension point=\"com.siemens"
-            + ".fsp.turia.security.securityProviderStarter\"><securityProviderStarter class=\"com.siemens.fsp.f20.fu20"
-            + ".security.bcprovider.starter.BCProviderStarter\"/></extension><extension point=\"com.siemens.fsp.turia"
-            + ".security.providerName\"><providerName name=\"BC\"/></extension>");
-        TestExtensionRegistry.contribute("com.siemens.fsp.turia.core", "<extension-point id=\"contextNames\" name=\"c\"/>");
-        TestExtensionRegistry.contribute("com.siemens.fsp.f20.fu20.common", "<extension point=\"com.siemens.fsp.turia.core"
-            + ".contextNames\"><contextNames textProvider=\"com.siemens.fsp.f20.fu20.common.baseplugins."
-            + "ToolTextContextNameProvider\"/></extension>");
-        ToolTextContext.start();
-        new SecurityCorePlugin().start(PeriUpdateTestPlugin.context(SecurityCorePlugin.PLUGIN_ID));
+        if (SecurityCorePlugin.getDefault() == null)
+        {
+            TestExtensionRegistry.contribute(SecurityCorePlugin.PLUGIN_ID, "<extension-point id=\"providerName\" name=\"p\"/>"
+                + "<extension-point id=\"securityProviderStarter\" name=\"s\"/><extension-point id=\"securityInfoProvider\" name=\"i\"/>");
+            TestExtensionRegistry.contribute("com.siemens.fsp.f20.fu20.security.bcprovider", "<extension point=\"com.siemens"
+                + ".fsp.turia.security.securityProviderStarter\"><securityProviderStarter class=\"com.siemens.fsp.f20.fu20"
+                + ".security.bcprovider.starter.BCProviderStarter\"/></extension><extension point=\"com.siemens.fsp.turia"
+                + ".security.providerName\"><providerName name=\"BC\"/></extension>");
+            TestExtensionRegistry.contribute("com.siemens.fsp.turia.core", "<extension-point id=\"contextNames\" name=\"c\"/>");
+            TestExtensionRegistry.contribute("com.siemens.fsp.f20.fu20.common", "<extension point=\"com.siemens.fsp.turia.core"
+                + ".contextNames\"><contextNames textProvider=\"com.siemens.fsp.f20.fu20.common.baseplugins."
+                + "ToolTextContextNameProvider\"/></extension>");
+            ToolTextContext.start();
+            new SecurityCorePlugin()
+            {
+                private final Map<String, String> _preferences = new HashMap<String, String>();
+
+                @Override
+                public String getString(final String key, final String defaultValue)
+                {
+                    return _preferences.getOrDefault(key, defaultValue);
+                }
+
+                @Override
+                public void setString(final String key, final String value)
+                {
+                    _preferences.put(key, value);
+                }
+            }.start(PeriUpdateTestPlugin.context(SecurityCorePlugin.PLUGIN_ID));
+        }
         _service = CryptoServiceFactory.getCryptoService();
     }
 
@@ -99,5 +125,17 @@ public class SecurityCoreTest
         assertThrows(CryptoServiceException.class, () -> _service.decryptKey(sent, new Fu20KeyParamProvider(keys(
             "prime192v1").getPrivate(), null)));
         assertThrows(IOException.class, () -> store.read(new ByteArrayInputStream(out.toByteArray()), _service.generateKey()));
+    }
+
+    @Test
+    void aUserStartsWithTheDefaultPasswordAndThenOnlyTheOneSet()
+    {
+        final PasswordManager manager = new PasswordManager();
+        assertFalse(manager.existsUser(7));
+        assertTrue(manager.check(7, "12345678"));
+        manager.setPassword(7, "Fire2026");
+        assertTrue(manager.check(7, () -> "Fire2026"));
+        assertFalse(manager.check(7, "12345678"));
+        assertFalse(manager.isPasswordValidAgainstPolicy("123456789"));
     }
 }
