@@ -1,19 +1,23 @@
 package com.siemens.fsp.f20.fu20.converter.scripts;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.f20.fu20.TestExtensions;
 import com.siemens.fsp.f20.fu20.converter.base.ConverterContext;
 import com.siemens.fsp.f20.fu20.converter.scripts.ActionContext.MatchType;
 import com.siemens.fsp.f20.fu20.converter.scripts.actionscripts.SetProperty;
 import com.siemens.fsp.f20.fu20.converter.scripts.factory.ConverterScriptFactory;
+import com.siemens.fsp.f20.fu20.converter.scripts.filterscripts.IsPathQueryMatches;
 import com.siemens.fsp.f20.fu20.models.common.datatypes.ElementId;
 import com.siemens.fsp.f20.fu20.models.common.datatypes.Version;
 import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
 import com.siemens.fsp.f20.fu20.models.configdata.epackage.ConfigDataEPackage;
 import com.siemens.fsp.f20.fu20.models.configdata.utils.ModelTypeConverter;
 import com.siemens.fsp.f20.fu20.models.configmetadata.BaseType;
+import com.siemens.fsp.f20.fu20.models.configmetadata.ChildGroup;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadata;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadataFactory;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ElementType;
@@ -27,7 +31,7 @@ import org.eclipse.core.runtime.AssertionFailedException;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The converter's action script, contributed as a bundle does, on a panel and its converted copy. */
+/** The converter's action and filter scripts, contributed as a bundle does, on a panel and its converted copy. */
 class ConverterScriptsTest
 {
     private static final ConfigMetadataFactory CMD = ConfigMetadataFactory.eINSTANCE;
@@ -37,6 +41,8 @@ class ConverterScriptsTest
 
     private final ConfigMetadata _cmd = CMD.createConfigMetadata();
 
+    private final ChildGroup _detectors = CMD.createChildGroup();
+
     @BeforeAll
     static void contribute() throws Exception
     {
@@ -45,7 +51,9 @@ class ConverterScriptsTest
         TestExtensionRegistry.contribute("com.siemens.fsp.f20.fu20.models.configdata", point + "common.typeConverter\"><converter class=\""
             + ModelTypeConverter.class.getName() + "\"/></extension>");
         TestExtensionRegistry.contribute("com.siemens.fsp.f20.fu20.converter", "<extension-point id=\"actionScript\" name=\"a\"/>"
-            + point + "converter.actionScript\"><script name=\"setProperty\" class=\"" + SetProperty.class.getName() + "\"/></extension>");
+            + "<extension-point id=\"filterScript\" name=\"f\"/>" + point + "converter.actionScript\"><script name=\"setProperty\" class=\""
+            + SetProperty.class.getName() + "\"/></extension>" + point + "converter.filterScript\"><script name=\"isPathQueryMatches\" "
+            + "class=\"" + IsPathQueryMatches.class.getName() + "\"/></extension>");
     }
 
     ConverterScriptsTest()
@@ -55,7 +63,12 @@ class ConverterScriptsTest
         _cmd.setFeatureCategoryApplication(CMD.createEnumValue());
         dataType("boolean", Boolean.class);
         type("IdentifiedElement", dataType("ElementId", ElementId.class), "elementId");
-        type("PanelElem", dataType("string", String.class), "label", "text");
+        final BaseType string = dataType("string", String.class);
+        _detectors.setName("detectors");
+        _detectors.setType(type("DetectorElem", string, "kind"));
+        _detectors.setUpperBound(-1);
+        _detectors.setCategory(_cmd.getFeatureCategoryConfig());
+        type("PanelElem", string, "label", "text").getFeatures().add(_detectors);
         _cmd.setEPackage(new ConfigDataEPackage(_cmd));
     }
 
@@ -85,10 +98,16 @@ class ConverterScriptsTest
         return type;
     }
 
-    private ConfigElement panel(final String label)
+    private ConfigElement panel(final String label, final String... detectorKinds)
     {
         final ConfigElement panel = (ConfigElement) _cmd.createInstance("PanelElem");
         panel.set("label", label);
+        for (final String kind : detectorKinds)
+        {
+            final ConfigElement detector = (ConfigElement) _cmd.createInstance("DetectorElem");
+            detector.set("kind", kind);
+            panel.addToFeature(_detectors, detector);
+        }
         return panel;
     }
 
@@ -114,5 +133,24 @@ class ConverterScriptsTest
         assertThrows(AssertionFailedException.class, () -> script.invoke(onLabel, Map.of("featurepath", "no", "featurevalue", "x")));
         script.invoke(onLabel, Map.of("featurepath", "no", "featurevalue", "x", "strict", "false"));
         assertEquals("Old", target.get("label"));
+    }
+
+    @Test
+    void pathQueryFilterMatchesTheValuesOfTheSourceElement()
+    {
+        final FilterContext context = new FilterContext(panel("P", "smoke", "Heat"), RUN);
+        final FilterMethodDefinition filter = ConverterScriptFactory.getInstance().getFilterScript("isPathQueryMatches");
+        final String kinds = "detectors/kind";
+        // the default method looks at the first value found
+        assertTrue(filter.isMatching(context, Map.of("path", "label", "matchinglist", "Q,P")));
+        assertTrue(filter.isMatching(context, Map.of("path", kinds, "matchinglist", "smoke", "matchingmethod", "anyIsInList")));
+        assertFalse(filter.isMatching(context, Map.of("path", kinds, "matchinglist", "smoke", "matchingmethod", "allAreInList")));
+        assertTrue(filter.isMatching(context, Map.of("path", kinds, "matchinglist", "smoke,heat", "matchingmethod", "exactly",
+            "ignorecase", "true")));
+        assertTrue(filter.isMatching(context, Map.of("path", kinds, "matchinglist", "~H.*", "matchingmethod", "anyIsInList")));
+        assertTrue(filter.isMatching(context, Map.of("path", kinds, "matchinglist", "flame", "matchingmethod", "noneIsInList")));
+        assertThrows(IllegalArgumentException.class, () -> filter.isMatching(context, Map.of("matchinglist", "smoke")));
+        assertThrows(IllegalArgumentException.class,
+            () -> filter.isMatching(context, Map.of("path", kinds, "matchinglist", "smoke", "matchingmethod", "some")));
     }
 }
