@@ -88,5 +88,8 @@ class TLC3Test
         assertTrue(missing.getMessage().contains("3: Character not found in the table defined font90"));
         assertThrows(TLCException.class, () -> tlc.check("title", "A"));
         assertEquals(5, TLC.createTLC(_config, _fontInfo, _fonts, false).check("printer", "AZAZAZ"));
+        // a font folder without the table, settings that are no TLC data
+        assertThrows(TLCException.class, () -> TLC.createTLC(_config, _fontInfo, _dir.resolve("x").toString(), true).check("label", "A"));
+        assertThrows(TLCException.class, () -> TLC.createTLC(_fontInfo, _fontInfo, _fonts, true));
     }
 }
