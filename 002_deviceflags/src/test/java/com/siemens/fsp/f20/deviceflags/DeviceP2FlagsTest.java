@@ -36,6 +36,7 @@ class DeviceP2FlagsTest
         final int general = HW_SalesChannels.GENERAL;
         assertTrue(isFD20MP1_SR1(HW_TypeP2Devices.FDO221, 0, general, 0x28, 0));
         assertFalse(isFD20MP1_SR1(HW_TypeP2Devices.FDO221, 0, general, 0x27, 0));
+        assertFalse(isFD20MP2_0(HW_TypeP2Devices.FDO221, 0, general, 0x3b, 0));
         assertTrue(isFD20MP2_0(HW_TypeP2Devices.FDO221, 0, general, 0x3c, 0));
         assertFalse(isFD20MP2_0(HW_TypeP2Devices.FDO221, 0, HW_SalesChannels.PRODUCT, 0xff, 0));
         assertFalse(isFD20MP1_SR1(HW_TypeP2Devices.FDCAI221, 0, general, 0xff, 0));
