@@ -2,6 +2,7 @@ package com.siemens.fsp.f20.fu20.common.filesystem;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.IOException;
 import java.net.URL;
@@ -13,7 +14,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * A directory tree is written into a new ZIP archive (local disk iterator, ZIP writer) and read back;
- * an empty directory writes no archive.
+ * an empty directory writes no archive and a missing archive cannot be read.
  */
 class LocationZipTest
 {
@@ -36,5 +37,9 @@ class LocationZipTest
         final Path empty = _dir.resolve("empty.zip");
         new Location(new URL("jar:" + empty.toUri() + "!/")).copyFrom(new Location(_dir.resolve("e").toUri().toURL()));
         assertFalse(Files.exists(empty));
+        // a missing archive cannot be read
+        final Location target = new Location(_dir.resolve("t").toUri().toURL());
+        final Location missing = new Location(new URL("jar:" + empty.toUri() + "!/"));
+        assertThrows(RuntimeException.class, () -> target.copyFrom(missing));
     }
 }
