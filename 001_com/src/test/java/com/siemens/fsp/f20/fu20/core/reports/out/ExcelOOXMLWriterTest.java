@@ -1,6 +1,7 @@
 package com.siemens.fsp.f20.fu20.core.reports.out;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.f20.fu20.core.reports.out.providers.CoreReportFontProvider;
@@ -22,7 +23,7 @@ class ExcelOOXMLWriterTest
     void reportTableIsWrittenToTheWorkbook() throws Exception
     {
         final File file = new File(_dir, "dialers.xlsx");
-        final FileWriter writer = FileWriterFactory.getExcelOOXMLFileWriter(new Fonts());
+        final FileWriter writer = FileWriterFactory.getExcelOOXMLFileWriter(new Fonts(false));
         writer.open(file.getPath(), "A4", "Landscape");
         writer.setPageHeader("Dialer groups", null, "Site A", null, "BDV 20.1", null);
         writer.setTableHeader(new String[] {"Group", "Number"});
@@ -48,8 +49,29 @@ class ExcelOOXMLWriterTest
         assertEquals("&P/&N", sheet.getFooter().getRight());
     }
 
+    @Test
+    void aBidirectionalFontTurnsThePageRightToLeft() throws Exception
+    {
+        final File file = new File(_dir, "r.xlsx");
+        final FileWriter writer = FileWriterFactory.getExcelOOXMLFileWriter(new Fonts(true));
+        writer.open(file.getPath(), "A4", "Landscape");
+        writer.setTableHeader(new String[] {"x"});
+        writer.close();
+        try (XSSFWorkbook book = new XSSFWorkbook(new FileInputStream(file)))
+        {
+            assertFalse(book.getSheetAt(0).getPrintSetup().getLeftToRight());
+        }
+    }
+
     private static final class Fonts implements CoreReportFontProvider
     {
+        private final boolean _bidirectional;
+
+        Fonts(final boolean bidirectional)
+        {
+            _bidirectional = bidirectional;
+        }
+
         @Override
         public String[] getFont()
         {
@@ -59,7 +81,7 @@ class ExcelOOXMLWriterTest
         @Override
         public boolean isFontBidirectional()
         {
-            return false;
+            return _bidirectional;
         }
     }
 }
