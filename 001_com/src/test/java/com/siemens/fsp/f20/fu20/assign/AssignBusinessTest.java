@@ -1,8 +1,11 @@
 package com.siemens.fsp.f20.fu20.assign;
 
+import static com.siemens.fsp.f20.fu20.assign.caad.businesslayer.CaABusinessLayer.isAddressFree;
+import static com.siemens.fsp.f20.fu20.assign.caad.businesslayer.CaABusinessLayer.proposeAddress;
 import static com.siemens.fsp.f20.fu20.models.configdata.TestSiteModel.proxy;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.f20.fu20.assign.ad.businesslayer.AssignBusinessLayerAddon;
@@ -13,6 +16,7 @@ import com.siemens.fsp.f20.fu20.assign.ad.models.DestinationEntryNode;
 import com.siemens.fsp.f20.fu20.assign.ad.models.ModelStateReason;
 import com.siemens.fsp.f20.fu20.assign.ad.models.TypeEntryNode;
 import com.siemens.fsp.f20.fu20.assign.caad.businesslayer.CaABusinessLayer;
+import com.siemens.fsp.f20.fu20.assign.caad.businesslayer.GroupOfInterest;
 import com.siemens.fsp.f20.fu20.assign.plugin.AssignPlugin;
 import com.siemens.fsp.f20.fu20.common.toolmodel.ModelProvider;
 import com.siemens.fsp.f20.fu20.common.toolmodel.Taskcard;
@@ -21,6 +25,8 @@ import com.siemens.fsp.f20.fu20.item.BaseItem;
 import com.siemens.fsp.f20.fu20.item.bdv.BDV;
 import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
 import com.siemens.fsp.f20.fu20.models.configdata.TestSiteModel;
+import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadataFactory;
+import com.siemens.fsp.f20.fu20.models.configmetadata.ElementType;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdAssignDialogDefs;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdAssignDialogTypeFilter;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdAssignDialogTypeMainEntrySelector;
@@ -35,19 +41,32 @@ import java.util.function.Function;
 
 import org.junit.jupiter.api.Test;
 
-/** The business of the assign and create-and-assign dialogs: a cause links zones, a zone links device channels. */
+/**
+ * The business of the assign and create-and-assign dialogs: a cause links zones, a zone links device channels;
+ * devices take free addresses of their address category on the line.
+ */
 class AssignBusinessTest
 {
     private final TestSiteModel _model = new TestSiteModel();
 
     private final ConfigElement _site;
 
+    private final ConfigElement _line;
+
     AssignBusinessTest() throws Exception
     {
         new AssignPlugin();
         _model.define("SiteElem.zones>ZoneElem", "SiteElem.causes>CauseElem", "DeviceElem.channels>ChannelElem",
-            "CauseElem.zones-ZoneElem", "ZoneElem.channels-ChannelElem");
+            "CauseElem.zones-ZoneElem", "ZoneElem.channels-ChannelElem", "SiteElem.lines>LineElem",
+            "LineElem.devices>DeviceElem", "LineElem.sounders>SounderElem");
+        for (final ElementType type : List.of(_model.type("DeviceElem"), _model.type("SounderElem")))
+        {
+            type.setCategory(ConfigMetadataFactory.eINSTANCE.createElementCategory());
+            type.getCategory().setAddressType(ConfigMetadataFactory.eINSTANCE.createEnumValue());
+            _model.integer(type, "address").setMaxValueObj(5L);
+        }
         _site = _model.create("SiteElem");
+        _line = _model.add(_site, "lines", "LineElem");
     }
 
     private AssignBusinessLayerImpl assignDialog()
@@ -106,5 +125,29 @@ class AssignBusinessTest
             proxy(BaseItem.class), List.of(zone.getElementType()));
         preTest.perform();
         assertEquals(Map.of(channel, List.of(zone)), preTest.getResult().iterator().next());
+        // the dialog starts from a zone or an element holding zones, not from a line
+        assertTrue(CaABusinessLayer.isElementInCaAInterest(zone, null, GroupOfInterest.SOURCE_ELEMENT));
+        assertTrue(CaABusinessLayer.isElementInCaAInterest(_site, null, GroupOfInterest.SOURCE_ELEMENT));
+        assertFalse(CaABusinessLayer.isElementInCaAInterest(_line, null, GroupOfInterest.SOURCE_ELEMENT));
+    }
+
+    @Test
+    void devicesTakeFreeAddressesOfTheirCategoryWithinTheRange()
+    {
+        final ElementType device = _model.type("DeviceElem");
+        for (final int address : new int[] {1, 2, 4})
+        {
+            _model.add(_line, "devices", "DeviceElem").set("address", address);
+        }
+        // a device of another address category does not take the address
+        _model.add(_line, "sounders", "SounderElem").set("address", 3);
+
+        assertEquals(3, proposeAddress(true, device, null, _line, true, null, null));
+        assertEquals(5, proposeAddress(true, device, 4, _line, false, null, null));
+        assertEquals(3, proposeAddress(false, device, 5, _line, false, null, null));
+        assertNull(proposeAddress(true, device, 5, _line, false, null, null));
+        assertTrue(isAddressFree(5, device, _line, null, null));
+        assertFalse(isAddressFree(4, device, _line, null, null) || isAddressFree(6, device, _line, null, null)
+            || isAddressFree(0, device, _line, null, null));
     }
 }

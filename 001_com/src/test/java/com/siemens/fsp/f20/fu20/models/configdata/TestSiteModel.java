@@ -39,10 +39,10 @@ public class TestSiteModel
         _metadata.setFeatureCategoryConfig(CMD.createEnumValue());
         _metadata.setFeatureCategoryApplication(CMD.createEnumValue());
         final Property id = add(type("IdentifiedElement"), CMD.createProperty(), "elementId", 1, true);
-        for (final Class<?> type : new Class<?>[] {Boolean.class, ElementId.class})
+        for (final Class<?> type : new Class<?>[] {Boolean.class, Integer.class, ElementId.class})
         {
             final BaseType dataType = CMD.createBaseType();
-            dataType.setTypeName(type == Boolean.class ? "boolean" : "ElementId");
+            dataType.setTypeName(type == Boolean.class ? "boolean" : type.getSimpleName());
             dataType.setInstanceClass(type);
             _metadata.getDataTypes().add(dataType);
             id.setDataType(dataType);
@@ -60,6 +60,15 @@ public class TestSiteModel
             _metadata.getElementTypes().add(type);
         }
         return type;
+    }
+
+    /** An Integer property (default 0) of the type. */
+    public Property integer(final ElementType owner, final String name)
+    {
+        final Property property = add(owner, CMD.createProperty(), name, 1, true);
+        property.setDataType((BaseType) _metadata.getDataType("Integer"));
+        property.setDefault("0");
+        return property;
     }
 
     /** Adds features "Owner.name>Type" (children), "Owner.name=Type" (one child), "Owner.name-Type" (references). */
