@@ -1,6 +1,7 @@
 package com.siemens.fsp.f20.fu20.csvimporter.csvfile;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.siemens.fsp.f20.fu20.ToolTextContext;
@@ -26,28 +27,40 @@ import org.junit.jupiter.api.io.TempDir;
 
 class CSVFileRoundTripTest
 {
-    @Test
-    void exportedFileIsImportedBackAndUnknownHeadersStopTheImport(@TempDir final Path dir) throws Exception
+    /** The columns elementId, customerText, template. */
+    private final CSVColumnsDefinitionsRoot _columns = CSVImporterDefinitionsColumnsFactory.eINSTANCE
+        .createCSVColumnsDefinitionsRoot();
+
+    CSVFileRoundTripTest()
+    {
+        final CSVImporterDefinitionsColumnsFactory factory = CSVImporterDefinitionsColumnsFactory.eINSTANCE;
+        _columns.getIdentificationColumn().add(factory.createCSVIdentificationColumn());
+        _columns.getSpecificationColumn().add(factory.createCSVSpecificationColumn());
+        _columns.setCreationColumn(factory.createCSVCreationColumn());
+        _columns.getIdentificationColumn().get(0).setColumnName("elementId");
+        _columns.getSpecificationColumn().get(0).setColumnName("customerText");
+        _columns.getCreationColumn().setColumnName("template");
+    }
+
+    /** A BDV with the columns and the "csvimporter" texts given as key, text. */
+    private CSVImporterModelHolder holder(final Map<String, String> texts) throws Exception
     {
         ToolTextContext.start();
         new CSVImporterPlugin();
-        // a BDV with the columns elementId, customerText, template and their texts
-        final CSVImporterDefinitionsColumnsFactory factory = CSVImporterDefinitionsColumnsFactory.eINSTANCE;
-        final CSVColumnsDefinitionsRoot columns = factory.createCSVColumnsDefinitionsRoot();
-        columns.getIdentificationColumn().add(factory.createCSVIdentificationColumn());
-        columns.getSpecificationColumn().add(factory.createCSVSpecificationColumn());
-        columns.setCreationColumn(factory.createCSVCreationColumn());
-        columns.getIdentificationColumn().get(0).setColumnName("elementId");
-        columns.getSpecificationColumn().get(0).setColumnName("customerText");
-        columns.getCreationColumn().setColumnName("template");
-        final Map<String, String> texts = Map.of("header:elementId", "Element", "header:customerText", "Text",
-            "header:template", "Vorlage", "template:template", "Text");
         final Object resources = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {BDVResourceManager.class},
             (p, m, a) -> "getBundleKeys".equals(m.getName()) ? new ArrayList<String>(texts.keySet()) : texts.get(a[1]));
-        final CSVImporterModelHolder holder = new CSVImporterModelHolder((BDV) Proxy.newProxyInstance(
+        return new CSVImporterModelHolder((BDV) Proxy.newProxyInstance(
             getClass().getClassLoader(), new Class<?>[] {BDV.class}, (p, m, a) -> m.getName().endsWith("ColumnsDefinitions")
-                ? columns : m.getName().endsWith("TemplatesDefinitions")
+                ? _columns : m.getName().endsWith("TemplatesDefinitions")
                     ? CSVImporterDefinitionsTemplatesFactory.eINSTANCE.createCSVTemplatesDefinitionsRoot() : resources));
+    }
+
+    @Test
+    void exportedFileIsImportedBackAndUnknownHeadersStopTheImport(@TempDir final Path dir) throws Exception
+    {
+        final CSVImporterModelHolder holder = holder(Map.of("header:elementId", "Element", "header:customerText", "Text",
+            "header:template", "Vorlage", "template:template", "Text"));
+        final CSVColumnsDefinitionsRoot columns = _columns;
         final String file = dir.resolve("out.csv").toString();
         try (CSVFileWriter writer = new CSVFileWriter(file, holder, StandardCharsets.UTF_8))
         {
@@ -65,5 +78,20 @@ class CSVFileRoundTripTest
             Files.write(Path.of(file), (broken + "\n").getBytes(StandardCharsets.UTF_8));
             assertThrows(CSVImporterException.class, () -> new CSVFileReader(file, holder, StandardCharsets.UTF_8));
         }
+    }
+
+    @Test
+    void internationalHeadersAndBlankLinesAreReadAndTwiceUsedTextsRefused(@TempDir final Path dir) throws Exception
+    {
+        final CSVImporterModelHolder holder = holder(Map.of("header:elementId", "Element", "customerText", "Text"));
+        final Path file = Files.writeString(dir.resolve("in.csv"), "FS20:customerText;Element\nabc;1.1\n\nlost;1.2\n");
+        final CSVFileReader reader = new CSVFileReader(file.toString(), holder, StandardCharsets.UTF_8);
+        assertSame(_columns.getSpecificationColumn().get(0), reader.getHeader().get(0));
+        assertSame(_columns.getIdentificationColumn().get(0), reader.getHeader().get(1));
+        // a blank line ends the table
+        assertEquals(1, reader.getLines().size());
+        assertEquals("elementId", holder.getTechnicalText("Element", CSVImporterModelHolder.TextType.Header));
+        assertEquals("customerText", holder.getTechnicalText("Text", CSVImporterModelHolder.TextType.Header));
+        assertThrows(CSVImporterException.class, () -> holder(Map.of("header:a", "Same", "header:b", "Same")));
     }
 }
