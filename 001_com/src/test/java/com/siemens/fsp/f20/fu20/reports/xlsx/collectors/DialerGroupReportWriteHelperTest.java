@@ -15,6 +15,7 @@ import com.siemens.fsp.f20.fu20.reports.xlsx.DialerGroupReportRowType;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -67,5 +68,23 @@ class DialerGroupReportWriteHelperTest
             assertEquals("0891", sheet.getRow(6).getCell(1).getStringCellValue());
             assertEquals(6, sheet.getRow(9).getLastCellNum());
         }
+    }
+
+    @Test
+    void rowsFollowTheSortedAccountsAndFallBackToTheMapOrder()
+    {
+        final Map<ElementId, List<DialerGroupReportRow>> accounts = new LinkedHashMap<ElementId, List<DialerGroupReportRow>>();
+        accounts.put(new ElementId(1, 2), Arrays.asList(row(DialerGroupReportRowType.ACCOUNTNUMBERTABLEROW, "Account 2")));
+        accounts.put(new ElementId(1, 1), Arrays.asList(row(DialerGroupReportRowType.ACCOUNTNUMBERTABLEROW, "Account 1"),
+            row(DialerGroupReportRowType.DIALERGROUPSTABLEROW, "Z1")));
+        final DialerGroupReportModelRoot model = new DialerGroupReportModelRoot("Dialer groups");
+        model.setAccountTableMap(accounts);
+        assertEquals("Account 2", model.getAllDialerGroupReportRows().get(0).getCellsText().get(0));
+        assertEquals(3, model.getAllDialerGroupReportRows().size());
+        // accounts left out of the sorted list are not reported
+        model.setSortedAccountsElementIDs(Arrays.asList(new ElementId(1, 1)));
+        assertEquals(2, model.getAllDialerGroupReportRows().size());
+        model.setAccountTableMap(new LinkedHashMap<ElementId, List<DialerGroupReportRow>>());
+        assertEquals(0, model.getAllDialerGroupReportRows().size());
     }
 }
