@@ -1,6 +1,8 @@
 #!/usr/bin/env python3
 """Stand-in for a peripheral device these machines lack: a two-part radio detector (CPU module 3015 and radio
-module 3001) that answers the JSON-RPC lines of the peripheral update on a pseudo-terminal.
+module 3001) that answers the JSON-RPC lines of the peripheral update on a pseudo-terminal, and a wired gateway
+with a tool node: its info memory (info.r [offset, bytes], info.w [offset, value]; the features word at offset 4)
+and tool.connect / tool.disconnect of a device address.
 
 It prints the path of the terminal to open, then answers each request line until the other side goes away.
 A request is: route byte, JSON text, 0x10, the CRC-8 (1-Wire) of the JSON text as two hex digits, newline.
@@ -11,6 +13,7 @@ import pty
 import sys
 import tty
 
+INFO = {4: 0x21}
 FIRMWARE = {3015: ("CPU module", "cpu-fw", "2.1.0"), 3001: ("Radio module", "radio-fw", "1.7.3")}
 
 
@@ -33,6 +36,13 @@ def answer(request):
         name, fw_name, version = FIRMWARE[params[0]]
         return {"id": rid, "result": {"hardware": params[0], "name": name, "firmware_name": fw_name,
                                       "firmware": version, "compatibility": 1}}
+    if method == "info.r" and len(params) == 2:
+        return {"id": rid, "result": [INFO.get(params[0], 0)]}
+    if method == "info.w" and len(params) == 2:
+        INFO[params[0]] = params[1]
+        return {"id": rid, "result": [0]}
+    if method in ("tool.connect", "tool.disconnect"):
+        return {"id": rid, "result": [0]}
     return {"id": rid, "error": ["NAME", "unknown method %s" % method]}
 
 
