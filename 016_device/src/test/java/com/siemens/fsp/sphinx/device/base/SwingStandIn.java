@@ -2,9 +2,11 @@ package com.siemens.fsp.sphinx.device.base;
 
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
+import com.siemens.fsp.f20.fu20.common.context.I18NContextNames;
 import com.siemens.fsp.f20.fu20.periupdate.PeriUpdateTestPlugin;
 import com.siemens.fsp.sphinx.communication.manager.ConnectionManager;
 import com.siemens.fsp.sphinx.communication.manager.ConnectionType;
+import com.siemens.fsp.sphinx.device.plugin.DevicePlugin;
 import com.siemens.fsp.turia.common.extensions.TestExtensionRegistry;
 import com.siemens.fsp.turia.communication.core.PortCommunicationManager;
 import com.siemens.fsp.turia.communication.plugin.CommunicationPlugin;
@@ -30,6 +32,8 @@ public final class SwingStandIn
             + "<Property name=\"info.features\" type=\"uint16\"><MetaInfoExtension name=\"rpc\">"
             + "<MetaInfoElement name=\"RETRIEVE\" rpcName=\"info.r\" args=\"4;2\"/>"
             + "<MetaInfoElement name=\"STORE\" rpcName=\"info.w\" args=\"4;${$values.0}\"/></MetaInfoExtension></Property>"
+            + "<Property name=\"p2.serial\" type=\"uint32\"><MetaInfoExtension name=\"rpc\">"
+            + "<MetaInfoElement name=\"RETRIEVE\" rpcName=\"i2c.ee.read\" args=\"0;4\"/></MetaInfoExtension></Property>"
             + "</DeviceModel><DeviceModel name=\"FDUZ227\" category=\"TOOL_NODE\" hash=\"tn\">"
             + "<Property name=\"deviceId\" type=\"uint32\" id=\"true\"/><Command name=\"tool.connect\">"
             + "<CommandParam name=\"address\" type=\"uint32\"/><CommandReturn type=\"int8\"/><MetaInfoExtension name=\"rpc\">"
@@ -48,6 +52,9 @@ public final class SwingStandIn
         assumeTrue(script.isFile() && new File("/dev/ptmx").exists());
         TestExtensionRegistry.contribute("com.siemens.fsp.sphinx.device", "");
         PeriUpdateTestPlugin.start();
+        new com.siemens.fsp.phoenix.communication.plugin.CommunicationPlugin().start(PeriUpdateTestPlugin.context("com.siemens.fsp.phoenix.communication"));
+        new com.siemens.fsp.sphinx.communication.plugin.CommunicationPlugin().start(PeriUpdateTestPlugin.context("com.siemens.fsp.sphinx.communication"));
+        new DevicePlugin();
         log = File.createTempFile("swing_device", ".log");
         process = new ProcessBuilder("python3", script.getPath()).redirectError(log).start();
         port = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.US_ASCII)).readLine();
@@ -61,6 +68,12 @@ public final class SwingStandIn
             public String getString(final String key, final String defaultValue)
             {
                 return SERIAL_CONNECTOR_COM_PORT_NAME.equals(key) ? device : defaultValue;
+            }
+
+            @Override
+            protected String getI18NContextName()
+            {
+                return I18NContextNames.getTopContextName();
             }
         }.start(PeriUpdateTestPlugin.context("com.siemens.fsp.turia.communication"));
         PortCommunicationManager.getInstance().getPortCommunicationService(port).open(PortParamsInitialization.getParameters());
