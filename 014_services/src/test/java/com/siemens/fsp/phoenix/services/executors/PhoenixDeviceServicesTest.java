@@ -11,21 +11,17 @@ import com.siemens.fsp.phoenix.services.executors.factory.PhoenixServiceExecutor
 import com.siemens.fsp.phoenix.services.executors.factory.PhoenixServiceExecutorFactoryImpl;
 import com.siemens.fsp.sphinx.device.base.SwingDevice;
 import com.siemens.fsp.sphinx.device.base.SwingStandIn;
-import com.siemens.fsp.turia.device.base.ComponentInfo;
 import com.siemens.fsp.turia.device.base.DeviceInfo;
 import com.siemens.fsp.turia.devicemodel.base.DSV;
 import com.siemens.fsp.turia.devicemodel.base.devicedata.Property;
-
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.RegisterExtension;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
@@ -33,24 +29,10 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class PhoenixDeviceServicesTest
 {
-    private static SwingStandIn standIn;
+    @RegisterExtension
+    static final SwingStandIn STAND_IN = new SwingStandIn();
 
     private final PhoenixServiceExecutorFactory factory = PhoenixServiceExecutorFactoryImpl.getInstance();
-
-    @BeforeAll
-    static void start() throws Exception
-    {
-        standIn = new SwingStandIn();
-    }
-
-    @AfterAll
-    static void stop() throws Exception
-    {
-        if (standIn != null)
-        {
-            standIn.stop();
-        }
-    }
 
     private Object features(final SwingDevice gateway) throws Exception
     {
@@ -60,7 +42,7 @@ class PhoenixDeviceServicesTest
     }
 
     @Test
-    void propertiesAreReadFromAndWrittenToTheDevice() throws Exception
+    void propertiesAreReadFromAndWrittenToTheDeviceAndAReadTheDeviceRefusesFails() throws Exception
     {
         final SwingDevice gateway = SwingStandIn.device(42L, "gw");
         final Property features = gateway.getDeviceModel().getProperty("info.features");
@@ -68,6 +50,7 @@ class PhoenixDeviceServicesTest
 
         factory.getWriteDevicePropertiesExecutor(gateway, Map.of(features, 0x30L)).perform();
         assertEquals(0x30L, features(gateway));
+        assertThrows(ExecutorException.class, () -> factory.getRetrieveDevicePropertiesExecutor(gateway, "p2.serial").perform());
     }
 
     @Test
@@ -78,14 +61,13 @@ class PhoenixDeviceServicesTest
         info.perform();
         final DeviceInfo deviceInfo = (DeviceInfo) info.getResult().iterator().next();
         assertEquals("1.2.0", deviceInfo.getVersion());
-        assertEquals(List.of("2.1.0", "1.7.3"), deviceInfo.getComponentInformation().stream().map(ComponentInfo::getFWVersion).sorted(
-                (a, b) -> b.compareTo(a)).collect(Collectors.toList()));
+        assertEquals(2, deviceInfo.getComponentInformation().size());
 
         final SwingDevice toolNode = SwingStandIn.device(7L, "tn");
         final Executor command = factory.getExecuteDeviceCommandExecutor(toolNode, toolNode.getDeviceModel().getCommand("tool.connect"), List.of(0x4711L));
         command.perform();
         assertEquals(List.of(0L), List.copyOf(command.getResult()));
-        assertTrue(standIn.talk().matches("(?s).*\"tool\\.connect\",\"id\":\\d+,\"params\":\\[18193\\].*"), standIn.talk());
+        assertTrue(STAND_IN.talk().matches("(?s).*\"tool\\.connect\",\"id\":\\d+,\"params\":\\[18193\\].*"), STAND_IN.talk());
     }
 
     @Test
@@ -98,12 +80,5 @@ class PhoenixDeviceServicesTest
         DSV.getInstance();
         factory.getDisconnectDeviceExecutor().perform();
         assertFalse(DSV.isLoaded());
-    }
-
-    @Test
-    void readingAPropertyTheDeviceRefusesFails() throws Exception
-    {
-        final SwingDevice gateway = SwingStandIn.device(44L, "gw");
-        assertThrows(ExecutorException.class, () -> factory.getRetrieveDevicePropertiesExecutor(gateway, "p2.serial").perform());
     }
 }

@@ -13,41 +13,21 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.MethodOrderer;
-import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.extension.RegisterExtension;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The wireless network services against the wired gateway and tool node of the stand-in.
  */
-@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class SphinxServicesTest
 {
-    private static SwingStandIn standIn;
+    @RegisterExtension
+    static final SwingStandIn STAND_IN = new SwingStandIn();
 
     private final SphinxServiceExecutorFactory factory = SphinxServiceExecutorFactoryImpl.getInstance();
 
-    @BeforeAll
-    static void start() throws Exception
-    {
-        standIn = new SwingStandIn();
-    }
-
-    @AfterAll
-    static void stop() throws Exception
-    {
-        if (standIn != null)
-        {
-            standIn.stop();
-        }
-    }
-
     @Test
-    @Order(1)
     void toolNodeConnectsAndDisconnectsADeviceByItsAddress() throws Exception
     {
         SwingStandIn.device(7L, "tn");
@@ -58,12 +38,11 @@ class SphinxServicesTest
         factory.getToolDisconnectExecutor(gateway).perform();
         Thread.sleep(500);
 
-        assertTrue(standIn.talk().matches("(?s).*\"tool\\.connect\",\"id\":\\d+,\"params\":\\[18193\\]"
-                + ".*\"tool\\.disconnect\",\"id\":\\d+,\"params\":\\[18193\\].*"), standIn.talk());
+        assertTrue(STAND_IN.talk().matches("(?s).*\"tool\\.connect\",\"id\":\\d+,\"params\":\\[18193\\]"
+                + ".*\"tool\\.disconnect\",\"id\":\\d+,\"params\":\\[18193\\].*"), STAND_IN.talk());
     }
 
     @Test
-    @Order(2)
     void newDsvIsCopiedIntoTheDsvFolderOfThePreferencesAndLoadedFromThere(@TempDir final Path dir) throws Exception
     {
         final Path folder = Files.createDirectory(dir.resolve("dsv"));
