@@ -1,8 +1,10 @@
 package com.siemens.fsp.sphinx.services.executors.factory;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.siemens.fsp.f20.fu20.core.executor.exceptions.ExecutorException;
 import com.siemens.fsp.phoenix.preferences.plugin.PhoenixPreferencesPlugin;
 import com.siemens.fsp.sphinx.device.base.SwingDevice;
 import com.siemens.fsp.sphinx.device.base.SwingStandIn;
@@ -43,7 +45,7 @@ class SphinxServicesTest
     }
 
     @Test
-    void newDsvIsCopiedIntoTheDsvFolderOfThePreferencesAndLoadedFromThere(@TempDir final Path dir) throws Exception
+    void newDsvIsCopiedIntoTheDsvFolderOfThePreferencesAndAMissingOneFails(@TempDir final Path dir) throws Exception
     {
         final Path folder = Files.createDirectory(dir.resolve("dsv"));
         new PhoenixPreferencesPlugin()
@@ -61,5 +63,6 @@ class SphinxServicesTest
         DSV.unload();
         DSV.setArchiveDirectory(folder.toString());
         assertEquals("FDCW241", DSV.getInstance().getDeviceData().getDeviceModelByHash("gw").getName());
+        assertThrows(ExecutorException.class, () -> factory.getImportNewDSVExecutor(dir.resolve("none.dsv").toString()).perform());
     }
 }
