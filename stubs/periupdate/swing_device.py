@@ -2,7 +2,9 @@
 """Stand-in for a peripheral device these machines lack: a two-part radio detector (CPU module 3015 and radio
 module 3001) that answers the JSON-RPC lines of the peripheral update on a pseudo-terminal, and a wired gateway
 with a tool node: its info memory (info.r [offset, bytes], info.w [offset, value]; the features word at offset 4)
-and tool.connect / tool.disconnect of a device address.
+tool.connect / tool.disconnect of a device address, echo, its
+hash (id) and its loggers (log.list, log.level);
+rm [method, params...] forwards a request to the gateway node.
 
 It prints the path of the terminal to open, then answers each request line until the other side goes away.
 A request is: route byte, JSON text, 0x10, the CRC-8 (1-Wire) of the JSON text as two hex digits, newline.
@@ -41,7 +43,15 @@ def answer(request):
     if method == "info.w" and len(params) == 2:
         INFO[params[0]] = params[1]
         return {"id": rid, "result": [0]}
-    if method in ("tool.connect", "tool.disconnect"):
+    if method == "rm" and params:
+        return answer({"id": rid, "method": params[0], "params": params[1:]})
+    if method == "echo":
+        return {"id": rid, "result": params}
+    if method == "id":
+        return {"id": rid, "result": ["tn"]}
+    if method == "log.list":
+        return {"id": rid, "result": ["radio", "net"]}
+    if method in ("tool.connect", "tool.disconnect", "log.level"):
         return {"id": rid, "result": [0]}
     return {"id": rid, "error": ["NAME", "unknown method %s" % method]}
 
