@@ -1,0 +1,100 @@
+package com.siemens.fsp.f20.fu20.modelmanager.service.impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.siemens.fsp.f20.fu20.modelmanager.core.ElementIdService;
+import com.siemens.fsp.f20.fu20.modelmanager.plugin.ModelManagerPlugin;
+import com.siemens.fsp.f20.fu20.models.TestConfigModel;
+import com.siemens.fsp.f20.fu20.models.common.datatypes.ElementId;
+import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
+import com.siemens.fsp.f20.fu20.models.configdata.epackage.ConfigDataEPackage;
+import com.siemens.fsp.f20.fu20.periupdate.PeriUpdateTestPlugin;
+import com.siemens.fsp.turia.common.extensions.TestExtensionRegistry;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleContext;
+
+/**
+ * The services of the model manager behind editing, on a site built with the factories of its metadata package; the
+ * services are found among the plug-in's classes as the bundle holds them.
+ */
+@SuppressWarnings("unchecked")
+class ModelManagerServicesTest
+{
+    /** the plug-in's bundle: its entries are the compiled classes, as the packed bundle holds them */
+    static void startPlugin() throws Exception
+    {
+        final File classes = new File(ModelManagerImpl.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        final Bundle bundle = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] {Bundle.class}, (proxy, method, args) ->
+        {
+            switch (method.getName())
+            {
+                case "getSymbolicName":
+                    return ModelManagerPlugin.PLUGIN_ID;
+                case "loadClass":
+                    return Class.forName((String) args[0]);
+                case "findEntries":
+                    final List<URL> entries = new ArrayList<>();
+                    final File[] files = new File(classes, (String) args[0]).listFiles((dir, name) -> name.endsWith(".class"));
+                    for (final File file : files == null ? new File[0] : files)
+                    {
+                        entries.add(file.toURI().toURL());
+                    }
+                    return entries.isEmpty() ? null : Collections.enumeration(entries);
+                case "hashCode":
+                    return System.identityHashCode(proxy);
+                case "equals":
+                    return proxy == args[0];
+                default:
+                    return null;
+            }
+        });
+        new ModelManagerPlugin().start((BundleContext) Proxy.newProxyInstance(BundleContext.class.getClassLoader(), new Class<?>[] {BundleContext.class},
+                (proxy, method, args) -> "getBundle".equals(method.getName()) ? bundle : null));
+    }
+
+    @Test
+    void elementIdsAreProposedAfterThoseOfTheLoadedPanelAndForeignOnesAreFound() throws Exception
+    {
+        PeriUpdateTestPlugin.start();
+        startPlugin();
+        TestExtensionRegistry.contribute("com.siemens.fsp.f20.fu20.models", "<extension-point id=\"configdata.adaptedmdfactory\" name=\"a\"/>");
+        final ConfigDataEPackage ePackage = TestConfigModel.load(TestConfigModel.METADATA.replace("<ElementType typeName=\"PanelElem\" extends=\"IdentifiedElement\">",
+                "<ElementType typeName=\"PanelInterface\" abstract=\"true\" extends=\"IdentifiedElement\"/><ElementType typeName=\"ZoneElem\" extends=\"IdentifiedElement\"/>"
+                + "<ElementType typeName=\"PanelElem\" extends=\"PanelInterface\"><ChildGroup name=\"zones\" type=\"ZoneElem\" category=\"CONFIG\" lowerBound=\"0\" upperBound=\"-1\"/>"));
+        final ConfigElement site = TestConfigModel.create(ePackage, "SiteElem", "255/1");
+        final ConfigElement panel = TestConfigModel.create(ePackage, "PanelElem", "3/1");
+        ((List<ConfigElement>) TestConfigModel.get(site, "panels")).add(panel);
+        final List<ConfigElement> zones = (List<ConfigElement>) TestConfigModel.get(panel, "zones");
+        for (final String id : new String[] {"3/2", "3/4", "4/7"})
+        {
+            zones.add(TestConfigModel.create(ePackage, "ZoneElem", id));
+        }
+        final ModelManagerImpl manager = new ModelManagerImpl(site, null);
+        manager.onPanelLoaded(panel);
+        final ElementIdService ids = manager.getElementIdService();
+
+        // after the highest sequence number held in the panel, the foreign element's included
+        assertEquals(List.of(new ElementId("3/8"), new ElementId("3/9")), ids.proposeElementIds(panel, 2));
+        // an element carrying the id of another panel
+        assertEquals(List.of(zones.get(2)), List.copyOf(ids.findElementsWithInvalidElementId(panel)));
+
+        assertTrue(ids.isElementIdValid(new ElementId("3/9"), 3, true));
+        assertFalse(ids.isElementIdValid(new ElementId("3/9"), 4, true));
+        assertFalse(ids.isElementIdValid(new ElementId(3, 3, 0), 3, true));
+        // the site is in no panel; a count must be positive
+        assertThrows(IllegalArgumentException.class, () -> ids.proposeElementIds(site, 1));
+        assertThrows(IllegalArgumentException.class, () -> ids.proposeElementIds(panel, 0));
+    }
+}
