@@ -1,0 +1,81 @@
+package com.siemens.fsp.f20.fu20.modelmanager.transactions;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import com.siemens.fsp.f20.fu20.modelmanager.transactions.interfaces.BusinessTransactionListener;
+import com.siemens.fsp.f20.fu20.modelmanager.transactions.interfaces.TransactionToken;
+import com.siemens.fsp.f20.fu20.models.TestConfigModel;
+import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.impl.AdapterImpl;
+import org.junit.jupiter.api.Test;
+
+/**
+ * A business transaction lets the model's changes through a business filter only while it runs; its listeners hear
+ * each change of its state.
+ */
+class BusinessTransactionsTest
+{
+    @Test
+    void changesReachTheBusinessAdapterOnlyWhileATransactionRuns() throws Exception
+    {
+        final List<String> heard = new ArrayList<>();
+        final ConfigElement site = TestConfigModel.create(TestConfigModel.load(), "SiteElem", "255/1");
+        site.eAdapters().add(new BusinessFilterAdapter(new AdapterImpl()
+        {
+            @Override
+            public void notifyChanged(final Notification msg)
+            {
+                heard.add(String.valueOf(msg.getNewValue()));
+            }
+        }, new BusinessNotificationFilter()));
+        final TransactionManager transactions = TransactionManager.getInstance();
+        transactions.addListener(new BusinessTransactionListener()
+        {
+            public void transactionStarted(final TransactionToken token)
+            {
+                heard.add("started");
+            }
+
+            public void transactionSuspended(final TransactionToken token)
+            {
+                heard.add("suspended");
+            }
+
+            public void transactionResumed(final TransactionToken token)
+            {
+                heard.add("resumed");
+            }
+
+            public void transactionStopped(final TransactionToken token)
+            {
+                heard.add("stopped");
+            }
+        });
+
+        TestConfigModel.set(site, "name", "outside");
+        final TransactionToken token = transactions.startBusinessTransaction();
+        TestConfigModel.set(site, "name", "running");
+        transactions.suspendBusinessTransaction();
+        TestConfigModel.set(site, "name", "suspended");
+        transactions.resumeBusinessTransaction();
+        // a second transaction is not started, a foreign token stops nothing
+        assertNull(transactions.startBusinessTransaction());
+        transactions.stopBusinessTransaction(new TransactionToken()
+        {
+        });
+        TestConfigModel.set(site, "name", "resumed");
+        transactions.stopBusinessTransaction(token);
+        TestConfigModel.set(site, "name", "after");
+
+        assertNotNull(token);
+        assertNull(transactions.getTransactionState());
+        assertEquals(List.of("started", "running", "suspended", "resumed", "resumed", "stopped"), heard);
+    }
+}
