@@ -8,11 +8,9 @@ import com.siemens.fsp.sphinx.device.base.SwingStandIn;
 import com.siemens.fsp.turia.communication.core.PortCommunicationManager;
 import com.siemens.fsp.turia.communication.core.PortCommunicationService;
 import com.siemens.fsp.turia.communication.core.request.BusinessRequest;
-import com.siemens.fsp.turia.device.base.ComponentInfo;
 import com.siemens.fsp.turia.device.base.DeviceConfiguration;
 import com.siemens.fsp.turia.device.base.DeviceInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -43,13 +41,9 @@ class SwingBusinessRequestsTest
         final DeviceInfo info = run(new GetDeviceInfo(0L, TargetType.FDCW_241)).getDeviceInfo();
         assertEquals(128, info.getBlockSize());
         assertEquals("1.2.0", info.getVersion());
-        final List<String> components = new ArrayList<>();
-        for (final ComponentInfo component : info.getComponentInformation())
-        {
-            components.add(component.getHWType() + " " + component.getName() + " " + component.getFWVersion());
-        }
         // the components are asked for last to first
-        assertEquals(List.of("3015 CPU module 2.1.0", "3001 Radio module 1.7.3"), components);
+        assertEquals(List.of("3015 CPU module 2.1.0", "3001 Radio module 1.7.3"), info.getComponentInformation().stream()
+                .map(c -> c.getHWType() + " " + c.getName() + " " + c.getFWVersion()).toList());
 
         run(new ReadGatewayLogs(true));
         assertTrue(STAND_IN.talk().matches("(?s).*\"log\\.list\".*\"log\\.level\".*\"radio\",1.*\"log\\.level\".*\"net\",1"

@@ -9,6 +9,7 @@ import com.siemens.fsp.f20.fu20.modelmanager.transactions.interfaces.Transaction
 import com.siemens.fsp.f20.fu20.models.TestConfigModel;
 import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,8 +18,7 @@ import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.junit.jupiter.api.Test;
 
 /**
- * A business transaction lets the model's changes through a business filter only while it runs; its listeners hear
- * each change of its state.
+ * Model changes pass a business filter only while a business transaction runs.
  */
 class BusinessTransactionsTest
 {
@@ -36,28 +36,8 @@ class BusinessTransactionsTest
             }
         }, new BusinessNotificationFilter()));
         final TransactionManager transactions = TransactionManager.getInstance();
-        transactions.addListener(new BusinessTransactionListener()
-        {
-            public void transactionStarted(final TransactionToken token)
-            {
-                heard.add("started");
-            }
-
-            public void transactionSuspended(final TransactionToken token)
-            {
-                heard.add("suspended");
-            }
-
-            public void transactionResumed(final TransactionToken token)
-            {
-                heard.add("resumed");
-            }
-
-            public void transactionStopped(final TransactionToken token)
-            {
-                heard.add("stopped");
-            }
-        });
+        transactions.addListener((BusinessTransactionListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {BusinessTransactionListener.class}, (proxy, method, args) -> heard.add(method.getName())));
 
         TestConfigModel.set(site, "name", "outside");
         final TransactionToken token = transactions.startBusinessTransaction();
@@ -76,6 +56,6 @@ class BusinessTransactionsTest
 
         assertNotNull(token);
         assertNull(transactions.getTransactionState());
-        assertEquals(List.of("started", "running", "suspended", "resumed", "resumed", "stopped"), heard);
+        assertEquals(List.of("transactionStarted", "running", "transactionSuspended", "transactionResumed", "resumed", "transactionStopped"), heard);
     }
 }

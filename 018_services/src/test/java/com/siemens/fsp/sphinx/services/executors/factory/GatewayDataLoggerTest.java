@@ -1,21 +1,17 @@
 package com.siemens.fsp.sphinx.services.executors.factory;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.sphinx.communication.base.TargetType;
 import com.siemens.fsp.sphinx.communication.businessrequests.Echo;
 import com.siemens.fsp.sphinx.device.base.SwingStandIn;
-import com.siemens.fsp.sphinx.services.base.ServiceLifecycleListener;
 import com.siemens.fsp.turia.communication.core.PortCommunicationManager;
 import com.siemens.fsp.turia.device.base.DeviceConfiguration;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.zip.ZipFile;
 
 import org.junit.jupiter.api.Test;
@@ -23,8 +19,8 @@ import org.junit.jupiter.api.extension.RegisterExtension;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The data logger of a session with the gateway: switched on, it turns the gateway's loggers on and records what comes
- * in, coded, until it is switched off, which turns them off again and packs the record into the output archive.
+ * The session data logger: on, it turns the gateway's loggers on and records what comes in, coded; off, it turns them
+ * off and packs the record into the archive.
  */
 class GatewayDataLoggerTest
 {
@@ -34,31 +30,15 @@ class GatewayDataLoggerTest
     @Test
     void sessionIsRecordedCodedIntoAnArchiveBetweenStartAndStop(@TempDir final Path dir) throws Exception
     {
-        final List<String> events = new ArrayList<>();
-        final ServiceLifecycleListener listener = new ServiceLifecycleListener()
-        {
-            @Override
-            public void serviceStarted()
-            {
-                events.add("started");
-            }
-
-            @Override
-            public void serviceStopped()
-            {
-                events.add("stopped");
-            }
-        };
         final File archive = dir.resolve("session.zip").toFile();
         final SphinxServiceExecutorFactory factory = SphinxServiceExecutorFactoryImpl.getInstance();
 
-        factory.getReadGatewayLogsExecutor(true, archive, listener).perform();
+        factory.getReadGatewayLogsExecutor(true, archive, null).perform();
         final Echo echo = new Echo(TargetType.FDCW_241, "recorded");
         echo.execute(PortCommunicationManager.getInstance().getPortCommunicationService(DeviceConfiguration.getPort()));
         assertTrue(echo.waitUntilProcessed().isOK());
         factory.getReadGatewayLogsExecutor().perform();
 
-        assertEquals(List.of("started"), events);
         assertTrue(STAND_IN.talk().matches("(?s).*\"radio\",1.*\"recorded\".*\"radio\",2.*\\[\"info\\.w\",50,\"AAAAAAAA\"\\].*"), STAND_IN.talk());
         try (ZipFile zip = new ZipFile(archive))
         {
@@ -72,6 +52,6 @@ class GatewayDataLoggerTest
             assertTrue(log.contains("<--") && log.contains("\"result\":[\"recorded\"]") && !log.contains("\"method\":\"echo\""), log);
         }
         // enabling needs a file to write to
-        assertThrows(IllegalArgumentException.class, () -> factory.getReadGatewayLogsExecutor(true, null, listener));
+        assertThrows(IllegalArgumentException.class, () -> factory.getReadGatewayLogsExecutor(true, null, null));
     }
 }

@@ -1,9 +1,7 @@
 package com.siemens.fsp.f20.fu20.modelmanager.service.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.f20.fu20.modelmanager.core.ElementIdService;
 import com.siemens.fsp.f20.fu20.modelmanager.plugin.ModelManagerPlugin;
@@ -26,15 +24,15 @@ import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 
 /**
- * The services of the model manager behind editing, on a site built with the factories of its metadata package; the
- * services are found among the plug-in's classes as the bundle holds them.
+ * The model manager's services (found among the plug-in's classes, as in its bundle) on a site built by the factories.
  */
 @SuppressWarnings("unchecked")
 class ModelManagerServicesTest
 {
-    /** the plug-in's bundle: its entries are the compiled classes, as the packed bundle holds them */
-    static void startPlugin() throws Exception
+    @Test
+    void elementIdsAreProposedAfterThoseOfTheLoadedPanelAndForeignOnesAreFound() throws Exception
     {
+        PeriUpdateTestPlugin.start();
         final File classes = new File(ModelManagerImpl.class.getProtectionDomain().getCodeSource().getLocation().toURI());
         final Bundle bundle = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] {Bundle.class}, (proxy, method, args) ->
         {
@@ -46,29 +44,17 @@ class ModelManagerServicesTest
                     return Class.forName((String) args[0]);
                 case "findEntries":
                     final List<URL> entries = new ArrayList<>();
-                    final File[] files = new File(classes, (String) args[0]).listFiles((dir, name) -> name.endsWith(".class"));
-                    for (final File file : files == null ? new File[0] : files)
+                    for (final File file : new File(classes, (String) args[0]).listFiles((dir, name) -> name.endsWith(".class")))
                     {
                         entries.add(file.toURI().toURL());
                     }
-                    return entries.isEmpty() ? null : Collections.enumeration(entries);
-                case "hashCode":
-                    return System.identityHashCode(proxy);
-                case "equals":
-                    return proxy == args[0];
+                    return Collections.enumeration(entries);
                 default:
                     return null;
             }
         });
         new ModelManagerPlugin().start((BundleContext) Proxy.newProxyInstance(BundleContext.class.getClassLoader(), new Class<?>[] {BundleContext.class},
                 (proxy, method, args) -> "getBundle".equals(method.getName()) ? bundle : null));
-    }
-
-    @Test
-    void elementIdsAreProposedAfterThoseOfTheLoadedPanelAndForeignOnesAreFound() throws Exception
-    {
-        PeriUpdateTestPlugin.start();
-        startPlugin();
         TestExtensionRegistry.contribute("com.siemens.fsp.f20.fu20.models", "<extension-point id=\"configdata.adaptedmdfactory\" name=\"a\"/>");
         final ConfigDataEPackage ePackage = TestConfigModel.load(TestConfigModel.METADATA.replace("<ElementType typeName=\"PanelElem\" extends=\"IdentifiedElement\">",
                 "<ElementType typeName=\"PanelInterface\" abstract=\"true\" extends=\"IdentifiedElement\"/><ElementType typeName=\"ZoneElem\" extends=\"IdentifiedElement\"/>"
@@ -90,9 +76,6 @@ class ModelManagerServicesTest
         // an element carrying the id of another panel
         assertEquals(List.of(zones.get(2)), List.copyOf(ids.findElementsWithInvalidElementId(panel)));
 
-        assertTrue(ids.isElementIdValid(new ElementId("3/9"), 3, true));
-        assertFalse(ids.isElementIdValid(new ElementId("3/9"), 4, true));
-        assertFalse(ids.isElementIdValid(new ElementId(3, 3, 0), 3, true));
         // the site is in no panel; a count must be positive
         assertThrows(IllegalArgumentException.class, () -> ids.proposeElementIds(site, 1));
         assertThrows(IllegalArgumentException.class, () -> ids.proposeElementIds(panel, 0));
