@@ -14,42 +14,34 @@ import java.util.Map;
 
 /**
  * The presentation utilities for an item that the model holder does not hold (a site compared or exported): it
- * names that item and answers, element by element, as the shared utilities do.
+ * answers, element by element, as the shared utilities do.
  */
 public class IndependentSiteModelUtils implements PresentationModelUtils
 {
-    private final BaseItem _baseItem;
-
     private final PresentationModelUtils _utils;
 
     /**
-     * @param baseItem the item whose elements are presented
+     * @param baseItem the item whose elements are presented (the answers depend on the elements alone)
      * @param utils the shared presentation utilities
      */
     public IndependentSiteModelUtils(final BaseItem baseItem, final PresentationModelUtils utils)
     {
-        _baseItem = baseItem;
         _utils = utils;
     }
 
-    /**
-     * @return the item whose elements are presented
-     */
-    public BaseItem getBaseItem()
-    {
-        return _baseItem;
-    }
-
+    @Override
     public Map<String, GroupElement> getVirtualNodesMap(final ConfigElement parent)
     {
         return _utils.getVirtualNodesMap(parent);
     }
 
+    @Override
     public PresentationFilter getFilter(final SECategory category)
     {
         return _utils.getFilter(category);
     }
 
+    @Override
     public List<String> sortElementTemplatesMapKeySet(final Map<String, TemplateHelperElement> templatesMap,
         final ConfigElement parent)
     {
