@@ -4,17 +4,24 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.f20.fu20.core.executor.Executor;
-import com.siemens.fsp.turia.datastore.importexport.DataStoreImpExpManager;
-import com.siemens.fsp.turia.datastore.importexport.ExporterCSV;
-import com.siemens.fsp.turia.datastore.importexport.ImporterCSV;
+import com.siemens.fsp.turia.common.extensions.TestExtensionRegistry;
+import com.siemens.fsp.turia.datastore.plugin.DataStoreExtensionProcessor;
+import com.siemens.fsp.turia.datastore.plugin.DataStorePlugin;
 import com.siemens.fsp.turia.jobsfw.BaseMonitoredWork;
 import com.siemens.fsp.turia.jobsfw.JobService;
 
 import java.io.File;
+import java.io.FileReader;
+import java.io.Reader;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.Properties;
 
+import org.eclipse.core.internal.runtime.InternalPlatform;
+import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.junit.jupiter.api.BeforeAll;
@@ -28,12 +35,19 @@ class DataStoreCsvTest
 
     private final DataStore store = DataStoreManager.getInstance().getDataStore();
 
+    @TempDir
+    static File workspace;
+
     @BeforeAll
-    static void registerCsv()
+    static void start() throws Exception
     {
-        // what DataStoreExtensionProcessor and an "exporter" contribution register
-        DataStoreImpExpManager.getInstance().addImporter(new ImporterCSV());
-        DataStoreImpExpManager.getInstance().addExporter(new ExporterCSV());
+        // the instance location (-data) of the program and the bundle's importer and exporter, as DataStorePlugin.start registers them
+        Field location = InternalPlatform.class.getDeclaredField("cachedInstanceLocation");
+        location.setAccessible(true);
+        location.set(InternalPlatform.getDefault(), IPath.fromFile(workspace));
+        TestExtensionRegistry.contribute(DataStorePlugin.PLUGIN_ID, Files.readString(Path.of("bundles", DataStorePlugin.PLUGIN_ID, "plugin.xml"))
+                .replaceAll("(?s).*<plugin>|</plugin>.*", ""));
+        DataStoreExtensionProcessor.processExtension();
     }
 
     /** Performs the executor inside a monitored work, as the program runs executors. */
@@ -92,6 +106,31 @@ class DataStoreCsvTest
         assertEquals("Lobby \"A\"", store.getData("D1", "NAME").getValue());
         assertEquals("3", store.getData("D1", "ZONE").getValue());
         assertEquals("4", store.getData("D2", "ZONE").getValue());
+        assertEquals(3, store.getData().size());
+    }
+
+    /** The store is kept in DataStore.properties of the technical files: saved at stop, merged into the store at start. */
+    @Test
+    void storeIsSavedToAndMergedFromDataStoreProperties() throws Exception
+    {
+        store.clearStore();
+        store.setData(Arrays.asList(new DataEntry("FD-1", "Label", "Hall=east"), new DataEntry("FD-2", "Zone", "4")));
+        DataStoreSerialization serialization = DataStoreManager.getInstance().getDataStoreSerialization();
+        serialization.saveStore();
+        Properties saved = new Properties();
+        try (Reader in = new FileReader(new File(workspace, "Technicalfiles/DataStore.properties")))
+        {
+            saved.load(in);
+        }
+        assertEquals("Hall=east", saved.getProperty("FD-1~Label"));
+        assertEquals(2, saved.size());
+
+        store.clearStore();
+        store.setData(Arrays.asList(new DataEntry("fd-2", "ZONE", "7"), new DataEntry("FD-3", "Zone", "1")));
+        serialization.loadStore();
+        assertEquals("Hall=east", store.getData("fd-1", "label").getValue());
+        assertEquals("4", store.getData("FD-2", "Zone").getValue());
+        assertEquals("1", store.getData("FD-3", "Zone").getValue());
         assertEquals(3, store.getData().size());
     }
 }

@@ -43,8 +43,6 @@ public class DataStoreExtensionProcessor {
                 EXPORTER_EXTENSION_ID);
         for (IConfigurationElement element : extensionPoint
                 .getConfigurationElements()) {
-            // Each exporter reaches addExporter twice, once inside the try and again after it, so
-            // the manager receives every contributed exporter two times.
             Exporter exporter;
             try {
                 exporter = (Exporter) element
@@ -53,7 +51,6 @@ public class DataStoreExtensionProcessor {
             } catch (CoreException e) {
                 throw new BaseRuntimeException(e);
             }
-            DataStoreImpExpManager.getInstance().addExporter(exporter);
         }
     }
 

@@ -8,18 +8,30 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.siemens.fsp.turia.logging.log.Level;
 import com.siemens.fsp.turia.logging.log.LogFactory;
 import com.siemens.fsp.turia.logging.log.MultiFileLog;
+import com.siemens.fsp.turia.logging.log.internal.Log4jConfiguration;
+import com.siemens.fsp.turia.logging.plugin.LoggingPlugin;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
 import java.util.Properties;
+import java.util.stream.Stream;
 
+import org.apache.log4j.Logger;
 import org.apache.log4j.PropertyConfigurator;
+import org.eclipse.core.internal.runtime.InternalPlatform;
+import org.eclipse.core.runtime.IPath;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleContext;
 
 class LoggingTest
 {
@@ -70,5 +82,37 @@ class LoggingTest
         assertFalse(read(file).contains("two"));
         assertEquals("two", read(new File(dir, "job_1.log")).replaceAll("(?s).*: ", "").trim());
         assertFalse(new File(dir, "job_2.log").exists());
+    }
+
+    /**
+     * The activator reads /log_config/ of its bundle and fragments: the default file, then the first *.properties of each
+     * folder in name order; LOG_PATH of the first *.props file places the logs, else the workspace does.
+     */
+    @Test
+    void logConfigFoldersAndLogPath() throws Exception
+    {
+        File bundleConfig = new File(dir, "bundle/log_config");
+        File fragmentConfig = new File(dir, "fragment/log_config");
+        fragmentConfig.mkdirs();
+        bundleConfig.mkdirs();
+        Files.writeString(new File(bundleConfig, "defaultConfig.properties").toPath(), "log4j.logger.a=INFO\nlog4j.logger.b=INFO\n");
+        Files.writeString(new File(bundleConfig, "a.properties").toPath(), "log4j.logger.b=WARN\nlog4j.logger.c=WARN\n");
+        Files.writeString(new File(fragmentConfig, "b.properties").toPath(), "log4j.logger.b=DEBUG\n");
+        Files.writeString(new File(fragmentConfig, "c.properties").toPath(), "log4j.logger.c=ERROR\n");
+        Bundle bundle = (Bundle) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Bundle.class}, (proxy, method, args) ->
+                "getResources".equals(method.getName()) ? Collections.enumeration(List.of(bundleConfig.toURI().toURL(), fragmentConfig.toURI().toURL()))
+                        : new File(dir, "bundle/" + args[0]).toURI().toURL());
+        new LoggingPlugin().start((BundleContext) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {BundleContext.class},
+                (proxy, method, args) -> bundle));
+        System.setProperty("DEVMODE", "true");
+        Log4jConfiguration.configure();
+        assertEquals(List.of("INFO", "DEBUG", "WARN"), Stream.of("a", "b", "c").map(name -> Logger.getLogger(name).getLevel().toString()).toList());
+
+        Field location = InternalPlatform.class.getDeclaredField("cachedInstanceLocation");
+        location.setAccessible(true);
+        location.set(InternalPlatform.getDefault(), IPath.fromFile(new File(dir, "ws")));
+        assertEquals(new File(dir, "ws/tool.log").getPath(), LoggingPlugin.getLogPath("tool.log").toOSString());
+        Files.writeString(new File(fragmentConfig, "logs.props").toPath(), "LOG_PATH=" + new File(dir, "logs").getPath().replace("\\", "/"));
+        assertEquals(new File(dir, "logs/tool.log").getPath(), LoggingPlugin.getLogPath("tool.log").toOSString());
     }
 }
