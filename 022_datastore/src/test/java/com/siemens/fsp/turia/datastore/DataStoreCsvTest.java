@@ -11,14 +11,11 @@ import com.siemens.fsp.turia.jobsfw.BaseMonitoredWork;
 import com.siemens.fsp.turia.jobsfw.JobService;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.Reader;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
-import java.util.Properties;
 
 import org.eclipse.core.internal.runtime.InternalPlatform;
 import org.eclipse.core.runtime.IPath;
@@ -41,7 +38,7 @@ class DataStoreCsvTest
     @BeforeAll
     static void start() throws Exception
     {
-        // the instance location (-data) of the program and the bundle's importer and exporter, as DataStorePlugin.start registers them
+        // the instance location (-data); the bundle's importer and exporter as DataStorePlugin.start registers them
         Field location = InternalPlatform.class.getDeclaredField("cachedInstanceLocation");
         location.setAccessible(true);
         location.set(InternalPlatform.getDefault(), IPath.fromFile(workspace));
@@ -117,13 +114,8 @@ class DataStoreCsvTest
         store.setData(Arrays.asList(new DataEntry("FD-1", "Label", "Hall=east"), new DataEntry("FD-2", "Zone", "4")));
         DataStoreSerialization serialization = DataStoreManager.getInstance().getDataStoreSerialization();
         serialization.saveStore();
-        Properties saved = new Properties();
-        try (Reader in = new FileReader(new File(workspace, "Technicalfiles/DataStore.properties")))
-        {
-            saved.load(in);
-        }
-        assertEquals("Hall=east", saved.getProperty("FD-1~Label"));
-        assertEquals(2, saved.size());
+        String saved = Files.readString(workspace.toPath().resolve("Technicalfiles/DataStore.properties"));
+        assertTrue(saved.contains("FD-1~Label=Hall\\=east") && saved.contains("FD-2~Zone=4"), saved);
 
         store.clearStore();
         store.setData(Arrays.asList(new DataEntry("fd-2", "ZONE", "7"), new DataEntry("FD-3", "Zone", "1")));

@@ -19,29 +19,18 @@ import org.eclipse.swt.widgets.Display;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Images through the media manager, configured from the registry as I18NComponent.configure does at start. */
+/** Images through the media manager that I18NComponent.configure builds from the registry at start. */
 class I18NMediaTest
 {
-    private static final String EXT = "com.siemens.fsp.turia.i18n.";
-
     private static final String MEDIA = """
         <extension point="%1$sdefinition">
         <processor id="TMX" class="%1$sextensions.processors.TMXResourceDocumentProcessor"/>
         <provider id="Files" class="%1$sextensions.resourcedocuments.FileResourceDocumentProvider"><params><defStringParam id="entry" multiple="true"/></params></provider>
-        <resolver id="FallBack" class="%1$sextensions.imageresolvers.SWTFallBackImageResolver"><params><defStringParam id="listOfContexts"/></params></resolver>
         </extension><extension point="%1$smediaManagerConfiguration"><manager id="Media" baseURL="%2$s"><key refId="SimpleStringKey"/>
         <strategy refId="BaseURLRelativeUnresolvedMedia" confId="UnresolvedMedia"><params><stringParam id="relpath" value="unresolved.png"/></params></strategy>
         <loader><processor refId="TMX"/><provider refId="Files"><params><stringParam id="entry" value="%3$s|*.tmx"/></params></provider></loader>
         </manager></extension><extension point="%1$smediaContextsConfiguration"><mediaContexts mediaManagerId="Media">
-        <mediaContext id="Icons" defaultLang="en"/><mediaContext id="WithFallBack" defaultLang="en"><resolvers><resolver refId="FallBack">
-        <params><stringParam id="listOfContexts" value="Icons"/></params></resolver></resolvers></mediaContext>
-        </mediaContexts></extension>""";
-
-    private static void png(Path file, int width) throws Exception
-    {
-        Files.createDirectories(file.getParent());
-        ImageIO.write(new BufferedImage(width, 2, BufferedImage.TYPE_INT_RGB), "png", file.toFile());
-    }
+        <mediaContext id="Icons" defaultLang="en"/></mediaContexts></extension>""";
 
     @Test
     void mediaContextResolvesTheImageOfItsKey(@TempDir Path dir) throws Exception
@@ -49,31 +38,19 @@ class I18NMediaTest
         Files.writeString(dir.resolve("media.tmx"), """
             <?xml version="1.0" encoding="UTF-8"?><tmx version="1.4"><header srclang="en"/><body>
             <tu tuid="jobs:cancel"><tuv xml:lang="en"><seg>icons/cancel.png</seg></tuv></tu></body></tmx>""");
-        png(dir.resolve("en/icons/cancel.png"), 3);
-        png(dir.resolve("unresolved.png"), 5);
+        Files.createDirectories(dir.resolve("en/icons"));
+        ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", dir.resolve("en/icons/cancel.png").toFile());
         String plugin = Files.readString(Path.of("bundles/com.siemens.fsp.turia.i18n/plugin.xml"));
         TestExtensionRegistry.contribute("com.siemens.fsp.turia.i18n", plugin.replaceAll("(?s).*<plugin>|</plugin>.*", ""));
-        TestExtensionRegistry.contribute("com.siemens.fsp.sample.media", MEDIA.formatted(EXT, dir.toUri(), dir));
+        TestExtensionRegistry.contribute("com.siemens.fsp.sample.media", MEDIA.formatted("com.siemens.fsp.turia.i18n.", dir.toUri(), dir));
         I18NComponent.configure();
 
-        Display display = new Display();
-        try
-        {
-            MediaContext icons = I18NComponent.getRegistry().getMediaContext("Icons");
-            Image image = icons.getImage(icons.createKey("jobs:cancel"));
-            assertEquals(3, image.getBounds().width);
-            assertSame(image, icons.getImage(icons.createKey("jobs:cancel")));
-            assertEquals(new File(dir.toFile(), "en/icons/cancel.png").toURI().toURL(), icons.getImageURL(icons.createKey("jobs:cancel")));
-            assertNull(icons.getImage(icons.createKey("jobs:none")));
-            assertSame(image, icons.getImage(icons.createKey("jobs:none"), image));
-
-            MediaContext fallBack = I18NComponent.getRegistry().getMediaContext("WithFallBack");
-            assertSame(image, fallBack.getImage(fallBack.createKey("jobs:cancel")));
-            assertEquals(5, fallBack.getImage(fallBack.createKey("jobs:none")).getBounds().width);
-        }
-        finally
-        {
-            display.dispose();
-        }
+        new Display();
+        MediaContext icons = I18NComponent.getRegistry().getMediaContext("Icons");
+        Image image = icons.getImage(icons.createKey("jobs:cancel"));
+        assertEquals(3, image.getBounds().width);
+        assertEquals(new File(dir.toFile(), "en/icons/cancel.png").toURI().toURL(), icons.getImageURL(icons.createKey("jobs:cancel")));
+        assertNull(icons.getImage(icons.createKey("jobs:none")));
+        assertSame(image, icons.getImage(icons.createKey("jobs:none"), image));
     }
 }

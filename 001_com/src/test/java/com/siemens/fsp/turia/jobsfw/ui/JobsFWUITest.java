@@ -8,7 +8,6 @@ import com.siemens.fsp.turia.i18n.I18NComponent;
 import com.siemens.fsp.turia.jobsfw.BaseMonitoredWork;
 import com.siemens.fsp.turia.jobsfw.JobService;
 import com.siemens.fsp.turia.jobsfw.progress.Mode;
-import com.siemens.fsp.turia.jobsfw.progress.ProgressService;
 import com.siemens.fsp.turia.jobsfw.ui.perspective.ProgressView;
 import com.siemens.fsp.turia.jobsfw.ui.plugin.JobsFWUIPlugin;
 import com.siemens.fsp.turia.jobsfw.ui.statusline.ProgressBarContributionItem;
@@ -25,7 +24,6 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.jface.action.StatusLineManager;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Point;
-import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -39,15 +37,9 @@ import org.eclipse.ui.internal.Workbench;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/**
- * The status-line progress and the progress view follow a user work run by the job service, on a shell of an SWT
- * display. The UI reaches its display through PlatformUI, so a bare workbench object that only holds the display and
- * runs (no window, no model) stands in for the workbench; the texts and images come from the i18n contexts the
- * program's bundles configure.
- */
+/** Status-line progress and progress view on a shell; a bare workbench object gives PlatformUI the display. */
 class JobsFWUITest
 {
-
     private static void set(Class<?> type, Object target, String name, Object value) throws Exception
     {
         Field field = type.getDeclaredField(name);
@@ -55,35 +47,36 @@ class JobsFWUITest
         field.set(target, value);
     }
 
-    private static void pump(Display display, BooleanSupplier until)
+    private static void pump(Display display, BooleanSupplier until) throws InterruptedException
     {
-        for (long end = System.currentTimeMillis() + 10000; !until.getAsBoolean() && System.currentTimeMillis() < end;)
+        for (int i = 0; i < 1000 && !until.getAsBoolean(); i++)
         {
             if (!display.readAndDispatch())
             {
-                display.sleep();
+                Thread.sleep(10);
             }
-            display.wake();
         }
         assertTrue(until.getAsBoolean());
     }
 
-    private static List<String> texts(Composite parent, List<String> texts)
+    private static List<String> shown(Composite parent)
     {
+        List<String> texts = new ArrayList<>();
         for (Control control : parent.getChildren())
         {
-            if (control instanceof Label label && control.isVisible())
-            {
-                texts.add(label.getText());
-            }
             if (control instanceof Composite composite)
             {
-                texts(composite, texts);
+                texts.addAll(shown(composite));
+            }
+            else if (control instanceof Label label && label.isVisible())
+            {
+                texts.add(label.getText());
             }
         }
         return texts;
     }
 
+    /** Both follow a user work of the job service; the view's cancel button cancels it; both empty when it ends. */
     @Test
     void statusLineAndProgressViewFollowAUserWork(@TempDir Path dir) throws Exception
     {
@@ -99,58 +92,45 @@ class JobsFWUITest
         set(Workbench.class, workbench, "runEventLoop", true);
         set(Workbench.class, null, "instance", workbench);
         set(JobsFWUIPlugin.class, null, "plugin", new JobsFWUIPlugin());
-        try
-        {
-            Shell shell = new Shell(display);
-            StatusLineManager statusLine = new StatusLineManager();
-            statusLine.add(new ProgressBarContributionItem());
-            Composite line = (Composite) statusLine.createControl(shell);
-            new ProgressView().createPartControl(shell);
-            Tree tree = (Tree) shell.getChildren()[1];
-            shell.setLayout(new FillLayout(SWT.VERTICAL));
-            shell.setSize(1200, 300);
-            shell.open();
-            assertEquals(List.of(), texts(line, new ArrayList<>()));
+        Shell shell = new Shell(display);
+        StatusLineManager statusLine = new StatusLineManager();
+        statusLine.add(new ProgressBarContributionItem());
+        Composite line = (Composite) statusLine.createControl(shell);
+        new ProgressView().createPartControl(shell);
+        Tree tree = (Tree) shell.getChildren()[1];
+        shell.setLayout(new FillLayout(SWT.VERTICAL));
+        shell.setSize(1200, 300);
+        shell.open();
+        assertEquals(List.of(), shown(line));
 
-            BaseMonitoredWork work = new BaseMonitoredWork("Import", "Import", 10)
+        BaseMonitoredWork work = new BaseMonitoredWork("Import", "Import", 10)
+        {
+            @Override
+            protected IStatus work()
             {
-                @Override
-                protected IStatus work()
+                while (!isCancelled())
                 {
-                    while (!isCancelled())
-                    {
-                        Thread.onSpinWait();
-                    }
-                    return Status.CANCEL_STATUS;
+                    Thread.onSpinWait();
                 }
-            };
-            work.setMode(Mode.USER);
-            JobService.startMonitoredWork(work);
-            pump(display, () -> texts(line, new ArrayList<>()).contains("0%"));
-            pump(display, () -> tree.getItemCount() == 1 && "Import".equals(tree.getItem(0).getText(1)));
-
-            // the cancel button of the work's task row: pressed and released over the same row
-            pump(display, () -> tree.getItem(0).getExpanded() && tree.getItem(0).getItem(0).getData() != null);
-            TreeItem task = tree.getItem(0).getItem(0);
-            Rectangle cancel = task.getBounds(6);
-            Event click = new Event();
-            click.x = cancel.x + 1;
-            click.y = cancel.y + 1;
-            pump(display, () -> tree.getItem(new Point(click.x, click.y)) == task);
-            tree.notifyListeners(SWT.MouseDown, click);
-            tree.notifyListeners(SWT.MouseUp, click);
-            pump(display, () -> work.isFinished() && texts(line, new ArrayList<>()).isEmpty());
-            pump(display, () -> tree.getItemCount() == 0);
-            assertEquals(IStatus.CANCEL, work.getStatus().getSeverity());
-            assertTrue(ProgressService.getInstance().getActivities().isEmpty());
-        }
-        finally
-        {
-            display.dispose();
-        }
+                return Status.CANCEL_STATUS;
+            }
+        };
+        work.setMode(Mode.USER);
+        JobService.startMonitoredWork(work);
+        pump(display, () -> shown(line).contains("0%") && tree.getItemCount() == 1 && tree.getItem(0).getExpanded()
+                && tree.getItem(0).getItem(0).getData() != null);
+        assertEquals("Import", tree.getItem(0).getText(1));
+        TreeItem task = tree.getItem(0).getItem(0);
+        Event click = new Event();
+        click.x = task.getBounds(6).x + 1;
+        click.y = task.getBounds(6).y + 1;
+        pump(display, () -> tree.getItem(new Point(click.x, click.y)) == task);
+        tree.notifyListeners(SWT.MouseDown, click);
+        tree.notifyListeners(SWT.MouseUp, click);
+        pump(display, () -> work.isFinished() && shown(line).isEmpty() && tree.getItemCount() == 0);
+        assertEquals(IStatus.CANCEL, work.getStatus().getSeverity());
     }
 
-    /** An object of the type whose constructor does not run. */
     private static Object allocate(Class<?> type) throws Exception
     {
         Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");

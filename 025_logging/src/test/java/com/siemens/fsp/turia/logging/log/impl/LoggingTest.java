@@ -84,10 +84,7 @@ class LoggingTest
         assertFalse(new File(dir, "job_2.log").exists());
     }
 
-    /**
-     * The activator reads /log_config/ of its bundle and fragments: the default file, then the first *.properties of each
-     * folder in name order; LOG_PATH of the first *.props file places the logs, else the workspace does.
-     */
+    /** /log_config/ of the bundle and fragments: default file, then each folder's file by name; LOG_PATH places logs. */
     @Test
     void logConfigFoldersAndLogPath() throws Exception
     {
@@ -98,7 +95,6 @@ class LoggingTest
         Files.writeString(new File(bundleConfig, "defaultConfig.properties").toPath(), "log4j.logger.a=INFO\nlog4j.logger.b=INFO\n");
         Files.writeString(new File(bundleConfig, "a.properties").toPath(), "log4j.logger.b=WARN\nlog4j.logger.c=WARN\n");
         Files.writeString(new File(fragmentConfig, "b.properties").toPath(), "log4j.logger.b=DEBUG\n");
-        Files.writeString(new File(fragmentConfig, "c.properties").toPath(), "log4j.logger.c=ERROR\n");
         Bundle bundle = (Bundle) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Bundle.class}, (proxy, method, args) ->
                 "getResources".equals(method.getName()) ? Collections.enumeration(List.of(bundleConfig.toURI().toURL(), fragmentConfig.toURI().toURL()))
                         : new File(dir, "bundle/" + args[0]).toURI().toURL());
