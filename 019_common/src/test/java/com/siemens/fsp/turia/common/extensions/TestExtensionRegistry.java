@@ -1,7 +1,10 @@
 package com.siemens.fsp.turia.common.extensions;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.CoreException;
@@ -45,6 +48,15 @@ public final class TestExtensionRegistry
                     + "<provider class=\"" + SampleContributorInformationProvider.class.getName() + "\"/></extension>");
         }
         add(contributorName, pluginXmlBody);
+    }
+
+    /**
+     * Adds the contributions of bundles/BUNDLE/plugin.xml as those of the bundle.
+     */
+    public static void contributeBundle(final String bundle) throws IOException
+    {
+        final String xml = new String(Files.readAllBytes(Paths.get("bundles", bundle, "plugin.xml")), StandardCharsets.UTF_8);
+        contribute(bundle, xml.substring(xml.indexOf("<plugin>") + 8, xml.lastIndexOf("</plugin>")));
     }
 
     private static void add(final String contributorName, final String pluginXmlBody)
