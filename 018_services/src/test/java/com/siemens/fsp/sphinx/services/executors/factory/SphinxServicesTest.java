@@ -4,16 +4,25 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.siemens.fsp.f20.fu20.core.executor.Executor;
 import com.siemens.fsp.f20.fu20.core.executor.exceptions.ExecutorException;
 import com.siemens.fsp.phoenix.preferences.plugin.PhoenixPreferencesPlugin;
 import com.siemens.fsp.sphinx.device.base.SwingDevice;
+import com.siemens.fsp.sphinx.device.base.SwingDeviceRegistry;
+import com.siemens.fsp.sphinx.preferences.plugin.SphinxPreferencesPlugin;
+import com.siemens.fsp.sphinx.device.base.SwingState;
 import com.siemens.fsp.sphinx.device.base.SwingStandIn;
+import com.siemens.fsp.turia.common.extensions.TestExtensionRegistry;
+import com.siemens.fsp.turia.device.base.DeviceManager;
+import com.siemens.fsp.turia.device.serialization.DeviceSnapshot;
 import com.siemens.fsp.turia.device.base.BaseDeviceUtils;
 import com.siemens.fsp.turia.devicemodel.base.DSV;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
@@ -64,5 +73,42 @@ class SphinxServicesTest
         DSV.setArchiveDirectory(folder.toString());
         assertEquals("FDCW241", DSV.getInstance().getDeviceData().getDeviceModelByHash("gw").getName());
         assertThrows(ExecutorException.class, () -> factory.getImportNewDSVExecutor(dir.resolve("none.dsv").toString()).perform());
+    }
+
+    @Test
+    void networkIsSavedToAFileAndOpenedAgainAsSnapshots(@TempDir final Path dir) throws Exception
+    {
+        TestExtensionRegistry.contributeBundle("com.siemens.fsp.turia.device");
+        TestExtensionRegistry.contributeBundle("com.siemens.fsp.sphinx.device");
+        new SphinxPreferencesPlugin()
+        {
+            @Override
+            public int getInteger(final String key, final int defaultValue)
+            {
+                return defaultValue;
+            }
+        };
+        DSV.unload();
+        final Path dsv = Files.createDirectory(dir.resolve("dsv")).resolve("devices.dsv");
+        DSV.setArchiveDirectory(Files.writeString(dsv, SwingStandIn.DSV.replace("\"tn\">", "\"tn\"><Property name=\"mac.address\" type=\"uint32\"/>")).getParent().toString());
+        SwingDeviceRegistry.getInstance().clearRegistry();
+        final SwingDevice toolNode = SwingStandIn.device(7L, "tn");
+        toolNode.setHash("tn");
+        toolNode.setDeviceModel(DSV.getInstance().getDeviceData().getDeviceModelByHash("tn"));
+        BaseDeviceUtils.setValue(toolNode, "mac.address", 0x4711L);
+        factory.getUpdateFromDeviceRegistryExecutor(Map.of("state", SwingState.NETWORK_A)).perform();
+        final String file = dir.resolve("network.xml").toString();
+
+        factory.getSaveNetworkExecutor(file).perform();
+        final Executor open = factory.getOpenNetworkExecutor(Map.of("fileName", file));
+        open.perform();
+
+        final DeviceSnapshot snapshot = (DeviceSnapshot) open.getResult().iterator().next();
+        assertEquals(List.of(snapshot), List.copyOf(DeviceManager.getInstance().getDevices()));
+        assertEquals("FDUZ227", snapshot.getDeviceModel().getName());
+        assertEquals(0x4711L, BaseDeviceUtils.getValue(snapshot, "mac.address"));
+        assertEquals(SwingState.NETWORK_A, snapshot.getCurrentState());
+        assertEquals("TOOL_NODE", snapshot.getParameter("deviceType"));
+        assertThrows(ExecutorException.class, () -> factory.getOpenNetworkExecutor(Map.of("fileName", dir.resolve("none.xml").toString())).perform());
     }
 }
