@@ -8,6 +8,8 @@ import com.siemens.fsp.sphinx.device.base.SwingDevice;
 import com.siemens.fsp.sphinx.preferences.plugin.SphinxPreferencesPlugin;
 import com.siemens.fsp.sphinx.services.executors.factory.AbstractSphinxServiceExecutorFactory;
 import com.siemens.fsp.sphinx.services.executors.factory.SphinxServiceExecutorFactory;
+import com.siemens.fsp.turia.communication.core.PortCommunicationManager;
+import com.siemens.fsp.turia.device.base.DeviceConfiguration;
 import com.siemens.fsp.turia.device.base.DeviceManager;
 
 import java.util.Collection;
@@ -61,6 +63,8 @@ public abstract class BaseConnectionExecutor extends BaseServiceExecutor
     @Override
     public void perform() throws ExecutorException
     {
+        // the factories reach the devices over the port of the device configuration
+        _connectionParameters.putIfAbsent("communicationService", PortCommunicationManager.getInstance().getPortCommunicationService(DeviceConfiguration.getPort()));
         try
         {
             // Replaces newModel with whatever devices the named strategy creates; on failure the

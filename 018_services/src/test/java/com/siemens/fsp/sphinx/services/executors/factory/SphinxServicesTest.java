@@ -14,6 +14,8 @@ import com.siemens.fsp.sphinx.device.base.SwingState;
 import com.siemens.fsp.sphinx.device.base.SwingStandIn;
 import com.siemens.fsp.turia.common.extensions.TestExtensionRegistry;
 import com.siemens.fsp.turia.device.base.DeviceManager;
+import com.siemens.fsp.turia.jobsfw.BaseMonitoredWork;
+import com.siemens.fsp.turia.jobsfw.JobService;
 import com.siemens.fsp.turia.device.serialization.DeviceSnapshot;
 import com.siemens.fsp.turia.device.base.BaseDeviceUtils;
 import com.siemens.fsp.turia.devicemodel.base.DSV;
@@ -24,6 +26,9 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 import org.junit.jupiter.api.io.TempDir;
@@ -75,8 +80,8 @@ class SphinxServicesTest
         assertThrows(ExecutorException.class, () -> factory.getImportNewDSVExecutor(dir.resolve("none.dsv").toString()).perform());
     }
 
-    @Test
-    void networkIsSavedToAFileAndOpenedAgainAsSnapshots(@TempDir final Path dir) throws Exception
+    @BeforeAll
+    static void contributions() throws Exception
     {
         TestExtensionRegistry.contributeBundle("com.siemens.fsp.turia.device");
         TestExtensionRegistry.contributeBundle("com.siemens.fsp.sphinx.device");
@@ -88,10 +93,59 @@ class SphinxServicesTest
                 return defaultValue;
             }
         };
+    }
+
+    /** The DSV of the stand-in with the address of the tool node, read from its info memory. */
+    private static void useDsv(final Path dir) throws Exception
+    {
         DSV.unload();
         final Path dsv = Files.createDirectory(dir.resolve("dsv")).resolve("devices.dsv");
-        DSV.setArchiveDirectory(Files.writeString(dsv, SwingStandIn.DSV.replace("\"tn\">", "\"tn\"><Property name=\"mac.address\" type=\"uint32\"/>")).getParent().toString());
+        DSV.setArchiveDirectory(Files.writeString(dsv, SwingStandIn.DSV.replace("\"tn\">", "\"tn\"><Property name=\"mac.address\" type=\"uint32\">"
+                + "<MetaInfoExtension name=\"rpc\"><MetaInfoElement name=\"RETRIEVE\" rpcName=\"info.r\" args=\"0;4\"/></MetaInfoExtension></Property>"))
+                .getParent().toString());
         SwingDeviceRegistry.getInstance().clearRegistry();
+    }
+
+    @Test
+    void toolNodeOnTheLineIsDiscoveredInAJob(@TempDir final Path dir) throws Exception
+    {
+        useDsv(dir);
+        final Executor discover = factory.getFduzDiscoverExecutor();
+        final BaseMonitoredWork work = new BaseMonitoredWork("fduzDiscover")
+        {
+            @Override
+            protected IStatus work()
+            {
+                try
+                {
+                    discover.perform();
+                    return Status.OK_STATUS;
+                }
+                catch (final ExecutorException e)
+                {
+                    return Status.error(e.getMessage(), e);
+                }
+            }
+        };
+        JobService.startMonitoredWork(work);
+        for (int i = 0; i < 500 && !work.isFinished(); i++)
+        {
+            Thread.sleep(20);
+        }
+        assertTrue(work.getStatus().isOK(), work.getStatus().toString());
+
+        final SwingDevice toolNode = (SwingDevice) discover.getResult().iterator().next();
+        assertEquals(List.of(toolNode), List.copyOf(DeviceManager.getInstance().getDevices()));
+        assertEquals("FDUZ227", toolNode.getDeviceModel().getName());
+        assertEquals(SwingState.NETWORK_A, toolNode.getCurrentState());
+        assertTrue(BaseDeviceUtils.areValuesSet(toolNode, "mac.address"));
+        assertTrue(STAND_IN.talk().matches("(?s).*\"method\":\"id\".*\"info\\.r\",\"id\":\\d+,\"params\":\\[0,4\\].*"), STAND_IN.talk());
+    }
+
+    @Test
+    void networkIsSavedToAFileAndOpenedAgainAsSnapshots(@TempDir final Path dir) throws Exception
+    {
+        useDsv(dir);
         final SwingDevice toolNode = SwingStandIn.device(7L, "tn");
         toolNode.setHash("tn");
         toolNode.setDeviceModel(DSV.getInstance().getDeviceData().getDeviceModelByHash("tn"));
