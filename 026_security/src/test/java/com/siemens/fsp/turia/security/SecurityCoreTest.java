@@ -15,6 +15,7 @@ import com.siemens.fsp.turia.security.cryptostore.CryptoStore;
 import com.siemens.fsp.turia.security.cryptostore.CryptoStoreContainer;
 import com.siemens.fsp.turia.security.cryptostore.impl.SymmetricCryptoStore;
 import com.siemens.fsp.turia.security.exceptions.CryptoServiceException;
+import com.siemens.fsp.turia.security.passwordmanager.OTPManager;
 import com.siemens.fsp.turia.security.passwordmanager.PasswordManager;
 import com.siemens.fsp.turia.security.plugin.SecurityCorePlugin;
 
@@ -137,5 +138,15 @@ public class SecurityCoreTest
         assertTrue(manager.check(7, () -> "Fire2026"));
         assertFalse(manager.check(7, "12345678"));
         assertFalse(manager.isPasswordValidAgainstPolicy("123456789"));
+    }
+
+    @Test
+    void aGeneratedExportPasswordMeetsThePolicyWhichRefusesOneLackingAClassOrTooShort()
+    {
+        assertTrue(OTPManager.validatePassword(OTPManager.generateOTPPassword()));
+        for (String refused : new String[] {null, "Ab1!x", "abcdef1!", "ABCDEF1!", "Abcdefg!", "Abcdefg1", "Abc def1!"})
+        {
+            assertFalse(OTPManager.validatePassword(refused), refused);
+        }
     }
 }
