@@ -1,5 +1,5 @@
 // Stand-in for the renamed old BouncyCastle provider, which no package registry serves: it hands on to the
-// provider of bcprov (same name, same algorithms).
+// provider of bcprov (same algorithms, registered as "OldBC", the name the crypto service's old engine asks for).
 package org.bouncycastle.old.jce.provider;
 
 import java.security.Provider;
@@ -13,7 +13,7 @@ public class BouncyCastleProvider extends Provider
 
     public BouncyCastleProvider()
     {
-        super(org.bouncycastle.jce.provider.BouncyCastleProvider.PROVIDER_NAME, "1.0",
+        super("OldBC", "1.0",
             "BouncyCastle under its old package name");
         putAll(new org.bouncycastle.jce.provider.BouncyCastleProvider());
     }

@@ -1,5 +1,6 @@
 package com.siemens.fsp.turia.security;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -126,6 +127,25 @@ public class SecurityCoreTest
         assertThrows(CryptoServiceException.class, () -> _service.decryptKey(sent, new Fu20KeyParamProvider(keys(
             "prime192v1").getPrivate(), null)));
         assertThrows(IOException.class, () -> store.read(new ByteArrayInputStream(out.toByteArray()), _service.generateKey()));
+    }
+
+    @Test
+    void aKeySentByTheBackwardsCompatibleServiceOfOldSitesIsReadBackByIt() throws Exception
+    {
+        KeyPair recipient = keys("prime192v1");
+        CryptoServiceFactory.switchToBackwardsCompatibility();
+        try
+        {
+            CryptoService old = CryptoServiceFactory.getCryptoService();
+            SecretKey key = old.generateKey();
+            byte[] sent = old.encryptKey(key, new Fu20KeyParamProvider(null, recipient.getPublic()));
+            assertArrayEquals(key.getEncoded(), old.decryptKey(sent, new Fu20KeyParamProvider(recipient.getPrivate(),
+                null)).getEncoded());
+        }
+        finally
+        {
+            CryptoServiceFactory.switchToStandard();
+        }
     }
 
     @Test
