@@ -1,5 +1,6 @@
 package com.siemens.fsp.turia.security;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -15,6 +16,7 @@ import com.siemens.fsp.turia.security.cryptostore.CryptoStore;
 import com.siemens.fsp.turia.security.cryptostore.CryptoStoreContainer;
 import com.siemens.fsp.turia.security.cryptostore.impl.SymmetricCryptoStore;
 import com.siemens.fsp.turia.security.exceptions.CryptoServiceException;
+import com.siemens.fsp.turia.security.passwordmanager.OTPManager;
 import com.siemens.fsp.turia.security.passwordmanager.PasswordManager;
 import com.siemens.fsp.turia.security.plugin.SecurityCorePlugin;
 
@@ -128,6 +130,25 @@ public class SecurityCoreTest
     }
 
     @Test
+    void aKeySentByTheBackwardsCompatibleServiceOfOldSitesIsReadBackByIt() throws Exception
+    {
+        KeyPair recipient = keys("prime192v1");
+        CryptoServiceFactory.switchToBackwardsCompatibility();
+        try
+        {
+            CryptoService old = CryptoServiceFactory.getCryptoService();
+            SecretKey key = old.generateKey();
+            byte[] sent = old.encryptKey(key, new Fu20KeyParamProvider(null, recipient.getPublic()));
+            assertArrayEquals(key.getEncoded(), old.decryptKey(sent, new Fu20KeyParamProvider(recipient.getPrivate(),
+                null)).getEncoded());
+        }
+        finally
+        {
+            CryptoServiceFactory.switchToStandard();
+        }
+    }
+
+    @Test
     void aUserStartsWithTheDefaultPasswordAndThenOnlyTheOneSet()
     {
         final PasswordManager manager = new PasswordManager();
@@ -137,5 +158,15 @@ public class SecurityCoreTest
         assertTrue(manager.check(7, () -> "Fire2026"));
         assertFalse(manager.check(7, "12345678"));
         assertFalse(manager.isPasswordValidAgainstPolicy("123456789"));
+    }
+
+    @Test
+    void aGeneratedExportPasswordMeetsThePolicyWhichRefusesOneLackingAClassOrTooShort()
+    {
+        assertTrue(OTPManager.validatePassword(OTPManager.generateOTPPassword()));
+        for (String refused : new String[] {null, "Ab1!x", "abcdef1!", "ABCDEF1!", "Abcdefg!", "Abcdefg1", "Abc def1!"})
+        {
+            assertFalse(OTPManager.validatePassword(refused), refused);
+        }
     }
 }
