@@ -5,6 +5,9 @@ with a tool node: its info memory (info.r [offset, bytes], info.w [offset, value
 tool.connect / tool.disconnect of a device address, echo, its
 hash (id) and its loggers (log.list, log.level);
 rm [method, params...] forwards a request to the gateway node.
+Its tool node also reaches a radio network: ping is answered by a pong of each node (a gateway and an unknown device
+that tell their hash, a field device whose hash is asked for through wrpc [address, method, params...]); the ping
+itself ends by its timeout. With the argument "radio" no gateway is wired: lines routed to it (19) go unanswered.
 
 It prints the path of the terminal to open, then answers each request line until the other side goes away.
 A request is: route byte, JSON text, 0x10, the CRC-8 (1-Wire) of the JSON text as two hex digits, newline.
@@ -15,7 +18,9 @@ import pty
 import sys
 import tty
 
-INFO = {4: 0x21}
+INFO = {0: 0x112233, 4: 0x21}
+# radio nodes: address -> (gateway address, hash, hash told in the pong)
+NODES = {0xA1B2C3: (0xA1B2C3, "gw", True), 0xD4E5F6: (0xA1B2C3, "fd", False), 0x778899: (0x778899, "zz", True)}
 FIRMWARE = {3015: ("CPU module", "cpu-fw", "2.1.0"), 3001: ("Radio module", "radio-fw", "1.7.3")}
 
 
@@ -45,6 +50,13 @@ def answer(request):
         return {"id": rid, "result": [0]}
     if method == "rm" and params:
         return answer({"id": rid, "method": params[0], "params": params[1:]})
+    if method == "ping" and len(params) > 1:
+        return [{"method": "pong", "params": [a, params[1], gw, 12, -40, -95, -42] + ([h] if told else [])}
+                for a, (gw, h, told) in NODES.items()]
+    if method == "wrpc" and len(params) > 1 and params[0] in NODES:
+        if params[1] == "id":
+            return {"id": rid, "result": [NODES[params[0]][1]]}
+        return answer({"id": rid, "method": params[1], "params": params[2:]})
     if method == "echo":
         return {"id": rid, "result": params}
     if method == "id":
@@ -72,13 +84,15 @@ def main():
         while b"\n" in buffer:
             line, buffer = buffer.split(b"\n", 1)
             sys.stderr.write("%r\n" % line)
-            if b"\x10" not in line or b"{" not in line:
+            if b"\x10" not in line or b"{" not in line or "radio" in sys.argv and line.startswith(b"\x13"):
                 continue
             text, crc = line[line.index(b"{"):].split(b"\x10", 1)
             if crc[:2].decode("ascii", "replace").upper() != "%02X" % crc8(text):
                 continue
-            reply = json.dumps(answer(json.loads(text)), separators=(",", ":")).encode()
-            os.write(master, reply + b"\x10" + ("%02X" % crc8(reply)).encode() + b"\n")
+            replies = answer(json.loads(text))
+            for reply in replies if isinstance(replies, list) else [replies]:
+                reply = json.dumps(reply, separators=(",", ":")).encode()
+                os.write(master, reply + b"\x10" + ("%02X" % crc8(reply)).encode() + b"\n")
 
 
 if __name__ == "__main__":

@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.extension.AfterAllCallback;
 import org.junit.jupiter.api.extension.BeforeAllCallback;
@@ -41,11 +42,22 @@ public final class SwingStandIn implements BeforeAllCallback, AfterAllCallback
             + " type=\"uint32\"/><CommandReturn type=\"int8\"/>" + RPC + "EXEC\" rpcName=\"tool.connect\" args=\"${$values.0}\"/></MetaInfoExtension>"
             + "</Command></DeviceModel></DeviceData>";
 
+    private final String[] args;
+
     private Process process;
 
     private File log;
 
     private String port;
+
+    /**
+     * @param args
+     *            arguments of the stand-in (e.g. "radio": no gateway wired to the line)
+     */
+    public SwingStandIn(final String... args)
+    {
+        this.args = args;
+    }
 
     @Override
     public void beforeAll(final ExtensionContext context) throws Exception
@@ -58,7 +70,7 @@ public final class SwingStandIn implements BeforeAllCallback, AfterAllCallback
         new com.siemens.fsp.sphinx.communication.plugin.CommunicationPlugin().start(context("com.siemens.fsp.sphinx.communication"));
         new DevicePlugin();
         log = File.createTempFile("swing_device", ".log");
-        process = new ProcessBuilder("python3", script.getPath()).redirectError(log).start();
+        process = new ProcessBuilder(Stream.concat(Stream.of("python3", script.getPath()), Stream.of(args)).toList()).redirectError(log).start();
         port = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.US_ASCII)).readLine();
         assumeTrue(port != null && port.startsWith("/dev/"));
         System.setProperty("gnu.io.rxtx.SerialPorts", port);

@@ -369,11 +369,11 @@ public abstract class BusinessRequest implements Request {
     @Override
     public final void finish() {
         // Idempotent: a second finish does nothing, so doFinish and the service cleanup run once
-        // until resetFinish.
+        // until resetFinish. Finished is set after doFinish, so a waiter sees what doFinish did.
         if (!isFinished()) {
             TimeoutService.getInstance().stop(this);
-            _finished = true;
             doFinish();
+            _finished = true;
             removeCancelledOrFinishedRequests();
         }
     }
