@@ -1,6 +1,7 @@
 package com.siemens.fsp.sphinx.device.base.factory;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -53,7 +54,8 @@ class SwingDiscoveryTest
     @BeforeAll
     static void join(@TempDir final Path dir) throws Exception
     {
-        for (final String bundle : List.of("com.siemens.fsp.turia.device", "com.siemens.fsp.sphinx.device"))
+        for (final String bundle : List.of("com.siemens.fsp.turia.device", "com.siemens.fsp.sphinx.device", "com.siemens.fsp.turia.devicemodel",
+                "com.siemens.fsp.sphinx.devicemodel"))
         {
             final String xml = Files.readString(Path.of("bundles", bundle, "plugin.xml"));
             TestExtensionRegistry.contribute(bundle, xml.substring(xml.indexOf("<plugin>") + 8, xml.indexOf("</plugin>")));
@@ -100,9 +102,16 @@ class SwingDiscoveryTest
     }
 
     @Test
-    void strategyWithoutFactoryAndDevicesWithoutToolNodeAreRefused()
+    void strategyWithoutFactoryAndDevicesWithoutToolNodeAreRefusedAndOnlyToolNodesAndWiredGatewaysAreUpdated() throws Exception
     {
         assertThrows(ToolBaseException.class, () -> DeviceManager.getInstance().createDevices("none", null));
+        // no tool node among the devices of the registry
         assertThrows(ToolBaseException.class, () -> DeviceManager.getInstance().createDevices("registry", Map.of("state", SwingState.NETWORK_A)));
+
+        ConnectionManager.getInstance().setCurrentConnectionType(ConnectionType.NETWORK_A);
+        assertTrue(SwingStandIn.device(70L, "gw").isServiceSupported("updating"));
+        ConnectionManager.getInstance().setCurrentConnectionType(ConnectionType.NETWORK_B);
+        assertTrue(SwingStandIn.device(71L, "tn").isServiceSupported("updating"));
+        assertFalse(SwingStandIn.device(72L, "gw").isServiceSupported("updating"));
     }
 }
