@@ -1,11 +1,10 @@
 #!/usr/bin/env python3
 """Stand-in for a peripheral device these machines lack: a two-part radio detector (CPU module 3015 and radio
 module 3001) that answers the JSON-RPC lines of the peripheral update on a pseudo-terminal, and a wired gateway
-with a tool node: its info memory (info.r [offset, bytes], info.w [offset, value]; the features word at offset 4)
-tool.connect / tool.disconnect of a device address, echo, its
-hash (id) and its loggers (log.list, log.level);
+with a tool node: its info memory (info.r [offset, bytes], info.w [offset, value]; the MAC address at offset 0,
+the features word at offset 4), tool.connect / tool.disconnect of a device address, echo, its hash (id) and its loggers (log.list, log.level);
 rm [method, params...] forwards a request to the gateway node.
-Its tool node also reaches a radio network: ping is answered by a pong of each node (a gateway and an unknown device
+Its tool node also reaches a radio network: ping is answered by a pong of each node (a gateway and a node of unknown type
 that tell their hash, a field device whose hash is asked for through wrpc [address, method, params...]); the ping
 itself ends by its timeout. With the argument "radio" no gateway is wired: lines routed to it (19) go unanswered.
 
