@@ -34,6 +34,8 @@ def crc8(data):
 
 def answer(request):
     method, params, rid = request.get("method"), request.get("params") or [], request.get("id")
+    if method in GATEWAY_DATA:
+        return gateway_data(method, params, rid)
     if method == "fw.features":
         return {"id": rid, "result": {"version": "1.2.0", "blocksize": 128, "encoding": "hex", "verify": True}}
     if method == "fw.list":
@@ -65,6 +67,25 @@ def answer(request):
     if method in ("tool.connect", "tool.disconnect", "log.level"):
         return {"id": rid, "result": [0]}
     return {"id": rid, "error": ["NAME", "unknown method %s" % method]}
+
+
+# --- gateway data: the status words of its slots (dev.get.status [slot]), the MC mode it keeps
+# (mcmode [] reads it, mcmode [flag] sets it) and the age of its collection data (stat.get ["collection.age", 0, slot]).
+GATEWAY = {"status": {0: [0x0100, 0x0002]}, "mcmode": 0, "collection.age": {0: 17}}
+GATEWAY_DATA = ("dev.get.status", "mcmode", "stat.get")
+
+
+def gateway_data(method, params, rid):
+    if method == "mcmode":
+        GATEWAY["mcmode"] = params[0] if params else GATEWAY["mcmode"]
+        return {"id": rid, "result": [GATEWAY["mcmode"]]}
+    table = GATEWAY["status"] if method == "dev.get.status" else GATEWAY.get(params[0]) if len(params) == 3 else None
+    slot = params[-1] if params else None
+    if not isinstance(table, dict) or slot not in table:
+        return {"id": rid, "error": ["ARG", "no %s of slot %s" % (method, slot)]}
+    value = table[slot]
+    return {"id": rid, "result": value if isinstance(value, list) else [value]}
+# --- end of gateway data
 
 
 def main():
