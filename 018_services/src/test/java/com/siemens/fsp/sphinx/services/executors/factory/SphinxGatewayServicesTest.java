@@ -15,6 +15,7 @@ import com.siemens.fsp.sphinx.device.base.SwingDeviceRegistry;
 import com.siemens.fsp.sphinx.device.base.SwingStandIn;
 import com.siemens.fsp.sphinx.device.base.SwingState;
 import com.siemens.fsp.sphinx.preferences.plugin.SphinxPreferencesPlugin;
+import com.siemens.fsp.sphinx.services.plugin.SphinxServicesPlugin;
 import com.siemens.fsp.sphinx.services.services.NetworkDiagnosisService;
 import com.siemens.fsp.turia.common.extensions.TestExtensionRegistry;
 import com.siemens.fsp.turia.common.problem.Severity;
@@ -28,16 +29,21 @@ import com.siemens.fsp.turia.devicemodel.parsing.Parser;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.eclipse.core.runtime.AssertionFailedException;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The gateway data and configuration services against the wired gateway of the stand-in: its status words, the MC mode
@@ -71,7 +77,8 @@ class SphinxGatewayServicesTest
             final List<CheckResult> results = new ArrayList<CheckResult>();
             for (final BaseDevice device : devices)
             {
-                if (BaseDeviceUtils.hasFeatures(device, "networkId") && !parameters.get("networkParameter").equals(String.valueOf(BaseDeviceUtils.getValue(device, "networkId"))))
+                if (BaseDeviceUtils.hasFeatures(device, "networkId")
+                        && !parameters.get("networkParameter").equals(String.valueOf(BaseDeviceUtils.getValue(device, "networkId"))))
                 {
                     results.add(new CheckResult(device, "foreign", Severity.WARNING, ""));
                 }
@@ -87,6 +94,7 @@ class SphinxGatewayServicesTest
         TestExtensionRegistry.contributeBundle("com.siemens.fsp.sphinx.device");
         TestExtensionRegistry.contribute("com.siemens.fsp.sphinx.services", "<extension point=\"com.siemens.fsp.turia.device.checks\"><check"
                 + " useCaseId=\"NETWORK_DIAGNOSIS\" class=\"" + ForeignNetwork.class.getName() + "\"/></extension>");
+        new SphinxServicesPlugin();
         new SphinxPreferencesPlugin()
         {
             @Override
@@ -118,7 +126,7 @@ class SphinxGatewayServicesTest
         assertEquals(2L, ((Number) BaseDeviceUtils.getValue(gateway, "p2.status2")).longValue());
         assertEquals(0L, ((Number) BaseDeviceUtils.getValue(gateway, "mcModeSet")).longValue());
         assertEquals(17L, ((Number) BaseDeviceUtils.getValue(gateway, "collectionDataAge")).longValue());
-        // the collection data itself comes only through a data image service, which no bundle provides
+        // the collection data comes only through a data image service, which nothing provides
         assertEquals("[17, null]", executor.getResult().toString());
         assertThrows(IllegalArgumentException.class, () -> factory.getRetrieveGatewayDataExecutor(SwingStandIn.device(7L, "tn")));
     }
@@ -150,5 +158,24 @@ class SphinxGatewayServicesTest
         assertNull(NetworkDiagnosisService.getResults(gateway));
         // a gateway without network id cannot be diagnosed
         assertThrows(AssertionFailedException.class, () -> factory.getNetworkDiagnosisExecutor(toolNode).perform());
+    }
+
+    @Test
+    void gatewayConfigurationOfAnotherFirmwareVersionOrWithoutBackupConfigIsRefused(@TempDir final Path dir) throws Exception
+    {
+        ConnectionManager.getInstance().setCurrentConnectionType(ConnectionType.NETWORK_A);
+        final SwingDevice gateway = device(46L, SwingState.NETWORK_A, "gw");
+        final Path archive = dir.resolve("gateway.sgc");
+        try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(archive)))
+        {
+            zip.putNextEntry(new ZipEntry("fdcw241.properties"));
+            zip.write("fw.version=1.1.0\n".getBytes(StandardCharsets.ISO_8859_1));
+        }
+
+        // the gateway tells firmware 1.2.0
+        assertThrows(ExecutorException.class, () -> factory.getRestoreGatewayConfigurationExecutor(gateway, archive.toString()).perform());
+        assertTrue(STAND_IN.talk().contains("\"fw.features\""), STAND_IN.talk());
+        // its model declares neither the components nor the properties to back up
+        assertThrows(AssertionFailedException.class, () -> factory.getBackupGatewayConfigurationExecutor(gateway, dir.resolve("b.sgc").toString()).perform());
     }
 }
