@@ -34,6 +34,9 @@ def crc8(data):
 
 def answer(request):
     method, params, rid = request.get("method"), request.get("params") or [], request.get("id")
+    TRAFFIC[0] += 1
+    if method in MEASURES:
+        return MEASURES[method](rid, params)
     if method == "fw.features":
         return {"id": rid, "result": {"version": "1.2.0", "blocksize": 128, "encoding": "hex", "verify": True}}
     if method == "fw.list":
@@ -65,6 +68,39 @@ def answer(request):
     if method in ("tool.connect", "tool.disconnect", "log.level"):
         return {"id": rid, "result": [0]}
     return {"id": rid, "error": ["NAME", "unknown method %s" % method]}
+
+
+# --- Device measurements and memory of the gateway node ---
+# It counts the requests it takes (stat.get ["mac", 0, i]: 0 rx on time, 7 ms each, 1 rx samples, 2 tx on time, 3 ms
+# for each answer), tells its
+# connection (stat.get ["con", 0, i]: 0 hop count, 1 connectivity state: 1 with radio nodes in its network, else 0),
+# its neighbours (stat.get ["nh", 0]: their number; nh.get [index, field]: 0 address, 1 level heard in dBm) and
+# reads its EEPROM (i2c.ee.read [offset, bytes], little endian: status word at 0, lifetime counter at 2).
+TRAFFIC = [0]
+EEPROM = bytearray([0x01, 0x00, 0x2B, 0x00])
+GATEWAY = 0xA1B2C3
+HEARD = {0xD4E5F6: -61, 0x778899: -83}
+
+
+def stat(rid, params):
+    name, index = params[0], (params[2:] or [0])[0]
+    values = {"mac": [7 * TRAFFIC[0], TRAFFIC[0], 3 * TRAFFIC[0]], "nh": [len(HEARD)],
+              "con": [0, int(any(gw == GATEWAY and a != GATEWAY for a, (gw, _, _) in NODES.items()))]}.get(name, [])
+    return {"id": rid, "result": [values[index]]} if index < len(values) else {"id": rid, "error": ["RANGE", name]}
+
+
+def neighbour(rid, params):
+    table = sorted(HEARD.items())
+    if params[0] >= len(table):
+        return {"id": rid, "error": ["RANGE", "no neighbour %s" % params[0]]}
+    return {"id": rid, "result": [table[params[0]][params[1]]]}
+
+
+def eeprom(rid, params):
+    return {"id": rid, "result": [int.from_bytes(EEPROM[params[0]:params[0] + params[1]], "little")]}
+
+
+MEASURES = {"stat.get": stat, "nh.get": neighbour, "i2c.ee.read": eeprom}
 
 
 def main():
