@@ -74,10 +74,10 @@ def answer(request):
 # It counts the requests it takes (stat.get ["mac", 0, i]: 0 rx on time, 7 ms each, 1 rx samples, 2 tx on time, 3 ms
 # for each answer), tells its
 # connection (stat.get ["con", 0, i]: 0 hop count, 1 connectivity state: 1 with radio nodes in its network, else 0),
-# its neighbours (stat.get ["nh", 0]: their number; nh.get [index, field]: 0 address, 1 level heard in dBm) and
-# reads its EEPROM (i2c.ee.read [offset, bytes], little endian: status word at 0, lifetime counter at 2).
+# its neighbours (stat.get ["nh", 0]: their number; nh.get [index, field]: 0 address, 1 level heard in dBm); its info
+# memory also holds its status word (offset 8) and lifetime counter (offset 10, in units of 20 minutes).
 TRAFFIC = [0]
-EEPROM = bytearray([0x01, 0x00, 0x2B, 0x00])
+INFO.update({8: 0x0001, 10: 0x2B})
 GATEWAY = 0xA1B2C3
 HEARD = {0xD4E5F6: -61, 0x778899: -83}
 
@@ -96,11 +96,35 @@ def neighbour(rid, params):
     return {"id": rid, "result": [table[params[0]][params[1]]]}
 
 
-def eeprom(rid, params):
-    return {"id": rid, "result": [int.from_bytes(EEPROM[params[0]:params[0] + params[1]], "little")]}
+# Its flash holds one 64-byte image per component of FIRMWARE: fw.upgrade [component] opens it, fw.read [address,
+# bytes] reads it (hex), fw.write [address, hex] changes a copy that fw.finish makes the image.
+FLASH = {hw: bytearray(" ".join(info).encode().ljust(64, b"\xff")) for hw, info in FIRMWARE.items()}
+OPEN = []
 
 
-MEASURES = {"stat.get": stat, "nh.get": neighbour, "i2c.ee.read": eeprom}
+def upgrade(rid, params):
+    if params[0] not in FLASH:
+        return {"id": rid, "error": ["HW", "no component %s" % params[0]]}
+    OPEN[:] = [params[0], bytearray(FLASH[params[0]])]
+    return {"id": rid, "result": [0]}
+
+
+def flash(rid, params, method):
+    if not OPEN:
+        return {"id": rid, "error": ["STATE", "no component open"]}
+    image = OPEN[1]
+    if method == "fw.read":
+        return {"id": rid, "result": [image[params[0]:params[0] + params[1]].hex().upper()]}
+    if method == "fw.write":
+        image[params[0]:params[0] + len(params[1]) // 2] = bytes.fromhex(params[1])
+        return {"id": rid, "result": [0]}
+    FLASH[OPEN[0]] = image[:64]
+    del OPEN[:]
+    return {"id": rid, "result": [0]}
+
+
+MEASURES = {"stat.get": stat, "nh.get": neighbour, "fw.upgrade": upgrade}
+MEASURES.update((m, lambda rid, params, m=m: flash(rid, params, m)) for m in ("fw.read", "fw.write", "fw.finish"))
 
 
 def main():
