@@ -72,8 +72,7 @@ def answer(request):
 
 # --- Device measurements and memory of the gateway node ---
 # It counts the requests it takes (stat.get ["mac", 0, i]: 0 rx on time, 7 ms each, 1 rx samples, 2 tx on time, 3 ms
-# for each answer), tells its
-# connection (stat.get ["con", 0, i]: 0 hop count, 1 connectivity state: 1 with radio nodes in its network, else 0),
+# for each answer), tells its connection (stat.get ["con", 0, i]: 0 hop count, 1 connectivity state: 1 with radio nodes in its network, else 0),
 # its neighbours (stat.get ["nh", 0]: their number; nh.get [index, field]: 0 address, 1 level heard in dBm); its info
 # memory also holds its status word (offset 8) and lifetime counter (offset 10, in units of 20 minutes).
 TRAFFIC = [0]
