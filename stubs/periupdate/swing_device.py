@@ -34,8 +34,11 @@ def crc8(data):
 
 def answer(request):
     method, params, rid = request.get("method"), request.get("params") or [], request.get("id")
-    if method in GATEWAY_DATA:
+    TRAFFIC[0] += 1
+    if method in GATEWAY_DATA and (method != "stat.get" or params[:1] == ["collection.age"]):
         return gateway_data(method, params, rid)
+    if method in MEASURES:
+        return MEASURES[method](rid, params)
     if method == "fw.features":
         return {"id": rid, "result": {"version": "1.2.0", "blocksize": 128, "encoding": "hex", "verify": True}}
     if method == "fw.list":
@@ -86,6 +89,61 @@ def gateway_data(method, params, rid):
     value = table[slot]
     return {"id": rid, "result": value if isinstance(value, list) else [value]}
 # --- end of gateway data
+
+# --- Device measurements and memory of the gateway node ---
+# It counts the requests it takes (stat.get ["mac", 0, i]: 0 rx on time, 7 ms each, 1 rx samples, 2 tx on time, 3 ms
+# for each answer), tells its connection (stat.get ["con", 0, i]: 0 hop count, 1 connectivity state: 1 with radio nodes in its network, else 0),
+# its neighbours (stat.get ["nh", 0]: their number; nh.get [index, field]: 0 address, 1 level heard in dBm); its info
+# memory also holds its status word (offset 8) and lifetime counter (offset 10, in units of 20 minutes).
+TRAFFIC = [0]
+INFO.update({8: 0x0001, 10: 0x2B})
+GATEWAY_ADDRESS = 0xA1B2C3
+HEARD = {0xD4E5F6: -61, 0x778899: -83}
+
+
+def stat(rid, params):
+    name, index = params[0], (params[2:] or [0])[0]
+    values = {"mac": [7 * TRAFFIC[0], TRAFFIC[0], 3 * TRAFFIC[0]], "nh": [len(HEARD)],
+              "con": [0, int(any(gw == GATEWAY_ADDRESS and a != GATEWAY_ADDRESS for a, (gw, _, _) in NODES.items()))]}.get(name, [])
+    return {"id": rid, "result": [values[index]]} if index < len(values) else {"id": rid, "error": ["RANGE", name]}
+
+
+def neighbour(rid, params):
+    table = sorted(HEARD.items())
+    if params[0] >= len(table):
+        return {"id": rid, "error": ["RANGE", "no neighbour %s" % params[0]]}
+    return {"id": rid, "result": [table[params[0]][params[1]]]}
+
+
+# Its flash holds one 64-byte image per component of FIRMWARE: fw.upgrade [component] opens it, fw.read [address,
+# bytes] reads it (hex), fw.write [address, hex] changes a copy that fw.finish makes the image.
+FLASH = {hw: bytearray(" ".join(info).encode().ljust(64, b"\xff")) for hw, info in FIRMWARE.items()}
+OPEN = []
+
+
+def upgrade(rid, params):
+    if params[0] not in FLASH:
+        return {"id": rid, "error": ["HW", "no component %s" % params[0]]}
+    OPEN[:] = [params[0], bytearray(FLASH[params[0]])]
+    return {"id": rid, "result": [0]}
+
+
+def flash(rid, params, method):
+    if not OPEN:
+        return {"id": rid, "error": ["STATE", "no component open"]}
+    image = OPEN[1]
+    if method == "fw.read":
+        return {"id": rid, "result": [image[params[0]:params[0] + params[1]].hex().upper()]}
+    if method == "fw.write":
+        image[params[0]:params[0] + len(params[1]) // 2] = bytes.fromhex(params[1])
+        return {"id": rid, "result": [0]}
+    FLASH[OPEN[0]] = image[:64]
+    del OPEN[:]
+    return {"id": rid, "result": [0]}
+
+
+MEASURES = {"stat.get": stat, "nh.get": neighbour, "fw.upgrade": upgrade}
+MEASURES.update((m, lambda rid, params, m=m: flash(rid, params, m)) for m in ("fw.read", "fw.write", "fw.finish"))
 
 
 def main():
