@@ -67,6 +67,61 @@ def answer(request):
     return {"id": rid, "error": ["NAME", "unknown method %s" % method]}
 
 
+# --- radio cells and firmware memory (sphinx services) ---
+# Each gateway keeps its cell mode (mcmode [flag] sets it, mcmode alone tells it) and the slots of its radio network
+# (slot.count; netw.detach [slot] at a gateway, or netw.detach at a node, takes the node out of its network and of the
+# radio network). Firmware memory per line route and component: fw.upgrade [hw] opens a session on a copy,
+# fw.write [address, hex] / fw.read [address, bytes] work on it, fw.finish makes it the component's firmware.
+# The tool node keeps the device it is connected to; the idle byte (1) drops it.
+CELLS = {0xA1B2C3: {"mode": 0, "slots": [0xD4E5F6]}, 0x778899: {"mode": 0, "slots": []}}
+MEMORY = {(19, 3015): bytes.fromhex("C0FF1CE5")}  # the wired gateway's configuration
+SESSION = {}
+TOOL = {"connected": None}
+
+
+def cell_answer(route, request):
+    method, params, rid = request.get("method"), list(request.get("params") or []), request.get("id")
+    node = 0xA1B2C3 if route == 19 else None
+    while method in ("wrpc", "rm", "fdcw") and params:
+        if method == "wrpc":
+            node = params.pop(0)
+        method = params.pop(0)
+    cell = CELLS.get(node)
+    if method == "mcmode" and cell:
+        if params:
+            cell["mode"] = params[0]
+        return {"id": rid, "result": [cell["mode"]]}
+    if method == "slot.count" and cell:
+        return {"id": rid, "result": [len(cell["slots"])]}
+    if method == "netw.detach" and node in NODES:
+        if cell and params:
+            if params[0] >= len(cell["slots"]):
+                return {"id": rid, "error": ["SLOT", "no node in slot %s" % params[0]]}
+            node = cell["slots"][params[0]]
+        slots = CELLS.get(NODES.pop(node)[0], {}).get("slots", [])
+        if node in slots:
+            slots.remove(node)
+        return {"id": rid, "result": [0]}
+    if method in ("tool.connect", "tool.disconnect") and route == 20:
+        TOOL["connected"] = params[0] if method == "tool.connect" and params else None
+        return {"id": rid, "result": [0]}
+    if method == "fw.upgrade" and params:
+        SESSION[route] = (params[0], bytearray(MEMORY.get((route, params[0]), b"")))
+        return {"id": rid, "result": [0]}
+    if method in ("fw.write", "fw.read", "fw.finish") and route in SESSION:
+        hw, image = SESSION[route]
+        if method == "fw.write":
+            data = bytes.fromhex(params[1])
+            image.extend(bytes(max(0, params[0] + len(data) - len(image))))
+            image[params[0]:params[0] + len(data)] = data
+            return {"id": rid, "result": [0]}
+        if method == "fw.read":
+            return {"id": rid, "result": [image[params[0]:params[0] + params[1]].hex().upper()]}
+        MEMORY[(route, hw)] = bytes(SESSION.pop(route)[1])
+        return {"id": rid, "result": [0]}
+    return answer(request)
+
+
 def main():
     master, slave = pty.openpty()
     tty.setraw(slave)
@@ -83,12 +138,14 @@ def main():
         while b"\n" in buffer:
             line, buffer = buffer.split(b"\n", 1)
             sys.stderr.write("%r\n" % line)
+            if line.startswith(b"\x01"):
+                TOOL["connected"], line = None, line[1:]
             if b"\x10" not in line or b"{" not in line or "radio" in sys.argv and line.startswith(b"\x13"):
                 continue
             text, crc = line[line.index(b"{"):].split(b"\x10", 1)
             if crc[:2].decode("ascii", "replace").upper() != "%02X" % crc8(text):
                 continue
-            replies = answer(json.loads(text))
+            replies = cell_answer(line[0], json.loads(text))
             for reply in replies if isinstance(replies, list) else [replies]:
                 reply = json.dumps(reply, separators=(",", ":")).encode()
                 os.write(master, reply + b"\x10" + ("%02X" % crc8(reply)).encode() + b"\n")
