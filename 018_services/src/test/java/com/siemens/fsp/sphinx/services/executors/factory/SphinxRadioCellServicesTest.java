@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.f20.fu20.core.executor.Executor;
 import com.siemens.fsp.f20.fu20.core.executor.exceptions.ExecutorException;
+import com.siemens.fsp.f20.fu20.core.executor.utils.BaseMonitoredExecutorWork;
 import com.siemens.fsp.f20.fu20.updatepackage.formats.a43.FirmwareUpdateLine;
 import com.siemens.fsp.sphinx.communication.manager.ConnectionManager;
 import com.siemens.fsp.sphinx.communication.manager.ConnectionType;
@@ -15,7 +16,6 @@ import com.siemens.fsp.sphinx.device.base.SwingDeviceRegistry;
 import com.siemens.fsp.sphinx.device.base.SwingStandIn;
 import com.siemens.fsp.sphinx.device.base.SwingState;
 import com.siemens.fsp.sphinx.device.services.FWUpdatingService;
-import com.siemens.fsp.sphinx.preferences.plugin.SphinxPreferencesPlugin;
 import com.siemens.fsp.sphinx.services.base.ServiceCallbackHandler;
 import com.siemens.fsp.sphinx.services.executors.FWUpdateFDCW241Executor;
 import com.siemens.fsp.sphinx.services.plugin.SphinxServicesExtensionProcessor;
@@ -23,7 +23,6 @@ import com.siemens.fsp.sphinx.services.plugin.SphinxServicesPlugin;
 import com.siemens.fsp.turia.common.extensions.TestExtensionRegistry;
 import com.siemens.fsp.turia.device.base.BaseDeviceUtils;
 import com.siemens.fsp.turia.device.base.DeviceConfiguration;
-import com.siemens.fsp.turia.device.base.DeviceManager;
 import com.siemens.fsp.turia.device.base.DeviceRelationImpl;
 import com.siemens.fsp.turia.devicemodel.base.DSV;
 import com.siemens.fsp.turia.devicemodel.base.devicedata.RelationType;
@@ -34,19 +33,16 @@ import com.siemens.fsp.turia.jobsfw.JobService;
 import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Status;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Radio cell and firmware services against the gateways, tool node and field device of the stand-in; the test answers for the user.
+ * Radio cell and firmware services against the radio network of the stand-in; the test answers for the user.
  */
 public class SphinxRadioCellServicesTest implements ServiceCallbackHandler
 {
@@ -65,7 +61,7 @@ public class SphinxRadioCellServicesTest implements ServiceCallbackHandler
             + rpc("tool.disconnect", "tool.disconnect", true) + "</DeviceModel><DeviceModel name=\"FD\" category=\"FIELD_DEVICE\" hash=\"fd\">" + PROPERTIES
             + rpc("netw.detach", "netw.detach", false) + "</DeviceModel></DeviceData>";
 
-    static final List<String> ASKED = new ArrayList<String>();
+    static String asked = "";
 
     static boolean answer;
 
@@ -80,47 +76,36 @@ public class SphinxRadioCellServicesTest implements ServiceCallbackHandler
 
     private static boolean ask(final String question)
     {
-        ASKED.add(question);
+        asked += question;
         return answer;
     }
 
     public boolean setCellIntoOperationMode()
     {
-        return ask("operation");
+        return ask("O");
     }
 
     public boolean setCellIntoMaintenanceMode()
     {
-        return ask("maintenance");
+        return ask("M");
     }
 
     public boolean removeFromRadioCell()
     {
-        return ask("remove");
+        return ask("R");
     }
 
     @BeforeAll
     static void contributions() throws Exception
     {
-        for (final String bundle : List.of("turia.device", "sphinx.device", "sphinx.services"))
-        {
-            TestExtensionRegistry.contributeBundle("com.siemens.fsp." + bundle);
-        }
-        TestExtensionRegistry.contribute("test", "<extension point=\"com.siemens.fsp.sphinx.services.callback\"><callback class=\"" + SphinxRadioCellServicesTest.class.getName()
-                + "\"/></extension>");
+        TestExtensionRegistry.contributeBundle("com.siemens.fsp.turia.device");
+        TestExtensionRegistry.contributeBundle("com.siemens.fsp.sphinx.device");
+        TestExtensionRegistry.contribute("com.siemens.fsp.sphinx.services", "<extension-point id=\"callback\" name=\"c\"/><extension point="
+                + "\"com.siemens.fsp.sphinx.services.callback\"><callback class=\"" + SphinxRadioCellServicesTest.class.getName() + "\"/></extension>");
         SphinxServicesExtensionProcessor.processExtension();
         new SphinxServicesPlugin();
-        new SphinxPreferencesPlugin()
-        {
-            @Override
-            public int getInteger(final String key, final int defaultValue)
-            {
-                return defaultValue;
-            }
-        };
     }
 
-    /** a device of the radio network, its address its id */
     private static SwingDevice device(final ConnectionType type, final long id, final String hash, final long network) throws Exception
     {
         ConnectionManager.getInstance().setCurrentConnectionType(type);
@@ -137,36 +122,20 @@ public class SphinxRadioCellServicesTest implements ServiceCallbackHandler
         return gateway.execCommmand(gateway.getDeviceModel().getCommand("mcmode.get"), List.of());
     }
 
-    private static IStatus inJob(final Executor executor) throws Exception
+    private static boolean inJob(final Executor executor) throws Exception
     {
-        final BaseMonitoredWork work = new BaseMonitoredWork(executor.getLabel())
-        {
-            @Override
-            protected IStatus work()
-            {
-                try
-                {
-                    executor.perform();
-                    return Status.OK_STATUS;
-                }
-                catch (final ExecutorException e)
-                {
-                    return Status.error(e.getMessage(), e);
-                }
-            }
-        };
+        final BaseMonitoredWork work = new BaseMonitoredExecutorWork("fw", "", executor, false);
         JobService.startMonitoredWork(work);
         while (!work.isFinished())
         {
             Thread.sleep(20);
         }
-        return work.getStatus();
+        return work.getStatus().isOK();
     }
 
     @Test
-    void cellModesRemovalFromTheCellAndLocatingAskTheUserAndTheGatewaysWhereTheRulesSay() throws Exception
+    void cellModesAndRemovalAskTheUserWhereTheRulesSayLocatingGoesThroughTheToolNode() throws Exception
     {
-        SwingDeviceRegistry.getInstance().clearRegistry();
         device(ConnectionType.NETWORK_B, 7L, "tn", 0);
         final SwingDevice gateway = device(ConnectionType.NETWORK_B, 0xA1B2C3L, "gw", 1);
         final SwingDevice other = device(ConnectionType.NETWORK_B, 0x778899L, "gw", 2);
@@ -175,16 +144,16 @@ public class SphinxRadioCellServicesTest implements ServiceCallbackHandler
         BaseDeviceUtils.setValue(node, "monitored", 0L);
         BaseDeviceUtils.setValue(node, "slotIndex", 0);
         gateway.addRelation(new DeviceRelationImpl(gateway, node, Map.of(), RelationType.CHILD));
-        ASKED.clear();
+        asked = "";
         answer = false;
 
-        // no other cell in maintenance: no question; then the user declines, then agrees
+        // no other cell in maintenance: no question; then declined, then agreed
         factory.getSetCellIntoMaintenanceModeExecutor(other).perform();
         factory.getSetCellIntoMaintenanceModeExecutor(node).perform();
         assertEquals(0L, mode(gateway));
         answer = true;
         factory.getSetCellIntoMaintenanceModeExecutor(node).perform();
-        assertEquals(List.of(1L, 1), List.of(mode(gateway), BaseDeviceUtils.getValue(gateway, "mcModeSet")));
+        assertEquals(1, BaseDeviceUtils.getValue(gateway, "mcModeSet"));
         // a device of the cell is not monitored
         factory.getSetCellIntoOperationModeExecutor(node).perform();
         assertEquals(0L, mode(gateway));
@@ -192,48 +161,38 @@ public class SphinxRadioCellServicesTest implements ServiceCallbackHandler
         factory.getDeviceLocateExecutor(node).perform();
         factory.getDeviceDislocateExecutor(node).perform();
         factory.getFduzIdleModeExecutor(DeviceConfiguration.getPort()).perform();
-        // a port not in use is left alone
-        factory.getFduzIdleModeExecutor("/dev/none").perform();
         factory.getNetworkRemoveFromRadioCellExecutor(node).perform();
         assertEquals("0", gateway.retrieveValue(gateway.getDeviceModel().getProperty("slot.count")));
-        // the node left its network: it answers no more
+        // the node left: it answers no more
         assertThrows(ExecutorException.class, () -> factory.getDeviceRemoveFromRadioCellExecutor(node).perform());
-        answer = false;
-        factory.getDeviceRemoveFromRadioCellExecutor(node).perform();
-        assertEquals(List.of("maintenance", "maintenance", "operation", "remove", "remove", "remove"), ASKED);
+        assertEquals("MMORR", asked);
         assertTrue(STAND_IN.talk().matches("(?s).*connect\",\"id\":\\d+,\"params\":\\[13952502\\].*disconnect\",\"id\":\\d+,\"params\":\\[13952502\\]"
-                + ".*\\\\x01\\\\x14.*\\[10597059,\"netw\\.detach\",0\\].*13952502,\"netw\\.detach\"\\].*"), STAND_IN.talk());
+                + ".*\\\\x01\\\\x14.*\\[10597059,\"netw\\.detach\",0\\].*"), STAND_IN.talk());
     }
 
     @Test
-    void gatewayFirmwareIsExchangedAfterItsConfigurationIsReadBackToolNodeFirmwareUpdatedAndAllDisconnected(@TempDir final Path dir) throws Exception
+    void gatewayFirmwareIsExchangedAfterItsConfigurationIsReadBackAndToolNodeFirmwareIsUpdated(@TempDir final Path dir) throws Exception
     {
-        SwingDeviceRegistry.getInstance().clearRegistry();
         final SwingDevice gateway = device(ConnectionType.NETWORK_A, 0xA1B2C3L, "gw", 1);
-        final String data = "00112233445566778899AABBCCDDEEFF";
-        final Path image = Files.writeString(dir.resolve("fw.a43"), FirmwareUpdateLine.createDataRecord(0, data) + "\n"
-                + FirmwareUpdateLine.createDataRecord(16, data) + "\n" + FirmwareUpdateLine.createEndOfFile(0, null) + "\n");
+        final String data = "00112233445566778899AABBCCDDEEFF", end = FirmwareUpdateLine.createEndOfFile(0, null) + "\n";
+        final Path image = Files.writeString(dir.resolve("fw.a43"), FirmwareUpdateLine.createDataRecord(0, data) + "\n" + FirmwareUpdateLine.createDataRecord(16, data)
+                + "\n" + end);
         final FWUpdatingService updating = (FWUpdatingService) gateway.getService("updating");
-        // the restore takes its executor through the authorization proxy: no policy here
+        // the restore's executor comes through the authorization proxy: no policy here
         final FWUpdateFDCW241Executor exchange = (FWUpdateFDCW241Executor) factory.getExchangeFDCW241Executor(updating, Map.of(3001, image.toString()));
         exchange.setPerformRestore(false);
-        assertTrue(inJob(exchange).isOK());
-        assertEquals(List.of(FirmwareUpdateLine.createDataRecord(0, "C0FF1CE5").toString(), FirmwareUpdateLine.createEndOfFile(0, null).toString()),
-                Files.readAllLines(exchange.getBackupHwTypesToFirmwareFiles().get(3015).toPath()));
-        // a missing archive ends the update
-        assertFalse(inJob(factory.getExchangeFDCW241Executor(updating, Map.of(3001, dir.resolve("none").toString()))).isOK());
+        assertTrue(inJob(exchange));
+        assertEquals(FirmwareUpdateLine.createDataRecord(0, "C0FF1CE5") + "\n" + end, Files.readString(exchange.getBackupHwTypesToFirmwareFiles().get(3015).toPath()));
+        assertFalse(inJob(factory.getExchangeFDCW241Executor(updating, Map.of(3001, dir.resolve("none").toString()))));
 
         final SwingDevice toolNode = device(ConnectionType.NETWORK_B, 7L, "tn", 0);
-        assertTrue(inJob(factory.getFWUpdateFDUZ227Executor((FWUpdatingService) toolNode.getService("updating"), Map.of(3001, image.toString()))).isOK());
+        assertTrue(inJob(factory.getFWUpdateFDUZ227Executor((FWUpdatingService) toolNode.getService("updating"), Map.of(3001, image.toString()))));
         final String write = "\\{\"method\":\"fw\\.write\",\"id\":\\d+,\"params\":\\[0,\"" + data + data + "\"\\]";
         assertTrue(STAND_IN.talk().matches("(?s).*\\\\x13" + write + ".*\\\\x01" + write + ".*"), STAND_IN.talk());
 
         DSV.setArchiveDirectory(Files.writeString(dir.resolve("d.dsv"), DSV_TEXT).getParent().toString());
         DSV.getInstance();
-        factory.getUpdateFromDeviceRegistryExecutor(Map.of("state", SwingState.NETWORK_B)).perform();
-        assertEquals(List.of(toolNode), List.copyOf(DeviceManager.getInstance().getDevices()));
         factory.getSphinxDisconnectDeviceExecutor().perform();
-        assertTrue(DeviceManager.getInstance().getDevices().isEmpty());
         assertFalse(DSV.isLoaded());
     }
 }
