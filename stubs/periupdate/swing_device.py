@@ -73,7 +73,7 @@ def answer(request):
 # radio network). Firmware memory per line route and component: fw.upgrade [hw] opens a session on a copy,
 # fw.write [address, hex] / fw.read [address, bytes] work on it, fw.finish makes it the component's firmware.
 # The tool node keeps the device it is connected to; the idle byte (1) drops it.
-CELLS = {0xA1B2C3: {"mode": 0, "slots": [0xD4E5F6]}, 0x778899: {"mode": 0, "slots": []}}
+CELLS = {0xA1B2C3: {"mode": 0, "slots": [0xD4E5F6]}, 0x778899: {"mode": 0, "slots": [0x123456]}}  # 0x123456: out of reach
 MEMORY = {(19, 3015): bytes.fromhex("C0FF1CE5")}  # the wired gateway's configuration
 SESSION = {}
 TOOL = {"connected": None}
@@ -93,14 +93,15 @@ def cell_answer(route, request):
         return {"id": rid, "result": [cell["mode"]]}
     if method == "slot.count" and cell:
         return {"id": rid, "result": [len(cell["slots"])]}
-    if method == "netw.detach" and node in NODES:
+    if method == "netw.detach" and (cell or node in NODES):
         if cell and params:
             if params[0] >= len(cell["slots"]):
                 return {"id": rid, "error": ["SLOT", "no node in slot %s" % params[0]]}
             node = cell["slots"][params[0]]
-        slots = CELLS.get(NODES.pop(node)[0], {}).get("slots", [])
-        if node in slots:
-            slots.remove(node)
+        NODES.pop(node, None)
+        for other in CELLS.values():
+            if node in other["slots"]:
+                other["slots"].remove(node)
         return {"id": rid, "result": [0]}
     if method in ("tool.connect", "tool.disconnect") and route == 20:
         TOOL["connected"] = params[0] if method == "tool.connect" and params else None

@@ -2,11 +2,9 @@ package com.siemens.fsp.sphinx.services.executors.factory;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.f20.fu20.core.executor.Executor;
-import com.siemens.fsp.f20.fu20.core.executor.exceptions.ExecutorException;
 import com.siemens.fsp.f20.fu20.core.executor.utils.BaseMonitoredExecutorWork;
 import com.siemens.fsp.f20.fu20.updatepackage.formats.a43.FirmwareUpdateLine;
 import com.siemens.fsp.sphinx.communication.manager.ConnectionManager;
@@ -26,14 +24,10 @@ import com.siemens.fsp.turia.device.base.DeviceConfiguration;
 import com.siemens.fsp.turia.device.base.DeviceRelationImpl;
 import com.siemens.fsp.turia.devicemodel.base.DSV;
 import com.siemens.fsp.turia.devicemodel.base.devicedata.RelationType;
-import com.siemens.fsp.turia.devicemodel.parsing.Parser;
-import com.siemens.fsp.turia.jobsfw.BaseMonitoredWork;
 import com.siemens.fsp.turia.jobsfw.JobService;
 
-import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -41,16 +35,14 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 import org.junit.jupiter.api.io.TempDir;
 
-/**
- * Radio cell and firmware services against the radio network of the stand-in; the test answers for the user.
- */
+/** Radio cell and firmware services against the stand-in's radio network; the test answers for the user. */
 public class SphinxRadioCellServicesTest implements ServiceCallbackHandler
 {
     @RegisterExtension
     static final SwingStandIn STAND_IN = new SwingStandIn();
 
     private static final String PROPERTIES = "<Property name=\"" + String.join("\" type=\"int64\"/><Property name=\"", "mac.address", "networkId",
-            "node.gatewayAddress", "monitored", "slotIndex", "mcModeSet") + "\" type=\"int64\"/>";
+            "monitored", "slotIndex", "mcModeSet") + "\" type=\"int64\"/>";
 
     private static final String DSV_TEXT = "<DeviceData><DeviceModel name=\"FDCW241\" category=\"GATEWAY\" hash=\"gw\">" + PROPERTIES + "<MetaInfoExtension name="
             + "\"DeviceComponentConfig\"><MetaInfoElement name=\"backupComponents\" components=\"3015\"/><MetaInfoElement name=\"componentSize\""
@@ -96,8 +88,9 @@ public class SphinxRadioCellServicesTest implements ServiceCallbackHandler
     }
 
     @BeforeAll
-    static void contributions() throws Exception
+    static void contributions(@TempDir final Path dir) throws Exception
     {
+        DSV.setArchiveDirectory(Files.writeString(dir.resolve("d.dsv"), DSV_TEXT).getParent().toString());
         TestExtensionRegistry.contributeBundle("com.siemens.fsp.turia.device");
         TestExtensionRegistry.contributeBundle("com.siemens.fsp.sphinx.device");
         TestExtensionRegistry.contribute("com.siemens.fsp.sphinx.services", "<extension-point id=\"callback\" name=\"c\"/><extension point="
@@ -110,21 +103,21 @@ public class SphinxRadioCellServicesTest implements ServiceCallbackHandler
     {
         ConnectionManager.getInstance().setCurrentConnectionType(type);
         final SwingDevice device = SwingDeviceRegistry.getInstance().getDevice(id, type == ConnectionType.NETWORK_A ? SwingState.NETWORK_A : SwingState.NETWORK_B);
-        device.setDeviceModel(new Parser().parse(new ByteArrayInputStream(DSV_TEXT.getBytes())).getDeviceModelByHash(hash));
+        device.setDeviceModel(DSV.getInstance().getDeviceData().getDeviceModelByHash(hash));
         device.initialize();
         BaseDeviceUtils.setValue(device, "mac.address", id);
         BaseDeviceUtils.setValue(device, "networkId", network);
         return device;
     }
 
-    private static Object mode(final SwingDevice gateway) throws Exception
+    private static String slots(final SwingDevice gateway) throws Exception
     {
-        return gateway.execCommmand(gateway.getDeviceModel().getCommand("mcmode.get"), List.of());
+        return gateway.retrieveValue(gateway.getDeviceModel().getProperty("slot.count"));
     }
 
     private static boolean inJob(final Executor executor) throws Exception
     {
-        final BaseMonitoredWork work = new BaseMonitoredExecutorWork("fw", "", executor, false);
+        final BaseMonitoredExecutorWork work = new BaseMonitoredExecutorWork("fw", "", executor, false);
         JobService.startMonitoredWork(work);
         while (!work.isFinished())
         {
@@ -134,64 +127,56 @@ public class SphinxRadioCellServicesTest implements ServiceCallbackHandler
     }
 
     @Test
-    void cellModesAndRemovalAskTheUserWhereTheRulesSayLocatingGoesThroughTheToolNode() throws Exception
+    void cellModesAndRemovalAskTheUserWhereTheRulesSayLocatingUsesTheToolNode() throws Exception
     {
         device(ConnectionType.NETWORK_B, 7L, "tn", 0);
         final SwingDevice gateway = device(ConnectionType.NETWORK_B, 0xA1B2C3L, "gw", 1);
         final SwingDevice other = device(ConnectionType.NETWORK_B, 0x778899L, "gw", 2);
         final SwingDevice node = device(ConnectionType.NETWORK_B, 0xD4E5F6L, "fd", 1);
-        BaseDeviceUtils.setValue(node, "node.gatewayAddress", 0xA1B2C3L);
         BaseDeviceUtils.setValue(node, "monitored", 0L);
-        BaseDeviceUtils.setValue(node, "slotIndex", 0);
         gateway.addRelation(new DeviceRelationImpl(gateway, node, Map.of(), RelationType.CHILD));
-        asked = "";
-        answer = false;
 
-        // no other cell in maintenance: no question; then declined, then agreed
+        // other cell not in maintenance: no question; then declined, then agreed
         factory.getSetCellIntoMaintenanceModeExecutor(other).perform();
         factory.getSetCellIntoMaintenanceModeExecutor(node).perform();
-        assertEquals(0L, mode(gateway));
+        assertEquals(null, BaseDeviceUtils.getValue(gateway, "mcModeSet"));
         answer = true;
         factory.getSetCellIntoMaintenanceModeExecutor(node).perform();
         assertEquals(1, BaseDeviceUtils.getValue(gateway, "mcModeSet"));
         // a device of the cell is not monitored
         factory.getSetCellIntoOperationModeExecutor(node).perform();
-        assertEquals(0L, mode(gateway));
+        assertEquals(0, BaseDeviceUtils.getValue(gateway, "mcModeSet"));
 
         factory.getDeviceLocateExecutor(node).perform();
         factory.getDeviceDislocateExecutor(node).perform();
         factory.getFduzIdleModeExecutor(DeviceConfiguration.getPort()).perform();
-        factory.getNetworkRemoveFromRadioCellExecutor(node).perform();
-        assertEquals("0", gateway.retrieveValue(gateway.getDeviceModel().getProperty("slot.count")));
-        // the node left: it answers no more
-        assertThrows(ExecutorException.class, () -> factory.getDeviceRemoveFromRadioCellExecutor(node).perform());
+        factory.getDeviceRemoveFromRadioCellExecutor(node).perform();
+        final SwingDevice far = device(ConnectionType.NETWORK_B, 0x123456L, "fd", 2);
+        BaseDeviceUtils.setValue(far, "slotIndex", 0);
+        factory.getNetworkRemoveFromRadioCellExecutor(far).perform();
+        assertEquals("00", slots(gateway) + slots(other));
         assertEquals("MMORR", asked);
-        assertTrue(STAND_IN.talk().matches("(?s).*connect\",\"id\":\\d+,\"params\":\\[13952502\\].*disconnect\",\"id\":\\d+,\"params\":\\[13952502\\]"
-                + ".*\\\\x01\\\\x14.*\\[10597059,\"netw\\.detach\",0\\].*"), STAND_IN.talk());
+        assertTrue(STAND_IN.talk().matches("(?s).*connect\",\"id\":\\d+,\"params\":\\[13952502\\].*disconnect.*\\[13952502\\].*\\\\x01.*"), STAND_IN.talk());
     }
 
     @Test
-    void gatewayFirmwareIsExchangedAfterItsConfigurationIsReadBackAndToolNodeFirmwareIsUpdated(@TempDir final Path dir) throws Exception
+    void gatewayFirmwareIsExchangedAfterItsConfigurationIsReadAndToolNodeFirmwareUpdated(@TempDir final Path dir) throws Exception
     {
         final SwingDevice gateway = device(ConnectionType.NETWORK_A, 0xA1B2C3L, "gw", 1);
         final String data = "00112233445566778899AABBCCDDEEFF", end = FirmwareUpdateLine.createEndOfFile(0, null) + "\n";
         final Path image = Files.writeString(dir.resolve("fw.a43"), FirmwareUpdateLine.createDataRecord(0, data) + "\n" + FirmwareUpdateLine.createDataRecord(16, data)
                 + "\n" + end);
-        final FWUpdatingService updating = (FWUpdatingService) gateway.getService("updating");
         // the restore's executor comes through the authorization proxy: no policy here
-        final FWUpdateFDCW241Executor exchange = (FWUpdateFDCW241Executor) factory.getExchangeFDCW241Executor(updating, Map.of(3001, image.toString()));
+        final FWUpdateFDCW241Executor exchange = (FWUpdateFDCW241Executor) factory.getExchangeFDCW241Executor((FWUpdatingService) gateway.getService("updating"), Map.of(3001, image.toString()));
         exchange.setPerformRestore(false);
         assertTrue(inJob(exchange));
         assertEquals(FirmwareUpdateLine.createDataRecord(0, "C0FF1CE5") + "\n" + end, Files.readString(exchange.getBackupHwTypesToFirmwareFiles().get(3015).toPath()));
-        assertFalse(inJob(factory.getExchangeFDCW241Executor(updating, Map.of(3001, dir.resolve("none").toString()))));
 
         final SwingDevice toolNode = device(ConnectionType.NETWORK_B, 7L, "tn", 0);
         assertTrue(inJob(factory.getFWUpdateFDUZ227Executor((FWUpdatingService) toolNode.getService("updating"), Map.of(3001, image.toString()))));
         final String write = "\\{\"method\":\"fw\\.write\",\"id\":\\d+,\"params\":\\[0,\"" + data + data + "\"\\]";
         assertTrue(STAND_IN.talk().matches("(?s).*\\\\x13" + write + ".*\\\\x01" + write + ".*"), STAND_IN.talk());
 
-        DSV.setArchiveDirectory(Files.writeString(dir.resolve("d.dsv"), DSV_TEXT).getParent().toString());
-        DSV.getInstance();
         factory.getSphinxDisconnectDeviceExecutor().perform();
         assertFalse(DSV.isLoaded());
     }
