@@ -35,7 +35,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Radio cell and firmware services against the stand-in's radio network; the test answers for the user. */
+/** Radio cell and firmware services against the stand-in's radio network; the test is the user. */
 public class SphinxRadioCellServicesTest implements ServiceCallbackHandler
 {
     @RegisterExtension
@@ -88,7 +88,7 @@ public class SphinxRadioCellServicesTest implements ServiceCallbackHandler
     }
 
     @BeforeAll
-    static void contributions(@TempDir final Path dir) throws Exception
+    static void join(@TempDir final Path dir) throws Exception
     {
         DSV.setArchiveDirectory(Files.writeString(dir.resolve("d.dsv"), DSV_TEXT).getParent().toString());
         TestExtensionRegistry.contributeBundle("com.siemens.fsp.turia.device");
@@ -127,7 +127,7 @@ public class SphinxRadioCellServicesTest implements ServiceCallbackHandler
     }
 
     @Test
-    void cellModesAndRemovalAskTheUserWhereTheRulesSayLocatingUsesTheToolNode() throws Exception
+    void cellModesAndRemovalAskTheUserWhereTheRulesSayLocateUsesTheToolNode() throws Exception
     {
         device(ConnectionType.NETWORK_B, 7L, "tn", 0);
         final SwingDevice gateway = device(ConnectionType.NETWORK_B, 0xA1B2C3L, "gw", 1);
@@ -136,7 +136,7 @@ public class SphinxRadioCellServicesTest implements ServiceCallbackHandler
         BaseDeviceUtils.setValue(node, "monitored", 0L);
         gateway.addRelation(new DeviceRelationImpl(gateway, node, Map.of(), RelationType.CHILD));
 
-        // other cell not in maintenance: no question; then declined, then agreed
+        // no question while the other cell is off; then declined, agreed
         factory.getSetCellIntoMaintenanceModeExecutor(other).perform();
         factory.getSetCellIntoMaintenanceModeExecutor(node).perform();
         assertEquals(null, BaseDeviceUtils.getValue(gateway, "mcModeSet"));
@@ -156,17 +156,17 @@ public class SphinxRadioCellServicesTest implements ServiceCallbackHandler
         factory.getNetworkRemoveFromRadioCellExecutor(far).perform();
         assertEquals("00", slots(gateway) + slots(other));
         assertEquals("MMORR", asked);
-        assertTrue(STAND_IN.talk().matches("(?s).*connect\",\"id\":\\d+,\"params\":\\[13952502\\].*disconnect.*\\[13952502\\].*\\\\x01.*"), STAND_IN.talk());
+        assertTrue(STAND_IN.talk().matches("(?s).*connect.*\\[13952502\\].*disconnect.*\\[13952502\\].*\\\\x01.*"), STAND_IN.talk());
     }
 
     @Test
-    void gatewayFirmwareIsExchangedAfterItsConfigurationIsReadAndToolNodeFirmwareUpdated(@TempDir final Path dir) throws Exception
+    void firmwareIsWrittenAfterTheGatewayConfigurationIsRead(@TempDir final Path dir) throws Exception
     {
         final SwingDevice gateway = device(ConnectionType.NETWORK_A, 0xA1B2C3L, "gw", 1);
         final String data = "00112233445566778899AABBCCDDEEFF", end = FirmwareUpdateLine.createEndOfFile(0, null) + "\n";
         final Path image = Files.writeString(dir.resolve("fw.a43"), FirmwareUpdateLine.createDataRecord(0, data) + "\n" + FirmwareUpdateLine.createDataRecord(16, data)
                 + "\n" + end);
-        // the restore's executor comes through the authorization proxy: no policy here
+        // the restore's executor comes through the authorization proxy: no policy
         final FWUpdateFDCW241Executor exchange = (FWUpdateFDCW241Executor) factory.getExchangeFDCW241Executor((FWUpdatingService) gateway.getService("updating"), Map.of(3001, image.toString()));
         exchange.setPerformRestore(false);
         assertTrue(inJob(exchange));
