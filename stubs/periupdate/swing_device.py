@@ -72,11 +72,10 @@ def answer(request):
 # (slot.count; netw.detach [slot] at a gateway, or netw.detach at a node, takes the node out of its network and of the
 # radio network). Firmware memory per line route and component: fw.upgrade [hw] opens a session on a copy,
 # fw.write [address, hex] / fw.read [address, bytes] work on it, fw.finish makes it the component's firmware.
-# The tool node keeps the device it is connected to; the idle byte (1) drops it.
+# The idle byte (1) that sets the tool node idle comes unframed before the next line.
 CELLS = {0xA1B2C3: {"mode": 0, "slots": [0xD4E5F6]}, 0x778899: {"mode": 0, "slots": [0x123456]}}  # 0x123456: out of reach
 MEMORY = {(19, 3015): bytes.fromhex("C0FF1CE5")}  # the wired gateway's configuration
 SESSION = {}
-TOOL = {"connected": None}
 
 
 def cell_answer(route, request):
@@ -102,9 +101,6 @@ def cell_answer(route, request):
         for other in CELLS.values():
             if node in other["slots"]:
                 other["slots"].remove(node)
-        return {"id": rid, "result": [0]}
-    if method in ("tool.connect", "tool.disconnect") and route == 20:
-        TOOL["connected"] = params[0] if method == "tool.connect" and params else None
         return {"id": rid, "result": [0]}
     if method == "fw.upgrade" and params:
         SESSION[route] = (params[0], bytearray(MEMORY.get((route, params[0]), b"")))
@@ -139,8 +135,8 @@ def main():
         while b"\n" in buffer:
             line, buffer = buffer.split(b"\n", 1)
             sys.stderr.write("%r\n" % line)
-            if line.startswith(b"\x01"):
-                TOOL["connected"], line = None, line[1:]
+            if line.startswith(b"\x01") and line[1:2] != b"{":
+                line = line[1:]
             if b"\x10" not in line or b"{" not in line or "radio" in sys.argv and line.startswith(b"\x13"):
                 continue
             text, crc = line[line.index(b"{"):].split(b"\x10", 1)
