@@ -72,16 +72,13 @@ def answer(request):
     return {"id": rid, "error": ["NAME", "unknown method %s" % method]}
 
 
-# --- gateway data: the status words of its slots (dev.get.status [slot]), the MC mode it keeps
-# (mcmode [] reads it, mcmode [flag] sets it) and the age of its collection data (stat.get ["collection.age", 0, slot]).
-GATEWAY = {"status": {0: [0x0100, 0x0002]}, "mcmode": 0, "collection.age": {0: 17}}
-GATEWAY_DATA = ("dev.get.status", "mcmode", "stat.get")
+# --- gateway data: the status words of its slots (dev.get.status [slot]) and the age of its collection data
+# (stat.get ["collection.age", 0, slot]); its MC mode is the cell mode below.
+GATEWAY = {"status": {0: [0x0100, 0x0002]}, "collection.age": {0: 17}}
+GATEWAY_DATA = ("dev.get.status", "stat.get")
 
 
 def gateway_data(method, params, rid):
-    if method == "mcmode":
-        GATEWAY["mcmode"] = params[0] if params else GATEWAY["mcmode"]
-        return {"id": rid, "result": [GATEWAY["mcmode"]]}
     table = GATEWAY["status"] if method == "dev.get.status" else GATEWAY.get(params[0]) if len(params) == 3 else None
     slot = params[-1] if params else None
     if not isinstance(table, dict) or slot not in table:
@@ -115,35 +112,61 @@ def neighbour(rid, params):
     return {"id": rid, "result": [table[params[0]][params[1]]]}
 
 
-# Its flash holds one 64-byte image per component of FIRMWARE: fw.upgrade [component] opens it, fw.read [address,
-# bytes] reads it (hex), fw.write [address, hex] changes a copy that fw.finish makes the image.
-FLASH = {hw: bytearray(" ".join(info).encode().ljust(64, b"\xff")) for hw, info in FIRMWARE.items()}
-OPEN = []
+MEASURES = {"stat.get": stat, "nh.get": neighbour}
+# --- radio cells and firmware memory (sphinx services) ---
+# Each gateway keeps its cell mode (mcmode [flag] sets it, mcmode alone tells it) and the slots of its radio network
+# (slot.count; netw.detach [slot] at a gateway, or netw.detach at a node, takes the node out of its network and of the
+# radio network). Firmware memory per line route and component of FIRMWARE (a 64-byte image of its name, unless
+# written): fw.upgrade [hw] opens a session on a copy,
+# fw.write [address, hex] / fw.read [address, bytes] work on it, fw.finish makes it the component's firmware.
+# The idle byte (1) that sets the tool node idle comes unframed before the next line.
+CELLS = {0xA1B2C3: {"mode": 0, "slots": [0xD4E5F6]}, 0x778899: {"mode": 0, "slots": [0x123456]}}  # 0x123456: out of reach
+MEMORY = {(19, 3015): bytes.fromhex("C0FF1CE5")}  # the wired gateway's configuration
+SESSION = {}
+IMAGE = {hw: " ".join(info).encode().ljust(64, b"\xff") for hw, info in FIRMWARE.items()}
 
 
-def upgrade(rid, params):
-    if params[0] not in FLASH:
-        return {"id": rid, "error": ["HW", "no component %s" % params[0]]}
-    OPEN[:] = [params[0], bytearray(FLASH[params[0]])]
-    return {"id": rid, "result": [0]}
-
-
-def flash(rid, params, method):
-    if not OPEN:
-        return {"id": rid, "error": ["STATE", "no component open"]}
-    image = OPEN[1]
-    if method == "fw.read":
-        return {"id": rid, "result": [image[params[0]:params[0] + params[1]].hex().upper()]}
-    if method == "fw.write":
-        image[params[0]:params[0] + len(params[1]) // 2] = bytes.fromhex(params[1])
+def cell_answer(route, request):
+    method, params, rid = request.get("method"), list(request.get("params") or []), request.get("id")
+    node = 0xA1B2C3 if route == 19 else None
+    while method in ("wrpc", "rm", "fdcw") and params:
+        if method == "wrpc":
+            node = params.pop(0)
+        method = params.pop(0)
+    cell = CELLS.get(node)
+    if method == "mcmode" and cell:
+        if params:
+            cell["mode"] = params[0]
+        return {"id": rid, "result": [cell["mode"]]}
+    if method == "slot.count" and cell:
+        return {"id": rid, "result": [len(cell["slots"])]}
+    if method == "netw.detach" and (cell or node in NODES):
+        if cell and params:
+            if params[0] >= len(cell["slots"]):
+                return {"id": rid, "error": ["SLOT", "no node in slot %s" % params[0]]}
+            node = cell["slots"][params[0]]
+        NODES.pop(node, None)
+        for other in CELLS.values():
+            if node in other["slots"]:
+                other["slots"].remove(node)
         return {"id": rid, "result": [0]}
-    FLASH[OPEN[0]] = image[:64]
-    del OPEN[:]
-    return {"id": rid, "result": [0]}
-
-
-MEASURES = {"stat.get": stat, "nh.get": neighbour, "fw.upgrade": upgrade}
-MEASURES.update((m, lambda rid, params, m=m: flash(rid, params, m)) for m in ("fw.read", "fw.write", "fw.finish"))
+    if method == "fw.upgrade" and params:
+        if params[0] not in FIRMWARE:
+            return {"id": rid, "error": ["HW", "no component %s" % params[0]]}
+        SESSION[route] = (params[0], bytearray(MEMORY.get((route, params[0]), IMAGE[params[0]])))
+        return {"id": rid, "result": [0]}
+    if method in ("fw.write", "fw.read", "fw.finish") and route in SESSION:
+        hw, image = SESSION[route]
+        if method == "fw.write":
+            data = bytes.fromhex(params[1])
+            image.extend(bytes(max(0, params[0] + len(data) - len(image))))
+            image[params[0]:params[0] + len(data)] = data
+            return {"id": rid, "result": [0]}
+        if method == "fw.read":
+            return {"id": rid, "result": [image[params[0]:params[0] + params[1]].hex().upper()]}
+        MEMORY[(route, hw)] = bytes(SESSION.pop(route)[1])
+        return {"id": rid, "result": [0]}
+    return answer(request)
 
 
 def main():
@@ -162,12 +185,14 @@ def main():
         while b"\n" in buffer:
             line, buffer = buffer.split(b"\n", 1)
             sys.stderr.write("%r\n" % line)
+            if line.startswith(b"\x01") and line[1:2] != b"{":
+                line = line[1:]
             if b"\x10" not in line or b"{" not in line or "radio" in sys.argv and line.startswith(b"\x13"):
                 continue
             text, crc = line[line.index(b"{"):].split(b"\x10", 1)
             if crc[:2].decode("ascii", "replace").upper() != "%02X" % crc8(text):
                 continue
-            replies = answer(json.loads(text))
+            replies = cell_answer(line[0], json.loads(text))
             for reply in replies if isinstance(replies, list) else [replies]:
                 reply = json.dumps(reply, separators=(",", ":")).encode()
                 os.write(master, reply + b"\x10" + ("%02X" % crc8(reply)).encode() + b"\n")
