@@ -15,8 +15,6 @@ import com.siemens.fsp.sphinx.device.base.SwingStandIn;
 import com.siemens.fsp.sphinx.device.base.SwingState;
 import com.siemens.fsp.sphinx.device.helper.BatteryCalculator;
 import com.siemens.fsp.sphinx.device.services.FWUpdatingService;
-import com.siemens.fsp.sphinx.preferences.plugin.SphinxPreferencesPlugin;
-import com.siemens.fsp.turia.common.extensions.TestExtensionRegistry;
 import com.siemens.fsp.turia.common.utils.SerialToIdentifierCalculator;
 import com.siemens.fsp.turia.device.base.BaseDeviceUtils;
 import com.siemens.fsp.turia.device.base.DeviceRelation;
@@ -84,16 +82,7 @@ class SphinxDeviceMeasurementServicesTest
     @BeforeAll
     static void contributions() throws Exception
     {
-        TestExtensionRegistry.contributeBundle("com.siemens.fsp.turia.device");
-        TestExtensionRegistry.contributeBundle("com.siemens.fsp.sphinx.device");
-        new SphinxPreferencesPlugin()
-        {
-            @Override
-            public int getInteger(final String key, final int defaultValue)
-            {
-                return defaultValue;
-            }
-        };
+        SphinxServicesTest.contributions();
     }
 
     @BeforeEach

@@ -14,7 +14,6 @@ import com.siemens.fsp.sphinx.device.base.SwingDevice;
 import com.siemens.fsp.sphinx.device.base.SwingDeviceRegistry;
 import com.siemens.fsp.sphinx.device.base.SwingStandIn;
 import com.siemens.fsp.sphinx.device.base.SwingState;
-import com.siemens.fsp.sphinx.preferences.plugin.SphinxPreferencesPlugin;
 import com.siemens.fsp.sphinx.services.plugin.SphinxServicesPlugin;
 import com.siemens.fsp.sphinx.services.services.NetworkDiagnosisService;
 import com.siemens.fsp.turia.common.extensions.TestExtensionRegistry;
@@ -90,19 +89,10 @@ class SphinxGatewayServicesTest
     @BeforeAll
     static void contributions() throws Exception
     {
-        TestExtensionRegistry.contributeBundle("com.siemens.fsp.turia.device");
-        TestExtensionRegistry.contributeBundle("com.siemens.fsp.sphinx.device");
+        SphinxServicesTest.contributions();
         TestExtensionRegistry.contribute("com.siemens.fsp.sphinx.services", "<extension point=\"com.siemens.fsp.turia.device.checks\"><check"
                 + " useCaseId=\"NETWORK_DIAGNOSIS\" class=\"" + ForeignNetwork.class.getName() + "\"/></extension>");
         new SphinxServicesPlugin();
-        new SphinxPreferencesPlugin()
-        {
-            @Override
-            public int getInteger(final String key, final int defaultValue)
-            {
-                return defaultValue;
-            }
-        };
     }
 
     private static SwingDevice device(final long id, final State state, final String hash) throws Exception
