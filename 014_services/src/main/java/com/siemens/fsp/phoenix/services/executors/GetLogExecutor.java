@@ -47,9 +47,6 @@ public final class GetLogExecutor extends BaseServiceExecutor {
             // The log is fetched before the file is opened, so a failing device read leaves any
             // existing file untouched.
             List<String> log = _device.getLog(_logType);
-            if (log == null) {
-                throw new ExecutorException("device " + _device + " gives no log " + _logType);
-            }
             File file = new File(_fileName);
             // The writer truncates an existing file; try-with-resources closes it even when a line
             // write fails.

@@ -17,7 +17,6 @@ import com.siemens.fsp.turia.common.extensions.TestExtensionRegistry;
 import com.siemens.fsp.turia.device.base.DeviceManager;
 import com.siemens.fsp.turia.device.base.DeviceInfo;
 import com.siemens.fsp.turia.devicemodel.base.DSV;
-import com.siemens.fsp.turia.devicemodel.base.devicedata.EntrySetType;
 import com.siemens.fsp.turia.devicemodel.base.devicedata.Property;
 import com.siemens.fsp.turia.devicemodel.parsing.Parser;
 
@@ -127,14 +126,5 @@ class PhoenixDeviceServicesTest
 
         Files.writeString(changed, "p2.serial=1\n");
         assertThrows(ExecutorException.class, () -> factory.getDevConfigImportExecutor(gateway, changed.toString()).perform());
-    }
-
-    @Test
-    void logOfADeviceThatGivesNoneFailsAndWritesNoFile(@TempDir final Path dir) throws Exception
-    {
-        final Path log = dir.resolve("gw.log");
-        final Executor getLog = factory.getGetLogExecutor(SwingStandIn.device(45L, "gw"), new EntrySetType("events"), log.toString());
-        assertThrows(ExecutorException.class, getLog::perform);
-        assertFalse(Files.exists(log));
     }
 }

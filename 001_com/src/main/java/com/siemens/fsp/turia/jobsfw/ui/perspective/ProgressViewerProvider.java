@@ -99,9 +99,8 @@ public class ProgressViewerProvider extends StyledCellLabelProvider implements P
         _viewer = viewer;
         setCancelButtonUpImage(JobsFWUIPlugin.getDefault().getResourceImage(
                 "com.siemens.fsp.turia.jobsfw.ui:progressviewer.cancel"));
-        // Pressed / not cancelable state is shown as a grayed copy of the cancel image, if there is one
-        if (getCancelButtonUpImage() != null)
-            setCancelButtonDownImage(new Image(PlatformUI.getWorkbench().getDisplay(), getCancelButtonUpImage(), SWT.IMAGE_GRAY));
+        // Pressed / not cancelable state is shown as a grayed copy of the cancel image
+        setCancelButtonDownImage(new Image(PlatformUI.getWorkbench().getDisplay(), getCancelButtonUpImage(), SWT.IMAGE_GRAY));
     }
 
     @Override
