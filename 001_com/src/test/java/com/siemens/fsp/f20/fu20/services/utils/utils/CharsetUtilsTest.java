@@ -7,16 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.f20.fu20.constraints.interfaces.ModelInfoProvider;
 import com.siemens.fsp.f20.fu20.constraints.manager.charset.CharsetEncoderManager;
-import com.siemens.fsp.f20.fu20.models.common.datatypes.ElementId;
+import com.siemens.fsp.f20.fu20.models.TestConfigModel;
 import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
 import com.siemens.fsp.f20.fu20.models.configdata.epackage.ConfigDataEPackage;
-import com.siemens.fsp.f20.fu20.models.configmetadata.BaseType;
-import com.siemens.fsp.f20.fu20.models.configmetadata.ChildGroup;
-import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadata;
-import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadataFactory;
-import com.siemens.fsp.f20.fu20.models.configmetadata.ElementType;
-import com.siemens.fsp.f20.fu20.models.configmetadata.EnumValue;
-import com.siemens.fsp.f20.fu20.models.configmetadata.Property;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -25,6 +18,7 @@ import java.nio.charset.CharsetEncoder;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.emf.ecore.EClass;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -34,12 +28,10 @@ import org.junit.jupiter.api.Test;
  */
 class CharsetUtilsTest
 {
-    private static final ConfigMetadataFactory CMD = ConfigMetadataFactory.eINSTANCE;
-
-    private static ConfigMetadata _metadata;
+    private static ConfigDataEPackage _ePackage;
 
     @BeforeAll
-    static void createMetadata()
+    static void createMetadata() throws Exception
     {
         try
         {
@@ -50,39 +42,18 @@ class CharsetUtilsTest
         {
             // set already
         }
-        _metadata = CMD.createConfigMetadata();
-        final BaseType text = CMD.createBaseType();
-        text.setTypeName("string");
-        text.setInstanceClass(String.class);
-        _metadata.getDataTypes().add(text);
-        final BaseType flag = CMD.createBaseType();
-        flag.setTypeName("boolean");
-        flag.setInstanceClass(Boolean.class);
-        _metadata.getDataTypes().add(flag);
-        final EnumValue config = CMD.createEnumValue();
-        _metadata.setFeatureCategoryConfig(config);
-        _metadata.setFeatureCategoryApplication(CMD.createEnumValue());
-        // every metadata has the identified element the package gives the element id
-        final BaseType elementId = CMD.createBaseType();
-        elementId.setTypeName("ElementId");
-        elementId.setInstanceClass(ElementId.class);
-        _metadata.getDataTypes().add(elementId);
-        final Property id = CMD.createProperty();
-        id.setName("elementId");
-        id.setDataType(elementId);
-        id.setCategory(config);
-        id.setUpperBound(1);
-        addType("IdentifiedElement").getFeatures().add(id);
-        final ElementType localisation = addType("LocalisationElem");
-        final Property codePage = CMD.createProperty();
-        codePage.setName("codePage");
-        codePage.setDataType(text);
-        codePage.setCategory(config);
-        codePage.setUpperBound(1);
-        localisation.getFeatures().add(codePage);
-        addChildGroup(addType("GlobalConfigElem"), "localisation", localisation, config);
-        addChildGroup(addType("SiteElem"), "globalConfig", _metadata.getElementType("GlobalConfigElem"), config);
-        _metadata.setEPackage(new ConfigDataEPackage(_metadata));
+        // the site holds its global configuration, which holds the localisation with the code page
+        _ePackage = TestConfigModel.load(TestConfigModel.METADATA
+            .replace("<ChildGroup name=\"panels\"", group("globalConfig", "GlobalConfigElem") + "<ChildGroup name=\"panels\"")
+            .replace("</ConfigMetaData>", "<ElementType typeName=\"GlobalConfigElem\" extends=\"ConfigElement\">"
+                + group("localisation", "LocalisationElem") + "</ElementType><ElementType typeName=\"LocalisationElem\""
+                + " extends=\"ConfigElement\"><Property name=\"codePage\" dataType=\"String\" category=\"CONFIG\""
+                + " lowerBound=\"0\" upperBound=\"1\"/></ElementType></ConfigMetaData>"));
+    }
+
+    private static String group(final String name, final String type)
+    {
+        return "<ChildGroup name=\"" + name + "\" type=\"" + type + "\" category=\"CONFIG\" lowerBound=\"0\" upperBound=\"1\"/>";
     }
 
     @Test
@@ -105,8 +76,8 @@ class CharsetUtilsTest
         assertEquals("UTF-8", CharsetUtils.getCharset(site("UTF-8")).name());
         assertNull(CharsetUtils.getCharset(site("NO_SUCH_CODE_PAGE")));
         assertNull(CharsetUtils.getCharset(site(null)));
-        assertNull(CharsetUtils.getCharset((ConfigElement) _metadata.createInstance("SiteElem")));
-        assertNull(CharsetUtils.getCharset((ConfigElement) _metadata.createInstance("GlobalConfigElem")));
+        assertNull(CharsetUtils.getCharset(create("SiteElem")));
+        assertNull(CharsetUtils.getCharset(create("GlobalConfigElem")));
         assertNull(CharsetUtils.getCharset(null));
     }
 
@@ -135,11 +106,11 @@ class CharsetUtilsTest
 
     private static ConfigElement site(final String codePage)
     {
-        final ConfigElement localisation = (ConfigElement) _metadata.createInstance("LocalisationElem");
+        final ConfigElement localisation = create("LocalisationElem");
         localisation.set("codePage", codePage);
-        final ConfigElement globalConfig = (ConfigElement) _metadata.createInstance("GlobalConfigElem");
+        final ConfigElement globalConfig = create("GlobalConfigElem");
         globalConfig.set("localisation", localisation);
-        final ConfigElement site = (ConfigElement) _metadata.createInstance("SiteElem");
+        final ConfigElement site = create("SiteElem");
         site.set("globalConfig", globalConfig);
         return site;
     }
@@ -151,22 +122,8 @@ class CharsetUtilsTest
                 method.getName()) ? root : "getPanelTemplates".equals(method.getName()) ? panelTemplates : null);
     }
 
-    private static ElementType addType(final String name)
+    private static ConfigElement create(final String type)
     {
-        final ElementType type = CMD.createElementType();
-        type.setTypeName(name);
-        _metadata.getElementTypes().add(type);
-        return type;
-    }
-
-    private static void addChildGroup(final ElementType parent, final String name, final ElementType child,
-        final EnumValue category)
-    {
-        final ChildGroup group = CMD.createChildGroup();
-        group.setName(name);
-        group.setType(child);
-        group.setCategory(category);
-        group.setUpperBound(1);
-        parent.getFeatures().add(group);
+        return (ConfigElement) _ePackage.getEFactoryInstance().create((EClass) _ePackage.getEClassifier(type));
     }
 }
