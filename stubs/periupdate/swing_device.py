@@ -2,7 +2,7 @@
 """Stand-in for a peripheral device these machines lack: a two-part radio detector (CPU module 3015 and radio
 module 3001) that answers the JSON-RPC lines of the peripheral update on a pseudo-terminal, and a wired gateway
 with a tool node: its info memory (info.r [offset, bytes], info.w [offset, value]; the MAC address at offset 0,
-the features word at offset 4), tool.connect / tool.disconnect of a device address, echo, its hash (id) and its loggers (log.list, log.level);
+the features word at offset 4), tool.connect / tool.disconnect of a device address, echo, the tool node's hash (id) and its loggers (log.list, log.level);
 rm [method, params...] forwards a request to the gateway node.
 Its tool node also reaches a radio network: ping is answered by a pong of each node (a gateway and a node of unknown type
 that tell their hash, a field device whose hash is asked for through wrpc [address, method, params...]); the ping
@@ -115,9 +115,10 @@ def neighbour(rid, params):
 MEASURES = {"stat.get": stat, "nh.get": neighbour}
 # --- radio cells and firmware memory (sphinx services) ---
 # Each gateway keeps its cell mode (mcmode [flag] sets it, mcmode alone tells it) and the slots of its radio network
-# (slot.count; netw.detach [slot] at a gateway, or netw.detach at a node, takes the node out of its network and of the
-# radio network). Firmware memory per line route and component of FIRMWARE (a 64-byte image of its name, unless
-# written): fw.upgrade [hw] opens a session on a copy,
+# (slot.count; slot.get [slot, field]: 0 address, 1 hash of the node in that slot; netw.detach [slot] at a gateway, or
+# netw.detach at a node, takes the node out of its network and of the radio network). A node addressed (route 19: the
+# wired gateway) tells its own hash (id) and its own address at offset 0 of its info memory. Firmware memory per line
+# route and component of FIRMWARE (a 64-byte image of its name, unless written): fw.upgrade [hw] opens a session on a copy,
 # fw.write [address, hex] / fw.read [address, bytes] work on it, fw.finish makes it the component's firmware.
 # The idle byte (1) that sets the tool node idle comes unframed before the next line.
 CELLS = {0xA1B2C3: {"mode": 0, "slots": [0xD4E5F6]}, 0x778899: {"mode": 0, "slots": [0x123456]}}  # 0x123456: out of reach
@@ -134,6 +135,15 @@ def cell_answer(route, request):
             node = params.pop(0)
         method = params.pop(0)
     cell = CELLS.get(node)
+    if method == "id" and node in NODES:
+        return {"id": rid, "result": [NODES[node][1]]}
+    if method == "info.r" and node in NODES and params[:1] == [0]:
+        return {"id": rid, "result": [node]}
+    if method == "slot.get" and cell and len(params) == 2:
+        if params[0] >= len(cell["slots"]):
+            return {"id": rid, "error": ["SLOT", "no node in slot %s" % params[0]]}
+        address = cell["slots"][params[0]]
+        return {"id": rid, "result": [(address, NODES.get(address, (0, "", False))[1])[params[1]]]}
     if method == "mcmode" and cell:
         if params:
             cell["mode"] = params[0]

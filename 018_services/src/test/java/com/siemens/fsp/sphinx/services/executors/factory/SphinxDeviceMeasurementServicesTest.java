@@ -80,9 +80,10 @@ class SphinxDeviceMeasurementServicesTest
     }
 
     @BeforeAll
-    static void contributions() throws Exception
+    static void contributions(@TempDir final Path dir) throws Exception
     {
         SphinxServicesTest.contributions();
+        SphinxServicesTest.authorize(dir);
     }
 
     @BeforeEach
@@ -111,6 +112,21 @@ class SphinxDeviceMeasurementServicesTest
         BaseDeviceUtils.setValue(gateway, "p2.status1", 0x21L);
         factory.getBatteryFillLevelExecutor(gateway).perform();
         assertEquals(0.0, BaseDeviceUtils.getValue(gateway, "batteryFillLevelRatio"));
+    }
+
+    @Test
+    void postProcessChecksEvaluateTheValuesOfTheNetworkInTheModelWithoutAskingTheDevices() throws Exception
+    {
+        BaseDeviceUtils.setValue(gateway, "p2.status1", 1L);
+        BaseDeviceUtils.setValue(gateway, "mac.rx_on_time", 70L);
+        BaseDeviceUtils.setValue(gateway, "mac.rx_samples", 10L);
+        BaseDeviceUtils.setValue(gateway, "mac.tx_on_time", 30L);
+        final String talk = STAND_IN.talk();
+
+        factory.getDiscoverAndDeviceListRetrievalPostProcessExecutor(gateway).perform();
+
+        assertEquals(new BatteryCalculator().calcFillLevelRatio(70L, 10L, 30L), BaseDeviceUtils.getValue(gateway, "batteryFillLevelRatio"));
+        assertEquals(talk, STAND_IN.talk());
     }
 
     @Test

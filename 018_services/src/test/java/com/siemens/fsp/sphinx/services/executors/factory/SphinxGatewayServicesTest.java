@@ -63,6 +63,12 @@ class SphinxGatewayServicesTest
             + "<Command name=\"mcmode.get\"><CommandReturn type=\"uint8\"/>" + RPC + "EXEC\" rpcName=\"mcmode\"/></MetaInfoExtension></Command>"
             + "<Command name=\"collection:age\"><CommandParam name=\"slot\" type=\"uint8\"/><CommandReturn type=\"int32\"/>" + RPC
             + "EXEC\" rpcName=\"stat.get\" args=\"collection.age;0;${$values.0}\"/></MetaInfoExtension></Command></DeviceModel>"
+            + "<DeviceModel name=\"FDCW241\" category=\"GATEWAY\" hash=\"gc\"><MetaInfoExtension name=\"DeviceComponentConfig\"><MetaInfoElement"
+            + " name=\"backupComponents\" components=\"3015\"/><MetaInfoElement name=\"componentSize\" components=\"3015:4\"/><MetaInfoElement"
+            + " name=\"generalConfiguration\" updateDelay=\"100\"/></MetaInfoExtension><MetaInfoExtension name=\"BackupGatewayConfig\"><MetaInfoElement"
+            + " name=\"backupComponents\" components=\"3015\"/><MetaInfoElement name=\"backupProperties\" properties=\"info.features\"/></MetaInfoExtension>"
+            + "<Property name=\"info.features\" type=\"uint16\">" + RPC + "RETRIEVE\" rpcName=\"info.r\" args=\"4;2\"/><MetaInfoElement name=\"STORE\""
+            + " rpcName=\"info.w\" args=\"4;${$values.0}\"/></MetaInfoExtension></Property></DeviceModel>"
             + "<DeviceModel name=\"FDUZ227\" category=\"TOOL_NODE\" hash=\"tn\"/></DeviceData>";
 
     private final SphinxServiceExecutorFactory factory = SphinxServiceExecutorFactoryImpl.getInstance();
@@ -87,9 +93,10 @@ class SphinxGatewayServicesTest
     }
 
     @BeforeAll
-    static void contributions() throws Exception
+    static void contributions(@TempDir final Path dir) throws Exception
     {
         SphinxServicesTest.contributions();
+        SphinxServicesTest.authorize(dir);
         TestExtensionRegistry.contribute("com.siemens.fsp.sphinx.services", "<extension point=\"com.siemens.fsp.turia.device.checks\"><check"
                 + " useCaseId=\"NETWORK_DIAGNOSIS\" class=\"" + ForeignNetwork.class.getName() + "\"/></extension>");
         new SphinxServicesPlugin();
@@ -167,5 +174,22 @@ class SphinxGatewayServicesTest
         assertTrue(STAND_IN.talk().contains("\"fw.features\""), STAND_IN.talk());
         // its model declares neither the components nor the properties to back up
         assertThrows(AssertionFailedException.class, () -> factory.getBackupGatewayConfigurationExecutor(gateway, dir.resolve("b.sgc").toString()).perform());
+    }
+
+    @Test
+    void gatewayConfigurationIsBackedUpWithItsMemoryAndRestored(@TempDir final Path dir) throws Exception
+    {
+        ConnectionManager.getInstance().setCurrentConnectionType(ConnectionType.NETWORK_A);
+        final SwingDevice gateway = device(47L, SwingState.NETWORK_A, "gc");
+        final String archive = dir.resolve("gateway.sgc").toString();
+
+        factory.getBackupGatewayConfigurationExecutor(gateway, archive).perform();
+        BaseDeviceUtils.convertAndWriteToDevice(gateway, gateway.getDeviceModel().getProperty("info.features"), 0x42L);
+        factory.getRestoreGatewayConfigurationExecutor(gateway, archive).perform();
+
+        assertEquals(0x21L, ((Number) BaseDeviceUtils.retrieveAndConvertFromDevice(gateway, "info.features")).longValue());
+        // the memory read is written back before the properties
+        assertTrue(STAND_IN.talk().matches("(?s).*\"fw\\.read\".*\"info\\.w\",\"id\":\\d+,\"params\":\\[4,66\\].*\"fw\\.write\",\"id\":\\d+,\"params\":"
+                + "\\[0,\"C0FF1CE5\"\\].*\"info\\.w\",\"id\":\\d+,\"params\":\\[4,33\\].*"), STAND_IN.talk());
     }
 }

@@ -97,6 +97,7 @@ public class SphinxRadioCellServicesTest implements ServiceCallbackHandler
                 + "\"com.siemens.fsp.sphinx.services.callback\"><callback class=\"" + SphinxRadioCellServicesTest.class.getName() + "\"/></extension>");
         SphinxServicesExtensionProcessor.processExtension();
         new SphinxServicesPlugin();
+        SphinxServicesTest.authorize(dir);
     }
 
     private static SwingDevice device(final ConnectionType type, final long id, final String hash, final long network) throws Exception
@@ -166,11 +167,12 @@ public class SphinxRadioCellServicesTest implements ServiceCallbackHandler
         final String data = "00112233445566778899AABBCCDDEEFF", end = FirmwareUpdateLine.createEndOfFile(0, null) + "\n";
         final Path image = Files.writeString(dir.resolve("fw.a43"), FirmwareUpdateLine.createDataRecord(0, data) + "\n" + FirmwareUpdateLine.createDataRecord(16, data)
                 + "\n" + end);
-        // the restore's executor comes through the authorization proxy: no policy
         final FWUpdateFDCW241Executor exchange = (FWUpdateFDCW241Executor) factory.getExchangeFDCW241Executor((FWUpdatingService) gateway.getService("updating"), Map.of(3001, image.toString()));
-        exchange.setPerformRestore(false);
         assertTrue(inJob(exchange));
-        assertEquals(FirmwareUpdateLine.createDataRecord(0, "C0FF1CE5") + "\n" + end, Files.readString(exchange.getBackupHwTypesToFirmwareFiles().get(3015).toPath()));
+        // the configuration read before the update is written back after it, and its file is gone
+        assertTrue(STAND_IN.talk().matches("(?s).*\\\\x13\\{\"method\":\"fw\\.write\",\"id\":\\d+,\"params\":\\[0,\"" + data + data + "\"\\].*\\\\x13\\{\"method\":"
+                + "\"fw\\.upgrade\",\"id\":\\d+,\"params\":\\[3015\\].*\\\\x13\\{\"method\":\"fw\\.write\",\"id\":\\d+,\"params\":\\[0,\"C0FF1CE5\"\\].*"), STAND_IN.talk());
+        assertFalse(exchange.getBackupHwTypesToFirmwareFiles().get(3015).exists());
 
         final SwingDevice toolNode = device(ConnectionType.NETWORK_B, 7L, "tn", 0);
         assertTrue(inJob(factory.getFWUpdateFDUZ227Executor((FWUpdatingService) toolNode.getService("updating"), Map.of(3001, image.toString()))));
