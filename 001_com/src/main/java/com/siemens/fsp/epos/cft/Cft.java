@@ -109,6 +109,7 @@ public class Cft {
 	{
 		InputStream inputStream;
 		OutputStream outputStream;
+		boolean failed = false;
 		try {
 			QuickSTEP.boot("CFTStart.ini");
 
@@ -160,12 +161,15 @@ public class Cft {
 		} catch (Exception e) {
 			System.out.println("Exception in ManualMain.main : e = " + e);
 			e.printStackTrace();
-			return false;
+			failed = true;
 		}
 		try {
 			QuickSTEP.triggerShutdown(6);
 			QuickSTEP.joinShutdown();
 		} catch (Exception e) {
+			return false;
+		}
+		if (failed) {
 			return false;
 		}
 

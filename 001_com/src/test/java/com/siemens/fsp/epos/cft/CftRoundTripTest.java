@@ -3,8 +3,10 @@ package com.siemens.fsp.epos.cft;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -67,5 +69,19 @@ class CftRoundTripTest
         // without metadata files nothing converts
         assertFalse(Cft.xml2bin(good.toString(), dir.resolve("none.cfg").toString(), dir.resolve("in").toString()));
         assertFalse(Files.exists(dir.resolve("none.cfg")));
+    }
+
+    @Test
+    void theProgramEndsAfterAFailedFile() throws Exception
+    {
+        write("metadata/panel.xml", METADATA);
+        write("in/bad.xml", CONFIG.replace("\"ON\"", "\"BLINKING\""));
+        Process cft = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+            System.getProperty("java.class.path"), Cft.class.getName(), dir.resolve("in").toString(),
+            dir.resolve("out").toString(), dir.resolve("metadata").toString())
+            .redirectErrorStream(true).redirectOutput(dir.resolve("cft.log").toFile()).start();
+        boolean ended = cft.waitFor(60, TimeUnit.SECONDS);
+        cft.destroyForcibly();
+        assertTrue(ended, Files.readString(dir.resolve("cft.log")));
     }
 }

@@ -17,13 +17,18 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Map;
 import java.util.Vector;
 
+import org.apache.xmlrpc.XmlRpcClient;
+import org.apache.xmlrpc.XmlRpcException;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The inspector quicklet started by QuickSTEP: its local API and the handler of its remote API. */
+/** The inspector quicklet started by QuickSTEP: its local API and its remote API over XML-RPC (xmlrpc 2.0.1, see pom.xml). */
+@Tag("xmlrpc2")
 class InspectorApiTest
 {
     private static final String P = "com.siemens.fsp.quickstep.";
@@ -85,20 +90,21 @@ class InspectorApiTest
     }
 
     @Test
-    void remoteApiHandlerServesTheRegisteredTasks() throws Exception
+    void remoteApiAnswersOverXmlRpc() throws Exception
     {
         LocalAPI api = Inspector.getLocalAPI();
         api.startServing();
         assertTrue(api.isServing());
+        // the XML-RPC server hands every call to the handler of the remote API
+        XmlRpcClient client = new XmlRpcClient("http://127.0.0.1:" + port + "/");
+        assertEquals(1, client.execute("getVersion", new Vector()));
+        assertEquals(Map.of("sum", SumTask.class.getName()), client.execute("getRemoteTasks", new Vector()));
+        assertEquals("sum a b", client.execute("getHelp", new Vector(List.of("sum"))));
+        client.execute("scheduleTask", new Vector(List.of("sum", new Vector(List.of("add", "3")))));
+        Vector results = (Vector) client.execute("fetchResults", new Vector(List.of(5000)));
+        assertEquals("add=3", ((Hashtable) results.get(0)).get("Output"));
+        assertThrows(XmlRpcException.class, () -> client.execute("scheduleTask", new Vector(List.of("nothing", new Vector()))));
         api.stopServing();
         assertFalse(api.isServing());
-
-        // the XML-RPC server hands every call to this handler
-        RemoteAPIHandler remote = InspectorImpl.instance.remoteAPIHandler;
-        assertEquals(1, remote.getVersion());
-        assertEquals("sum a b", remote.getHelp("sum"));
-        remote.scheduleTask("sum", new Vector(List.of("add", "3")));
-        assertEquals("add=3", ((Hashtable) remote.fetchResults(5000).get(0)).get("Output"));
-        assertThrows(UnsupportedOperationException.class, () -> remote.scheduleTask("nothing", new Vector()));
     }
 }
