@@ -97,7 +97,7 @@ public class ConfigurixContributorInformationProvider extends ContributorInforma
         add("com.siemens.fsp.f20.fu20.traceability.traceReportsGenerator", "com.siemens.fsp.f20.fu20.traceability", ALL);
         // The item listener propagator comes from the traceability bundle, so it is grouped here
         // with the trace report generator.
-        add("com.siemens.fsp.f20.fu20.item.itemListenerEventsPropagator", "com.siemens.fsp.f20.fu20.traceability", ALL);
+        add("com.siemens.fsp.f20.fu20.executor.itemListenerEventsPropagator", "com.siemens.fsp.f20.fu20.traceability", ALL);
 
         // ======================================================================================================================
         // XSConfigurix

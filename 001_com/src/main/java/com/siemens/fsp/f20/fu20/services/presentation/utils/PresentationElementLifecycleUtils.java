@@ -68,6 +68,15 @@ public final class PresentationElementLifecycleUtils
     }
 
     /**
+     * @return <code>true</code> if elements of the type are kept in a copy that is pasted as the child of another
+     *         element
+     */
+    public static boolean isCopyAndPasteAsChildAllowed(final ElementType type)
+    {
+        return isAllowed(type, Permission.COPY_AND_PASTE_AS_CHILD);
+    }
+
+    /**
      * @return <code>true</code> if the element may not be dragged: it may be neither copied nor moved
      */
     public static boolean isCopyOrMoveNotAllowed(final ConfigElement element)
