@@ -63,13 +63,12 @@ public abstract class CorePresentationUtils {
      *         false if the authorization manager denies the action.
      */
     public static boolean isActionAuthorized(final String actionId) {
-        // Denial is signalled only by AuthorizationException; any other exception propagates to
-        // the caller.
+        // An authorization manager that cannot decide (e.g. without a policy) denies as well.
         try {
             AuthorizationManagerFactory.getAuthorizationManager()
                     .authorize(new ToolAuthorizedAction(actionId));
             return true;
-        } catch (AuthorizationException e) {
+        } catch (AuthorizationException | RuntimeException e) {
             return false;
         }
     }
