@@ -1,11 +1,11 @@
 package com.siemens.fsp.f20.fu20.quickstep;
 
 import com.siemens.fsp.f20.fu20.common.utils.CommonUtils;
+import com.siemens.fsp.quickstep.loader.QuickSTEP;
 import com.siemens.fsp.quickstep.loader.QuickletException;
 import com.siemens.fsp.quickstep.sl.LoadCerResult;
 import com.siemens.fsp.quickstep.sl.MachineID;
 import com.siemens.fsp.quickstep.sl.SecurityLibrary;
-import com.siemens.fsp.quickstep.sl_impl.SecurityLibraryImpl;
 import com.siemens.fsp.turia.logging.log.Log;
 import com.siemens.fsp.turia.logging.log.LogFactory;
 import com.siemens.fsp.turia.security.core.NodeID;
@@ -34,29 +34,30 @@ final class a
     /** The file of the earlier hardware IDs, in the shared technical root of the tool. */
     private static final String OLD_IDS_FILE = "hardwareids.properties";
 
-    private static SecurityLibraryImpl _library;
+    /** The tool's quicklets (a class path resource): the security library and the network stack to the panels. */
+    private static final String START_LIST = "QuickSTEPTool.ini";
+
+    private static boolean _booted;
 
     private a()
     {
     }
 
     /**
-     * Starts the security library once.
+     * Boots the tool's QuickSTEP once (the security library runs only in a booted QuickSTEP).
      */
     static synchronized void c()
     {
-        if (_library == null)
+        if (!_booted)
         {
-            final SecurityLibraryImpl library = new SecurityLibraryImpl();
+            _booted = true;
             try
             {
-                library.initQuicklet();
-                library.startQuicklet();
-                _library = library;
+                QuickSTEP.boot(START_LIST);
             }
             catch (final QuickletException e)
             {
-                LOG.error(".c: the security library cannot be started", e);
+                LOG.error(".c: the tool's QuickSTEP cannot be started", e);
             }
         }
     }
