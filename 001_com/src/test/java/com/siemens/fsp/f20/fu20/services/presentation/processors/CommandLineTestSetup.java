@@ -1,9 +1,29 @@
 package com.siemens.fsp.f20.fu20.services.presentation.processors;
 
+import com.siemens.fsp.f20.fu20.common.commandline.CLILogger;
+import com.siemens.fsp.f20.fu20.common.commandline.ResultCode;
+import com.siemens.fsp.f20.fu20.common.commandline.impl.CommandLineHandlerImpl;
 import com.siemens.fsp.f20.fu20.common.context.I18NContextNames;
 import com.siemens.fsp.f20.fu20.common.plugin.CommonPlugin;
+import com.siemens.fsp.f20.fu20.configurix.preferences.plugin.ConfigurixPreferencesPlugin;
 import com.siemens.fsp.f20.fu20.core.executor.plugin.CoreExecutorPlugin;
+import com.siemens.fsp.f20.fu20.embedix.preferences.plugin.EmbedixPreferencesPlugin;
+import com.siemens.fsp.f20.fu20.futuria.preferences.plugin.FuturiaPreferencesPlugin;
+import com.siemens.fsp.f20.fu20.item.BaseItem;
+import com.siemens.fsp.f20.fu20.item.ItemMode;
+import com.siemens.fsp.f20.fu20.item.bdv.BDV;
+import com.siemens.fsp.f20.fu20.item.bdv.BDVManager;
+import com.siemens.fsp.f20.fu20.item.plugin.ItemPlugin;
+import com.siemens.fsp.f20.fu20.item.site.Site;
+import com.siemens.fsp.f20.fu20.item.site.SiteInfo;
+import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
 import com.siemens.fsp.f20.fu20.models.configdata.TestSiteModel;
+import com.siemens.fsp.f20.fu20.models.configdata.utils.ConfigDataUtils;
+import com.siemens.fsp.f20.fu20.models.configdata.utils.RecoveryManager;
+import com.siemens.fsp.f20.fu20.periupdate.PeriUpdateTestPlugin;
+import com.siemens.fsp.f20.fu20.security.identitymanagement.IdentityManager;
+import com.siemens.fsp.f20.fu20.security.identityservices.plugin.IdentityServicesPlugin;
+import com.siemens.fsp.f20.fu20.services.presentation.model.CommandLineModelHolder;
 import com.siemens.fsp.turia.common.extensions.TestExtensionRegistry;
 import com.siemens.fsp.turia.i18n.I18NComponent;
 import com.siemens.fsp.turia.i18n.extensions.deparamstrategies.PropertyReplacerDeparamStrategy;
@@ -12,17 +32,25 @@ import com.siemens.fsp.turia.i18n.extensions.resolvers.BundleResolver;
 import com.siemens.fsp.turia.i18n.internal.I18NRegistryImpl;
 import com.siemens.fsp.turia.i18n.resourcemanagement.NullLoader;
 import com.siemens.fsp.turia.i18n.resourcemanagement.ReloadableResourceManager;
+import com.siemens.fsp.turia.jobsfw.plugin.JobsFWPlugin;
+import com.siemens.fsp.turia.security.authorization.core.OrganizationUnit;
 import com.siemens.fsp.turia.security.authorization.providers.PolicyProvider;
 import com.siemens.fsp.turia.security.core.info.SecurityInfoProvider;
 import com.siemens.fsp.turia.security.core.info.SecurityInfoService;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.eclipse.core.internal.runtime.InternalPlatform;
+import org.eclipse.core.runtime.IPath;
 import org.w3c.dom.Document;
 
 /**
@@ -69,8 +97,144 @@ public final class CommandLineTestSetup
         }
     }
 
+    /** The command line's model holder, holding {@link #item} as the loader would have opened it from its key store. */
+    public static final class Holder extends CommandLineModelHolder
+    {
+        public static BaseItem item;
+
+        public static int saved;
+
+        @Override
+        public void loadSite(final File file)
+        {
+            setBaseItem(item, false);
+        }
+
+        @Override
+        public void loadBdv(final File file)
+        {
+            setBaseItem(item, false);
+        }
+
+        @Override
+        public void saveModel()
+        {
+            saved++;
+        }
+    }
+
+    /** The command line's log: what the processor finished with and the items it logged. */
+    public static final class Log implements CLILogger
+    {
+        public final List<String> lines = new ArrayList<String>();
+
+        @Override
+        public void start(final String[] commandLine)
+        {
+        }
+
+        @Override
+        public void finish(final ResultCode status, final String message)
+        {
+            lines.add(status + " " + message);
+        }
+
+        @Override
+        public void log(final String object, final String fileName, final ResultCode resultCode, final String message)
+        {
+            lines.add(object + " " + fileName + " " + resultCode);
+        }
+
+        @Override
+        public boolean isFinished()
+        {
+            return !lines.isEmpty() && lines.get(lines.size() - 1).startsWith("F");
+        }
+
+        @Override
+        public void close()
+        {
+        }
+    }
+
     private CommandLineTestSetup()
     {
+    }
+
+    /** Runs the command line as the tool's start does in command-line mode. */
+    public static ResultCode run(final CLILogger log, final String... arguments) throws Exception
+    {
+        final String[] args = new String[arguments.length + 1];
+        args[0] = "--applicationMode=CLI";
+        System.arraycopy(arguments, 0, args, 1, arguments.length);
+        return new CommandLineHandlerImpl().process(args, log);
+    }
+
+    /**
+     * Behind the authorization check, as the program runs: the workspace (-data) and the preferences in the folder,
+     * the jobs, the command line's model holder (holding the item) and the processors of the bundle, and an
+     * identity store without any licence.
+     */
+    public static void startTool(final File dir, final String processorBundle) throws Exception
+    {
+        permitAll();
+        final Field location = InternalPlatform.class.getDeclaredField("cachedInstanceLocation");
+        location.setAccessible(true);
+        location.set(InternalPlatform.getDefault(), IPath.fromFile(dir));
+        new ConfigurixPreferencesPlugin()
+        {
+            @Override
+            public int getInteger(final String key, final int defaultValue)
+            {
+                return defaultValue;
+            }
+        };
+        new EmbedixPreferencesPlugin()
+        {
+            @Override
+            public int getInteger(final String key, final int defaultValue)
+            {
+                return defaultValue;
+            }
+
+            @Override
+            public String getString(final String key, final String defaultValue)
+            {
+                return dir.getPath();
+            }
+        };
+        new FuturiaPreferencesPlugin()
+        {
+            @Override
+            public String getString(final String key, final String defaultValue)
+            {
+                return dir.getPath();
+            }
+        };
+        new JobsFWPlugin().start(PeriUpdateTestPlugin.context("com.siemens.fsp.turia.jobsfw"));
+        new ItemPlugin();
+        new IdentityServicesPlugin();
+        final Constructor<IdentityManager> store = IdentityManager.class.getDeclaredConstructor(File.class);
+        store.setAccessible(true);
+        final Field instance = IdentityManager.class.getDeclaredField("_instance");
+        instance.setAccessible(true);
+        instance.set(null, store.newInstance(new File(dir, "ic.cache")));
+        ConfigDataUtils.setRecoveryManager(TestSiteModel.proxy(RecoveryManager.class));
+        TestExtensionRegistry.contribute("com.siemens.fsp.f20.fu20.services.presentation", "<extension-point id=\"model"
+            + "Holder\" name=\"m\"/><extension point=\"com.siemens.fsp.f20.fu20.services.presentation.modelHolder\">"
+            + "<modelHolder class=\"" + Holder.class.getName() + "\"/></extension>");
+        TestExtensionRegistry.contributeBundle(processorBundle);
+    }
+
+    /** A plain site (no business channel) of the BDV of that name, with the root element, as its loader opens it. */
+    public static Site site(final File file, final String bdvName, final ConfigElement root) throws Exception
+    {
+        final BDV bdv = TestSiteModel.proxy(BDV.class, "getBDVInfo", BDVManager.getDefault().getBDVInfo(new File(
+            file.getParentFile(), bdvName)));
+        final SiteInfo info = TestSiteModel.proxy(SiteInfo.class, "getBusinessChannelID",
+            OrganizationUnit.NO_ORG_UNIT.getID(), "getStorageLocation", file, "getId", file.getName());
+        return TestSiteModel.proxy(Site.class, "getRootElement", root, "getSiteInfo", info, "getInfo", info, "getMode",
+            ItemMode.SITE_EDIT_MODE, "isSaveNeeded", false, "getBDV", bdv);
     }
 
     /** Contributes the command line's extension points and the permitting policy, and starts the tool's plug-ins. */
