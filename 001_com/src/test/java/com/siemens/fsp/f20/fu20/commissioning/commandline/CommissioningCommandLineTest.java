@@ -48,7 +48,8 @@ class CommissioningCommandLineTest
         ((List<ConfigElement>) TestConfigModel.get(root, "panels")).add(TestConfigModel.create(ePackage, "PanelElem",
             "7/1"));
         _site = Files.createFile(new File(_dir, "site.fsc").toPath()).toFile();
-        CommandLineTestSetup.Holder.item = CommandLineTestSetup.site(_site, "F-FXS2004-DE_de_1-20.1.0_01.BDV", root);
+        CommandLineTestSetup.Holder.item = CommandLineTestSetup.site(_site, CommandLineTestSetup.bdv(_dir,
+            "F-FXS2004-DE_de_1-20.1.0_01.BDV"), root, null);
     }
 
     /** Runs the command, which ends in an exception thrown from the method of the class (in its cause chain). */

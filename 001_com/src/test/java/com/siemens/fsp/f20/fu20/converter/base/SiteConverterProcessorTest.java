@@ -36,8 +36,8 @@ class SiteConverterProcessorTest
         final File site = Files.createFile(new File(_dir, "site.fsc").toPath()).toFile();
         final File bdv = Files.createFile(new File(_dir, "F-FXS2004-DE_de_1-20.2.0_01.BDV").toPath()).toFile();
         final File copy = new File(_dir, "converted.fsc");
-        CommandLineTestSetup.Holder.item = CommandLineTestSetup.site(copy, "F-FXS2004-DE_de_1-20.1.0_01.BDV",
-            TestConfigModel.create(TestConfigModel.load(), "SiteElem", "255/1"));
+        CommandLineTestSetup.Holder.item = CommandLineTestSetup.site(copy, CommandLineTestSetup.bdv(_dir,
+            "F-FXS2004-DE_de_1-20.1.0_01.BDV"), TestConfigModel.create(TestConfigModel.load(), "SiteElem", "255/1"), null);
         final StringWriter toolLog = new StringWriter();
         Logger.getRootLogger().addAppender(new WriterAppender(new SimpleLayout(), toolLog));
 

@@ -11,8 +11,6 @@ import com.siemens.fsp.f20.fu20.configtemplates.plugin.ConfigTemplatesPlugin;
 import com.siemens.fsp.f20.fu20.constraints.Constraints;
 import com.siemens.fsp.f20.fu20.constraints.interfaces.ConstraintsValueProvider;
 import com.siemens.fsp.f20.fu20.item.ItemMode;
-import com.siemens.fsp.f20.fu20.item.bdv.BDV;
-import com.siemens.fsp.f20.fu20.item.bdv.BDVInfo;
 import com.siemens.fsp.f20.fu20.modelmanager.core.ModelManager;
 import com.siemens.fsp.f20.fu20.models.TestConfigModel;
 import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
@@ -69,14 +67,11 @@ class CreateMandatoryChildrenProcessorTest
         ((List<ConfigElement>) TestConfigModel.get(root, "embeddedElementTemplates")).add(panel);
         final Constraints constraints = TestSiteModel.proxy(Constraints.class, "getConstraintsValueProvider",
             TestSiteModel.proxy(ConstraintsValueProvider.class, "getChildgroupAllowedEOITypes", Collections.emptyList()));
-        final BDV[] bdv = new BDV[1];
-        bdv[0] = TestSiteModel.proxy(BDV.class, "getRootElement", root, "getElementTemplates", root,
-            "getPanelTemplates", root, "getMode", ItemMode.ELEMENT_TEMPLATE_EDIT_MODE, "getConfigTemplates",
-            new ElementEditingTemplates(root, constraints), "getConstraints", constraints, "getBDVInfo",
-            TestSiteModel.proxy(BDVInfo.class, "getId", "bdv"), "getModelManager", TestSiteModel.proxy(
-                ModelManager.class), "getResourceManager", TestSiteModel.proxy(BDVResourceManager.class),
-            "getBDV", (java.util.function.Function<Object[], Object>) args -> bdv[0]);
-        CommandLineTestSetup.Holder.item = bdv[0];
+        CommandLineTestSetup.Holder.item = CommandLineTestSetup.bdv(_dir, "F-FXS2004-DE_de_1-20.1.0_01.BDV",
+            "getRootElement", root, "getElementTemplates", root, "getPanelTemplates", root, "getMode",
+            ItemMode.ELEMENT_TEMPLATE_EDIT_MODE, "getConfigTemplates", new ElementEditingTemplates(root, constraints),
+            "getConstraints", constraints, "getModelManager", TestSiteModel.proxy(ModelManager.class),
+            "getResourceManager", TestSiteModel.proxy(BDVResourceManager.class));
         final File source = Files.createFile(new File(_dir, "templates.BDV").toPath()).toFile();
         final CommandLineTestSetup.Log log = new CommandLineTestSetup.Log();
 

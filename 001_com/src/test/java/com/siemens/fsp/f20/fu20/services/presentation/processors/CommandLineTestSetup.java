@@ -6,6 +6,7 @@ import com.siemens.fsp.f20.fu20.common.commandline.impl.CommandLineHandlerImpl;
 import com.siemens.fsp.f20.fu20.common.context.I18NContextNames;
 import com.siemens.fsp.f20.fu20.common.plugin.CommonPlugin;
 import com.siemens.fsp.f20.fu20.configurix.preferences.plugin.ConfigurixPreferencesPlugin;
+import com.siemens.fsp.f20.fu20.constraints.ProblemManager;
 import com.siemens.fsp.f20.fu20.core.executor.plugin.CoreExecutorPlugin;
 import com.siemens.fsp.f20.fu20.embedix.preferences.plugin.EmbedixPreferencesPlugin;
 import com.siemens.fsp.f20.fu20.futuria.preferences.plugin.FuturiaPreferencesPlugin;
@@ -16,6 +17,7 @@ import com.siemens.fsp.f20.fu20.item.bdv.BDVManager;
 import com.siemens.fsp.f20.fu20.item.plugin.ItemPlugin;
 import com.siemens.fsp.f20.fu20.item.site.Site;
 import com.siemens.fsp.f20.fu20.item.site.SiteInfo;
+import com.siemens.fsp.f20.fu20.modelmanager.core.ModelManager;
 import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
 import com.siemens.fsp.f20.fu20.models.configdata.TestSiteModel;
 import com.siemens.fsp.f20.fu20.models.configdata.utils.ConfigDataUtils;
@@ -44,8 +46,10 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Function;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -55,8 +59,9 @@ import org.w3c.dom.Document;
 
 /**
  * What the command-line processor tests begin behind: the command line's extension points, the tool's plug-ins and
- * text context (without texts), and an authorization policy that permits every action (the product's policy is
- * signed under a certificate the code hides).
+ * text context (without texts), an authorization policy that permits every action (the product's policy is signed
+ * under a certificate the code hides), and a model holder that holds the site or BDV as its loader would have opened
+ * it from the key store; the workspace, preferences and jobs of the program, and an identity store without licences.
  */
 public final class CommandLineTestSetup
 {
@@ -128,6 +133,8 @@ public final class CommandLineTestSetup
     {
         public final List<String> lines = new ArrayList<String>();
 
+        private boolean _finished;
+
         @Override
         public void start(final String[] commandLine)
         {
@@ -137,6 +144,7 @@ public final class CommandLineTestSetup
         public void finish(final ResultCode status, final String message)
         {
             lines.add(status + " " + message);
+            _finished = true;
         }
 
         @Override
@@ -148,7 +156,7 @@ public final class CommandLineTestSetup
         @Override
         public boolean isFinished()
         {
-            return !lines.isEmpty() && lines.get(lines.size() - 1).startsWith("F");
+            return _finished;
         }
 
         @Override
@@ -226,15 +234,30 @@ public final class CommandLineTestSetup
         TestExtensionRegistry.contributeBundle(processorBundle);
     }
 
-    /** A plain site (no business channel) of the BDV of that name, with the root element, as its loader opens it. */
-    public static Site site(final File file, final String bdvName, final ConfigElement root) throws Exception
+    /** A BDV of that name (its information taken from the name), answering as given besides. */
+    public static BDV bdv(final File dir, final String name, final Object... answers) throws Exception
     {
-        final BDV bdv = TestSiteModel.proxy(BDV.class, "getBDVInfo", BDVManager.getDefault().getBDVInfo(new File(
-            file.getParentFile(), bdvName)));
+        final BDV[] bdv = new BDV[1];
+        final Object[] all = Arrays.copyOf(answers, answers.length + 4);
+        all[answers.length] = "getBDVInfo";
+        all[answers.length + 1] = BDVManager.getDefault().getBDVInfo(new File(dir, name));
+        all[answers.length + 2] = "getBDV";
+        all[answers.length + 3] = (Function<Object[], Object>) args -> bdv[0];
+        bdv[0] = TestSiteModel.proxy(BDV.class, all);
+        return bdv[0];
+    }
+
+    /** A plain site (no business channel) of the BDV with the root element and model manager, as its loader opens it. */
+    public static Site site(final File file, final BDV bdv, final ConfigElement root, final ModelManager modelManager)
+    {
         final SiteInfo info = TestSiteModel.proxy(SiteInfo.class, "getBusinessChannelID",
             OrganizationUnit.NO_ORG_UNIT.getID(), "getStorageLocation", file, "getId", file.getName());
-        return TestSiteModel.proxy(Site.class, "getRootElement", root, "getSiteInfo", info, "getInfo", info, "getMode",
-            ItemMode.SITE_EDIT_MODE, "isSaveNeeded", false, "getBDV", bdv);
+        final Site[] site = new Site[1];
+        site[0] = TestSiteModel.proxy(Site.class, "getRootElement", root, "getSiteInfo", info, "getInfo", info, "getMode",
+            ItemMode.SITE_EDIT_MODE, "isSaveNeeded", false, "getBDV", bdv, "getModelManager", modelManager, "getProblemManager",
+            TestSiteModel.proxy(ProblemManager.class, "getIgnoredFeatures", Collections.emptyList()), "equals",
+            (Function<Object[], Object>) args -> args[0] == site[0]);
+        return site[0];
     }
 
     /** Contributes the command line's extension points and the permitting policy, and starts the tool's plug-ins. */
