@@ -28,7 +28,8 @@ import org.junit.jupiter.api.io.TempDir;
  * station (here loopback) through the tool's QuickSTEP; the connection stops at the key store before anything is sent
  * to a panel: the crypto service's key store derives its password from the machine IDs of the security library,
  * whose lookup names hidden strings (and no licence gives the tool an identity). The five uploads take the same path
- * there (parameters, site, prepare executor, connection), so one test runs them.
+ * there (parameters, site, prepare executor, connection), so one test runs them. download_config and init_station
+ * stop before connecting, at the authorization of the engineering mode. No command reaches the panel.
  */
 class CommissioningCommandLineTest
 {
@@ -84,18 +85,27 @@ class CommissioningCommandLineTest
     }
 
     /**
-     * Their prepare executors check the stations with the engineering mode in mind; the first question for it in a
-     * run authorizes an action whose id is a hidden string (each command is a run of its own).
+     * The station checks of the command's prepare executor ask whether the tool is in engineering mode; the first
+     * question in a run (each command is a run of its own) authorizes an action whose id is a hidden string.
      */
-    @Test
-    void downloadAndInitStationStopAtTheAuthorizationOfTheEngineeringMode() throws Exception
+    private static void assertStopsAtTheEngineeringMode(final String... arguments) throws Exception
     {
         final Field engineeringMode = AuthorizationUtils.class.getDeclaredField("engineeringMode");
         engineeringMode.setAccessible(true);
-        assertStopsIn(AuthorizationUtils.class, "isInEngineeringMode", "--command=download_config", "--site=" + _site,
-            "--ip=127.0.0.1");
         engineeringMode.set(null, null);
-        assertStopsIn(AuthorizationUtils.class, "isInEngineeringMode", "--command=init_station", "--site=" + _site,
-            "--hostID=7", "--connMode=IP", "--ip=127.0.0.1");
+        assertStopsIn(AuthorizationUtils.class, "isInEngineeringMode", arguments);
+    }
+
+    @Test
+    void downloadConfigStopsAtTheAuthorizationOfTheEngineeringMode() throws Exception
+    {
+        assertStopsAtTheEngineeringMode("--command=download_config", "--site=" + _site, "--ip=127.0.0.1");
+    }
+
+    @Test
+    void initStationStopsAtTheAuthorizationOfTheEngineeringMode() throws Exception
+    {
+        assertStopsAtTheEngineeringMode("--command=init_station", "--site=" + _site, "--hostID=7", "--connMode=IP",
+            "--ip=127.0.0.1");
     }
 }
