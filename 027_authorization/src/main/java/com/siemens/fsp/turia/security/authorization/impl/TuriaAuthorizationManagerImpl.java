@@ -101,10 +101,13 @@ public class TuriaAuthorizationManagerImpl implements AuthorizationManager {
      */
     @Override
     public void authorize(AuthorizedAction authorizedAction) throws AuthorizationException {
+        // without a policy provider nothing is permitted
+        if (_policyProvider == null) {
+            throw new AuthorizationException(AuthorizationException.RESULT_DENIED);
+        }
         // if action is in denied action list, do not process any authorization and deny permission immediately
         List<String> deniedActions = _policyProvider.getDeniedActions();
-        // Checked before initialization, so denied actions fail even with a broken policy; a null
-        // policy provider causes NullPointerException earlier.
+        // Checked before initialization, so denied actions fail even with a broken policy.
         if (deniedActions != null && deniedActions.contains(authorizedAction.getID())) {
             throw new AuthorizationException(AuthorizationException.RESULT_DENIED);   
         }
