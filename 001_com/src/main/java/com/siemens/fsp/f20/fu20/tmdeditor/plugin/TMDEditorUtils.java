@@ -57,7 +57,7 @@ public abstract class TMDEditorUtils {
 					// A fresh list is passed so the set command does not share the list returned
 					// by the transformator.
 					List<Permission> convertedValues = new BasicEList<Permission>(permissions);
-					lcBParameter = new CommandParameter(prop, structuralFeature, convertedValues);
+					lcBParameter = new CommandParameter(prop, structuralFeature, (Object) convertedValues);
 					command = domain.createCommand(SetCommand.class, lcBParameter);
 					compoundCommand.append(command);
 				}
