@@ -59,9 +59,10 @@ import org.w3c.dom.Document;
 
 /**
  * What the command-line processor tests begin behind: the command line's extension points, the tool's plug-ins and
- * text context (without texts), an authorization policy that permits every action (the product's policy is signed
- * under a certificate the code hides), and a model holder that holds the site or BDV as its loader would have opened
- * it from the key store; the workspace, preferences and jobs of the program, and an identity store without licences.
+ * text context (without texts, unless one is there), an authorization policy that permits every action (the
+ * product's policy is signed under a certificate the code hides), and a model holder that holds the site or BDV as its
+ * loader would have opened it from the key store; the workspace, preferences and jobs of the program, and an identity
+ * store without licences.
  */
 public final class CommandLineTestSetup
 {
@@ -247,16 +248,22 @@ public final class CommandLineTestSetup
         return bdv[0];
     }
 
-    /** A plain site (no business channel) of the BDV with the root element and model manager, as its loader opens it. */
-    public static Site site(final File file, final BDV bdv, final ConfigElement root, final ModelManager modelManager)
+    /**
+     * A plain site (no business channel) of the BDV with the root element and model manager, as its loader opens it,
+     * answering as given besides.
+     */
+    public static Site site(final File file, final BDV bdv, final ConfigElement root, final ModelManager modelManager,
+        final Object... answers)
     {
         final SiteInfo info = TestSiteModel.proxy(SiteInfo.class, "getBusinessChannelID",
             OrganizationUnit.NO_ORG_UNIT.getID(), "getStorageLocation", file, "getId", file.getName());
         final Site[] site = new Site[1];
-        site[0] = TestSiteModel.proxy(Site.class, "getRootElement", root, "getSiteInfo", info, "getInfo", info, "getMode",
-            ItemMode.SITE_EDIT_MODE, "isSaveNeeded", false, "getBDV", bdv, "getModelManager", modelManager, "getProblemManager",
-            TestSiteModel.proxy(ProblemManager.class, "getIgnoredFeatures", Collections.emptyList()), "equals",
-            (Function<Object[], Object>) args -> args[0] == site[0]);
+        final Object[] all = Arrays.copyOf(answers, answers.length + 18);
+        System.arraycopy(new Object[] {"getRootElement", root, "getSiteInfo", info, "getInfo", info, "getMode",
+            ItemMode.SITE_EDIT_MODE, "isSaveNeeded", false, "getBDV", bdv, "getModelManager", modelManager,
+            "getProblemManager", TestSiteModel.proxy(ProblemManager.class, "getIgnoredFeatures", Collections.emptyList()),
+            "equals", (Function<Object[], Object>) args -> args[0] == site[0]}, 0, all, answers.length, 18);
+        site[0] = TestSiteModel.proxy(Site.class, all);
         return site[0];
     }
 
@@ -267,9 +274,12 @@ public final class CommandLineTestSetup
         new CoreExecutorPlugin();
         final String name = I18NContextNames.getTopContextName();
         final BundleResolver resolver = new BundleResolver(PropertyReplacerDeparamStrategy.getInstance());
-        I18NRegistryImpl.getInstance().registerContext(name, I18NComponent.createBundleContext(name,
-            I18NComponent.createKeyFactory(SimpleStringKey.class, SimpleStringKey.CONSTUCTOR, null), false,
-            new ReloadableResourceManager(name, NullLoader.getInstance()), resolver, resolver));
+        if (I18NRegistryImpl.getInstance().getContext(name) == null)
+        {
+            I18NRegistryImpl.getInstance().registerContext(name, I18NComponent.createBundleContext(name,
+                I18NComponent.createKeyFactory(SimpleStringKey.class, SimpleStringKey.CONSTUCTOR, null), false,
+                new ReloadableResourceManager(name, NullLoader.getInstance()), resolver, resolver));
+        }
         TestExtensionRegistry.contributeBundle("com.siemens.fsp.f20.fu20.common");
         TestExtensionRegistry.contributeBundle("com.siemens.fsp.turia.security.authorization");
         TestExtensionRegistry.contribute("com.siemens.fsp.turia.security.authorization", "<extension point=\"com.siemens"

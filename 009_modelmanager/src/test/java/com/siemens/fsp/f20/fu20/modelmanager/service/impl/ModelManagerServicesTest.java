@@ -27,10 +27,10 @@ import org.osgi.framework.BundleContext;
  * The model manager's services (found among the plug-in's classes, as in its bundle) on a site built by the factories.
  */
 @SuppressWarnings("unchecked")
-class ModelManagerServicesTest
+public class ModelManagerServicesTest
 {
-    @Test
-    void elementIdsAreProposedAfterThoseOfTheLoadedPanelAndForeignOnesAreFound() throws Exception
+    /** Starts the model manager's plug-in, whose bundle holds its services among its classes. */
+    public static void startPlugin() throws Exception
     {
         PeriUpdateTestPlugin.start();
         final File classes = new File(ModelManagerImpl.class.getProtectionDomain().getCodeSource().getLocation().toURI());
@@ -55,6 +55,12 @@ class ModelManagerServicesTest
         });
         new ModelManagerPlugin().start((BundleContext) Proxy.newProxyInstance(BundleContext.class.getClassLoader(), new Class<?>[] {BundleContext.class},
                 (proxy, method, args) -> "getBundle".equals(method.getName()) ? bundle : null));
+    }
+
+    @Test
+    void elementIdsAreProposedAfterThoseOfTheLoadedPanelAndForeignOnesAreFound() throws Exception
+    {
+        startPlugin();
         TestExtensionRegistry.contribute("com.siemens.fsp.f20.fu20.models", "<extension-point id=\"configdata.adaptedmdfactory\" name=\"a\"/>");
         final ConfigDataEPackage ePackage = TestConfigModel.load(TestConfigModel.METADATA.replace("<ElementType typeName=\"PanelElem\" extends=\"IdentifiedElement\">",
                 "<ElementType typeName=\"PanelInterface\" abstract=\"true\" extends=\"IdentifiedElement\"/><ElementType typeName=\"ZoneElem\" extends=\"IdentifiedElement\"/>"
