@@ -30,22 +30,34 @@ public final class TestConfigModel
         + "<BaseType typeName=\"ElementId\"/><BaseType typeName=\"String\"/><BaseType typeName=\"int\"/><BaseType typeName=\"boolean\"/>"
         + "<ElementType typeName=\"ConfigElement\" abstract=\"true\"/>"
         + "<ElementType typeName=\"IdentifiedElement\" abstract=\"true\" extends=\"ConfigElement\">"
-        + prop("elementId", "ElementId") + "</ElementType>"
-        + "<ElementType typeName=\"SiteElem\" extends=\"IdentifiedElement\">" + prop("name", "String")
-        + prop("number", "int") + "<ChildGroup name=\"panels\" type=\"PanelElem\" category=\"CONFIG\" lowerBound=\"0\""
-        + " upperBound=\"-1\"/></ElementType>"
-        + "<ElementType typeName=\"PanelElem\" extends=\"IdentifiedElement\">" + prop("name", "String")
-        + prop("address", "int")
-        + prop("state", "String").replace("CONFIG", "PROCESS") + "</ElementType></ConfigMetaData>";
+        + properties("ElementId", "elementId") + "</ElementType>"
+        + "<ElementType typeName=\"SiteElem\" extends=\"IdentifiedElement\">" + properties("String", "name")
+        + properties("int", "number") + group("panels", "PanelElem", 0, -1) + "</ElementType>"
+        + "<ElementType typeName=\"PanelElem\" extends=\"IdentifiedElement\">" + properties("String", "name")
+        + properties("int", "address")
+        + properties("String", "state").replace("CONFIG", "PROCESS") + "</ElementType></ConfigMetaData>";
 
     private TestConfigModel()
     {
     }
 
-    private static String prop(final String name, final String type)
+    /** @return a configuration property of the type for each name, in the metadata's file format */
+    public static String properties(final String type, final String... names)
     {
-        return "<Property name=\"" + name + "\" dataType=\"" + type
-            + "\" category=\"CONFIG\" lowerBound=\"0\" upperBound=\"1\"/>";
+        final StringBuilder properties = new StringBuilder();
+        for (final String name : names)
+        {
+            properties.append("<Property name=\"").append(name).append("\" dataType=\"").append(type)
+                .append("\" category=\"CONFIG\" lowerBound=\"0\" upperBound=\"1\"/>");
+        }
+        return properties.toString();
+    }
+
+    /** @return a configuration child group in the metadata's file format */
+    public static String group(final String name, final String type, final int lower, final int upper)
+    {
+        return "<ChildGroup name=\"" + name + "\" type=\"" + type + "\" category=\"CONFIG\" lowerBound=\"" + lower
+            + "\" upperBound=\"" + upper + "\"/>";
     }
 
     /** @return the package of {@link #METADATA}, loaded as a BDV loads its metadata */

@@ -132,12 +132,12 @@ class SiteXMLExportProcessorTest
             ModelManagerPlugin.PLUGIN_ID, Paths.get(ModelManagerImpl.class.getProtectionDomain().getCodeSource()
                 .getLocation().toURI()))));
         final ConfigDataEPackage ePackage = TestConfigModel.load(TestConfigModel.METADATA
-            .replace("<ChildGroup name=\"panels\"", "<ChildGroup name=\"globalConfig\" type=\"GlobalConfigElem\""
-                + " category=\"CONFIG\" lowerBound=\"0\" upperBound=\"1\"/><ChildGroup name=\"panels\"")
+            .replace("<ChildGroup name=\"panels\"", TestConfigModel.group("globalConfig", "GlobalConfigElem", 0, 1)
+                + "<ChildGroup name=\"panels\"")
             .replace("<ElementType typeName=\"PanelElem\" extends=\"IdentifiedElement\">", "<ElementType typeName="
                 + "\"GlobalConfigElem\" extends=\"IdentifiedElement\"/><ElementType typeName=\"ZoneElem\" extends="
                 + "\"IdentifiedElement\"/><ElementType typeName=\"PanelElem\" extends=\"IdentifiedElement\">"
-                + "<ChildGroup name=\"zones\" type=\"ZoneElem\" category=\"CONFIG\" lowerBound=\"0\" upperBound=\"-1\"/>"));
+                + TestConfigModel.group("zones", "ZoneElem", 0, -1)));
         final ConfigElement root = TestConfigModel.create(ePackage, "SiteElem", "255/1");
         TestConfigModel.set(root, "globalConfig", TestConfigModel.create(ePackage, "GlobalConfigElem", "255/2"));
         final ConfigElement panel = TestConfigModel.create(ePackage, "PanelElem", "7/1");

@@ -1,5 +1,7 @@
 package com.siemens.fsp.f20.fu20.ui.actions;
 
+import static com.siemens.fsp.f20.fu20.models.TestConfigModel.group;
+import static com.siemens.fsp.f20.fu20.models.TestConfigModel.properties;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -70,7 +72,7 @@ class SiteCommandsTest
 
     /** What the stations and the global configuration keep of the changes. */
     private static final String STATE = properties("boolean", "dirty") + properties("int", "nextSequenceNbrTool")
-        + properties("DateTime", "lastTimeChanged") + group("historyEntries", "ConfigHistoryEntryElem");
+        + properties("DateTime", "lastTimeChanged") + group("historyEntries", "ConfigHistoryEntryElem", 0, -1);
 
     /**
      * The small metadata with what the commands use: a site's global configuration, information and history, its
@@ -82,13 +84,13 @@ class SiteCommandsTest
         .replace("<BaseType typeName=\"EventCategory\"/>", "<ElementCategory name=\"UNDEFINED\" addressType=\"NONE\"/>"
             + "<ElementCategory name=\"ZONE\" addressType=\"PARENT_RELATED\"/><BaseType typeName=\"DateTime\"/>"
             + "<BaseType typeName=\"EventCategory\"/>")
-        .replace("<ChildGroup name=\"panels\"", properties("boolean", "dirty") + group("globalConfig", "GlobalConfigElem")
-            .replace("-1", "1") + group("toolElementTemplates", "PanelElem") + "<ChildGroup name=\"panels\"")
+        .replace("<ChildGroup name=\"panels\"", properties("boolean", "dirty") + group("globalConfig", "GlobalConfigElem",
+            0, 1) + group("toolElementTemplates", "PanelElem", 0, -1) + "<ChildGroup name=\"panels\"")
         .replace("\"PanelElem\" extends=\"IdentifiedElement\">", "\"PanelElem\" extends=\"PanelInterface\">" + STATE
-            + group("zones", "ZoneElem"))
+            + group("zones", "ZoneElem", 0, -1))
         .replace("</ConfigMetaData>", "<ElementType typeName=\"ControlBaseElem\" abstract=\"true\" extends=\""
             + "IdentifiedElement\"/><ElementType typeName=\"PanelInterface\" abstract=\"true\" extends=\""
-            + "IdentifiedElement\"/>" + type("GlobalConfigElem", STATE + group("info", "SiteInfoElem").replace("-1", "1"))
+            + "IdentifiedElement\"/>" + type("GlobalConfigElem", STATE + group("info", "SiteInfoElem", 0, 1))
             + type("SiteInfoElem", properties("String", "siteName") + properties("DateTime", "creationDate"))
             + type("ConfigHistoryEntryElem", properties("String", "action", "author", "toolVersion", "bdvName",
                 "comment", "sessionId") + properties("DateTime", "time") + properties("int", "hostId"))
@@ -111,26 +113,9 @@ class SiteCommandsTest
 
     private Site _site;
 
-    private static String group(final String name, final String type)
-    {
-        return "<ChildGroup name=\"" + name + "\" type=\"" + type + "\" category=\"CONFIG\" lowerBound=\"0\""
-            + " upperBound=\"-1\"/>";
-    }
-
     private static String type(final String name, final String features)
     {
         return "<ElementType typeName=\"" + name + "\" extends=\"IdentifiedElement\">" + features + "</ElementType>";
-    }
-
-    private static String properties(final String type, final String... names)
-    {
-        final StringBuilder properties = new StringBuilder();
-        for (final String name : names)
-        {
-            properties.append("<Property name=\"").append(name).append("\" dataType=\"").append(type)
-                .append("\" category=\"CONFIG\" lowerBound=\"0\" upperBound=\"1\"/>");
-        }
-        return properties.toString();
     }
 
     /** The tool behind the checks, with the executors' plug-ins and the product's licence manager (no licence). */

@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.bdvedit.commandline;
 
+import static com.siemens.fsp.f20.fu20.models.TestConfigModel.group;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
@@ -38,12 +39,6 @@ class CreateMandatoryChildrenProcessorTest
     @TempDir
     File _dir;
 
-    private static String group(final String name, final String type, final int upper, final int lower)
-    {
-        return "<ChildGroup name=\"" + name + "\" type=\"" + type + "\" category=\"CONFIG\" lowerBound=\"" + lower
-            + "\" upperBound=\"" + upper + "\"/>";
-    }
-
     @Test
     void aMandatoryChildWithoutTemplateIsReportedAndTheBdvSaved() throws Exception
     {
@@ -54,12 +49,12 @@ class CreateMandatoryChildrenProcessorTest
         new ConfigdataPlugin();
         // the site of the element templates: a global configuration, and panels that must have one (abstract) CPU
         final ConfigDataEPackage ePackage = TestConfigModel.load(TestConfigModel.METADATA
-            .replace("<ChildGroup name=\"panels\"", group("globalConfig", "GlobalConfigElem", 1, 0)
-                + group("embeddedElementTemplates", "PanelElem", -1, 0) + group("toolElementTemplates", "PanelElem", -1, 0)
+            .replace("<ChildGroup name=\"panels\"", group("globalConfig", "GlobalConfigElem", 0, 1)
+                + group("embeddedElementTemplates", "PanelElem", 0, -1) + group("toolElementTemplates", "PanelElem", 0, -1)
                 + "<ChildGroup name=\"panels\"")
             .replace("<ElementType typeName=\"PanelElem\" extends=\"IdentifiedElement\">", "<ElementType typeName="
                 + "\"CpuElem\" abstract=\"true\" extends=\"IdentifiedElement\"/><ElementType typeName=\"GlobalConfigElem\""
-                + " extends=\"IdentifiedElement\">" + group("historyEntries", "CpuElem", -1, 0) + "</ElementType>"
+                + " extends=\"IdentifiedElement\">" + group("historyEntries", "CpuElem", 0, -1) + "</ElementType>"
                 + "<ElementType typeName=\"PanelElem\" extends=\"IdentifiedElement\">" + group("cpu", "CpuElem", 1, 1)));
         final ConfigElement root = TestConfigModel.create(ePackage, "SiteElem", "0/1");
         TestConfigModel.set(root, "globalConfig", TestConfigModel.create(ePackage, "GlobalConfigElem", "0/2"));

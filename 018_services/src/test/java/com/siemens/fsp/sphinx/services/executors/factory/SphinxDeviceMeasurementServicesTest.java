@@ -1,5 +1,6 @@
 package com.siemens.fsp.sphinx.services.executors.factory;
 
+import static com.siemens.fsp.sphinx.services.executors.factory.SphinxServicesTest.property;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -48,12 +49,6 @@ class SphinxDeviceMeasurementServicesTest
     private final SphinxServiceExecutorFactory factory = SphinxServiceExecutorFactoryImpl.getInstance();
 
     private SwingDevice gateway;
-
-    private static String property(final String name, final String type, final String rpc, final String args)
-    {
-        return "<Property name=\"" + name + "\" type=\"" + type + "\">" + (rpc == null ? "" : "<MetaInfoExtension name=\"rpc\"><MetaInfoElement name=\"RETRIEVE\" rpcName=\""
-                + rpc + "\" args=\"" + args + "\"/></MetaInfoExtension>") + "</Property>";
-    }
 
     private static String gateway(final String hash, final String component)
     {

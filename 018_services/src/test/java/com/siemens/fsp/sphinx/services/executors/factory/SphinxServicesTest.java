@@ -227,7 +227,7 @@ class SphinxServicesTest
         assertTrue(STAND_IN.talk().matches("(?s).*\"method\":\"id\".*\"info\\.r\",\"id\":\\d+,\"params\":\\[0,4\\].*"), STAND_IN.talk());
     }
 
-    private static String property(final String name, final String type, final String rpc, final String args)
+    static String property(final String name, final String type, final String rpc, final String args)
     {
         return "<Property name=\"" + name + "\" type=\"" + type + "\">" + (rpc == null ? "" : "<MetaInfoExtension name=\"rpc\"><MetaInfoElement name=\"RETRIEVE\""
                 + " rpcName=\"" + rpc + "\" args=\"" + args + "\"/></MetaInfoExtension>") + "</Property>";

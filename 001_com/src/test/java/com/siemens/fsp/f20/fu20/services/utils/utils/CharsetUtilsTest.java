@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.services.utils.utils;
 
+import static com.siemens.fsp.f20.fu20.models.TestConfigModel.group;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -44,16 +45,11 @@ class CharsetUtilsTest
         }
         // the site holds its global configuration, which holds the localisation with the code page
         _ePackage = TestConfigModel.load(TestConfigModel.METADATA
-            .replace("<ChildGroup name=\"panels\"", group("globalConfig", "GlobalConfigElem") + "<ChildGroup name=\"panels\"")
+            .replace("<ChildGroup name=\"panels\"", group("globalConfig", "GlobalConfigElem", 0, 1) + "<ChildGroup name=\"panels\"")
             .replace("</ConfigMetaData>", "<ElementType typeName=\"GlobalConfigElem\" extends=\"ConfigElement\">"
-                + group("localisation", "LocalisationElem") + "</ElementType><ElementType typeName=\"LocalisationElem\""
-                + " extends=\"ConfigElement\"><Property name=\"codePage\" dataType=\"String\" category=\"CONFIG\""
-                + " lowerBound=\"0\" upperBound=\"1\"/></ElementType></ConfigMetaData>"));
-    }
-
-    private static String group(final String name, final String type)
-    {
-        return "<ChildGroup name=\"" + name + "\" type=\"" + type + "\" category=\"CONFIG\" lowerBound=\"0\" upperBound=\"1\"/>";
+                + group("localisation", "LocalisationElem", 0, 1) + "</ElementType><ElementType typeName=\"LocalisationElem\""
+                + " extends=\"ConfigElement\">" + TestConfigModel.properties("String", "codePage")
+                + "</ElementType></ConfigMetaData>"));
     }
 
     @Test
