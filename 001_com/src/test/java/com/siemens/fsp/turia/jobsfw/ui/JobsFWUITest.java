@@ -12,15 +12,12 @@ import com.siemens.fsp.turia.jobsfw.ui.perspective.ProgressView;
 import com.siemens.fsp.turia.jobsfw.ui.plugin.JobsFWUIPlugin;
 import com.siemens.fsp.turia.jobsfw.ui.statusline.ProgressBarContributionItem;
 
-import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
@@ -38,7 +35,6 @@ import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.internal.Workbench;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** Status-line progress and progress view on a shell; a bare workbench object gives PlatformUI the display. */
 class JobsFWUITest
@@ -81,22 +77,13 @@ class JobsFWUITest
 
     /** Both follow a user work of the job service; the view's cancel button cancels it; both empty when it ends. */
     @Test
-    void statusLineAndProgressViewFollowAUserWork(@TempDir Path dir) throws Exception
+    void statusLineAndProgressViewFollowAUserWork() throws Exception
     {
-        // the resources bundle's media manager, with a loader of the test's TMX that names the cancel image
-        Files.writeString(dir.resolve("media.tmx"), "<?xml version=\"1.0\"?><tmx version=\"1.4\"><header srclang=\"en\"/><body><tu tuid="
-                + "\"com.siemens.fsp.turia.jobsfw.ui:progressviewer.cancel\"><tuv xml:lang=\"en\"><seg>cancel.png</seg></tuv></tu></body></tmx>");
-        ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", Files.createDirectories(dir.resolve("en")).resolve("cancel.png").toFile());
-        String i18n = "com.siemens.fsp.turia.i18n.";
-        TestExtensionRegistry.contribute("com.siemens.fsp.sample.media", "<extension point=\"" + i18n + "definition\"><processor id=\"TMX\" class=\""
-                + i18n + "extensions.processors.TMXResourceDocumentProcessor\"/><provider id=\"Files\" class=\"" + i18n
-                + "extensions.resourcedocuments.FileResourceDocumentProvider\"><params><defStringParam id=\"entry\" multiple=\"true\"/></params></provider></extension>");
+        // the resources bundle's media manager: no media resource names the cancel image, so the bundle's placeholder stands for it
         for (String plugin : new String[] {"com.siemens.fsp.turia.i18n", "com.siemens.fsp.turia.resources"})
         {
             TestExtensionRegistry.contribute(plugin, Files.readString(Path.of("bundles", plugin, "plugin.xml"))
-                    .replaceAll("(?s).*<plugin>|</plugin>.*", "").replace("platform:/plugin/" + plugin + "/", dir.toUri().toString())
-                    .replace("</strategy>\n      </manager>", "</strategy><loader><processor refId=\"TMX\"/><provider refId=\"Files\"><params>"
-                            + "<stringParam id=\"entry\" value=\"" + dir + "|*.tmx\"/></params></provider></loader></manager>"));
+                    .replaceAll("(?s).*<plugin>|</plugin>.*", "").replace("platform:/plugin/" + plugin + "/", Path.of("bundles", plugin).toUri().toString()));
         }
         I18NComponent.configure();
         Display display = new Display();
