@@ -14,7 +14,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
 
 import org.eclipse.core.internal.runtime.InternalPlatform;
@@ -42,8 +41,7 @@ class DataStoreCsvTest
         Field location = InternalPlatform.class.getDeclaredField("cachedInstanceLocation");
         location.setAccessible(true);
         location.set(InternalPlatform.getDefault(), IPath.fromFile(workspace));
-        TestExtensionRegistry.contribute(DataStorePlugin.PLUGIN_ID, Files.readString(Path.of("bundles", DataStorePlugin.PLUGIN_ID, "plugin.xml"))
-                .replaceAll("(?s).*<plugin>|</plugin>.*", ""));
+        TestExtensionRegistry.contributeBundle(DataStorePlugin.PLUGIN_ID);
         DataStoreExtensionProcessor.processExtension();
     }
 

@@ -40,8 +40,7 @@ class I18NMediaTest
             <tu tuid="jobs:cancel"><tuv xml:lang="en"><seg>icons/cancel.png</seg></tuv></tu></body></tmx>""");
         Files.createDirectories(dir.resolve("en/icons"));
         ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", dir.resolve("en/icons/cancel.png").toFile());
-        String plugin = Files.readString(Path.of("bundles/com.siemens.fsp.turia.i18n/plugin.xml"));
-        TestExtensionRegistry.contribute("com.siemens.fsp.turia.i18n", plugin.replaceAll("(?s).*<plugin>|</plugin>.*", ""));
+        TestExtensionRegistry.contributeBundle("com.siemens.fsp.turia.i18n");
         TestExtensionRegistry.contribute("com.siemens.fsp.sample.media", MEDIA.formatted("com.siemens.fsp.turia.i18n.", dir.toUri(), dir));
         I18NComponent.configure();
 

@@ -79,12 +79,11 @@ class JobsFWUITest
     @Test
     void statusLineAndProgressViewFollowAUserWork() throws Exception
     {
-        // the resources bundle's media manager: no media resource names the cancel image, so the bundle's placeholder stands for it
-        for (String plugin : new String[] {"com.siemens.fsp.turia.i18n", "com.siemens.fsp.turia.resources"})
-        {
-            TestExtensionRegistry.contribute(plugin, Files.readString(Path.of("bundles", plugin, "plugin.xml"))
-                    .replaceAll("(?s).*<plugin>|</plugin>.*", "").replace("platform:/plugin/" + plugin + "/", Path.of("bundles", plugin).toUri().toString()));
-        }
+        // the resources bundle's media manager on its folder: no media resource names the cancel image, so the bundle's placeholder stands for it
+        TestExtensionRegistry.contributeBundle("com.siemens.fsp.turia.i18n");
+        String resources = "com.siemens.fsp.turia.resources";
+        TestExtensionRegistry.contribute(resources, Files.readString(Path.of("bundles", resources, "plugin.xml")).replaceAll("(?s).*<plugin>|</plugin>.*", "")
+                .replace("platform:/plugin/" + resources + "/", Path.of("bundles", resources).toUri().toString()));
         I18NComponent.configure();
         Display display = new Display();
         Workbench workbench = (Workbench) allocate(Workbench.class);
