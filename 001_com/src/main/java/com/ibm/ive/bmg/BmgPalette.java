@@ -705,10 +705,10 @@ public class BmgPalette extends BmgObject {
             for (int i = 0; i < len; i++) {
                 // Each entry is stored in B, G, R, flag order; & 0xFF undoes the sign extension of
                 // readByte.
-                b = (int) (dis.readByte() & 0xFF); 
-                g = (int) (dis.readByte() & 0xFF);
-                r = (int) (dis.readByte() & 0xFF);
-                t = (int) (dis.readByte() & 0xFF);
+                b = dis.readByte() & 0xFF; 
+                g = dis.readByte() & 0xFF;
+                r = dis.readByte() & 0xFF;
+                t = dis.readByte() & 0xFF;
 
                 // the last entry with a non-zero alpha value becomes the
                 // transparent pixel

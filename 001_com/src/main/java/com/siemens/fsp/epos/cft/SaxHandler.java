@@ -79,7 +79,7 @@ public class SaxHandler extends DefaultHandler {
         }
         else if (qName.equals("Element")) { //add child element
             // reuse the class index of a known element type, otherwise take the first free one
-            String elementName = (String) atts.getValue("type");
+            String elementName = atts.getValue("type");
             int classIndex = 0;
 
             if (!this.elements.containsKey(elementName)) {

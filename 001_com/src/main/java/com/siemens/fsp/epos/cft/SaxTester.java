@@ -31,7 +31,7 @@ public class SaxTester extends DefaultHandler {
 
     public void startElement(String namespaceURI, String localName, String qName, Attributes atts) throws SAXException {
         if (qName.equals("Element")) {
-            String elementName = (String) atts.getValue("type");
+            String elementName = atts.getValue("type");
             this.data.add("<Element type=\"" + elementName + "\">");
         }
         else if (qName.equals("Property")) {

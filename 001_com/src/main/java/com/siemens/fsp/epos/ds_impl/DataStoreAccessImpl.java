@@ -342,7 +342,7 @@ public class DataStoreAccessImpl implements DataStoreAccess {
         if (elementsList != null) {
             // A new array is returned on each call, so callers can change it without affecting the
             // stored list. When the type is unknown, the shared empty array is returned.
-            return (DsElement[]) (DsElement[]) elementsList.toArray(new DsElement[elementsList.size()]);
+            return (DsElement[]) elementsList.toArray(new DsElement[elementsList.size()]);
         }
         else {
             return emptyDsElementArray;
@@ -662,7 +662,7 @@ public class DataStoreAccessImpl implements DataStoreAccess {
                                 destinationId = new EposObjectId[] { (EposObjectId) refValue };
                             }
                             else {
-                                destinationId = (EposObjectId[]) (EposObjectId[]) refValue;
+                                destinationId = (EposObjectId[]) refValue;
                             }
 
                             for (int j = 0; j < destinationId.length; j++) {
@@ -860,7 +860,7 @@ public class DataStoreAccessImpl implements DataStoreAccess {
                                 destinationId = new EposObjectId[] { (EposObjectId) refValue };
                             }
                             else {
-                                destinationId = (EposObjectId[]) (EposObjectId[]) refValue;
+                                destinationId = (EposObjectId[]) refValue;
                             }
 
                             for (int j = 0; j < destinationId.length; j++) {

@@ -133,7 +133,7 @@ public class ElementTypeDescriptionImpl implements ElementTypeDescription
     {
         // The array is cloned so callers cannot replace entries of this description; the entries
         // themselves are shared.
-        try { return (PropertyDescription[]) propertyDescriptions.clone(); } catch (Throwable t) { throw sneakyThrow(t); }
+        try { return propertyDescriptions.clone(); } catch (Throwable t) { throw sneakyThrow(t); }
     }
 
     public int getPropertyListCount()
@@ -177,7 +177,7 @@ public class ElementTypeDescriptionImpl implements ElementTypeDescription
 
     public ReferenceDescription[] getReferenceList()
     {
-        try { return (ReferenceDescription[]) referenceDescriptions.clone(); } catch (Throwable t) { throw sneakyThrow(t); }
+        try { return referenceDescriptions.clone(); } catch (Throwable t) { throw sneakyThrow(t); }
     }
 
     public int getReferenceListCount()
@@ -187,7 +187,7 @@ public class ElementTypeDescriptionImpl implements ElementTypeDescription
 
     public ChildGroupDescription[] getChildGroupList()
     {
-        try { return (ChildGroupDescription[]) childGroupDescriptions.clone(); } catch (Throwable t) { throw sneakyThrow(t); }
+        try { return childGroupDescriptions.clone(); } catch (Throwable t) { throw sneakyThrow(t); }
     }
 
 

@@ -227,7 +227,7 @@ class FlashFileOutputStream extends OutputStream  implements Runnable {
       try {
         // After the flushing thread has ended the buffers are null, so this reports 0 instead of
         // failing.
-        return (int)buffer[in.currentValue()].size();
+        return buffer[in.currentValue()].size();
       } catch (NullPointerException exc) {
         return 0;
       }

@@ -379,7 +379,7 @@ class PrintDiagnosis {
 				valueValue = "";
 				// An empty value array leaves value[0] blank; arrayCount still shows 0.
 				if( elementPropertyInfo.getValue().length > 0 ) {
-					valueValue = (Object)elementPropertyInfo.getValue()[0] + "";
+					valueValue = elementPropertyInfo.getValue()[0] + "";
 				}
 				// Looked up again for every entry; a missing element prints "NOT FOUND" in place
 				// of its type.

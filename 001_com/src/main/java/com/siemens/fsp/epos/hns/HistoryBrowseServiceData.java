@@ -182,7 +182,7 @@ class HistoryBrowseServiceData
                 (int) aDecoder.decodeUnsigned());
         
         // decode start date time
-        myStartDateTime = (long) aDecoder.decodeUnsigned();
+        myStartDateTime = aDecoder.decodeUnsigned();
         // decode end distance
         myStartingEndDistance = (int) aDecoder.decodeUnsigned();
         // decode history browsing direction

@@ -363,7 +363,7 @@ public class ElementContentRequestImpl extends ElementRequestImpl implements Ele
         if (buffer.peekTag() == TAG_ELEMENINFO)
         {
             buffer.beginConstruct();
-            elementInfo = (EposElementInfo) TypeLibrary.createEposElementInfo(buffer);
+            elementInfo = TypeLibrary.createEposElementInfo(buffer);
             buffer.endConstruct();
         }
 

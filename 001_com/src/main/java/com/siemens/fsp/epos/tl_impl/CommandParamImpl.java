@@ -155,7 +155,7 @@ public class CommandParamImpl implements CommandParam
 				log.logp(Level.ERROR, this.getClass().toString(), "decode", "Error decoding ENUMARRAY", e);
 			}
 		}
-		return (Enum[])(Enum[])foundValues.toArray(new Enum[foundValues.size()]);
+		return (Enum[])foundValues.toArray(new Enum[foundValues.size()]);
 	}
 
 	/**
@@ -173,7 +173,7 @@ public class CommandParamImpl implements CommandParam
 			EposObjectId eposObjectId=TypeLibrary.createEposObjectId(eposObjectIdString);
 			foundValues.add(eposObjectId);
 		}
-		return (EposObjectId[])(EposObjectId[])foundValues.toArray(new EposObjectId[foundValues.size()]);
+		return (EposObjectId[])foundValues.toArray(new EposObjectId[foundValues.size()]);
 	}
 
 	public Object getParamValue()

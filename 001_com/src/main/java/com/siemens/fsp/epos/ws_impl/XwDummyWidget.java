@@ -759,7 +759,7 @@ public class XwDummyWidget implements XwLabel, XwArea, XwEditbox, XwButton, XwGa
 	}
 
 	public int getSelectionIndex() {
-		return (int) 0;
+		return 0;
 	}
 
 	public void select(int index) {

@@ -503,8 +503,8 @@ public abstract class AreaBaseElem extends FC20Element implements AreaInterface,
         featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal] = 0L;
         featureArray.longProperties[LONG_eventTimeStamp2ToFault] = 0L;
         featureArray.longProperties[LONG_eventTimeStamp3ToNormal] = 0L;
-        featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag] = (boolean) false;
-        featureArray.booleanProperties[BOOLEAN_manned] = (boolean) false;
+        featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag] = false;
+        featureArray.booleanProperties[BOOLEAN_manned] = false;
         featureArray.objectProperties[OBJECT_modeHistoryFireCtrl] = ModeDaEnum.ON;
         featureArray.objectProperties[OBJECT_modeHistoryRT] = ModeDaEnum.ON;
         featureArray.objectProperties[OBJECT_modeHistorySounders] = ModeDaEnum.ON;
@@ -514,8 +514,8 @@ public abstract class AreaBaseElem extends FC20Element implements AreaInterface,
         featureArray.intProperties[INT_presentValue] = (int) 0L;
         featureArray.intProperties[INT_reliability] = (int) 0L;
         featureArray.intProperties[INT_silenced] = (int) 3L;
-        featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm] = (boolean) false;
-        featureArray.booleanProperties[BOOLEAN_statusFlag2Fault] = (boolean) false;
+        featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm] = false;
+        featureArray.booleanProperties[BOOLEAN_statusFlag2Fault] = false;
         // The ten unmanned times rise in even steps of 1800000. Read as milliseconds, 64800000 is
         // 18:00 and each following time is 30 minutes later, so timeUnmanned10 = 81000000 is
         // 22:30. All ten start disabled, because every useTimeUnmanned flag below is false.
@@ -530,16 +530,16 @@ public abstract class AreaBaseElem extends FC20Element implements AreaInterface,
         featureArray.longProperties[LONG_timeUnmanned09] = 79200000L;
         featureArray.longProperties[LONG_timeUnmanned10] = 81000000L;
         featureArray.intProperties[INT_trackingValue] = (int) 0L;
-        featureArray.booleanProperties[BOOLEAN_useTimeUnmanned01] = (boolean) false;
-        featureArray.booleanProperties[BOOLEAN_useTimeUnmanned02] = (boolean) false;
-        featureArray.booleanProperties[BOOLEAN_useTimeUnmanned03] = (boolean) false;
-        featureArray.booleanProperties[BOOLEAN_useTimeUnmanned04] = (boolean) false;
-        featureArray.booleanProperties[BOOLEAN_useTimeUnmanned05] = (boolean) false;
-        featureArray.booleanProperties[BOOLEAN_useTimeUnmanned06] = (boolean) false;
-        featureArray.booleanProperties[BOOLEAN_useTimeUnmanned07] = (boolean) false;
-        featureArray.booleanProperties[BOOLEAN_useTimeUnmanned08] = (boolean) false;
-        featureArray.booleanProperties[BOOLEAN_useTimeUnmanned09] = (boolean) false;
-        featureArray.booleanProperties[BOOLEAN_useTimeUnmanned10] = (boolean) false;
+        featureArray.booleanProperties[BOOLEAN_useTimeUnmanned01] = false;
+        featureArray.booleanProperties[BOOLEAN_useTimeUnmanned02] = false;
+        featureArray.booleanProperties[BOOLEAN_useTimeUnmanned03] = false;
+        featureArray.booleanProperties[BOOLEAN_useTimeUnmanned04] = false;
+        featureArray.booleanProperties[BOOLEAN_useTimeUnmanned05] = false;
+        featureArray.booleanProperties[BOOLEAN_useTimeUnmanned06] = false;
+        featureArray.booleanProperties[BOOLEAN_useTimeUnmanned07] = false;
+        featureArray.booleanProperties[BOOLEAN_useTimeUnmanned08] = false;
+        featureArray.booleanProperties[BOOLEAN_useTimeUnmanned09] = false;
+        featureArray.booleanProperties[BOOLEAN_useTimeUnmanned10] = false;
     }
 
     /**

@@ -207,12 +207,12 @@ public class CauseControlExtinguishingExternalreleaseElem extends FC20Element im
          currentPropertyList= new PropertyDescription[19];
          // The cached Class field is loaded only on first use, and loadClass stores it for the
          // next entries.
-         currentPropertyList[ 0] = AbstractDsElement.elementServices.createPropertyDescription("ackedTransition1ToOffNormal",ElementPropertyType.ENUM,FeatureCategory.PROCESS,false,true,1,1,false,OBJECT_ackedTransition1ToOffNormal,9,(bacnetAckedTransitionEnumClass == null ? (bacnetAckedTransitionEnumClass = loadClass("com.siemens.fsp.f20.mdgen.BACnetAckedTransitionEnum")): bacnetAckedTransitionEnumClass) ,AbstractDsElement.elementServices.getFeatureCodecEnum(), (BACnetAckedTransitionEnum)BACnetAckedTransitionEnum.ACKED);
-         currentPropertyList[ 1] = AbstractDsElement.elementServices.createPropertyDescription("ackedTransition2ToFault",ElementPropertyType.ENUM,FeatureCategory.PROCESS,false,true,1,1,false,OBJECT_ackedTransition2ToFault,10,(bacnetAckedTransitionEnumClass == null ? (bacnetAckedTransitionEnumClass = loadClass("com.siemens.fsp.f20.mdgen.BACnetAckedTransitionEnum")): bacnetAckedTransitionEnumClass) ,AbstractDsElement.elementServices.getFeatureCodecEnum(), (BACnetAckedTransitionEnum)BACnetAckedTransitionEnum.ACKED);
-         currentPropertyList[ 2] = AbstractDsElement.elementServices.createPropertyDescription("ackedTransition3ToNormal",ElementPropertyType.ENUM,FeatureCategory.PROCESS,false,true,1,1,false,OBJECT_ackedTransition3ToNormal,11,(bacnetAckedTransitionEnumClass == null ? (bacnetAckedTransitionEnumClass = loadClass("com.siemens.fsp.f20.mdgen.BACnetAckedTransitionEnum")): bacnetAckedTransitionEnumClass) ,AbstractDsElement.elementServices.getFeatureCodecEnum(), (BACnetAckedTransitionEnum)BACnetAckedTransitionEnum.ACKED);
+         currentPropertyList[ 0] = AbstractDsElement.elementServices.createPropertyDescription("ackedTransition1ToOffNormal",ElementPropertyType.ENUM,FeatureCategory.PROCESS,false,true,1,1,false,OBJECT_ackedTransition1ToOffNormal,9,(bacnetAckedTransitionEnumClass == null ? (bacnetAckedTransitionEnumClass = loadClass("com.siemens.fsp.f20.mdgen.BACnetAckedTransitionEnum")): bacnetAckedTransitionEnumClass) ,AbstractDsElement.elementServices.getFeatureCodecEnum(), BACnetAckedTransitionEnum.ACKED);
+         currentPropertyList[ 1] = AbstractDsElement.elementServices.createPropertyDescription("ackedTransition2ToFault",ElementPropertyType.ENUM,FeatureCategory.PROCESS,false,true,1,1,false,OBJECT_ackedTransition2ToFault,10,(bacnetAckedTransitionEnumClass == null ? (bacnetAckedTransitionEnumClass = loadClass("com.siemens.fsp.f20.mdgen.BACnetAckedTransitionEnum")): bacnetAckedTransitionEnumClass) ,AbstractDsElement.elementServices.getFeatureCodecEnum(), BACnetAckedTransitionEnum.ACKED);
+         currentPropertyList[ 2] = AbstractDsElement.elementServices.createPropertyDescription("ackedTransition3ToNormal",ElementPropertyType.ENUM,FeatureCategory.PROCESS,false,true,1,1,false,OBJECT_ackedTransition3ToNormal,11,(bacnetAckedTransitionEnumClass == null ? (bacnetAckedTransitionEnumClass = loadClass("com.siemens.fsp.f20.mdgen.BACnetAckedTransitionEnum")): bacnetAckedTransitionEnumClass) ,AbstractDsElement.elementServices.getFeatureCodecEnum(), BACnetAckedTransitionEnum.ACKED);
          // The default in the description is the empty string. Note that
          // initDerivedPropertiesArrays does not set this slot.
-         currentPropertyList[ 3] = AbstractDsElement.elementServices.createPropertyDescription("bacnetObjectName",ElementPropertyType.STRING,FeatureCategory.CONFIG,false,false,1,1,false,OBJECT_bacnetObjectName,12,(stringClass == null ? (stringClass = loadClass("java.lang.String")): stringClass) ,AbstractDsElement.elementServices.getFeatureCodecString(), (String)"");
+         currentPropertyList[ 3] = AbstractDsElement.elementServices.createPropertyDescription("bacnetObjectName",ElementPropertyType.STRING,FeatureCategory.CONFIG,false,false,1,1,false,OBJECT_bacnetObjectName,12,(stringClass == null ? (stringClass = loadClass("java.lang.String")): stringClass) ,AbstractDsElement.elementServices.getFeatureCodecString(), "");
          // Primitive properties pass null as the description default. Their initial values come
          // from initDerivedPropertiesArrays instead.
          currentPropertyList[ 4] = AbstractDsElement.elementServices.createPropertyDescription("derivationLevel",ElementPropertyType.BYTE,FeatureCategory.CONFIG,false,false,1,1,false,BYTE_derivationLevel,13,byte.class,AbstractDsElement.elementServices.getFeatureCodecByte(), null);
@@ -370,9 +370,9 @@ public class CauseControlExtinguishingExternalreleaseElem extends FC20Element im
 
       // Initialize LONG properties
 
-      featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal] = (long)0L;
-      featureArray.longProperties[LONG_eventTimeStamp2ToFault] = (long)0L;
-      featureArray.longProperties[LONG_eventTimeStamp3ToNormal] = (long)0L;
+      featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal] = 0L;
+      featureArray.longProperties[LONG_eventTimeStamp2ToFault] = 0L;
+      featureArray.longProperties[LONG_eventTimeStamp3ToNormal] = 0L;
 
       // Initialize INT properties
 

@@ -511,7 +511,7 @@ public abstract class CauseExtinguishingReleasedElem extends CauseIncidentElem
         featureArray.booleanProperties[0] =
             false;
         featureArray.intProperties[3] =
-            (int)0;
+            0;
         featureArray.longProperties[1] =
             (long)0;
         featureArray.longProperties[2] =
@@ -519,23 +519,23 @@ public abstract class CauseExtinguishingReleasedElem extends CauseIncidentElem
         featureArray.longProperties[3] =
             (long)0;
         featureArray.intProperties[4] =
-            (int)0;
+            0;
         featureArray.intProperties[5] =
-            (int)1;
+            1;
         featureArray.intProperties[6] =
-            (int)0;
+            0;
         featureArray.intProperties[7] =
-            (int)0;
+            0;
         featureArray.intProperties[8] =
-            (int)0;
+            0;
         featureArray.intProperties[9] =
-            (int)3;
+            3;
         featureArray.booleanProperties[1] =
             false;
         featureArray.booleanProperties[2] =
             false;
         featureArray.intProperties[10] =
-            (int)0;
+            0;
     }
 
 

@@ -205,12 +205,12 @@ public class CauseGroupEaEvacElem extends CauseGroupElem {
 
     public CauseIncidentEvacBaseElem[] getCauses() {
         // toArray with the group index returns only the members of the causes group.
-        return (CauseIncidentEvacBaseElem[])
+        return
                 ((CauseIncidentEvacBaseElem[]) featureArray.childGroupList.toArray(new CauseIncidentEvacBaseElem[0], childGroup_causes));
     }
 
     public ChannelLogInputEvacElem[] getInputs() {
-        return (ChannelLogInputEvacElem[])
+        return
                 ((ChannelLogInputEvacElem[]) featureArray.childGroupList.toArray(new ChannelLogInputEvacElem[0], childGroup_inputs));
     }
 

@@ -226,7 +226,7 @@ public class CauseGroupExtinguishingFunctionAutomaticReleaseElem extends CauseGr
 		// - 2 = N + 4 entries.
 		final List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
 		final PropertyDescription[] newPropertyList
-			= (PropertyDescription[])
+			=
 			  (( PropertyDescription[]) newPropertys.toArray( new PropertyDescription[ fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length ]) );
 
 
@@ -356,7 +356,7 @@ public class CauseGroupExtinguishingFunctionAutomaticReleaseElem extends CauseGr
 	 */
 	public CauseExtinguishingAutomaticReleaseElem[] getCauses() {
 		// Collects only the children in the causes slot, into a typed array.
-		return (CauseExtinguishingAutomaticReleaseElem[])
+		return
 			( (CauseExtinguishingAutomaticReleaseElem[]) featureArray.childGroupList.toArray( new CauseExtinguishingAutomaticReleaseElem[ 0 ], childGroup_causes ));
 	}
 

@@ -106,7 +106,7 @@ public class CauseGroupExtinguishingFunctionGenericStandardElem extends CauseGro
 		// The merged length is father properties + own properties - overwritten ones; with one
 		// property overriding index 0 the size does not change.
 		final List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
-		final PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray((PropertyDescription[])new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
+		final PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
 		final ReferenceDescription[] fatherReferences = CauseGroupExtinguishingFunctionGenericElem.elementTypeDescription().getReferenceList();
 		// References and child groups are only appended after the father's entries, so the
 		// father's indices stay valid in this class.

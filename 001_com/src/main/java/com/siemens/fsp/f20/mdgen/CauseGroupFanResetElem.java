@@ -85,7 +85,7 @@ public class CauseGroupFanResetElem extends CauseGroupWithCommonInputsElem
 		// copyFeatureList puts the overriding groups into the father's slots, so code indexing by
 		// the father's child-group positions keeps working.
 		final List newChildGroups = AbstractDsElement.copyFeatureList(fatherChildGroups, childGroupList, overwrittenChildGroupIndexList, fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length);
-		final ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[])newChildGroups.toArray((ChildGroupDescription[])new ChildGroupDescription[fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length]);
+		final ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[])newChildGroups.toArray(new ChildGroupDescription[fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length]);
 		elementTypeDescription = AbstractDsElement.elementServices.createElementTypeDescription(
 			newPropertyList,
 			newReferenceList,

@@ -190,7 +190,7 @@ public class CauseGroupTerroristAlertElem extends CauseGroupWithCommonInputsElem
 		// The target size is passed so the merged list has exactly the length computed here; any
 		// change to the overwrite indices must keep that length in step.
 		List newChildGroups = copyFeatureList( fatherChildGroups, childGroupList, overwrittenChildGroupIndexList, fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length );
-		ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[])(ChildGroupDescription[])newChildGroups.toArray( new ChildGroupDescription[fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length] );
+		ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[])newChildGroups.toArray( new ChildGroupDescription[fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length] );
 
 		// create subtype description
 		elementTypeDescription = elementServices.createElementTypeDescription(

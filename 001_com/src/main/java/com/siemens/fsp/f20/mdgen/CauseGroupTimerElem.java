@@ -261,7 +261,7 @@ public class CauseGroupTimerElem extends CauseGroupElem {
 	public CauseTimerElem[] getTimerCauses() {
 		// The empty typed array fixes the component type of the result; index 2 selects the
 		// timerCauses group. An empty group gives an empty array, never null.
-		return (CauseTimerElem[])(CauseTimerElem[])featureArray.childGroupList.toArray( new CauseTimerElem[0], 2 );
+		return (CauseTimerElem[])featureArray.childGroupList.toArray( new CauseTimerElem[0], 2 );
 	}
 
 	/**
@@ -269,7 +269,7 @@ public class CauseGroupTimerElem extends CauseGroupElem {
 	 * @return the child group elements CauseTimerAnnualElem, may be empty
 	 */
 	public CauseTimerAnnualElem[] getTimerCausesAnnual() {
-		return (CauseTimerAnnualElem[])(CauseTimerAnnualElem[])featureArray.childGroupList.toArray( new CauseTimerAnnualElem[0], 3 );
+		return (CauseTimerAnnualElem[])featureArray.childGroupList.toArray( new CauseTimerAnnualElem[0], 3 );
 	}
 
 	/**
@@ -277,7 +277,7 @@ public class CauseGroupTimerElem extends CauseGroupElem {
 	 * @return the child group elements CauseTimerMonthlyElem, may be empty
 	 */
 	public CauseTimerMonthlyElem[] getTimerCausesMonthly() {
-		return (CauseTimerMonthlyElem[])(CauseTimerMonthlyElem[])featureArray.childGroupList.toArray( new CauseTimerMonthlyElem[0], 4 );
+		return (CauseTimerMonthlyElem[])featureArray.childGroupList.toArray( new CauseTimerMonthlyElem[0], 4 );
 	}
 
 	/**

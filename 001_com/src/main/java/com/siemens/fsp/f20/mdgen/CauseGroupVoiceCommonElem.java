@@ -266,7 +266,7 @@ public abstract class CauseGroupVoiceCommonElem extends CauseGroupVoiceElem {
 			// The father's child groups are merged with the own ones, dropping the overwritten
 			// index 1. The target length is father length + 3 - 1, so a father with 7 groups gives
 			// 9, matching CHILD_GROUPS_COUNT.
-			final List newChildGroups = (List) CauseGroupVoiceElem
+			final List newChildGroups = CauseGroupVoiceElem
 					.copyFeatureList(
 							fatherChildGroups,
 							childGroupList,

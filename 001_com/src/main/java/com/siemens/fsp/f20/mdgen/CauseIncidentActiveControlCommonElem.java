@@ -232,10 +232,10 @@ public class CauseIncidentActiveControlCommonElem extends CauseIncidentActiveCon
     // properties gives 32.
     PropertyDescription[] fatherProperties = CauseIncidentActiveControlFireOrExtinguishingElem.elementTypeDescription().getPropertyList();
     List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
-    PropertyDescription[] newPropertyList = (PropertyDescription[]) (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
+    PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
     ReferenceDescription[] fatherReferences = CauseIncidentActiveControlFireOrExtinguishingElem.elementTypeDescription().getReferenceList();
     List newReferences = AbstractDsElement.copyFeatureList(fatherReferences, referenceList, overwrittenReferenceIndexList, fatherReferences.length + referenceList.length - overwrittenReferenceIndexList.length);
-    ReferenceDescription[] newReferenceList = (ReferenceDescription[]) (ReferenceDescription[]) newReferences.toArray(new ReferenceDescription[fatherReferences.length + referenceList.length - overwrittenReferenceIndexList.length]);
+    ReferenceDescription[] newReferenceList = (ReferenceDescription[]) newReferences.toArray(new ReferenceDescription[fatherReferences.length + referenceList.length - overwrittenReferenceIndexList.length]);
     ChildGroupDescription[] fatherChildGroups = CauseIncidentActiveControlFireOrExtinguishingElem.elementTypeDescription().getChildGroupList();
     // Child groups are never overridden, only appended: the parent's groups come first, then
     // incidentActive and incidentFault. The combined count must equal CHILD_GROUPS_COUNT (4) for

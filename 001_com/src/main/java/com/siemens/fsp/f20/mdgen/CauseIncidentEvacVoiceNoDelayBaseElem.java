@@ -121,7 +121,7 @@ public abstract class CauseIncidentEvacVoiceNoDelayBaseElem extends CauseInciden
             1,     // max
             false, // not Redundant
             1,     // initial value
-            (int)12, // quantity index 
+            12, // quantity index 
             long.class, // java base type
                 AbstractDsElement.elementServices.getFeatureCodecDuration(), // codec
             null   // values

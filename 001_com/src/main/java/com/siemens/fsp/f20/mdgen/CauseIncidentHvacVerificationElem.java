@@ -286,7 +286,7 @@ public class CauseIncidentHvacVerificationElem extends CauseIncidentFireBaseElem
         IRIndication[] returnObjectProperties = new IRIndication[arrayLength];
         System.arraycopy(this.featureArray.objectProperties[7], 0, returnObjectProperties, 0, arrayLength);
 
-        return (IRIndication[]) returnObjectProperties;
+        return returnObjectProperties;
     }
 
     /**

@@ -279,7 +279,7 @@ public class CauseIncidentLedSynoptic48Elem extends CauseIncidentLedBaseElem {
      */
     public boolean getActiveWhileSourceOffline() {
     
-        return (boolean) featureArray.booleanProperties[BOOLEAN_activeWhileSourceOffline];
+        return featureArray.booleanProperties[BOOLEAN_activeWhileSourceOffline];
     } 
     
 
@@ -327,7 +327,7 @@ public class CauseIncidentLedSynoptic48Elem extends CauseIncidentLedBaseElem {
      */
     public int getThreshold() {
     
-        return (int) featureArray.intProperties[INT_threshold];
+        return featureArray.intProperties[INT_threshold];
     } 
 
    

@@ -186,7 +186,7 @@ public class CauseIncidentNacUniVerificationElem extends CauseIncidentNacUniBase
 
         
       final PropertyDescription[ ] newPropertyList =
-      ( PropertyDescription[ ] ) ( ( PropertyDescription[ ] ) newPropertys
+      ( ( PropertyDescription[ ] ) newPropertys
 						.toArray (new PropertyDescription[ fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]));
 
       final ReferenceDescription[ ] fatherReferences = CauseIncidentNacUniBaseElem.elementTypeDescription().getReferenceList();

@@ -184,7 +184,7 @@ public class CauseIncidentOeoElem extends CauseIncidentOeoBaseElem
 
         
       final PropertyDescription[ ] newPropertyList =
-      ( PropertyDescription[ ] ) ( ( PropertyDescription[ ] ) newPropertys
+      ( ( PropertyDescription[ ] ) newPropertys
 						.toArray (new PropertyDescription[ fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]));
 
       final ReferenceDescription[ ] fatherReferences = CauseIncidentOeoBaseElem.elementTypeDescription().getReferenceList();

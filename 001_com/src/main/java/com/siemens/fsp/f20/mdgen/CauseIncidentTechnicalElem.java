@@ -147,7 +147,7 @@ public class CauseIncidentTechnicalElem extends CauseIncidentProtectionElem impl
         System.arraycopy(fatherChildGroups,0, newChildGroupList, 0, fatherChildGroups.length);
         System.arraycopy(childGroupList, 0, newChildGroupList, fatherChildGroups.length, childGroupList.length);
 
-        elementTypeDescription = elementServices.createElementTypeDescription(newPropertyList, (ReferenceDescription[])newReferenceList, newChildGroupList, commandInfos, Discipline.FIRE, ElementCategory.CAUSE_PROTECTION, "CauseIncidentTechnicalElem", false, (int)0x000F);
+        elementTypeDescription = elementServices.createElementTypeDescription(newPropertyList, newReferenceList, newChildGroupList, commandInfos, Discipline.FIRE, ElementCategory.CAUSE_PROTECTION, "CauseIncidentTechnicalElem", false, 0x000F);
     }
 
     /**

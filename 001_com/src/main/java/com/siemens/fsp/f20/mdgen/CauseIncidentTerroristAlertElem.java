@@ -141,7 +141,7 @@ public class CauseIncidentTerroristAlertElem extends CauseIncidentProtectionElem
         System.arraycopy(fatherChildGroups,0, newChildGroupList, 0, fatherChildGroups.length);
         System.arraycopy(childGroupList, 0, newChildGroupList, fatherChildGroups.length, childGroupList.length);
 
-        elementTypeDescription = elementServices.createElementTypeDescription(newPropertyList, (ReferenceDescription[])newReferenceList, newChildGroupList, commandInfos, Discipline.FIRE, ElementCategory.CAUSE_PROTECTION, "CauseIncidentTerroristAlertElem", false, (int)0x000F);
+        elementTypeDescription = elementServices.createElementTypeDescription(newPropertyList, newReferenceList, newChildGroupList, commandInfos, Discipline.FIRE, ElementCategory.CAUSE_PROTECTION, "CauseIncidentTerroristAlertElem", false, 0x000F);
     }
 
     /**

@@ -129,7 +129,7 @@ public abstract class CauseIncidentVoiceBaseElem extends CauseIncidentElem
         System.arraycopy(fatherChildGroups,0, newChildGroupList, 0, fatherChildGroups.length);
         System.arraycopy(childGroupList, 0, newChildGroupList, fatherChildGroups.length, childGroupList.length);
 
-        elementTypeDescription = elementServices.createElementTypeDescription(newPropertyList, (ReferenceDescription[])newReferenceList, newChildGroupList, commandInfos, Discipline.FIRE, ElementCategory.CAUSE_VOICE, "CauseIncidentVoiceBaseElem", false, (int)0x0010);
+        elementTypeDescription = elementServices.createElementTypeDescription(newPropertyList, newReferenceList, newChildGroupList, commandInfos, Discipline.FIRE, ElementCategory.CAUSE_VOICE, "CauseIncidentVoiceBaseElem", false, 0x0010);
     }
 
     private void initArrays()

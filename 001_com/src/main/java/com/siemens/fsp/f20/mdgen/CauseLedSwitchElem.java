@@ -128,7 +128,7 @@ public class CauseLedSwitchElem extends CauseLedBaseElem implements LedSwitchCau
            };
 
            // local creation of the final variable
-           PropertyDescription[] fatherPropertyList = (PropertyDescription[]) CauseLedBaseElem.elementTypeDescription().getPropertyList();
+           PropertyDescription[] fatherPropertyList = CauseLedBaseElem.elementTypeDescription().getPropertyList();
            // Parent properties come first and this type's properties are appended after them.
            // Indexes into the final list, such as 12 in setColorMode, depend on this order.
            PropertyDescription[] finalPropertyList = new PropertyDescription[fatherPropertyList.length+propertyList.length];
@@ -136,17 +136,17 @@ public class CauseLedSwitchElem extends CauseLedBaseElem implements LedSwitchCau
            System.arraycopy(propertyList,0,finalPropertyList,fatherPropertyList.length,propertyList.length);
            // The parent's type description is built first if needed, because the merged lists
            // extend it.
-           ReferenceDescription[] fatherReferenceList = (ReferenceDescription[]) CauseLedBaseElem.elementTypeDescription().getReferenceList();
+           ReferenceDescription[] fatherReferenceList = CauseLedBaseElem.elementTypeDescription().getReferenceList();
            ReferenceDescription[] finalReferenceList = new ReferenceDescription[fatherReferenceList.length+referenceList.length];
            System.arraycopy(fatherReferenceList,0,finalReferenceList,0,fatherReferenceList.length);
            System.arraycopy(referenceList,0,finalReferenceList,fatherReferenceList.length,referenceList.length);
-           ChildGroupDescription[] fatherGroupList = (ChildGroupDescription[]) CauseLedBaseElem.elementTypeDescription().getChildGroupList();
+           ChildGroupDescription[] fatherGroupList = CauseLedBaseElem.elementTypeDescription().getChildGroupList();
            ChildGroupDescription[] finalGroupList = new ChildGroupDescription[fatherGroupList.length+childGroupList.length];
            System.arraycopy(fatherGroupList,0,finalGroupList,0,fatherGroupList.length);
            System.arraycopy(childGroupList,0,finalGroupList,fatherGroupList.length,childGroupList.length);
             // The description is stored only after all parts are built, so a failure above leaves
             // the field null rather than half built.
-            elementTypeDescription = (ElementTypeDescription) AbstractDsElement.elementServices.createElementTypeDescription(
+            elementTypeDescription = AbstractDsElement.elementServices.createElementTypeDescription(
                    finalPropertyList,
                    finalReferenceList,
                    finalGroupList,

@@ -141,23 +141,23 @@ public class CauseLedTlaElem extends FC20Element implements LedTlaCauseInterface
            };
 
            // local creation of the final variable
-           PropertyDescription[] fatherPropertyList = (PropertyDescription[]) FC20Element.elementTypeDescription().getPropertyList();
+           PropertyDescription[] fatherPropertyList = FC20Element.elementTypeDescription().getPropertyList();
            // Parent properties first, then this type's four. Indexes into the final list, such as
            // 11 in setColorMode, depend on this order.
            PropertyDescription[] finalPropertyList = new PropertyDescription[fatherPropertyList.length+propertyList.length];
            System.arraycopy(fatherPropertyList,0,finalPropertyList,0,fatherPropertyList.length);
            System.arraycopy(propertyList,0,finalPropertyList,fatherPropertyList.length,propertyList.length);
            // This builds FC20Element's description first if needed.
-           ReferenceDescription[] fatherReferenceList = (ReferenceDescription[]) FC20Element.elementTypeDescription().getReferenceList();
+           ReferenceDescription[] fatherReferenceList = FC20Element.elementTypeDescription().getReferenceList();
            ReferenceDescription[] finalReferenceList = new ReferenceDescription[fatherReferenceList.length+referenceList.length];
            System.arraycopy(fatherReferenceList,0,finalReferenceList,0,fatherReferenceList.length);
            System.arraycopy(referenceList,0,finalReferenceList,fatherReferenceList.length,referenceList.length);
-           ChildGroupDescription[] fatherGroupList = (ChildGroupDescription[]) FC20Element.elementTypeDescription().getChildGroupList();
+           ChildGroupDescription[] fatherGroupList = FC20Element.elementTypeDescription().getChildGroupList();
            ChildGroupDescription[] finalGroupList = new ChildGroupDescription[fatherGroupList.length+childGroupList.length];
            System.arraycopy(fatherGroupList,0,finalGroupList,0,fatherGroupList.length);
            System.arraycopy(childGroupList,0,finalGroupList,fatherGroupList.length,childGroupList.length);
             // The description is assigned only after every part has been built successfully.
-            elementTypeDescription = (ElementTypeDescription) AbstractDsElement.elementServices.createElementTypeDescription(
+            elementTypeDescription = AbstractDsElement.elementServices.createElementTypeDescription(
                    finalPropertyList,
                    finalReferenceList,
                    finalGroupList,

@@ -185,7 +185,7 @@ public class CauseVoiceSwitchFixedElem extends FC20Element
      */
     public EposObjectId[] getVoiceSwitchTarget()
     {
-        return (EposObjectId[]) ((EposObjectId[])featureArray.referenceList.toArray(
+        return ((EposObjectId[])featureArray.referenceList.toArray(
             new EposObjectId[0], 0));
     }
 

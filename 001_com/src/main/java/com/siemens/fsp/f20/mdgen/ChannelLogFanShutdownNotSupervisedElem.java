@@ -138,7 +138,7 @@ public class ChannelLogFanShutdownNotSupervisedElem extends ChannelLogOutputNotS
 		};
 
 		CommandInfo[] commandInfos = { 
-			(CommandInfo)CommandPoolImpl.rqSetCustomerText 
+			CommandPoolImpl.rqSetCustomerText 
 		};
 
 		// Get properties from father

@@ -160,8 +160,8 @@ public class ChannelLogFrdElem extends ChannelLogFrxElem
 			elementServices.getFeatureCodecChildGroup());
 		
 		CommandInfo[] commandInfos = { 
-			(CommandInfo)CommandPoolImpl.rqRemoveDevice, 
-			(CommandInfo)CommandPoolImpl.rqSetCustomerText 
+			CommandPoolImpl.rqRemoveDevice, 
+			CommandPoolImpl.rqSetCustomerText 
 		};
 
 		// Get properties from father

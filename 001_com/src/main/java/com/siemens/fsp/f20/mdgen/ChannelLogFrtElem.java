@@ -142,8 +142,8 @@ public class ChannelLogFrtElem extends ChannelLogFrxElem
 		};
 
 		CommandInfo[] commandInfos = { 
-			(CommandInfo)CommandPoolImpl.rqRemoveDevice, 
-			(CommandInfo)CommandPoolImpl.rqSetCustomerText 
+			CommandPoolImpl.rqRemoveDevice, 
+			CommandPoolImpl.rqSetCustomerText 
 		};
 
 		// Get properties from father

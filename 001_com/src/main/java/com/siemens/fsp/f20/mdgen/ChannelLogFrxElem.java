@@ -1024,7 +1024,7 @@ public abstract class ChannelLogFrxElem extends ChannelLogElem implements BACnet
      * Returns a new array of the children in group 10. An empty group gives an empty array.
      */
     public KeyFrxUserElem[] getUserKeys() {
-        return (KeyFrxUserElem[])(KeyFrxUserElem[])featureArray.childGroupList.toArray(new KeyFrxUserElem[0], childGroup_userKeys); 
+        return (KeyFrxUserElem[])featureArray.childGroupList.toArray(new KeyFrxUserElem[0], childGroup_userKeys); 
     } // end of getUserKeys()
 
     /**

@@ -696,7 +696,7 @@ public class ChannelLogInputHvacElem extends ChannelLogHvacElem
      * Value of 'eventState'
      */
     public int getEventState() {
-        return ( int )featureArray.intProperties[INT_eventState];
+        return featureArray.intProperties[INT_eventState];
     }
 
     /**
@@ -706,7 +706,7 @@ public class ChannelLogInputHvacElem extends ChannelLogHvacElem
      * Value of 'eventTimeStamp1ToOffNormal'
      */
     public long getEventTimeStamp1ToOffNormal() {
-        return ( long )featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal];
+        return featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal];
     }
 
     /**
@@ -716,7 +716,7 @@ public class ChannelLogInputHvacElem extends ChannelLogHvacElem
      * Value of 'eventTimeStamp2ToFault'
      */
     public long getEventTimeStamp2ToFault() {
-        return ( long )featureArray.longProperties[LONG_eventTimeStamp2ToFault];
+        return featureArray.longProperties[LONG_eventTimeStamp2ToFault];
     }
 
     /**
@@ -726,7 +726,7 @@ public class ChannelLogInputHvacElem extends ChannelLogHvacElem
      * Value of 'eventTimeStamp3ToNormal'
      */
     public long getEventTimeStamp3ToNormal() {
-        return ( long )featureArray.longProperties[LONG_eventTimeStamp3ToNormal];
+        return featureArray.longProperties[LONG_eventTimeStamp3ToNormal];
     }
 
     /**
@@ -736,7 +736,7 @@ public class ChannelLogInputHvacElem extends ChannelLogHvacElem
      * Value of 'numberOfStates'
      */
     public int getNumberOfStates() {
-        return ( int )featureArray.intProperties[INT_numberOfStates];
+        return featureArray.intProperties[INT_numberOfStates];
     }
 
     /**
@@ -746,7 +746,7 @@ public class ChannelLogInputHvacElem extends ChannelLogHvacElem
      * Value of 'presentValue'
      */
     public int getPresentValue() {
-        return ( int )featureArray.intProperties[INT_presentValue];
+        return featureArray.intProperties[INT_presentValue];
     }
 
     /**
@@ -766,7 +766,7 @@ public class ChannelLogInputHvacElem extends ChannelLogHvacElem
      * Value of 'reliability'
      */
     public int getReliability() {
-        return ( int )featureArray.intProperties[INT_reliability];
+        return featureArray.intProperties[INT_reliability];
     }
 
     /**
@@ -776,7 +776,7 @@ public class ChannelLogInputHvacElem extends ChannelLogHvacElem
      * Value of 'statusFlag1InAlarm'
      */
     public boolean getStatusFlag1InAlarm() {
-        return ( boolean )featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm];
+        return featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm];
     }
 
     /**
@@ -786,7 +786,7 @@ public class ChannelLogInputHvacElem extends ChannelLogHvacElem
      * Value of 'statusFlag2Fault'
      */
     public boolean getStatusFlag2Fault() {
-        return ( boolean )featureArray.booleanProperties[BOOLEAN_statusFlag2Fault];
+        return featureArray.booleanProperties[BOOLEAN_statusFlag2Fault];
     }
 
     /**

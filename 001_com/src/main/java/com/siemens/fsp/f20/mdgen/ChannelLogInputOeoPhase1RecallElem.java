@@ -130,7 +130,7 @@ public class ChannelLogInputOeoPhase1RecallElem extends ChannelLogInputElem
         // overwrittenReferenceIndexList.
         referenceList[0] = elementServices.createReferenceDescription(
             "physicalChannel", 
-            (FeatureCategory)FeatureCategory.CONFIG, 
+            FeatureCategory.CONFIG, 
             "ReferencablePhysicalChannelInterface", 
             true, true, false, 
             "PanelElem", 
@@ -144,7 +144,7 @@ public class ChannelLogInputOeoPhase1RecallElem extends ChannelLogInputElem
 
         childGroupList[0] = elementServices.createChildGroupDescription(
             "incidentActive", 
-            (FeatureCategory)FeatureCategory.CONFIG, 
+            FeatureCategory.CONFIG, 
             "IncidentActiveElem", 
             true, 1, 1, 
             false, 
@@ -155,7 +155,7 @@ public class ChannelLogInputOeoPhase1RecallElem extends ChannelLogInputElem
 
         childGroupList[1] = elementServices.createChildGroupDescription(
             "incidentIsol", 
-            (FeatureCategory)FeatureCategory.CONFIG, 
+            FeatureCategory.CONFIG, 
             "IncidentIsolElem", 
             true, 1, 1, 
             false, 

@@ -622,7 +622,7 @@ implements ReferencableLogicalChannelInterface, ChannelLogInterface, BACnetLifeS
         List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, (fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length));
         // The array is sized with the same formula as the list above, so toArray fills it exactly.
         // If the overwrite list changes, both size expressions must change together.
-        PropertyDescription[] newPropertyList = (PropertyDescription[])(PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
+        PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
         ReferenceDescription[] fatherReferences = FC20Element.elementTypeDescription().getReferenceList();
         // References are not overwritten, only appended. The inherited ones keep their positions
         // and physicalChannel follows them, giving father + 1 entries.

@@ -452,7 +452,7 @@ public abstract class ChannelLogOutputReleasingBaseElem extends com.siemens.fsp.
       if (!value.equals(featureArray.objectProperties[OBJECT_mode])) {
         // The new value is written into memory before it is persisted. If storing fails, the
         // in-memory value stays changed, the method returns false, and watches are not notified.
-        featureArray.objectProperties[OBJECT_mode]=(ModeEnum)value;
+        featureArray.objectProperties[OBJECT_mode]=value;
         // The property list is read by position, so position 33 must hold the mode description.
         // This relies on the parent type contributing exactly 33 properties (positions 0 to 32),
         // so that the one own property appended after them lands at 33. That matches the internal

@@ -119,16 +119,16 @@ public class ChannelLogOutputReleasingElem extends ChannelLogOutputReleasingBase
 
 		referenceList[0] = AbstractDsElement.elementServices.createReferenceDescription("physicalChannel",
 				FeatureCategory.CONFIG, "ReferencablePhysicalChannelInterface", true, true, false, "PanelElem",
-				"logicalChannel", true, false, 0, 1, true, 0, (int) 35,
+				"logicalChannel", true, false, 0, 1, true, 0, 35,
 				AbstractDsElement.elementServices.getFeatureCodecReference());
 
 		childGroupList[0] = AbstractDsElement.elementServices.createChildGroupDescription("incidentFaultOvercurrent",
-				FeatureCategory.CONFIG, "IncidentFaultOvercurrentElem", true, 1, 1, false, 19, (int) 55,
+				FeatureCategory.CONFIG, "IncidentFaultOvercurrentElem", true, 1, 1, false, 19, 55,
 				(dsElementClass == null ? (dsElementClass = classForName("com.siemens.fsp.epos.ds.DsElement"))
 						: dsElementClass),
 				AbstractDsElement.elementServices.getFeatureCodecChildGroup());
 		childGroupList[1] = AbstractDsElement.elementServices.createChildGroupDescription("incidentFaultPartiallyArmed",
-				FeatureCategory.CONFIG, "IncidentFaultPartiallyArmedElem", true, 1, 1, false, 20, (int) 56,
+				FeatureCategory.CONFIG, "IncidentFaultPartiallyArmedElem", true, 1, 1, false, 20, 56,
 				(dsElementClass == null ? (dsElementClass = classForName("com.siemens.fsp.epos.ds.DsElement"))
 						: dsElementClass),
 				AbstractDsElement.elementServices.getFeatureCodecChildGroup());
@@ -282,7 +282,7 @@ public class ChannelLogOutputReleasingElem extends ChannelLogOutputReleasingBase
 			return Class.forName(className);
 
 		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError(e.getMessage());
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }

@@ -114,18 +114,18 @@ public class ChannelLogOutputReleasingPAD5Elem extends ChannelLogOutputReleasing
 
 		referenceList[0] = AbstractDsElement.elementServices.createReferenceDescription("physicalChannel",
 				FeatureCategory.CONFIG, "ReferencablePhysicalChannelInterface", true, true, false, "PanelElem",
-				"logicalChannel", true, false, 0, 1, true, 0, (int) 35,
+				"logicalChannel", true, false, 0, 1, true, 0, 35,
 				AbstractDsElement.elementServices.getFeatureCodecReference());
 
 		childGroupList[0] = AbstractDsElement.elementServices.createChildGroupDescription(
 				"incidentFaultDisabledDueToOvercurrent", FeatureCategory.CONFIG, "IncidentFaultDisabledDueToOvercurrentElem",
-				true, 1, 1, false, 19, (int) 55,
+				true, 1, 1, false, 19, 55,
 				(dsElementClass == null ? (dsElementClass = classForName("com.siemens.fsp.epos.ds.DsElement"))
 						: dsElementClass),
 				AbstractDsElement.elementServices.getFeatureCodecChildGroup());
 		childGroupList[1] = AbstractDsElement.elementServices.createChildGroupDescription(
 				"incidentFaultReleasingInvalidActivation", FeatureCategory.CONFIG,
-				"IncidentFaultReleasingInvalidActivationElem", true, 1, 1, false, 20, (int) 56,
+				"IncidentFaultReleasingInvalidActivationElem", true, 1, 1, false, 20, 56,
 				(dsElementClass == null ? (dsElementClass = classForName("com.siemens.fsp.epos.ds.DsElement"))
 						: dsElementClass),
 				AbstractDsElement.elementServices.getFeatureCodecChildGroup());
@@ -272,7 +272,7 @@ public class ChannelLogOutputReleasingPAD5Elem extends ChannelLogOutputReleasing
 			return Class.forName(className);
 
 		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError(e.getMessage());
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }

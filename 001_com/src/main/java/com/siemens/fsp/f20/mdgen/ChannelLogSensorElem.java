@@ -215,7 +215,7 @@ public abstract class ChannelLogSensorElem extends ChannelLogElem implements BAC
         List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList,
                 overwrittenPropertyIndexList,
                 fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
-        PropertyDescription[] newPropertyList = (PropertyDescription[]) (PropertyDescription[]) newPropertys
+        PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys
                 .toArray(new PropertyDescription[fatherProperties.length + propertyList.length
                         - overwrittenPropertyIndexList.length]);
         ReferenceDescription[] fatherReferences = ChannelLogElem.elementTypeDescription().getReferenceList();

@@ -114,12 +114,12 @@ public class ChannelPhysAuxPowerPAD5Elem extends ChannelPhysWithProxyElem {
         // example, 30 inherited properties give 30 + 6 - 3 = 33 entries. The same figure sizes the
         // typed array on the next line, so both must be changed together.
         List newPropertys = copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
-        PropertyDescription[] newPropertyList = (PropertyDescription[])((PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]));
+        PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
         ReferenceDescription[] fatherReferences = ChannelPhysWithProxyElem.elementTypeDescription().getReferenceList();
         // Reference 0 (logicalChannel) is overwritten, so the merged reference list keeps the
         // father's length: father + 1 - 1.
         List newReferences = copyFeatureList(fatherReferences, referenceList, overwrittenReferenceIndexList, fatherReferences.length + referenceList.length - overwrittenReferenceIndexList.length);
-        ReferenceDescription[] newReferenceList = (ReferenceDescription[])((ReferenceDescription[])newReferences.toArray(new ReferenceDescription[fatherReferences.length + referenceList.length - overwrittenReferenceIndexList.length]));
+        ReferenceDescription[] newReferenceList = (ReferenceDescription[])newReferences.toArray(new ReferenceDescription[fatherReferences.length + referenceList.length - overwrittenReferenceIndexList.length]);
         ChildGroupDescription[] fatherChildGroups = ChannelPhysWithProxyElem.elementTypeDescription().getChildGroupList();
         // Child groups are appended, not overwritten, so this class's seven groups follow the
         // father's groups. The getters and add/remove methods use group indices 2 to 8 and

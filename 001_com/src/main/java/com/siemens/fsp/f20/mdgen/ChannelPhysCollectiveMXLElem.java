@@ -101,7 +101,7 @@ public class ChannelPhysCollectiveMXLElem extends ChannelPhysCollectiveElem
     initArrays();
     // The fields are set only after initArrays, so every value lands in an array that already
     // exists and already holds its constants.
-    setFields((Map)propertiesAndReferences);
+    setFields(propertiesAndReferences);
   }
 
   /**

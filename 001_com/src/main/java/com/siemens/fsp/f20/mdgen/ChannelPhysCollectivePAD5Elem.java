@@ -96,7 +96,7 @@ public class ChannelPhysCollectivePAD5Elem extends ChannelPhysCollectiveElem
     initArrays();
     // The fields are set only after initArrays, so every value lands in an array that already
     // exists and already holds its constants.
-    setFields((Map)propertiesAndReferences);
+    setFields(propertiesAndReferences);
   }
 
   /**
@@ -388,7 +388,7 @@ CollectiveLineTypePAD5Enum.CURRENT_LIMIT_175MA
 			// A null argument throws a NullPointerException here. Setting an equal value returns
 			// true without persisting or notifying watchers.
 			if (!(collectiveLineTypePAD5.equals(featureArray.objectProperties[ChannelPhysCollectivePAD5Elem.OBJECT_collectiveLineTypePAD5]))) {
-				featureArray.objectProperties[ChannelPhysCollectivePAD5Elem.OBJECT_collectiveLineTypePAD5] = (CollectiveLineTypePAD5Enum)collectiveLineTypePAD5;
+				featureArray.objectProperties[ChannelPhysCollectivePAD5Elem.OBJECT_collectiveLineTypePAD5] = collectiveLineTypePAD5;
 				// If persisting fails, the method returns false and watchers are not notified, but
 				// the new value stays in memory.
 				if (!storePersistentValue(getElementTypeDescription().getPropertyList()[31], 31)){

@@ -219,7 +219,7 @@ public abstract class ChannelPhysEvacElem extends ChannelPhysWithProxyElem
                 overwrittenPropertyIndexList.length);
         // Presizing the array to the merged length lets toArray fill it in place.
         PropertyDescription[] newPropertyList =
-                (PropertyDescription[])(PropertyDescription[])
+                (PropertyDescription[])
                 newPropertys.toArray(new PropertyDescription[propertyListSuper.
                 length + propertyList.length -
                 overwrittenPropertyIndexList.length]);
@@ -233,7 +233,7 @@ public abstract class ChannelPhysEvacElem extends ChannelPhysWithProxyElem
                 referenceListSuper.length + referenceList.length -
                 overwrittenReferenceIndexList.length);
         ReferenceDescription[] newReferenceList =
-                (ReferenceDescription[])(ReferenceDescription[])
+                (ReferenceDescription[])
                 newReferences.toArray(new ReferenceDescription[referenceListSuper.
                 length + referenceList.length -
                 overwrittenReferenceIndexList.length]);
@@ -312,7 +312,7 @@ public abstract class ChannelPhysEvacElem extends ChannelPhysWithProxyElem
     public EposObjectId[] getLogicalConfig() {
         // Reads reference slot 1 (reference_logicalConfig), not slot 0 as in the Ethernet printer
         // channel.
-        return (EposObjectId[])(EposObjectId[])
+        return (EposObjectId[])
                 featureArray.referenceList.toArray(new EposObjectId[0], 1);
     }
 

@@ -193,7 +193,7 @@ public class ChannelPhysFbaChElem extends ChannelPhysWithProxyElem {
 				- overwrittenPropertyIndexList.length);
 		// toArray gets an array of the exact size, so it fills that array instead of allocating a
 		// new one.
-		PropertyDescription[] newPropertyList =  (PropertyDescription[]) (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length
+		PropertyDescription[] newPropertyList =  (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length
 		                                                  + propertyList.length
 		                                                  - overwrittenPropertyIndexList.length]);
 			

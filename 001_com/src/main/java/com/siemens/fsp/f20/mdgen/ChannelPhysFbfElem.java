@@ -392,25 +392,25 @@ public class ChannelPhysFbfElem extends ChannelPhysWithProxyElem implements Phys
 
 	public EposObjectId[] getLogicalConfig() {
 			// Returns the logicalConfig targets as an array; the reference allows at most one.
-			return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], (int) reference_logicalConfig);
+			return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], reference_logicalConfig);
 	}
 
 
 	public IncidentFaultElem getIncidentFault() {
-		return (IncidentFaultElem) featureArray.childGroupList.getSingle((int) childGroup_incidentFault);
+		return (IncidentFaultElem) featureArray.childGroupList.getSingle(childGroup_incidentFault);
 	}
 
     public int addToIncidentFault(com.siemens.fsp.f20.mdgen.IncidentFaultElem child)
         throws ClassCastException,IllegalArgumentException,NotInConfigurationModeException  {
         // addChild is checked against the incidentFault description, which allows exactly one
         // child.
-        return addChild(child,elementTypeDescription().getChildGroupDescription((int) childGroup_incidentFault));
+        return addChild(child,elementTypeDescription().getChildGroupDescription(childGroup_incidentFault));
     }
 
 
     public int removeFromIncidentFault(com.siemens.fsp.f20.mdgen.IncidentFaultElem child)
         throws ClassCastException,IllegalArgumentException,NotInConfigurationModeException {
-        return removeChild(child,elementTypeDescription().getChildGroupDescription((int) childGroup_incidentFault));
+        return removeChild(child,elementTypeDescription().getChildGroupDescription(childGroup_incidentFault));
     }
 
     static Class dsElementClass;

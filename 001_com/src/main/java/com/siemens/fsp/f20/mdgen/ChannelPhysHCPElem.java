@@ -533,7 +533,7 @@ public class ChannelPhysHCPElem extends ChannelPhysWithProxyElem {
 	 	
 	 	public short getPowerLossFilter()
 		{				 			
-			    return (short) featureArray.shortProperties [ SHORT_powerLossFilter];
+			    return featureArray.shortProperties [ SHORT_powerLossFilter];
 				 		 	
 		}		 		
 
@@ -546,7 +546,7 @@ public class ChannelPhysHCPElem extends ChannelPhysWithProxyElem {
 		{
 			synchronized( this )
 			{
-			   			   	if ( value != (short) featureArray.shortProperties [ SHORT_powerLossFilter] )
+			   			   	if ( value != featureArray.shortProperties [ SHORT_powerLossFilter] )
 			   	{				 		
 			   		featureArray.shortProperties [ SHORT_powerLossFilter] = value;
 			   		// If the store fails, false is returned, but the new value has already been
@@ -573,7 +573,7 @@ public class ChannelPhysHCPElem extends ChannelPhysWithProxyElem {
 	 	
 	 	public long getReevaluationDelayTime()
 		{				 			
-			    return (long) featureArray.longProperties [ LONG_reevaluationDelayTime];
+			    return featureArray.longProperties [ LONG_reevaluationDelayTime];
 				 		 	
 		}		 		
 
@@ -586,7 +586,7 @@ public class ChannelPhysHCPElem extends ChannelPhysWithProxyElem {
 		{
 			synchronized( this )
 			{
-			   			   	if ( value != (long) featureArray.longProperties [ LONG_reevaluationDelayTime] )
+			   			   	if ( value != featureArray.longProperties [ LONG_reevaluationDelayTime] )
 			   	{				 		
 			   		featureArray.longProperties [ LONG_reevaluationDelayTime] = value;
 			   		if (!storePersistentValue(getElementTypeDescription().getPropertyList()[ 34 ], 34))
@@ -611,7 +611,7 @@ public class ChannelPhysHCPElem extends ChannelPhysWithProxyElem {
 	 	
 	 	public short getToneOffTime()
 		{				 			
-			    return (short) featureArray.shortProperties [ SHORT_toneOffTime];
+			    return featureArray.shortProperties [ SHORT_toneOffTime];
 				 		 	
 		}		 		
 
@@ -623,7 +623,7 @@ public class ChannelPhysHCPElem extends ChannelPhysWithProxyElem {
 		{
 			synchronized( this )
 			{
-			   			   	if ( value != (short) featureArray.shortProperties [ SHORT_toneOffTime] )
+			   			   	if ( value != featureArray.shortProperties [ SHORT_toneOffTime] )
 			   	{				 		
 			   		featureArray.shortProperties [ SHORT_toneOffTime] = value;
 			   		if (!storePersistentValue(getElementTypeDescription().getPropertyList()[ 35 ], 35))
@@ -648,7 +648,7 @@ public class ChannelPhysHCPElem extends ChannelPhysWithProxyElem {
 	 	
 	 	public byte getTroubleFilter()
 		{				 			
-			    return (byte) featureArray.byteProperties [ BYTE_troubleFilter];
+			    return featureArray.byteProperties [ BYTE_troubleFilter];
 				 		 	
 		}		 		
 
@@ -660,7 +660,7 @@ public class ChannelPhysHCPElem extends ChannelPhysWithProxyElem {
 		{
 			synchronized( this )
 			{
-			   			   	if ( value != (byte) featureArray.byteProperties [ BYTE_troubleFilter] )
+			   			   	if ( value != featureArray.byteProperties [ BYTE_troubleFilter] )
 			   	{				 		
 			   		featureArray.byteProperties [ BYTE_troubleFilter] = value;
 			   		if (!storePersistentValue(getElementTypeDescription().getPropertyList()[ 36 ], 36))

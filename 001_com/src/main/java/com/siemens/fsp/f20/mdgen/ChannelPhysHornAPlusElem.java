@@ -335,7 +335,7 @@ public class ChannelPhysHornAPlusElem extends ChannelPhysSounderElem {
 	 	
 	 	public boolean getIsInverted()
 		{				 			
-			    return (boolean) featureArray.booleanProperties [ BOOLEAN_isInverted];
+			    return featureArray.booleanProperties [ BOOLEAN_isInverted];
 				 		 	
 		}		 		
 
@@ -348,7 +348,7 @@ public class ChannelPhysHornAPlusElem extends ChannelPhysSounderElem {
 		{
 			synchronized( this )
 			{
-			   			   	if ( value != (boolean) featureArray.booleanProperties [ BOOLEAN_isInverted] )
+			   			   	if ( value != featureArray.booleanProperties [ BOOLEAN_isInverted] )
 			   	{				 		
 			   		featureArray.booleanProperties [ BOOLEAN_isInverted] = value;
 			   		if (!storePersistentValue(getElementTypeDescription().getPropertyList()[ 31 ], 31))

@@ -401,7 +401,7 @@ public class ChannelPhysInputAnalogAudioElem
     
     public short getAudioLevelAmplification() {
         
-        short tempToReturn = (short)featureArray.shortProperties[ChannelPhysInputAnalogAudioElem.SHORT_audioLevelAmplification]; 
+        short tempToReturn = featureArray.shortProperties[ChannelPhysInputAnalogAudioElem.SHORT_audioLevelAmplification]; 
 
         return tempToReturn;
     }

@@ -113,30 +113,30 @@ public class ChannelPhysInputDigitalElem extends ChannelPhysInputElem implements
         ChildGroupDescription[] childGroupList = new ChildGroupDescription[0];
 
         try {
-            propertyList[0] = (PropertyDescription)AbstractDsElement.elementServices
+            propertyList[0] = AbstractDsElement.elementServices
                     .createPropertyDescription("hwCategory",
-                            (ElementPropertyType) ElementPropertyType.INT,
-                            (FeatureCategory) FeatureCategory.CONFIG, false,
+                            ElementPropertyType.INT,
+                            FeatureCategory.CONFIG, false,
                             true, 1, 1, false, 11,
                             31,
                             int.class,
                             AbstractDsElement.elementServices
                                     .getFeatureCodecInt(), null);
 
-            propertyList[1] = (PropertyDescription)AbstractDsElement.elementServices
+            propertyList[1] = AbstractDsElement.elementServices
                     .createPropertyDescription("hwType",
-                            (ElementPropertyType) ElementPropertyType.INT,
-                            (FeatureCategory) FeatureCategory.CONFIG, false,
+                            ElementPropertyType.INT,
+                            FeatureCategory.CONFIG, false,
                             true, 1, 1, false, 12,
                             32,
                             int.class,
                             AbstractDsElement.elementServices
                                     .getFeatureCodecInt(), null);
 
-            propertyList[2] = (PropertyDescription)AbstractDsElement.elementServices
+            propertyList[2] = AbstractDsElement.elementServices
                     .createPropertyDescription("isMonitored",
-                            (ElementPropertyType) ElementPropertyType.BOOLEAN,
-                            (FeatureCategory) FeatureCategory.CONFIG, false,
+                            ElementPropertyType.BOOLEAN,
+                            FeatureCategory.CONFIG, false,
                             true, 1, 1, false, BOOLEAN_isMonitored,
                             33, boolean.class,
                             AbstractDsElement.elementServices
@@ -155,7 +155,7 @@ public class ChannelPhysInputDigitalElem extends ChannelPhysInputElem implements
 
         referenceList[0] = AbstractDsElement.elementServices
                 .createReferenceDescription("logicalChannel",
-                        (FeatureCategory) FeatureCategory.CONFIG,
+                        FeatureCategory.CONFIG,
                         "ReferencableLogicalChannelInterface", true, true,
                         false, "PanelElem", "physicalChannel", false, true, 0,
                         0, true, 0,
@@ -211,7 +211,7 @@ public class ChannelPhysInputDigitalElem extends ChannelPhysInputElem implements
         elementTypeDescription = AbstractDsElement.elementServices
                 .createElementTypeDescription(newPropertyList, newReferenceList,
                         newChildGroupList, commandInfos, Discipline.FIRE,
-                        (ElementCategory) ElementCategory.CHANNEL_PHYS,
+                        ElementCategory.CHANNEL_PHYS,
                         "ChannelPhysInputDigitalElem", false, 40);
     }
 

@@ -136,7 +136,7 @@ public abstract class ChannelPhysInputElem extends ChannelPhysWithProxyElem {
         elementTypeDescription = AbstractDsElement.elementServices
                 .createElementTypeDescription(newPropertyList, newReferenceList,
                         newChildGroupList, commandInfos, Discipline.FIRE,
-                        (ElementCategory) ElementCategory.CHANNEL_PHYS,
+                        ElementCategory.CHANNEL_PHYS,
                         "ChannelPhysInputElem", false, 36);
     }
 

@@ -106,10 +106,10 @@ public abstract class ChannelPhysInputExtinguishingBaseElem extends
         ChildGroupDescription[] childGroupList = new ChildGroupDescription[0];
 
         try {
-            propertyList[0] = (PropertyDescription)AbstractDsElement.elementServices
+            propertyList[0] = AbstractDsElement.elementServices
                     .createPropertyDescription("hwAddress",
-                            (ElementPropertyType) ElementPropertyType.INT,
-                            (FeatureCategory) FeatureCategory.CONFIG,
+                            ElementPropertyType.INT,
+                            FeatureCategory.CONFIG,
                             false, true, 1, 1, false,
                             INT_hwAddress,
                             28,
@@ -117,11 +117,11 @@ public abstract class ChannelPhysInputExtinguishingBaseElem extends
                             AbstractDsElement.elementServices
                                     .getFeatureCodecInt(), null);
 
-            propertyList[1] = (PropertyDescription)AbstractDsElement.elementServices
+            propertyList[1] = AbstractDsElement.elementServices
                     .createPropertyDescription(
                             "inputTypeExtinguishing",
-                            (ElementPropertyType) ElementPropertyType.ENUM,
-                            (FeatureCategory) FeatureCategory.CONFIG,
+                            ElementPropertyType.ENUM,
+                            FeatureCategory.CONFIG,
                             false, false, 1, 1, false,
                             OBJECT_inputTypeExtinguishing,
                             29,
@@ -185,7 +185,7 @@ public abstract class ChannelPhysInputExtinguishingBaseElem extends
         elementTypeDescription = AbstractDsElement.elementServices
                 .createElementTypeDescription(newPropertyList, newReferenceList,
                         newChildGroupList, commandInfos, Discipline.FIRE,
-                        (ElementCategory) ElementCategory.CHANNEL_PHYS,
+                        ElementCategory.CHANNEL_PHYS,
                         "ChannelPhysInputExtinguishingBaseElem", false,
                         34);
     }

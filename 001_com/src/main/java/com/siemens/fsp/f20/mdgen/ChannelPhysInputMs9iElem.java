@@ -235,7 +235,7 @@ public class ChannelPhysInputMs9iElem extends ChannelPhysInputElem {
         );
         // The target array uses the same computed length as the copyFeatureList call above. If the
         // two lengths differ, toArray returns a differently sized array.
-        PropertyDescription[] newPropertyList = (PropertyDescription[]) (PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
+        PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
 
         // Parent references come first, then this class's own (none), so parent indexes stay valid
         // here.

@@ -263,7 +263,7 @@ public class ChannelPhysInputOutputFci2008Elem extends ChannelPhysInputOutputEle
     	if (elementTypeDescription== null){
         	createElementTypeDescription();
     	}
-    	return (ElementTypeDescription)elementTypeDescription;
+    	return elementTypeDescription;
     }
 
     /**

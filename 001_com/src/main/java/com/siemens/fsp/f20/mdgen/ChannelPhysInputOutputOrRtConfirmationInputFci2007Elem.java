@@ -228,7 +228,7 @@ public class ChannelPhysInputOutputOrRtConfirmationInputFci2007Elem extends Chan
     	if (elementTypeDescription== null){
         	createElementTypeDescription();
     	}
-    	return (ElementTypeDescription)elementTypeDescription;
+    	return elementTypeDescription;
     }
 
     /**

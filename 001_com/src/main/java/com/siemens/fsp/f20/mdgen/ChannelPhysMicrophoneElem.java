@@ -336,16 +336,16 @@ public class ChannelPhysMicrophoneElem
 		// overlap.
 		super.initDerivedPropertiesArrays();
 		// Index 0 is set here without an init-value note, unlike the entries that follow.
-		featureArray.intProperties[0] = (int) 0x00000001;
+		featureArray.intProperties[0] = 0x00000001;
 	
 		// static (init-value): intProperties[10] = (int)0x00000001;
-		featureArray.intProperties[10] = (int) 0x00000001;
+		featureArray.intProperties[10] = 0x00000001;
 	
 		// static (init-value): intProperties[11] = (int)0x00000019;
-		featureArray.intProperties[11] = (int) 0x00000019;
+		featureArray.intProperties[11] = 0x00000019;
 	
 		// static (init-value): intProperties[12] = (int)0x0000000D;
-		featureArray.intProperties[12] = (int) 0x0000000D;
+		featureArray.intProperties[12] = 0x0000000D;
 	
 		}
 

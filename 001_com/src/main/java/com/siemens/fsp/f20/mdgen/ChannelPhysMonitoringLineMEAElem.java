@@ -324,13 +324,13 @@ public class ChannelPhysMonitoringLineMEAElem
 		// to 12.
 		super.initDerivedPropertiesArrays();
 		// static (init-value): intProperties[10] = (int)0x00000001;
-		featureArray.intProperties[10] = (int) 0x00000001;
+		featureArray.intProperties[10] = 0x00000001;
 	
 		// static (init-value): intProperties[11] = (int)0x0000005F;
-		featureArray.intProperties[11] = (int) 0x0000005F;
+		featureArray.intProperties[11] = 0x0000005F;
 	
 		// static (init-value): intProperties[12] = (int)0x00000192;
-		featureArray.intProperties[12] = (int) 0x00000192;
+		featureArray.intProperties[12] = 0x00000192;
 		}
 
 	/*===========================================================================*\

@@ -328,9 +328,9 @@ public abstract class ChannelPhysOutputExternalAiBaseP2Elem extends com.siemens.
         super.initDerivedPropertiesArrays();
         // Int slots 10, 11 and 12 line up with the feature indices given to hwAddress, hwCategory
         // and hwType above.
-        featureArray.intProperties[10] = (int)3;
-        featureArray.intProperties[11] = (int)30;
-        featureArray.intProperties[12] = (int)402;
+        featureArray.intProperties[10] = 3;
+        featureArray.intProperties[11] = 30;
+        featureArray.intProperties[12] = 402;
     }
 
     //**************************************************************************

@@ -145,7 +145,7 @@ public class ChannelPhysOutputFci2022Elem extends com.siemens.fsp.f20.mdgen.Chan
     */
    protected void initDerivedPropertiesArrays() {
       super.initDerivedPropertiesArrays();
-      ( (int[]) featureArray.intProperties )[11]=27;
+      featureArray.intProperties[11]=27;
    }
 
    public com.siemens.fsp.epos.ds.ElementTypeDescription getElementTypeDescription()

@@ -144,7 +144,7 @@ public class ChannelPhysOutputFci2026Elem extends com.siemens.fsp.f20.mdgen.Chan
     */
    protected void initDerivedPropertiesArrays() {
       super.initDerivedPropertiesArrays();
-      ( (int[]) featureArray.intProperties )[11]=29;
+      featureArray.intProperties[11]=29;
    }
 
    public com.siemens.fsp.epos.ds.ElementTypeDescription getElementTypeDescription()

@@ -171,7 +171,7 @@ public class ChannelPhysOutputMonitoredFci2009Elem extends
 			overwrittenPropertyIndexList,
 			fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
 
-		PropertyDescription[] newPropertyList = (PropertyDescription[])(PropertyDescription[])
+		PropertyDescription[] newPropertyList = (PropertyDescription[])
 			newPropertys.toArray(
 				new PropertyDescription[
 					fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);

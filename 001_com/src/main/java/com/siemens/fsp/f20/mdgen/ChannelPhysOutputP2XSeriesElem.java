@@ -235,7 +235,7 @@ public class ChannelPhysOutputP2XSeriesElem extends ChannelPhysOutputElem {
         System.arraycopy( childGroupList, 0, newChildGroupList, fatherChildGroups.length, childGroupList.length );
 
         // now we can create the type description
-        elementTypeDescription = (ElementTypeDescription)elementServices.
+        elementTypeDescription = elementServices.
             createElementTypeDescription(
                 newPropertyList,
                 newReferenceList,

@@ -216,7 +216,7 @@ public abstract class ChannelPhysOutputPbElem extends ChannelPhysOutputElem {
         System.arraycopy( childGroupList, 0, newChildGroupList, fatherChildGroups.length, childGroupList.length );
 
         // now we can create the type description
-        elementTypeDescription = (ElementTypeDescription)elementServices.
+        elementTypeDescription = elementServices.
             createElementTypeDescription(
                 newPropertyList,
                 newReferenceList,

@@ -518,7 +518,7 @@ public class ChannelPhysRadioInteractiveElem extends FC20Element implements Phys
      * returns int
      */
     public int getEventState() {
-        return ((int) featureArray.intProperties[INT_eventState]);
+        return featureArray.intProperties[INT_eventState];
     }
 
     /**
@@ -527,7 +527,7 @@ public class ChannelPhysRadioInteractiveElem extends FC20Element implements Phys
      * returns long
      */
     public long getEventTimeStamp1ToOffNormal() {
-        return ((long) featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal]);
+        return featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal];
     }
 
     /**
@@ -536,7 +536,7 @@ public class ChannelPhysRadioInteractiveElem extends FC20Element implements Phys
      * returns long
      */
     public long getEventTimeStamp2ToFault() {
-        return ((long) featureArray.longProperties[LONG_eventTimeStamp2ToFault]);
+        return featureArray.longProperties[LONG_eventTimeStamp2ToFault];
     }
 
     /**
@@ -545,7 +545,7 @@ public class ChannelPhysRadioInteractiveElem extends FC20Element implements Phys
      * returns long
      */
     public long getEventTimeStamp3ToNormal() {
-        return ((long) featureArray.longProperties[LONG_eventTimeStamp3ToNormal]);
+        return featureArray.longProperties[LONG_eventTimeStamp3ToNormal];
     }
 
     /**
@@ -554,7 +554,7 @@ public class ChannelPhysRadioInteractiveElem extends FC20Element implements Phys
      * returns int
      */
     public int getHwAddress() {
-        return ((int) featureArray.intProperties[INT_hwAddress]);
+        return featureArray.intProperties[INT_hwAddress];
     }
 
     /**
@@ -563,7 +563,7 @@ public class ChannelPhysRadioInteractiveElem extends FC20Element implements Phys
      * returns int
      */
     public int getHwCategory() {
-        return ((int) featureArray.intProperties[INT_hwCategory]);
+        return featureArray.intProperties[INT_hwCategory];
     }
 
     /**
@@ -572,7 +572,7 @@ public class ChannelPhysRadioInteractiveElem extends FC20Element implements Phys
      * returns int
      */
     public int getHwType() {
-        return ((int) featureArray.intProperties[INT_hwType]);
+        return featureArray.intProperties[INT_hwType];
     }
 
     /**
@@ -581,7 +581,7 @@ public class ChannelPhysRadioInteractiveElem extends FC20Element implements Phys
      * returns boolean
      */
     public boolean getMaintenanceRequiredFlag() {
-        return ((boolean) featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag]);
+        return featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag];
     }
 
     /**
@@ -590,7 +590,7 @@ public class ChannelPhysRadioInteractiveElem extends FC20Element implements Phys
      * returns int
      */
     public int getModeValue() {
-        return ((int) featureArray.intProperties[INT_modeValue]);
+        return featureArray.intProperties[INT_modeValue];
     }
 
     /**
@@ -599,7 +599,7 @@ public class ChannelPhysRadioInteractiveElem extends FC20Element implements Phys
      * returns int
      */
     public int getOperationExpected() {
-        return ((int) featureArray.intProperties[INT_operationExpected]);
+        return featureArray.intProperties[INT_operationExpected];
     }
 
     /**
@@ -608,7 +608,7 @@ public class ChannelPhysRadioInteractiveElem extends FC20Element implements Phys
      * returns int
      */
     public int getPresentValue() {
-        return ((int) featureArray.intProperties[INT_presentValue]);
+        return featureArray.intProperties[INT_presentValue];
     }
 
     /**
@@ -617,7 +617,7 @@ public class ChannelPhysRadioInteractiveElem extends FC20Element implements Phys
      * returns Object
      */
     public Object getProxy() {
-        return ((Object) featureArray.objectProperties[OBJECT_proxy]);
+        return featureArray.objectProperties[OBJECT_proxy];
     }
 
     /**
@@ -626,7 +626,7 @@ public class ChannelPhysRadioInteractiveElem extends FC20Element implements Phys
      * returns int
      */
     public int getReliability() {
-        return ((int) featureArray.intProperties[INT_reliability]);
+        return featureArray.intProperties[INT_reliability];
     }
 
     /**
@@ -635,7 +635,7 @@ public class ChannelPhysRadioInteractiveElem extends FC20Element implements Phys
      * returns int
      */
     public int getSilenced() {
-        return ((int) featureArray.intProperties[INT_silenced]);
+        return featureArray.intProperties[INT_silenced];
     }
 
     /**
@@ -644,7 +644,7 @@ public class ChannelPhysRadioInteractiveElem extends FC20Element implements Phys
      * returns boolean
      */
     public boolean getStatusFlag1InAlarm() {
-        return ((boolean) featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm]);
+        return featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm];
     }
 
     /**
@@ -653,7 +653,7 @@ public class ChannelPhysRadioInteractiveElem extends FC20Element implements Phys
      * returns boolean
      */
     public boolean getStatusFlag2Fault() {
-        return ((boolean) featureArray.booleanProperties[BOOLEAN_statusFlag2Fault]);
+        return featureArray.booleanProperties[BOOLEAN_statusFlag2Fault];
     }
 
     /**
@@ -662,7 +662,7 @@ public class ChannelPhysRadioInteractiveElem extends FC20Element implements Phys
      * returns int
      */
     public int getTrackingValue() {
-        return ((int) featureArray.intProperties[INT_trackingValue]);
+        return featureArray.intProperties[INT_trackingValue];
     }
 
     /**

@@ -196,9 +196,9 @@ public abstract class ChannelPhysReleasingElem extends ChannelPhysWithProxyElem 
 		// Runs after the parent defaults so these values win for the shared slots.
 		featureArray.longProperties[LONG_activationDuration] = (long) 20000;
 		// Slots 10 to 12 hold the default hwAddress, hwCategory and hwType values 1, 17 and 10.
-		featureArray.intProperties[10] = (int) 1;
-		featureArray.intProperties[11] = (int) 17;
-		featureArray.intProperties[12] = (int) 10;
+		featureArray.intProperties[10] = 1;
+		featureArray.intProperties[11] = 17;
+		featureArray.intProperties[12] = 10;
 	}
 
 	/**

@@ -171,7 +171,7 @@ public class ChannelPhysReleasingStub1Elem extends ChannelPhysReleasingElem {
 		super.initDerivedPropertiesArrays();
 		// Parent defaults run first; this then sets slot 10 to 1, the value the parent already
 		// gives.
-		featureArray.intProperties[10] = (int) 1;
+		featureArray.intProperties[10] = 1;
 	}
 
 	/**

@@ -307,7 +307,7 @@ public abstract class ChannelPhysRingPortBaseElem extends com.siemens.fsp.f20.md
 
   public Object getProxy() {
     // Returns whatever object was stored by setProxy. The value is null until it is set.
-    return (Object)featureArray.objectProperties[OBJECT_proxy];
+    return featureArray.objectProperties[OBJECT_proxy];
   }
 
   public int getReliability() {
@@ -593,7 +593,7 @@ public abstract class ChannelPhysRingPortBaseElem extends com.siemens.fsp.f20.md
   public EposObjectId[] getSuppressPortFault() {
     // Returns the ids held in this reference, which has 0 or 1 entries according to its
     // description.
-    return (EposObjectId[]) (EposObjectId[])featureArray.referenceList.toArray(new EposObjectId[0], reference_suppressPortFault);
+    return (EposObjectId[])featureArray.referenceList.toArray(new EposObjectId[0], reference_suppressPortFault);
   }
   /**
    * Returns the single child of the incidentFaultPowerOverload child group.

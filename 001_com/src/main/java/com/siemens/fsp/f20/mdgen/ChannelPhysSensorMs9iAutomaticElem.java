@@ -205,20 +205,20 @@ public class ChannelPhysSensorMs9iAutomaticElem extends ChannelPhysSensorMs9iEle
          * copy properties of the super-Element then other Elements may
          * later be added
          */ 
-        PropertyDescription[] fatherProperties = (PropertyDescription[]) ChannelPhysSensorMs9iElem.elementTypeDescription().getPropertyList();   
+        PropertyDescription[] fatherProperties = ChannelPhysSensorMs9iElem.elementTypeDescription().getPropertyList();   
         // The last argument is the length of the merged list. For example, with 31 parent
         // properties it is 31 + 5 - 3 = 33.
         List newPropertys = copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
         PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
         
-        ReferenceDescription[] fatherReferences = (ReferenceDescription[]) ChannelPhysSensorMs9iElem.elementTypeDescription().getReferenceList();
+        ReferenceDescription[] fatherReferences = ChannelPhysSensorMs9iElem.elementTypeDescription().getReferenceList();
         // References and child groups are simply appended; both local lists are empty, so the
         // parent's lists are copied unchanged.
         ReferenceDescription[] newReferenceList = new ReferenceDescription[fatherReferences.length + referenceList.length];
         System.arraycopy(fatherReferences, 0, newReferenceList, 0, fatherReferences.length);
         System.arraycopy(referenceList, 0, newReferenceList, fatherReferences.length,referenceList.length);
         
-        ChildGroupDescription[] fatherChildGroups = (ChildGroupDescription[]) ChannelPhysSensorMs9iElem.elementTypeDescription().getChildGroupList();
+        ChildGroupDescription[] fatherChildGroups = ChannelPhysSensorMs9iElem.elementTypeDescription().getChildGroupList();
         ChildGroupDescription[] newChildGroupList = new ChildGroupDescription[fatherChildGroups.length + childGroupList.length];
         System.arraycopy(fatherChildGroups, 0, newChildGroupList, 0, fatherChildGroups.length);
         System.arraycopy(childGroupList, 0, newChildGroupList, fatherChildGroups.length, childGroupList.length);

@@ -138,17 +138,17 @@ public abstract class ChannelPhysSensorMs9iElem extends ChannelPhysSensorElem {
             CommandPoolImpl.rqSetCustomerText 
         };
         
-        PropertyDescription[] fatherProperties = (PropertyDescription[]) ChannelPhysSensorElem.elementTypeDescription().getPropertyList();
+        PropertyDescription[] fatherProperties = ChannelPhysSensorElem.elementTypeDescription().getPropertyList();
         PropertyDescription[] newPropertyList = new PropertyDescription[fatherProperties.length + propertyList.length];
         System.arraycopy(fatherProperties, 0, newPropertyList, 0, fatherProperties.length);
         System.arraycopy(propertyList, 0, newPropertyList, fatherProperties.length,propertyList.length);
         
-        ReferenceDescription[] fatherReferences = (ReferenceDescription[]) ChannelPhysSensorElem.elementTypeDescription().getReferenceList();
+        ReferenceDescription[] fatherReferences = ChannelPhysSensorElem.elementTypeDescription().getReferenceList();
         ReferenceDescription[] newReferenceList = new ReferenceDescription[fatherReferences.length + referenceList.length];
         System.arraycopy(fatherReferences, 0, newReferenceList, 0, fatherReferences.length);
         System.arraycopy(referenceList, 0, newReferenceList, fatherReferences.length,referenceList.length);
         
-        ChildGroupDescription[] fatherChildGroups = (ChildGroupDescription[]) ChannelPhysSensorElem.elementTypeDescription().getChildGroupList();
+        ChildGroupDescription[] fatherChildGroups = ChannelPhysSensorElem.elementTypeDescription().getChildGroupList();
         ChildGroupDescription[] newChildGroupList = new ChildGroupDescription[fatherChildGroups.length + childGroupList.length];
         System.arraycopy(fatherChildGroups, 0, newChildGroupList, 0, fatherChildGroups.length);
         System.arraycopy(childGroupList, 0, newChildGroupList, fatherChildGroups.length, childGroupList.length);

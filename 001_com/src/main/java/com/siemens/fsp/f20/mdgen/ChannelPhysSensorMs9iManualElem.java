@@ -166,17 +166,17 @@ public class ChannelPhysSensorMs9iManualElem extends ChannelPhysSensorMs9iElem {
          * copy properties of the super-Element then other Elements may
          * later be added
          */ 
-        PropertyDescription[] fatherProperties = (PropertyDescription[]) ChannelPhysSensorMs9iElem.elementTypeDescription().getPropertyList();   
+        PropertyDescription[] fatherProperties = ChannelPhysSensorMs9iElem.elementTypeDescription().getPropertyList();   
         // With no properties added, the merged length equals the parent's property count.
         List newPropertys = copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
         PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
         
-        ReferenceDescription[] fatherReferences = (ReferenceDescription[]) ChannelPhysSensorMs9iElem.elementTypeDescription().getReferenceList();
+        ReferenceDescription[] fatherReferences = ChannelPhysSensorMs9iElem.elementTypeDescription().getReferenceList();
         ReferenceDescription[] newReferenceList = new ReferenceDescription[fatherReferences.length + referenceList.length];
         System.arraycopy(fatherReferences, 0, newReferenceList, 0, fatherReferences.length);
         System.arraycopy(referenceList, 0, newReferenceList, fatherReferences.length,referenceList.length);
         
-        ChildGroupDescription[] fatherChildGroups = (ChildGroupDescription[]) ChannelPhysSensorMs9iElem.elementTypeDescription().getChildGroupList();
+        ChildGroupDescription[] fatherChildGroups = ChannelPhysSensorMs9iElem.elementTypeDescription().getChildGroupList();
         ChildGroupDescription[] newChildGroupList = new ChildGroupDescription[fatherChildGroups.length + childGroupList.length];
         System.arraycopy(fatherChildGroups, 0, newChildGroupList, 0, fatherChildGroups.length);
         System.arraycopy(childGroupList, 0, newChildGroupList, fatherChildGroups.length, childGroupList.length);

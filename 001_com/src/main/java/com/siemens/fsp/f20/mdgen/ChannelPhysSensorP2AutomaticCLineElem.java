@@ -248,7 +248,7 @@ public class ChannelPhysSensorP2AutomaticCLineElem extends ChannelPhysSensorP2Au
 		synchronized(this) {
 			// An unchanged value writes nothing and fires no notification, yet still returns true.
 			if (value != featureArray.intProperties[INT_parameterSetId])	{
-				featureArray.intProperties[INT_parameterSetId] = (int) value;
+				featureArray.intProperties[INT_parameterSetId] = value;
 				// Index 32 is used both as the property position and as the storage key; if
 				// storing fails the new value stays in memory and watchers are not notified.
 				if (!storePersistentValue(getElementTypeDescription().getPropertyList()[32], 32)) {

@@ -181,7 +181,7 @@ public class ChannelPhysSounderP2LoopAd18BeaconVoiceElem
       // objectPropertyIndex 14 must equal OBJECT_beaconIntensity. The getter reads that slot
       // directly.
       propertyList[0]= elementServices.createPropertyDescription(
-        (String)"beaconIntensity", /* name */
+        "beaconIntensity", /* name */
         ElementPropertyType.ENUM, /* theType */
         FeatureCategory.CONFIG, /* theCategory */
         false, /* aCloneProperty */
@@ -198,7 +198,7 @@ public class ChannelPhysSounderP2LoopAd18BeaconVoiceElem
       // hwAddress is a key property in int slot 10, the slot initDerivedPropertiesArrays fills
       // with 45.
       propertyList[1]= elementServices.createPropertyDescription(
-        (String)"hwAddress", /* name */
+        "hwAddress", /* name */
         ElementPropertyType.INT, /* theType */
         FeatureCategory.CONFIG, /* theCategory */
         false, /* aCloneProperty */
@@ -214,7 +214,7 @@ public class ChannelPhysSounderP2LoopAd18BeaconVoiceElem
       // hwType is a key property in int slot 12, the slot initDerivedPropertiesArrays fills with
       // 442.
       propertyList[2]= elementServices.createPropertyDescription(
-        (String)"hwType", /* name */
+        "hwType", /* name */
         ElementPropertyType.INT, /* theType */
         FeatureCategory.CONFIG, /* theCategory */
         false, /* aCloneProperty */
@@ -230,7 +230,7 @@ public class ChannelPhysSounderP2LoopAd18BeaconVoiceElem
       // booleanPropertyIndex 4 must equal BOOLEAN_isBeaconSelfTestEnabled and stay below
       // BOOLEAN_PROPERTIES_COUNT (5).
       propertyList[3]= elementServices.createPropertyDescription(
-        (String)"isBeaconSelfTestEnabled", /* name */
+        "isBeaconSelfTestEnabled", /* name */
         ElementPropertyType.BOOLEAN, /* theType */
         FeatureCategory.CONFIG, /* theCategory */
         false, /* aCloneProperty */
@@ -246,7 +246,7 @@ public class ChannelPhysSounderP2LoopAd18BeaconVoiceElem
       // intPropertyIndex 13 must equal INT_logicalZoneId. It is the last slot of the 14 int
       // properties.
       propertyList[4]= elementServices.createPropertyDescription(
-        (String)"logicalZoneId", /* name */
+        "logicalZoneId", /* name */
         ElementPropertyType.INT, /* theType */
         FeatureCategory.CONFIG, /* theCategory */
         false, /* aCloneProperty */
@@ -272,7 +272,7 @@ public class ChannelPhysSounderP2LoopAd18BeaconVoiceElem
     // This is a slave key reference to a logical channel, with at most one target (min 0, max 1).
     // PanelElem is the binding entity, and the backward reference is named physicalChannel.
     referenceList[0] = elementServices.createReferenceDescription(
-      (String)"logicalChannel", /* name */
+      "logicalChannel", /* name */
       FeatureCategory.CONFIG, /* theCategory */
       "ReferencableLogicalChannelInterface", /* interfaceName */
       true, /* association */
@@ -357,13 +357,13 @@ public class ChannelPhysSounderP2LoopAd18BeaconVoiceElem
     featureArray.booleanProperties[BOOLEAN_isBeaconSelfTestEnabled] = true;
     
     // The cast is a no-op. Zone 0 is the default before any setLogicalZoneId call.
-    featureArray.intProperties[INT_logicalZoneId] = (int) 0;
+    featureArray.intProperties[INT_logicalZoneId] = 0;
     
     // Initialize property for hwAddress
-    featureArray.intProperties[10] = (int) 45;
+    featureArray.intProperties[10] = 45;
     
     // Initialize property for hwType
-    featureArray.intProperties[12] = (int) 442;
+    featureArray.intProperties[12] = 442;
 
   }
   

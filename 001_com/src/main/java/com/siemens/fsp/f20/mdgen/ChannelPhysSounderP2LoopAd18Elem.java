@@ -151,7 +151,7 @@ public class ChannelPhysSounderP2LoopAd18Elem
     try {
       // hwAddress replaces parent property index 0, in int slot 10.
       propertyList[0]= elementServices.createPropertyDescription(
-        (String)"hwAddress", /* name */
+        "hwAddress", /* name */
         ElementPropertyType.INT, /* theType */
         FeatureCategory.CONFIG, /* theCategory */
         false, /* aCloneProperty */
@@ -166,7 +166,7 @@ public class ChannelPhysSounderP2LoopAd18Elem
         null       );
       // hwType replaces parent property index 1, in int slot 12.
       propertyList[1]= elementServices.createPropertyDescription(
-        (String)"hwType", /* name */
+        "hwType", /* name */
         ElementPropertyType.INT, /* theType */
         FeatureCategory.CONFIG, /* theCategory */
         false, /* aCloneProperty */
@@ -251,10 +251,10 @@ public class ChannelPhysSounderP2LoopAd18Elem
     super.initDerivedPropertiesArrays();
     
     // Initialize property for hwAddress
-    featureArray.intProperties[10] = (int) 42;
+    featureArray.intProperties[10] = 42;
     
     // Initialize property for hwType
-    featureArray.intProperties[12] = (int) 439;
+    featureArray.intProperties[12] = 439;
 
   }
   

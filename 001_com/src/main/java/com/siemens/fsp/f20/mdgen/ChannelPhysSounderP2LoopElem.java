@@ -340,11 +340,11 @@ ChannelPhysSounderP2Elem{
     super.initDerivedPropertiesArrays();
 
     // own property values: hwAddress, hwCategory, hwType
-    featureArray.intProperties[10] = (int)5;
+    featureArray.intProperties[10] = 5;
     // Slot 11 holds hwCategory, matching the overriding description above.
-    featureArray.intProperties[11] = (int)30;
+    featureArray.intProperties[11] = 30;
     // Slot 12 holds hwType.
-    featureArray.intProperties[12] = (int)405;
+    featureArray.intProperties[12] = 405;
     
 }
 

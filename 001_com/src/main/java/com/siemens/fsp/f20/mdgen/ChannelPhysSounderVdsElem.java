@@ -274,12 +274,12 @@ public class ChannelPhysSounderVdsElem extends ChannelPhysSounderElem
 		super.initDerivedPropertiesArrays();
 
 		// own property values; indices 10 to 12 are hwAddress, hwCategory, hwType
-		this.featureArray.intProperties[INT_calibrationResistance] = (int) 0;
+		this.featureArray.intProperties[INT_calibrationResistance] = 0;
 		// A new element starts with operated set to true and calibration resistance 0.
-		this.featureArray.booleanProperties[BOOLEAN_operated] = (boolean) true;
-		this.featureArray.intProperties[10] = (int) 4;
-		this.featureArray.intProperties[11] = (int) 9;
-		this.featureArray.intProperties[12] = (int) 4;
+		this.featureArray.booleanProperties[BOOLEAN_operated] = true;
+		this.featureArray.intProperties[10] = 4;
+		this.featureArray.intProperties[11] = 9;
+		this.featureArray.intProperties[12] = 4;
 
 	}
 

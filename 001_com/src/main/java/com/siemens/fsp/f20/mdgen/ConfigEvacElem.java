@@ -196,7 +196,7 @@ public abstract class ConfigEvacElem extends ConfigUfpOrQbusElem {
   
   public VisibilityEvacElem[] getVisibilities() {
     // The typed empty array sets the runtime component type of the returned array.
-    return (VisibilityEvacElem[])(VisibilityEvacElem[])featureArray.childGroupList.toArray(new VisibilityEvacElem[0], childGroup_visibilities);
+    return (VisibilityEvacElem[])featureArray.childGroupList.toArray(new VisibilityEvacElem[0], childGroup_visibilities);
   }
   
   public int addToIncidentFatalFault(IncidentFaultSystemModuleElem child) throws java.lang.ClassCastException, java.lang.IllegalArgumentException, NotInConfigurationModeException {

@@ -119,27 +119,27 @@ public class ConfigExtinguishingTerminalElem extends ConfigExtinguishingElem {
 
         // Calling the parent's static accessor forces the parent description to be built first, so
         // the child description always extends a complete parent.
-        PropertyDescription[] fatherProperties = (PropertyDescription[]) ConfigExtinguishingElem.elementTypeDescription().getPropertyList();
+        PropertyDescription[] fatherProperties = ConfigExtinguishingElem.elementTypeDescription().getPropertyList();
         // No local properties are declared here, so the result is a plain copy of the parent's
         // property list.
         PropertyDescription newPropertyList[] = new PropertyDescription[fatherProperties.length + propertyList.length];
         System.arraycopy(fatherProperties, 0, newPropertyList, 0, fatherProperties.length);
         System.arraycopy(propertyList, 0, newPropertyList, fatherProperties.length, propertyList.length);
 
-        ReferenceDescription[] fatherReferences = (ReferenceDescription[]) ConfigExtinguishingElem.elementTypeDescription().getReferenceList();
+        ReferenceDescription[] fatherReferences = ConfigExtinguishingElem.elementTypeDescription().getReferenceList();
         // The expected size is father + local - overwritten. For one inherited reference that
         // gives 1 + 1 - 1 = 1, which matches REFERENCES_COUNT.
         List newReferences = AbstractDsElement.copyFeatureList(fatherReferences, referenceList, overwrittenReferenceIndexList, (fatherReferences.length + referenceList.length - overwrittenReferenceIndexList.length));
         ReferenceDescription newReferenceList[] = (ReferenceDescription[]) newReferences.toArray(new ReferenceDescription[fatherReferences.length + referenceList.length - overwrittenReferenceIndexList.length]);
 
-        ChildGroupDescription[] fatherChildGroups = (ChildGroupDescription[]) ConfigExtinguishingElem.elementTypeDescription().getChildGroupList();
+        ChildGroupDescription[] fatherChildGroups = ConfigExtinguishingElem.elementTypeDescription().getChildGroupList();
         ChildGroupDescription newChildGroupList[] = new ChildGroupDescription[fatherChildGroups.length + childGroupList.length];
         // Inherited groups keep their indexes and the local groups follow them. This ordering is
         // why keys lands at 13 and leds at 14.
         System.arraycopy(fatherChildGroups, 0, newChildGroupList, 0, fatherChildGroups.length);
         System.arraycopy(childGroupList, 0, newChildGroupList, fatherChildGroups.length, childGroupList.length);
 
-        elementTypeDescription = (ElementTypeDescription)AbstractDsElement.elementServices.createElementTypeDescription(newPropertyList, newReferenceList, newChildGroupList, commandInfos, Discipline.FIRE, ElementCategory.RXT, "ConfigExtinguishingTerminalElem", false, 50);
+        elementTypeDescription = AbstractDsElement.elementServices.createElementTypeDescription(newPropertyList, newReferenceList, newChildGroupList, commandInfos, Discipline.FIRE, ElementCategory.RXT, "ConfigExtinguishingTerminalElem", false, 50);
     }
 
     /**

@@ -108,23 +108,23 @@ public abstract class ConfigFatElem extends ConfigUfpElem {
 
         // Calling the parent's accessor builds ConfigUfpElem's description first if it does not
         // exist yet.
-        PropertyDescription[] fatherProperties = (PropertyDescription[]) ConfigUfpElem.elementTypeDescription().getPropertyList();
+        PropertyDescription[] fatherProperties = ConfigUfpElem.elementTypeDescription().getPropertyList();
         PropertyDescription newPropertyList[] = new PropertyDescription[fatherProperties.length + propertyList.length];
         System.arraycopy(fatherProperties, 0, newPropertyList, 0, fatherProperties.length);
         System.arraycopy(propertyList, 0, newPropertyList, fatherProperties.length, propertyList.length);
 
-        ReferenceDescription[] fatherReferences = (ReferenceDescription[]) ConfigUfpElem.elementTypeDescription().getReferenceList();
+        ReferenceDescription[] fatherReferences = ConfigUfpElem.elementTypeDescription().getReferenceList();
         // The size works out to father + 1 - 1, so the reference count is unchanged and ends up as
         // REFERENCES_COUNT.
         List newReferences = AbstractDsElement.copyFeatureList(fatherReferences, referenceList, overwrittenReferenceIndexList, (fatherReferences.length + referenceList.length - overwrittenReferenceIndexList.length));
         ReferenceDescription newReferenceList[] = (ReferenceDescription[]) newReferences.toArray(new ReferenceDescription[fatherReferences.length + referenceList.length - overwrittenReferenceIndexList.length]);
 
-        ChildGroupDescription[] fatherChildGroups = (ChildGroupDescription[]) ConfigUfpElem.elementTypeDescription().getChildGroupList();
+        ChildGroupDescription[] fatherChildGroups = ConfigUfpElem.elementTypeDescription().getChildGroupList();
         ChildGroupDescription newChildGroupList[] = new ChildGroupDescription[fatherChildGroups.length + childGroupList.length];
         System.arraycopy(fatherChildGroups, 0, newChildGroupList, 0, fatherChildGroups.length);
         System.arraycopy(childGroupList, 0, newChildGroupList, fatherChildGroups.length, childGroupList.length);
 
-        elementTypeDescription = (ElementTypeDescription)AbstractDsElement.elementServices.createElementTypeDescription(newPropertyList, newReferenceList, newChildGroupList, commandInfos, Discipline.FIRE, ElementCategory.FATFBF, "ConfigFatElem", false, 37);
+        elementTypeDescription = AbstractDsElement.elementServices.createElementTypeDescription(newPropertyList, newReferenceList, newChildGroupList, commandInfos, Discipline.FIRE, ElementCategory.FATFBF, "ConfigFatElem", false, 37);
     }
 
     /**

@@ -106,24 +106,24 @@ public class ConfigFatStandardElem extends ConfigFatElem {
 
         // Calling the parent's static accessor makes sure ConfigFatElem's description exists
         // before it is extended.
-        PropertyDescription[] fatherProperties = (PropertyDescription[]) ConfigFatElem.elementTypeDescription().getPropertyList();
+        PropertyDescription[] fatherProperties = ConfigFatElem.elementTypeDescription().getPropertyList();
         PropertyDescription newPropertyList[] = new PropertyDescription[fatherProperties.length + propertyList.length];
         System.arraycopy(fatherProperties, 0, newPropertyList, 0, fatherProperties.length);
         System.arraycopy(propertyList, 0, newPropertyList, fatherProperties.length, propertyList.length);
 
-        ReferenceDescription[] fatherReferences = (ReferenceDescription[]) ConfigFatElem.elementTypeDescription().getReferenceList();
+        ReferenceDescription[] fatherReferences = ConfigFatElem.elementTypeDescription().getReferenceList();
         // The result is 1 + 0 = 1 references, which matches REFERENCES_COUNT.
         ReferenceDescription newReferenceList[] = new ReferenceDescription[fatherReferences.length + referenceList.length];
         System.arraycopy(fatherReferences, 0, newReferenceList, 0, fatherReferences.length);
         System.arraycopy(referenceList, 0, newReferenceList, fatherReferences.length, referenceList.length);
 
-        ChildGroupDescription[] fatherChildGroups = (ChildGroupDescription[]) ConfigFatElem.elementTypeDescription().getChildGroupList();
+        ChildGroupDescription[] fatherChildGroups = ConfigFatElem.elementTypeDescription().getChildGroupList();
         // The result is 4 + 1 = 5 groups, with visibilityFat at index 4.
         ChildGroupDescription newChildGroupList[] = new ChildGroupDescription[fatherChildGroups.length + childGroupList.length];
         System.arraycopy(fatherChildGroups, 0, newChildGroupList, 0, fatherChildGroups.length);
         System.arraycopy(childGroupList, 0, newChildGroupList, fatherChildGroups.length, childGroupList.length);
 
-        elementTypeDescription = (ElementTypeDescription)AbstractDsElement.elementServices.createElementTypeDescription(newPropertyList, newReferenceList, newChildGroupList, commandInfos, Discipline.FIRE, ElementCategory.FATFBF, "ConfigFatStandardElem", false, 38);
+        elementTypeDescription = AbstractDsElement.elementServices.createElementTypeDescription(newPropertyList, newReferenceList, newChildGroupList, commandInfos, Discipline.FIRE, ElementCategory.FATFBF, "ConfigFatStandardElem", false, 38);
     }
 
     /**

@@ -585,7 +585,7 @@ public class ConfigFsdAdapterElem extends ConfigElem {
 	{
 		// The typed empty array fixes the runtime component type of the result. An empty group
 		// yields a zero-length array.
-		return (VisibilityFsdElem[]) (VisibilityFsdElem[]) featureArray.childGroupList.toArray(new VisibilityFsdElem[0], childGroup_visibilities);
+		return (VisibilityFsdElem[]) featureArray.childGroupList.toArray(new VisibilityFsdElem[0], childGroup_visibilities);
 	}
 
 

@@ -557,7 +557,7 @@ public abstract class ConfigLedAnnunciatorTabularControlElem extends ConfigLedAn
 	 */
 	public int addToIncidentAccessLevel10(IncidentInfoAccessLevel10Elem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
 		return addChild(child,
-				(ChildGroupDescription) elementTypeDescription().getChildGroupDescription(childGroup_incidentAccessLevel10));
+				elementTypeDescription().getChildGroupDescription(childGroup_incidentAccessLevel10));
 	}
 	/**
 	 * Removal uses the same group description as adding, so both act on slot
@@ -565,39 +565,39 @@ public abstract class ConfigLedAnnunciatorTabularControlElem extends ConfigLedAn
 	 */
 	public int removeFromIncidentAccessLevel10(IncidentInfoAccessLevel10Elem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
 		return removeChild(child,
-				(ChildGroupDescription) elementTypeDescription().getChildGroupDescription(childGroup_incidentAccessLevel10));
+				elementTypeDescription().getChildGroupDescription(childGroup_incidentAccessLevel10));
 	}
 	public int addToIncidentAccessLevel21(IncidentInfoAccessLevel21Elem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
 		return addChild(child,
-				(ChildGroupDescription) elementTypeDescription().getChildGroupDescription(childGroup_incidentAccessLevel21));
+				elementTypeDescription().getChildGroupDescription(childGroup_incidentAccessLevel21));
 	}
 	public int removeFromIncidentAccessLevel21(IncidentInfoAccessLevel21Elem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
 		return removeChild(child,
-				(ChildGroupDescription) elementTypeDescription().getChildGroupDescription(childGroup_incidentAccessLevel21));
+				elementTypeDescription().getChildGroupDescription(childGroup_incidentAccessLevel21));
 	}
 	public int addToIncidentAccessLevel22(IncidentInfoAccessLevel22Elem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
 		return addChild(child,
-				(ChildGroupDescription) elementTypeDescription().getChildGroupDescription(childGroup_incidentAccessLevel22));
+				elementTypeDescription().getChildGroupDescription(childGroup_incidentAccessLevel22));
 	}
 	public int removeFromIncidentAccessLevel22(IncidentInfoAccessLevel22Elem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
 		return removeChild(child,
-				(ChildGroupDescription) elementTypeDescription().getChildGroupDescription(childGroup_incidentAccessLevel22));
+				elementTypeDescription().getChildGroupDescription(childGroup_incidentAccessLevel22));
 	}
 	public int addToIncidentAccessLevel30(IncidentInfoAccessLevel30Elem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
 		return addChild(child,
-				(ChildGroupDescription) elementTypeDescription().getChildGroupDescription(childGroup_incidentAccessLevel30));
+				elementTypeDescription().getChildGroupDescription(childGroup_incidentAccessLevel30));
 	}
 	public int removeFromIncidentAccessLevel30(IncidentInfoAccessLevel30Elem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
 		return removeChild(child,
-				(ChildGroupDescription) elementTypeDescription().getChildGroupDescription(childGroup_incidentAccessLevel30));
+				elementTypeDescription().getChildGroupDescription(childGroup_incidentAccessLevel30));
 	}
 	public int addToStandardVisibility(PmiStandardVisibilityElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
 		return addChild(child,
-				(ChildGroupDescription) elementTypeDescription().getChildGroupDescription(childGroup_standardVisibility));
+				elementTypeDescription().getChildGroupDescription(childGroup_standardVisibility));
 	}
 	public int removeFromStandardVisibility(PmiStandardVisibilityElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
 		return removeChild(child,
-				(ChildGroupDescription) elementTypeDescription().getChildGroupDescription(childGroup_standardVisibility));
+				elementTypeDescription().getChildGroupDescription(childGroup_standardVisibility));
 	}
 	public interface Commands extends ConfigLedAnnunciatorTabularElem.Commands , LedAnnunciatorInterface.Commands {};
 }

@@ -84,7 +84,7 @@ public class ConfigLedAnnunciatorTabularLedIndicatorElem extends ConfigLedAnnunc
       // groups stays the same as in the parent.
       List newChildGroups = copyFeatureList(fatherChildGroups, childGroupList, overwrittenChildGroupIndexList, fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length);
       // The array is sized with the same formula as the list so toArray fills it in place.
-      ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[])((ChildGroupDescription[])newChildGroups.toArray(new ChildGroupDescription[fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length]));
+      ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[])newChildGroups.toArray(new ChildGroupDescription[fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length]);
       elementTypeDescription = elementServices.createElementTypeDescription(newPropertyList, newReferenceList, newChildGroupList, commandInfos, Discipline.FIRE, ElementCategory.RLA, "ConfigLedAnnunciatorTabularLedIndicatorElem", false, 66);
    }
 

@@ -1942,21 +1942,21 @@ public class ConfigPmiElem extends ConfigElem implements RequestGrantDenyCapable
     * @generated
     */
     public EposObjectId[] getDependentExtinguishingSectors() {
-        return (EposObjectId[])((EposObjectId[])featureArray.referenceList.toArray(new EposObjectId[0], reference_dependentExtinguishingSectors));
+        return (EposObjectId[])featureArray.referenceList.toArray(new EposObjectId[0], reference_dependentExtinguishingSectors);
     }
 
     /**
     * @generated
     */
     public CommandBarButtonLeftElem[] getCommandBarButtonsLeft() {
-        return (CommandBarButtonLeftElem[])((CommandBarButtonLeftElem[])featureArray.childGroupList.toArray(new CommandBarButtonLeftElem[0], childGroup_commandBarButtonsLeft));
+        return (CommandBarButtonLeftElem[])featureArray.childGroupList.toArray(new CommandBarButtonLeftElem[0], childGroup_commandBarButtonsLeft);
     }
 
     /**
     * @generated
     */
     public CommandBarButtonRightElem[] getCommandBarButtonsRight() {
-        return (CommandBarButtonRightElem[])((CommandBarButtonRightElem[])featureArray.childGroupList.toArray(new CommandBarButtonRightElem[0], childGroup_commandBarButtonsRight));
+        return (CommandBarButtonRightElem[])featureArray.childGroupList.toArray(new CommandBarButtonRightElem[0], childGroup_commandBarButtonsRight);
     }
 
     /**
@@ -1964,7 +1964,7 @@ public class ConfigPmiElem extends ConfigElem implements RequestGrantDenyCapable
     * @generated
     */
     public ConditionPmiElem[] getConditions() {
-        return (ConditionPmiElem[])((ConditionPmiElem[])featureArray.childGroupList.toArray(new ConditionPmiElem[0], childGroup_conditions));
+        return (ConditionPmiElem[])featureArray.childGroupList.toArray(new ConditionPmiElem[0], childGroup_conditions);
     }
 
     /**
@@ -1972,7 +1972,7 @@ public class ConfigPmiElem extends ConfigElem implements RequestGrantDenyCapable
     * @generated
     */
     public PmiExpandedVisibilityElem[] getExpandedVisibility() {
-        return (PmiExpandedVisibilityElem[])((PmiExpandedVisibilityElem[])featureArray.childGroupList.toArray(new PmiExpandedVisibilityElem[0], childGroup_expandedVisibility));
+        return (PmiExpandedVisibilityElem[])featureArray.childGroupList.toArray(new PmiExpandedVisibilityElem[0], childGroup_expandedVisibility);
     }
 
     /**
@@ -1980,7 +1980,7 @@ public class ConfigPmiElem extends ConfigElem implements RequestGrantDenyCapable
     * @generated
     */
     public KeyFavoriteElem[] getFavoriteKeys() {
-        return (KeyFavoriteElem[])((KeyFavoriteElem[])featureArray.childGroupList.toArray(new KeyFavoriteElem[0], childGroup_favoriteKeys));
+        return (KeyFavoriteElem[])featureArray.childGroupList.toArray(new KeyFavoriteElem[0], childGroup_favoriteKeys);
     }
 
     /**
@@ -2044,7 +2044,7 @@ public class ConfigPmiElem extends ConfigElem implements RequestGrantDenyCapable
     * @generated
     */
     public ListIncidentElem[] getIncidentLists() {
-        return (ListIncidentElem[])((ListIncidentElem[])featureArray.childGroupList.toArray(new ListIncidentElem[0], childGroup_incidentLists));
+        return (ListIncidentElem[])featureArray.childGroupList.toArray(new ListIncidentElem[0], childGroup_incidentLists);
     }
 
     /**
@@ -2060,7 +2060,7 @@ public class ConfigPmiElem extends ConfigElem implements RequestGrantDenyCapable
     * @generated
     */
     public LedPmiBaseElem[] getLeds() {
-        return (LedPmiBaseElem[])((LedPmiBaseElem[])featureArray.childGroupList.toArray(new LedPmiBaseElem[0], childGroup_leds));
+        return (LedPmiBaseElem[])featureArray.childGroupList.toArray(new LedPmiBaseElem[0], childGroup_leds);
     }
 
     /**
@@ -2068,7 +2068,7 @@ public class ConfigPmiElem extends ConfigElem implements RequestGrantDenyCapable
     * @generated
     */
     public ListSelectionBarElem[] getListSelectionBar() {
-        return (ListSelectionBarElem[])((ListSelectionBarElem[])featureArray.childGroupList.toArray(new ListSelectionBarElem[0], childGroup_listSelectionBar));
+        return (ListSelectionBarElem[])featureArray.childGroupList.toArray(new ListSelectionBarElem[0], childGroup_listSelectionBar);
     }
 
     /**
@@ -2082,7 +2082,7 @@ public class ConfigPmiElem extends ConfigElem implements RequestGrantDenyCapable
     * @generated
     */
     public KeySoftElem[] getSoftKeys() {
-        return (KeySoftElem[])((KeySoftElem[])featureArray.childGroupList.toArray(new KeySoftElem[0], childGroup_softKeys));
+        return (KeySoftElem[])featureArray.childGroupList.toArray(new KeySoftElem[0], childGroup_softKeys);
     }
 
     /**
@@ -2090,7 +2090,7 @@ public class ConfigPmiElem extends ConfigElem implements RequestGrantDenyCapable
     * @generated
     */
     public KeyPushBaseElem[] getStandardKeys() {
-        return (KeyPushBaseElem[])((KeyPushBaseElem[])featureArray.childGroupList.toArray(new KeyPushBaseElem[0], childGroup_standardKeys));
+        return (KeyPushBaseElem[])featureArray.childGroupList.toArray(new KeyPushBaseElem[0], childGroup_standardKeys);
     }
 
     /**
@@ -2098,7 +2098,7 @@ public class ConfigPmiElem extends ConfigElem implements RequestGrantDenyCapable
     * @generated
     */
     public PmiStandardVisibilityBaseElem[] getStandardVisibility() {
-        return (PmiStandardVisibilityBaseElem[])((PmiStandardVisibilityBaseElem[])featureArray.childGroupList.toArray(new PmiStandardVisibilityBaseElem[0], childGroup_standardVisibility));
+        return (PmiStandardVisibilityBaseElem[])featureArray.childGroupList.toArray(new PmiStandardVisibilityBaseElem[0], childGroup_standardVisibility);
     }
 
     /**
@@ -2106,7 +2106,7 @@ public class ConfigPmiElem extends ConfigElem implements RequestGrantDenyCapable
     * @generated
     */
     public PmiStandbyManagementSystemElem[] getStandbyManagementSystem() {
-        return (PmiStandbyManagementSystemElem[])((PmiStandbyManagementSystemElem[])featureArray.childGroupList.toArray(new PmiStandbyManagementSystemElem[0], childGroup_standbyManagementSystem));
+        return (PmiStandbyManagementSystemElem[])featureArray.childGroupList.toArray(new PmiStandbyManagementSystemElem[0], childGroup_standbyManagementSystem);
     }
 
     /**
@@ -2114,7 +2114,7 @@ public class ConfigPmiElem extends ConfigElem implements RequestGrantDenyCapable
     * @generated
     */
     public PmiStandbyTerminalElem[] getStandbyTerminal() {
-        return (PmiStandbyTerminalElem[])((PmiStandbyTerminalElem[])featureArray.childGroupList.toArray(new PmiStandbyTerminalElem[0], childGroup_standbyTerminal));
+        return (PmiStandbyTerminalElem[])featureArray.childGroupList.toArray(new PmiStandbyTerminalElem[0], childGroup_standbyTerminal);
     }
 
     /**
@@ -2122,7 +2122,7 @@ public class ConfigPmiElem extends ConfigElem implements RequestGrantDenyCapable
     * @generated
     */
     public SystemStatusBarElem[] getSystemStatusBar() {
-        return (SystemStatusBarElem[])((SystemStatusBarElem[])featureArray.childGroupList.toArray(new SystemStatusBarElem[0], childGroup_systemStatusBar));
+        return (SystemStatusBarElem[])featureArray.childGroupList.toArray(new SystemStatusBarElem[0], childGroup_systemStatusBar);
     }
 
     /**
@@ -2130,7 +2130,7 @@ public class ConfigPmiElem extends ConfigElem implements RequestGrantDenyCapable
     * @generated
     */
     public ToolbarButtonElem[] getToolbarButtons() {
-        return (ToolbarButtonElem[])((ToolbarButtonElem[])featureArray.childGroupList.toArray(new ToolbarButtonElem[0], childGroup_toolbarButtons));
+        return (ToolbarButtonElem[])featureArray.childGroupList.toArray(new ToolbarButtonElem[0], childGroup_toolbarButtons);
     }
 
     /**
@@ -2138,7 +2138,7 @@ public class ConfigPmiElem extends ConfigElem implements RequestGrantDenyCapable
     * @generated
     */
     public TopologyTreeConfigElem[] getTopologyTrees() {
-        return (TopologyTreeConfigElem[])((TopologyTreeConfigElem[])featureArray.childGroupList.toArray(new TopologyTreeConfigElem[0], childGroup_topologyTrees));
+        return (TopologyTreeConfigElem[])featureArray.childGroupList.toArray(new TopologyTreeConfigElem[0], childGroup_topologyTrees);
     }
 
     /**

@@ -747,7 +747,7 @@ public abstract class ConfigPrinterBaseElem extends ConfigComElem {
     public VisibilityUnitPmiElem[] getVisibilities() {
     	// Copies the multi-valued visibilities group into a new typed array, which is empty when
     	// the group has no children.
-    	return (VisibilityUnitPmiElem[]) (VisibilityUnitPmiElem[]) featureArray.childGroupList.toArray(new VisibilityUnitPmiElem[0],childGroup_visibilities);
+    	return (VisibilityUnitPmiElem[]) featureArray.childGroupList.toArray(new VisibilityUnitPmiElem[0],childGroup_visibilities);
     }
     
     /**

@@ -166,7 +166,7 @@ public class ConfigSynoptic48MulticolorElem extends ConfigSynopticElem {
      * Returns the children of the LED group as a typed array.
      */
     public LedSynoptic48Elem[] getLedsSynoptic48() {
-	return (LedSynoptic48Elem[]) ((LedSynoptic48Elem[]) (featureArray.childGroupList).toArray(
+	return ((LedSynoptic48Elem[]) (featureArray.childGroupList).toArray(
 		new LedSynoptic48Elem[0], childGroup_ledsSynoptic48));
     }
 

@@ -182,7 +182,7 @@ public class ControlCommonOeoElem extends ControlNoFormulaElem{
 	// Resulting defaults: dischargeLevel 0, isFillEvacFloorsEnabled true, 2 floors evacuated above
 	// and 2 below the discharge level, and numberLevelsBelow1 0.
 	featureArray.intProperties[INT_dischargeLevel] = (int)0L; // Public Exposure: always  n/a // [epos-property-type Integer] 
-	featureArray.booleanProperties[BOOLEAN_isFillEvacFloorsEnabled] = (boolean)true; // Public Exposure: always  // [epos-property-type Boolean] 
+	featureArray.booleanProperties[BOOLEAN_isFillEvacFloorsEnabled] = true; // Public Exposure: always  // [epos-property-type Boolean] 
 	featureArray.intProperties[INT_numberFloorsEvacAbove] = (int)2L; // Public Exposure: always  n/a // [epos-property-type Integer] 
 	featureArray.intProperties[INT_numberFloorsEvacBelow] = (int)2L; // Public Exposure: always  n/a // [epos-property-type Integer] 
 	featureArray.intProperties[INT_numberLevelsBelow1] = (int)0L; // Public Exposure: always  n/a // [epos-property-type Integer] 

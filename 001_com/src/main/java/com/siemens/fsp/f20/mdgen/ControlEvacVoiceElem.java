@@ -338,7 +338,7 @@ public abstract class ControlEvacVoiceElem extends ControlNoFormulaElem {
 			// exactly 32 properties. The slot is written before the store. If storePersistentValue
 			// fails, the method returns false, the new value stays in the array, and watchers are
 			// not notified.
-			if (!storePersistentValue((PropertyDescription)getElementTypeDescription().getPropertyList()[32], 32)){
+			if (!storePersistentValue(getElementTypeDescription().getPropertyList()[32], 32)){
 				return false;
 			}
 			notifyElementWatches();
@@ -357,7 +357,7 @@ public abstract class ControlEvacVoiceElem extends ControlNoFormulaElem {
 			featureArray.objectProperties[OBJECT_mode] = value;
 			// 37 = 32 + 5, the merged position of mode. As in the other setters, a failed store
 			// returns false after the array already holds the new value.
-			if (!storePersistentValue((PropertyDescription)getElementTypeDescription().getPropertyList()[37], 37)){
+			if (!storePersistentValue(getElementTypeDescription().getPropertyList()[37], 37)){
 				return false;
 			}
 			notifyElementWatches();
@@ -371,7 +371,7 @@ public abstract class ControlEvacVoiceElem extends ControlNoFormulaElem {
 		if (!value.equals(featureArray.objectProperties[OBJECT_modeBeforeTest])){
 			featureArray.objectProperties[OBJECT_modeBeforeTest] = value;
 			// 38 = 32 + 6, the merged position of modeBeforeTest.
-			if (!storePersistentValue((PropertyDescription)getElementTypeDescription().getPropertyList()[38], 38)){
+			if (!storePersistentValue(getElementTypeDescription().getPropertyList()[38], 38)){
 				return false;
 			}
 			notifyElementWatches();
@@ -385,7 +385,7 @@ public abstract class ControlEvacVoiceElem extends ControlNoFormulaElem {
 	 * empty.
 	 */
 	public CauseGroupEvacVoiceElem[] getCauseGroupsEvacVoice(){
-		return (CauseGroupEvacVoiceElem[])((CauseGroupEvacVoiceElem[])featureArray.childGroupList.toArray(new CauseGroupEvacVoiceElem[0], childGroup_causeGroupsEvacVoice));
+		return (CauseGroupEvacVoiceElem[])featureArray.childGroupList.toArray(new CauseGroupEvacVoiceElem[0], childGroup_causeGroupsEvacVoice);
 	}
 	
 	/**

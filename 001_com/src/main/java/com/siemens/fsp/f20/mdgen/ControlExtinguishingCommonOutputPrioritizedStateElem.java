@@ -155,11 +155,11 @@ protected static final int OBJECT_systemOnExtinguishingSectorState = 39;
     private static void createElementTypeDescription() {
         // Holds exactly the 26 properties at object indices 14 to 39. Its size must match the
         // number of propertyList entries filled in below.
-        PropertyDescription[] propertyList = (PropertyDescription []) new PropertyDescription[26];
+        PropertyDescription[] propertyList = new PropertyDescription[26];
         // This class adds no references or child groups. The empty arrays let the merge code below
         // treat all three lists in the same way.
-        ReferenceDescription[] referenceList = (ReferenceDescription []) new ReferenceDescription[0];
-        ChildGroupDescription[] childGroupList = (ChildGroupDescription []) new ChildGroupDescription[0];
+        ReferenceDescription[] referenceList = new ReferenceDescription[0];
+        ChildGroupDescription[] childGroupList = new ChildGroupDescription[0];
         
         // creating property list
         try {
@@ -610,7 +610,7 @@ protected static final int OBJECT_systemOnExtinguishingSectorState = 39;
         // Calling the parent's static accessor builds the parent description if it does not exist
         // yet. The parent's entries come first and this class's entries are appended after them.
         // This keeps the parent's positions unchanged in the merged list.
-        PropertyDescription[] fatherProperties =  (PropertyDescription[]) ControlExtinguishingCommonOutputBaseElem.elementTypeDescription().getPropertyList();
+        PropertyDescription[] fatherProperties =  ControlExtinguishingCommonOutputBaseElem.elementTypeDescription().getPropertyList();
         // Sized as parent count plus 26. For example, a parent with 40 properties gives a merged
         // list of 66.
         PropertyDescription[] newPropertyList = new PropertyDescription[fatherProperties.length + propertyList.length];
@@ -619,13 +619,13 @@ protected static final int OBJECT_systemOnExtinguishingSectorState = 39;
 
         // Merged the same way as the properties. Since this class adds no references, the result
         // has the same length as the parent's list.
-        ReferenceDescription[] fatherReferences =  (ReferenceDescription[]) ControlExtinguishingCommonOutputBaseElem.elementTypeDescription().getReferenceList();
+        ReferenceDescription[] fatherReferences =  ControlExtinguishingCommonOutputBaseElem.elementTypeDescription().getReferenceList();
         ReferenceDescription[] newReferenceList = new ReferenceDescription[fatherReferences.length + referenceList.length];
         System.arraycopy (fatherReferences, 0, newReferenceList, 0, fatherReferences.length);
         System.arraycopy (referenceList, 0, newReferenceList, fatherReferences.length, referenceList.length);
 
         // Like the reference list, this merged list only repeats the parent's child groups.
-        ChildGroupDescription[] fatherChildGroups =  (ChildGroupDescription[]) ControlExtinguishingCommonOutputBaseElem.elementTypeDescription().getChildGroupList();
+        ChildGroupDescription[] fatherChildGroups =  ControlExtinguishingCommonOutputBaseElem.elementTypeDescription().getChildGroupList();
         ChildGroupDescription[] newChildGroupList = new ChildGroupDescription[fatherChildGroups.length + childGroupList.length];
         System.arraycopy (fatherChildGroups, 0, newChildGroupList, 0, fatherChildGroups.length);
         System.arraycopy (childGroupList, 0, newChildGroupList, fatherChildGroups.length, childGroupList.length);

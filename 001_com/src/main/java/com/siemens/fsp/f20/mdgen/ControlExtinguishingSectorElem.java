@@ -1303,7 +1303,7 @@ public class ControlExtinguishingSectorElem extends ControlNoFormulaElem impleme
     {
         // Returns the targets as a new typed array. Since the reference allows 0 to 1 targets, the
         // array holds at most one id.
-        return ( EposObjectId[] ) (EposObjectId[])featureArray.referenceList.toArray(
+        return (EposObjectId[])featureArray.referenceList.toArray(
                         new EposObjectId[0], reference_externalReleaseTarget);
     }
 
@@ -1313,7 +1313,7 @@ public class ControlExtinguishingSectorElem extends ControlNoFormulaElem impleme
     public EposObjectId[] getResponsibleExtinguishingCard()
     {
         // Returns at most one id, because this reference also allows 0 to 1 targets.
-        return ( EposObjectId[] ) (EposObjectId[])featureArray.referenceList.toArray(
+        return (EposObjectId[])featureArray.referenceList.toArray(
                         new EposObjectId[0], reference_responsibleExtinguishingCard);
     }
 
@@ -1325,7 +1325,7 @@ public class ControlExtinguishingSectorElem extends ControlNoFormulaElem impleme
     public CauseGroupExtinguishingElem[] getCauseGroupExtinguishing()
     {
         // Returns between 1 and 30 elements, as declared in the child group description.
-        return (CauseGroupExtinguishingElem[]) (CauseGroupExtinguishingElem[])featureArray.childGroupList.
+        return (CauseGroupExtinguishingElem[])featureArray.childGroupList.
                 toArray(new CauseGroupExtinguishingElem[0],childGroup_causeGroupExtinguishing);
     }
     
@@ -1336,7 +1336,7 @@ public class ControlExtinguishingSectorElem extends ControlNoFormulaElem impleme
      */
     public EffectGroupExtinguishingElem[] getEffectGroupExtinguishing()
     {
-        return (EffectGroupExtinguishingElem[]) (EffectGroupExtinguishingElem[])featureArray.childGroupList.
+        return (EffectGroupExtinguishingElem[])featureArray.childGroupList.
                 toArray(new EffectGroupExtinguishingElem[0],childGroup_effectGroupExtinguishing);
     }
     

@@ -224,23 +224,23 @@ public class ControlGroupEvacElem extends ControlGroupElem
 	 * Returns the children in this group as a typed array. An empty group gives an empty array.
 	 */
 	public ControlEvacElem[] getControlEvacs() {
-		return (ControlEvacElem[]) (ControlEvacElem[]) featureArray.childGroupList.toArray(new ControlEvacElem[0],childGroup_controlEvacs);
+		return (ControlEvacElem[]) featureArray.childGroupList.toArray(new ControlEvacElem[0],childGroup_controlEvacs);
 	}
 	
 	public ControlEvacUniBaseElem[] getControlEvacUnis() {
-		return (ControlEvacUniBaseElem[]) (ControlEvacUniBaseElem[]) featureArray.childGroupList.toArray(new ControlEvacUniBaseElem[0],childGroup_controlEvacUnis);
+		return (ControlEvacUniBaseElem[]) featureArray.childGroupList.toArray(new ControlEvacUniBaseElem[0],childGroup_controlEvacUnis);
 	}
 	
 	public ControlNacUniElem[] getControlNacUnis() {
-		return (ControlNacUniElem[]) (ControlNacUniElem[]) featureArray.childGroupList.toArray(new ControlNacUniElem[0],childGroup_controlNacUnis);
+		return (ControlNacUniElem[]) featureArray.childGroupList.toArray(new ControlNacUniElem[0],childGroup_controlNacUnis);
 	}
 	
 	public ControlEvacVoicePhasedElem[] getControlVoicePhased() {
-		return (ControlEvacVoicePhasedElem[]) (ControlEvacVoicePhasedElem[]) featureArray.childGroupList.toArray(new ControlEvacVoicePhasedElem[0],childGroup_controlVoicePhased);
+		return (ControlEvacVoicePhasedElem[]) featureArray.childGroupList.toArray(new ControlEvacVoicePhasedElem[0],childGroup_controlVoicePhased);
 	}
 	
 	public ControlEvacVoicePrioritizedElem[] getControlVoicePrioritized() {
-		return (ControlEvacVoicePrioritizedElem[]) (ControlEvacVoicePrioritizedElem[]) featureArray.childGroupList.toArray(new ControlEvacVoicePrioritizedElem[0],childGroup_controlVoicePrioritized);
+		return (ControlEvacVoicePrioritizedElem[]) featureArray.childGroupList.toArray(new ControlEvacVoicePrioritizedElem[0],childGroup_controlVoicePrioritized);
 	}
 	
 	/**

@@ -245,10 +245,10 @@ public class ControlGroupHvacElem
 	// ChildGroups
 
 	public BACnetCommandPriorityArrayBVEntryElem[] getBacnetCommandPriorityArrayBV(){
-		return  (BACnetCommandPriorityArrayBVEntryElem[]) (BACnetCommandPriorityArrayBVEntryElem[])featureArray.childGroupList.toArray(new BACnetCommandPriorityArrayBVEntryElem[0], childGroup_bacnetCommandPriorityArrayBV);
+		return  (BACnetCommandPriorityArrayBVEntryElem[])featureArray.childGroupList.toArray(new BACnetCommandPriorityArrayBVEntryElem[0], childGroup_bacnetCommandPriorityArrayBV);
 	}
 	public ControlHvacElem[] getControls(){
-		return  (ControlHvacElem[]) (ControlHvacElem[])featureArray.childGroupList.toArray(new ControlHvacElem[0], childGroup_controls);
+		return  (ControlHvacElem[])featureArray.childGroupList.toArray(new ControlHvacElem[0], childGroup_controls);
 	}
 
 	// methods on childgroups

@@ -184,10 +184,10 @@ public class ControlGroupMigrationElem
 	// ChildGroups
 
 	public ControlFireElem[] getControls(){
-		return  (ControlFireElem[]) (ControlFireElem[])featureArray.childGroupList.toArray(new ControlFireElem[0], childGroup_controls);
+		return  (ControlFireElem[])featureArray.childGroupList.toArray(new ControlFireElem[0], childGroup_controls);
 	}
 	public ControlMigrationElem[] getControlsMigration(){
-		return  (ControlMigrationElem[]) (ControlMigrationElem[])featureArray.childGroupList.toArray(new ControlMigrationElem[0], childGroup_controlsMigration);
+		return  (ControlMigrationElem[])featureArray.childGroupList.toArray(new ControlMigrationElem[0], childGroup_controlsMigration);
 	}
 
 	// methods on childgroups

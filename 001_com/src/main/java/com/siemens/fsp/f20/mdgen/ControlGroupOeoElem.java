@@ -284,7 +284,7 @@ public class ControlGroupOeoElem extends ControlGroupElem {
 
         // The controls group may hold between 0 and 500 children; when it is empty the result is
         // an empty array, as set up by the typed prototype passed in.
-        return (ControlOeoElem[]) (ControlOeoElem[]) featureArray.childGroupList.toArray(new ControlOeoElem[0],
+        return (ControlOeoElem[]) featureArray.childGroupList.toArray(new ControlOeoElem[0],
                 childGroup_controls);
     }
 

@@ -307,7 +307,7 @@ public class ControlGroupProtectionElem extends ControlGroupElem
     {
         // Returns a new array that is typed by the prototype passed to toArray. The array is empty
         // when the group has no children.
-        return(ControlProtectionElem[])(ControlProtectionElem[])featureArray.childGroupList.toArray(new ControlProtectionElem[0], childGroup_controlsProtection);
+        return(ControlProtectionElem[])featureArray.childGroupList.toArray(new ControlProtectionElem[0], childGroup_controlsProtection);
     }
     
     /**
@@ -316,7 +316,7 @@ public class ControlGroupProtectionElem extends ControlGroupElem
      */
     public ControlTimerElem[] getControlsTimer()
     {
-        return(ControlTimerElem[])(ControlTimerElem[])featureArray.childGroupList.toArray(new ControlTimerElem[0], childGroup_controlsTimer);
+        return(ControlTimerElem[])featureArray.childGroupList.toArray(new ControlTimerElem[0], childGroup_controlsTimer);
     }
     
      /**

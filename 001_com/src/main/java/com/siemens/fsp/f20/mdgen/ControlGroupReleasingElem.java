@@ -316,7 +316,7 @@ public class ControlGroupReleasingElem extends ControlGroupElem
     public ControlAgentReleasingElem[] getControlsAgentReleasing()
     {
         // Returns an empty array when no children are present.
-        return(ControlAgentReleasingElem[])(ControlAgentReleasingElem[])featureArray.childGroupList.toArray(new ControlAgentReleasingElem[0], childGroup_controlsAgentReleasing);
+        return(ControlAgentReleasingElem[])featureArray.childGroupList.toArray(new ControlAgentReleasingElem[0], childGroup_controlsAgentReleasing);
     }
     
     /**
@@ -326,7 +326,7 @@ public class ControlGroupReleasingElem extends ControlGroupElem
     public ControlSprinklerReleasingElem[] getControlsSprinklerReleasing()
     {
         // The array is typed by the prototype passed to toArray.
-        return(ControlSprinklerReleasingElem[])(ControlSprinklerReleasingElem[])featureArray.childGroupList.toArray(new ControlSprinklerReleasingElem[0], childGroup_controlsSprinklerReleasing);
+        return(ControlSprinklerReleasingElem[])featureArray.childGroupList.toArray(new ControlSprinklerReleasingElem[0], childGroup_controlsSprinklerReleasing);
     }
     
      /**

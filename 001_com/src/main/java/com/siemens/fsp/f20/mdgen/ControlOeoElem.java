@@ -937,7 +937,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 		)
 	{
 		return
-			(int) 
+
 			this.featureArray.intProperties[INT_eventState];
 	}
 	
@@ -951,7 +951,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 		)
 	{
 		return
-			(long) 
+
 			this.featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal];
 	}
 	
@@ -965,7 +965,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 		)
 	{
 		return
-			(long) 
+
 			this.featureArray.longProperties[LONG_eventTimeStamp2ToFault];
 	}
 	
@@ -979,7 +979,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 		)
 	{
 		return
-			(long) 
+
 			this.featureArray.longProperties[LONG_eventTimeStamp3ToNormal];
 	}
 	
@@ -993,7 +993,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 		)
 	{
 		return
-			(boolean) 
+
 			this.featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag];
 	}
 	
@@ -1007,7 +1007,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 		)
 	{
 		return
-			(int) 
+
 			this.featureArray.intProperties[INT_modeValue];
 	}
 	
@@ -1021,7 +1021,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 		)
 	{
 		return
-			(int) 
+
 			this.featureArray.intProperties[INT_operationExpected];
 	}
 	
@@ -1035,7 +1035,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 		)
 	{
 		return
-			(int) 
+
 			this.featureArray.intProperties[INT_presentValue];
 	}
 	
@@ -1049,7 +1049,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 		)
 	{
 		return
-			(int) 
+
 			this.featureArray.intProperties[INT_reliability];
 	}
 	
@@ -1077,7 +1077,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 		)
 	{
 		return
-			(int) 
+
 			this.featureArray.intProperties[INT_silenced];
 	}
 	
@@ -1091,7 +1091,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 		)
 	{
 		return
-			(boolean) 
+
 			this.featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm];
 	}
 	
@@ -1105,7 +1105,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 		)
 	{
 		return
-			(boolean) 
+
 			this.featureArray.booleanProperties[BOOLEAN_statusFlag2Fault];
 	}
 	
@@ -1119,7 +1119,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 		)
 	{
 		return
-			(int) 
+
 			this.featureArray.intProperties[INT_trackingValue];
 	}
 	
@@ -1557,7 +1557,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 		// The group's limits come from the description registered for childGroup_causeGroup, not
 		// from this method. Adding beyond the maximum of 1 or outside configuration mode is
 		// rejected by addChild.
-		return addChild(child, (ChildGroupDescription) 
+		return addChild(child,
 					elementTypeDescription().getChildGroupDescription(childGroup_causeGroup));
 	}
 
@@ -1572,7 +1572,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 	public int removeFromCauseGroup (CauseGroupOeoElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 		// Removal is checked against the same description. The minimum of 1 applies through
 		// removeChild.
-		return removeChild(child, (ChildGroupDescription) 
+		return removeChild(child,
 					elementTypeDescription().getChildGroupDescription(childGroup_causeGroup));
 	}
 	
@@ -1589,7 +1589,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 	 * 
 	 */
 	public int addToIncidentOeoAlarm (IncidentOeoAlarmElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return addChild(child, (ChildGroupDescription) 
+		return addChild(child,
 					elementTypeDescription().getChildGroupDescription(childGroup_incidentOeoAlarm));
 	}
 
@@ -1602,7 +1602,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 	 * 
 	 */
 	public int removeFromIncidentOeoAlarm (IncidentOeoAlarmElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, (ChildGroupDescription) 
+		return removeChild(child,
 					elementTypeDescription().getChildGroupDescription(childGroup_incidentOeoAlarm));
 	}
 	
@@ -1619,7 +1619,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 	 * 
 	 */
 	public int addToIncidentOeoEvac (IncidentOeoEvacElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return addChild(child, (ChildGroupDescription) 
+		return addChild(child,
 					elementTypeDescription().getChildGroupDescription(childGroup_incidentOeoEvac));
 	}
 
@@ -1632,7 +1632,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 	 * 
 	 */
 	public int removeFromIncidentOeoEvac (IncidentOeoEvacElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, (ChildGroupDescription) 
+		return removeChild(child,
 					elementTypeDescription().getChildGroupDescription(childGroup_incidentOeoEvac));
 	}
 	
@@ -1649,7 +1649,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 	 * 
 	 */
 	public int addToIncidentOeoUnaffected (IncidentOeoUnaffectedElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return addChild(child, (ChildGroupDescription) 
+		return addChild(child,
 					elementTypeDescription().getChildGroupDescription(childGroup_incidentOeoUnaffected));
 	}
 
@@ -1662,7 +1662,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 	 * 
 	 */
 	public int removeFromIncidentOeoUnaffected (IncidentOeoUnaffectedElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, (ChildGroupDescription) 
+		return removeChild(child,
 					elementTypeDescription().getChildGroupDescription(childGroup_incidentOeoUnaffected));
 	}
 	
@@ -1679,7 +1679,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 	 * 
 	 */
 	public int addToIncidentOeoUnavailable (IncidentOeoUnavailableElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return addChild(child, (ChildGroupDescription) 
+		return addChild(child,
 					elementTypeDescription().getChildGroupDescription(childGroup_incidentOeoUnavailable));
 	}
 
@@ -1692,7 +1692,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 	 * 
 	 */
 	public int removeFromIncidentOeoUnavailable (IncidentOeoUnavailableElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, (ChildGroupDescription) 
+		return removeChild(child,
 					elementTypeDescription().getChildGroupDescription(childGroup_incidentOeoUnavailable));
 	}
 	
@@ -1709,7 +1709,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 	 * 
 	 */
 	public int addToIncidentTestActivationOeoAlarm (IncidentTestActivationOeoAlarmElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return addChild(child, (ChildGroupDescription) 
+		return addChild(child,
 					elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivationOeoAlarm));
 	}
 
@@ -1722,7 +1722,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 	 * 
 	 */
 	public int removeFromIncidentTestActivationOeoAlarm (IncidentTestActivationOeoAlarmElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, (ChildGroupDescription) 
+		return removeChild(child,
 					elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivationOeoAlarm));
 	}
 	
@@ -1739,7 +1739,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 	 * 
 	 */
 	public int addToIncidentTestActivationOeoEvac (IncidentTestActivationOeoEvacElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return addChild(child, (ChildGroupDescription) 
+		return addChild(child,
 					elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivationOeoEvac));
 	}
 
@@ -1752,7 +1752,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 	 * 
 	 */
 	public int removeFromIncidentTestActivationOeoEvac (IncidentTestActivationOeoEvacElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, (ChildGroupDescription) 
+		return removeChild(child,
 					elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivationOeoEvac));
 	}
 	
@@ -1769,7 +1769,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 	 * 
 	 */
 	public int addToIncidentTestActivationOeoUnaffected (IncidentTestActivationOeoUnaffectedElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return addChild(child, (ChildGroupDescription) 
+		return addChild(child,
 					elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivationOeoUnaffected));
 	}
 
@@ -1782,7 +1782,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 	 * 
 	 */
 	public int removeFromIncidentTestActivationOeoUnaffected (IncidentTestActivationOeoUnaffectedElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, (ChildGroupDescription) 
+		return removeChild(child,
 					elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivationOeoUnaffected));
 	}
 	
@@ -1799,7 +1799,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 	 * 
 	 */
 	public int addToIncidentTestActivationOeoUnavailable (IncidentTestActivationOeoUnavailableElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return addChild(child, (ChildGroupDescription) 
+		return addChild(child,
 					elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivationOeoUnavailable));
 	}
 
@@ -1812,7 +1812,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 	 * 
 	 */
 	public int removeFromIncidentTestActivationOeoUnavailable (IncidentTestActivationOeoUnavailableElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, (ChildGroupDescription) 
+		return removeChild(child,
 					elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivationOeoUnavailable));
 	}
 	
@@ -1829,7 +1829,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 	 * 
 	 */
 	public int addToIncidentTestModeControl (IncidentTestModeControlSummaryElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return addChild(child, (ChildGroupDescription) 
+		return addChild(child,
 					elementTypeDescription().getChildGroupDescription(childGroup_incidentTestModeControl));
 	}
 
@@ -1842,7 +1842,7 @@ public class ControlOeoElem extends ControlFormulaElem implements BACnetLifeSafe
 	 * 
 	 */
 	public int removeFromIncidentTestModeControl (IncidentTestModeControlSummaryElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, (ChildGroupDescription) 
+		return removeChild(child,
 					elementTypeDescription().getChildGroupDescription(childGroup_incidentTestModeControl));
 	}
 	

@@ -296,7 +296,7 @@ public class ControlTechnicalDiElem extends ControlSuperordinateElem implements
 
     public FormulaElem[] getFormula() {
         // Returns an empty array when no formula child exists.
-        return (FormulaElem[]) (FormulaElem[]) featureArray.childGroupList
+        return (FormulaElem[]) featureArray.childGroupList
                 .toArray(new FormulaElem[0], childGroup_formula);
     }
 

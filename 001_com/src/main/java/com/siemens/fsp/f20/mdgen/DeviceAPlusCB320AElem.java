@@ -264,7 +264,7 @@ public class DeviceAPlusCB320AElem extends DeviceAPlusElem {
             
 
             // Default for int slot 7, which is fixed for this type.
-            featureArray.intProperties[7] = (int)(30);
+            featureArray.intProperties[7] = 30;
             
         }
         

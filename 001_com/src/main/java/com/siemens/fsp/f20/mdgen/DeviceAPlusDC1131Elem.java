@@ -251,7 +251,7 @@ public class DeviceAPlusDC1131Elem extends DeviceAPlusElem {
             
 
             // Default for int slot 7, which is fixed for this type.
-            featureArray.intProperties[7] = (int)(13);
+            featureArray.intProperties[7] = 13;
             
         }
         

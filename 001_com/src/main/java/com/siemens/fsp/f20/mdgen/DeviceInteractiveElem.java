@@ -253,7 +253,7 @@ public  abstract  class DeviceInteractiveElem extends DeviceElem
           fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
     
         // The array is created with the exact merged size, so toArray fills it in place.
-        PropertyDescription[] newPropertyList = (PropertyDescription[]) (PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
+        PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
                     
         // set the new referenceList
         ReferenceDescription[] fatherReferences = DeviceElem.elementTypeDescription().getReferenceList();

@@ -168,7 +168,7 @@ public  class DeviceInteractiveManualDM1151DM1152Elem extends DeviceInteractiveM
           fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
     
         // The target array has the exact merged size, so toArray fills it directly.
-        PropertyDescription[] newPropertyList = (PropertyDescription[]) (PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
+        PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
                     
         // set the new referenceList
         ReferenceDescription[] fatherReferences = DeviceInteractiveManualElem.elementTypeDescription().getReferenceList();

@@ -369,7 +369,7 @@ public abstract class DeviceMEA20BaseElem extends DeviceElem {
 			// anywhere leaves the field null.
 			elementTypeDescription = AbstractDsElement.elementServices.createElementTypeDescription(
 				newPropertyList, // PropertyDescription[] propertyList,
-				(ReferenceDescription[]) newReferenceList, // ReferenceDescription[] referenceList,
+				newReferenceList, // ReferenceDescription[] referenceList,
 				newChildGroupList, //ChildGroupDescription[] childGroupList,
 				commandInfos, // CommandInfo[] commandList,
 				Discipline.FIRE, // Discipline discipline,

@@ -177,7 +177,7 @@ public class DeviceMXLCZMElem extends DeviceMXLElem {
          * copy all Properties from extended Class
          */
         PropertyDescription[] fatherProperties =
-                (PropertyDescription[]) DeviceMXLElem.elementTypeDescription().getPropertyList();
+                DeviceMXLElem.elementTypeDescription().getPropertyList();
         // The expected size passed in is parent count + own count - overridden count; with one
         // override of one property it equals the parent count.
         List newPropertys =
@@ -194,7 +194,7 @@ public class DeviceMXLCZMElem extends DeviceMXLElem {
          * copy all References from extended Class
          */
         ReferenceDescription[] fatherReferences =
-                (ReferenceDescription[]) DeviceMXLElem.elementTypeDescription().getReferenceList();
+                DeviceMXLElem.elementTypeDescription().getReferenceList();
         // References are only appended; this class adds none, so the list matches the parent's.
         ReferenceDescription[] newReferenceList = new ReferenceDescription[fatherReferences.length
                 + referenceList.length];
@@ -205,7 +205,7 @@ public class DeviceMXLCZMElem extends DeviceMXLElem {
          * copy all Childs from extended Class
          */
         ChildGroupDescription[] fatherChildGroups =
-                (ChildGroupDescription[]) DeviceMXLElem.elementTypeDescription().getChildGroupList();
+                DeviceMXLElem.elementTypeDescription().getChildGroupList();
         // Own child groups come after the parent's, which is why childGroup_lines equals the
         // parent's group count.
         ChildGroupDescription[] newChildGroupList = new ChildGroupDescription[fatherChildGroups.length

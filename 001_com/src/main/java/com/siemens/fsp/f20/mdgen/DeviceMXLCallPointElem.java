@@ -126,7 +126,7 @@ public abstract class DeviceMXLCallPointElem extends DeviceMXLElem {
          * copy all Properties from extended Class
          */
         PropertyDescription[] fatherProperties =
-                (PropertyDescription[]) DeviceMXLElem.elementTypeDescription().getPropertyList();
+                DeviceMXLElem.elementTypeDescription().getPropertyList();
         // With no overrides, the properties are a straight concatenation of parent and own lists.
         PropertyDescription[] newPropertyList = new PropertyDescription[fatherProperties.length
                 + propertyList.length];
@@ -137,7 +137,7 @@ public abstract class DeviceMXLCallPointElem extends DeviceMXLElem {
          * copy all References from extended Class
          */
         ReferenceDescription[] fatherReferences =
-                (ReferenceDescription[]) DeviceMXLElem.elementTypeDescription().getReferenceList();
+                DeviceMXLElem.elementTypeDescription().getReferenceList();
         ReferenceDescription[] newReferenceList = new ReferenceDescription[fatherReferences.length
                 + referenceList.length];
         System.arraycopy(fatherReferences, 0, newReferenceList, 0, fatherReferences.length);
@@ -147,7 +147,7 @@ public abstract class DeviceMXLCallPointElem extends DeviceMXLElem {
          * copy all Childs from extended Class
          */
         ChildGroupDescription[] fatherChildGroups =
-                (ChildGroupDescription[]) DeviceMXLElem.elementTypeDescription().getChildGroupList();
+                DeviceMXLElem.elementTypeDescription().getChildGroupList();
         // Own groups, none here, would follow the parent's; subclasses therefore start their
         // groups at the parent's count.
         ChildGroupDescription[] newChildGroupList = new ChildGroupDescription[fatherChildGroups.length

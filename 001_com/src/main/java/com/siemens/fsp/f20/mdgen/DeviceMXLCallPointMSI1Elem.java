@@ -170,7 +170,7 @@ public class DeviceMXLCallPointMSI1Elem extends DeviceMXLCallPointElem {
          * copy all Properties from extended Class
          */
         PropertyDescription[] fatherProperties =
-                (PropertyDescription[]) DeviceMXLCallPointElem.elementTypeDescription().getPropertyList();
+                DeviceMXLCallPointElem.elementTypeDescription().getPropertyList();
         // The expected size is parent + own - overridden, which equals the parent count with one
         // override.
         List newPropertys =
@@ -187,7 +187,7 @@ public class DeviceMXLCallPointMSI1Elem extends DeviceMXLCallPointElem {
          * copy all References from extended Class
          */
         ReferenceDescription[] fatherReferences =
-                (ReferenceDescription[]) DeviceMXLCallPointElem.elementTypeDescription().getReferenceList();
+                DeviceMXLCallPointElem.elementTypeDescription().getReferenceList();
         ReferenceDescription[] newReferenceList = new ReferenceDescription[fatherReferences.length
                 + referenceList.length];
         System.arraycopy(fatherReferences, 0, newReferenceList, 0, fatherReferences.length);
@@ -197,7 +197,7 @@ public class DeviceMXLCallPointMSI1Elem extends DeviceMXLCallPointElem {
          * copy all Childs from extended Class
          */
         ChildGroupDescription[] fatherChildGroups =
-                (ChildGroupDescription[]) DeviceMXLCallPointElem.elementTypeDescription().getChildGroupList();
+                DeviceMXLCallPointElem.elementTypeDescription().getChildGroupList();
         // Own groups go after the parent's two, matching childGroup_sensor = 2.
         ChildGroupDescription[] newChildGroupList = new ChildGroupDescription[fatherChildGroups.length
                 + childGroupList.length];

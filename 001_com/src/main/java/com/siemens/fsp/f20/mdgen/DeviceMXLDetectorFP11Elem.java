@@ -99,7 +99,7 @@ public class DeviceMXLDetectorFP11Elem extends DeviceMXLDetectorElem implements 
       // copyFeatureList merges the parent's list with the new descriptions, using the overwritten
       // indices.
       List newProperties = copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
-      PropertyDescription[] newPropertyList = (PropertyDescription[])((PropertyDescription[])newProperties.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]));
+      PropertyDescription[] newPropertyList = (PropertyDescription[])newProperties.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
       ReferenceDescription[] fatherReferences = DeviceMXLDetectorElem.elementTypeDescription().getReferenceList();
       ReferenceDescription[] newReferenceList = new ReferenceDescription[fatherReferences.length + referenceList.length];
       System.arraycopy(fatherReferences, 0, newReferenceList, 0, fatherReferences.length);

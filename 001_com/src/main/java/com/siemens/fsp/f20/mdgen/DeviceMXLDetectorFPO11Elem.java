@@ -409,7 +409,7 @@ public class DeviceMXLDetectorFPO11Elem extends DeviceMXLDetectorElem implements
         catch (ClassNotFoundException e) {
             // The checked exception becomes an Error, so a missing class fails description
             // building without a throws clause.
-            throw (NoClassDefFoundError)new NoClassDefFoundError(e.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

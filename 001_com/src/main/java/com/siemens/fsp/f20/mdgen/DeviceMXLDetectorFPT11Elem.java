@@ -349,7 +349,7 @@ public class DeviceMXLDetectorFPT11Elem extends DeviceMXLDetectorElem {
         catch (ClassNotFoundException e) {
             // ClassNotFoundException is turned into an unchecked Error so that the static builder
             // needs no throws clause.
-            throw (NoClassDefFoundError)new NoClassDefFoundError(e.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -99,7 +99,7 @@ private static final int INT_PROPERTIES_COUNT = 16;
         List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
         // The toArray length equals the merged size, the parent's count + 1, so no empty slots
         // remain in the array.
-        PropertyDescription[] newPropertyList = (PropertyDescription[])((PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]));
+        PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
         ReferenceDescription[] fatherReferences = DeviceMXLDetectorElem.elementTypeDescription().getReferenceList();
         // Nothing is added to the references, so the merged list matches the parent's.
         ReferenceDescription[] newReferenceList = new ReferenceDescription[fatherReferences.length + referenceList.length];

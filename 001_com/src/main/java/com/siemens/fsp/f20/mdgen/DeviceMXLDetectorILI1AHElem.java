@@ -269,7 +269,7 @@ public class DeviceMXLDetectorILI1AHElem
     	// super
     	super.initDerivedPropertiesArrays();
         // /derivedPropertyDefaults
-            featureArray.intProperties[INT_sensitivityPercentagePerFoot] = (int)0xffff;
+            featureArray.intProperties[INT_sensitivityPercentagePerFoot] = 0xffff;
             // 0x38 is 56, the hwType ordinal named in the class comment.
             featureArray.intProperties[7] /* hwType */ = 0x38;
     }

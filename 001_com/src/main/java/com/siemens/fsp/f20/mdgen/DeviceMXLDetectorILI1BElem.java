@@ -103,7 +103,7 @@ public class DeviceMXLDetectorILI1BElem extends DeviceMXLDetectorElem
         // The target size of parent + own - overwritten gives one slot per distinct property. For
         // example, with 15 parent properties the result has 15 + 2 - 1 = 16.
         List newPropertys = copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
-        PropertyDescription[] newPropertyList = (PropertyDescription[]) (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
+        PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
         ReferenceDescription[] fatherReferences = com.siemens.fsp.f20.mdgen.DeviceMXLDetectorElem.elementTypeDescription().getReferenceList();
         ReferenceDescription[] newReferenceList = new ReferenceDescription[fatherReferences.length + referenceList.length];
         // Parent references come first and the (empty) own list follows, so parent reference

@@ -121,7 +121,7 @@ public class DeviceP2CallPointFDHM228Elem
     ChildGroupDescription[] childGroupList = new ChildGroupDescription[1];
 
     try {
-      propertyList[0] = (PropertyDescription)
+      propertyList[0] =
         AbstractDsElement.elementServices.createPropertyDescription(
           "fd20mp1_sp1",
           ElementPropertyType.BOOLEAN,
@@ -135,7 +135,7 @@ public class DeviceP2CallPointFDHM228Elem
           41, boolean.class,
           AbstractDsElement.elementServices.getFeatureCodecBoolean(),
           null);
-      propertyList[1] = (PropertyDescription)
+      propertyList[1] =
         AbstractDsElement.elementServices.createPropertyDescription(
           "fd20mp2_0",
           ElementPropertyType.BOOLEAN,
@@ -149,7 +149,7 @@ public class DeviceP2CallPointFDHM228Elem
           42, boolean.class,
           AbstractDsElement.elementServices.getFeatureCodecBoolean(),
           null);
-      propertyList[2] = (PropertyDescription)
+      propertyList[2] =
         AbstractDsElement.elementServices.createPropertyDescription(
           "hwSubType",
           ElementPropertyType.INT,
@@ -163,7 +163,7 @@ public class DeviceP2CallPointFDHM228Elem
           43, int.class,
           AbstractDsElement.elementServices.getFeatureCodecInt(),
           null);
-      propertyList[3] = (PropertyDescription)
+      propertyList[3] =
         AbstractDsElement.elementServices.createPropertyDescription(
           "hwType",
           ElementPropertyType.INT,
@@ -177,7 +177,7 @@ public class DeviceP2CallPointFDHM228Elem
           44, int.class,
           AbstractDsElement.elementServices.getFeatureCodecInt(),
           null);
-      propertyList[4] = (PropertyDescription)
+      propertyList[4] =
         AbstractDsElement.elementServices.createPropertyDescription(
           "is1500mASupported",
           ElementPropertyType.BOOLEAN,
@@ -202,7 +202,7 @@ public class DeviceP2CallPointFDHM228Elem
     }
     // This is built outside the try block, so a failure here propagates without the log entry
     // written above.
-    childGroupList[0] = (ChildGroupDescription)
+    childGroupList[0] =
       AbstractDsElement.elementServices.createChildGroupDescription("sensor",
           FeatureCategory.CONFIG,
           "ChannelPhysSensorP2ManualWiredElem",

@@ -317,7 +317,7 @@ public class DeviceP2CallPointFDHM230Elem extends DeviceP2CallPointElem implemen
 
         // The array passed to toArray is sized to the same merged count, so the list fills it
         // exactly.
-        PropertyDescription[] newPropertyList = (PropertyDescription[]) (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]);
+        PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]);
 
         final ReferenceDescription[] fatherReferences = DeviceP2CallPointElem.elementTypeDescription().getReferenceList();
         // referenceList is empty here, so the result equals the parent's references. The second

@@ -270,7 +270,7 @@ public class DeviceP2CallPointFDHM231Elem extends DeviceP2CallPointWithAiElem im
 
         // The array passed to toArray is sized to the same merged count, so the list fills it
         // exactly.
-        PropertyDescription[] newPropertyList = (PropertyDescription[]) (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]);
+        PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]);
 
         final ReferenceDescription[] fatherReferences = DeviceP2CallPointWithAiElem.elementTypeDescription().getReferenceList();
         // Both referenceList and childGroupList are empty, so these copies reproduce the parent's

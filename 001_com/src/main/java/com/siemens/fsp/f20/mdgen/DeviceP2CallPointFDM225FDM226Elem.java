@@ -205,14 +205,14 @@ public class DeviceP2CallPointFDM225FDM226Elem extends DeviceP2CallPointElem
         // redefines.
         super.initDerivedPropertiesArrays();
 
-        featureArray.booleanProperties[DeviceP2CallPointFDM225FDM226Elem.BOOLEAN_fd20mp1_sp1] = (boolean) false;
-        featureArray.booleanProperties[DeviceP2CallPointFDM225FDM226Elem.BOOLEAN_fd20mp2_0] = (boolean) false;
-        featureArray.booleanProperties[BOOLEAN_is1500mASupported] = (boolean) true;
-        featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled] = (boolean) false;
+        featureArray.booleanProperties[DeviceP2CallPointFDM225FDM226Elem.BOOLEAN_fd20mp1_sp1] = false;
+        featureArray.booleanProperties[DeviceP2CallPointFDM225FDM226Elem.BOOLEAN_fd20mp2_0] = false;
+        featureArray.booleanProperties[BOOLEAN_is1500mASupported] = true;
+        featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled] = false;
 
         // hwSubType and hwType defaults
-        featureArray.intProperties[16] = (int) 1;
-        featureArray.intProperties[7] = (int) 80;
+        featureArray.intProperties[16] = 1;
+        featureArray.intProperties[7] = 80;
     }
 
     public ElementTypeDescription getElementTypeDescription() {

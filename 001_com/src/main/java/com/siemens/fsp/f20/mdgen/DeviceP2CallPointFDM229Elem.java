@@ -304,7 +304,7 @@ public class DeviceP2CallPointFDM229Elem
     // e.g. 40 inherited properties give 43.
     List newPropertys = copyFeatureList (
       fatherProperties, 
-      (PropertyDescription[]) propertyList, 
+      propertyList, 
       overwrittenPropertyIndexList, 
       fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length 
     );

@@ -160,7 +160,7 @@ public class DeviceP2CallPointFDM273Elem extends DeviceP2CallPointElem
         try{
             propertyList[0] = AbstractDsElement.elementServices.createPropertyDescription("fd20mp1_sp1",
                                    ElementPropertyType.BOOLEAN,
-                                   (FeatureCategory)FeatureCategory.CONFIG,
+                                   FeatureCategory.CONFIG,
                                    false,
                                    true,
                                    (byte)1,   
@@ -175,7 +175,7 @@ public class DeviceP2CallPointFDM273Elem extends DeviceP2CallPointElem
 
             propertyList[1] = AbstractDsElement.elementServices.createPropertyDescription("fd20mp2_0",
                                    ElementPropertyType.BOOLEAN,
-                                   (FeatureCategory)FeatureCategory.CONFIG,
+                                   FeatureCategory.CONFIG,
                                    false,
                                    true,
                                    (byte)1,   
@@ -190,7 +190,7 @@ public class DeviceP2CallPointFDM273Elem extends DeviceP2CallPointElem
 
             propertyList[2] = AbstractDsElement.elementServices.createPropertyDescription("hwSubType",
                                    ElementPropertyType.INT,
-                                   (FeatureCategory)FeatureCategory.CONFIG,
+                                   FeatureCategory.CONFIG,
                                    false,
                                    true,
                                    (byte)1,   
@@ -205,7 +205,7 @@ public class DeviceP2CallPointFDM273Elem extends DeviceP2CallPointElem
 
             propertyList[3] = AbstractDsElement.elementServices.createPropertyDescription("hwType",
                                    ElementPropertyType.INT,
-                                   (FeatureCategory)FeatureCategory.CONFIG,
+                                   FeatureCategory.CONFIG,
                                    false,
                                    true,
                                    (byte)1,   
@@ -220,7 +220,7 @@ public class DeviceP2CallPointFDM273Elem extends DeviceP2CallPointElem
 
             propertyList[4] = AbstractDsElement.elementServices.createPropertyDescription("is1500mASupported",
                                    ElementPropertyType.BOOLEAN,
-                                   (FeatureCategory)FeatureCategory.CONFIG,
+                                   FeatureCategory.CONFIG,
                                    false,
                                    true,
                                    (byte)1,   
@@ -241,7 +241,7 @@ public class DeviceP2CallPointFDM273Elem extends DeviceP2CallPointElem
         }
 
         childGroupList[0] = AbstractDsElement.elementServices.createChildGroupDescription("sensor",
-                                   (FeatureCategory)FeatureCategory.CONFIG,
+                                   FeatureCategory.CONFIG,
                                    "ChannelPhysSensorP2ManualWirelessElem",
                                    true, (byte)1, (byte)1, false,
                                    (byte)4,
@@ -286,8 +286,8 @@ public class DeviceP2CallPointFDM273Elem extends DeviceP2CallPointElem
                    newPropertyList, newReferenceList,
                    newChildGroupList,
                    commandInfos,
-                   (Discipline)Discipline.FIRE,
-                   (ElementCategory)ElementCategory.DEVICE_P2_EN,
+                   Discipline.FIRE,
+                   ElementCategory.DEVICE_P2_EN,
                    "DeviceP2CallPointFDM273Elem",
                    false,
                    (byte)58 

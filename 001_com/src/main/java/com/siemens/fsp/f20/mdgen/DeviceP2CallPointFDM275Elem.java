@@ -114,7 +114,7 @@ public class DeviceP2CallPointFDM275Elem extends DeviceP2CallPointElem implement
       
       // A RuntimeException from any of these five descriptions is logged and rethrown below. In
       // that case the type description stays null.
-      propertyList[0] = (PropertyDescription)
+      propertyList[0] =
       AbstractDsElement.elementServices.createPropertyDescription(
         "fd20mp1_sp1",
         ElementPropertyType.BOOLEAN, FeatureCategory.CONFIG, false, true, 1, 1,
@@ -122,7 +122,7 @@ public class DeviceP2CallPointFDM275Elem extends DeviceP2CallPointElem implement
         41,boolean.class,
         AbstractDsElement.elementServices.getFeatureCodecBoolean(),
         null);
-      propertyList[1] = (PropertyDescription)
+      propertyList[1] =
       AbstractDsElement.elementServices.createPropertyDescription(
         "fd20mp2_0",
         ElementPropertyType.BOOLEAN, FeatureCategory.CONFIG, false, true, 1, 1,
@@ -131,7 +131,7 @@ public class DeviceP2CallPointFDM275Elem extends DeviceP2CallPointElem implement
         AbstractDsElement.elementServices.getFeatureCodecBoolean(),
         null);
       // Slot 16 matches the slot that initDerivedPropertiesArrays defaults to 0.
-      propertyList[2] = (PropertyDescription)
+      propertyList[2] =
       AbstractDsElement.elementServices.createPropertyDescription(
         "hwSubType",
         ElementPropertyType.INT, FeatureCategory.CONFIG, false, true, 1, 1,
@@ -140,7 +140,7 @@ public class DeviceP2CallPointFDM275Elem extends DeviceP2CallPointElem implement
         AbstractDsElement.elementServices.getFeatureCodecInt(),
         null);
       // Slot 7 matches the slot that initDerivedPropertiesArrays overrides with 88.
-      propertyList[3] = (PropertyDescription)
+      propertyList[3] =
       AbstractDsElement.elementServices.createPropertyDescription(
         "hwType",
         ElementPropertyType.INT, FeatureCategory.CONFIG, false, true, 1, 1,
@@ -148,7 +148,7 @@ public class DeviceP2CallPointFDM275Elem extends DeviceP2CallPointElem implement
         44,int.class,
         AbstractDsElement.elementServices.getFeatureCodecInt(),
         null);
-      propertyList[4] = (PropertyDescription)
+      propertyList[4] =
       AbstractDsElement.elementServices.createPropertyDescription(
         "is1500mASupported",
         ElementPropertyType.BOOLEAN, FeatureCategory.CONFIG, false, true, 1, 1,

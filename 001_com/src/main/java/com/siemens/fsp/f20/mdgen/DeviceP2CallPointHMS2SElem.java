@@ -101,7 +101,7 @@ public class DeviceP2CallPointHMS2SElem extends DeviceP2CallPointElem implements
 
     try {
       
-      propertyList[0] = (PropertyDescription)
+      propertyList[0] =
       AbstractDsElement.elementServices.createPropertyDescription(
         "hwSubType",
         ElementPropertyType.INT, FeatureCategory.CONFIG, false, true, 1, 1,
@@ -109,7 +109,7 @@ public class DeviceP2CallPointHMS2SElem extends DeviceP2CallPointElem implements
         41,int.class,
         AbstractDsElement.elementServices.getFeatureCodecInt(),
         null);
-      propertyList[1] = (PropertyDescription)
+      propertyList[1] =
       AbstractDsElement.elementServices.createPropertyDescription(
         "hwType",
         ElementPropertyType.INT, FeatureCategory.CONFIG, false, true, 1, 1,
@@ -118,7 +118,7 @@ public class DeviceP2CallPointHMS2SElem extends DeviceP2CallPointElem implements
         AbstractDsElement.elementServices.getFeatureCodecInt(),
         null);
       // The own boolean uses slot 4, the slot sized by BOOLEAN_PROPERTIES_COUNT.
-      propertyList[2] = (PropertyDescription)
+      propertyList[2] =
       AbstractDsElement.elementServices.createPropertyDescription(
         "isInternalAiOperationDisabled",
         ElementPropertyType.BOOLEAN, FeatureCategory.CONFIG, false, true, 1, 1,

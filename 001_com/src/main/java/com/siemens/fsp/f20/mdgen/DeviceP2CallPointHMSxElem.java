@@ -124,7 +124,7 @@ public class DeviceP2CallPointHMSxElem extends DeviceP2CallPointElem implements 
         // The length passed here and to toArray must agree with the count of overwritten indices,
         // or the list gains null slots or is cut short.
         List newPropertys = copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
-        PropertyDescription[] newPropertyList = (PropertyDescription[])((PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]));
+        PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
         ReferenceDescription[] fatherReferences = DeviceP2CallPointElem.elementTypeDescription().getReferenceList();
         // References are only appended; referenceList is empty here, so the parent list is kept
         // unchanged.

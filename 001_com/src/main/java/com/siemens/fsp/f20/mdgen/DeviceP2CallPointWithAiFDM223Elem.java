@@ -298,10 +298,10 @@ public class DeviceP2CallPointWithAiFDM223Elem extends DeviceP2CallPointWithAiEl
 
 		// clear place for new properties list 
 		List newPropertys = copyFeatureList(
-			(PropertyDescription[]) fatherProperties,
-			(PropertyDescription[]) propertyList,
-			(int[])overwrittenPropertyIndexList,
-			(int)(fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length)
+			fatherProperties,
+			propertyList,
+			overwrittenPropertyIndexList,
+			fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length
 			);
 			
 		// The target array is sized exactly to the merged count, so toArray fills it without
@@ -324,14 +324,14 @@ public class DeviceP2CallPointWithAiFDM223Elem extends DeviceP2CallPointWithAiEl
 							[fatherReferences.length + referenceList.length];
 
 		// insert references to full list
-		System.arraycopy((ReferenceDescription[]) fatherReferences, 0, 
-				(ReferenceDescription[]) newReferenceList, 
+		System.arraycopy(fatherReferences, 0, 
+				newReferenceList, 
 					0, 
 					fatherReferences.length );
 		// This type adds no references, so the parent's references are copied unchanged. Copying
 		// zero elements is a no-op.
-		System.arraycopy((ReferenceDescription[]) referenceList, 0, 
-				(ReferenceDescription[]) newReferenceList, 
+		System.arraycopy(referenceList, 0, 
+				newReferenceList, 
 					fatherReferences.length, 
 					referenceList.length );
 
@@ -347,13 +347,13 @@ public class DeviceP2CallPointWithAiFDM223Elem extends DeviceP2CallPointWithAiEl
 							[fatherChildGroups.length + childGroupList.length];
 
 		// insert childGroups to full list  
-		System.arraycopy((ChildGroupDescription[]) fatherChildGroups, 0, 
-				(ChildGroupDescription[]) newChildGroupList, 
+		System.arraycopy(fatherChildGroups, 0, 
+				newChildGroupList, 
 					0, 
 					fatherChildGroups.length );
 		// Same for child groups. The merged list contains only the parent's entries.
-		System.arraycopy((ChildGroupDescription[]) childGroupList, 0, 
-				(ChildGroupDescription[]) newChildGroupList, 
+		System.arraycopy(childGroupList, 0, 
+				newChildGroupList, 
 					fatherChildGroups.length, 
 					childGroupList.length );
 

@@ -286,10 +286,10 @@ public class DeviceP2CallPointWithAiFDM223ExElem extends DeviceP2CallPointWithAi
 
 		// clear place for new properties list 
 		List newPropertys = copyFeatureList(
-			(PropertyDescription[]) fatherProperties,
-			(PropertyDescription[]) propertyList,
-			(int[])overwrittenPropertyIndexList,
-			(int)(fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length)
+			fatherProperties,
+			propertyList,
+			overwrittenPropertyIndexList,
+			fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length
 			);
 			
 		// The array is sized to the merged count so toArray fills it in place.
@@ -311,13 +311,13 @@ public class DeviceP2CallPointWithAiFDM223ExElem extends DeviceP2CallPointWithAi
 							[fatherReferences.length + referenceList.length];
 
 		// insert references to full list
-		System.arraycopy((ReferenceDescription[]) fatherReferences, 0, 
-				(ReferenceDescription[]) newReferenceList, 
+		System.arraycopy(fatherReferences, 0, 
+				newReferenceList, 
 					0, 
 					fatherReferences.length );
 		// No references are added. The merged list equals the parent's.
-		System.arraycopy((ReferenceDescription[]) referenceList, 0, 
-				(ReferenceDescription[]) newReferenceList, 
+		System.arraycopy(referenceList, 0, 
+				newReferenceList, 
 					fatherReferences.length, 
 					referenceList.length );
 
@@ -333,13 +333,13 @@ public class DeviceP2CallPointWithAiFDM223ExElem extends DeviceP2CallPointWithAi
 							[fatherChildGroups.length + childGroupList.length];
 
 		// insert childGroups to full list  
-		System.arraycopy((ChildGroupDescription[]) fatherChildGroups, 0, 
-				(ChildGroupDescription[]) newChildGroupList, 
+		System.arraycopy(fatherChildGroups, 0, 
+				newChildGroupList, 
 					0, 
 					fatherChildGroups.length );
 		// No child groups are added. The merged list equals the parent's.
-		System.arraycopy((ChildGroupDescription[]) childGroupList, 0, 
-				(ChildGroupDescription[]) newChildGroupList, 
+		System.arraycopy(childGroupList, 0, 
+				newChildGroupList, 
 					fatherChildGroups.length, 
 					childGroupList.length );
 

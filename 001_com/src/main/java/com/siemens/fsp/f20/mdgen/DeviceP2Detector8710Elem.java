@@ -468,15 +468,15 @@ public class DeviceP2Detector8710Elem extends DeviceP2DetectorElem implements In
 	}
 
 	public boolean getExternalAiOnDetectorOrWalkTest() {
-		return (boolean)featureArray.booleanProperties[BOOLEAN_externalAiOnDetectorOrWalkTest];
+		return featureArray.booleanProperties[BOOLEAN_externalAiOnDetectorOrWalkTest];
 	}
 
 	public boolean getIsInternalAiOperationDisabled() {
-		return (boolean)featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled];
+		return featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled];
 	}
 
 	public int getSensitivityPercentagePerFoot() {
-		return (int)featureArray.intProperties[INT_sensitivityPercentagePerFoot];
+		return featureArray.intProperties[INT_sensitivityPercentagePerFoot];
 	}
 
 	public final boolean setExternalAiOnDetectorOrWalkTest(boolean value) {

@@ -182,7 +182,7 @@ public class DeviceP2DetectorDOW1171Elem extends DeviceP2DetectorElem
     // parent entries that are replaced, at positions 4 and 5 of overwrittenPropertyIndexList. For
     // a parent with N properties that is N + 8 - 2 entries; with N = 40 it would be 46.
     List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length);
-    PropertyDescription[] newPropertyList = (PropertyDescription[])(PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]);
+    PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]);
     ReferenceDescription[] fatherReferences = DeviceP2DetectorElem.elementTypeDescription().getReferenceList();
     // References are the parent's references followed by this type's own. There are none here, so
     // this is a plain copy.

@@ -110,7 +110,7 @@ public abstract class DeviceP2DetectorElem extends DeviceP2Elem {
     List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length);
     // The result has the parent's properties plus one new one, minus the one replaced at position
     // 0, which leaves the same length as the parent's list.
-    PropertyDescription[] newPropertyList = (PropertyDescription[])(PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]);
+    PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]);
     ReferenceDescription[] fatherReferences = DeviceP2Elem.elementTypeDescription().getReferenceList();
     // Parent references come first and are followed by this type's own, of which there are none
     // here.

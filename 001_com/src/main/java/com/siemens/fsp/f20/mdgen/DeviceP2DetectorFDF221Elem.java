@@ -178,25 +178,25 @@ public class DeviceP2DetectorFDF221Elem extends DeviceP2DetectorElem implements 
       return (CompensationLevelEnum)featureArray.objectProperties[OBJECT_compensationLevel];
    }
    public int getCompensationValue(){
-      return (int)featureArray.intProperties[INT_compensationValue];
+      return featureArray.intProperties[INT_compensationValue];
    }
    public ChannelDirectActivationEnum getExternalAiDirectActivation(){
       return (ChannelDirectActivationEnum)featureArray.objectProperties[OBJECT_externalAiDirectActivation];
    }
    public boolean getExternalAiOnDetectorOrWalkTest(){
-      return (boolean)featureArray.booleanProperties[BOOLEAN_externalAiOnDetectorOrWalkTest];
+      return featureArray.booleanProperties[BOOLEAN_externalAiOnDetectorOrWalkTest];
    }
    public boolean getFd20mp1_sp1(){
-      return (boolean)featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1];
+      return featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1];
    }
    public boolean getFd20mp2_0(){
-      return (boolean)featureArray.booleanProperties[BOOLEAN_fd20mp2_0];
+      return featureArray.booleanProperties[BOOLEAN_fd20mp2_0];
    }
    public boolean getIs1500mASupported(){
-      return (boolean)featureArray.booleanProperties[BOOLEAN_is1500mASupported];
+      return featureArray.booleanProperties[BOOLEAN_is1500mASupported];
    }
    public int getOperatingYears(){
-      return (int)featureArray.intProperties[INT_operatingYears];
+      return featureArray.intProperties[INT_operatingYears];
    }
 /**
  *     This method is used to set the property compensationLevel.

@@ -319,7 +319,7 @@ public class DeviceP2DetectorFDOOT221Elem extends DeviceP2DetectorElem
 		ElementTypeDescription superET;
 		// The parent description is fetched, and created if still missing, before merging, so the
 		// parent is always built first.
-		superET = (ElementTypeDescription) DeviceP2DetectorElem
+		superET = DeviceP2DetectorElem
 				.elementTypeDescription();
 		PropertyDescription[] fatherProperties = superET.getPropertyList();
 		// Merges the parent's properties with the 13 here. The entry listed in
@@ -463,7 +463,7 @@ public class DeviceP2DetectorFDOOT221Elem extends DeviceP2DetectorElem
 	 * @return DetectorCompensationValue
 	 */
 	public int getCompensationValue() {
-		return (int) featureArray.intProperties[INT_compensationValue];
+		return featureArray.intProperties[INT_compensationValue];
 	}
 
 	/**
@@ -481,35 +481,35 @@ public class DeviceP2DetectorFDOOT221Elem extends DeviceP2DetectorElem
 	 * @return external Ai on detector or walk test
 	 */
 	public boolean getExternalAiOnDetectorOrWalkTest() {
-		return (boolean) featureArray.booleanProperties[BOOLEAN_externalAiOnDetectorOrWalkTest];
+		return featureArray.booleanProperties[BOOLEAN_externalAiOnDetectorOrWalkTest];
 	}
 
 	/**
 	 * Get: Property fd20mp1_sp1
 	 */
 	public boolean getFd20mp1_sp1() {
-		return (boolean) featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1];
+		return featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1];
 	}
 
 	/**
 	 * Get: Property fd20mp2_0
 	 */
 	public boolean getFd20mp2_0() {
-		return (boolean) featureArray.booleanProperties[BOOLEAN_fd20mp2_0];
+		return featureArray.booleanProperties[BOOLEAN_fd20mp2_0];
 	}
 
 	/**
 	 * Get: Property is1500mASupported
 	 */
 	public boolean getIs1500mASupported() {
-		return (boolean) featureArray.booleanProperties[BOOLEAN_is1500mASupported];
+		return featureArray.booleanProperties[BOOLEAN_is1500mASupported];
 	}
 
 	/**
 	 * Get: Property isFD20iDevice
 	 */
 	public boolean getIsFD20iDevice() {
-		return (boolean) featureArray.booleanProperties[BOOLEAN_isFD20iDevice];
+		return featureArray.booleanProperties[BOOLEAN_isFD20iDevice];
 	}
 
 	/**
@@ -518,7 +518,7 @@ public class DeviceP2DetectorFDOOT221Elem extends DeviceP2DetectorElem
 	 * @return internal Ai operation disabled
 	 */
 	public boolean getIsInternalAiOperationDisabled() {
-		return (boolean) featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled];
+		return featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled];
 	}
 
 	/**
@@ -527,7 +527,7 @@ public class DeviceP2DetectorFDOOT221Elem extends DeviceP2DetectorElem
 	 * @return detector operating years
 	 */
 	public int getOperatingYears() {
-		return (int) featureArray.intProperties[INT_operatingYears];
+		return featureArray.intProperties[INT_operatingYears];
 	}
 
 	/**

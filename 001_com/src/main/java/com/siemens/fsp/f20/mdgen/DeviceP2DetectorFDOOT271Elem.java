@@ -326,7 +326,7 @@ public class DeviceP2DetectorFDOOT271Elem extends DeviceP2DetectorElem implement
         // length.
         final List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList,
                 fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
-        final PropertyDescription[] newPropertyList = (PropertyDescription[])(PropertyDescription[])
+        final PropertyDescription[] newPropertyList = (PropertyDescription[])
                 newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
 
         // Copy all references from super type.
@@ -386,7 +386,7 @@ public class DeviceP2DetectorFDOOT271Elem extends DeviceP2DetectorElem implement
         // default to 0.
         featureArray.intProperties[15] = 0;
         // Slot 7 is the index given to hwType in its description, so this sets its default to 26.
-        featureArray.intProperties[7] = (int) 26;
+        featureArray.intProperties[7] = 26;
 
     }
 

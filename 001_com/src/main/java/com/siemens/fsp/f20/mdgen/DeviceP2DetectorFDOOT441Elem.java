@@ -390,7 +390,7 @@ public class DeviceP2DetectorFDOOT441Elem extends DeviceP2DetectorElem implement
 		// The parent's description is fetched here, and building it on first use is what makes the
 		// parent's lists available.
 		final PropertyDescription[] fatherProperties =
-			(PropertyDescription[]) DeviceP2DetectorElem.elementTypeDescription()
+			DeviceP2DetectorElem.elementTypeDescription()
 			.getPropertyList();
 
 		// Merges the parent's and this type's properties, leaving out the overwritten parent
@@ -409,7 +409,7 @@ public class DeviceP2DetectorFDOOT441Elem extends DeviceP2DetectorElem implement
 			                                 - overwrittenPropertyIndexList.length]);
 
 		final ReferenceDescription[] fatherReferences =
-			(ReferenceDescription[]) DeviceP2DetectorElem.elementTypeDescription()
+			DeviceP2DetectorElem.elementTypeDescription()
 			.getReferenceList();
 
 		// The parent's references come first, so their indices stay valid for this type.
@@ -423,7 +423,7 @@ public class DeviceP2DetectorFDOOT441Elem extends DeviceP2DetectorElem implement
 				fatherReferences.length, referenceList.length);
 
 		final ChildGroupDescription[] fatherChildGroups =
-			(ChildGroupDescription[]) DeviceP2DetectorElem.elementTypeDescription()
+			DeviceP2DetectorElem.elementTypeDescription()
 			.getChildGroupList();
 
 		// The parent's groups come first, followed by the four new ones at indices 4 to 7, which

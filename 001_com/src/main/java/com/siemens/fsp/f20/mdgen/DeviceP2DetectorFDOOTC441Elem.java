@@ -870,43 +870,43 @@ public class DeviceP2DetectorFDOOTC441Elem
       // Uses the static elementTypeDescription() rather than the instance getter, so the
       // description is built if it does not exist yet. Adding is declared to fail outside
       // configuration mode or when the child does not fit the group.
-      return addChild((ChannelPhysSounderP2BaseULElem)child, elementTypeDescription().getChildGroupDescription(childGroup_baseSounder));
+      return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_baseSounder));
    }
 
    public int removeFromBaseSounder(ChannelPhysSounderP2BaseULElem child) throws ClassCastException,IllegalArgumentException, NotInConfigurationModeException {
-      return removeChild((ChannelPhysSounderP2BaseULElem)child, elementTypeDescription().getChildGroupDescription(childGroup_baseSounder));
+      return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_baseSounder));
    }
 
    public int addToGenericChannel(ChannelPhysOutputExternalAiP2HSeriesElem child) throws ClassCastException,IllegalArgumentException, NotInConfigurationModeException {
-      return addChild((ChannelPhysOutputExternalAiP2HSeriesElem)child, elementTypeDescription().getChildGroupDescription(childGroup_genericChannel));
+      return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_genericChannel));
    }
 
    public int removeFromGenericChannel(ChannelPhysOutputExternalAiP2HSeriesElem child) throws ClassCastException,IllegalArgumentException, NotInConfigurationModeException {
-      return removeChild((ChannelPhysOutputExternalAiP2HSeriesElem)child, elementTypeDescription().getChildGroupDescription(childGroup_genericChannel));
+      return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_genericChannel));
    }
 
    public int addToInputP2LimitSwitch(ChannelPhysInputP2LimitSwitchElem child) throws ClassCastException,IllegalArgumentException, NotInConfigurationModeException {
-      return addChild((ChannelPhysInputP2LimitSwitchElem)child, elementTypeDescription().getChildGroupDescription(childGroup_inputP2LimitSwitch));
+      return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_inputP2LimitSwitch));
    }
 
    public int removeFromInputP2LimitSwitch(ChannelPhysInputP2LimitSwitchElem child) throws ClassCastException,IllegalArgumentException, NotInConfigurationModeException {
-      return removeChild((ChannelPhysInputP2LimitSwitchElem)child, elementTypeDescription().getChildGroupDescription(childGroup_inputP2LimitSwitch));
+      return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_inputP2LimitSwitch));
    }
 
    public int addToSensor(ChannelPhysSensorP2AutomaticOpticalFDULElem child) throws ClassCastException,IllegalArgumentException, NotInConfigurationModeException {
-      return addChild((ChannelPhysSensorP2AutomaticOpticalFDULElem)child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
+      return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
    }
 
    public int removeFromSensor(ChannelPhysSensorP2AutomaticOpticalFDULElem child) throws ClassCastException,IllegalArgumentException, NotInConfigurationModeException {
-      return removeChild((ChannelPhysSensorP2AutomaticOpticalFDULElem)child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
+      return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
    }
 
    public int addToSensorGas(ChannelPhysSensorP2GasElem child) throws ClassCastException,IllegalArgumentException, NotInConfigurationModeException {
-      return addChild((ChannelPhysSensorP2GasElem)child, elementTypeDescription().getChildGroupDescription(childGroup_sensorGas));
+      return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensorGas));
    }
 
    public int removeFromSensorGas(ChannelPhysSensorP2GasElem child) throws ClassCastException,IllegalArgumentException, NotInConfigurationModeException {
-      return removeChild((ChannelPhysSensorP2GasElem)child, elementTypeDescription().getChildGroupDescription(childGroup_sensorGas));
+      return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensorGas));
    }
 
 

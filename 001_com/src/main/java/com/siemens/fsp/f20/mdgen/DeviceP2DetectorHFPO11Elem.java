@@ -587,7 +587,7 @@ public class DeviceP2DetectorHFPO11Elem extends DeviceP2DetectorElem implements
 	public ChannelPhysElem[] getGenericChannel() {
 		// The zero-length typed array fixes the runtime type of the result as ChannelPhysElem[]
 		// for the cast.
-		return (ChannelPhysElem[]) (ChannelPhysElem[]) featureArray.childGroupList.toArray(new ChannelPhysElem[0],
+		return (ChannelPhysElem[]) featureArray.childGroupList.toArray(new ChannelPhysElem[0],
 		                                             childGroup_genericChannel);
 	}
 	/** Liefert das Element entsprechend Sensor.

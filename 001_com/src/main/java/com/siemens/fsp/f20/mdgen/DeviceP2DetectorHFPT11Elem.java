@@ -488,7 +488,7 @@ public class DeviceP2DetectorHFPT11Elem
         // The target array uses the same size expression as the copy above, so toArray fills it
         // exactly and returns it typed as PropertyDescription[].
         Object[] newPropertys2 = newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
-        PropertyDescription[] newPropertyList = (PropertyDescription[])((PropertyDescription[])newPropertys2);
+        PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys2;
 
         // append the references
         ReferenceDescription[] fatherReferences = DeviceP2DetectorElem.elementTypeDescription().getReferenceList();
@@ -707,7 +707,7 @@ public class DeviceP2DetectorHFPT11Elem
     public ChannelPhysElem[] getGenericChannel() {
         // Returns the genericChannel children as a typed array. The group allows at most one
         // child, so the array has length 0 or 1.
-        return ((ChannelPhysElem[]) (((ChannelPhysElem[])featureArray.childGroupList.toArray(new ChannelPhysElem[]{}, childGroup_genericChannel))));
+        return ((ChannelPhysElem[])featureArray.childGroupList.toArray(new ChannelPhysElem[]{}, childGroup_genericChannel));
     }
 
     /**

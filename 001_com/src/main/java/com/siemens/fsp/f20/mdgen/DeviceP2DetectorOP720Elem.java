@@ -566,9 +566,9 @@ public class DeviceP2DetectorOP720Elem extends DeviceP2DetectorElem
       featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled] = false;
       featureArray.intProperties[INT_operatingYears] = 0;
       // defaults of the overwritten properties hwSalesChannel and hwType
-      featureArray.intProperties[15] = (int)2;
+      featureArray.intProperties[15] = 2;
       // 0xe0 is 224. This replaces the parent's default for hwType in int slot 7.
-      featureArray.intProperties[7] = (int)0xe0;
+      featureArray.intProperties[7] = 0xe0;
    }
 
    /**

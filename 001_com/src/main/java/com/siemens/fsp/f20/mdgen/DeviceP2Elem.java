@@ -207,7 +207,7 @@ public abstract class DeviceP2Elem extends DeviceElem implements
     List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
     // The array is sized to the same count as the copy, so toArray fills it in place rather than
     // allocating a larger one.
-    PropertyDescription[] newPropertyList =  (PropertyDescription[])(PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
+    PropertyDescription[] newPropertyList =  (PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
     ReferenceDescription[] fatherReferences = DeviceElem.elementTypeDescription().getReferenceList();
     // References are not replaced, only appended. The parent's references keep their positions and
     // pairedCause follows them.

@@ -344,7 +344,7 @@ public class DeviceP2FDCIO223Elem
      * @return   the value of fd20mp1_sp1
      */
     public boolean getFd20mp1_sp1() {
-      return ((boolean)this.featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1]);
+      return this.featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1];
     }
 
     /**
@@ -352,7 +352,7 @@ public class DeviceP2FDCIO223Elem
      * @return   the value of fd20mp2_0
      */
     public boolean getFd20mp2_0() {
-      return ((boolean)this.featureArray.booleanProperties[BOOLEAN_fd20mp2_0]);
+      return this.featureArray.booleanProperties[BOOLEAN_fd20mp2_0];
     }
 
     /**
@@ -360,7 +360,7 @@ public class DeviceP2FDCIO223Elem
      * @return  the value of is1500mASupported
      */
     public boolean getIs1500mASupported() {
-      return ((boolean)this.featureArray.booleanProperties[BOOLEAN_is1500mASupported]);
+      return this.featureArray.booleanProperties[BOOLEAN_is1500mASupported];
     }
 
     /**

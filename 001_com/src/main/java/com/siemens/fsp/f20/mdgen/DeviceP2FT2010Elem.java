@@ -214,22 +214,22 @@ public class DeviceP2FT2010Elem
 		{
 			//BooleanProperty
 			ownProperties[0]=
-			(PropertyDescription)AbstractDsElement.elementServices.createPropertyDescription("fd20mp1_sp1",ElementPropertyType.BOOLEAN,FeatureCategory.CONFIG,false,true,1,1,false,BOOLEAN_fd20mp1_sp1,41,boolean.class,AbstractDsElement.elementServices.getFeatureCodecBoolean(),null);
+			AbstractDsElement.elementServices.createPropertyDescription("fd20mp1_sp1",ElementPropertyType.BOOLEAN,FeatureCategory.CONFIG,false,true,1,1,false,BOOLEAN_fd20mp1_sp1,41,boolean.class,AbstractDsElement.elementServices.getFeatureCodecBoolean(),null);
 
 
 			//BooleanProperty
 			ownProperties[1]=
-			(PropertyDescription)AbstractDsElement.elementServices.createPropertyDescription("fd20mp2_0",ElementPropertyType.BOOLEAN,FeatureCategory.CONFIG,false,true,1,1,false,BOOLEAN_fd20mp2_0,42,boolean.class,AbstractDsElement.elementServices.getFeatureCodecBoolean(),null);
+			AbstractDsElement.elementServices.createPropertyDescription("fd20mp2_0",ElementPropertyType.BOOLEAN,FeatureCategory.CONFIG,false,true,1,1,false,BOOLEAN_fd20mp2_0,42,boolean.class,AbstractDsElement.elementServices.getFeatureCodecBoolean(),null);
 
 
 			//IntProperty (hwType)
 			ownProperties[2]=
-			(PropertyDescription)AbstractDsElement.elementServices.createPropertyDescription("hwType",ElementPropertyType.INT,FeatureCategory.CONFIG,false,true,1,1,false,7,43,int.class,AbstractDsElement.elementServices.getFeatureCodecInt(),null);
+			AbstractDsElement.elementServices.createPropertyDescription("hwType",ElementPropertyType.INT,FeatureCategory.CONFIG,false,true,1,1,false,7,43,int.class,AbstractDsElement.elementServices.getFeatureCodecInt(),null);
 
 
 			//BooleanProperty
 			ownProperties[3]=
-			(PropertyDescription)AbstractDsElement.elementServices.createPropertyDescription("is1500mASupported",ElementPropertyType.BOOLEAN,FeatureCategory.CONFIG,false,true,1,1,false,BOOLEAN_is1500mASupported,44,boolean.class,AbstractDsElement.elementServices.getFeatureCodecBoolean(),null);
+			AbstractDsElement.elementServices.createPropertyDescription("is1500mASupported",ElementPropertyType.BOOLEAN,FeatureCategory.CONFIG,false,true,1,1,false,BOOLEAN_is1500mASupported,44,boolean.class,AbstractDsElement.elementServices.getFeatureCodecBoolean(),null);
 
 
 		}
@@ -244,13 +244,13 @@ public class DeviceP2FT2010Elem
 		//------------------------------
 
 		ownChildGroups[0] =
-		(ChildGroupDescription)elementServices.createChildGroupDescription("channel",FeatureCategory.CONFIG,"ChannelPhysFt2010Elem",true,1,1,false,childGroup_channel,50,(dsElementClass!=null?dsElementClass:(dsElementClass=loadClass("com.siemens.fsp.epos.ds.DsElement"))),elementServices.getFeatureCodecChildGroup());
+		elementServices.createChildGroupDescription("channel",FeatureCategory.CONFIG,"ChannelPhysFt2010Elem",true,1,1,false,childGroup_channel,50,(dsElementClass!=null?dsElementClass:(dsElementClass=loadClass("com.siemens.fsp.epos.ds.DsElement"))),elementServices.getFeatureCodecChildGroup());
 
 
 		// The child group feature numbers 50 and 51 follow on from the property feature numbers 41
 		// to 44.
 		ownChildGroups[1] =
-		(ChildGroupDescription)elementServices.createChildGroupDescription("incidentIncompatibleFirmware",FeatureCategory.CONFIG,"IncidentFaultFirmwareIncompatibleElem",true,1,1,false,childGroup_incidentIncompatibleFirmware,51,(dsElementClass!=null?dsElementClass:(dsElementClass=loadClass("com.siemens.fsp.epos.ds.DsElement"))),elementServices.getFeatureCodecChildGroup());
+		elementServices.createChildGroupDescription("incidentIncompatibleFirmware",FeatureCategory.CONFIG,"IncidentFaultFirmwareIncompatibleElem",true,1,1,false,childGroup_incidentIncompatibleFirmware,51,(dsElementClass!=null?dsElementClass:(dsElementClass=loadClass("com.siemens.fsp.epos.ds.DsElement"))),elementServices.getFeatureCodecChildGroup());
 
 
 		//Commands for this element

@@ -382,12 +382,12 @@ public class DeviceP2FT2011Elem extends DeviceP2Elem implements FixPointP2Interf
 	// slot, such as int slot 7.
 	super.initDerivedPropertiesArrays();
 	
-		featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1] = (boolean)false; 	
-		featureArray.booleanProperties[BOOLEAN_fd20mp2_0] = (boolean)false; 	
+		featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1] = false; 	
+		featureArray.booleanProperties[BOOLEAN_fd20mp2_0] = false; 	
 		// Default hwType for this device type, stored in the slot its property description names
 		// (7).
-		featureArray.intProperties[7] = (int)180; 	
-		featureArray.booleanProperties[BOOLEAN_is1500mASupported] = (boolean)true; 	
+		featureArray.intProperties[7] = 180; 	
+		featureArray.booleanProperties[BOOLEAN_is1500mASupported] = true; 	
 	
     }
 
@@ -451,7 +451,7 @@ public class DeviceP2FT2011Elem extends DeviceP2Elem implements FixPointP2Interf
     public final boolean setFd20mp1_sp1(boolean value){
 	synchronized (this) {
 	    if (value != featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1]) {
-		featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1] = (boolean)value; 
+		featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1] = value; 
 		boolean localizableForStorePersistentValue = storePersistentValue(
                   getElementTypeDescription().getPropertyList()[41],
                  41);
@@ -469,7 +469,7 @@ public class DeviceP2FT2011Elem extends DeviceP2Elem implements FixPointP2Interf
     public final boolean setFd20mp2_0(boolean value){
 	synchronized (this) {
 	    if (value != featureArray.booleanProperties[BOOLEAN_fd20mp2_0]) {
-		featureArray.booleanProperties[BOOLEAN_fd20mp2_0] = (boolean)value; 
+		featureArray.booleanProperties[BOOLEAN_fd20mp2_0] = value; 
 		boolean localizableForStorePersistentValue = storePersistentValue(
                   getElementTypeDescription().getPropertyList()[42],
                  42);
@@ -491,7 +491,7 @@ public class DeviceP2FT2011Elem extends DeviceP2Elem implements FixPointP2Interf
 	public final boolean setIs1500mASupported(boolean value){
 	synchronized (this) {
 	    if (value != featureArray.booleanProperties[BOOLEAN_is1500mASupported]) {
-		featureArray.booleanProperties[BOOLEAN_is1500mASupported] = (boolean)value; 
+		featureArray.booleanProperties[BOOLEAN_is1500mASupported] = value; 
 		boolean localizableForStorePersistentValue = storePersistentValue(
                   getElementTypeDescription().getPropertyList()[43],
                  43);

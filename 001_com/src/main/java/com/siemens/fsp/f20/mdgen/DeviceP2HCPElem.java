@@ -280,7 +280,7 @@ public class DeviceP2HCPElem extends DeviceP2Elem {
 	// The parent's defaults are applied first. Slot 7 (hwType) is then overridden to 96.
 	super.initDerivedPropertiesArrays();
 	
-		featureArray.intProperties[7] = (int)96; 	
+		featureArray.intProperties[7] = 96; 	
 	
     }
 

@@ -170,7 +170,7 @@ public class DeviceP2HZMElem extends DeviceP2Elem implements AutoConfigurationIn
     PropertyDescription[] fatherProperties = DeviceP2Elem.elementTypeDescription().getPropertyList();
     // Copies the parent's list, substituting overwritten indexes with local entries. The size is
     // passed so the result matches the array allocated below.
-    List newPropertys = copyFeatureList(fatherProperties, (PropertyDescription[])propertyList,overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
+    List newPropertys = copyFeatureList(fatherProperties, propertyList,overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
     PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
 
     ReferenceDescription[] fatherReferences = DeviceP2Elem.elementTypeDescription().getReferenceList();

@@ -167,7 +167,7 @@ public class DeviceP2ILEDElem extends DeviceP2Elem {
     PropertyDescription[] fatherProperties = DeviceP2Elem.elementTypeDescription().getPropertyList();
     // Merges the parent and local properties, with overwritten indexes taking the local entry. The
     // size passed must match the array allocated below.
-    List newPropertys = copyFeatureList(fatherProperties, (PropertyDescription[])propertyList,overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
+    List newPropertys = copyFeatureList(fatherProperties, propertyList,overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
     PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
 
     ReferenceDescription[] fatherReferences = DeviceP2Elem.elementTypeDescription().getReferenceList();

@@ -293,7 +293,7 @@ public class DeviceP2InputOutputFDCI222Elem extends com.siemens.fsp.f20.mdgen.De
     public ChannelPhysInputP2Elem[] getInputs() {
         // Returns a new array built from the group's children. Because the group is declared with
         // four children, a fully configured element gives an array of four.
-        return (ChannelPhysInputP2Elem[]) (ChannelPhysInputP2Elem[]) featureArray.childGroupList.toArray(new ChannelPhysInputP2Elem[0],
+        return (ChannelPhysInputP2Elem[]) featureArray.childGroupList.toArray(new ChannelPhysInputP2Elem[0],
                 4);
     }
 

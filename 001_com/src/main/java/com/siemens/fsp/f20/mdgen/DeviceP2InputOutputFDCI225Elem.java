@@ -150,18 +150,18 @@ public class DeviceP2InputOutputFDCI225Elem extends DeviceP2InputOutputElem impl
         CommandInfo[] commandInfos = new CommandInfo[] {
             CommandPoolImpl.rqDisableRawDataLogging, CommandPoolImpl.rqEnableRawDataSet1Logging, CommandPoolImpl.rqEnableRawDataSet2Logging, CommandPoolImpl.rqEnableRawDataSet3Logging, CommandPoolImpl.rqRemoveDevice, CommandPoolImpl.rqSetCustomerText
         };
-	PropertyDescription[] fatherProperties = (PropertyDescription[]) DeviceP2InputOutputElem.elementTypeDescription().getPropertyList();
+	PropertyDescription[] fatherProperties = DeviceP2InputOutputElem.elementTypeDescription().getPropertyList();
   	// The merged size is parent count plus own count minus overridden count. With a parent of N
   	// properties this gives N + 3 - 2 = N + 1, because two entries replace existing ones.
   	List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, (fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length));
 	PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]);
-	ReferenceDescription[] fatherReferences = (ReferenceDescription[]) DeviceP2InputOutputElem.elementTypeDescription().getReferenceList();
+	ReferenceDescription[] fatherReferences = DeviceP2InputOutputElem.elementTypeDescription().getReferenceList();
 	// References and child groups are never overridden. The parent's entries keep their positions
 	// and this class's entries are appended after them.
 	ReferenceDescription[] newReferenceList = new ReferenceDescription[fatherReferences.length + referenceList.length];
 	System.arraycopy(fatherReferences, 0, newReferenceList, 0, fatherReferences.length);
 	System.arraycopy(referenceList, 0, newReferenceList, fatherReferences.length, referenceList.length);
-        ChildGroupDescription[] fatherChildGroups = (ChildGroupDescription[]) DeviceP2InputOutputElem.elementTypeDescription().getChildGroupList();
+        ChildGroupDescription[] fatherChildGroups = DeviceP2InputOutputElem.elementTypeDescription().getChildGroupList();
         ChildGroupDescription[] newChildGroupList = new ChildGroupDescription[fatherChildGroups.length + childGroupList.length];
         System.arraycopy(fatherChildGroups, 0, newChildGroupList, 0, fatherChildGroups.length);
         System.arraycopy(childGroupList, 0, newChildGroupList, fatherChildGroups.length, childGroupList.length);

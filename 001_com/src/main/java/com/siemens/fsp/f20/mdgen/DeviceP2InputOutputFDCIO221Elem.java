@@ -151,18 +151,18 @@ public class DeviceP2InputOutputFDCIO221Elem extends DeviceP2InputOutputElem imp
         CommandInfo[] commandInfos = new CommandInfo[] {
             CommandPoolImpl.rqDisableRawDataLogging, CommandPoolImpl.rqEnableRawDataSet1Logging, CommandPoolImpl.rqEnableRawDataSet2Logging, CommandPoolImpl.rqEnableRawDataSet3Logging, CommandPoolImpl.rqRemoveDevice, CommandPoolImpl.rqSetCustomerText
         };
-	PropertyDescription[] fatherProperties = (PropertyDescription[]) DeviceP2InputOutputElem.elementTypeDescription().getPropertyList();
+	PropertyDescription[] fatherProperties = DeviceP2InputOutputElem.elementTypeDescription().getPropertyList();
   	// Worked count: with a parent of N properties the merged list has N + 2 - 1 = N + 1 entries.
   	// The toArray target uses the same formula, so the sizes agree.
   	List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, (fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length));
 	PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]);
-	ReferenceDescription[] fatherReferences = (ReferenceDescription[]) DeviceP2InputOutputElem.elementTypeDescription().getReferenceList();
+	ReferenceDescription[] fatherReferences = DeviceP2InputOutputElem.elementTypeDescription().getReferenceList();
 	// Reference and child group lists are parent entries followed by this class's entries. With no
 	// own references, the reference list equals the parent's. Two child groups are appended.
 	ReferenceDescription[] newReferenceList = new ReferenceDescription[fatherReferences.length + referenceList.length];
 	System.arraycopy(fatherReferences, 0, newReferenceList, 0, fatherReferences.length);
 	System.arraycopy(referenceList, 0, newReferenceList, fatherReferences.length, referenceList.length);
-        ChildGroupDescription[] fatherChildGroups = (ChildGroupDescription[]) DeviceP2InputOutputElem.elementTypeDescription().getChildGroupList();
+        ChildGroupDescription[] fatherChildGroups = DeviceP2InputOutputElem.elementTypeDescription().getChildGroupList();
         ChildGroupDescription[] newChildGroupList = new ChildGroupDescription[fatherChildGroups.length + childGroupList.length];
         System.arraycopy(fatherChildGroups, 0, newChildGroupList, 0, fatherChildGroups.length);
         System.arraycopy(childGroupList, 0, newChildGroupList, fatherChildGroups.length, childGroupList.length);

@@ -230,8 +230,8 @@ DeviceP2InputOutputElem implements InternalAiOperationModeInterface,
         // as the hwType slot 7.
         super.initDerivedPropertiesArrays();
         // set derived default values for constants
-        featureArray.booleanProperties[6] = (boolean)false;
-        featureArray.booleanProperties[7] = (boolean)true;
+        featureArray.booleanProperties[6] = false;
+        featureArray.booleanProperties[7] = true;
 
         // derived property initializations
         //set default values for hwSalesChannel

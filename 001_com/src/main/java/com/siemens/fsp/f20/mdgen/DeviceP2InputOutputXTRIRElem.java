@@ -172,7 +172,7 @@ public class DeviceP2InputOutputXTRIRElem extends DeviceP2InputOutputElem
         // kind, so with a parent of N properties the result has N + 6 - 2 entries.
         List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, 
                                                            fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length);
-        PropertyDescription[] newPropertyList = (PropertyDescription[])(PropertyDescription[])(newPropertys.toArray(new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]));
+        PropertyDescription[] newPropertyList = (PropertyDescription[])(newPropertys.toArray(new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]));
         
         ReferenceDescription[] fatherReferences = DeviceP2InputOutputElem.elementTypeDescription().getReferenceList();
         // No references are added at this level, so this is a plain copy of the parent's reference

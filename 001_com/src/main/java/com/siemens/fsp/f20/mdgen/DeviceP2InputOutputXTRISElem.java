@@ -195,7 +195,7 @@ public class DeviceP2InputOutputXTRISElem extends DeviceP2InputOutputElem
 		final List< ? > newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList,
 				overwrittenPropertyIndexList,
 				fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
-		final PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys
+		final PropertyDescription[] newPropertyList = newPropertys
 				.toArray(new PropertyDescription[fatherProperties.length + propertyList.length
 						- overwrittenPropertyIndexList.length]);
 

@@ -155,7 +155,7 @@ public class DeviceP2IntelligentLamp8726Elem extends DeviceP2Elem {
 		final List< ? > newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList,
 				overwrittenPropertyIndexList,
 				fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
-		final PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys
+		final PropertyDescription[] newPropertyList = newPropertys
 				.toArray(new PropertyDescription[fatherProperties.length + propertyList.length
 						- overwrittenPropertyIndexList.length]);
 

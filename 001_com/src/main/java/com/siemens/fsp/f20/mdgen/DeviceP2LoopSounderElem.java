@@ -215,7 +215,7 @@ public abstract class DeviceP2LoopSounderElem extends
          // A failure while building a description is logged and rethrown as a RuntimeException.
          // Class setup therefore stops instead of continuing with a partly filled list.
          String msg = getErrorMessage(ERR_MSG_ELEM_STATIC_PROPERTYINIT,
-                                      new String[]{(String)"DeviceP2LoopSounderElem"}, e);
+                                      new String[]{"DeviceP2LoopSounderElem"}, e);
 
 
          log.logp(Level.ERROR,
@@ -390,13 +390,13 @@ public abstract class DeviceP2LoopSounderElem extends
 
    public boolean getFd20mp1_sp1() {
       // Reads the slot directly. The value is false until it is set or decoded.
-      return ((boolean[])this.featureArray.booleanProperties)
+      return this.featureArray.booleanProperties
                                       [BOOLEAN_fd20mp1_sp1];
    }
 
 
    public boolean getFd20mp2_0() {
-      return ((boolean[])this.featureArray.booleanProperties)
+      return this.featureArray.booleanProperties
                                       [BOOLEAN_fd20mp2_0];
    }
 
@@ -413,9 +413,9 @@ public abstract class DeviceP2LoopSounderElem extends
         {
             // When the value is unchanged, the method returns true without storing anything and
             // without notifying watches.
-            if (value != ((boolean[])featureArray.booleanProperties)[BOOLEAN_fd20mp1_sp1])
+            if (value != featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1])
             {
-                ((boolean[])featureArray.booleanProperties)[BOOLEAN_fd20mp1_sp1] = value;
+                featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1] = value;
 
                 // The array is already updated at this point. If storing fails, the method returns
                 // false with the new value still in memory and no watches notified.
@@ -438,9 +438,9 @@ public abstract class DeviceP2LoopSounderElem extends
     {
         synchronized(this)
         {
-            if (value != ((boolean[])featureArray.booleanProperties)[BOOLEAN_fd20mp2_0])
+            if (value != featureArray.booleanProperties[BOOLEAN_fd20mp2_0])
             {
-                ((boolean[])featureArray.booleanProperties)[BOOLEAN_fd20mp2_0] = value;
+                featureArray.booleanProperties[BOOLEAN_fd20mp2_0] = value;
 
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[42],
                                           42))

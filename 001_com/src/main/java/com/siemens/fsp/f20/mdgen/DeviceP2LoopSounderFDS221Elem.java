@@ -242,7 +242,7 @@ public class DeviceP2LoopSounderFDS221Elem extends
 
          // The failure is logged and rethrown, so a half-built property list is never used.
          String msg = getErrorMessage(ERR_MSG_ELEM_STATIC_PROPERTYINIT,
-                                      new String[]{(String)"DeviceP2LoopSounderFDS221Elem"}, e);
+                                      new String[]{"DeviceP2LoopSounderFDS221Elem"}, e);
 
 
          log.logp(Level.ERROR,
@@ -433,13 +433,13 @@ public class DeviceP2LoopSounderFDS221Elem extends
 
 
    public boolean getIs1500mASupported() {
-      return ((boolean[])this.featureArray.booleanProperties)
+      return this.featureArray.booleanProperties
                                       [BOOLEAN_is1500mASupported];
    }
 
 
    public boolean getIsInternalAiOperationDisabled() {
-      return ((boolean[])this.featureArray.booleanProperties)
+      return this.featureArray.booleanProperties
                                       [BOOLEAN_isInternalAiOperationDisabled];
    }
 
@@ -456,9 +456,9 @@ public class DeviceP2LoopSounderFDS221Elem extends
         synchronized(this)
         {
             // An unchanged value returns true without storing anything or notifying watches.
-            if (value != ((boolean[])featureArray.booleanProperties)[BOOLEAN_is1500mASupported])
+            if (value != featureArray.booleanProperties[BOOLEAN_is1500mASupported])
             {
-                ((boolean[])featureArray.booleanProperties)[BOOLEAN_is1500mASupported] = value;
+                featureArray.booleanProperties[BOOLEAN_is1500mASupported] = value;
 
                 // The in-memory value has already changed. A failed store returns false without
                 // notifying watches and without rolling the value back.
@@ -480,9 +480,9 @@ public class DeviceP2LoopSounderFDS221Elem extends
     {
         synchronized(this)
         {
-            if (value != ((boolean[])featureArray.booleanProperties)[BOOLEAN_isInternalAiOperationDisabled])
+            if (value != featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled])
             {
-                ((boolean[])featureArray.booleanProperties)[BOOLEAN_isInternalAiOperationDisabled] = value;
+                featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled] = value;
 
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[46],
                                           46))

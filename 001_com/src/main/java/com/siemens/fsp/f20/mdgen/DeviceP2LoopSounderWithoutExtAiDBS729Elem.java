@@ -373,7 +373,7 @@ public class DeviceP2LoopSounderWithoutExtAiDBS729Elem extends DeviceP2LoopSound
      */
     public int addToSounder(ChannelPhysSounderP2LoopBeaconConfigurableElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         // The group description is looked up by the same index used for the array slot.
-        return addChild(child, (ChildGroupDescription)(elementTypeDescription().getChildGroupDescription(childGroup_sounder)));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sounder));
     }
 
     /**
@@ -384,7 +384,7 @@ public class DeviceP2LoopSounderWithoutExtAiDBS729Elem extends DeviceP2LoopSound
      */
     public int removeFromSounder(ChannelPhysSounderP2LoopBeaconConfigurableElem child)
         throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-            return removeChild(child, (ChildGroupDescription)(elementTypeDescription().getChildGroupDescription(childGroup_sounder)));
+            return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sounder));
     }
 
     /**

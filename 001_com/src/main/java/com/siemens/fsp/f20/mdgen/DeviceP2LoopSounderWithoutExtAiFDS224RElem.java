@@ -209,7 +209,7 @@ public class DeviceP2LoopSounderWithoutExtAiFDS224RElem extends DeviceP2LoopSoun
                                                         overwrittenPropertyIndexList,
                                                         fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length);
     // The target array gets exactly the merged size, father length + 2.
-    PropertyDescription[] newPropertyList = (PropertyDescription[])(PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]);
+    PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]);
     ReferenceDescription[] fatherReferences = DeviceP2LoopSounderWithoutExtAiElem.elementTypeDescription().getReferenceList();
     ReferenceDescription[] newReferenceList = new ReferenceDescription[fatherReferences.length+referenceList.length];
     System.arraycopy(fatherReferences, 0, newReferenceList, 0, fatherReferences.length);

@@ -356,7 +356,7 @@ public class DeviceP2LoopSounderWithoutExtAiFDS225RElem extends DeviceP2LoopSoun
    * @return intProperties[INT_customAudioLibraryId]
    */
   public int getCustomAudioLibraryId() {
-    return (int) featureArray.intProperties[INT_customAudioLibraryId];
+    return featureArray.intProperties[INT_customAudioLibraryId];
   }
 
   /**
@@ -364,7 +364,7 @@ public class DeviceP2LoopSounderWithoutExtAiFDS225RElem extends DeviceP2LoopSoun
    * @return booleanProperties[BOOLEAN_is1500mASupported]
    */
   public boolean getIs1500mASupported() {
-    return (boolean) featureArray.booleanProperties[BOOLEAN_is1500mASupported];
+    return featureArray.booleanProperties[BOOLEAN_is1500mASupported];
   }
 
   /**
@@ -375,7 +375,7 @@ public class DeviceP2LoopSounderWithoutExtAiFDS225RElem extends DeviceP2LoopSoun
    * @return value of the property as fix point number (mV).
    */
   public int getVoltageLineMinimal() {
-    return (int) featureArray.intProperties[INT_voltageLineMinimal];
+    return featureArray.intProperties[INT_voltageLineMinimal];
   }
 
   // Operations

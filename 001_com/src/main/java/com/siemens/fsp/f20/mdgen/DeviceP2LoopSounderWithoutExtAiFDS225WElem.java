@@ -326,7 +326,7 @@ propertyList[2] = AbstractDsElement.elementServices.createPropertyDescription(
 				fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
 		// Get the new property description array.
 		final PropertyDescription[] newPropertyList =
-			(PropertyDescription[])
+
 				((PropertyDescription[])newPropertys.toArray(
 					new PropertyDescription[
 						fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]));
@@ -392,12 +392,12 @@ propertyList[2] = AbstractDsElement.elementServices.createPropertyDescription(
 	{
 		super.initDerivedPropertiesArrays();
 		featureArray.intProperties[INT_customAudioLibraryId] = (int) 0l ;
-		featureArray.booleanProperties[BOOLEAN_is1500mASupported] = (boolean) true ;
+		featureArray.booleanProperties[BOOLEAN_is1500mASupported] = true ;
 		featureArray.intProperties[INT_voltageLineMinimal] = (int) 0l ;
 		// hwSubType
 		featureArray.intProperties[16] = (int) 0l ;
 		// hwType
-		featureArray.intProperties[7] = (int) 114 ;
+		featureArray.intProperties[7] = 114 ;
 
 	}
 	public ElementTypeDescription getElementTypeDescription() {

@@ -319,7 +319,7 @@ public class DeviceP2LoopSounderWithoutExtAiFDS227WRCElem extends DeviceP2LoopSo
                                   ElementCategory.DEVICE_P2_EN,
                                   "DeviceP2LoopSounderWithoutExtAiFDS227WRCElem",
                                   false, // this elements is complete
-                                  (int) 60
+                                  60
     );
   } // createElementTypeDescription
 

@@ -369,15 +369,15 @@ public class DeviceP2LoopSounderWithoutExtAiFDS227WWCElem
     // hwSubType and hwType.
     super.initDerivedPropertiesArrays();
 
-    featureArray.intProperties[INT_customAudioLibraryId] = (int)0;
-    featureArray.booleanProperties[BOOLEAN_is1500mASupported] = (boolean)true;
+    featureArray.intProperties[INT_customAudioLibraryId] = 0;
+    featureArray.booleanProperties[BOOLEAN_is1500mASupported] = true;
     // The value is stored as a fixed-point int with three decimal places. For example, 24500
     // stands for 24.5 and the default 0 stands for 0.000.
-    featureArray.intProperties[INT_voltageLineMinimal] = (int)0;
+    featureArray.intProperties[INT_voltageLineMinimal] = 0;
     // Indices 16 and 7 belong to properties declared in the parent. This class only changes their
     // default values.
-    featureArray.intProperties[16] = (int)4; // hwSubType
-    featureArray.intProperties[7] = (int)116; // hwType
+    featureArray.intProperties[16] = 4; // hwSubType
+    featureArray.intProperties[7] = 116; // hwType
   }
 
   /*

@@ -272,7 +272,7 @@ public class DeviceP2UnlinkedFDCW221Elem extends DeviceP2UnlinkedElem implements
             overwrittenPropertyIndexList, fatherProperties.length
                 + propertyList.length - overwrittenPropertyIndexList.length);
     PropertyDescription[] newPropertyList =
-        (PropertyDescription[]) ((PropertyDescription[]) newPropertys
+        ((PropertyDescription[]) newPropertys
             .toArray(new PropertyDescription[fatherProperties.length
                 + propertyList.length - overwrittenPropertyIndexList.length]));
 

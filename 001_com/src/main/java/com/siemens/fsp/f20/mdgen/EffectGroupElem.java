@@ -181,19 +181,19 @@ public abstract class EffectGroupElem extends FC20Element implements BACnetLifeS
     featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal]=BACnetAckedTransitionEnum.ACKED;
     featureArray.objectProperties[OBJECT_ackedTransition2ToFault]=BACnetAckedTransitionEnum.ACKED;
     featureArray.objectProperties[OBJECT_ackedTransition3ToNormal]=BACnetAckedTransitionEnum.ACKED;
-    featureArray.intProperties[INT_eventState]=(int)0;
+    featureArray.intProperties[INT_eventState]=0;
     featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal]=(long)0;
     featureArray.longProperties[LONG_eventTimeStamp2ToFault]=(long)0;
     featureArray.longProperties[LONG_eventTimeStamp3ToNormal]=(long)0;
     featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag]= false;
-    featureArray.intProperties[INT_modeValue]=(int)1;
-    featureArray.intProperties[INT_operationExpected]=(int)0;
-    featureArray.intProperties[INT_presentValue]=(int)0;
-    featureArray.intProperties[INT_reliability]=(int)0;
-    featureArray.intProperties[INT_silenced]=(int)3;
+    featureArray.intProperties[INT_modeValue]=1;
+    featureArray.intProperties[INT_operationExpected]=0;
+    featureArray.intProperties[INT_presentValue]=0;
+    featureArray.intProperties[INT_reliability]=0;
+    featureArray.intProperties[INT_silenced]=3;
     featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm]= false;
     featureArray.booleanProperties[BOOLEAN_statusFlag2Fault]= false;
-    featureArray.intProperties[INT_trackingValue]=(int)0;
+    featureArray.intProperties[INT_trackingValue]=0;
   }
   
   public ElementTypeDescription getElementTypeDescription() { return elementTypeDescription; }

@@ -153,7 +153,7 @@ public class EffectGroupEvacLightElem extends EffectGroupSuperordinateElem {
 				fatherChildGroups, childGroupList, overwrittenChildGroupIndexList,
 				fatherChildGroups.length + childGroupList.length
 						- overwrittenChildGroupIndexList.length);
-		ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[]) (ChildGroupDescription[]) newChildGroups
+		ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[]) newChildGroups
 				.toArray(new ChildGroupDescription[fatherChildGroups.length
 						+ childGroupList.length
 						- overwrittenChildGroupIndexList.length]);

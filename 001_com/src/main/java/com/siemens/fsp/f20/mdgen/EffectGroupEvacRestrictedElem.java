@@ -165,7 +165,7 @@ public class EffectGroupEvacRestrictedElem extends
 				fatherChildGroups, childGroupList, overwrittenChildGroupIndexList,
 				fatherChildGroups.length + childGroupList.length
 						- overwrittenChildGroupIndexList.length);
-		ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[]) (ChildGroupDescription[]) newChildGroups
+		ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[]) newChildGroups
 				.toArray(new ChildGroupDescription[fatherChildGroups.length
 						+ childGroupList.length
 						- overwrittenChildGroupIndexList.length]);

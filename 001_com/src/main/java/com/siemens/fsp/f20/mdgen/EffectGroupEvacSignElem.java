@@ -154,7 +154,7 @@ public class EffectGroupEvacSignElem extends EffectGroupSuperordinateElem {
 				fatherChildGroups, childGroupList, overwrittenChildGroupIndexList,
 				fatherChildGroups.length + childGroupList.length
 						- overwrittenChildGroupIndexList.length);
-		ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[]) (ChildGroupDescription[]) newChildGroups
+		ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[]) newChildGroups
 				.toArray(new ChildGroupDescription[fatherChildGroups.length
 						+ childGroupList.length
 						- overwrittenChildGroupIndexList.length]);

@@ -842,7 +842,7 @@ public abstract class EffectGroupProtectionElem extends FC20Element implements B
     public ChannelLogSupervisedPositionElem[] getSupervisedPositions() {
         // Copies the children of group slot 2 into a new typed array; an empty group yields a
         // zero-length array, never null.
-        return (ChannelLogSupervisedPositionElem[]) (ChannelLogSupervisedPositionElem[]) featureArray.childGroupList
+        return (ChannelLogSupervisedPositionElem[]) featureArray.childGroupList
                 .toArray(new ChannelLogSupervisedPositionElem[0], childGroup_supervisedPositions);
     }
     /**

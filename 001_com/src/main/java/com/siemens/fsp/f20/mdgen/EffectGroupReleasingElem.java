@@ -223,7 +223,7 @@ public class EffectGroupReleasingElem extends EffectGroupElem {
 	public ChannelLogOutputReleasingBaseElem[] getChannelLogOutputReleasing() {
 		// The 2 is the child group index of channelLogOutputReleasing and must stay in step with
 		// the description built above.
-		return (ChannelLogOutputReleasingBaseElem[])(ChannelLogOutputReleasingBaseElem[])featureArray.childGroupList.toArray(new ChannelLogOutputReleasingBaseElem[0], 2);
+		return (ChannelLogOutputReleasingBaseElem[])featureArray.childGroupList.toArray(new ChannelLogOutputReleasingBaseElem[0], 2);
 	}
 	/**
 	 * Add a ChannelLogOutputReleasingBaseElem to the childGroup 'channelLogOutputReleasing'.

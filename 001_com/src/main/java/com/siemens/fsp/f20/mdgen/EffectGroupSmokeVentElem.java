@@ -147,7 +147,7 @@ public class EffectGroupSmokeVentElem extends EffectGroupSuperordinateElem {
             List newChildGroups = AbstractDsElement.copyFeatureList( fatherChildGroups, childGroupList, overwrittenChildGroupIndexList, fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length );
             // The array is pre-sized to that same total, so toArray fills it without allocating a
             // new one.
-            ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[])(ChildGroupDescription[])newChildGroups.toArray(new ChildGroupDescription[fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length]);
+            ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[])newChildGroups.toArray(new ChildGroupDescription[fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length]);
 
         // create the ElementTypeDescription for this Element
         elementTypeDescription = AbstractDsElement.elementServices.createElementTypeDescription(

@@ -213,7 +213,7 @@ public class EffectGroupSounderExternalElem extends EffectGroupElem {
 	 */
 	public ChannelLogSounderExternalElem[] getChannelLogSounder() {
 		// The index 2 selects channelLogSounder and must stay in step with the description.
-		return (ChannelLogSounderExternalElem[])(ChannelLogSounderExternalElem[])featureArray.childGroupList.toArray(new ChannelLogSounderExternalElem[0], 2);
+		return (ChannelLogSounderExternalElem[])featureArray.childGroupList.toArray(new ChannelLogSounderExternalElem[0], 2);
 	}
 	/**
 	 * Add a ChannelLogSounderExternalElem to the childGroup 'channelLogSounder'.

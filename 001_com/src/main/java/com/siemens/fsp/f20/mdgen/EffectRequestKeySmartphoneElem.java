@@ -196,7 +196,7 @@ public class EffectRequestKeySmartphoneElem extends EffectRequestElem {
         
         // The type is filed under discipline FIRE and category UNDEFINED.
         elementTypeDescription = elementServices.createElementTypeDescription(
-                                                   (PropertyDescription[])newPropertyList,
+                                                   newPropertyList,
                                                    newReferenceList,
                                                    newChildGroupList,
                                                    commandInfos,

@@ -302,7 +302,7 @@ public class EffectSubordinateControlElem extends FC20Element implements TcActiv
   public EposObjectId[] getSubordinatedControl() {
     // Returns the references held under reference_subordinatedControl as an array; the description
     // allows 0 to 1 targets.
-    return (EposObjectId[]) (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], reference_subordinatedControl);
+    return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], reference_subordinatedControl);
   }
   
   // child group accessors

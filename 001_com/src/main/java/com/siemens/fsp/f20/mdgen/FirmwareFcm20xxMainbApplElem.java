@@ -139,7 +139,7 @@ public class FirmwareFcm20xxMainbApplElem extends FirmwareWithProxyElem {
 		// N + 1 - 1 = N.
 		List newPropertys = copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
 		// The array is sized with the same formula, so toArray fills it exactly.
-		PropertyDescription[] newPropertyList = (PropertyDescription[])(PropertyDescription[])newPropertys.toArray( new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length ]);
+		PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray( new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length ]);
 		ReferenceDescription[] fatherReferences = FirmwareWithProxyElem.elementTypeDescription().getReferenceList();
 		// This class declares no references or child groups of its own, so these copies equal the
 		// parent's lists.

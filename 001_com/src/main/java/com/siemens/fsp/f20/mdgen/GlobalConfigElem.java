@@ -692,7 +692,7 @@ public class GlobalConfigElem extends FC20Element {
      */
     public GlobalCCCFMasterElem[] getGlobalCCCFMaster() {
         // An optional group, returned as an array that holds at most one child.
-        return (GlobalCCCFMasterElem[]) (GlobalCCCFMasterElem[]) featureArray.childGroupList.toArray(new GlobalCCCFMasterElem[0], childGroup_globalCCCFMaster);
+        return (GlobalCCCFMasterElem[]) featureArray.childGroupList.toArray(new GlobalCCCFMasterElem[0], childGroup_globalCCCFMaster);
     }
 
     /**
@@ -701,7 +701,7 @@ public class GlobalConfigElem extends FC20Element {
      * @return globalExtinguishing
      */
     public GlobalExtinguishingElem[] getGlobalExtinguishing() {
-        return (GlobalExtinguishingElem[]) (GlobalExtinguishingElem[]) featureArray.childGroupList.toArray(new GlobalExtinguishingElem[0], childGroup_globalExtinguishing);
+        return (GlobalExtinguishingElem[]) featureArray.childGroupList.toArray(new GlobalExtinguishingElem[0], childGroup_globalExtinguishing);
     }
 
     /**
@@ -710,7 +710,7 @@ public class GlobalConfigElem extends FC20Element {
      * @return globalNetworkLegacy
      */
     public GlobalNetworkLegacyElem[] getGlobalNetworkLegacy() {
-        return (GlobalNetworkLegacyElem[]) (GlobalNetworkLegacyElem[]) featureArray.childGroupList.toArray(new GlobalNetworkLegacyElem[0], childGroup_globalNetworkLegacy);
+        return (GlobalNetworkLegacyElem[]) featureArray.childGroupList.toArray(new GlobalNetworkLegacyElem[0], childGroup_globalNetworkLegacy);
     }
 
     /**
@@ -728,7 +728,7 @@ public class GlobalConfigElem extends FC20Element {
      * @return globalRequestGrantDeny
      */
     public GlobalRequestGrantDenyElem[] getGlobalRequestGrantDeny() {
-        return (GlobalRequestGrantDenyElem[]) (GlobalRequestGrantDenyElem[]) featureArray.childGroupList.toArray(new GlobalRequestGrantDenyElem[0], childGroup_globalRequestGrantDeny);
+        return (GlobalRequestGrantDenyElem[]) featureArray.childGroupList.toArray(new GlobalRequestGrantDenyElem[0], childGroup_globalRequestGrantDeny);
     }
 
     /**
@@ -737,7 +737,7 @@ public class GlobalConfigElem extends FC20Element {
      * @return globalSTT
      */
     public GlobalSTTElem[] getGlobalSTT() {
-        return (GlobalSTTElem[]) (GlobalSTTElem[]) featureArray.childGroupList.toArray(new GlobalSTTElem[0], childGroup_globalSTT);
+        return (GlobalSTTElem[]) featureArray.childGroupList.toArray(new GlobalSTTElem[0], childGroup_globalSTT);
     }
 
     /**
@@ -755,7 +755,7 @@ public class GlobalConfigElem extends FC20Element {
      * @return globalVoiceConfig
      */
     public GlobalVoiceConfigElem[] getGlobalVoiceConfig() {
-        return (GlobalVoiceConfigElem[]) (GlobalVoiceConfigElem[]) featureArray.childGroupList.toArray(new GlobalVoiceConfigElem[0], childGroup_globalVoiceConfig);
+        return (GlobalVoiceConfigElem[]) featureArray.childGroupList.toArray(new GlobalVoiceConfigElem[0], childGroup_globalVoiceConfig);
     }
 
     /**
@@ -765,7 +765,7 @@ public class GlobalConfigElem extends FC20Element {
      */
     public ConfigHistoryEntryElem[] getHistoryEntries() {
         // Returns between 0 and 100 history entries, as limited by the group description.
-        return (ConfigHistoryEntryElem[]) (ConfigHistoryEntryElem[]) featureArray.childGroupList.toArray(new ConfigHistoryEntryElem[0], childGroup_historyEntries);
+        return (ConfigHistoryEntryElem[]) featureArray.childGroupList.toArray(new ConfigHistoryEntryElem[0], childGroup_historyEntries);
     }
 
     /**

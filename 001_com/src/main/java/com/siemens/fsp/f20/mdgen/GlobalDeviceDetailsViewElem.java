@@ -247,7 +247,7 @@ public class GlobalDeviceDetailsViewElem extends FC20Element {
   public GlobalDeviceDetailsEntryElem[] getDeviceDetailsEntries() {
     // toArray takes the group index and an empty typed array. The typed array fixes the runtime
     // element type of the returned array.
-    return (GlobalDeviceDetailsEntryElem[])
+    return
     (GlobalDeviceDetailsEntryElem[]) featureArray.childGroupList
     .toArray(new GlobalDeviceDetailsEntryElem[0], childGroup_deviceDetailsEntries);
   }

@@ -332,7 +332,7 @@ public class GlobalExtinguishingElem extends FC20Element {
   * @return  The children of the child group in this DsElement.
   */
   public ExtinguishingInputTypeDefinitionElem[] getExtinguishingInputTypeDefinitions() {
-    return (ExtinguishingInputTypeDefinitionElem[])
+    return
     (ExtinguishingInputTypeDefinitionElem[]) featureArray.childGroupList
     .toArray(new ExtinguishingInputTypeDefinitionElem[0], childGroup_extinguishingInputTypeDefinitions);
   }
@@ -343,7 +343,7 @@ public class GlobalExtinguishingElem extends FC20Element {
   * @return  The children of the child group in this DsElement.
   */
   public ExtinguishingPriorityElem[] getExtinguishingPriority() {
-    return (ExtinguishingPriorityElem[])
+    return
     (ExtinguishingPriorityElem[]) featureArray.childGroupList
     .toArray(new ExtinguishingPriorityElem[0], childGroup_extinguishingPriority);
   }

@@ -446,10 +446,10 @@ public class GlobalExtinguishingPinElem
 		featureArray.byteProperties[BYTE_pinDigit6] = (byte)0x01;
 		featureArray.byteProperties[BYTE_pinDigit7] = (byte)0x01;
 		featureArray.byteProperties[BYTE_pinDigit8] = (byte)0x01;
-		featureArray.booleanProperties[BOOLEAN_useDigit5] = (boolean)false;
-		featureArray.booleanProperties[BOOLEAN_useDigit6] = (boolean)false;
-		featureArray.booleanProperties[BOOLEAN_useDigit7] = (boolean)false;
-		featureArray.booleanProperties[BOOLEAN_useDigit8] = (boolean)false;
+		featureArray.booleanProperties[BOOLEAN_useDigit5] = false;
+		featureArray.booleanProperties[BOOLEAN_useDigit6] = false;
+		featureArray.booleanProperties[BOOLEAN_useDigit7] = false;
+		featureArray.booleanProperties[BOOLEAN_useDigit8] = false;
 	}
 	
 	/**
@@ -491,49 +491,49 @@ public class GlobalExtinguishingPinElem
 	getPinDigit1()
 	{
 		// The value is returned as stored in the byte slot; this method applies no range check.
-		return (byte)featureArray.byteProperties[BYTE_pinDigit1];
+		return featureArray.byteProperties[BYTE_pinDigit1];
 	}
 	
 	public byte
 	getPinDigit2()
 	{
-		return (byte)featureArray.byteProperties[BYTE_pinDigit2];
+		return featureArray.byteProperties[BYTE_pinDigit2];
 	}
 	
 	public byte
 	getPinDigit3()
 	{
-		return (byte)featureArray.byteProperties[BYTE_pinDigit3];
+		return featureArray.byteProperties[BYTE_pinDigit3];
 	}
 	
 	public byte
 	getPinDigit4()
 	{
-		return (byte)featureArray.byteProperties[BYTE_pinDigit4];
+		return featureArray.byteProperties[BYTE_pinDigit4];
 	}
 	
 	public byte
 	getPinDigit5()
 	{
-		return (byte)featureArray.byteProperties[BYTE_pinDigit5];
+		return featureArray.byteProperties[BYTE_pinDigit5];
 	}
 	
 	public byte
 	getPinDigit6()
 	{
-		return (byte)featureArray.byteProperties[BYTE_pinDigit6];
+		return featureArray.byteProperties[BYTE_pinDigit6];
 	}
 	
 	public byte
 	getPinDigit7()
 	{
-		return (byte)featureArray.byteProperties[BYTE_pinDigit7];
+		return featureArray.byteProperties[BYTE_pinDigit7];
 	}
 	
 	public byte
 	getPinDigit8()
 	{
-		return (byte)featureArray.byteProperties[BYTE_pinDigit8];
+		return featureArray.byteProperties[BYTE_pinDigit8];
 	}
 	
 	public boolean

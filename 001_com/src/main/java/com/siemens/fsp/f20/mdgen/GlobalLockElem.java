@@ -259,8 +259,8 @@ public class GlobalLockElem
 		super.initDerivedPropertiesArrays();
 		
 		// isAlwaysActive defaults to false and lockId to 0.
-		featureArray.booleanProperties[BOOLEAN_isAlwaysActive] = (boolean)false;
-		featureArray.intProperties[INT_lockId] = (int)0;
+		featureArray.booleanProperties[BOOLEAN_isAlwaysActive] = false;
+		featureArray.intProperties[INT_lockId] = 0;
 	}
 	
 	/**

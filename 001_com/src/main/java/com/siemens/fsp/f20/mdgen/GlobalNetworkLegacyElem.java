@@ -196,7 +196,7 @@ public class GlobalNetworkLegacyElem extends FC20Element {
      */
     public SubnetLegacyElem[] getSubnetLegacy() {
         // An empty array is returned when the group has no children, which this group permits.
-        return (SubnetLegacyElem[]) (SubnetLegacyElem[])featureArray.childGroupList.toArray(new SubnetLegacyElem[0], childGroup_subnetLegacy);
+        return (SubnetLegacyElem[])featureArray.childGroupList.toArray(new SubnetLegacyElem[0], childGroup_subnetLegacy);
     }
 
     /** Adds an element to the child group <i>subnetLegacy</i> of this element.

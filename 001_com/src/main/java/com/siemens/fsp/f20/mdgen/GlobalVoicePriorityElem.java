@@ -339,7 +339,7 @@ DsElementInitializerObject dsElementInitializerObject     )
             public VoicePreannounceMessageElem[] getVoicePreannounceMessage() {
                 // Returns a new array and not the stored list, so changing the result does not
                 // change the element.
-                return (VoicePreannounceMessageElem[])
+                return
                             ((VoicePreannounceMessageElem[]) featureArray.childGroupList.
                         toArray(new VoicePreannounceMessageElem[0],childGroup_voicePreannounceMessage));
             }

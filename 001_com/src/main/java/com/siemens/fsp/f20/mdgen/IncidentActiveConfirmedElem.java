@@ -109,7 +109,7 @@ public class IncidentActiveConfirmedElem
     // count.
     List newPropertys = copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, 
       fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
-    PropertyDescription[] newPropertyList = (PropertyDescription[])(PropertyDescription[])newPropertys.toArray(
+    PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(
       new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
     
     // inherited references followed by own references

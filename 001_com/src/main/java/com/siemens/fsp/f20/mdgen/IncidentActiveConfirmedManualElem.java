@@ -111,7 +111,7 @@ public class IncidentActiveConfirmedManualElem
     // unchanged.
     List newPropertys = copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, 
       fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
-    PropertyDescription[] newPropertyList = (PropertyDescription[])(PropertyDescription[])newPropertys.toArray(
+    PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(
       new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
     
     // inherited references followed by own references

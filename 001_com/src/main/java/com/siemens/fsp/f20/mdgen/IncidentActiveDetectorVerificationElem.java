@@ -145,13 +145,13 @@ public class IncidentActiveDetectorVerificationElem extends IncidentElem
 		CommandInfo[] commandInfos = new CommandInfo[0];
     
 		// Requires the parent's description, which is built on demand by its static accessor.
-		PropertyDescription[] fatherPropertyList = (PropertyDescription[]) IncidentElem.elementTypeDescription().getPropertyList();
+		PropertyDescription[] fatherPropertyList = IncidentElem.elementTypeDescription().getPropertyList();
 		// The expected size is parent properties + 2 new − 2 overwritten; for example a parent
 		// with 6 properties gives 6 + 2 − 2 = 6.
 		List selectedPropertyList = copyFeatureList(fatherPropertyList, propertyList, overwrittenPropertyIndexList, fatherPropertyList.length + propertyList.length - overwrittenPropertyIndexList.length);
 		PropertyDescription[] newPropertyList = (PropertyDescription[])selectedPropertyList.toArray(new PropertyDescription[fatherPropertyList.length + propertyList.length - overwrittenPropertyIndexList.length]);
     
-		ReferenceDescription[] fatherReferenceList = (ReferenceDescription[]) IncidentElem.elementTypeDescription().getReferenceList();
+		ReferenceDescription[] fatherReferenceList = IncidentElem.elementTypeDescription().getReferenceList();
 		ReferenceDescription[] newReferenceList = new ReferenceDescription[fatherReferenceList.length + referenceList.length];
     
 		// Parent references come first and this class adds none, so the order and indices the
@@ -159,7 +159,7 @@ public class IncidentActiveDetectorVerificationElem extends IncidentElem
 		System.arraycopy(fatherReferenceList, 0, newReferenceList, 0, fatherReferenceList.length);
 		System.arraycopy(referenceList, 0, newReferenceList, fatherReferenceList.length, referenceList.length);
     
-		ChildGroupDescription[] fatherChildGroupList = (ChildGroupDescription[]) IncidentElem.elementTypeDescription().getChildGroupList();
+		ChildGroupDescription[] fatherChildGroupList = IncidentElem.elementTypeDescription().getChildGroupList();
 		ChildGroupDescription[] newChildGroupList = new ChildGroupDescription[fatherChildGroupList.length + childGroupList.length];
     
 		System.arraycopy(fatherChildGroupList, 0, newChildGroupList, 0, fatherChildGroupList.length);

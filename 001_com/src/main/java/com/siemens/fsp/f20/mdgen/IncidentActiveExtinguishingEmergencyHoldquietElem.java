@@ -99,7 +99,7 @@ public class IncidentActiveExtinguishingEmergencyHoldquietElem extends IncidentE
         {
             // Overrides inherited property 0 with a fixed, non-editable category; the extra 6 is
             // passed without a label and its meaning is defined by createPropertyDescription.
-            propertyList[0] = (PropertyDescription)
+            propertyList[0] =
                 //- create the event category
                 elementServices.createPropertyDescription(
                         "eventCategory",
@@ -118,7 +118,7 @@ public class IncidentActiveExtinguishingEmergencyHoldquietElem extends IncidentE
                 );
             // Overrides inherited property 1; unlike the category, the text key is editable and
             // defaults to this element's resource key.
-            propertyList[1] = (PropertyDescription)
+            propertyList[1] =
                 //- create the event text
                 elementServices.createPropertyDescription(
                         "eventText",

@@ -99,7 +99,7 @@ public class IncidentActiveExtinguishingGenericElem extends IncidentElem
         {
             // Overrides inherited property 0 with the fixed ACTIVE_EXTINGUISHING_OTHER category,
             // not editable.
-            propertyList[0] = (PropertyDescription)
+            propertyList[0] =
                 //- create the event category
                 elementServices.createPropertyDescription(
                         "eventCategory",
@@ -118,7 +118,7 @@ public class IncidentActiveExtinguishingGenericElem extends IncidentElem
                 );
             // Overrides inherited property 1; the text key is editable and defaults to this
             // element's resource key.
-            propertyList[1] = (PropertyDescription)
+            propertyList[1] =
                 //- create the event text
                 elementServices.createPropertyDescription(
                         "eventText",

@@ -188,7 +188,7 @@ public class IncidentActiveExtinguishingIncorrectStatusElem extends IncidentElem
         fatherProperties, propertyList, overwrittenPropertyIndexList,
         fatherProperties.length + propertyList.length
             - overwrittenPropertyIndexList.length);
-    final PropertyDescription[] newPropertyList = (PropertyDescription[]) (PropertyDescription[]) newPropertys
+    final PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys
         .toArray(new PropertyDescription[fatherProperties.length
             + propertyList.length - overwrittenPropertyIndexList.length]);
 

@@ -122,7 +122,7 @@ public class IncidentActiveReleasingFirstAlarmElem extends IncidentElem {
     // result size is given both here and to toArray.
     List newPropertys = copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, 
 			fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length);
-    PropertyDescription[] newPropertyList = (PropertyDescription[])(PropertyDescription[])newPropertys.toArray(
+    PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(
 			new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]); 
     ReferenceDescription[] fatherReferences = IncidentElem.elementTypeDescription().getReferenceList();
     // With zero local references and child groups, these copies reproduce the parent lists in the

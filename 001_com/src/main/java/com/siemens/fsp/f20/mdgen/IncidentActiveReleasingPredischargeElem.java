@@ -114,7 +114,7 @@ public class IncidentActiveReleasingPredischargeElem extends IncidentElem {
     PropertyDescription[] fatherProperties = IncidentElem.elementTypeDescription().getPropertyList();
     List newPropertys = copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, 
 			fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length);
-    PropertyDescription[] newPropertyList = (PropertyDescription[])(PropertyDescription[])newPropertys.toArray(
+    PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(
 			new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]); 
     ReferenceDescription[] fatherReferences = IncidentElem.elementTypeDescription().getReferenceList();
     // The local reference and child group lists are empty, so the merged lists equal the parent's.

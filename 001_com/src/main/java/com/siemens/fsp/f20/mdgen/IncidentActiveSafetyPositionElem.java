@@ -114,7 +114,7 @@ public class IncidentActiveSafetyPositionElem extends IncidentElem {
     PropertyDescription[] fatherProperties = IncidentElem.elementTypeDescription().getPropertyList();
     List newPropertys = copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, 
 			fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length);
-    PropertyDescription[] newPropertyList = (PropertyDescription[])(PropertyDescription[])newPropertys.toArray(
+    PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(
 			new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]); 
     ReferenceDescription[] fatherReferences = IncidentElem.elementTypeDescription().getReferenceList();
     // The parent references and child groups come first. The local lists are empty, so nothing is

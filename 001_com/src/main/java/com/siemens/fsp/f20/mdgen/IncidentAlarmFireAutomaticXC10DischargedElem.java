@@ -361,7 +361,7 @@ public class IncidentAlarmFireAutomaticXC10DischargedElem extends IncidentAlarmi
     	// if both set it.
     	super.initDerivedPropertiesArrays();
     	//my own
-		featureArray.booleanProperties[ 2 ] = (boolean)true;
+		featureArray.booleanProperties[ 2 ] = true;
     }
 
     // **************************************************************************

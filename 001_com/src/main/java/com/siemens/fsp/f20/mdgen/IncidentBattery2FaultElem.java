@@ -131,7 +131,7 @@ public class IncidentBattery2FaultElem extends IncidentElem {
       	                                                     fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
         // toArray is given an array of the same computed size, so the result has no trailing null
         // slots when copyFeatureList returns that many entries.
-        final PropertyDescription[] newPropertyList = (PropertyDescription[]) (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
+        final PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
 
         ReferenceDescription[] fatherReferences = IncidentElem.elementTypeDescription().getReferenceList();
         // References and child groups are only appended, parent entries first; both own arrays are

@@ -106,7 +106,6 @@ public class IncidentEarthFaultElem extends IncidentElem
                 6, // indexInFeature
                 class$("com.siemens.fsp.epos.tl.EventCategory"), // typeClass
                 elementServices.getFeatureCodecEventCategory(),
-( EventCategory )
                 EventCategory.FAULT_EARTH  ); // defaultFeatureValue
             // indexInProperty 3 is OBJECT_eventText in IncidentElem, so the value lands in the
             // same slot that getEventText and setEventText use.
@@ -124,7 +123,6 @@ public class IncidentEarthFaultElem extends IncidentElem
                 7, // indexInFeature
                 class$("java.lang.String"), // typeClass
                 elementServices.getFeatureCodecString(),
-( String )
                 "incidents.EarthFault"  ); // defaultFeatureValue
         }
         catch (RuntimeException e)

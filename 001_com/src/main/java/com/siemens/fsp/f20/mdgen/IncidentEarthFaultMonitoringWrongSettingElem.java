@@ -107,7 +107,6 @@ public class IncidentEarthFaultMonitoringWrongSettingElem extends IncidentElem
                 6, // indexInFeature
                 class$("com.siemens.fsp.epos.tl.EventCategory"), // typeClass
                 elementServices.getFeatureCodecEventCategory(),
-( EventCategory )
                 EventCategory.FAULT_OTHER  ); // defaultFeatureValue
             // Slot 3 is the parent's OBJECT_eventText. Only the default text key differs from the
             // parent's empty string.
@@ -125,7 +124,6 @@ public class IncidentEarthFaultMonitoringWrongSettingElem extends IncidentElem
                 7, // indexInFeature
                 class$("java.lang.String"), // typeClass
                 elementServices.getFeatureCodecString(),
-( String )
                 "incidents.EarthFaultMonitoringWrongSetting"  ); // defaultFeatureValue
         }
         catch (RuntimeException e)

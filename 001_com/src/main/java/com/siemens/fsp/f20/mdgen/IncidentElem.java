@@ -108,7 +108,6 @@ public abstract class IncidentElem extends UnidentifiedElement
                 0, // indexInFeature
                 class$("com.siemens.fsp.epos.tl.MessageText"), // typeClass
                 elementServices.getFeatureCodecMessageText(),
-( MessageText )
                 TypeLibrary.createMessageText( ""  ) ); // defaultFeatureValue
             propertyList[1] = 
                 elementServices.createPropertyDescription( 
@@ -124,7 +123,6 @@ public abstract class IncidentElem extends UnidentifiedElement
                 1, // indexInFeature
                 class$("com.siemens.fsp.epos.tl.MessageText"), // typeClass
                 elementServices.getFeatureCodecMessageText(),
-( MessageText )
                 TypeLibrary.createMessageText( ""  ) ); // defaultFeatureValue
             // Boolean properties have a null default here. Their starting values come from
             // initDerivedPropertiesArrays instead.
@@ -174,7 +172,6 @@ public abstract class IncidentElem extends UnidentifiedElement
                 4, // indexInFeature
                 class$("com.siemens.fsp.epos.tl.EventCategory"), // typeClass
                 elementServices.getFeatureCodecEventCategory(),
-( EventCategory )
                 EventCategory.UNDEFINED  ); // defaultFeatureValue
             // eventText is the only property here written at entity level. Subclasses override its
             // default text key.
@@ -192,7 +189,6 @@ public abstract class IncidentElem extends UnidentifiedElement
                 5, // indexInFeature
                 class$("java.lang.String"), // typeClass
                 elementServices.getFeatureCodecString(),
-( String )
                 ""  ); // defaultFeatureValue
         }
         catch (RuntimeException e)

@@ -117,7 +117,7 @@ public class IncidentFaultConfigWirelessElem extends IncidentElem {
                                                                                6,
                                                                                eventCategoryClass == null ? eventCategoryClass = loadClass("com.siemens.fsp.epos.tl.EventCategory") : eventCategoryClass,
                                                                                AbstractDsElement.elementServices.getFeatureCodecEventCategory(),
-                                                                               (EventCategory)
+
                                                                                EventCategory.FAULT_OTHER);
 
       // Only the text id default differs from the sibling fault incidents;
@@ -135,7 +135,7 @@ public class IncidentFaultConfigWirelessElem extends IncidentElem {
                                                                                7,
                                                                                stringClass == null ? stringClass = loadClass("java.lang.String") : stringClass,
                                                                                AbstractDsElement.elementServices.getFeatureCodecString(),
-                                                                                (String)
+
                                                                                "incidents.FaultOtherConfigWireless");
       /*
        * log the failure and rethrow it as a RuntimeException

@@ -89,7 +89,7 @@ public class IncidentFaultFirmwareMismatchElem extends IncidentElem {
 		try {
 		// A RuntimeException from either property is logged and rethrown with the class name.
 		// elementTypeDescription stays null, so the next call tries again.
-		propertyList[0] = elementServices.createPropertyDescription("eventCategory", ElementPropertyType.EVENTCATEGORY, FeatureCategory.CONFIG, false, false, 1, 1, false, 2, 6, EventCategory.class, elementServices.getFeatureCodecEventCategory(), (EventCategory) EventCategory.FAULT_OTHER);
+		propertyList[0] = elementServices.createPropertyDescription("eventCategory", ElementPropertyType.EVENTCATEGORY, FeatureCategory.CONFIG, false, false, 1, 1, false, 2, 6, EventCategory.class, elementServices.getFeatureCodecEventCategory(), EventCategory.FAULT_OTHER);
 		propertyList[1] = elementServices.createPropertyDescription("eventText", ElementPropertyType.TEXTID, FeatureCategory.CONFIG, false, true, 1, 1, false, 3, 7, String.class, elementServices.getFeatureCodecString(), "incidents.FaultFirmwareMismatch");
 		
 		} catch (RuntimeException e) {

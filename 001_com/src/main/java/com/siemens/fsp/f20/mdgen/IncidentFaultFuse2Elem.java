@@ -85,7 +85,7 @@ public class IncidentFaultFuse2Elem extends IncidentElem {
 		try {
 		// A RuntimeException here is logged and rethrown with the class name.
 		// elementTypeDescription stays null, so the next call tries again.
-		propertyList[0] = elementServices.createPropertyDescription("eventCategory", ElementPropertyType.EVENTCATEGORY, FeatureCategory.CONFIG, false, false, 1, 1, false, 2, 6, EventCategory.class, elementServices.getFeatureCodecEventCategory(), (EventCategory) EventCategory.FAULT_OTHER);
+		propertyList[0] = elementServices.createPropertyDescription("eventCategory", ElementPropertyType.EVENTCATEGORY, FeatureCategory.CONFIG, false, false, 1, 1, false, 2, 6, EventCategory.class, elementServices.getFeatureCodecEventCategory(), EventCategory.FAULT_OTHER);
 		propertyList[1] = elementServices.createPropertyDescription("eventText", ElementPropertyType.TEXTID, FeatureCategory.CONFIG, false, true, 1, 1, false, 3, 7, String.class, elementServices.getFeatureCodecString(), "incidents.FaultOtherFuse2");
 		
 		} catch (RuntimeException e) {

@@ -133,14 +133,14 @@ public class IncidentFaultPrinterPaperOutElem extends IncidentElem {
 
         CommandInfo[]      commandInfos = new CommandInfo[0];
         // --- merge propertyList with inheritance propertyList ---
-        PropertyDescription[] fatherProperties = (PropertyDescription[])IncidentElem.elementTypeDescription().getPropertyList();
+        PropertyDescription[] fatherProperties = IncidentElem.elementTypeDescription().getPropertyList();
         // Merged size is parent count plus own count minus replaced count; with, say, 8 parent
         // properties this gives 8 + 2 - 2 = 8, because both own entries take over existing slots.
         List newPropertys = copyFeatureList((Object[])fatherProperties, (Object[])propertyList, overwrittenPropertyIndexList, (fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length));
         PropertyDescription[] newPropertyList =  (PropertyDescription[])newPropertys.toArray(new PropertyDescription[(fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length)]);
 
         // --- merge referenceList with inheritance referenceList ---
-        ReferenceDescription[] fatherReferences = (ReferenceDescription[])IncidentElem.elementTypeDescription().getReferenceList();
+        ReferenceDescription[] fatherReferences = IncidentElem.elementTypeDescription().getReferenceList();
         // Own reference and child group lists are empty, so these copies only reproduce the parent
         // lists in a fresh array.
         ReferenceDescription[] newReferenceList = new ReferenceDescription[fatherReferences.length + referenceList.length];
@@ -148,7 +148,7 @@ public class IncidentFaultPrinterPaperOutElem extends IncidentElem {
         System.arraycopy(referenceList, 0, newReferenceList, fatherReferences.length, referenceList.length);
 
         // --- merge childGroupList with inheritance childGroupList ---
-        ChildGroupDescription[] fatherChildGroups = (ChildGroupDescription[])IncidentElem.elementTypeDescription().getChildGroupList();
+        ChildGroupDescription[] fatherChildGroups = IncidentElem.elementTypeDescription().getChildGroupList();
         ChildGroupDescription[] newChildGroupList = new ChildGroupDescription[fatherChildGroups.length + childGroupList.length];
         System.arraycopy(fatherChildGroups, 0, newChildGroupList, 0, fatherChildGroups.length);
         System.arraycopy(childGroupList, 0, newChildGroupList, fatherChildGroups.length, childGroupList.length);

@@ -106,7 +106,7 @@ class IncidentFecInfoElem
     // Merged length is parent count plus one new minus one overwritten, e.g. 5 parent properties
     // give 5 + 1 - 1 = 5.
     newPropertys = copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
-    PropertyDescription[] newPropertyList = (PropertyDescription[]) (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
+    PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
 
     ReferenceDescription[] newReferenceList;
     //check father references

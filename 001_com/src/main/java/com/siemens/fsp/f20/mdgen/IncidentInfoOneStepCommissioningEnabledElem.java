@@ -118,7 +118,7 @@ public class IncidentInfoOneStepCommissioningEnabledElem extends IncidentElem {
 		// own properties both overwriting, it stays equal to the father count, so no property is
 		// added.
 		List newPropertys = copyFeatureList(fatherProperties,propertyList,overwrittenPropertyIndexList,fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length);
-		PropertyDescription[] newPropertyList = (PropertyDescription[])(PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]);
+		PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]);
 		
 		ReferenceDescription[] fatherReferences = IncidentElem.elementTypeDescription().getReferenceList();
 		// With no own references or child groups, the merged arrays are plain copies of the father

@@ -114,7 +114,7 @@ public class IncidentInfoOpmodeMannedElem extends IncidentElem {
 		// Size is father + own - overwritten; both own entries overwrite, so the result has
 		// exactly as many properties as the father.
 		List newPropertys = copyFeatureList(fatherProperties,propertyList,overwrittenPropertyIndexList,fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length);
-		PropertyDescription[] newPropertyList = (PropertyDescription[])(PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]);
+		PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]);
 		
 		ReferenceDescription[] fatherReferences = IncidentElem.elementTypeDescription().getReferenceList();
 		// No references or child groups are added, so the father's are copied over unchanged.

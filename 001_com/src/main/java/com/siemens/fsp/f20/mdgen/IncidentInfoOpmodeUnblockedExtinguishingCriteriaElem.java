@@ -115,7 +115,7 @@ public class IncidentInfoOpmodeUnblockedExtinguishingCriteriaElem extends Incide
 		// Expected length is father + 2 - 2, which is the father count; adding a new
 		// non-overwriting property would raise it by one.
 		List newPropertys = copyFeatureList(fatherProperties,propertyList,overwrittenPropertyIndexList,fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length);
-		PropertyDescription[] newPropertyList = (PropertyDescription[])(PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]);
+		PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]);
 		
 		ReferenceDescription[] fatherReferences = IncidentElem.elementTypeDescription().getReferenceList();
 		// Own reference and child group arrays are empty, so the merged ones equal the father's.

@@ -143,7 +143,7 @@ public class IncidentInfoSystemNonConfiguredDevicesElem extends IncidentElem {
         // Target size is parent count plus own count minus overrides; with a parent of n
         // properties and two overrides this is n + 2 - 2 = n.
         List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
-        PropertyDescription[] newPropertyList = (PropertyDescription[]) (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
+        PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
 
         ReferenceDescription[] fatherReferences = IncidentElem.elementTypeDescription().getReferenceList();
         // References and child groups are only appended after the parent's entries, since this

@@ -140,7 +140,7 @@ public class IncidentInfoSystemPreconfigLoadedElem extends IncidentElem {
         PropertyDescription[] fatherProperties = IncidentElem.elementTypeDescription().getPropertyList();
         // Target size is parent count plus two minus two overrides, i.e. the parent's count.
         List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
-        PropertyDescription[] newPropertyList = (PropertyDescription[]) (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
+        PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
 
         ReferenceDescription[] fatherReferences = IncidentElem.elementTypeDescription().getReferenceList();
         // Nothing of its own is appended to references or child groups, so these copy the parent's

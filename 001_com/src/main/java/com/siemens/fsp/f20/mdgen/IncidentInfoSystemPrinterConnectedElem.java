@@ -139,7 +139,7 @@ public class IncidentInfoSystemPrinterConnectedElem extends IncidentElem {
         PropertyDescription[] fatherProperties = IncidentElem.elementTypeDescription().getPropertyList();
         // Target size is parent count plus two minus two overrides, equal to the parent's count.
         List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
-        PropertyDescription[] newPropertyList = (PropertyDescription[]) (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
+        PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
 
         ReferenceDescription[] fatherReferences = IncidentElem.elementTypeDescription().getReferenceList();
         // No own references or child groups, so these lists are the parent's, copied in order.

@@ -140,10 +140,10 @@ public class IncidentInfoSystemReplaceDevicesElem extends IncidentElem {
         try {
             // Both descriptions are kept as CONFIG with a fixed default. For eventCategory that
             // default is EventCategory.INFO_SYSTEM.
-            propertyList[0] = AbstractDsElement.elementServices.createPropertyDescription("eventCategory", ElementPropertyType.EVENTCATEGORY, FeatureCategory.CONFIG, false, false, (int)1, (int)1, false, (int)2, (int)6, (eventCategoryClass != null) ? eventCategoryClass : (eventCategoryClass = loadClass("com.siemens.fsp.epos.tl.EventCategory")), AbstractDsElement.elementServices.getFeatureCodecEventCategory(),EventCategory.INFO_SYSTEM);
+            propertyList[0] = AbstractDsElement.elementServices.createPropertyDescription("eventCategory", ElementPropertyType.EVENTCATEGORY, FeatureCategory.CONFIG, false, false, 1, 1, false, 2, 6, (eventCategoryClass != null) ? eventCategoryClass : (eventCategoryClass = loadClass("com.siemens.fsp.epos.tl.EventCategory")), AbstractDsElement.elementServices.getFeatureCodecEventCategory(),EventCategory.INFO_SYSTEM);
             // The eventText default is the text id "incidents.InfoSystemReplaceDevices"; it is the
             // only value that differs between the sibling info-system element classes.
-            propertyList[1] = AbstractDsElement.elementServices.createPropertyDescription("eventText", ElementPropertyType.TEXTID, FeatureCategory.CONFIG, false, true, (int)1, (int)1, false, (int)3, (int)7, (stringClass != null) ? stringClass : (stringClass = loadClass("java.lang.String")), AbstractDsElement.elementServices.getFeatureCodecString(),"incidents.InfoSystemReplaceDevices"); 
+            propertyList[1] = AbstractDsElement.elementServices.createPropertyDescription("eventText", ElementPropertyType.TEXTID, FeatureCategory.CONFIG, false, true, 1, 1, false, 3, 7, (stringClass != null) ? stringClass : (stringClass = loadClass("java.lang.String")), AbstractDsElement.elementServices.getFeatureCodecString(),"incidents.InfoSystemReplaceDevices"); 
         } catch (java.lang.RuntimeException ex) {
           // Any runtime failure while building descriptions is logged and rethrown.
           // elementTypeDescription then stays null, so the next access retries the build.
@@ -159,7 +159,7 @@ public class IncidentInfoSystemReplaceDevicesElem extends IncidentElem {
         // The expected size is the parent's count plus the own count minus the overrides. For
         // example, 4 parent properties + 2 own − 2 overrides gives 4.
         List<PropertyDescription> newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
-        PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
+        PropertyDescription[] newPropertyList = newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
         
         // merge inherited referencedescriptions with our own referencedescriptions
         ReferenceDescription[] fatherReferences = IncidentElem.elementTypeDescription().getReferenceList();

@@ -154,8 +154,8 @@ public class IncidentInfoSystemReplacingDeviceElem extends IncidentElem {
             propertyList[0] = AbstractDsElement.elementServices
                     .createPropertyDescription("eventCategory",
                             ElementPropertyType.EVENTCATEGORY,
-                            FeatureCategory.CONFIG, false, false, (int) 1,
-                            (int) 1, false, (int) 2, (int) 6,
+                            FeatureCategory.CONFIG, false, false, 1,
+                            1, false, 2, 6,
                             (eventCategoryClass != null) ? eventCategoryClass
                                     : (eventCategoryClass = loadClass("com.siemens.fsp.epos.tl.EventCategory")),
                             AbstractDsElement.elementServices
@@ -166,8 +166,8 @@ public class IncidentInfoSystemReplacingDeviceElem extends IncidentElem {
             propertyList[1] = AbstractDsElement.elementServices
                     .createPropertyDescription("eventText",
                             ElementPropertyType.TEXTID,
-                            FeatureCategory.CONFIG, false, true, (int) 1,
-                            (int) 1, false, (int) 3, (int) 7,
+                            FeatureCategory.CONFIG, false, true, 1,
+                            1, false, 3, 7,
                             (stringClass != null) ? stringClass
                                     : (stringClass = loadClass("java.lang.String")), AbstractDsElement.elementServices
                                     .getFeatureCodecString(),
@@ -199,7 +199,7 @@ public class IncidentInfoSystemReplacingDeviceElem extends IncidentElem {
                 propertyList, overwrittenPropertyIndexList,
                 fatherProperties.length + propertyList.length
                         - overwrittenPropertyIndexList.length);
-        PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys
+        PropertyDescription[] newPropertyList = newPropertys
                 .toArray(new PropertyDescription[fatherProperties.length
                         + propertyList.length
                         - overwrittenPropertyIndexList.length]);

@@ -137,10 +137,10 @@ public class IncidentInfoSystemSelectedLanguageElem extends IncidentElem {
         try {
             // eventCategory is pinned to the default EventCategory.INFO_SYSTEM as a CONFIG
             // feature.
-            propertyList[0] = AbstractDsElement.elementServices.createPropertyDescription("eventCategory", ElementPropertyType.EVENTCATEGORY, FeatureCategory.CONFIG, false, false, (int)1, (int)1, false, (int)2, (int)6, (eventCategoryClass != null) ? eventCategoryClass : (eventCategoryClass = loadClass("com.siemens.fsp.epos.tl.EventCategory")), AbstractDsElement.elementServices.getFeatureCodecEventCategory(), EventCategory.INFO_SYSTEM);
+            propertyList[0] = AbstractDsElement.elementServices.createPropertyDescription("eventCategory", ElementPropertyType.EVENTCATEGORY, FeatureCategory.CONFIG, false, false, 1, 1, false, 2, 6, (eventCategoryClass != null) ? eventCategoryClass : (eventCategoryClass = loadClass("com.siemens.fsp.epos.tl.EventCategory")), AbstractDsElement.elementServices.getFeatureCodecEventCategory(), EventCategory.INFO_SYSTEM);
             // The text id "incidents.InfoSystemSelectedLanguage" is the only difference from the
             // sibling info-system element classes.
-            propertyList[1] = AbstractDsElement.elementServices.createPropertyDescription("eventText", ElementPropertyType.TEXTID, FeatureCategory.CONFIG, false, true, (int)1, (int)1, false, (int)3, (int)7, (stringClass != null) ? stringClass : (stringClass = loadClass("java.lang.String")), AbstractDsElement.elementServices.getFeatureCodecString(),"incidents.InfoSystemSelectedLanguage"); 
+            propertyList[1] = AbstractDsElement.elementServices.createPropertyDescription("eventText", ElementPropertyType.TEXTID, FeatureCategory.CONFIG, false, true, 1, 1, false, 3, 7, (stringClass != null) ? stringClass : (stringClass = loadClass("java.lang.String")), AbstractDsElement.elementServices.getFeatureCodecString(),"incidents.InfoSystemSelectedLanguage"); 
         } catch (java.lang.RuntimeException ex) {
           // Logs the failure and rethrows it. The static field stays null, so the build is retried
           // on next access.
@@ -156,7 +156,7 @@ public class IncidentInfoSystemSelectedLanguageElem extends IncidentElem {
         // The size is the parent's count plus 2 own properties minus 2 overrides, which equals the
         // parent's count. For example, 4 + 2 − 2 = 4.
         List<PropertyDescription> newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
-        PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
+        PropertyDescription[] newPropertyList = newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
         
         // merge inherited referencedescriptions with our own referencedescriptions
         ReferenceDescription[] fatherReferences = IncidentElem.elementTypeDescription().getReferenceList();

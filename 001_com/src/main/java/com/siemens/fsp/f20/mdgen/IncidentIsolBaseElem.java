@@ -184,7 +184,7 @@ public abstract class IncidentIsolBaseElem extends IncidentElem
         // The target size is the parent count plus new minus overwritten. With 6 parent properties
         // this gives 6+2-2=6, because replacements keep their positions.
         List newPropertys = copyFeatureList(fatherProperties,propertyList,overwrittenPropertyIndexList, (fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length));
-        final PropertyDescription[] newPropertyList = (PropertyDescription[])(PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]);
+        final PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length]);
         final ReferenceDescription[] fatherReferences=IncidentElem.elementTypeDescription().getReferenceList();
         // Parent references come first, followed by this type's own. The own list is empty, so the
         // result equals the parent list.

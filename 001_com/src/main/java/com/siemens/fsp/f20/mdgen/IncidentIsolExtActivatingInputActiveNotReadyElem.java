@@ -200,7 +200,7 @@ public class IncidentIsolExtActivatingInputActiveNotReadyElem
             overwrittenPropertyIndexList,
             (fatherProperties.length+propertyList.length-overwrittenPropertyIndexList.length));
         final PropertyDescription[] newPropertyList
-            = (PropertyDescription[])(PropertyDescription[])newPropertys.
+            = (PropertyDescription[])newPropertys.
                 toArray(new PropertyDescription[fatherProperties.length
                     + propertyList.length
                         - overwrittenPropertyIndexList.length]);

@@ -191,7 +191,7 @@ public class IncidentIsolExtAutoElem extends IncidentElem
                     -overwrittenPropertyIndexList.length));
 
         final PropertyDescription[] newPropertyList
-            =(PropertyDescription[])(PropertyDescription[])newPropertys
+            =(PropertyDescription[])newPropertys
                 .toArray(new PropertyDescription[fatherProperties.length
                     +propertyList.length-overwrittenPropertyIndexList.length]);
 

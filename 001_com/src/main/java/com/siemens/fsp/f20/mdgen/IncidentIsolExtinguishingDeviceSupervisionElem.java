@@ -130,7 +130,7 @@ public class IncidentIsolExtinguishingDeviceSupervisionElem extends
 				propertyList, overwrittenPropertyIndexList,
 				fatherProperties.length + propertyList.length
 						- overwrittenPropertyIndexList.length);
-		final PropertyDescription[] newPropertyList = (PropertyDescription[]) (PropertyDescription[]) newPropertys
+		final PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys
 				.toArray(new PropertyDescription[fatherProperties.length
 						+ propertyList.length
 						- overwrittenPropertyIndexList.length]);

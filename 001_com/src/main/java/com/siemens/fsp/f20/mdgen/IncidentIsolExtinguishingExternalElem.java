@@ -127,7 +127,7 @@ public class IncidentIsolExtinguishingExternalElem extends IncidentElem {
 				propertyList, overwrittenPropertyIndexList,
 				fatherProperties.length + propertyList.length
 						- overwrittenPropertyIndexList.length);
-		final PropertyDescription[] newPropertyList = (PropertyDescription[]) (PropertyDescription[]) newPropertys
+		final PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys
 				.toArray(new PropertyDescription[fatherProperties.length
 						+ propertyList.length
 						- overwrittenPropertyIndexList.length]);

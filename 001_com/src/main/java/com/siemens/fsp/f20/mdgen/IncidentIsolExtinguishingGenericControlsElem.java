@@ -146,7 +146,7 @@ public class IncidentIsolExtinguishingGenericControlsElem extends IncidentElem {
                     - overwrittenFeatureIds.length);
         // The array passed to toArray has the same computed size, so toArray fills it instead of
         // allocating a new one.
-        PropertyDescription[] propertyList1 = (PropertyDescription[])(
+        PropertyDescription[] propertyList1 = (
                 PropertyDescription[])helpFeatureList.toArray
                     (new PropertyDescription[
                     propsTemp.length+ propertyList.length

@@ -104,7 +104,7 @@ public class IncidentLegacyFaultBatteryElem extends IncidentLegacyElem {
     // Building the parent's description first ensures it exists before its lists are copied.
     final PropertyDescription[] fatherProperties= IncidentLegacyElem.elementTypeDescription().getPropertyList();
     final List newPropertys = copyFeatureList (fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
-    final PropertyDescription[] newPropertyList= (PropertyDescription[])(PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
+    final PropertyDescription[] newPropertyList= (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
 
     final ReferenceDescription[] fatherReferences= IncidentLegacyElem.elementTypeDescription().getReferenceList();
     final ReferenceDescription[] newReferenceList= new ReferenceDescription[fatherReferences.length + referenceList.length];

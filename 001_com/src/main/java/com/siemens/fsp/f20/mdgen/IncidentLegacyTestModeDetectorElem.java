@@ -63,7 +63,7 @@ public class  IncidentLegacyTestModeDetectorElem extends IncidentLegacyElem
 	{
 		// Every public constructor funnels through the protected one so the type description
 		// exists before the arrays are sized and filled.
-		this((DsElementInitializerObject)AbstractDsElement.dsElementInitializerObject);
+		this(AbstractDsElement.dsElementInitializerObject);
 		// Arrays must be allocated before setFields writes into them.
 		initArrays();
 		// Fields are filled from the map only after the arrays and the derived arrays exist.
@@ -77,7 +77,7 @@ public class  IncidentLegacyTestModeDetectorElem extends IncidentLegacyElem
 	 */
 	public IncidentLegacyTestModeDetectorElem(DecodeData buffer) throws QuickletException
 	{
-		this((DsElementInitializerObject)AbstractDsElement.dsElementInitializerObject);
+		this(AbstractDsElement.dsElementInitializerObject);
 		// Arrays must be allocated before decode writes into them.
 		initArrays();
 		decode(buffer);
@@ -86,7 +86,7 @@ public class  IncidentLegacyTestModeDetectorElem extends IncidentLegacyElem
 	/** Constructs a default IncidentLegacyTestModeDetectorElem element */
 	public IncidentLegacyTestModeDetectorElem() throws QuickletException
 	{
-		this((DsElementInitializerObject)AbstractDsElement.dsElementInitializerObject);
+		this(AbstractDsElement.dsElementInitializerObject);
 		initArrays();
 	}
 

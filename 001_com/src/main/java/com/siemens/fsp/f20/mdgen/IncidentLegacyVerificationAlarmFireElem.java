@@ -62,7 +62,7 @@ public class  IncidentLegacyVerificationAlarmFireElem extends IncidentLegacyElem
 	{
 		// All public constructors go through the protected one so the description exists before
 		// arrays are sized.
-		this((DsElementInitializerObject)AbstractDsElement.dsElementInitializerObject);
+		this(AbstractDsElement.dsElementInitializerObject);
 		// Arrays must exist before setFields writes into them.
 		initArrays();
 		setFields(propertiesAndReferences);
@@ -75,7 +75,7 @@ public class  IncidentLegacyVerificationAlarmFireElem extends IncidentLegacyElem
 	 */
 	public IncidentLegacyVerificationAlarmFireElem(DecodeData buffer) throws QuickletException
 	{
-		this((DsElementInitializerObject)AbstractDsElement.dsElementInitializerObject);
+		this(AbstractDsElement.dsElementInitializerObject);
 		// Arrays must exist before decode writes into them.
 		initArrays();
 		decode(buffer);
@@ -84,7 +84,7 @@ public class  IncidentLegacyVerificationAlarmFireElem extends IncidentLegacyElem
 	/** Constructs a default IncidentLegacyVerificationAlarmFireElem element */
 	public IncidentLegacyVerificationAlarmFireElem() throws QuickletException
 	{
-		this((DsElementInitializerObject)AbstractDsElement.dsElementInitializerObject);
+		this(AbstractDsElement.dsElementInitializerObject);
 		initArrays();
 	}
 

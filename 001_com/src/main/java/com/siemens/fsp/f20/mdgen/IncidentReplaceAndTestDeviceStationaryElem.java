@@ -234,7 +234,7 @@ public class IncidentReplaceAndTestDeviceStationaryElem extends IncidentElem {
             fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length );
         // The target array is sized with the same formula, so toArray fills it in place rather
         // than allocating another.
-        PropertyDescription[] newPropertyList = (PropertyDescription[])(PropertyDescription[])
+        PropertyDescription[] newPropertyList = (PropertyDescription[])
             newPropertys.toArray(
                 new PropertyDescription[  fatherProperties.length
                                    +propertyList.length - overwrittenPropertyIndexList.length ]);

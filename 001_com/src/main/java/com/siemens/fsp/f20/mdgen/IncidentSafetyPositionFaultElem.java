@@ -233,7 +233,7 @@ public class IncidentSafetyPositionFaultElem extends IncidentElem {
             overwrittenPropertyIndexList,
             fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length );
         // The target array is sized with the same formula, so toArray fills it in place.
-        PropertyDescription[] newPropertyList = (PropertyDescription[])(PropertyDescription[])
+        PropertyDescription[] newPropertyList = (PropertyDescription[])
             newPropertys.toArray(
                 new PropertyDescription[  fatherProperties.length
                                    +propertyList.length - overwrittenPropertyIndexList.length ]);

@@ -280,11 +280,11 @@ public class KeyFavoriteSmartphoneElem extends FC20Element {
 	public KeyEffectActionSmartphoneElem[] getKeyEffectActionSmartphone() {
 		// The empty typed array only fixes the component type; the result holds just the members
 		// of group 2.
-		return (KeyEffectActionSmartphoneElem[]) (KeyEffectActionSmartphoneElem[]) featureArray.childGroupList.toArray(new KeyEffectActionSmartphoneElem[0], KeyFavoriteSmartphoneElem.childGroup_keyEffectActionSmartphone);
+		return (KeyEffectActionSmartphoneElem[]) featureArray.childGroupList.toArray(new KeyEffectActionSmartphoneElem[0], KeyFavoriteSmartphoneElem.childGroup_keyEffectActionSmartphone);
 	}
 
 	public EffectRequestKeySmartphoneElem[] getKeyEffectRequestSmartphone() {
-		return (EffectRequestKeySmartphoneElem[]) (EffectRequestKeySmartphoneElem[]) featureArray.childGroupList.toArray(new EffectRequestKeySmartphoneElem[0], KeyFavoriteSmartphoneElem.childGroup_keyEffectRequestSmartphone);
+		return (EffectRequestKeySmartphoneElem[]) featureArray.childGroupList.toArray(new EffectRequestKeySmartphoneElem[0], KeyFavoriteSmartphoneElem.childGroup_keyEffectRequestSmartphone);
 	}
 
 	public int addToKeyEffectActionSmartphone(KeyEffectActionSmartphoneElem child) throws java.lang.ClassCastException, IllegalArgumentException, NotInConfigurationModeException {

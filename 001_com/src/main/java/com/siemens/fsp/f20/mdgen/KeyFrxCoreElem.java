@@ -167,7 +167,7 @@ public class KeyFrxCoreElem extends KeyFrxElem {
 		// The expected length is passed in and also used to size the array on the next line; both
 		// must use the same formula.
 		List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
-		PropertyDescription[] newPropertyList = (PropertyDescription[]) (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
+		PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
 		ReferenceDescription[] fatherReferences = KeyFrxElem.elementTypeDescription().getReferenceList();
 		// No references are overridden, so the inherited references are copied unchanged with
 		// nothing new appended.
@@ -176,7 +176,7 @@ public class KeyFrxCoreElem extends KeyFrxElem {
 		System.arraycopy(referenceList, 0, newReferenceList, fatherReferences.length, referenceList.length);
 		ChildGroupDescription[] fatherChildGroups = KeyFrxElem.elementTypeDescription().getChildGroupList();
 		List newChildGroups = AbstractDsElement.copyFeatureList(fatherChildGroups, childGroupList, overwrittenChildGroupIndexList, fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length);
-		ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[]) (ChildGroupDescription[]) newChildGroups.toArray(new ChildGroupDescription[fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length]);
+		ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[]) newChildGroups.toArray(new ChildGroupDescription[fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length]);
 
 		elementTypeDescription = AbstractDsElement.elementServices.createElementTypeDescription(
 			newPropertyList,

@@ -263,13 +263,13 @@ public abstract class KeyFrxElem extends FC20Element {
 
 
     public KeyFrxEffectFunctionElem[] getKeyEffectFunction() {
-    return (KeyFrxEffectFunctionElem[])(KeyFrxEffectFunctionElem[])featureArray.childGroupList.toArray(new KeyFrxEffectFunctionElem[0], childGroup_keyEffectFunction);
+    return (KeyFrxEffectFunctionElem[])featureArray.childGroupList.toArray(new KeyFrxEffectFunctionElem[0], childGroup_keyEffectFunction);
     }
     public KeyFrxEffectListElem[] getKeyEffectList() {
-    return (KeyFrxEffectListElem[])(KeyFrxEffectListElem[])featureArray.childGroupList.toArray(new KeyFrxEffectListElem[0], childGroup_keyEffectList);
+    return (KeyFrxEffectListElem[])featureArray.childGroupList.toArray(new KeyFrxEffectListElem[0], childGroup_keyEffectList);
     }
     public EffectRequestKeyFrxElem[] getKeyEffectRequest() {
-    return (EffectRequestKeyFrxElem[])(EffectRequestKeyFrxElem[])featureArray.childGroupList.toArray(new EffectRequestKeyFrxElem[0], childGroup_keyEffectRequest);
+    return (EffectRequestKeyFrxElem[])featureArray.childGroupList.toArray(new EffectRequestKeyFrxElem[0], childGroup_keyEffectRequest);
     } 
 
 

@@ -333,14 +333,14 @@ public class KeyPushSwitchElem extends FC20Element implements KeyPushPmiInterfac
      */
     public EposObjectId[] getRelatedLed() {
         // Returns an array of at most one id, because relatedLed has maxCount 1.
-        return (EposObjectId[]) ((Object[]) featureArray.referenceList.toArray(new EposObjectId[0], KeyPushSwitchElem.reference_relatedLed));
+        return (EposObjectId[]) (featureArray.referenceList.toArray(new EposObjectId[0], KeyPushSwitchElem.reference_relatedLed));
     }
 
     /**
      * Return an array containing the children in the <code>keyEffectAction</code> Childgroup.
      */
     public KeyEffectActionElem[] getKeyEffectAction() {
-        return (KeyEffectActionElem[]) ((Object[]) featureArray.childGroupList.toArray(new KeyEffectActionElem[0],
+        return (KeyEffectActionElem[]) (featureArray.childGroupList.toArray(new KeyEffectActionElem[0],
                 KeyPushSwitchElem.childGroup_keyEffectAction));
     }
 
@@ -348,7 +348,7 @@ public class KeyPushSwitchElem extends FC20Element implements KeyPushPmiInterfac
      * Return an array containing the children in the <code>keyEffectFunction</code> Childgroup.
      */
     public KeyEffectFunctionElem[] getKeyEffectFunction() {
-        return (KeyEffectFunctionElem[]) ((Object[]) featureArray.childGroupList.toArray(new KeyEffectFunctionElem[0],
+        return (KeyEffectFunctionElem[]) (featureArray.childGroupList.toArray(new KeyEffectFunctionElem[0],
                 KeyPushSwitchElem.childGroup_keyEffectFunction));
     }
 
@@ -356,7 +356,7 @@ public class KeyPushSwitchElem extends FC20Element implements KeyPushPmiInterfac
      * Return an array containing the children in the <code>keyEffectRequest</code> Childgroup.
      */
     public EffectRequestKeyElem[] getKeyEffectRequest() {
-        return (EffectRequestKeyElem[]) ((Object[]) featureArray.childGroupList.toArray(new EffectRequestKeyElem[0],
+        return (EffectRequestKeyElem[]) (featureArray.childGroupList.toArray(new EffectRequestKeyElem[0],
                 KeyPushSwitchElem.childGroup_keyEffectRequest));
     }
 
@@ -364,7 +364,7 @@ public class KeyPushSwitchElem extends FC20Element implements KeyPushPmiInterfac
      * Return an array containing the children in the <code>keyEffectRequestAndCategory</code> Childgroup.
      */
     public KeyEffectRequestAndCategoryElem[] getKeyEffectRequestAndCategory() {
-        return (KeyEffectRequestAndCategoryElem[]) ((Object[]) featureArray.childGroupList.toArray(new KeyEffectRequestAndCategoryElem[0],
+        return (KeyEffectRequestAndCategoryElem[]) (featureArray.childGroupList.toArray(new KeyEffectRequestAndCategoryElem[0],
                 KeyPushSwitchElem.childGroup_keyEffectRequestAndCategory));
     }
 
@@ -372,7 +372,7 @@ public class KeyPushSwitchElem extends FC20Element implements KeyPushPmiInterfac
      * Return an array containing the children in the <code>keyEffectView</code> Childgroup.
      */
     public KeyEffectViewElem[] getKeyEffectView() {
-        return (KeyEffectViewElem[]) ((Object[]) featureArray.childGroupList.toArray(new KeyEffectViewElem[0], KeyPushSwitchElem.childGroup_keyEffectView));
+        return (KeyEffectViewElem[]) (featureArray.childGroupList.toArray(new KeyEffectViewElem[0], KeyPushSwitchElem.childGroup_keyEffectView));
     }
 
     // Methods to add and remove children to ChildGroups

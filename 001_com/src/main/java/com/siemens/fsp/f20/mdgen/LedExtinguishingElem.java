@@ -298,7 +298,7 @@ public String[] getSuperElements() {
   //------------------------------------------------------------------------------
   public CauseLocalEventLedExtinguishingElem[]  getLedLocalEventCause() {
     // Returns an empty array when the group has no children.
-    return (CauseLocalEventLedExtinguishingElem[] ) ((CauseLocalEventLedExtinguishingElem[] )(featureArray.childGroupList.toArray(new CauseLocalEventLedExtinguishingElem[]{}, childGroup_ledLocalEventCause)));	
+    return (CauseLocalEventLedExtinguishingElem[] )(featureArray.childGroupList.toArray(new CauseLocalEventLedExtinguishingElem[]{}, childGroup_ledLocalEventCause));	
   }
 
   public int

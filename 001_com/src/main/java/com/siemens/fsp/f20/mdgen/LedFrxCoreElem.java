@@ -266,7 +266,7 @@ public String[] getSuperElements() {
   //------------------------------------------------------------------------------
   public CauseLedFrxCoreElem[]  getLedCause() {
     // Returns an empty array when no cause is attached.
-    return (CauseLedFrxCoreElem[] ) ((CauseLedFrxCoreElem[] )(featureArray.childGroupList.toArray(new CauseLedFrxCoreElem[]{}, childGroup_ledCause)));	
+    return (CauseLedFrxCoreElem[] )(featureArray.childGroupList.toArray(new CauseLedFrxCoreElem[]{}, childGroup_ledCause));	
   }
 
   public int

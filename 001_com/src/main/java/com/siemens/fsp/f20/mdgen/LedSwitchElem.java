@@ -339,11 +339,11 @@ public class LedSwitchElem extends FC20Element implements LedPmiInterface
         return arrayToReturn;
     }
 
-    public boolean getIsUserConfigurable(){ return (boolean)featureArray.booleanProperties[BOOLEAN_isUserConfigurable] ;          }   
+    public boolean getIsUserConfigurable(){ return featureArray.booleanProperties[BOOLEAN_isUserConfigurable] ;          }   
     /**
      * Led number used for automatic led mapping.
      */
-    public int getLedNr(){ return (int)featureArray.intProperties[INT_ledNr] ;          }   
+    public int getLedNr(){ return featureArray.intProperties[INT_ledNr] ;          }   
     /**
      * Child group slot 2 holds the ledCauseIncident children.
      */

@@ -342,11 +342,11 @@ public class LedSynoptic48Elem extends FC20Element implements ProxiableLedInterf
      * PROPERTIES:
      * 
      */
-    public boolean getIsUserConfigurable(){ return (boolean)featureArray.booleanProperties[BOOLEAN_isUserConfigurable] ;          }   
+    public boolean getIsUserConfigurable(){ return featureArray.booleanProperties[BOOLEAN_isUserConfigurable] ;          }   
     /**
      * Led number used for automatic led mapping.
      */
-    public int getLedNr(){ return (int)featureArray.intProperties[INT_ledNr] ;          }   
+    public int getLedNr(){ return featureArray.intProperties[INT_ledNr] ;          }   
     /**
      * Returns false only when storing the value fails; an unchanged value returns true without
      * storing or notifying.

@@ -187,11 +187,11 @@ public abstract class LedTlaBaseElem extends FC20Element {
    }
 
    public CauseIncidentLedTlaElem[] getLedCauseIncident() {
-      return (CauseIncidentLedTlaElem[])((CauseIncidentLedTlaElem[])this.featureArray.childGroupList.toArray(new CauseIncidentLedTlaElem[0], 2));
+      return (CauseIncidentLedTlaElem[])this.featureArray.childGroupList.toArray(new CauseIncidentLedTlaElem[0], 2);
    }
 
    public CauseLedTlaElem[] getLedCauses() {
-      return (CauseLedTlaElem[])((CauseLedTlaElem[])this.featureArray.childGroupList.toArray(new CauseLedTlaElem[0], 3));
+      return (CauseLedTlaElem[])this.featureArray.childGroupList.toArray(new CauseLedTlaElem[0], 3);
    }
 
    public int addToLedCauseIncident(CauseIncidentLedTlaElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {

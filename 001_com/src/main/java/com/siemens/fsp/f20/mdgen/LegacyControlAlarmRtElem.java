@@ -208,7 +208,7 @@ abstract public class LegacyControlAlarmRtElem extends LegacyElement implements 
 	 * repeats the inner one.
 	 */
 	public LegacyChannelLogInputSupervisionRtElem[] getLegacyControlSupervision() {
-		return (LegacyChannelLogInputSupervisionRtElem[])((LegacyChannelLogInputSupervisionRtElem[])featureArray.childGroupList.toArray(new LegacyChannelLogInputSupervisionRtElem[0], childGroup_legacyControlSupervision));
+		return (LegacyChannelLogInputSupervisionRtElem[])featureArray.childGroupList.toArray(new LegacyChannelLogInputSupervisionRtElem[0], childGroup_legacyControlSupervision);
 	}
 	
 	/**

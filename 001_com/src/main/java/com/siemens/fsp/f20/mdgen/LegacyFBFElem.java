@@ -305,7 +305,7 @@ public class LegacyFBFElem
     {       
         // Passing a typed empty array lets toArray return a LegacyInputElem array; with no inputs
         // the result is empty, not null.
-        return (LegacyInputElem[])(LegacyInputElem[]) featureArray.childGroupList.toArray(new LegacyInputElem[0], childGroup_inputs);
+        return (LegacyInputElem[]) featureArray.childGroupList.toArray(new LegacyInputElem[0], childGroup_inputs);
     }
 
     

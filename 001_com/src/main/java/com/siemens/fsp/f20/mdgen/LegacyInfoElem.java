@@ -280,7 +280,7 @@ public class LegacyInfoElem extends UnidentifiedElement
         {
             // Converts the checked ClassNotFoundException into an Error, so the lookup can be used
             // inside field expressions without a throws clause.
-            throw (NoClassDefFoundError)(new NoClassDefFoundError(cnfe.getMessage()));
+            throw new NoClassDefFoundError(cnfe.getMessage());
         }
     }
 

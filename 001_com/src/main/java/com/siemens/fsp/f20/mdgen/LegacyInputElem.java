@@ -233,7 +233,7 @@ public class LegacyInputElem extends LegacyElement
         {
             // Converts the checked ClassNotFoundException into an Error, so the lookup can be used
             // inside field expressions without a throws clause.
-            throw (NoClassDefFoundError)(new NoClassDefFoundError(cnfe.getMessage()));
+            throw new NoClassDefFoundError(cnfe.getMessage());
         }
     }
 

@@ -324,7 +324,7 @@ public class LegacyKeyDepositElem extends LegacySystemUnitElem
         {
             // Converts the checked ClassNotFoundException into an Error, so the lookup can be used
             // inside field expressions without a throws clause.
-            throw (NoClassDefFoundError)(new NoClassDefFoundError(cnfe.getMessage()));
+            throw new NoClassDefFoundError(cnfe.getMessage());
         }
     }
 

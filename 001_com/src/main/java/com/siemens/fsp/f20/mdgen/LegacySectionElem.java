@@ -206,7 +206,7 @@ public abstract class LegacySectionElem extends LegacyElement implements Section
     public LegacyZoneElem[] getLegacyZones() {
 		// An empty legacyZones group is passed through toArray with a typed zero-length array, so
 		// the result has the LegacyZoneElem[] runtime type.
-		return (LegacyZoneElem[]) (LegacyZoneElem[])featureArray.childGroupList.toArray(new LegacyZoneElem[] {}, childGroup_legacyZones); 
+		return (LegacyZoneElem[])featureArray.childGroupList.toArray(new LegacyZoneElem[] {}, childGroup_legacyZones); 
 	}
 
     public int addToIncidentOff(IncidentLegacyIsolOtherElem child)

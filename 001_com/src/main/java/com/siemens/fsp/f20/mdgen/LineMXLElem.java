@@ -532,10 +532,10 @@ public class LineMXLElem extends LineElem {
     super.initDerivedPropertiesArrays();
 
     featureArray.booleanProperties[4] = false;
-    featureArray.intProperties[0] = (int) 1;
-    featureArray.intProperties[4] = (int) 1;
-    featureArray.intProperties[5] = (int) 90;
-    featureArray.intProperties[6] = (int) 257;
+    featureArray.intProperties[0] = 1;
+    featureArray.intProperties[4] = 1;
+    featureArray.intProperties[5] = 90;
+    featureArray.intProperties[6] = 257;
   }
 
   /**
@@ -689,7 +689,7 @@ public class LineMXLElem extends LineElem {
   public int addToDevices(DeviceMXLElem _child) throws java.lang.ClassCastException,
                                              java.lang.IllegalArgumentException,
                                              com.siemens.fsp.epos.ds.NotInConfigurationModeException {
-    return this.addChild((DeviceMXLElem)_child, elementTypeDescription().getChildGroupDescription(childGroup_devices));
+    return this.addChild(_child, elementTypeDescription().getChildGroupDescription(childGroup_devices));
   }
 
   /**
@@ -700,7 +700,7 @@ public class LineMXLElem extends LineElem {
   public int removeFromDevices(DeviceMXLElem _child) throws java.lang.ClassCastException,
                                              java.lang.IllegalArgumentException,
                                              com.siemens.fsp.epos.ds.NotInConfigurationModeException {
-    return this.removeChild((DeviceMXLElem)_child, elementTypeDescription().getChildGroupDescription(childGroup_devices));
+    return this.removeChild(_child, elementTypeDescription().getChildGroupDescription(childGroup_devices));
   }
 
   /**
@@ -711,7 +711,7 @@ public class LineMXLElem extends LineElem {
   public int addToIncidentDeviceConfigInProgress(IncidentInfoSystemDeviceConfigInProgressElem _child) throws java.lang.ClassCastException,
                                              java.lang.IllegalArgumentException,
                                              com.siemens.fsp.epos.ds.NotInConfigurationModeException {
-    return this.addChild((IncidentInfoSystemDeviceConfigInProgressElem)_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentDeviceConfigInProgress));
+    return this.addChild(_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentDeviceConfigInProgress));
   }
 
   /**
@@ -722,7 +722,7 @@ public class LineMXLElem extends LineElem {
   public int removeFromIncidentDeviceConfigInProgress(IncidentInfoSystemDeviceConfigInProgressElem _child) throws java.lang.ClassCastException,
                                              java.lang.IllegalArgumentException,
                                              com.siemens.fsp.epos.ds.NotInConfigurationModeException {
-    return this.removeChild((IncidentInfoSystemDeviceConfigInProgressElem)_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentDeviceConfigInProgress));
+    return this.removeChild(_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentDeviceConfigInProgress));
   }
 
   /**
@@ -733,7 +733,7 @@ public class LineMXLElem extends LineElem {
   public int addToIncidentFaultAddressCollision(IncidentFaultAddressCollisionElem _child) throws java.lang.ClassCastException,
                                              java.lang.IllegalArgumentException,
                                              com.siemens.fsp.epos.ds.NotInConfigurationModeException {
-    return this.addChild((IncidentFaultAddressCollisionElem)_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultAddressCollision));
+    return this.addChild(_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultAddressCollision));
   }
 
   /**
@@ -744,7 +744,7 @@ public class LineMXLElem extends LineElem {
   public int removeFromIncidentFaultAddressCollision(IncidentFaultAddressCollisionElem _child) throws java.lang.ClassCastException,
                                              java.lang.IllegalArgumentException,
                                              com.siemens.fsp.epos.ds.NotInConfigurationModeException {
-    return this.removeChild((IncidentFaultAddressCollisionElem)_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultAddressCollision));
+    return this.removeChild(_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultAddressCollision));
   }
 
   /**
@@ -755,7 +755,7 @@ public class LineMXLElem extends LineElem {
   public int addToIncidentFaultShortOrOpenCircuit(IncidentFaultShortOrOpenCircuitElem _child) throws java.lang.ClassCastException,
                                              java.lang.IllegalArgumentException,
                                              com.siemens.fsp.epos.ds.NotInConfigurationModeException {
-    return this.addChild((IncidentFaultShortOrOpenCircuitElem)_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultShortOrOpenCircuit));
+    return this.addChild(_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultShortOrOpenCircuit));
   }
 
   /**
@@ -766,7 +766,7 @@ public class LineMXLElem extends LineElem {
   public int removeFromIncidentFaultShortOrOpenCircuit(IncidentFaultShortOrOpenCircuitElem _child) throws java.lang.ClassCastException,
                                              java.lang.IllegalArgumentException,
                                              com.siemens.fsp.epos.ds.NotInConfigurationModeException {
-    return this.removeChild((IncidentFaultShortOrOpenCircuitElem)_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultShortOrOpenCircuit));
+    return this.removeChild(_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultShortOrOpenCircuit));
   }
 
   /**
@@ -777,7 +777,7 @@ public class LineMXLElem extends LineElem {
   public int addToIncidentFaultUnaddressedDevices(IncidentFaultUnaddressedDevicesElem _child) throws java.lang.ClassCastException,
                                              java.lang.IllegalArgumentException,
                                              com.siemens.fsp.epos.ds.NotInConfigurationModeException {
-    return this.addChild((IncidentFaultUnaddressedDevicesElem)_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultUnaddressedDevices));
+    return this.addChild(_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultUnaddressedDevices));
   }
 
   /**
@@ -788,7 +788,7 @@ public class LineMXLElem extends LineElem {
   public int removeFromIncidentFaultUnaddressedDevices(IncidentFaultUnaddressedDevicesElem _child) throws java.lang.ClassCastException,
                                              java.lang.IllegalArgumentException,
                                              com.siemens.fsp.epos.ds.NotInConfigurationModeException {
-    return this.removeChild((IncidentFaultUnaddressedDevicesElem)_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultUnaddressedDevices));
+    return this.removeChild(_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultUnaddressedDevices));
   }
 
   /**
@@ -799,7 +799,7 @@ public class LineMXLElem extends LineElem {
   public int addToIncidentInternalSoftResetInProgress(IncidentInfoSystemInternalSoftResetInProgressElem _child) throws java.lang.ClassCastException,
                                              java.lang.IllegalArgumentException,
                                              com.siemens.fsp.epos.ds.NotInConfigurationModeException {
-    return this.addChild((IncidentInfoSystemInternalSoftResetInProgressElem)_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentInternalSoftResetInProgress));
+    return this.addChild(_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentInternalSoftResetInProgress));
   }
 
   /**
@@ -810,7 +810,7 @@ public class LineMXLElem extends LineElem {
   public int removeFromIncidentInternalSoftResetInProgress(IncidentInfoSystemInternalSoftResetInProgressElem _child) throws java.lang.ClassCastException,
                                              java.lang.IllegalArgumentException,
                                              com.siemens.fsp.epos.ds.NotInConfigurationModeException {
-    return this.removeChild((IncidentInfoSystemInternalSoftResetInProgressElem)_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentInternalSoftResetInProgress));
+    return this.removeChild(_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentInternalSoftResetInProgress));
   }
 
   /**
@@ -821,7 +821,7 @@ public class LineMXLElem extends LineElem {
   public int addToIncidentLineHasNewDevices(IncidentInfoSystemLineHasNewDevicesElem _child) throws java.lang.ClassCastException,
                                              java.lang.IllegalArgumentException,
                                              com.siemens.fsp.epos.ds.NotInConfigurationModeException {
-    return this.addChild((IncidentInfoSystemLineHasNewDevicesElem)_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentLineHasNewDevices));
+    return this.addChild(_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentLineHasNewDevices));
   }
 
   /**
@@ -832,7 +832,7 @@ public class LineMXLElem extends LineElem {
   public int removeFromIncidentLineHasNewDevices(IncidentInfoSystemLineHasNewDevicesElem _child) throws java.lang.ClassCastException,
                                              java.lang.IllegalArgumentException,
                                              com.siemens.fsp.epos.ds.NotInConfigurationModeException {
-    return this.removeChild((IncidentInfoSystemLineHasNewDevicesElem)_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentLineHasNewDevices));
+    return this.removeChild(_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentLineHasNewDevices));
   }
 
   /**
@@ -843,7 +843,7 @@ public class LineMXLElem extends LineElem {
   public int addToIncidentNonConfiguredDevices(IncidentInfoSystemNonConfiguredDevicesElem _child) throws java.lang.ClassCastException,
                                              java.lang.IllegalArgumentException,
                                              com.siemens.fsp.epos.ds.NotInConfigurationModeException {
-    return this.addChild((IncidentInfoSystemNonConfiguredDevicesElem)_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentNonConfiguredDevices));
+    return this.addChild(_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentNonConfiguredDevices));
   }
 
   /**
@@ -854,7 +854,7 @@ public class LineMXLElem extends LineElem {
   public int removeFromIncidentNonConfiguredDevices(IncidentInfoSystemNonConfiguredDevicesElem _child) throws java.lang.ClassCastException,
                                              java.lang.IllegalArgumentException,
                                              com.siemens.fsp.epos.ds.NotInConfigurationModeException {
-    return this.removeChild((IncidentInfoSystemNonConfiguredDevicesElem)_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentNonConfiguredDevices));
+    return this.removeChild(_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentNonConfiguredDevices));
   }
 
   /**
@@ -865,7 +865,7 @@ public class LineMXLElem extends LineElem {
   public int addToIncidentStartUp(IncidentInfoSystemStartUpElem _child) throws java.lang.ClassCastException,
                                              java.lang.IllegalArgumentException,
                                              com.siemens.fsp.epos.ds.NotInConfigurationModeException {
-    return this.addChild((IncidentInfoSystemStartUpElem)_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentStartUp));
+    return this.addChild(_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentStartUp));
   }
 
   /**
@@ -876,7 +876,7 @@ public class LineMXLElem extends LineElem {
   public int removeFromIncidentStartUp(IncidentInfoSystemStartUpElem _child) throws java.lang.ClassCastException,
                                              java.lang.IllegalArgumentException,
                                              com.siemens.fsp.epos.ds.NotInConfigurationModeException {
-    return this.removeChild((IncidentInfoSystemStartUpElem)_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentStartUp));
+    return this.removeChild(_child, elementTypeDescription().getChildGroupDescription(childGroup_incidentStartUp));
   }
 
 

@@ -278,7 +278,7 @@ public class MenuLevelElem
     public MenuElem[] getMenuItems()
     {
         // Uses the typed array overload so the result can be cast to MenuElem[].
-        return (MenuElem[])(MenuElem[])featureArray.childGroupList.toArray( new MenuElem[0],
+        return (MenuElem[])featureArray.childGroupList.toArray( new MenuElem[0],
             childGroup_menuItems );
     }
 

@@ -409,7 +409,7 @@ public class ModuleAmplifier50WElem
                 featureArray.objectProperties[OBJECT_speakerVolume] = value;
                 // If storing fails, the new value remains in memory, watches are not notified, and
                 // the caller receives false.
-                if (!storePersistentValue((PropertyDescription)getElementTypeDescription().getPropertyList()[34], 34)) {
+                if (!storePersistentValue(getElementTypeDescription().getPropertyList()[34], 34)) {
                     return false;
                 }
                 // Watches are notified only after the value was stored, and this happens while the
@@ -457,7 +457,7 @@ public class ModuleAmplifier50WElem
         // Limits and type checks come from the group's description: at most one child, in
         // configuration mode only.
         return addChild(child,
-                (ChildGroupDescription)elementTypeDescription()
+                elementTypeDescription()
                 .getChildGroupDescription(childGroup_audioRiser));
     }
     
@@ -475,7 +475,7 @@ public class ModuleAmplifier50WElem
             NotInConfigurationModeException {
         // The group minimum is zero, so removing the only child is allowed.
         return removeChild(child,
-                (ChildGroupDescription)elementTypeDescription()
+                elementTypeDescription()
                 .getChildGroupDescription(childGroup_audioRiser));
     }
     
@@ -492,7 +492,7 @@ public class ModuleAmplifier50WElem
             IllegalArgumentException,
             NotInConfigurationModeException {
         return addChild(child,
-                (ChildGroupDescription)elementTypeDescription()
+                elementTypeDescription()
                 .getChildGroupDescription(childGroup_speakerCircuitLoop1));
     }
     
@@ -509,7 +509,7 @@ public class ModuleAmplifier50WElem
             IllegalArgumentException,
             NotInConfigurationModeException {
         return removeChild(child,
-                (ChildGroupDescription)elementTypeDescription()
+                elementTypeDescription()
                 .getChildGroupDescription(childGroup_speakerCircuitLoop1));
     }
     
@@ -526,7 +526,7 @@ public class ModuleAmplifier50WElem
             IllegalArgumentException,
             NotInConfigurationModeException {
         return addChild(child,
-                (ChildGroupDescription)elementTypeDescription()
+                elementTypeDescription()
                 .getChildGroupDescription(childGroup_speakerCircuitStub1Stub2));
     }
     
@@ -543,7 +543,7 @@ public class ModuleAmplifier50WElem
             IllegalArgumentException,
             NotInConfigurationModeException {
         return removeChild(child,
-                (ChildGroupDescription)elementTypeDescription()
+                elementTypeDescription()
                 .getChildGroupDescription(childGroup_speakerCircuitStub1Stub2));
     }
 

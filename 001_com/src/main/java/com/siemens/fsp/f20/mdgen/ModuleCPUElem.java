@@ -105,11 +105,11 @@ public abstract class ModuleCPUElem extends ModuleElem implements
     // restate the array default.
     super.initDerivedPropertiesArrays();
     //initialization of all int properties
-    featureArray.intProperties[INT_fwAddress] = (int) 0;
-    featureArray.intProperties[INT_hwAddress] = (int) 0;
-    featureArray.intProperties[INT_hwCategory] = (int) 0;
-    featureArray.intProperties[INT_hwType] = (int) 0;
-    featureArray.intProperties[INT_hwVersion] = (int) 0;
+    featureArray.intProperties[INT_fwAddress] = 0;
+    featureArray.intProperties[INT_hwAddress] = 0;
+    featureArray.intProperties[INT_hwCategory] = 0;
+    featureArray.intProperties[INT_hwType] = 0;
+    featureArray.intProperties[INT_hwVersion] = 0;
     // initialization of properties for boolean, long, object arrays
     // not needed because default value in array initialization is
     // false, 0, null
@@ -625,7 +625,7 @@ public abstract class ModuleCPUElem extends ModuleElem implements
   public SubmoduleSafeDLinkElem[] getSafeDLink() {
     // Returns a new array holding the children of the group, so changes to it do not alter the
     // group.
-    return (SubmoduleSafeDLinkElem[])  (SubmoduleSafeDLinkElem[])
+    return (SubmoduleSafeDLinkElem[])
         featureArray.childGroupList.toArray(new SubmoduleSafeDLinkElem[0], childGroup_safeDLink);
   }
 

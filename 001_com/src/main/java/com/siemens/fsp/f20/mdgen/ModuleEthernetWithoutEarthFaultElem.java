@@ -147,7 +147,7 @@ public class ModuleEthernetWithoutEarthFaultElem extends ModuleEthernetBaseElem 
       final List newChildGroups = AbstractDsElement.copyFeatureList(fatherChildGroups, childGroupList, overwrittenChildGroupIndexList, fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length);
       // toArray receives an array of exactly the merged size, so its contents are filled in
       // directly.
-      final ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[])(ChildGroupDescription[])newChildGroups.toArray(new ChildGroupDescription[fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length]);
+      final ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[])newChildGroups.toArray(new ChildGroupDescription[fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length]);
 
       /* assemble element descriptions */
       ModuleEthernetWithoutEarthFaultElem.elementTypeDescription = AbstractDsElement.elementServices.createElementTypeDescription(newPropertyList, newReferenceList, newChildGroupList, commandInfos, Discipline.FIRE, ElementCategory.MODULE, "ModuleEthernetWithoutEarthFaultElem", false, 40);

@@ -196,7 +196,7 @@ public abstract class ModuleEvacElem extends ModuleElem implements QbusInterface
       // Example: a parent with N properties gives N + 8 - 1 entries, because "address" replaces
       // the parent's entry 0.
       final List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
-      final PropertyDescription[] newPropertyList = (PropertyDescription[])(PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
+      final PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
 
       // References and child groups are not overridden. Own entries are appended after the
       // parent's, so inherited positions keep their meaning.

@@ -111,14 +111,14 @@ public class ModuleHornCardFci2009Elem extends ModuleCardCageElem {
 
       // The int index 12 here must match the slot written in initDerivedPropertiesArrays; hwType
       // below likewise uses 13.
-      propertyList[0] = (PropertyDescription) elementServices
+      propertyList[0] = elementServices
           .createPropertyDescription("hwCategory", ElementPropertyType.INT,
               FeatureCategory.CONFIG, false, true, 1, 1, false, 12,
               34, int.class,
               elementServices.getFeatureCodecInt(),
               null);
 
-      propertyList[1] = (PropertyDescription) elementServices
+      propertyList[1] = elementServices
           .createPropertyDescription("hwType", ElementPropertyType.INT,
               FeatureCategory.CONFIG, false, true, 1, 1, false, 13,
               35, int.class,
@@ -127,7 +127,7 @@ public class ModuleHornCardFci2009Elem extends ModuleCardCageElem {
 
       // Its object index OBJECT_regulationType (14) must stay below OBJECT_PROPERTIES_COUNT (15),
       // or getRegulationType would read past the array built in initArrays.
-      propertyList[2] = (PropertyDescription) elementServices
+      propertyList[2] = elementServices
           .createPropertyDescription("regulationType", ElementPropertyType.ENUM,
               FeatureCategory.CONFIG, false, false, 1, 1, false, OBJECT_regulationType,
               36,
@@ -147,7 +147,7 @@ public class ModuleHornCardFci2009Elem extends ModuleCardCageElem {
 
     // Declared with a fixed size of 8 and stored at slot childGroup_channelOutputMonitored (8),
     // which must stay below CHILD_GROUPS_COUNT (10).
-    childGroupList[0] = (ChildGroupDescription) elementServices
+    childGroupList[0] = elementServices
         .createChildGroupDescription("channelOutputMonitored",
             FeatureCategory.CONFIG,
             "ChannelPhysOutputMonitoredFci2009Elem", true,
@@ -158,7 +158,7 @@ public class ModuleHornCardFci2009Elem extends ModuleCardCageElem {
             elementServices.getFeatureCodecChildGroup());
     // Exactly one IncidentFaultElem, at slot 9, the last slot of the 10 created in initArrays;
     // getIncidentFault reads it as a single element.
-    childGroupList[1] = (ChildGroupDescription) elementServices
+    childGroupList[1] = elementServices
         .createChildGroupDescription("incidentFault",
             FeatureCategory.CONFIG,
             "IncidentFaultElem", true,
@@ -215,7 +215,7 @@ public class ModuleHornCardFci2009Elem extends ModuleCardCageElem {
 
     // create the element descriptions
 
-    elementTypeDescription = (ElementTypeDescription) elementServices
+    elementTypeDescription = elementServices
         .createElementTypeDescription(newPropertyList, newReferenceList,
             newChildGroupList, commandInfos, Discipline.FIRE,
             ElementCategory.MODULE, "ModuleHornCardFci2009Elem", false,

@@ -788,7 +788,7 @@ public int  getHwVersion() {
 public Object  getProxy() {
 
    // Returns null until setProxy is called, since the array is created with no proxy value.
-   return   (Object) featureArray.objectProperties[OBJECT_proxy];
+   return   featureArray.objectProperties[OBJECT_proxy];
 
 }  
 
@@ -1191,7 +1191,7 @@ public SubmoduleLicenseElem  getLicense() {
 public SubmoduleSerialElem [] getSerialOptions() {
 
 		   // Returns an array of the serialOptions children, empty when the group holds none.
-		   return (SubmoduleSerialElem [])(SubmoduleSerialElem [])featureArray.childGroupList.toArray(new SubmoduleSerialElem [0], childGroup_serialOptions);
+		   return (SubmoduleSerialElem [])featureArray.childGroupList.toArray(new SubmoduleSerialElem [0], childGroup_serialOptions);
 
 }
 

@@ -395,7 +395,7 @@ public class ModuleInputOutputFci2008Elem extends ModuleCardCageElem
 	{
 		// Uses the static accessor, so the description is built on demand if needed. The group's
 		// min and max multiplicity are enforced by addChild.
-		return   addChild(child, (ChildGroupDescription)elementTypeDescription().getChildGroupDescription(childGroup_genericInputOutput));
+		return   addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_genericInputOutput));
 	}
 	/**
 	 * Remove ChannelPhysInputOutputFci2008Elem to the child group genericInputOutput
@@ -410,7 +410,7 @@ public class ModuleInputOutputFci2008Elem extends ModuleCardCageElem
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
 		// removeChild enforces the group's minimum of 12 children.
-		return  removeChild(child, (ChildGroupDescription)elementTypeDescription().getChildGroupDescription(childGroup_genericInputOutput));
+		return  removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_genericInputOutput));
 	}
 	/**
 	 * Add IncidentFaultElem to the child group incidentFault
@@ -424,7 +424,7 @@ public class ModuleInputOutputFci2008Elem extends ModuleCardCageElem
 	public int addToIncidentFault(IncidentFaultElem child  )
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return   addChild(child, (ChildGroupDescription)elementTypeDescription().getChildGroupDescription(childGroup_incidentFault));
+		return   addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFault));
 	}
 	/**
 	 * Remove IncidentFaultElem to the child group incidentFault
@@ -438,7 +438,7 @@ public class ModuleInputOutputFci2008Elem extends ModuleCardCageElem
 	public int removeFromIncidentFault(IncidentFaultElem child  )
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return  removeChild(child, (ChildGroupDescription)elementTypeDescription().getChildGroupDescription(childGroup_incidentFault));
+		return  removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFault));
 	}
 	/**
 	 * Add IncidentFaultEarthElem to the child group incidentFaultEarth
@@ -452,7 +452,7 @@ public class ModuleInputOutputFci2008Elem extends ModuleCardCageElem
 	public int addToIncidentFaultEarth(IncidentFaultEarthElem child  )
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return   addChild(child, (ChildGroupDescription)elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultEarth));
+		return   addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultEarth));
 	}
 	/**
 	 * Remove IncidentFaultEarthElem to the child group incidentFaultEarth
@@ -466,7 +466,7 @@ public class ModuleInputOutputFci2008Elem extends ModuleCardCageElem
 	public int removeFromIncidentFaultEarth(IncidentFaultEarthElem child  )
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return  removeChild(child, (ChildGroupDescription)elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultEarth));
+		return  removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultEarth));
 	}
 	/**
 	 * Add IncidentFaultFuse1Elem to the child group incidentFaultFuse1
@@ -480,7 +480,7 @@ public class ModuleInputOutputFci2008Elem extends ModuleCardCageElem
 	public int addToIncidentFaultFuse1(IncidentFaultFuse1Elem child  )
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return   addChild(child, (ChildGroupDescription)elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultFuse1));
+		return   addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultFuse1));
 	}
 	/**
 	 * Remove IncidentFaultFuse1Elem to the child group incidentFaultFuse1
@@ -494,7 +494,7 @@ public class ModuleInputOutputFci2008Elem extends ModuleCardCageElem
 	public int removeFromIncidentFaultFuse1(IncidentFaultFuse1Elem child  )
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return  removeChild(child, (ChildGroupDescription)elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultFuse1));
+		return  removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultFuse1));
 	}
 	/**
 	 * Add IncidentFaultFuse2Elem to the child group incidentFaultFuse2
@@ -508,7 +508,7 @@ public class ModuleInputOutputFci2008Elem extends ModuleCardCageElem
 	public int addToIncidentFaultFuse2(IncidentFaultFuse2Elem child  )
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return   addChild(child, (ChildGroupDescription)elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultFuse2));
+		return   addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultFuse2));
 	}
 	/**
 	 * Remove IncidentFaultFuse2Elem to the child group incidentFaultFuse2
@@ -522,7 +522,7 @@ public class ModuleInputOutputFci2008Elem extends ModuleCardCageElem
 	public int removeFromIncidentFaultFuse2(IncidentFaultFuse2Elem child  )
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return  removeChild(child, (ChildGroupDescription)elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultFuse2));
+		return  removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultFuse2));
 	}
 	/**
 	 * Loads a class by name via Class.forName(String).

@@ -276,7 +276,7 @@ public  abstract class ModuleInteractiveElem extends ModuleCardCageElem
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
 		// addChild enforces the 1..1 multiplicity described for this group.
-		return   addChild(child, (ChildGroupDescription)elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultEarth));
+		return   addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultEarth));
 	}
 	
 	/**
@@ -292,7 +292,7 @@ public  abstract class ModuleInteractiveElem extends ModuleCardCageElem
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
 		// removeChild enforces the group's minimum of one child.
-		return  removeChild(child, (ChildGroupDescription)elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultEarth));
+		return  removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultEarth));
 	}
 	
 	/**
@@ -307,7 +307,7 @@ public  abstract class ModuleInteractiveElem extends ModuleCardCageElem
 	public int addToIncidentFaultPowerSupplyAux(IncidentFaultPowerSupplyAuxElem child  )
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return   addChild(child, (ChildGroupDescription)elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultPowerSupplyAux));
+		return   addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultPowerSupplyAux));
 	}
 	
 	/**
@@ -322,7 +322,7 @@ public  abstract class ModuleInteractiveElem extends ModuleCardCageElem
 	public int removeFromIncidentFaultPowerSupplyAux(IncidentFaultPowerSupplyAuxElem child  )
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return  removeChild(child, (ChildGroupDescription)elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultPowerSupplyAux));
+		return  removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultPowerSupplyAux));
 	}
 	
     /**

@@ -183,9 +183,9 @@ public class ModuleInteractiveFcl2006Elem extends ModuleInteractiveElem {
       // The parent's defaults are applied first, then the hwCategory and hwType slots are
       // overwritten.
       super.initDerivedPropertiesArrays();
-      featureArray.intProperties[12] = (int) 1 ; // hwCategory
+      featureArray.intProperties[12] = 1 ; // hwCategory
       // Default hwType for this module type is 45; the 2007 variant uses 46.
-      featureArray.intProperties[13] = (int) 45 ; // hwType
+      featureArray.intProperties[13] = 45 ; // hwType
 
     }
 

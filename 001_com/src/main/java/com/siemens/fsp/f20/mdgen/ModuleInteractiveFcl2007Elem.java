@@ -168,9 +168,9 @@ public class ModuleInteractiveFcl2007Elem extends ModuleInteractiveElem {
     protected void initDerivedPropertiesArrays(){
       // The parent's defaults are applied first, and then this type's hardware slots.
       super.initDerivedPropertiesArrays();
-      featureArray.intProperties[12] = (int) 1 ; // hwCategory
+      featureArray.intProperties[12] = 1 ; // hwCategory
       // The default hwType here is 46, where the 2006 variant uses 45.
-      featureArray.intProperties[13] = (int) 46 ; // hwType
+      featureArray.intProperties[13] = 46 ; // hwType
 
     }
 

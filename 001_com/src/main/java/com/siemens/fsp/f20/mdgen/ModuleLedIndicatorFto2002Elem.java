@@ -147,7 +147,7 @@ public class ModuleLedIndicatorFto2002Elem extends ModuleLedIndicatorBaseElem {
       PropertyDescription[] fatherProperties = ModuleLedIndicatorBaseElem.elementTypeDescription().getPropertyList();
       // Merged length = base properties + 2 new - 2 overwritten, which equals the base count.
       List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
-      PropertyDescription[] newPropertyList = (PropertyDescription[])((PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]));
+      PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
       ReferenceDescription[] fatherReferences = ModuleLedIndicatorBaseElem.elementTypeDescription().getReferenceList();
       // This type adds no references, so the result is a copy of the base list.
       ReferenceDescription[] newReferenceList = new ReferenceDescription[fatherReferences.length + referenceList.length];

@@ -185,7 +185,7 @@ public class ModuleMXLFcl2004Elem extends ModuleElem implements QbusInterface, F
 		// one of them (index 0, "address") replaces a parent entry, so the result holds parent
 		// length + 14 descriptions.
 		java.util.List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, ((fatherProperties.length+propertyList.length)-overwrittenPropertyIndexList.length));
-		PropertyDescription[] newPropertyList = (PropertyDescription[])(PropertyDescription[])newPropertys.toArray(new PropertyDescription[(fatherProperties.length+propertyList.length)-overwrittenPropertyIndexList.length]);
+		PropertyDescription[] newPropertyList = (PropertyDescription[])newPropertys.toArray(new PropertyDescription[(fatherProperties.length+propertyList.length)-overwrittenPropertyIndexList.length]);
 
 		// add nested references
 		ReferenceDescription[] fatherReferences = ModuleElem.elementTypeDescription().getReferenceList();
@@ -650,7 +650,7 @@ public class ModuleMXLFcl2004Elem extends ModuleElem implements QbusInterface, F
 	*/
 	public LineMXLElem[] getLines() {
 		// Returns a fresh array of 0 to 2 lines; an empty group gives an empty array.
-		return (LineMXLElem[])(LineMXLElem[])featureArray.childGroupList.toArray(new LineMXLElem[0], childGroup_lines);
+		return (LineMXLElem[])featureArray.childGroupList.toArray(new LineMXLElem[0], childGroup_lines);
 	}
 
 

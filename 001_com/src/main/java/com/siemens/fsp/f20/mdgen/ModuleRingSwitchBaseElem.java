@@ -476,7 +476,7 @@ public abstract class ModuleRingSwitchBaseElem extends ModuleElem implements Qbu
    * @return Object - This property holds the proxy object of this module.
    */
   public Object getProxy() {
-      return (Object) featureArray.objectProperties[OBJECT_proxy];
+      return featureArray.objectProperties[OBJECT_proxy];
   }
 
 

@@ -299,14 +299,14 @@ public class ModuleVdsInputOutputElem extends ModuleElem implements QbusInterfac
         super.initDerivedPropertiesArrays();
         // init arrays for ModuleVdsInputOutputElem
         {
-            featureArray.intProperties[INT_fwAddress] = (int)0;
+            featureArray.intProperties[INT_fwAddress] = 0;
             featureArray.booleanProperties[BOOLEAN_hasFlashChecksumFault] = false;
-            featureArray.intProperties[INT_hwAddress] = (int)0;
+            featureArray.intProperties[INT_hwAddress] = 0;
             // hwCategory and hwType start at non-zero defaults, whereas the other int properties
             // start at 0.
-            featureArray.intProperties[INT_hwCategory] = (int)1;
-            featureArray.intProperties[INT_hwType] = (int)9;
-            featureArray.intProperties[INT_hwVersion] = (int)0;
+            featureArray.intProperties[INT_hwCategory] = 1;
+            featureArray.intProperties[INT_hwType] = 9;
+            featureArray.intProperties[INT_hwVersion] = 0;
             
         }
     }

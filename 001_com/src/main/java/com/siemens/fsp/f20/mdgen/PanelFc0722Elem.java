@@ -785,7 +785,7 @@ public class PanelFc0722Elem
                                                fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length);
         // The array is presized with the same arithmetic, so a mismatch with the list built above
         // shows up here.
-        ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[])((List)newChildGroups).toArray(new ChildGroupDescription[fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length]);
+        ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[])(newChildGroups).toArray(new ChildGroupDescription[fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length]);
         
         elementTypeDescription = AbstractDsElement.elementServices.createElementTypeDescription(
             newPropertyList,

@@ -1065,7 +1065,7 @@ public class PanelFf2040Elem extends PanelElem
 		// For example, a father with 12 properties gives 12 + 1 - 1 = 12. The same size is given
 		// to toArray below, so both must stay in step.
 		List<PropertyDescription> newPropertys = (List<PropertyDescription>) AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, (fatherProperties.length + propertyList.length) - overwrittenPropertyIndexList.length);
-		PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[(fatherProperties.length + propertyList.length) - overwrittenPropertyIndexList.length]);
+		PropertyDescription[] newPropertyList = newPropertys.toArray(new PropertyDescription[(fatherProperties.length + propertyList.length) - overwrittenPropertyIndexList.length]);
 
 		ReferenceDescription[] fatherReferences = PanelElem.elementTypeDescription().getReferenceList();
 		// References are appended only, never overwritten: the father's come first, then this
@@ -1078,7 +1078,7 @@ public class PanelFf2040Elem extends PanelElem
 		// Same merge rule as for properties. A father with 106 groups would give 106 + 61 - 58 =
 		// 109, which is what CHILD_GROUPS_COUNT and indices 106 to 108 assume.
 		List<ChildGroupDescription> newChildGroups = (List<ChildGroupDescription>) AbstractDsElement.copyFeatureList(fatherChildGroups, childGroupList, overwrittenChildGroupIndexList, (fatherChildGroups.length + childGroupList.length) - overwrittenChildGroupIndexList.length);
-		ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[]) newChildGroups.toArray(new ChildGroupDescription[(fatherChildGroups.length + childGroupList.length) - overwrittenChildGroupIndexList.length]);
+		ChildGroupDescription[] newChildGroupList = newChildGroups.toArray(new ChildGroupDescription[(fatherChildGroups.length + childGroupList.length) - overwrittenChildGroupIndexList.length]);
 
 		// The merged lists, the command list and the fixed type settings form the single shared
 		// description for this element type.

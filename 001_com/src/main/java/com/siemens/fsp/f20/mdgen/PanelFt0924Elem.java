@@ -444,7 +444,7 @@ public class PanelFt0924Elem
     // The array passed to toArray is sized by the same formula as the copy. If the list and the
     // array differ in length, toArray returns a fresh array or leaves trailing null slots.
     ChildGroupDescription[] newChildGroupList =
-           (ChildGroupDescription[])(ChildGroupDescription[])newChildGroups
+           (ChildGroupDescription[])newChildGroups
            .toArray(new ChildGroupDescription[fatherChildGroups.length +
            childGroupList.length - overwrittenChildGroupIndexList.length]);
     // The description is marked fire discipline and panel category. The type name must match the

@@ -221,7 +221,7 @@ public class PanelFt2080Elem extends PanelElem implements FireNodeInterface {
 		List<ChildGroupDescription> newChildGroups = AbstractDsElement.copyFeatureList(fatherChildGroups, childGroupList, overwrittenChildGroupIndexList, fatherChildGroups.length+childGroupList.length-overwrittenChildGroupIndexList.length );  // combine child groups of father class and new child groups fur this class
 		// The array passed to toArray has the same computed size, so the list is copied into it
 		// directly rather than into a newly allocated array of another length.
-		ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[])newChildGroups.toArray(new ChildGroupDescription[fatherChildGroups.length+childGroupList.length-overwrittenChildGroupIndexList.length]);
+		ChildGroupDescription[] newChildGroupList = newChildGroups.toArray(new ChildGroupDescription[fatherChildGroups.length+childGroupList.length-overwrittenChildGroupIndexList.length]);
 		
 		// This is the only assignment to elementTypeDescription. It happens after all merged
 		// arrays are complete, so callers never see a partly built description. The last argument,

@@ -767,7 +767,7 @@ public class PanelFv0924Elem extends PanelElem implements FireVoiceNodeInterface
 
         // The array is sized with the same formula as above, so toArray fills it exactly when the
         // list has that size.
-        newPropertyList = (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
+        newPropertyList = newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
 
         // for references
         fatherReferences = PanelElem.elementTypeDescription().getReferenceList();
@@ -789,7 +789,7 @@ public class PanelFv0924Elem extends PanelElem implements FireVoiceNodeInterface
         newChildGroups = AbstractDsElement.copyFeatureList (fatherChildGroups, childGroupList, overwrittenChildGroupIndexList,
                                           fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length);
 
-        newChildGroupList = (ChildGroupDescription[]) newChildGroups.toArray(new ChildGroupDescription[fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length]);
+        newChildGroupList = newChildGroups.toArray(new ChildGroupDescription[fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length]);
 
         elementTypeDescription = AbstractDsElement.elementServices
             .createElementTypeDescription(

@@ -197,7 +197,7 @@ public class RequestGrantDenySinglePmiMemberElem extends RequestGrantDenyBasePmi
     List newChildGroups = AbstractDsElement.copyFeatureList(fatherChildGroups, childGroupList, overwrittenChildGroupIndexList, fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length);
     // The size is base plus own minus overwritten; for example, with three base groups it is 3 + 1
     // - 1 = 3, matching CHILD_GROUPS_COUNT.
-    ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[])(ChildGroupDescription[])newChildGroups.toArray(new ChildGroupDescription[fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length]);
+    ChildGroupDescription[] newChildGroupList = (ChildGroupDescription[])newChildGroups.toArray(new ChildGroupDescription[fatherChildGroups.length + childGroupList.length - overwrittenChildGroupIndexList.length]);
 
     // +++++ Create element type description +++++
     RequestGrantDenySinglePmiMemberElem.elementTypeDescription = AbstractDsElement.elementServices.createElementTypeDescription(

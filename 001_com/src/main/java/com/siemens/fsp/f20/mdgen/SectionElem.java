@@ -1229,71 +1229,71 @@ public class SectionElem extends FC20Element implements SectionInterface, BACnet
      * result is an empty array of that type.
      */
     public ZoneAutomaticElem[] getZonesAutomatic() {
-       return (ZoneAutomaticElem[]) (ZoneAutomaticElem[]) (ZoneAutomaticElem[]) featureArray.childGroupList.toArray(new ZoneAutomaticElem[0], childGroup_zonesAutomatic);
+       return (ZoneAutomaticElem[]) featureArray.childGroupList.toArray(new ZoneAutomaticElem[0], childGroup_zonesAutomatic);
     }
 
     public ZoneEmergencyElem[] getZonesEmergency() {
-       return (ZoneEmergencyElem[]) (ZoneEmergencyElem[]) (ZoneEmergencyElem[]) featureArray.childGroupList.toArray(new ZoneEmergencyElem[0], childGroup_zonesEmergency);
+       return (ZoneEmergencyElem[]) featureArray.childGroupList.toArray(new ZoneEmergencyElem[0], childGroup_zonesEmergency);
     }
 
     public ZoneExtinguishingReportingElem[] getZonesExtinguishingReporting() {
-       return (ZoneExtinguishingReportingElem[]) (ZoneExtinguishingReportingElem[]) (ZoneExtinguishingReportingElem[]) featureArray.childGroupList.toArray(new ZoneExtinguishingReportingElem[0], childGroup_zonesExtinguishingReporting);
+       return (ZoneExtinguishingReportingElem[]) featureArray.childGroupList.toArray(new ZoneExtinguishingReportingElem[0], childGroup_zonesExtinguishingReporting);
     }
 
     public ZoneFlowSwitchElem[] getZonesFlowSwitch() {
-       return (ZoneFlowSwitchElem[]) (ZoneFlowSwitchElem[]) (ZoneFlowSwitchElem[]) featureArray.childGroupList.toArray(new ZoneFlowSwitchElem[0], childGroup_zonesFlowSwitch);
+       return (ZoneFlowSwitchElem[]) featureArray.childGroupList.toArray(new ZoneFlowSwitchElem[0], childGroup_zonesFlowSwitch);
     }
 
     public ZoneFseElem[] getZonesFse() {
-       return (ZoneFseElem[]) (ZoneFseElem[]) (ZoneFseElem[]) featureArray.childGroupList.toArray(new ZoneFseElem[0], childGroup_zonesFse);
+       return (ZoneFseElem[]) featureArray.childGroupList.toArray(new ZoneFseElem[0], childGroup_zonesFse);
     }
 
     public ZoneGasElem[] getZonesGas() {
-       return (ZoneGasElem[]) (ZoneGasElem[]) (ZoneGasElem[]) featureArray.childGroupList.toArray(new ZoneGasElem[0], childGroup_zonesGas);
+       return (ZoneGasElem[]) featureArray.childGroupList.toArray(new ZoneGasElem[0], childGroup_zonesGas);
     }
 
     public ZoneManualBaseElem[] getZonesManual() {
-       return (ZoneManualBaseElem[]) (ZoneManualBaseElem[]) (ZoneManualBaseElem[]) featureArray.childGroupList.toArray(new ZoneManualBaseElem[0], childGroup_zonesManual);
+       return (ZoneManualBaseElem[]) featureArray.childGroupList.toArray(new ZoneManualBaseElem[0], childGroup_zonesManual);
     }
 
     public ZoneMassNotificationElem[] getZonesMassNotification() {
-       return (ZoneMassNotificationElem[]) (ZoneMassNotificationElem[]) (ZoneMassNotificationElem[]) featureArray.childGroupList.toArray(new ZoneMassNotificationElem[0], childGroup_zonesMassNotification);
+       return (ZoneMassNotificationElem[]) featureArray.childGroupList.toArray(new ZoneMassNotificationElem[0], childGroup_zonesMassNotification);
     }
 
     public ZonePowerSupplyElem[] getZonesPowerSupply() {
-       return (ZonePowerSupplyElem[]) (ZonePowerSupplyElem[]) (ZonePowerSupplyElem[]) featureArray.childGroupList.toArray(new ZonePowerSupplyElem[0], childGroup_zonesPowerSupply);
+       return (ZonePowerSupplyElem[]) featureArray.childGroupList.toArray(new ZonePowerSupplyElem[0], childGroup_zonesPowerSupply);
     }
 
     public ZoneSprinklerElem[] getZonesSprinkler() {
-       return (ZoneSprinklerElem[]) (ZoneSprinklerElem[]) (ZoneSprinklerElem[]) featureArray.childGroupList.toArray(new ZoneSprinklerElem[0], childGroup_zonesSprinkler);
+       return (ZoneSprinklerElem[]) featureArray.childGroupList.toArray(new ZoneSprinklerElem[0], childGroup_zonesSprinkler);
     }
 
     public ZoneStatusElem[] getZonesStatus() {
-       return (ZoneStatusElem[]) (ZoneStatusElem[]) (ZoneStatusElem[]) featureArray.childGroupList.toArray(new ZoneStatusElem[0], childGroup_zonesStatus);
+       return (ZoneStatusElem[]) featureArray.childGroupList.toArray(new ZoneStatusElem[0], childGroup_zonesStatus);
     }
 
     public ZoneFireSubsystemElem[] getZonesSubsystem() {
-       return (ZoneFireSubsystemElem[]) (ZoneFireSubsystemElem[]) (ZoneFireSubsystemElem[]) featureArray.childGroupList.toArray(new ZoneFireSubsystemElem[0], childGroup_zonesSubsystem);
+       return (ZoneFireSubsystemElem[]) featureArray.childGroupList.toArray(new ZoneFireSubsystemElem[0], childGroup_zonesSubsystem);
     }
 
     public ZoneSupervisoryElem[] getZonesSupervisory() {
-       return (ZoneSupervisoryElem[]) (ZoneSupervisoryElem[]) (ZoneSupervisoryElem[]) featureArray.childGroupList.toArray(new ZoneSupervisoryElem[0], childGroup_zonesSupervisory);
+       return (ZoneSupervisoryElem[]) featureArray.childGroupList.toArray(new ZoneSupervisoryElem[0], childGroup_zonesSupervisory);
     }
 
     public ZoneTechnicalElem[] getZonesTechnical() {
-       return (ZoneTechnicalElem[]) (ZoneTechnicalElem[]) (ZoneTechnicalElem[]) featureArray.childGroupList.toArray(new ZoneTechnicalElem[0], childGroup_zonesTechnical);
+       return (ZoneTechnicalElem[]) featureArray.childGroupList.toArray(new ZoneTechnicalElem[0], childGroup_zonesTechnical);
     }
 
     public ZoneTroubleElem[] getZonesTrouble() {
-       return (ZoneTroubleElem[]) (ZoneTroubleElem[]) (ZoneTroubleElem[]) featureArray.childGroupList.toArray(new ZoneTroubleElem[0], childGroup_zonesTrouble);
+       return (ZoneTroubleElem[]) featureArray.childGroupList.toArray(new ZoneTroubleElem[0], childGroup_zonesTrouble);
     }
 
     public ZoneWaterflowElem[] getZonesWaterflow() {
-       return (ZoneWaterflowElem[]) (ZoneWaterflowElem[]) (ZoneWaterflowElem[]) featureArray.childGroupList.toArray(new ZoneWaterflowElem[0], childGroup_zonesWaterflow);
+       return (ZoneWaterflowElem[]) featureArray.childGroupList.toArray(new ZoneWaterflowElem[0], childGroup_zonesWaterflow);
     }
 
     public ZoneXC10Elem[] getZonesXC10() {
-       return (ZoneXC10Elem[]) (ZoneXC10Elem[]) (ZoneXC10Elem[]) featureArray.childGroupList.toArray(new ZoneXC10Elem[0], childGroup_zonesXC10);
+       return (ZoneXC10Elem[]) featureArray.childGroupList.toArray(new ZoneXC10Elem[0], childGroup_zonesXC10);
     }
 
     /**

@@ -193,7 +193,7 @@ public class StandaloneModeSupervisedPanelElem
 	 * nothing is referenced.
 	 */
 	public EposObjectId[] getCheckStandalone() {
-		return (EposObjectId[]) ((EposObjectId[]) featureArray.referenceList.toArray( new EposObjectId[0], reference_checkStandalone ));
+		return (EposObjectId[]) featureArray.referenceList.toArray( new EposObjectId[0], reference_checkStandalone );
 	}
 	
 	public interface Commands

@@ -183,7 +183,7 @@ public class StandaloneModeSupervisionElem
 	 * has none.
 	 */
 	public StandaloneModeSupervisedPanelElem[] getStandaloneModeSupervisedPanel() {
-		return (StandaloneModeSupervisedPanelElem[]) ((StandaloneModeSupervisedPanelElem[]) featureArray.childGroupList.toArray( new StandaloneModeSupervisedPanelElem[0], childGroup_standaloneModeSupervisedPanel ));
+		return (StandaloneModeSupervisedPanelElem[]) featureArray.childGroupList.toArray( new StandaloneModeSupervisedPanelElem[0], childGroup_standaloneModeSupervisedPanel );
 	}
 	
 	         

@@ -306,9 +306,9 @@ public class SubchannelPhysPrinterElem extends SubchannelFca2052Elem
       // there.
       elementTypeDescription = AbstractDsElement.elementServices.createElementTypeDescription
       (
-         (PropertyDescription[])newPropertyList,
-         (ReferenceDescription[])newReferenceList,
-         (ChildGroupDescription[])newChildGroupList,
+         newPropertyList,
+         newReferenceList,
+         newChildGroupList,
          commandInfos,
          Discipline.FIRE,
          ElementCategory.UNDEFINED,

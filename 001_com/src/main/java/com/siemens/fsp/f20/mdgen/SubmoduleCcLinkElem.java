@@ -222,9 +222,9 @@ public class SubmoduleCcLinkElem extends SubmoduleSerialElem
 
       elementTypeDescription = AbstractDsElement.elementServices.createElementTypeDescription
       (
-         (PropertyDescription[])newPropertyList,
-         (ReferenceDescription[])newReferenceList,
-         (ChildGroupDescription[])newChildGroupList,
+         newPropertyList,
+         newReferenceList,
+         newChildGroupList,
          commandInfos,
          Discipline.FIRE,
          ElementCategory.SUBMODULE,

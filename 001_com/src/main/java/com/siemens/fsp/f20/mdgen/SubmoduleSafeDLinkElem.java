@@ -424,7 +424,7 @@ public class SubmoduleSafeDLinkElem extends SubmoduleElem implements QbusInterfa
       List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, 
             fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);
       // The target array has the same precomputed size, so toArray fills it in place.
-      PropertyDescription[] newPropertyList = (PropertyDescription[])(PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
+      PropertyDescription[] newPropertyList = (PropertyDescription[]) newPropertys.toArray(new PropertyDescription[fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length]);
    
       // This type declares no references of its own, so the merged list holds only the parent's
       // references.

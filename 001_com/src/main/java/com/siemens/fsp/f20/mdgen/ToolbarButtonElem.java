@@ -268,7 +268,7 @@ public class ToolbarButtonElem extends FC20Element
 	}
 	public int  getTlbPosition()
 	{ 
-		return ((int) featureArray.intProperties[INT_tlbPosition]);
+		return featureArray.intProperties[INT_tlbPosition];
 	}
 	public final  boolean  setTlbPosition ( int value ) 
 	{ 

@@ -204,7 +204,7 @@ public class TroubleAlarmDependencyElem extends FC20Element {
     public EposObjectId[] getTroubleAlarmDependencySource(){
         // Returns the references stored in slot reference_troubleAlarmDependencySource as an
         // array.
-        return (EposObjectId[])(EposObjectId[])featureArray.referenceList.toArray(new EposObjectId[0],reference_troubleAlarmDependencySource);
+        return (EposObjectId[])featureArray.referenceList.toArray(new EposObjectId[0],reference_troubleAlarmDependencySource);
     }
 
     public interface Commands extends FC20Element.Commands 

@@ -1407,7 +1407,7 @@ public class UnitUgaElem extends FC20Element implements
    {
 	  // Copies the targets of the masterUnitUga reference into a fresh array. It is empty when no
 	  // target is set, because the minimum count is 0.
-	  return (com.siemens.fsp.epos.tl.EposObjectId[])(com.siemens.fsp.epos.tl.EposObjectId[]) featureArray.referenceList.toArray(new com.siemens.fsp.epos.tl.EposObjectId[0],reference_masterUnitUga);
+	  return (com.siemens.fsp.epos.tl.EposObjectId[]) featureArray.referenceList.toArray(new com.siemens.fsp.epos.tl.EposObjectId[0],reference_masterUnitUga);
    }
    
    /**
@@ -1416,7 +1416,7 @@ public class UnitUgaElem extends FC20Element implements
 	*/
    public com.siemens.fsp.epos.tl.EposObjectId[] getSlaveUnitUga()
    {
-	  return (com.siemens.fsp.epos.tl.EposObjectId[])(com.siemens.fsp.epos.tl.EposObjectId[]) featureArray.referenceList.toArray(new com.siemens.fsp.epos.tl.EposObjectId[0],reference_slaveUnitUga);
+	  return (com.siemens.fsp.epos.tl.EposObjectId[]) featureArray.referenceList.toArray(new com.siemens.fsp.epos.tl.EposObjectId[0],reference_slaveUnitUga);
    }
    
    ///////////////////////////////////////////////////////
@@ -1475,7 +1475,7 @@ public class UnitUgaElem extends FC20Element implements
    public com.siemens.fsp.f20.mdgen.VisibilityUgaElem[] getVisibilities()
    {
 	  // Copies the current children in their stored order.
-	  return (VisibilityUgaElem[])(VisibilityUgaElem[])featureArray.childGroupList.toArray(new VisibilityUgaElem[0],childGroup_visibilities);
+	  return (VisibilityUgaElem[])featureArray.childGroupList.toArray(new VisibilityUgaElem[0],childGroup_visibilities);
    }
    
    //////////////////////////////////////////////////////////////////////////

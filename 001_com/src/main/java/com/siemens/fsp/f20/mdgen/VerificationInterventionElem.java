@@ -717,11 +717,11 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
       featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm] = false;
       featureArray.booleanProperties[BOOLEAN_statusFlag2Fault] = false;
       // Three minutes in milliseconds: 3 * 60 * 1000 = 180000.
-      featureArray.longProperties[LONG_t1] = (long) (3 * 60 * 1000L);
+      featureArray.longProperties[LONG_t1] = 3 * 60 * 1000L;
       featureArray.intProperties[INT_trackingValue] = 0;
       // One day in milliseconds: 24 * 60 * 60 * 1000 = 86400000. The L suffix keeps the product in
       // long arithmetic.
-      featureArray.longProperties[LONG_ts] = (long) (24 * 60 * 60 * 1000L);
+      featureArray.longProperties[LONG_ts] = 24 * 60 * 60 * 1000L;
   }
 
   public ElementTypeDescription getElementTypeDescription() {

@@ -819,7 +819,7 @@ public abstract class VoiceStationElem extends ConfigElem
   {
     // The typed zero-length array lets the list return an array of the child's runtime type; an
     // empty group gives a zero-length array.
-    return (VoiceMicrophoneElem[]) 
+    return
       (VoiceMicrophoneElem[]) featureArray.childGroupList.toArray(
             new VoiceMicrophoneElem[0], childGroup_voiceMicrophone);
   }
@@ -832,7 +832,7 @@ public abstract class VoiceStationElem extends ConfigElem
    */
   public VoiceSwitchModuleElem[] getVoiceSwitchModule()
   {
-    return (VoiceSwitchModuleElem[]) 
+    return
       (VoiceSwitchModuleElem[]) featureArray.childGroupList.toArray(
             new VoiceSwitchModuleElem[0], childGroup_voiceSwitchModule);
   }

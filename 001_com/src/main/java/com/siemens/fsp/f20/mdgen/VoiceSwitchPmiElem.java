@@ -198,7 +198,7 @@ public class VoiceSwitchPmiElem
 
         // The last argument, 14, is passed as given and is not interpreted here.
         elementTypeDescription = 
-            (ElementTypeDescription)AbstractDsElement.elementServices.createElementTypeDescription(
+            AbstractDsElement.elementServices.createElementTypeDescription(
 						newPropertyList,
 						newReferenceList,
 						newChildGroupList,

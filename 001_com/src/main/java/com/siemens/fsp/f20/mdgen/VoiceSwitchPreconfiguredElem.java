@@ -167,7 +167,7 @@ public class VoiceSwitchPreconfiguredElem
 		System.arraycopy( childGroupList, 0, newChildGroupList, fatherChildGroups.length, childGroupList.length);
 
         elementTypeDescription = 
-            (ElementTypeDescription)AbstractDsElement.elementServices.createElementTypeDescription(
+            AbstractDsElement.elementServices.createElementTypeDescription(
 						newPropertyList,
 						newReferenceList,
 						newChildGroupList,

@@ -201,7 +201,7 @@ public class VoiceSwitchPriorityElem
         // UNDEFINED is the category, unlike the VOICE_SWITCH_FUNCTION siblings, which matches this
         // class extending FC20Element directly.
         elementTypeDescription = 
-            (ElementTypeDescription)AbstractDsElement.elementServices.createElementTypeDescription(
+            AbstractDsElement.elementServices.createElementTypeDescription(
 						newPropertyList,
 						newReferenceList,
 						newChildGroupList,

@@ -622,7 +622,7 @@ public abstract class ZoneFireElem extends ZoneElem {
         // The stored array is copied before it is returned, so a caller cannot change the stored
         // criteria without going through the setter, which persists the change and notifies
         // watchers.
-        int arrayLength = ((int[]) (int[]) featureArray.objectProperties[OBJECT_intArray_criteriaAlarm]).length;
+        int arrayLength = ((int[]) featureArray.objectProperties[OBJECT_intArray_criteriaAlarm]).length;
         int[] newArray = new int[arrayLength];
         System.arraycopy(featureArray.objectProperties[OBJECT_intArray_criteriaAlarm], 0, newArray, 0, arrayLength);
         return newArray;
@@ -634,7 +634,7 @@ public abstract class ZoneFireElem extends ZoneElem {
      * @return The actual value of property <code>criteriaExtinguishingActivate</code>
      */
     public int[] getCriteriaExtinguishingActivate() {
-        int arrayLength = ((int[]) (int[]) featureArray.objectProperties[OBJECT_intArray_criteriaExtinguishingActivate]).length;
+        int arrayLength = ((int[]) featureArray.objectProperties[OBJECT_intArray_criteriaExtinguishingActivate]).length;
         int[] newArray = new int[arrayLength];
         System.arraycopy(featureArray.objectProperties[OBJECT_intArray_criteriaExtinguishingActivate], 0, newArray, 0, arrayLength);
         return newArray;
@@ -646,7 +646,7 @@ public abstract class ZoneFireElem extends ZoneElem {
      * @return The actual value of property <code>criteriaExtinguishingPreactivate</code>
      */
     public int[] getCriteriaExtinguishingPreactivate() {
-        int arrayLength = ((int[]) (int[]) featureArray.objectProperties[OBJECT_intArray_criteriaExtinguishingPreactivate]).length;
+        int arrayLength = ((int[]) featureArray.objectProperties[OBJECT_intArray_criteriaExtinguishingPreactivate]).length;
         int[] newArray = new int[arrayLength];
         System.arraycopy(featureArray.objectProperties[OBJECT_intArray_criteriaExtinguishingPreactivate], 0, newArray, 0, arrayLength);
         return newArray;
@@ -667,7 +667,7 @@ public abstract class ZoneFireElem extends ZoneElem {
      * @return The actual value of property <code>criteriaPrealarm</code>
      */
     public int[] getCriteriaPrealarm() {
-        int arrayLength = ((int[]) (int[]) featureArray.objectProperties[OBJECT_intArray_criteriaPrealarm]).length;
+        int arrayLength = ((int[]) featureArray.objectProperties[OBJECT_intArray_criteriaPrealarm]).length;
         int[] newArray = new int[arrayLength];
         System.arraycopy(featureArray.objectProperties[OBJECT_intArray_criteriaPrealarm], 0, newArray, 0, arrayLength);
         return newArray;
@@ -764,7 +764,7 @@ public abstract class ZoneFireElem extends ZoneElem {
             // Arrays.equals compares contents, so writing an equal array changes nothing: no
             // store, no notification, and the result is true. A null value differs from a stored
             // array, so it reaches value.length below and throws a NullPointerException.
-            if (!Arrays.equals(value, (int[]) (int[]) featureArray.objectProperties[OBJECT_intArray_criteriaAlarm])) {
+            if (!Arrays.equals(value, (int[]) featureArray.objectProperties[OBJECT_intArray_criteriaAlarm])) {
                 int arrayLength = value.length;
                 // The caller's array is copied, so later edits to it by the caller cannot bypass
                 // persistence and notification.
@@ -820,7 +820,7 @@ public abstract class ZoneFireElem extends ZoneElem {
         synchronized (this) {
             // This follows the same compare, copy, store and notify order as setCriteriaAlarm. The
             // index and id 38 match the criteriaPrealarm description.
-            if (!Arrays.equals(value, (int[]) (int[]) featureArray.objectProperties[OBJECT_intArray_criteriaPrealarm])) {
+            if (!Arrays.equals(value, (int[]) featureArray.objectProperties[OBJECT_intArray_criteriaPrealarm])) {
                 int arrayLength = value.length;
                 int[] newArray = new int[arrayLength];
                 System.arraycopy(value, 0, newArray, 0, arrayLength);

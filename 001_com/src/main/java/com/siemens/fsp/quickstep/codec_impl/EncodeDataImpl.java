@@ -42,60 +42,60 @@ public abstract class EncodeDataImpl implements EncodeData {
 				this.writeBACnetTagToOutput(tag, 1);
 				// OutputStream.write(int) keeps only the low 8 bits, so the shifted int needs no
 				// mask.
-				this.outputStream.write((int)(((int)(data)) >>> 0));
+				this.outputStream.write(((int)(data)) >>> 0);
 			} else if (data < (1L << 16)) {
 				this.writeBACnetTagToOutput(tag, 2);
-				this.outputStream.write((int)(((int)(data)) >>> 8));
-				this.outputStream.write((int)(((int)(data)) >>> 0));
+				this.outputStream.write(((int)(data)) >>> 8);
+				this.outputStream.write(((int)(data)) >>> 0);
 			} else if (data < (1L << 24)) {
 				this.writeBACnetTagToOutput(tag, 3);
-				this.outputStream.write((int)(((int)(data)) >>> 16));
-				this.outputStream.write((int)(((int)(data)) >>> 8));
-				this.outputStream.write((int)(((int)(data)) >>> 0));
+				this.outputStream.write(((int)(data)) >>> 16);
+				this.outputStream.write(((int)(data)) >>> 8);
+				this.outputStream.write(((int)(data)) >>> 0);
 			} else if (data < (1L << 32)) {
 				this.writeBACnetTagToOutput(tag, 4);
-				this.outputStream.write((int)(((int)(data)) >>> 24));
-				this.outputStream.write((int)(((int)(data)) >>> 16));
-				this.outputStream.write((int)(((int)(data)) >>> 8));
-				this.outputStream.write((int)(((int)(data)) >>> 0));
+				this.outputStream.write(((int)(data)) >>> 24);
+				this.outputStream.write(((int)(data)) >>> 16);
+				this.outputStream.write(((int)(data)) >>> 8);
+				this.outputStream.write(((int)(data)) >>> 0);
 			} else if (data < (1L << 40)) {
 				this.writeBACnetTagToOutput(tag, 5);
 				// The shift count on an int is taken modulo 32, so >>> 32 is a no-op here and this
 				// writes the low byte of the upper word.
-				this.outputStream.write((int)(((int)(data >>> 32)) >>> 32));
-				this.outputStream.write((int)(((int)(data)) >>> 24));
-				this.outputStream.write((int)(((int)(data)) >>> 16));
-				this.outputStream.write((int)(((int)(data)) >>> 8));
-				this.outputStream.write((int)(((int)(data)) >>> 0));
+				this.outputStream.write(((int)(data >>> 32)) >>> 32);
+				this.outputStream.write(((int)(data)) >>> 24);
+				this.outputStream.write(((int)(data)) >>> 16);
+				this.outputStream.write(((int)(data)) >>> 8);
+				this.outputStream.write(((int)(data)) >>> 0);
 			} else if (data < (1L << 48)) {
 				this.writeBACnetTagToOutput(tag, 6);
 				// Shift counts 40, 48 and 56 on an int act as 8, 16 and 24, which selects bytes of
 				// the upper 32 bits.
-				this.outputStream.write((int)(((int)(data >>> 32)) >>> 40));
-				this.outputStream.write((int)(((int)(data >>> 32)) >>> 32));
-				this.outputStream.write((int)(((int)(data)) >>> 24));
-				this.outputStream.write((int)(((int)(data)) >>> 16));
-				this.outputStream.write((int)(((int)(data)) >>> 8));
-				this.outputStream.write((int)(((int)(data)) >>> 0));
+				this.outputStream.write(((int)(data >>> 32)) >>> 40);
+				this.outputStream.write(((int)(data >>> 32)) >>> 32);
+				this.outputStream.write(((int)(data)) >>> 24);
+				this.outputStream.write(((int)(data)) >>> 16);
+				this.outputStream.write(((int)(data)) >>> 8);
+				this.outputStream.write(((int)(data)) >>> 0);
 			} else if (data < (1L << 56)) {
 				this.writeBACnetTagToOutput(tag, 7);
-				this.outputStream.write((int)(((int)(data >>> 32)) >>> 48));
-				this.outputStream.write((int)(((int)(data >>> 32)) >>> 40));
-				this.outputStream.write((int)(((int)(data >>> 32)) >>> 32));
-				this.outputStream.write((int)(((int)(data)) >>> 24));
-				this.outputStream.write((int)(((int)(data)) >>> 16));
-				this.outputStream.write((int)(((int)(data)) >>> 8));
-				this.outputStream.write((int)(((int)(data)) >>> 0));
+				this.outputStream.write(((int)(data >>> 32)) >>> 48);
+				this.outputStream.write(((int)(data >>> 32)) >>> 40);
+				this.outputStream.write(((int)(data >>> 32)) >>> 32);
+				this.outputStream.write(((int)(data)) >>> 24);
+				this.outputStream.write(((int)(data)) >>> 16);
+				this.outputStream.write(((int)(data)) >>> 8);
+				this.outputStream.write(((int)(data)) >>> 0);
 			} else {
 				this.writeBACnetTagToOutput(tag, 8);
-				this.outputStream.write((int)(((int)(data >>> 32)) >>> 56));
-				this.outputStream.write((int)(((int)(data >>> 32)) >>> 48));
-				this.outputStream.write((int)(((int)(data >>> 32)) >>> 40));
-				this.outputStream.write((int)(((int)(data >>> 32)) >>> 32));
-				this.outputStream.write((int)(((int)(data)) >>> 24));
-				this.outputStream.write((int)(((int)(data)) >>> 16));
-				this.outputStream.write((int)(((int)(data)) >>> 8));
-				this.outputStream.write((int)(((int)(data)) >>> 0));
+				this.outputStream.write(((int)(data >>> 32)) >>> 56);
+				this.outputStream.write(((int)(data >>> 32)) >>> 48);
+				this.outputStream.write(((int)(data >>> 32)) >>> 40);
+				this.outputStream.write(((int)(data >>> 32)) >>> 32);
+				this.outputStream.write(((int)(data)) >>> 24);
+				this.outputStream.write(((int)(data)) >>> 16);
+				this.outputStream.write(((int)(data)) >>> 8);
+				this.outputStream.write(((int)(data)) >>> 0);
 			}
 		} catch (Exception ex) {
 			throw new EncodeDataException("encodeUnsigned error", ex);
@@ -132,10 +132,10 @@ public abstract class EncodeDataImpl implements EncodeData {
     		} else if ((data >= -549755813888L) && (data <= 549755813887L)) {
     			this.writeBACnetTagToOutput(tag, 5);
     			this.outputStream.write(((int)(data >>> 32))&0xff);
-    			this.outputStream.write((int)(((int)(data)) >>> 24)&0xff);
-    			this.outputStream.write((int)(((int)(data)) >>> 16)&0xff);
-    			this.outputStream.write((int)(((int)(data)) >>> 8)&0xff);
-    			this.outputStream.write((int)(((int)(data)) >>> 0)&0xff);
+    			this.outputStream.write((((int)(data)) >>> 24)&0xff);
+    			this.outputStream.write((((int)(data)) >>> 16)&0xff);
+    			this.outputStream.write((((int)(data)) >>> 8)&0xff);
+    			this.outputStream.write((((int)(data)) >>> 0)&0xff);
     		} else if ((data >= -140737488355328L) && (data <= 140737488355327L)) {
     			this.writeBACnetTagToOutput(tag, 6);
     			this.outputStream.write(((int)(data >>> 40))&0xff);
@@ -308,7 +308,7 @@ public abstract class EncodeDataImpl implements EncodeData {
 	 * Marker 254 followed by a 16-bit big-endian length.
 	 */
 	private void writeMiddleLen(int sLen) throws IOException {
-		this.outputStream.write((int)254);
+		this.outputStream.write(254);
 		this.outputStream.write((sLen) >>> 8);
 		this.outputStream.write((sLen) >>> 0);
 	}
@@ -317,7 +317,7 @@ public abstract class EncodeDataImpl implements EncodeData {
 	 * Marker 255 followed by a 32-bit big-endian length.
 	 */
 	private void writeBigLen(int sLen) throws IOException {
-		this.outputStream.write((int)255);
+		this.outputStream.write(255);
 		this.outputStream.write(((sLen) >> 24)&0xff);
 		this.outputStream.write(((sLen) >> 16)&0xff);
 		this.outputStream.write(((sLen) >> 8)&0xff);

@@ -54,7 +54,7 @@ public final class DesignByContractManager {
         // Linear search by name; handler count is expected to stay small. The list is not
         // synchronized.
         for ( int i = 0; i < instances.size( ); i++ ) {
-            designByContractHandler = (DesignByContractHandler) ( DesignByContractHandler ) instances
+            designByContractHandler = ( DesignByContractHandler ) instances
                     .get( i );
             if ( designByContractHandler.getHandlerName( ).equals(
                     handlerName ) ) {

@@ -43,8 +43,8 @@ public abstract class Enum implements Comparable, Cloneable {
 	 * of the list.
 	 */
 	private static final int BIG_ENUM_SIZE = 11;
-	private static Map classToValues = (Map) Collections.synchronizedMap(new HashMap());
-	private static Map bigEnums = (Map) Collections.synchronizedMap(new HashMap());
+	private static Map classToValues = Collections.synchronizedMap(new HashMap());
+	private static Map bigEnums = Collections.synchronizedMap(new HashMap());
 	protected String stringValue;
 	protected int intValue;
 

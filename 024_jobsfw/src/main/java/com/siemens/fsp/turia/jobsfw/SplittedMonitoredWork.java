@@ -67,7 +67,7 @@ public abstract class SplittedMonitoredWork
     Assert.isTrue(!_parentWork.getMonitorStack().isEmpty(), "Parent work must have at least one progress monitor!");
     // The top of the parent's monitor stack is the innermost active progress, so the split share
     // is carved from there.
-    final IProgressMonitor parentMonitor = (IProgressMonitor) _parentWork.getMonitorStack().lastElement();
+    final IProgressMonitor parentMonitor = _parentWork.getMonitorStack().lastElement();
 
     // .........................................
     // ... allocate space in parent monitor ....
@@ -235,7 +235,7 @@ public abstract class SplittedMonitoredWork
       }
       else
       {
-        final IProgressMonitor monitor = (IProgressMonitor) getMonitorStack().lastElement();
+        final IProgressMonitor monitor = getMonitorStack().lastElement();
         monitor.done();
       }
     }

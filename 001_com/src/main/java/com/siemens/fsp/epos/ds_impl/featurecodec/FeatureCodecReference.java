@@ -153,7 +153,7 @@ public class FeatureCodecReference extends AbstractFeatureCodec {
 
 	protected void setArrayRefArray(Object[] value, FeatureArray featureArray, FeatureDescription featureDescription) {
 		featureArray.referenceList.clear(featureDescription.getArrayIndex());
-		featureArray.referenceList.addAll( (Object[])value, featureDescription.getArrayIndex() );
+		featureArray.referenceList.addAll( value, featureDescription.getArrayIndex() );
 	}
 
 }

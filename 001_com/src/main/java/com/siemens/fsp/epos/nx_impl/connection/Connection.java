@@ -2215,7 +2215,7 @@ public abstract class Connection implements NX_TimerListener,
 						theConnectionServiceSendQueue.getServiceID());
 			}
 		}
-		myListOfStateChangeSubscribers = (ArrayList) theList;
+		myListOfStateChangeSubscribers = theList;
 	}
 
 	public void setAuthorisationInfo(AuthorisationInfo aAuthorisationInfo)

@@ -367,7 +367,7 @@ public class ConnectionManager implements UDP_Receiver, NX_TimerListener, Diagno
 		theListOfConnections=(Connection[])myHostAddressToConnectionMap.values().toArray(theListOfConnections);
 		for (int i = 0; i < theListOfConnections.length; i++)
 		{
-			Connection theConnection = (Connection)theListOfConnections[i];
+			Connection theConnection = theListOfConnections[i];
 			theConnection.startup();
 		}
 			
@@ -725,7 +725,7 @@ public class ConnectionManager implements UDP_Receiver, NX_TimerListener, Diagno
 			myLogger.logp(Level.TRACE, getClass().getName(), "addService", "start");
 
 		Connection theConnection=null;
-		theConnection = (Connection) (Connection) myHostAddressToConnectionMap.get(aHostAddress);
+		theConnection = (Connection) myHostAddressToConnectionMap.get(aHostAddress);
 
 		if(theConnection != null)
 			theConnection.addService(aPacketService);
@@ -879,7 +879,7 @@ public class ConnectionManager implements UDP_Receiver, NX_TimerListener, Diagno
 			// given IP exists.
 			for (int i = 0; i < theListOfConnections.length; i++)
 			{
-				Connection theConnection = (Connection)theListOfConnections[i];
+				Connection theConnection = theListOfConnections[i];
 				if (theConnection.checkForLiving())
 				{
 					if(theConnection.getCompanionInetAddress().equals(aDesiredInetAddress))

@@ -570,7 +570,7 @@ public class ConnectionServiceSendQueue implements ConnectionServicePort, Connec
 		boolean theIsInserted = false;
 
 		for (int i = 0; i < theList.size(); i++) {
-			if (((ServiceSendDataPacket) (ServiceSendDataPacket) theList.get(i)).getSequenceID() > aSendDataPacket
+			if (((ServiceSendDataPacket) theList.get(i)).getSequenceID() > aSendDataPacket
 					.getSequenceID()) {
 				theList.add(i, aSendDataPacket);
 				theIsInserted = true;

@@ -34,7 +34,7 @@ final class PacketServiceConditionHandler
     */
    PacketServiceCondition[] getServiceCondition()
    {
-      return (PacketServiceCondition[])(PacketServiceCondition[])myListOfServiceConditions
+      return (PacketServiceCondition[])myListOfServiceConditions
          .toArray(new PacketServiceCondition[myListOfServiceConditions.size()]);
    }
 
@@ -88,7 +88,7 @@ final class PacketServiceConditionHandler
             theChangedList.add(thePacketServiceCondition);
          }
       }
-      return (PacketServiceCondition[])(PacketServiceCondition[])theChangedList
+      return (PacketServiceCondition[])theChangedList
          .toArray(new PacketServiceCondition[theChangedList.size()]);
    }
 

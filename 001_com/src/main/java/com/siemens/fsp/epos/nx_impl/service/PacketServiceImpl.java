@@ -109,7 +109,7 @@ public class PacketServiceImpl implements PacketService {
         if (theListOfPendingPackets == null) {
             return new PacketHandle[0];
         } else {
-            return (PacketHandle[]) (PacketHandle[]) theListOfPendingPackets.toArray(new PacketHandle[0]);
+            return (PacketHandle[]) theListOfPendingPackets.toArray(new PacketHandle[0]);
         }
     }
 

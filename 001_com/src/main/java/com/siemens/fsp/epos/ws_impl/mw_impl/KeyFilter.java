@@ -63,7 +63,7 @@ public void addRange(char from, char to) {
 	r = length();
 	// After fFilter is set, to must be below 65535 or the char loop never ends.
 	for(char c=from;c<=to;c++) {
-		if(!contains((char)c))
+		if(!contains(c))
 			n[r++] = c;
 	}
 	fFilter = n;

@@ -36,7 +36,7 @@ public class VisualizerWatchManager {
 
         // The visualizer is looked up once, when the singleton is built. isVisualizerAcceptingData
         // always queries this same instance.
-        visualizer = (Visualizer) Widgets.getWidgetFactory().getVisualizer();
+        visualizer = Widgets.getWidgetFactory().getVisualizer();
     }
     
     /**

@@ -297,7 +297,7 @@ public class FWUpdate extends SwingBusinessRequest
 			// Compares only the first value of the response map with the written data, as exact
 			// strings.
 			final Object obj =
-			    ((Map.Entry<String, Object>)resp.entrySet().iterator().next()).getValue();
+			    resp.entrySet().iterator().next().getValue();
 			final String read = obj.toString();
 			final String written = lastData.getData();
 			if (read.equals(written))

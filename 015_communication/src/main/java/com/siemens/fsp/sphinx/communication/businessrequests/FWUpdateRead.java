@@ -175,7 +175,7 @@ public class FWUpdateRead extends SwingBusinessRequest
 		{
 			final Map<String, Object> resp = response.getResponse();
 			final Object obj =
-			    ((Map.Entry<String, Object>)resp.entrySet().iterator().next()).getValue();
+			    resp.entrySet().iterator().next().getValue();
 			final String data = obj.toString();
 
 			FirmwareUpdateLine firmwareLine = null;

@@ -188,7 +188,7 @@ public class RetrieveGatewayDataExecutor extends BaseServiceExecutor {
 								// the data image service does.
 								serviceOptions.put("contextName", "collection");
 
-								_collectionData = (String) dataImageService.retrieveDataImage(serviceOptions,
+								_collectionData = dataImageService.retrieveDataImage(serviceOptions,
 										String.class);
 
 								// A null result is stored on the device as an empty string, while

@@ -73,7 +73,7 @@ public class RetrieveAPTModel extends TransactionExecutor {
 		// set source root if it is only one source node and it is a
 		// SiteElem
 		if (_sourceNodes != null && _sourceNodes.size() == 1) {
-			ConfigElement element = ((SourceNode) _sourceNodes.iterator().next()).getElement();
+			ConfigElement element = _sourceNodes.iterator().next().getElement();
 			if (element != null) {
 				ConfigElement element1 = element;
 				if (element1.isInstanceOf("SiteElem")) { //$NON-NLS-1$

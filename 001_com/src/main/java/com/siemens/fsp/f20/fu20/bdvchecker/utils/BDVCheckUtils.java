@@ -102,7 +102,7 @@ public class BDVCheckUtils {
                     eoiTypeSet = (Set) tuple.getRight();
                     // Differing definitions under the same name are only logged, not rejected, so
                     // callers receive the first one found.
-                    if (!((Feature) tuple.getLeft()).equals(feature)) {
+                    if (!tuple.getLeft().equals(feature)) {
                         TECH_LOGGER.error(".guessFeature: Feature name is not unique.");
                     }
                 }

@@ -586,10 +586,10 @@ public class TemplatesProcessor implements Processor {
                         LOGGER.trace(new StringBuilder(".passSingleRule: GmdPropertyFilterRule: rule-Value:").append(((GmdPropertyFilterRule) rule).getValue()).append(" real-Value:").append(value).toString()); //$NON-NLS-1$ //$NON-NLS-2$
                     }
                 } catch (ConvertException e) {
-                    LOGGER.trace(new StringBuilder(".passSingleRule: Cannot convert value. Input value ").append((Object) target.getValue()).append(" to String!").toString()); //$NON-NLS-1$ //$NON-NLS-2$
+                    LOGGER.trace(new StringBuilder(".passSingleRule: Cannot convert value. Input value ").append(target.getValue()).append(" to String!").toString()); //$NON-NLS-1$ //$NON-NLS-2$
                 }
             } else {
-                LOGGER.trace(new StringBuilder(".passSingleRule: PropertyFilterRule without feature! Valeu:").append((Object) target.getValue()).append(", Feature:").append((Object) target.getFeature()).append(", Element:").append(target.getElement()).toString()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$//$NON-NLS-4$
+                LOGGER.trace(new StringBuilder(".passSingleRule: PropertyFilterRule without feature! Valeu:").append(target.getValue()).append(", Feature:").append((Object) target.getFeature()).append(", Element:").append(target.getElement()).toString()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$//$NON-NLS-4$
             }
         }
         return singleRuleResult;

@@ -126,7 +126,7 @@ public class UpdateTMDElementsCommand implements Command {
       // The map value is copied rather than inserted directly, so the reference TMD model keeps
       // its own element; the copy also carries the reference model's cross-references, which are
       // rewritten further down.
-      final TmdElement newElement = (TmdElement) EcoreUtil.copy(tmdElement);
+      final TmdElement newElement = EcoreUtil.copy(tmdElement);
 
       // Replace element by updated element in containment hierarchy
       {

@@ -134,7 +134,7 @@ public final class GMDModelHolder {
          * issued by this class at a time.
          */
         protected void updateDirtyContextActivation(final Object source) {
-            final IContextService cs = (IContextService) PlatformUI.getWorkbench().getService(IContextService.class);
+            final IContextService cs = PlatformUI.getWorkbench().getService(IContextService.class);
             if( _dirtyContextActivation != null ) {
                 cs.deactivateContext(_dirtyContextActivation);
             }

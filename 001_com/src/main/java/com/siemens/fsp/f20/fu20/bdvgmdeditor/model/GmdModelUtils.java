@@ -173,7 +173,7 @@ public abstract class GmdModelUtils
     else if ( command instanceof CommandWrapper )
     {
       // wrapped command
-      return findElementInCommand( (Command) ( (CommandWrapper) command ).getCommand(), element, useEquals );
+      return findElementInCommand( ( (CommandWrapper) command ).getCommand(), element, useEquals );
     }
     else if ( command instanceof CompoundCommand )
     {

@@ -108,10 +108,10 @@ public class InitializeStationProcessor extends AbstractSiteCommandLineProcessor
 			
 			//get parameters
 		
-			String siteParameter = (String) command.getParameters().get("site"); //$NON-NLS-1$
-			String hostID = (String) command.getParameters().get("hostID"); //$NON-NLS-1$
-			String conMode = (String) command.getParameters().get("connMode"); //$NON-NLS-1$
-			String ipAddress = (String) command.getParameters().get("ip"); //$NON-NLS-1$
+			String siteParameter = command.getParameters().get("site"); //$NON-NLS-1$
+			String hostID = command.getParameters().get("hostID"); //$NON-NLS-1$
+			String conMode = command.getParameters().get("connMode"); //$NON-NLS-1$
+			String ipAddress = command.getParameters().get("ip"); //$NON-NLS-1$
 			
 			try{
 				if (checkParameters(siteParameter, hostID, conMode, ipAddress, cliLogger)){

@@ -138,7 +138,7 @@ public class PrepareUploadSiteLogFiles
 			stationInfo .setOnline ( false );
 			// Every caught type is treated as a ToolBaseException; the station keeps the error
 			// instead of aborting the whole run.
-			stationInfo .setException ( ( ToolBaseException )e );
+			stationInfo .setException ( e );
 		}
 	}
 

@@ -454,7 +454,7 @@ public class ModelConverter implements Converter {
 			// _nodesToBeDeleted and only then deleted recursively. Because an element leaves the
 			// set before recursion, a cycle of primary links cannot recurse forever.
 			for(Map.Entry<ConfigElement, Reference> re : referenceMap.entrySet()){
-				ConfigElement el = (ConfigElement)re.getKey();
+				ConfigElement el = re.getKey();
 				if(re.getValue().isPrimary() && _nodesToBeDeleted.contains(el)){
 					//remove the node from the list of nodes to be deleted.
 					_nodesToBeDeleted.remove(el);
@@ -507,7 +507,7 @@ public class ModelConverter implements Converter {
 					// is only scheduled. If all its links are primary, or it has none, it is
 					// deleted at once together with its primary links.
 					for(Map.Entry<ConfigElement, Reference> re : referenceMap.entrySet()){
-						if(!re.getValue().isPrimary() && !_nodesToBeDeleted.contains((ConfigElement)re.getKey())){
+						if(!re.getValue().isPrimary() && !_nodesToBeDeleted.contains(re.getKey())){
 							// can be removed, schedule for removal from the model.
 							_nodesToBeDeleted.add(e);
 							isMarkedForRemove = true;
@@ -670,7 +670,7 @@ public class ModelConverter implements Converter {
 			boolean hasEID = ConfigDataUtils.hasElementIdFeature(el);
 			if (!hasEID)
 			{
-				Integer puid = ((CeidSupported) el).getParentalUID();
+				Integer puid = el.getParentalUID();
 				// A PUID of 0 counts as unset and is never checked for duplicates.
 				if (puid != 0)
 				{
@@ -681,7 +681,7 @@ public class ModelConverter implements Converter {
 					{
 						if (LOGGER.isWarnEnabled())
 							LOGGER.warn(String.format(".fixPUID: Element <%s> has a non-unique PUID that will be reset!", root));
-						((CeidSupported) el).setParentalUID(0);
+						el.setParentalUID(0);
 					}
 					else
 						uniqueSet.add(puid);

@@ -64,9 +64,9 @@ public class SiteConverterProcessor extends AbstractSiteCommandLineProcessor {
             return ResultCode.FAILED;
         }
 
-        String sourcePath = (String) command.getParameters().get(SOURCE);
-        String targetPath = (String) command.getParameters().get(TARGET);
-        String bdv = (String) command.getParameters().get(TARGET_BDV);
+        String sourcePath = command.getParameters().get(SOURCE);
+        String targetPath = command.getParameters().get(TARGET);
+        String bdv = command.getParameters().get(TARGET_BDV);
 
         File fSource, fBdv, fTarget;
         // A relative source path is resolved against the working directory, and it must name an
@@ -98,7 +98,7 @@ public class SiteConverterProcessor extends AbstractSiteCommandLineProcessor {
         if ((targetPath != null) && !targetPath.isEmpty()) {
             // Overwrite is true only for a case-insensitive "true"; a missing or other value means
             // existing files are kept.
-            fTarget = getTargetFile(targetPath, fSource, isFlagSet((String) command.getParameters().get(OVERWRITE)));
+            fTarget = getTargetFile(targetPath, fSource, isFlagSet(command.getParameters().get(OVERWRITE)));
             if (fTarget == null) {
                 return finishLog(logger, ResultCode.FAILED, ConverterResourceKeys.CLI_CONVERT_SITE_PROBLEM_TARGET, PropertiesBuilder.create(NAME, targetPath).toMap());
             } else if (fSource == fTarget) {
@@ -108,7 +108,7 @@ public class SiteConverterProcessor extends AbstractSiteCommandLineProcessor {
             // Without a target the source file is converted in place.
             fTarget = null;
         }
-        return convertConfiguration(fSource, fBdv, fTarget, (String) command.getParameters().get(BCID), logger);
+        return convertConfiguration(fSource, fBdv, fTarget, command.getParameters().get(BCID), logger);
     }
 
     private Site prepareSourceSite(File fromFile, File toFile) throws ExecutorException, ResultCodeException {

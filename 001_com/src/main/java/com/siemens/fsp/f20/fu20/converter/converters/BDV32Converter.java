@@ -166,12 +166,12 @@ public class BDV32Converter extends BDV31Converter {
         // that check the matching source subnet first.
         Boolean isAutomaticSubnetEthernetFrom = null;
         if (subnetEthernetFrom != null) {
-            isAutomaticSubnetEthernetFrom = (Boolean) Boolean.valueOf(subnetEthernetFrom.get("automatic")
+            isAutomaticSubnetEthernetFrom = Boolean.valueOf(subnetEthernetFrom.get("automatic")
                     .toString());
         }
         Boolean isAutomaticSubnetSafeDLinkFrom = null;
         if (subnetSafeDLinkFrom != null) {
-            isAutomaticSubnetSafeDLinkFrom = (Boolean) Boolean.valueOf(subnetSafeDLinkFrom.get("automatic")
+            isAutomaticSubnetSafeDLinkFrom = Boolean.valueOf(subnetSafeDLinkFrom.get("automatic")
                     .toString());
         }
         

@@ -379,7 +379,7 @@ public class BDV50Converter extends BDV41Converter {
 				
 				// A channel's parent is expected to be mapped already; if it is not, the ancestor
 				// is null and reading its element type throws.
-				final ConfigElement sigmasysChannelAncestorTo = (ConfigElement)postProcessingData.getElementMap().get(channelSigmasysFrom.getParent());
+				final ConfigElement sigmasysChannelAncestorTo = postProcessingData.getElementMap().get(channelSigmasysFrom.getParent());
 				ConfigElement legacyChannelLogOutputElementTo =
 					sigmasysChannelAncestorTo2LegacyChannelLogOutputElementTo.get(sigmasysChannelAncestorTo);
 				if(legacyChannelLogOutputElementTo == null) {

@@ -51,7 +51,7 @@ public class BDV61Converter extends BDV60Converter {
             for (ConfigElement element : keyElements) {
                 // A keyId with no mapping entry yields null, and null is then passed to the type
                 // converter. If keyId itself is null, toString throws a NullPointerException.
-                String valueTo = (String) PmiElemMapping.getLedId2LedHwIdMapping().get(element.get("keyId").toString()); //$NON-NLS-1$
+                String valueTo = PmiElemMapping.getLedId2LedHwIdMapping().get(element.get("keyId").toString()); //$NON-NLS-1$
                 
                 Property propertyTo = element.getElementType().getProperty("keyHwId"); //$NON-NLS-1$
                 try {
@@ -76,7 +76,7 @@ public class BDV61Converter extends BDV60Converter {
             List<ConfigElement> ledElems = configurationPartFrom.getElementsOfElementType(configurationPartFrom.getConfigMetadata().getElementType("LedElem")); //$NON-NLS-1$
             for (ConfigElement element : ledElems) {
                 // This uses the LED mapping table, whereas the key block above uses the PMI table.
-                String valueTo = (String) LedElemMapping.getLedId2LedHwIdMapping().get(element.get("ledId").toString()); //$NON-NLS-1$
+                String valueTo = LedElemMapping.getLedId2LedHwIdMapping().get(element.get("ledId").toString()); //$NON-NLS-1$
                 
                 Property propertyTo = element.getElementType().getProperty("ledHwId"); //$NON-NLS-1$
                 try {

@@ -72,7 +72,7 @@ public final class FilterContext extends ScriptContext {
 		}
 		// The target is found through the source-to-target element map, so a source element that
 		// is not yet copied gives null.
-		ConfigElement targetElement = (ConfigElement) getConverterContext().getPostProcessingData().getElementMap()
+		ConfigElement targetElement = getConverterContext().getPostProcessingData().getElementMap()
 				.get(sourceElement);
 		if (targetElement == null) {
 			return null;

@@ -68,7 +68,7 @@ public class PrepareMergeUseCaseCommand extends CommandDelegationDataImpl {
         final ConfigTemplates templates = _commandContext.getConfigurationTemplates();
         final ChildGroup childGroup = panel.getElementType()
             .getChildGroup("mpdMigrationContainer");
-        final ConfigElement template = (ConfigElement) templates.getElementTemplates(panel, childGroup).get(0);
+        final ConfigElement template = templates.getElementTemplates(panel, childGroup).get(0);
         final Command createCommand = AbstractCoreCommandsFactory
             .getFactory().getCreateElementCommand(panel, template, childGroup,
                 null, null, false, true, _commandContext);

@@ -62,11 +62,11 @@ public class SiteXMLExportProcessor extends AbstractSiteCommandLineProcessor {
         if (COMMAND_ID.equals(command.getID())) {
             // Parameters are read from the raw command map, so a missing key yields null here;
             // checkParameters rejects a null or empty source or target before any of them is used.
-            String sourceParameter = (String) command.getParameters().get(PARAMETER_SOURCE);
-            String targetParameter = (String) command.getParameters().get(PARAMETER_TARGET);
+            String sourceParameter = command.getParameters().get(PARAMETER_SOURCE);
+            String targetParameter = command.getParameters().get(PARAMETER_TARGET);
             // Boolean.parseBoolean treats a missing or non-"true" value as false, so files that
             // already exist are kept unless overwrite is given explicitly.
-            boolean overwriteParameter = Boolean.parseBoolean((String) command.getParameters().get(PARAMETER_OVERWRITE));
+            boolean overwriteParameter = Boolean.parseBoolean(command.getParameters().get(PARAMETER_OVERWRITE));
 
             try {
                 if (checkParameters(sourceParameter, targetParameter, cliLogger)) {

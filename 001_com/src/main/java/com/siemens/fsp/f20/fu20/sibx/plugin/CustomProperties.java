@@ -58,7 +58,7 @@ public final class CustomProperties {
 		if (product != null) {
 			final Bundle productBundle = product.getDefiningBundle();
 			if (productBundle != null) {
-				versionNr = (String) productBundle.getHeaders().get(BUNDLE_VERSION);
+				versionNr = productBundle.getHeaders().get(BUNDLE_VERSION);
 			}
 		}
 

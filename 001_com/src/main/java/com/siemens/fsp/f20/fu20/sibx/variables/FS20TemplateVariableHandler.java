@@ -410,7 +410,7 @@ public abstract class FS20TemplateVariableHandler extends TemplateVariableHandle
             // Re-checked because elType may still be the original unmapped type when no super type
             // matched; the result then stays the empty string.
             if(getSibxContext().getElementTypeMap().containsKey(elType.getTypeName())) {
-                ElementTypeMapEntry entry = (ElementTypeMapEntry) getSibxContext().getElementTypeMap().get(elType.getTypeName());
+                ElementTypeMapEntry entry = getSibxContext().getElementTypeMap().get(elType.getTypeName());
                 retVal = entry.getElementCategory();
             }
         }    
@@ -433,7 +433,7 @@ public abstract class FS20TemplateVariableHandler extends TemplateVariableHandle
 		if(getSibxContext().getHierarchyTypeMap() != null) {
             // An empty or unmapped category looks up a missing key, so the caller receives
             // UNDEFINED rather than null.
-            String retVal = (String) getSibxContext().getHierarchyTypeMap().get(getSibXElementCategory(element));
+            String retVal = getSibxContext().getHierarchyTypeMap().get(getSibXElementCategory(element));
             
             if(retVal == null) {
                 retVal = UNDEFINED;
@@ -735,7 +735,7 @@ public abstract class FS20TemplateVariableHandler extends TemplateVariableHandle
      * @return BACnetHelper for this site.
      */
     protected BACnetHelper getBACnetHelper() {
-       return (BACnetHelper) getSibxContext().getBACnetHelper();
+       return getSibxContext().getBACnetHelper();
     }
     
     /** 

@@ -596,7 +596,7 @@ public class SMMergeMSP extends MonitoredSiteProcessor {
             // Assumes the secondary global configuration holds at least one
             // SubnetHierarchicalEthernetElem; its routes are read from the first.
             ConfigElement subnetHEElementFromSecundarySite =
-                (ConfigElement) secondaryNetworkElement.getElementsOfElementType(
+                secondaryNetworkElement.getElementsOfElementType(
                     secondaryNetworkElement.getConfigMetadata().getElementType("SubnetHierarchicalEthernetElem")).get(
                     0);
             ConfigElement routesGroup =

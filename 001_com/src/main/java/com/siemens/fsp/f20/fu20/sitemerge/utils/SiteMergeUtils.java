@@ -579,12 +579,12 @@ public class SiteMergeUtils {
 						StringBuilder secondaryProblems = new StringBuilder(primaryProblems);
 						boolean firstDone = false;
 						for (ConfigElement configElement : primaryCopyVoicePrierities) {
-							primaryProblems.append(firstDone ? NUMBERS_SEPARATOR : WHITE_SPACE).append((Object)configElement.get("voiceCausePriority"));
+							primaryProblems.append(firstDone ? NUMBERS_SEPARATOR : WHITE_SPACE).append(configElement.get("voiceCausePriority"));
 							firstDone = true;
 						}
 						firstDone = false;
 						for (ConfigElement configElement : secondaryCopyVoicePrierities) {
-							secondaryProblems.append(firstDone ? NUMBERS_SEPARATOR : WHITE_SPACE).append((Object)configElement.get("voiceCausePriority"));
+							secondaryProblems.append(firstDone ? NUMBERS_SEPARATOR : WHITE_SPACE).append(configElement.get("voiceCausePriority"));
 							firstDone = true;
 						}
 
@@ -668,11 +668,11 @@ public class SiteMergeUtils {
 		StringBuilder secondaryProblems = new StringBuilder(primaryProblems);
 		for (Map.Entry<Integer,Pair<ConfigElement, ConfigElement>> entry : pairsMap.entrySet()) {
 			Pair<ConfigElement, ConfigElement> pair = entry.getValue();
-			Assert.isNotNull(((ConfigElement)pair.getLeft()).get("voicePriorityType"));
-			Assert.isNotNull(((ConfigElement)pair.getRight()).get("voicePriorityType"));
-			if(! ( ((ConfigElement)pair.getLeft()).get("voicePriorityType")).equals(((ConfigElement)pair.getRight()).get("voicePriorityType"))){
-				primaryProblems.append(framework ? NUMBERS_SEPARATOR : WHITE_SPACE).append(((ConfigElement)pair.getLeft()).get("voiceCausePriority"));
-				secondaryProblems.append(framework ? NUMBERS_SEPARATOR : WHITE_SPACE).append(((ConfigElement)pair.getRight()).get("voiceCausePriority"));
+			Assert.isNotNull(pair.getLeft().get("voicePriorityType"));
+			Assert.isNotNull(pair.getRight().get("voicePriorityType"));
+			if(! ( pair.getLeft().get("voicePriorityType")).equals(pair.getRight().get("voicePriorityType"))){
+				primaryProblems.append(framework ? NUMBERS_SEPARATOR : WHITE_SPACE).append(pair.getLeft().get("voiceCausePriority"));
+				secondaryProblems.append(framework ? NUMBERS_SEPARATOR : WHITE_SPACE).append(pair.getRight().get("voiceCausePriority"));
 				framework = true;
 			}				
 		}

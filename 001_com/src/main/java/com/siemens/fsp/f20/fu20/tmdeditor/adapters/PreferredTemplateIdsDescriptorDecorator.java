@@ -141,7 +141,7 @@ public class PreferredTemplateIdsDescriptorDecorator extends ItemPropertyDescrip
                         final ConfigElement template = _templatesCache.get(aObject);
                         text.append(template.getTemplateId());
                         text.append(LABEL_DELIMITER);
-                        text.append((Object) template.get("customerText"));
+                        text.append(template.get("customerText"));
                     } else {
                         if (aObject instanceof List<?>) {
                             final List<?> list = (List<?>) aObject;

@@ -36,7 +36,7 @@ public class BDVOpenHandler extends BaseAbstractHandler
 	@Override
 	protected void doExecute(final ExecutionEvent executionEvent) 	{
 		final FileDialog fDialog = new FileDialog(CoreUIUtils.getWorkbenchWindowShell(), SWT.OPEN);
-		final IContextService contextService = (IContextService) PlatformUI.getWorkbench().getService(IContextService.class);
+		final IContextService contextService = PlatformUI.getWorkbench().getService(IContextService.class);
 		final Collection<?> activeContexts = contextService.getActiveContextIds();
 		final List<String> extensions = new ArrayList<String>();
 		

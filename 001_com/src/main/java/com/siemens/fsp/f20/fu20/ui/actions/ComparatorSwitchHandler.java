@@ -48,7 +48,7 @@ public class ComparatorSwitchHandler extends AbstractTreeManipulationHandler {
         if(viewer != null)
         {
 
-			IContextService contextService = (IContextService) PlatformUI
+			IContextService contextService = PlatformUI
 					.getWorkbench().getService(IContextService.class);
         	if(contextService != null)
         	{

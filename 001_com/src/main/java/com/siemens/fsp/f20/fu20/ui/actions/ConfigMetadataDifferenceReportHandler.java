@@ -45,7 +45,7 @@ public class ConfigMetadataDifferenceReportHandler extends BaseAbstractHandler
 
 		final IWorkbench workbench = PlatformUI.getWorkbench();
 
-		final IContextService contextService = (IContextService) workbench.getService(IContextService.class);
+		final IContextService contextService = workbench.getService(IContextService.class);
 
 		final Collection<?> activeContexts = contextService.getActiveContextIds();
 

@@ -28,7 +28,7 @@ public class FindNextHandler extends BaseAbstractHandler {
   protected void doExecute(ExecutionEvent executionEvent) throws BaseException {
     // Delegates to the find/replace command, so the handler bound there, such as FaRHandler,
     // receives it.
-    ICommandService commandService = (ICommandService) PlatformUI.getWorkbench().getService(ICommandService.class);
+    ICommandService commandService = PlatformUI.getWorkbench().getService(ICommandService.class);
     if (commandService != null) {
       Command command = commandService.getCommand("org.eclipse.ui.edit.findReplace");
       Map<String, Object> eventParameters = new HashMap<>();

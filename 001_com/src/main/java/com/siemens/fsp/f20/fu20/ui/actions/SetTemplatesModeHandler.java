@@ -34,7 +34,7 @@ public class SetTemplatesModeHandler
         super(new ForceEndOfEditingEffect());
         // Asks the menu items of this command to refresh so that their checked state matches the
         // mode right after the handler is created.
-        ICommandService commandService = (ICommandService) PlatformUI.getWorkbench().getService(ICommandService.class);
+        ICommandService commandService = PlatformUI.getWorkbench().getService(ICommandService.class);
         commandService.refreshElements("settemplatesaction.id", null);
     }
     
@@ -64,7 +64,7 @@ public class SetTemplatesModeHandler
             });
             // The mode has changed, so the checked marks of all items of this command are
             // refreshed.
-            ICommandService commandService = (ICommandService) PlatformUI.getWorkbench().getService(ICommandService.class);
+            ICommandService commandService = PlatformUI.getWorkbench().getService(ICommandService.class);
             commandService.refreshElements(event.getCommand().getId(), null);
         }
     }

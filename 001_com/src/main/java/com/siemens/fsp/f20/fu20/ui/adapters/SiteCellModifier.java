@@ -369,7 +369,7 @@ public class SiteCellModifier implements ICellModifier
     */
    protected boolean isUITransactionActive()
    {
-      IContextService contextService = (IContextService) PlatformUI.
+      IContextService contextService = PlatformUI.
       getWorkbench().getService(IContextService.class);
       if (contextService != null)
       {

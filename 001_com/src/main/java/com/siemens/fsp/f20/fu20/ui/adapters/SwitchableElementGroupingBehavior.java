@@ -84,7 +84,7 @@ public class SwitchableElementGroupingBehavior implements VirtualElementHierarch
 		// only ask the workbench for the service while it is running and not shutting down
 		if (PlatformUI.isWorkbenchRunning() && !PlatformUI.getWorkbench().isClosing())
 		{
-			contextService = (IContextService) PlatformUI.getWorkbench().getService(IContextService.class);
+			contextService = PlatformUI.getWorkbench().getService(IContextService.class);
 		}
 		return contextService;
 	}

@@ -229,7 +229,7 @@ public final class ToolModelHolder extends BaseModelHolder {
          */
         public void handleExecutorStatus(final ExecutorStatus status) {
             final IContextService contextService =
-                    (IContextService)PlatformUI.getWorkbench().getService(IContextService.class);
+                    PlatformUI.getWorkbench().getService(IContextService.class);
             contextService.deactivateContexts(_executionContextActivations);
             _executionContextActivations.clear();
 
@@ -792,7 +792,7 @@ public final class ToolModelHolder extends BaseModelHolder {
 
     private boolean isModelDirty() {
         final IContextService contextService =
-            (IContextService)PlatformUI.getWorkbench().getService(IContextService.class);
+            PlatformUI.getWorkbench().getService(IContextService.class);
         if (contextService != null && contextService.getActiveContextIds().contains(COM_SIEMENS_FSP_F20_FU20_UI_SAVE_CONTEXT)) {
             return true;
         }
@@ -1016,7 +1016,7 @@ public final class ToolModelHolder extends BaseModelHolder {
         // Any preloaded BDV is discarded each time the base item changes.
         super.setPreloadedBdv(null);
         final IContextService contextService =
-            (IContextService)PlatformUI.getWorkbench().getService(IContextService.class);
+            PlatformUI.getWorkbench().getService(IContextService.class);
 
         internalSetBaseItem(baseItem);
 
@@ -1100,7 +1100,7 @@ public final class ToolModelHolder extends BaseModelHolder {
 
         // refresh the set-templates command
         ICommandService commandService =
-                (ICommandService)PlatformUI.getWorkbench().getService(ICommandService.class);
+                PlatformUI.getWorkbench().getService(ICommandService.class);
         // Calling isEnabled makes the command re-evaluate its handler state before its UI elements
         // are refreshed.
         commandService.getCommand("settemplatesaction.id").isEnabled();
@@ -1216,7 +1216,7 @@ public final class ToolModelHolder extends BaseModelHolder {
             _saveSourceStateMap.put(source, source.isDirty());
         }
 
-        final IContextService contextService = (IContextService)PlatformUI.getWorkbench().getService(
+        final IContextService contextService = PlatformUI.getWorkbench().getService(
             IContextService.class);
 
         // first deactivate save state:
@@ -1273,7 +1273,7 @@ public final class ToolModelHolder extends BaseModelHolder {
     private void updateSpecialModelContexts() {
         if (PlatformUI.isWorkbenchRunning() && !PlatformUI.getWorkbench().isClosing()) {
             final IContextService contextService =
-                    (IContextService)PlatformUI.getWorkbench().getService(IContextService.class);
+                    PlatformUI.getWorkbench().getService(IContextService.class);
             if (contextService != null) {
                 // Updates are deferred so that the context change is applied as one update.
                 contextService.deferUpdates(true);

@@ -1959,7 +1959,7 @@ public class MainDetailsView extends ViewPart implements HyperlinkListener, Deta
          */
         protected void jumpToFaR(Object value, ElementCollectorCriteria searchCriterion) {
                 ICommandService commandService =
-                                (ICommandService) PlatformUI.getWorkbench().getService(ICommandService.class);
+                                PlatformUI.getWorkbench().getService(ICommandService.class);
                 if (commandService != null) {
                         FaRParameters farParameters = new FaRParameters();
                         farParameters.setFindAndReplaceCriteria(searchCriterion);

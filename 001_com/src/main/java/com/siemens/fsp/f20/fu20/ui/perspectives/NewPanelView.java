@@ -309,7 +309,7 @@ public class NewPanelView extends BaseCloseableView implements ExButtonInterface
 		if ( -1 != typeSelectionIndex && -1 != templateSelectionIndex) {
 			int amount = _panelSettingComposite.getAmountSpinerSelection();
 			if (amount > 0) {
-				final TemplateHelperElement templateHelperElement = (TemplateHelperElement) _panelSettingComposite.getTemplatesMap().get(_panelSettingComposite.getTypeList().get(typeSelectionIndex));
+				final TemplateHelperElement templateHelperElement = _panelSettingComposite.getTemplatesMap().get(_panelSettingComposite.getTypeList().get(typeSelectionIndex));
 				// The amount is capped at the helper's count. For example, a spinner value of 5
 				// with a count of 3 creates 3 panels.
 				amount = Math.min(amount, templateHelperElement.getCount());

@@ -36,7 +36,7 @@ public class OpenBDVProcessor implements CommandLineProcessor {
 		if (COMMAND_ID.equals(command.getID())) {
 
 			// The file parameter may be absent; then nothing is opened.
-			String fileName = (String) command.getParameters().get(PARAMETER_FILE);
+			String fileName = command.getParameters().get(PARAMETER_FILE);
 
 			if (fileName != null && isAuthorized(fileName)) {
 				try {
@@ -66,7 +66,7 @@ public class OpenBDVProcessor implements CommandLineProcessor {
 		// Extension checks ignore case, so "A.EBDV" and "a.bdv" both match.
 		String fileNameLowerCase = fileName.toLowerCase(Locale.getDefault());
 		
-		IContextService contextService = (IContextService) PlatformUI.getWorkbench().getService(IContextService.class);
+		IContextService contextService = PlatformUI.getWorkbench().getService(IContextService.class);
 		@SuppressWarnings("unchecked")
 		Collection<String> collec = contextService.getActiveContextIds();
 		// Either context is enough for both .ebdv and .bdv files; the contexts are not matched to

@@ -33,7 +33,7 @@ public class OpenConfigurationProcessor implements CommandLineProcessor {
 		// Other commands are ignored but still report success.
 		if (COMMAND_ID.equals(command.getID())) {
 
-			String fileName = (String) command.getParameters().get(PARAMETER_FILE);
+			String fileName = command.getParameters().get(PARAMETER_FILE);
 
 			// A missing file parameter or a refused file is skipped silently.
 			if (fileName != null && isAuthorized(fileName)) {
@@ -64,7 +64,7 @@ public class OpenConfigurationProcessor implements CommandLineProcessor {
 		
 		// Only .fsc files are accepted, with case ignored, e.g. "Site.FSC".
 		if (fileNameLowerCase.endsWith(".fsc".toLowerCase())) {
-			IContextService contextService = (IContextService) PlatformUI.getWorkbench().getService(IContextService.class);
+			IContextService contextService = PlatformUI.getWorkbench().getService(IContextService.class);
 			// opening a configuration is allowed only while its context is active
 			authorized = contextService.getActiveContextIds().contains("openconfigaction.id");
 		}

@@ -33,7 +33,7 @@ public class OpenLastEditedConfigurationCommand implements Runnable {
             //Check if history list is empty, if not get the value.
             if (!ConfigHistoryManager.getInstance().getHistoryItems().isEmpty()){
             	// The first history entry is taken as the most recently edited configuration.
-            	lastEditedConfigurationPath = (String) ConfigHistoryManager.getInstance().getHistoryItems().get(0);
+            	lastEditedConfigurationPath = ConfigHistoryManager.getInstance().getHistoryItems().get(0);
             }
             
             // Blank or whitespace-only paths are skipped silently.

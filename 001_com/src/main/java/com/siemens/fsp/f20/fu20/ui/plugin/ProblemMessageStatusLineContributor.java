@@ -282,7 +282,7 @@ public class ProblemMessageStatusLineContributor extends
 	 * Execute the action associated with this link.
 	 */
 	protected void executeLinkAction() {
-		final ICommandService commandService = (ICommandService) PlatformUI
+		final ICommandService commandService = PlatformUI
 				.getWorkbench().getService(ICommandService.class);
 		final Command showProblemsCommand = commandService
 				.getCommand(SHOW_PROBLEMS_COMMAND_ID);

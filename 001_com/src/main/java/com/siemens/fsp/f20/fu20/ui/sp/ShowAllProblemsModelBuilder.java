@@ -606,7 +606,7 @@ public class ShowAllProblemsModelBuilder implements ModelBuilder {
             index += 1;
         }
         // get throws if there are fewer columns than DEFAULT_FILTERING_NODE_INDEX + 1.
-        result.setDefault((FilterViewNode) result.getFilterNodes().get(
+        result.setDefault(result.getFilterNodes().get(
                         DEFAULT_FILTERING_NODE_INDEX));
         return result;
     }

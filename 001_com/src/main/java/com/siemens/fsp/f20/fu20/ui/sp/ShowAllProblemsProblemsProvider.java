@@ -133,7 +133,7 @@ public class ShowAllProblemsProblemsProvider {
 		}
 
 		if (recursive) {
-			final List<Object> children = (List<Object>) PresentationModelTraversar.getInstance().getChildren(
+			final List<Object> children = PresentationModelTraversar.getInstance().getChildren(
 					elementToExamine);
 			// With 3 children this reserves 1 + 10 * 3 = 31 ticks: one for this element, then ten
 			// per child sub-work.

@@ -25,7 +25,7 @@ public abstract class XPathUtils {
 			StringBuilder xpathBuilder = new StringBuilder();
 			// The cast to Object selects append(Object), so a null id is written as the text
 			// "null".
-			xpathBuilder.append("[@").append("elementId").append("='").append((Object) xpathElement.get("elementId")).append("']");
+			xpathBuilder.append("[@").append("elementId").append("='").append(xpathElement.get("elementId")).append("']");
 
 			while (xpathElement.getParent() != null) {
 				// Insertion at index 0 is done in reverse order, so the name ends up before the

@@ -208,7 +208,7 @@ public class XPathValidationController {
 			} else if (xPathTargets.size() == 1) {
 				result = (ConfigElement) firstTarget;
 				StringBuilder resultElementBuilder = new StringBuilder();
-				resultElementBuilder.append(result.getElementType().getTypeName()).append(SPACE).append((Object) result.get("elementId"));
+				resultElementBuilder.append(result.getElementType().getTypeName()).append(SPACE).append(result.get("elementId"));
 				HashMap<String, String> replaceMap = new HashMap<String, String>();
 				replaceMap.put("ELEMENT", resultElementBuilder.toString());
 				_xPathValidationView.getResultElementSelector().setInput(

@@ -121,7 +121,7 @@ public class TextLengthChecker
 		{
 			viewPaneList = new ArrayList<ViewPane>();
 			// get the texttype in the configuration
-			TextType textType = (TextType) configManager.getTextTypeMap().get(viewPaneTextType);
+			TextType textType = configManager.getTextTypeMap().get(viewPaneTextType);
 			if (textType != null)
 			{
 				// Get all displayed(awlays) view panes for this texttype and
@@ -130,7 +130,7 @@ public class TextLengthChecker
 				{
 					if (configManager.getViewPanesMap().containsKey(viewPaneName))
 					{
-						ViewPane viewPane = (ViewPane) configManager.getViewPanesMap().get(viewPaneName);
+						ViewPane viewPane = configManager.getViewPanesMap().get(viewPaneName);
 						viewPaneList.add(viewPane);
 					}
 				}
@@ -141,7 +141,7 @@ public class TextLengthChecker
 		{
 			if (configManager.getViewPanesMap().containsKey(viewPaneTextType))
 			{
-				ViewPane viewPane = (ViewPane) configManager.getViewPanesMap().get(viewPaneTextType);
+				ViewPane viewPane = configManager.getViewPanesMap().get(viewPaneTextType);
 				viewPaneList = Collections.singletonList(viewPane);
 			}
 		}

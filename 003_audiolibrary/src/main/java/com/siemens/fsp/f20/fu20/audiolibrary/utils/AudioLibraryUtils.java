@@ -39,7 +39,7 @@ public abstract class AudioLibraryUtils {
 		// Many-valued groups always reach this branch, so each call adds a new element.
 		if (subElement == null) {
 
-			ConfigElement subElementTemplate = (ConfigElement) coreBaseItem.getConfigTemplates()
+			ConfigElement subElementTemplate = coreBaseItem.getConfigTemplates()
 					.getElementTemplates(element, subElementGroup).get(0);
 
 			CommandsExecutorFactory factory = AbstractCommandsExecutorFactory.getFactory();

@@ -49,8 +49,8 @@ public class CreateMandatoryChildrenProcessor extends AbstractCommandLineProcess
 	{
 		if (COMMAND_ID.equals(command.getID()))
 		{
-			final String source = (String) command.getParameters().get(SOURCE);
-			final String templates = (String) command.getParameters().get(TEMPLATES);
+			final String source = command.getParameters().get(SOURCE);
+			final String templates = command.getParameters().get(TEMPLATES);
 			try
 			{
 				// A false return from checkParameters has already logged the reason, so the method
@@ -72,7 +72,7 @@ public class CreateMandatoryChildrenProcessor extends AbstractCommandLineProcess
 				}
 				// Both caught types are cast to ToolBaseException here, so each must remain a
 				// subclass of it.
-				logg(PARAMETER_EXCEPION_MESSAGE, ((ToolBaseException) e).getLocalizedMessage(), BDVEditResourceKeys.CREATE_MANDATORY_CHILDREN_ERROR_OCCURRED
+				logg(PARAMETER_EXCEPION_MESSAGE, e.getLocalizedMessage(), BDVEditResourceKeys.CREATE_MANDATORY_CHILDREN_ERROR_OCCURRED
 						.getLocalizationKey(), cliLogger);
 			}
 		}

@@ -247,7 +247,7 @@ public class ConvertHostElementCommand extends CommandDelegationDataImpl
             {
                 // Creates the missing subnet from the first template for the subnetEthernet child
                 // group. The result's first entry holds the created subnet.
-                final ConfigElement template = (ConfigElement) getCommandContext().getConfigurationTemplates()
+                final ConfigElement template = getCommandContext().getConfigurationTemplates()
                         .getElementTemplates(
                                 globalNetworkElement,
                                 globalNetworkElement.getElementType().getChildGroup( "subnetEthernet" ) ).get(
@@ -297,7 +297,7 @@ public class ConvertHostElementCommand extends CommandDelegationDataImpl
                 final Object subnetSafeDLinkElem = globalNetworkElement.get( "subnetSafeDLink" );
                 Assert.isNotNull( subnetSafeDLinkElem );
 
-                final ConfigElement template = (ConfigElement) getCommandContext().getConfigurationTemplates()
+                final ConfigElement template = getCommandContext().getConfigurationTemplates()
                         .getElementTemplates(
                                 createdHostCAPElement,
                                 createdHostCAPElement.getElementType().getChildGroup( "safeDLinkDevice" ) )
@@ -387,7 +387,7 @@ public class ConvertHostElementCommand extends CommandDelegationDataImpl
             Object subnetSafeDLinkElem = globalNetworkElement.get( "subnetSafeDLink" );
             if ( subnetSafeDLinkElem == null )
             {
-                final ConfigElement template = (ConfigElement) getCommandContext().getConfigurationTemplates()
+                final ConfigElement template = getCommandContext().getConfigurationTemplates()
                         .getElementTemplates(
                                 globalNetworkElement,
                                 globalNetworkElement.getElementType().getChildGroup( "subnetSafeDLink" ) ).get(
@@ -477,7 +477,7 @@ public class ConvertHostElementCommand extends CommandDelegationDataImpl
                             CommandExceptionResourceKeys.CANNOT_CONVERT_ELEMENT_CHILDGROUP_UPPER_BOUND_REACHED
                                     .getLocalizationKey(), properties );
                 }
-                template = (ConfigElement) getCommandContext()
+                template = getCommandContext()
                         .getConfigurationTemplates()
                         .getElementTemplates(
                                 globalNetworkElement,
@@ -509,7 +509,7 @@ public class ConvertHostElementCommand extends CommandDelegationDataImpl
                                         .getLocalizationKey(), properties );
                     }
                 }
-                template = (ConfigElement) getCommandContext()
+                template = getCommandContext()
                         .getConfigurationTemplates()
                         .getElementTemplates(
                                 globalNetworkElement,
@@ -540,7 +540,7 @@ public class ConvertHostElementCommand extends CommandDelegationDataImpl
                     }
                 }
 
-                template = (ConfigElement) getCommandContext()
+                template = getCommandContext()
                         .getConfigurationTemplates()
                         .getElementTemplates(
                                 globalNetworkElement,

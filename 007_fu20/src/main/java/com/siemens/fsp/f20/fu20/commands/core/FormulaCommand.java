@@ -295,14 +295,14 @@ public class FormulaCommand extends CommandDelegationDataImpl
             {
                 // Lexer errors are checked first, then token stream errors, then leftover input.
                 // Only the first error of the first non-empty list is reported.
-                throw (RecognitionException) lexer.getLexerErrors().get(0);
+                throw lexer.getLexerErrors().get(0);
             }
             else if (!checkedTokenStream.getTokenStreamErrors().isEmpty())
             {
                 // Token stream errors are rethrown directly as CommandException and do not go
                 // through the RecognitionException handler below. As a result, the FORMULA
                 // property is not attached to them.
-                throw (CommandException) checkedTokenStream.getTokenStreamErrors().get(0);
+                throw checkedTokenStream.getTokenStreamErrors().get(0);
             }
             else if (checkedTokenStream.LA(checkedTokenStream.index()) != Token.EOF)
             {

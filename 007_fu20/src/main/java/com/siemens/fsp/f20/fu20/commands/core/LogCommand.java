@@ -169,7 +169,7 @@ public class LogCommand extends CommandDirectDataImpl implements HistoryEntriesP
                     final Bundle productBundle = product.getDefiningBundle();
                     if (productBundle != null) {
                         versionID =
-                            (String) productBundle.getHeaders().get(
+                            productBundle.getHeaders().get(
                                 CommandsPlugin.getDefault().getSetting("commands.logcommand.log.version.key"));
                     }
                 }

@@ -568,7 +568,7 @@ public class ReplaceElementCommand extends CommandDelegationDataImpl {
 	private static boolean filterByReferenceConstraints(final ConfigElement configElement_, final Reference eomReference, final ConfigElement compatibleElement_) {
 		// -------------------------------------------------------
 		// get allowed types for compat elem from the ref target
-		final BaseItem baseItem = (BaseItem) SiteManager.getDefault().getOpenSites().iterator().next();
+		final BaseItem baseItem = SiteManager.getDefault().getOpenSites().iterator().next();
 		final Constraints constraints = baseItem.getConstraints();
 		final Reference oppositeEomReference = configElement_.getElementType().getReference(eomReference.getOppositeName());
 		final Collection<EOIType> allowedTypes = constraints.getConstraintsValueProvider().getReferenceAllowedEOITypes(oppositeEomReference);

@@ -47,20 +47,20 @@ public class StartVisualizer implements CommandLineProcessor {
                 try {
                     // The address comes from the "ip" parameter. Unresolvable input fails the
                     // command before the other parameters are read.
-                    ip = InetAddress.getByName((String) command.getParameters().get(TOOL_ACCESS_IP));
+                    ip = InetAddress.getByName(command.getParameters().get(TOOL_ACCESS_IP));
                 } catch (UnknownHostException e) {
                     LOGGER.error(".process: illegal or missing IP address value: " + ip);
                     return ResultCode.FAILED;
                 }
 
                 // The host value is later parsed as a decimal int by Integer.parseInt.
-                String hostId = (String) command.getParameters().get(HOST_ID);
+                String hostId = command.getParameters().get(HOST_ID);
                 if (hostId == null) {
                     LOGGER.error(".process: illegal or missing HostID value : " + null);
                     return ResultCode.FAILED;
                 }
 
-                String pin = (String) command.getParameters().get(VISUALIZER_PIN);
+                String pin = command.getParameters().get(VISUALIZER_PIN);
                 if (pin == null) {
                     LOGGER.error(".process: illegal or missing pin value : " + null);
                     return ResultCode.FAILED;

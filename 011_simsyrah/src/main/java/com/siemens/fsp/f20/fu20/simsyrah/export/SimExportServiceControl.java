@@ -126,7 +126,7 @@ public class SimExportServiceControl {
 			}
 		}
 		if (device.get("address").toString().equals("63")) {
-			System.out.print((Object) device.get("hwType"));
+			System.out.print(device.get("hwType"));
 		}
 		// The casts assume these attributes are stored as Integer; other types throw
 		// ClassCastException.

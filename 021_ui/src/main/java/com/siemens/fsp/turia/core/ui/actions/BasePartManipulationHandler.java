@@ -79,7 +79,7 @@ public abstract class BasePartManipulationHandler extends BaseAbstractHandler im
      */
     private boolean isChecked() {
         // retrieve service context service from UI framework
-        final IContextService contextService = (IContextService)PlatformUI
+        final IContextService contextService = PlatformUI
                 .getWorkbench().getService(IContextService.class);
 
         // check whether context is active and return result

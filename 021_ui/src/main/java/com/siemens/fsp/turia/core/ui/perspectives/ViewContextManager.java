@@ -342,11 +342,11 @@ public class ViewContextManager implements Runnable
     protected void activateContext(final String partId, final boolean activate)
     {
         final IContextService contextService =
-            (IContextService)PlatformUI.getWorkbench().getService(
+            PlatformUI.getWorkbench().getService(
             IContextService.class);
 
         final ICommandService commandService =
-            (ICommandService)PlatformUI.getWorkbench().getService(
+            PlatformUI.getWorkbench().getService(
             ICommandService.class);
 
         // This is null when partId has no definition; the context service calls below then receive

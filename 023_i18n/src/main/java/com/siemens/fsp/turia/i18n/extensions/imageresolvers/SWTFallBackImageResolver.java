@@ -215,7 +215,7 @@ public class SWTFallBackImageResolver
         // First resolver in chain order that returns non-null wins; later contexts are not
         // consulted.
         for (Iterator<ImageResolver> iterator = getResolvers().iterator(); iterator.hasNext();) {
-        	final ImageResolver currentResolver = (ImageResolver) iterator.next();
+        	final ImageResolver currentResolver = iterator.next();
         	descriptor = currentResolver.getImageDescriptor(nonResolvedKey);
             if (descriptor != null) {
                 break;
@@ -252,7 +252,7 @@ public class SWTFallBackImageResolver
     		initialize_FallbackChain();
     	}
         for (Iterator<ImageResolver> iterator = getResolvers().iterator(); iterator.hasNext();) {
-            final ImageResolver currentResolver = (ImageResolver) iterator.next();
+            final ImageResolver currentResolver = iterator.next();
             url = currentResolver.getImageURL(nonResolvedKey);
             if (url != null) {
                 break;
@@ -286,7 +286,7 @@ public class SWTFallBackImageResolver
     		initialize_FallbackChain();
     	}
         for (Iterator<ImageResolver> iterator = getResolvers().iterator(); iterator.hasNext();) {
-        	final ImageResolver currentResolver = (ImageResolver) iterator.next();
+        	final ImageResolver currentResolver = iterator.next();
         	image = currentResolver.getImage(nonResolvedKey);
             if (image != null) {
                 break;

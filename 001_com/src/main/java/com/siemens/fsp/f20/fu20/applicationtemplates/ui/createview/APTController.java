@@ -134,8 +134,8 @@ public class APTController {
 
 		if (!pairList.isEmpty()) {
 			for (Pair<String, ConfigElement> pair : pairList) {
-				if (((String) pair.getLeft()).equals("APTContainer")) {
-					setHost((ConfigElement) pair.getRight());
+				if (pair.getLeft().equals("APTContainer")) {
+					setHost(pair.getRight());
 				}
 			}
 		}

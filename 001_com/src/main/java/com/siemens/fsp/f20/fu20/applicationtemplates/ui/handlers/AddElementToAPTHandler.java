@@ -80,7 +80,7 @@ public class AddElementToAPTHandler extends BaseAbstractHandler {
     protected void doExecute(final ExecutionEvent executionEvent) throws BaseException {
 
         final ICommandService commandService =
-                (ICommandService) PlatformUI.getWorkbench().getService(ICommandService.class);
+                PlatformUI.getWorkbench().getService(ICommandService.class);
 
         if (commandService == null) {
             return;

@@ -148,9 +148,9 @@ public class CreateAPTContainerHandler extends BasePartManipulationHandler {
         // controller instead of replacing it.
         this._openAPTViewCommand = false;
         IContextService contextService =
-                (IContextService) PlatformUI.getWorkbench().getService(IContextService.class);
+                PlatformUI.getWorkbench().getService(IContextService.class);
         ICommandService commandService =
-                (ICommandService) PlatformUI.getWorkbench().getService(ICommandService.class);
+                PlatformUI.getWorkbench().getService(ICommandService.class);
         
         // Only perspectives that define their own context id (base id plus perspective id) show or
         // hide the view to match the shared context.
@@ -302,7 +302,7 @@ public class CreateAPTContainerHandler extends BasePartManipulationHandler {
 
         // This assumes _controller is not null; callers on the null-id path check it first.
         if (_controller.getViewsMap().containsKey(perspectiveId)) {
-            APTCreateContainerView view = (APTCreateContainerView) _controller.getViewsMap().get(perspectiveId);
+            APTCreateContainerView view = _controller.getViewsMap().get(perspectiveId);
             if (view != null) {
                 view.close();
                 _views.remove(perspectiveId);
@@ -352,9 +352,9 @@ public class CreateAPTContainerHandler extends BasePartManipulationHandler {
     protected void activateContext(boolean activate, boolean all) {
         String contextId = getContextId();
         IContextService contextService =
-                (IContextService) PlatformUI.getWorkbench().getService(IContextService.class);
+                PlatformUI.getWorkbench().getService(IContextService.class);
         ICommandService commandService =
-                (ICommandService) PlatformUI.getWorkbench().getService(ICommandService.class);
+                PlatformUI.getWorkbench().getService(ICommandService.class);
         
         if (LOGGER.isTraceEnabled()) {
             LOGGER.trace(String.format(".activateContext: %s context: <%s>", activate ? "Activate" : "Deactivate",

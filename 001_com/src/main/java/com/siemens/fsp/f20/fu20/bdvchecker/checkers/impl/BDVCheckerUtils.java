@@ -185,14 +185,14 @@ public final class BDVCheckerUtils
 
 		case -1:
 			builder.append("Cannot parse xpath: <").append(((XPathReference) referenceDescriptor).toString()).append(LOG_MSG_ON_ELEMENT_WITH_ID)
-					.append((Object) element.get("elementId")).append(LOG_MSG_CLOSING_SIGN);
+					.append(element.get("elementId")).append(LOG_MSG_CLOSING_SIGN);
 			logger.log(Severity.ERROR.toString(), checker.getID(), bdvItem, builder.toString());
 			severity = Severity.ERROR;
 			break;
 
 		case 0:
 			builder.append("No element found by the xpath: <").append(((XPathReference) referenceDescriptor).toString()).append(LOG_MSG_ON_ELEMENT_WITH_ID)
-					.append((Object) element.get("elementId")).append(LOG_MSG_CLOSING_SIGN);
+					.append(element.get("elementId")).append(LOG_MSG_CLOSING_SIGN);
 			logger.log(Severity.ERROR.toString(), checker.getID(), bdvItem, builder.toString());
 			severity = Severity.ERROR;
 			break;
@@ -202,7 +202,7 @@ public final class BDVCheckerUtils
 
 		default:
 			builder.append("Multiple elements found by the xpath: <").append(((XPathReference) referenceDescriptor).toString()).append(LOG_MSG_ON_ELEMENT_WITH_ID)
-					.append((Object) element.get("elementId")).append(LOG_MSG_CLOSING_SIGN);
+					.append(element.get("elementId")).append(LOG_MSG_CLOSING_SIGN);
 			logger.log(Severity.ERROR.toString(), checker.getID(), bdvItem, builder.toString());
 			severity = Severity.ERROR;
 			break;

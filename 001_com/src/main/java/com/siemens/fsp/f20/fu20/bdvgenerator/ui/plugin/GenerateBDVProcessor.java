@@ -51,9 +51,9 @@ public class GenerateBDVProcessor implements CommandLineProcessor {
 
         if (COMMAND_ID.equals(command.getID())) {
             // Firstly let's get the parameters of the command:
-            String srcName = (String) command.getParameters().get(PARAMETER_SRC_FILE);
-            String targetName = (String) command.getParameters().get(PARAMETER_TARGET_FILE);
-            String gmdName = (String) command.getParameters().get(PARAMETER_GMD_FILE);
+            String srcName = command.getParameters().get(PARAMETER_SRC_FILE);
+            String targetName = command.getParameters().get(PARAMETER_TARGET_FILE);
+            String gmdName = command.getParameters().get(PARAMETER_GMD_FILE);
 
             // Validate that all mandatory parameters are set
             // and make sure the operation can be executed with user interaction in case of a file override situation.
@@ -126,7 +126,7 @@ public class GenerateBDVProcessor implements CommandLineProcessor {
         // The command counts as authorized only while the workbench has the context
         // "bdvgeneratoraction.id" active; a missing service or context list yields false, not an
         // exception.
-        IContextService contextService = (IContextService) PlatformUI.getWorkbench().getService(IContextService.class);
+        IContextService contextService = PlatformUI.getWorkbench().getService(IContextService.class);
         if (contextService != null && contextService.getActiveContextIds() != null &&
             contextService.getActiveContextIds().contains("bdvgeneratoraction.id")) {
             return true;

@@ -57,7 +57,7 @@ public class MacroGenerateBDVProcessor implements CommandLineProcessor {
     public ResultCode process(Command command, CLILogger cliLogger) {
         if (COMMAND_ID.equals(command.getID())) {
             // Firstly let's get the parameters of the command:
-            String macroFileName = (String) command.getParameters().get(PARAMETER_FILE);
+            String macroFileName = command.getParameters().get(PARAMETER_FILE);
 
             // Only null is rejected here; an empty file name is passed through to the generator.
             if (macroFileName != null) {
@@ -83,7 +83,7 @@ public class MacroGenerateBDVProcessor implements CommandLineProcessor {
     private boolean isAuthorized() {
         // Authorization depends on the active context "macrobdvgeneratoraction.id", which is
         // separate from the single-file command's context.
-        IContextService contextService = (IContextService) PlatformUI.getWorkbench().getService(IContextService.class);
+        IContextService contextService = PlatformUI.getWorkbench().getService(IContextService.class);
         if (contextService != null && contextService.getActiveContextIds() != null &&
             contextService.getActiveContextIds().contains("macrobdvgeneratoraction.id")) {
             return true;

@@ -75,7 +75,7 @@ public final class CommissioningInitializer implements Runnable {
 
         // get the context service from current workbench
         IContextService contextService =
-            (IContextService) PlatformUI.getWorkbench().getService(IContextService.class);
+            PlatformUI.getWorkbench().getService(IContextService.class);
 
         // always deactivate before activating
         if (_contextActivation != null) {

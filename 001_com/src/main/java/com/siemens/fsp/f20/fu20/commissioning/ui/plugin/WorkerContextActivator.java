@@ -46,7 +46,7 @@ public class WorkerContextActivator implements WorkerListener {
                 @Override
                 public void run() {
                     final IContextService contextService;
-                    contextService = (IContextService) PlatformUI.getWorkbench().getService(IContextService.class);
+                    contextService = PlatformUI.getWorkbench().getService(IContextService.class);
                     _contextActivation = contextService.activateContext(_contextId);
                     LOGGER.debug(".activateContext: Context " + _contextId + " has been activated.");
                 }
@@ -65,7 +65,7 @@ public class WorkerContextActivator implements WorkerListener {
                 @Override
                 public void run() {
                     final IContextService contextService;
-                    contextService = (IContextService) PlatformUI.getWorkbench().getService(IContextService.class);
+                    contextService = PlatformUI.getWorkbench().getService(IContextService.class);
                     contextService.deactivateContext(_contextActivation);
                     // Clearing the handle lets a later start activate the context again.
                     _contextActivation = null;

@@ -351,7 +351,7 @@ public class SetProperty extends ActionMethodDefinition
 				// name.
 				properties.put(TARGET_PROPERTY, String.format("'%s'", LocalizationUtils.getFeatureName(t.getProperty(), context.getTargetSite().getBDV().getResourceManager())));
 			
-				problems.logProblems(Collections.singletonList((ModelProblem) new ModelProblem(t.getElement(), t.getProperty(),
+				problems.logProblems(Collections.singletonList(new ModelProblem(t.getElement(), t.getProperty(),
 						Severity.ERROR,new StringBuilder().append("ActionScript.SetProperty: failed to process 'sourceFeaturePath' parameter in the rule: ").append(ruleName).toString(), ConverterResourceKeys.CONVERT_SITE_SCRIPT_PROBLEM_WRONG_PARAMETER.getLocalizationKey(), properties, exception)));
 			}
 			return;

@@ -161,7 +161,7 @@ public class ConvertPostWorkRunnable extends PostWorkRunnable
             {
                 // The log opens through the command registered as showconversionlogaction.id; a
                 // missing service or command is skipped silently.
-                final ICommandService commandService = (ICommandService)PlatformUI
+                final ICommandService commandService = PlatformUI
                     .getWorkbench().getService(ICommandService.class);
                 if (commandService != null)
                 {

@@ -112,26 +112,26 @@ public class ExtendedCycleViewHandler extends CycleViewHandler {
     if (enable) {
 
       command =
-          ((ICommandService) PlatformUI.getWorkbench().getAdapter(ICommandService.class))
+          PlatformUI.getWorkbench().getAdapter(ICommandService.class)
               .getCommand(IWorkbenchCommandConstants.WINDOW_NEXT_VIEW);
       // A new handler instance is created for each direction, carrying over the index computed
       // during this run.
       command.setHandler(new ExtendedCycleViewHandler(true, this._dialogItemIndex));
 
       command =
-          ((ICommandService) PlatformUI.getWorkbench().getAdapter(ICommandService.class))
+          PlatformUI.getWorkbench().getAdapter(ICommandService.class)
               .getCommand(IWorkbenchCommandConstants.WINDOW_PREVIOUS_VIEW);
       command.setHandler(new ExtendedCycleViewHandler(false, this._dialogItemIndex));
 
 
     } else {
       command =
-          ((ICommandService) PlatformUI.getWorkbench().getAdapter(ICommandService.class))
+          PlatformUI.getWorkbench().getAdapter(ICommandService.class)
               .getCommand(IWorkbenchCommandConstants.WINDOW_NEXT_VIEW);
       command.setHandler(null);
 
       command =
-          ((ICommandService) PlatformUI.getWorkbench().getAdapter(ICommandService.class))
+          PlatformUI.getWorkbench().getAdapter(ICommandService.class)
               .getCommand(IWorkbenchCommandConstants.WINDOW_PREVIOUS_VIEW);
       command.setHandler(null);
 

@@ -60,6 +60,6 @@ public class ToggleContextHandler extends BaseAbstractHandler {
 	 * @return the context service for activating / deactivating a context (scope in which a command is enabled)
 	 */
 	protected IContextService getContextService() {
-		return (IContextService)PlatformUI.getWorkbench().getService( IContextService.class );
+		return PlatformUI.getWorkbench().getService( IContextService.class );
 	}
 }

@@ -500,7 +500,7 @@ public class AboutDialog extends BaseDialog {
     @Override
     public int open() {
         // The about context is active only while the modal dialog blocks in open.
-        final IContextService contextService = (IContextService)PlatformUI.getWorkbench().getService(IContextService.class);
+        final IContextService contextService = PlatformUI.getWorkbench().getService(IContextService.class);
         final IContextActivation context = contextService.activateContext(ABOUT_DIALOG_CONTEXT);
         final int returnCode = super.open();
         // Not in a finally block, so an exception from super.open leaves the context active.

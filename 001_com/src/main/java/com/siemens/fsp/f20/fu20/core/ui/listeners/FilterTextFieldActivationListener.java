@@ -17,7 +17,7 @@ public final class FilterTextFieldActivationListener implements FocusListener, D
 	/** Name of the context, related to the tree filter. */
 	private static final String FILTER_TEXT_FIELD_ACTIVATED_CONTEXT = "com.siemens.fsp.f20.fu20.ui.filterTextFieldActivated";
 	/** Context service for setting and delete the context. */
-	private IContextService _contextService = (IContextService) PlatformUI.getWorkbench()
+	private IContextService _contextService = PlatformUI.getWorkbench()
 			.getService(IContextService.class);
 	/** Reference to the current context. */
 	private IContextActivation _filterTextFieldActivation = null;

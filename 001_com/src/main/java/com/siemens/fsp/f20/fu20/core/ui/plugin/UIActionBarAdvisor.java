@@ -115,7 +115,7 @@ public class UIActionBarAdvisor
 
         // disable the show view and activate editor commands
         Command command =
-                ((ICommandService)PlatformUI.getWorkbench()
+                (PlatformUI.getWorkbench()
                         .getAdapter(ICommandService.class)).getCommand("org.eclipse.ui.views.showView");
         // Removing the handler and undefining the command turns off the show view command for the
         // whole workbench.
@@ -124,7 +124,7 @@ public class UIActionBarAdvisor
 
         final IHandler nextPartHandler = new ExtendedCycleViewHandler(true);
         command =
-                ((ICommandService)PlatformUI.getWorkbench()
+                (PlatformUI.getWorkbench()
                         .getService(ICommandService.class)).getCommand(
                         "org.eclipse.ui.window.nextView");
         // View cycling goes through ExtendedCycleViewHandler in both directions; true means next,
@@ -133,13 +133,13 @@ public class UIActionBarAdvisor
 
         final IHandler previousPartHandler = new ExtendedCycleViewHandler(false);
         command =
-                ((ICommandService)PlatformUI.getWorkbench()
+                (PlatformUI.getWorkbench()
                         .getService(ICommandService.class)).getCommand(
                         "org.eclipse.ui.window.previousView");
         command.setHandler(previousPartHandler);
 
         command =
-                ((ICommandService)PlatformUI.getWorkbench()
+                (PlatformUI.getWorkbench()
                         .getService(ICommandService.class)).getCommand(
                         "org.eclipse.ui.window.activateEditor");
         // Turns off the activate editor command the same way as show view.

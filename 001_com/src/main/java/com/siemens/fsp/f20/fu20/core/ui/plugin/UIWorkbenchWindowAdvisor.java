@@ -129,7 +129,7 @@ public class UIWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor implements 
 
         private void configureContexts(final String perspectiveId) {
             final IContextService contextService =
-                    (IContextService) PlatformUI.getWorkbench().getService(IContextService.class);
+                    PlatformUI.getWorkbench().getService(IContextService.class);
 
             // Perspective ids are cut at the last "-" so variants of one base id share a context;
             // e.g. "a.b.view-2" becomes "a.b.view.perspContext", while an id without "-" is used
@@ -326,7 +326,7 @@ public class UIWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor implements 
      */
     private void authorizeAllActions() {
         final IContextService contextService =
-                (IContextService) PlatformUI.getWorkbench().getService(IContextService.class);
+                PlatformUI.getWorkbench().getService(IContextService.class);
 
         // All earlier activations are withdrawn before the pass, so a context that lost
         // authorization stays inactive; this is what lets the method run again on authorization
@@ -529,7 +529,7 @@ public class UIWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor implements 
         final PreferenceManager prefManager = workbench.getPreferenceManager();
         // The tree is emptied and rebuilt with only allowed, authorized nodes, sorted by label at
         // each level.
-        IPreferenceNode[] preferenceNodes = (IPreferenceNode[]) prefManager.getRootSubNodes();
+        IPreferenceNode[] preferenceNodes = prefManager.getRootSubNodes();
         prefManager.removeAll();
         final Comparator<IPreferenceNode> preferenceNodeComparator = new Comparator<IPreferenceNode>() {
 

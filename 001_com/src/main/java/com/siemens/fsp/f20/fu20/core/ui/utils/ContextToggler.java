@@ -81,7 +81,7 @@ public class ContextToggler {
         // callers get null and skip the context change.
         if (PlatformUI.isWorkbenchRunning() 
     		&& !PlatformUI.getWorkbench().isClosing()) {
-            contextService = (IContextService) PlatformUI.getWorkbench().getService(IContextService.class);
+            contextService = PlatformUI.getWorkbench().getService(IContextService.class);
         }
         return contextService;
     }

@@ -511,7 +511,7 @@ public abstract class CoreUIUtils {
      * @return true if current workbench has the given actionId, otherwise return false.
      */
     public static boolean isActionAuthorized(final String actionId) {
-        final IContextService contextService = (IContextService) PlatformUI.getWorkbench().getService(IContextService.class);
+        final IContextService contextService = PlatformUI.getWorkbench().getService(IContextService.class);
         // The check runs against the active context ids, so an action id counts as authorized only
         // while a context with that id is active.
         return contextService.getActiveContextIds().contains(actionId);

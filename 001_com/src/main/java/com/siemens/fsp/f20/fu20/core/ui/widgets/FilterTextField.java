@@ -217,7 +217,7 @@ public class FilterTextField extends Composite implements VisibilityController
             public String getText(final Object element)
             {
                 // The strategy key set is used as a map from key to display text.
-                return element != null ? (String) _behaviorProvider.getStrategyKeySet().get(element) : "";
+                return element != null ? _behaviorProvider.getStrategyKeySet().get(element) : "";
             }
         });
 

@@ -110,7 +110,7 @@ public final class ImportLinesLogHelper {
         parameters.put(PROPERTY_NAME, LocalizationUtils.getPropertyName(propertyName, resourceManager).toString());
         // String.valueOf prints a null property value as "null" rather than throwing; the cast to
         // Object selects that overload.
-        parameters.put(PROPERTY_VALUE, String.valueOf((Object) element.get(propertyName)));
+        parameters.put(PROPERTY_VALUE, String.valueOf(element.get(propertyName)));
 
         // The property is passed as the feature so the problem points at the merged property and
         // not only at the element.

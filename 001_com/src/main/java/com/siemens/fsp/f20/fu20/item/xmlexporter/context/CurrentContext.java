@@ -117,7 +117,7 @@ public class CurrentContext extends AbstractCurrentContext<ConfigElement> {
 		
 		// The copy is built through the constructor, so its element type is derived again from the
 		// element rather than copied.
-		return new CurrentContext((ConfigElement)getElement(), getFeature(), getCurrentListValue());
+		return new CurrentContext(getElement(), getFeature(), getCurrentListValue());
 		
 	}
     

@@ -53,7 +53,7 @@ public abstract class TemplateVariableHandler extends AbstractTemplateVariableHa
         
         // The casts assume the contexts set on this handler are CurrentContext and GlobalContext;
         // another subclass of the abstract context causes a ClassCastException.
-        return ((CurrentContext)getCurrentContext()).getElement();
+        return getCurrentContext().getElement();
         
     }
     
@@ -66,7 +66,7 @@ public abstract class TemplateVariableHandler extends AbstractTemplateVariableHa
         
         // Reads the type cached in the current context, so it is null whenever the element is
         // null.
-        return ((CurrentContext)getCurrentContext()).getElementType();
+        return getCurrentContext().getElementType();
         
     }
     
@@ -78,7 +78,7 @@ public abstract class TemplateVariableHandler extends AbstractTemplateVariableHa
      */
     protected void setElement (ConfigElement element) {
         
-        ((CurrentContext)getCurrentContext()).setElement(element);
+        getCurrentContext().setElement(element);
         
     }
 
@@ -89,7 +89,7 @@ public abstract class TemplateVariableHandler extends AbstractTemplateVariableHa
      */    
     protected ConfigElement getSite () {
         
-        return ((GlobalContext)getGlobalContext()).getSite();
+        return getGlobalContext().getSite();
         
     }
     
@@ -100,7 +100,7 @@ public abstract class TemplateVariableHandler extends AbstractTemplateVariableHa
      */
     protected BaseItem getItem () {
         
-        return ((GlobalContext)getGlobalContext()).getItem();
+        return getGlobalContext().getItem();
         
     }
     
@@ -111,7 +111,7 @@ public abstract class TemplateVariableHandler extends AbstractTemplateVariableHa
      */
     protected Feature getFeature () {
         
-        return ((CurrentContext)getCurrentContext()).getFeature();
+        return getCurrentContext().getFeature();
         
     }
 
@@ -123,7 +123,7 @@ public abstract class TemplateVariableHandler extends AbstractTemplateVariableHa
      */
     protected void setFeature (Feature feature) {
         
-        ((CurrentContext)getCurrentContext()).setFeature(feature);
+        getCurrentContext().setFeature(feature);
         
     }
 
@@ -135,7 +135,7 @@ public abstract class TemplateVariableHandler extends AbstractTemplateVariableHa
      */
     protected void setCurrentListValue(String currentListValue) {
         
-        ((CurrentContext)getCurrentContext()).setCurrentListValue(currentListValue);
+        getCurrentContext().setCurrentListValue(currentListValue);
         
     }
     
@@ -146,7 +146,7 @@ public abstract class TemplateVariableHandler extends AbstractTemplateVariableHa
      */
     protected GlobalContext getContext() {
         
-        return (GlobalContext)getGlobalContext();
+        return getGlobalContext();
         
     }
     
@@ -157,7 +157,7 @@ public abstract class TemplateVariableHandler extends AbstractTemplateVariableHa
      */
     protected String getCurrentListValue() {
         
-        return ((CurrentContext)getCurrentContext()).getCurrentListValue();
+        return getCurrentContext().getCurrentListValue();
         
     }
     
@@ -168,7 +168,7 @@ public abstract class TemplateVariableHandler extends AbstractTemplateVariableHa
     */
    protected XMLExporterProperties getProperties () {
        
-       return ((GlobalContext)getGlobalContext()).getProperties();
+       return getGlobalContext().getProperties();
        
    }
    
@@ -219,7 +219,7 @@ public abstract class TemplateVariableHandler extends AbstractTemplateVariableHa
     	// Checks the context first so that a missing context gives an export error rather than a
     	// NullPointerException on the next line.
     	checkCurrentContext();
-    	ConfigElement element = ((CurrentContext)getCurrentContext()).getElement();
+    	ConfigElement element = getCurrentContext().getElement();
     	
         if (element == null) {
             // The details go only to the log; the thrown exception is a generic export error
@@ -243,7 +243,7 @@ public abstract class TemplateVariableHandler extends AbstractTemplateVariableHa
         
         // Does not call checkContext first, so a null global context gives a NullPointerException
         // here rather than an export error; call checkContext beforehand where that can happen.
-        if (((GlobalContext)getGlobalContext()).getSite() == null) {
+        if (getGlobalContext().getSite() == null) {
         	
             String msg = new StringBuilder(".checkSite(): site is not set for ").append(getClass().getName()).toString();
             LOGGER.error(msg);
@@ -265,7 +265,7 @@ public abstract class TemplateVariableHandler extends AbstractTemplateVariableHa
     	// A missing current context is reported before the feature is read.
     	checkCurrentContext();
     	
-        if (((CurrentContext)getCurrentContext()).getFeature() == null) {
+        if (getCurrentContext().getFeature() == null) {
             String msg = new StringBuilder(".checkFeature(): feature is not set for ").append(getClass().getName()).toString();
             LOGGER.error(msg);
             throw XMLExporterException.createExportError();
@@ -285,7 +285,7 @@ public abstract class TemplateVariableHandler extends AbstractTemplateVariableHa
     	// Only null counts as unset; an empty string passes this check.
     	checkCurrentContext();
     	
-        if (((CurrentContext)getCurrentContext()).getCurrentListValue() == null) {
+        if (getCurrentContext().getCurrentListValue() == null) {
             String msg = new StringBuilder(".checkCurrentListValue(): currentListValue is not set for ").append(getClass().getName()).toString();
             LOGGER.error(msg);
             throw XMLExporterException.createExportError();

@@ -98,7 +98,7 @@ public class CompareItemsHandler extends BaseAbstractHandler
         // Nothing happens on Cancel; the previous static map is kept.
         if (configurationDialog.open() == Dialog.OK)
         {
-            setHashMap((HashMap<String, Object>)configurationDialog.getResult());
+            setHashMap(configurationDialog.getResult());
             
             File file = null;
             Map<Object, List<Difference>> result = null;

@@ -246,7 +246,7 @@ public class PerformGenerateReportHandler implements Runnable
             {
                 executor.perform();
                 
-                openedItem = (BaseItem)ExecutorUtils.getItemFromResult(executor);
+                openedItem = ExecutorUtils.getItemFromResult(executor);
             }
             catch (ExecutorException e)
             {

@@ -226,9 +226,9 @@ public class ItemCompReportUI extends Composite implements ActionController {
         reportParameters.setReportFullTree(_itemCompDynamicValues.isFullSelected());
         reportParameters.setOutputFileName(_pdfDynamicValues.getPdfFilePath());
         // Indexes must be within the report data lists, or get fails.
-        reportParameters.setReportPageOrientation((String) _reportSData.getPageOrientationList().get(
+        reportParameters.setReportPageOrientation(_reportSData.getPageOrientationList().get(
                 _pdfDynamicValues.getPageOrientationIndex()));
-        reportParameters.setReportPageSize((String) _reportSData.getPageSizeList().get(_pdfDynamicValues.getPageSizeIndex()));
+        reportParameters.setReportPageSize(_reportSData.getPageSizeList().get(_pdfDynamicValues.getPageSizeIndex()));
 
         return reportParameters;
 

@@ -130,7 +130,7 @@ public class TypeHierarchyIterator implements Iterator<EOIType> {
                       // ConcurrentModificationException.
                       superTypes.remove();
                       // add implemented interface types of super type
-                      _typeCandidates.addAll(((ElementType) superType).getImplements());
+                      _typeCandidates.addAll(superType.getImplements());
                       // further fill up super types
                       _superTypes.addAll(superType.getExtendsList());
                   }

@@ -253,7 +253,7 @@ public class SiteXMLExportLabelProvider implements CoreReportBaseLabelProvider {
             SIProperty propertyMD = modelHolder.getCurrentBDV().getToolMetadataServices().getTmdBlService()
                 .getTmdBlPropertiesService().getProperty(element.getElementType(), featureName);
 
-            elfd = (ElementFeatureDescriptor) modelHolder.getDescriptorFactory()
+            elfd = modelHolder.getDescriptorFactory()
                 .getElementFeatureDescriptor(TmdUIServiceUtils.createPropertyInfo(propertyMD), element);
         }
         else {

@@ -166,7 +166,7 @@ public abstract class ToolElementIDService
             Assert.isNotNull(panelID);
             
             if (elementIdService.isElementIdValid(elementIDValue,
-            		(Integer) CommonUtils.assertIsNotNull(panelID), false))
+            		CommonUtils.assertIsNotNull(panelID), false))
             {
                proposedElementID = elementIDValue;
             }
@@ -257,7 +257,7 @@ public abstract class ToolElementIDService
 
       // panelID is null when no ancestor has an elementId, the child group name is unrecognised,
       // or a panel is created without an address; the assertion then fails.
-      return elementIdService.proposeElementIds((Integer)
+      return elementIdService.proposeElementIds(
               CommonUtils.assertIsNotNull(panelID), count);
    }
    

@@ -42,7 +42,7 @@ public final class GetSibxTypeHandler extends FS20TemplateVariableHandler {
         }
 
         if (getSibxContext().getElementTypeMap().containsKey(elType.getTypeName())) {
-            ElementTypeMapEntry entry = (ElementTypeMapEntry) getSibxContext().getElementTypeMap().get(elType.getTypeName());
+            ElementTypeMapEntry entry = getSibxContext().getElementTypeMap().get(elType.getTypeName());
 
             // The entry is used only when its own type name equals the map key. Otherwise the
             // result stays empty.

@@ -626,7 +626,7 @@ public class SMReaddressingPage extends SiteMergeMainPage {
 							// keeps matching the table rows.
 							int row = _allStationsReaddressingInfo.indexOf(info);
 							_allStationsReaddressingInfo.remove(row);
-							info.setNewStationAddress((Integer)valueInt);
+							info.setNewStationAddress(valueInt);
 							_allStationsReaddressingInfo.add(row, info);
 							// update address conflict
 							updateAddressConflicts();

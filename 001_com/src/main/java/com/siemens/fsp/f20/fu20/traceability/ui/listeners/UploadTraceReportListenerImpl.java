@@ -27,7 +27,7 @@ public class UploadTraceReportListenerImpl implements UploadTraceReportListener 
    */
   public UploadTraceReportListenerImpl() {
     this._contextService =
-        (IContextService) PlatformUI.getWorkbench().getService(IContextService.class);
+        PlatformUI.getWorkbench().getService(IContextService.class);
     this._dialogActivation = null;
   }
 

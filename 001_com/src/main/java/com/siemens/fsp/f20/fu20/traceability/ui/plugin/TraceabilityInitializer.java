@@ -67,7 +67,7 @@ public class TraceabilityInitializer implements Runnable {
           // where the reminder was just shown; a negative time skips it.
           if (reminderTime >= 0) {
             IContextService _contextService =
-                (IContextService) PlatformUI.getWorkbench().getService(IContextService.class);
+                PlatformUI.getWorkbench().getService(IContextService.class);
             // The dialog is offered only while a context with the command id is active.
             if (_contextService.getActiveContextIds().contains(COMMAND_UPLOADTRACEABILITYREPORT_ID)) {
               UploadTraceReportsDialog uploadTraceReportsDlg =
@@ -109,7 +109,7 @@ public class TraceabilityInitializer implements Runnable {
    */
   private void executeUploadHandler() {
     ICommandService commandService =
-        (ICommandService) PlatformUI.getWorkbench().getService(ICommandService.class);
+        PlatformUI.getWorkbench().getService(ICommandService.class);
     // A command that is not defined, or has no handler, makes this a silent no-op.
     Command cmd = commandService.getCommand(COMMAND_UPLOADTRACEABILITYREPORT_ID);
     // Get handler

@@ -246,7 +246,7 @@ public class CreateAndAssignUseCaseCommand extends CommandDelegationDataImpl {
 						.getResult().toArray()[FIRST_ENTRY];
 
 				// fetch the device created from the device template
-				ConfigElement deviceElement = (ConfigElement) deviceElementPair
+				ConfigElement deviceElement = deviceElementPair
 						.getTemplate2ElementMap().get(getDeviceTemplate());
 
 				// record the address assigned, if any
@@ -545,7 +545,7 @@ public class CreateAndAssignUseCaseCommand extends CommandDelegationDataImpl {
 							.getResult().toArray()[FIRST_ENTRY];
 					// The newly created zone becomes both the target of its initial values and the
 					// parent for the next zone.
-					sourceIterationElement = (ConfigElement) zoneElementPair
+					sourceIterationElement = zoneElementPair
 							.getTemplate2ElementMap().get(zoneNode);
 
 					// Each initial value is applied as its own set-feature command, so undo
@@ -564,7 +564,7 @@ public class CreateAndAssignUseCaseCommand extends CommandDelegationDataImpl {
 				}
 
 				// fetch the hwChannel
-				ConfigElement hwChannel = (ConfigElement) deviceElementPair
+				ConfigElement hwChannel = deviceElementPair
 						.getTemplate2ElementMap().get(hwChannelTemplateNode);
 				// fetch the logical channel primitive
 

@@ -100,7 +100,7 @@ public class ConnectByCommandlineAction extends BaseAction {
 							public void run() {
 								// Workbench services are used on the UI thread, so the context is
 								// activated there.
-								IContextService contextService = (IContextService) PlatformUI.getWorkbench().getService(
+								IContextService contextService = PlatformUI.getWorkbench().getService(
 										IContextService.class);
 								setIsVisualizerConnectingContext(contextService
 										.activateContext("isvisualizerconnecting"));
@@ -118,7 +118,7 @@ public class ConnectByCommandlineAction extends BaseAction {
 								// The activation may not have happened, so null is checked before
 								// deactivating.
 								if (getIsVisualizerConnectingContext() != null) {
-									IContextService contextService = (IContextService) PlatformUI.getWorkbench()
+									IContextService contextService = PlatformUI.getWorkbench()
 											.getService(IContextService.class);
 									contextService.deactivateContext(getIsVisualizerConnectingContext());
 									setIsVisualizerConnectingContext(null);

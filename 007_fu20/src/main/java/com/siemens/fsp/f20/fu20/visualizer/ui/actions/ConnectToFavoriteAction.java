@@ -96,7 +96,7 @@ public class ConnectToFavoriteAction extends CompoundContributionItem {
       boolean result = true;
 
       final IContextService contextService =
-         ((IContextService) PlatformUI.getWorkbench().getService(IContextService.class));
+         PlatformUI.getWorkbench().getService(IContextService.class);
       final Collection<?> activeContexts = contextService.getActiveContextIds();
 
       for (Object contextObj : activeContexts) {

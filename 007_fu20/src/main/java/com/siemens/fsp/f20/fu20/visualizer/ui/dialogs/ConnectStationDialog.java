@@ -893,7 +893,7 @@ public class ConnectStationDialog extends BaseDialog
             CoreUIUtils.ensureExecOnUIThread(new Runnable() {
                 @Override
                 public void run () {
-                    final IContextService contextService = (IContextService) PlatformUI.getWorkbench().getService(IContextService.class);
+                    final IContextService contextService = PlatformUI.getWorkbench().getService(IContextService.class);
                     if (_disconnectContext != null) {
                         contextService.deactivateContext(_disconnectContext);
                         _disconnectContext = null;
@@ -1013,7 +1013,7 @@ public class ConnectStationDialog extends BaseDialog
                 CoreUIUtils.ensureExecOnUIThread(new Runnable() {
                     @Override
                     public void run () {
-                        final IContextService contextService = (IContextService) PlatformUI.getWorkbench().getService(IContextService.class);
+                        final IContextService contextService = PlatformUI.getWorkbench().getService(IContextService.class);
                         // Guards against activating the context twice when cancel is triggered
                         // repeatedly.
                         if (_disconnectContext == null) {

@@ -1721,7 +1721,7 @@ public class VisualizerView extends ViewPart implements VisualizerStateListener,
 
                 
                 public void run() {
-                    IContextService contextService = (IContextService) PlatformUI.getWorkbench().getService(
+                    IContextService contextService = PlatformUI.getWorkbench().getService(
                             IContextService.class);
                     setIsVisualizerConnectedContext(contextService.activateContext("isvisualizerconnected")); //$NON-NLS-1$
                     // The context is activated before the layout is built, and the buzzer is
@@ -1740,7 +1740,7 @@ public class VisualizerView extends ViewPart implements VisualizerStateListener,
                 
                 public void run() {
                     if (getIsVisualizerConnectedContext() != null) {
-                        IContextService contextService = (IContextService) PlatformUI.getWorkbench().getService(
+                        IContextService contextService = PlatformUI.getWorkbench().getService(
                                 IContextService.class);
                         contextService.deactivateContext(getIsVisualizerConnectedContext());
                         setIsVisualizerConnectedContext(null);
@@ -1904,7 +1904,7 @@ public class VisualizerView extends ViewPart implements VisualizerStateListener,
                             VisualizerUIResourceKeys.VISUALIZER_VIEW_TITLE_WITH_INFORMATION, properties));
                     // The station type label only exists after createLayout; before that the
                     // lookup finds nothing and createLayout sets the text itself.
-                    LabelVis stationTypeLabel = (LabelVis) getLabelMap().get(STATION_TYPE_LABEL_ID);
+                    LabelVis stationTypeLabel = getLabelMap().get(STATION_TYPE_LABEL_ID);
                     if (CoreUIUtils.isWidgetAvailable(stationTypeLabel)) {
                         stationTypeLabel.setText(getStationInfo().getStationType().toUpperCase());
                         stationTypeLabel.redraw();

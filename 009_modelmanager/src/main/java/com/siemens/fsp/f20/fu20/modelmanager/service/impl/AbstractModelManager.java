@@ -238,7 +238,7 @@ abstract class AbstractModelManager implements ModelManager,
             if (!(service instanceof InternalService))
                 visibleServices.add(service);
         }
-        return (StreamableService[]) visibleServices.toArray(new StreamableService[0]);
+        return visibleServices.toArray(new StreamableService[0]);
     }
 
     public ConfigElement getElementForId(final ConfigElementID tid, boolean forceLoading)

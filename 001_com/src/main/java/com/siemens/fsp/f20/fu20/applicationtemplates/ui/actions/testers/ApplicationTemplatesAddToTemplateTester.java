@@ -95,7 +95,7 @@ public class ApplicationTemplatesAddToTemplateTester extends BaseConsolidatedTes
         // The workbench service is looked up on every call, so the check always reflects the
         // currently active contexts.
         IContextService contextService =
-                (IContextService) PlatformUI.getWorkbench().getService(IContextService.class);
+                PlatformUI.getWorkbench().getService(IContextService.class);
         // The unchecked suppression covers this raw collection returned by getActiveContextIds.
         return contextService.getActiveContextIds().contains(APTConstants.CREATE_APT_ELEMENT_VIEW_CONTEXT_ID);
     }

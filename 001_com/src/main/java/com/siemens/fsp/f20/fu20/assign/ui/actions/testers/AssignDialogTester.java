@@ -41,7 +41,7 @@ public class AssignDialogTester extends BaseConsolidatedTester {
         // Stays false for any property other than the two dialog context names, so unknown
         // properties never pass.
         boolean passed = false;
-        final IContextService contextService = (IContextService) PlatformUI.getWorkbench().getService(
+        final IContextService contextService = PlatformUI.getWorkbench().getService(
                 IContextService.class);
         // The active context ids are read once per test, so both branches check against the same
         // snapshot.

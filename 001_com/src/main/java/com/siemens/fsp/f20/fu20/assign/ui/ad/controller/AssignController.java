@@ -425,7 +425,7 @@ public class AssignController implements ActionSelector, ExternalInputConsumer {
 
         ModelHolder.getInstance().removeModelListener(_mainModelListener);
 
-        final ExecutableComponentManager contextService = (ExecutableComponentManager) PlatformUI
+        final ExecutableComponentManager contextService = PlatformUI
                 .getWorkbench().getService(ExecutableComponentManager.class);
         contextService.deactivate(_executableComponent);
 
@@ -2811,7 +2811,7 @@ public class AssignController implements ActionSelector, ExternalInputConsumer {
         _executableComponent = new AssignControllerExecutable(
                 _assignView.getActionSelector());
 
-        final ExecutableComponentManager contextService = (ExecutableComponentManager) PlatformUI
+        final ExecutableComponentManager contextService = PlatformUI
                 .getWorkbench().getService(ExecutableComponentManager.class);
         contextService.activate(_executableComponent);
 

@@ -151,7 +151,7 @@ public class DataMatrixUI
    private final FocusListener _tableFocusListener = new FocusListener()
    {
       private static final String DATA_MATRIX_DIALOG_ACTIVATED_CONTEXT = "com.siemens.fsp.f20.fu20.assign.ui.dataMatrixDialogContext";
-      private IContextService _contextService = (IContextService) PlatformUI.getWorkbench().
+      private IContextService _contextService = PlatformUI.getWorkbench().
                                                                                           getService(IContextService.class);
 
       private IContextActivation _dialogActivation = null;
@@ -430,7 +430,7 @@ public class DataMatrixUI
       //create the popup menu for edit field
       MenuManager menuManager = new MenuManager("dialogPopup");
       Menu menu = menuManager.createContextMenu(table);
-      ICommandService commandService = (ICommandService) PlatformUI.getWorkbench().
+      ICommandService commandService = PlatformUI.getWorkbench().
                                                                                    getService(ICommandService.class);
       Command command = commandService.getCommand(COPY_COMMAND_ID);
       // If the copy command has no defined name, the error is logged and the menu action is
@@ -450,7 +450,7 @@ public class DataMatrixUI
       Action action = new Action(
          cmdName)
       {
-         private final IHandlerService _handlerService = (IHandlerService) PlatformUI.getWorkbench()
+         private final IHandlerService _handlerService = PlatformUI.getWorkbench()
                                                                                                     .getService(IHandlerService.class);
 
          @Override

@@ -124,7 +124,7 @@ public class CaASuperController implements Initializable {
 				// nothing to do here
 			}
 		};
-		((ExecutableComponentManager) PlatformUI.getWorkbench().getService(ExecutableComponentManager.class))
+		PlatformUI.getWorkbench().getService(ExecutableComponentManager.class)
 				.activate(_defaultExecutableComponent);
 	}
 
@@ -177,7 +177,7 @@ public class CaASuperController implements Initializable {
 	 */
 	private void deactivateDefaultExecutableComponent() {
 		if (_defaultExecutableComponent != null) {
-			((ExecutableComponentManager) PlatformUI.getWorkbench().getService(ExecutableComponentManager.class))
+			PlatformUI.getWorkbench().getService(ExecutableComponentManager.class)
 					.deactivate(_defaultExecutableComponent);
 			_defaultExecutableComponent = null;
 		}

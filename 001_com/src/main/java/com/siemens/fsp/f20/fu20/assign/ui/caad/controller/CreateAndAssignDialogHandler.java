@@ -55,8 +55,8 @@ public class CreateAndAssignDialogHandler extends BaseAbstractHandler implements
      */
     protected void activateContext(boolean activate) {
 
-        IContextService contextService = (IContextService)PlatformUI.getWorkbench().getService(IContextService.class);
-        ICommandService commandService = (ICommandService)PlatformUI.getWorkbench().getService(ICommandService.class);
+        IContextService contextService = PlatformUI.getWorkbench().getService(IContextService.class);
+        ICommandService commandService = PlatformUI.getWorkbench().getService(ICommandService.class);
         if (activate) {
             // Activation is skipped when the context is already active, so a second call never
             // stacks a second activation, and when the per-perspective id is undefined, so no
@@ -120,7 +120,7 @@ public class CreateAndAssignDialogHandler extends BaseAbstractHandler implements
             }
         }
         else {
-            IContextService contextService = (IContextService)PlatformUI.getWorkbench().getService(IContextService.class);
+            IContextService contextService = PlatformUI.getWorkbench().getService(IContextService.class);
             // Nothing is activated or opened when the current perspective has no matching context
             // defined.
             if (contextService.getDefinedContextIds().contains(getContextId())) {
@@ -159,8 +159,8 @@ public class CreateAndAssignDialogHandler extends BaseAbstractHandler implements
             _dialog = null;
         }
 
-        IContextService contextService = (IContextService)PlatformUI.getWorkbench().getService(IContextService.class);
-        ICommandService commandService = (ICommandService)PlatformUI.getWorkbench().getService(ICommandService.class);
+        IContextService contextService = PlatformUI.getWorkbench().getService(IContextService.class);
+        ICommandService commandService = PlatformUI.getWorkbench().getService(ICommandService.class);
 
         // Only if a build is open the dialog will be opened.
         if (ModelHolder.getInstance().getCurrentBDV() != null) {
@@ -181,7 +181,7 @@ public class CreateAndAssignDialogHandler extends BaseAbstractHandler implements
      */
     public boolean isChecked() {
 
-        IContextService contextService = (IContextService)PlatformUI.getWorkbench().getService(IContextService.class);
+        IContextService contextService = PlatformUI.getWorkbench().getService(IContextService.class);
         // The checked state depends on the active perspective, so it can change when the
         // perspective changes even though no command ran.
         return contextService.getActiveContextIds().contains(getContextId());

@@ -557,7 +557,7 @@ public class SectionDataController extends DataController {
             }
         });
 
-        final ExecutableComponentManager composite = (ExecutableComponentManager) PlatformUI
+        final ExecutableComponentManager composite = PlatformUI
                 .getWorkbench().getService(ExecutableComponentManager.class);
         composite.activate(getExecutableComponent());
     }
@@ -635,7 +635,7 @@ public class SectionDataController extends DataController {
                             .getSelectedLineType().getLineTypeLabel());
         }
 
-        ((ExecutableComponentManager) PlatformUI.getWorkbench().getService(
+        (PlatformUI.getWorkbench().getService(
                 ExecutableComponentManager.class)).deactivate(getExecutableComponent());
     }
 
@@ -1573,7 +1573,7 @@ public class SectionDataController extends DataController {
                                         startingDeviceAddress = Integer.valueOf(ModelModifier
                                                 .convertValue(
                                                         Collections
-                                                                .singletonList((ConfigElement) foundDeviceTemplate),
+                                                                .singletonList(foundDeviceTemplate),
                                                         property, _addressValue).toString());
                                     } catch (ConvertException e) {
                                         SectionDataController.LOGGER.warn(

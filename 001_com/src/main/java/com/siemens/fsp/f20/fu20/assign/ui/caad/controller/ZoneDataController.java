@@ -253,7 +253,7 @@ public class ZoneDataController extends DataController {
 
     // activate the component
     final ExecutableComponentManager executableComponentManager =
-        (ExecutableComponentManager) PlatformUI.getWorkbench().getService(
+        PlatformUI.getWorkbench().getService(
             ExecutableComponentManager.class);
     executableComponentManager.activate(getExecutableComponent());
   }
@@ -317,7 +317,7 @@ public class ZoneDataController extends DataController {
 
     // deactivate the executable component
     final ExecutableComponentManager executableComponentManager =
-        (ExecutableComponentManager) PlatformUI.getWorkbench().getService(
+        PlatformUI.getWorkbench().getService(
             ExecutableComponentManager.class);
     executableComponentManager.deactivate(getExecutableComponent());
   }
@@ -748,7 +748,7 @@ public class ZoneDataController extends DataController {
         getUIPart().getChoosable().setComboSelection(getCaAModel().getSelectedLineType());
       }
       else {
-        getUIPart().getChoosable().setComboSelection((LineTypeModel) getCaAModel().getLineTypes().get(0));
+        getUIPart().getChoosable().setComboSelection(getCaAModel().getLineTypes().get(0));
       }
     }
     else {

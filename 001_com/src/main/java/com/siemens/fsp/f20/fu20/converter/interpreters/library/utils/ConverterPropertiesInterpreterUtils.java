@@ -249,7 +249,7 @@ public final class ConverterPropertiesInterpreterUtils
 
         // look up the element the source element was converted to, if available
         ConfigElement target = (source != null)
-                                   ? (ConfigElement)context.getPostProcessingData().getElementMap().get(source)
+                                   ? context.getPostProcessingData().getElementMap().get(source)
                                    : null;
 
         // process script with all parameters as map, including the execution order

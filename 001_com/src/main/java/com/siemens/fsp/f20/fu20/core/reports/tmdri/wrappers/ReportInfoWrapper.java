@@ -333,7 +333,7 @@ public class ReportInfoWrapper {
      * given.
      */
     protected List<SEPageSize> getPageSizeList() {
-        return (List<SEPageSize>) CoreReportUtils.getInstance().sortReportElementList(SEPageSize.VALUES);
+        return CoreReportUtils.getInstance().sortReportElementList(SEPageSize.VALUES);
     }
 
     protected SEPageOrientation getPageOrientation(ReportInfo rinfo) {
@@ -341,7 +341,7 @@ public class ReportInfoWrapper {
     }
 
     protected List<SEPageOrientation> getPageOrientationList() {
-        return (List<SEPageOrientation>) CoreReportUtils.getInstance().sortReportElementList(SEPageOrientation.VALUES);
+        return CoreReportUtils.getInstance().sortReportElementList(SEPageOrientation.VALUES);
     }
 
     protected SETextOrientation getTextOrientation(ReportInfo rinfo) {
@@ -349,7 +349,7 @@ public class ReportInfoWrapper {
     }
 
     protected List<SETextOrientation> getTextOrientationList() {
-        return (List<SETextOrientation>) CoreReportUtils.getInstance().sortReportElementList(SETextOrientation.VALUES);
+        return CoreReportUtils.getInstance().sortReportElementList(SETextOrientation.VALUES);
     }
 
     /**
@@ -390,7 +390,7 @@ public class ReportInfoWrapper {
         List<ReportElementDetails> result = null;
         if ((rinfo.getElementDetailsList() != null) && (rinfo.getElementDetailsList().getElementDetails() != null)
                 && !rinfo.getElementDetailsList().getElementDetails().isEmpty()) {
-            result = (List<ReportElementDetails>) CoreReportUtils.getInstance()
+            result = CoreReportUtils.getInstance()
                     .sortReportElementList(rinfo.getElementDetailsList().getElementDetails());
         }
         return result;

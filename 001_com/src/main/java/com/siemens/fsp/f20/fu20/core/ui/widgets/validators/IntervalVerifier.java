@@ -48,7 +48,7 @@ public class IntervalVerifier implements AbstractEditorVerifier
 		}
 
 		// Only works with Text widgets. Any other widget makes the assertion fail.
-		textWidget = ( Text )CommonUtils.assertIsNotNull( textWidget );
+		textWidget = CommonUtils.assertIsNotNull( textWidget );
 
 		// Builds the text as it would look after the edit: the prefix before start, the inserted
 		// text, then the suffix after end. Example: "12" with 5 typed at 1..1 gives "152".

@@ -43,7 +43,7 @@ public class TextLengthVerifier implements AbstractEditorVerifier
 			textWidget = ( Text )verifyEvent.widget;
 		}
 
-		textWidget = ( Text )CommonUtils.assertIsNotNull( textWidget );
+		textWidget = CommonUtils.assertIsNotNull( textWidget );
 
 		final String textToBeVerified = verifyEvent.text;
 

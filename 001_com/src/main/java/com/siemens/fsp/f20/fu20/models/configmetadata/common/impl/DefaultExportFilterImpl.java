@@ -88,7 +88,7 @@ public class DefaultExportFilterImpl implements ExportFilter {
         if (table.contains(tuple)) {
             return true;
         }
-        return table.contains(new Pair<EStructuralFeature, EClass>((EStructuralFeature) tuple.getLeft(), null));
+        return table.contains(new Pair<EStructuralFeature, EClass>(tuple.getLeft(), null));
     }
     
 }

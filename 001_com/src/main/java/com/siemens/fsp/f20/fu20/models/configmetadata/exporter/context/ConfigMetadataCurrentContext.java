@@ -30,7 +30,7 @@ public class ConfigMetadataCurrentContext extends AbstractCurrentContext<ConfigM
         // Copies keep the same kind of context: an element context stays an element context, a
         // constraint context stays a constraint context.
         if (this.constraint == null) {
-            return new ConfigMetadataCurrentContext((ConfigMetadataObject)this.getElement());
+            return new ConfigMetadataCurrentContext(this.getElement());
         }
         else {
             return new ConfigMetadataCurrentContext(this.constraint);

@@ -29,7 +29,7 @@ public class ConfigMetadataModelerImpl implements ConfigMetadataModeler {
 
 		// EcoreUtil.copy makes a deep copy, so the caller's model is never edited. Read results
 		// back through getConfigMetadata.
-		_configMetadata = (ConfigMetadata) EcoreUtil.copy(configMetadata);
+		_configMetadata = EcoreUtil.copy(configMetadata);
 	}
 
 	/**

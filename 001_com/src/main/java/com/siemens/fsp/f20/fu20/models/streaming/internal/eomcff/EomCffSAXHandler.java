@@ -677,7 +677,7 @@ public class EomCffSAXHandler extends DefaultHandler {
 
         // basicCheck has already ensured the feature exists. The cast assumes a Property always
         // names an attribute, and a reference name here would throw outside the try.
-        final EDataType eDataType = (EDataType) ((EAttribute) feature).getEAttributeType();
+        final EDataType eDataType = ((EAttribute) feature).getEAttributeType();
 
         // make properties entries readable
         _entryFeatureStack.push(feature);

@@ -291,7 +291,7 @@ public class MigrationController implements SpecificReportController, ActionCont
 
 			// Now transform the selected panels
 			List<Object> selectedPanels = _panelHelper.getSelectedAsConfigElements(_panelDynamicValues);
-			((MigrationReportParameters) _reportParameters).setSelectedElementList(selectedPanels);
+			_reportParameters.setSelectedElementList(selectedPanels);
 			_reportParameters.setReportWholeSite(false);
 		} else {
 			// Report the whole site:

@@ -213,7 +213,7 @@ public class NodeUI implements SpecificReportUI, ActionUI {
 				CoreReportUiUtils.getDefaultExtension());
 		final Pair<Composite, ExpandBar> result = this._compositeHelper
 				.createScrollableExpandBar(parent);
-		final ExpandBar bar = (ExpandBar) result.getRight();
+		final ExpandBar bar = result.getRight();
 
 		final Composite composite = new Composite(bar, SWT.NONE);
 		GridLayoutFactory.swtDefaults().extendedMargins(1, 1, 1, 1).spacing(5,

@@ -181,7 +181,7 @@ public class TreeUI implements SpecificReportUI, ActionUI {
 
 		// container
 		Pair<Composite, ExpandBar> result = _compositeHelper.createScrollableExpandBar(parent);
-		ExpandBar bar = (ExpandBar) result.getRight();
+		ExpandBar bar = result.getRight();
 		// contents
 		Composite composite = new Composite(bar, SWT.NONE);
 		GridLayoutFactory.swtDefaults().extendedMargins(1, 1, 1, 1).spacing(5, 10).applyTo(composite);
@@ -201,7 +201,7 @@ public class TreeUI implements SpecificReportUI, ActionUI {
 		pdfItem.setControl(composite);
 		pdfItem.setExpanded(true);
 
-		return (Composite) result.getLeft();
+		return result.getLeft();
 	}
 
 	public boolean areValuesValid() {

@@ -132,11 +132,11 @@ public class FeatureConstraintsChecker implements Checker {
 				// Walks up the parent chain until an element type carries an "elementId" property,
 				// collecting the type names root-first. If no ancestor has one, this ends on a
 				// null parent and fails.
-				for (; currentElement.getElementType().getProperty("elementId") == null; currentElement = (ConfigElement) currentElement
+				for (; currentElement.getElementType().getProperty("elementId") == null; currentElement = currentElement
 						.getParent()) {
 					elementTypes.add(0, currentElement.getElementType().getTypeName());
 				}
-				sb.append(((ConfigElement) currentElement).get("elementId").toString());
+				sb.append(currentElement.get("elementId").toString());
 				for (final String elementTypeString : elementTypes) {
 					sb.append(":");
 					sb.append(elementTypeString);

@@ -28,7 +28,7 @@ public class GetBaseTypesHandler extends
 				String templateName = BaseType.class.getSimpleName().toLowerCase();
 				// Each data type gets a fresh current context, so the nested template sees that
 				// data type as its element.
-				ExporterUtils.processTemplate(((ConfigMetadataExporterProperties) getGlobalContext().getProperties())
+				ExporterUtils.processTemplate(getGlobalContext().getProperties()
 						.getTemplateLocation(templateName), getGlobalContext(), new ConfigMetadataCurrentContext(dataType));
 			} else {
 				XMLExporterException.createExportError();

@@ -25,7 +25,7 @@ public class GetChildGroupHandler extends
 		// The feature name comes from the variable text itself, so renaming a template variable
 		// changes which feature is exported.
 		String featureName = ConfigMetadataExporterUtil.extractFeatureFromVariable(getCurrentContext().getVariable());
-		String attributePattern = ((ConfigMetadataExporterProperties) getGlobalContext().getProperties())
+		String attributePattern = getGlobalContext().getProperties()
 				.getVariableHandlerAttributePattern(getCurrentContext().getVariable());
 		FeatureExporter featureExporter = getGlobalContext().getDefaultFeatureExporter();
 

@@ -35,7 +35,7 @@ public class GetChildGroupsHandler extends
 			// getInterfaceName, so each concrete child group class selects its own template.
 			String templateName = ConfigMetadataExporterUtil
 					.getInterfaceName(childGroup.eClass().getName().toLowerCase());
-			ExporterUtils.processTemplate(((ConfigMetadataExporterProperties) getGlobalContext().getProperties())
+			ExporterUtils.processTemplate(getGlobalContext().getProperties()
 					.getTemplateLocation(templateName), getGlobalContext(), new ConfigMetadataCurrentContext(childGroup));
 		}
 

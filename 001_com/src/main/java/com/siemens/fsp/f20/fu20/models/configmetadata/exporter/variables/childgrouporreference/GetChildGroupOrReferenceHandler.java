@@ -25,7 +25,7 @@ public class GetChildGroupOrReferenceHandler extends
 		// The variable text determines the feature name, so the template variable and the model
 		// feature must match.
 		String featureName = ConfigMetadataExporterUtil.extractFeatureFromVariable(getCurrentContext().getVariable());
-		String attributePattern = ((ConfigMetadataExporterProperties) getGlobalContext().getProperties())
+		String attributePattern = getGlobalContext().getProperties()
 				.getVariableHandlerAttributePattern(getCurrentContext().getVariable());
 		FeatureExporter featureExporter = getGlobalContext().getDefaultFeatureExporter();
 

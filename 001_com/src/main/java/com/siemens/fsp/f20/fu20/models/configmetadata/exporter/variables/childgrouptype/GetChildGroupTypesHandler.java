@@ -24,7 +24,7 @@ public class GetChildGroupTypesHandler extends
 			// The template key is derived from the class name: "ChildGroupType" becomes
 			// "childgrouptype". All entries share this one template.
 			String templateName = ChildGroupType.class.getSimpleName().toLowerCase();
-			ExporterUtils.processTemplate(((ConfigMetadataExporterProperties) getGlobalContext().getProperties())
+			ExporterUtils.processTemplate(getGlobalContext().getProperties()
 					.getTemplateLocation(templateName), getGlobalContext(), new ConfigMetadataCurrentContext(childGroupType));
 		}
 

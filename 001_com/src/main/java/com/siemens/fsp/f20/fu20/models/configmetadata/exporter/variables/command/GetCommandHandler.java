@@ -22,7 +22,7 @@ public class GetCommandHandler extends AbstractTemplateVariableHandler<ConfigMet
 		String featureName = ConfigMetadataExporterUtil.extractFeatureFromVariable(getCurrentContext().getVariable());
 		// A null pattern means no attribute pattern is configured for this variable, so the plain
 		// export path is taken.
-		String attributePattern = ((ConfigMetadataExporterProperties) getGlobalContext().getProperties()).getVariableHandlerAttributePattern(getCurrentContext().getVariable());
+		String attributePattern = getGlobalContext().getProperties().getVariableHandlerAttributePattern(getCurrentContext().getVariable());
 		FeatureExporter featureExporter = getGlobalContext().getDefaultFeatureExporter();
 		if (attributePattern == null) {
 			// Without a pattern, the feature is exported through the overload that takes a boolean

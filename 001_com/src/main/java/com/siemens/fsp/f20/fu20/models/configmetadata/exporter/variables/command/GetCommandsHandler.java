@@ -23,7 +23,7 @@ public class GetCommandsHandler extends AbstractTemplateVariableHandler<ConfigMe
 			String templateName  =  ConfigMetadataExporterUtil.getInterfaceName(command.eClass().getName().toLowerCase());
 			// Every command gets a fresh current context, while the global context is shared
 			// across all of them.
-			ExporterUtils.processTemplate(((ConfigMetadataExporterProperties) getGlobalContext().getProperties()).getTemplateLocation(templateName), getGlobalContext(), new ConfigMetadataCurrentContext(command));
+			ExporterUtils.processTemplate(getGlobalContext().getProperties().getTemplateLocation(templateName), getGlobalContext(), new ConfigMetadataCurrentContext(command));
 		}
 		// The output is produced by the processed templates, so this handler itself yields no
 		// value.

@@ -20,7 +20,7 @@ public class GetCommandParamTypesHandler extends AbstractTemplateVariableHandler
 			// Every entry uses the same template, named after the CommandParamType class in lower
 			// case. An empty list writes nothing.
 			String templateName =  CommandParamType.class.getSimpleName().toLowerCase();
-			ExporterUtils.processTemplate(((ConfigMetadataExporterProperties) getGlobalContext().getProperties()).getTemplateLocation(templateName), getGlobalContext(),
+			ExporterUtils.processTemplate(getGlobalContext().getProperties().getTemplateLocation(templateName), getGlobalContext(),
 					new ConfigMetadataCurrentContext(commandParamType));
 		}
 		// The output is produced by the processed templates, so this handler returns no value.

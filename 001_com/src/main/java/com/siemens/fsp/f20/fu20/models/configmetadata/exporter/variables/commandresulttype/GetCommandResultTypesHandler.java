@@ -20,7 +20,7 @@ public class GetCommandResultTypesHandler extends AbstractTemplateVariableHandle
 			// Every entry uses the same template, named after the CommandResultType class in lower
 			// case. An empty list writes nothing.
 			String templateName = CommandResultType.class.getSimpleName().toLowerCase();
-			ExporterUtils.processTemplate(((ConfigMetadataExporterProperties) getGlobalContext().getProperties()).getTemplateLocation(templateName), getGlobalContext(), new ConfigMetadataCurrentContext(commandResultType));
+			ExporterUtils.processTemplate(getGlobalContext().getProperties().getTemplateLocation(templateName), getGlobalContext(), new ConfigMetadataCurrentContext(commandResultType));
 		}
 		// The output is produced by the processed templates, so this handler returns no value.
 		return null;

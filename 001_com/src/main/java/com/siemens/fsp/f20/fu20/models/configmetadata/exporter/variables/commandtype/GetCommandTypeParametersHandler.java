@@ -35,7 +35,7 @@ public class GetCommandTypeParametersHandler extends
 			String parameterTemplate = Parameter.class.getSimpleName().toLowerCase();
 
 			// Process Template for each Parameter
-			ExporterUtils.processTemplate(((ConfigMetadataExporterProperties) getGlobalContext().getProperties())
+			ExporterUtils.processTemplate(getGlobalContext().getProperties()
 					.getTemplateLocation(parameterTemplate), getGlobalContext(),
 				new ConfigMetadataCurrentContext(parameter));
 		}

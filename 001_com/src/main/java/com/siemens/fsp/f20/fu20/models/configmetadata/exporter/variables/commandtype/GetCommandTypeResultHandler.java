@@ -38,7 +38,7 @@ public class GetCommandTypeResultHandler extends
 			String resultTemplate = Result.class.getSimpleName().toLowerCase();
 
 			// Process Template for the Result
-			ExporterUtils.processTemplate(((ConfigMetadataExporterProperties) getGlobalContext().getProperties())
+			ExporterUtils.processTemplate(getGlobalContext().getProperties()
 					.getTemplateLocation(resultTemplate), getGlobalContext(),
 				new ConfigMetadataCurrentContext(result));
 		}

@@ -36,7 +36,7 @@ public class GetCommandTypesHandler extends
 			String commandTypeTemplate = CommandType.class.getSimpleName().toLowerCase();
 
 			// Process Template for each CommandType
-			ExporterUtils.processTemplate(((ConfigMetadataExporterProperties) getGlobalContext().getProperties())
+			ExporterUtils.processTemplate(getGlobalContext().getProperties()
 					.getTemplateLocation(commandTypeTemplate), getGlobalContext(),
 				new ConfigMetadataCurrentContext(commandType));
 		}

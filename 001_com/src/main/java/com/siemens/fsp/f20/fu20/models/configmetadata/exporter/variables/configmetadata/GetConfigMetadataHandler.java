@@ -35,7 +35,7 @@ public class GetConfigMetadataHandler extends
 		String featureName = ConfigMetadataExporterUtil
 				.extractFeatureFromVariable(getCurrentContext().getVariable());
 		// Get export attribute pattern
-		String featureAttributePattern = ((ConfigMetadataExporterProperties) getGlobalContext().getProperties())
+		String featureAttributePattern = getGlobalContext().getProperties()
 				.getVariableHandlerAttributePattern(getCurrentContext().getVariable());
 
 		// Get default feature export handler

@@ -25,7 +25,7 @@ public class GetConstraintsHandler
             // Resolves to "constraint", the lowercased simple name of the Constraint interface.
             String templateName = Constraint.class.getSimpleName().toLowerCase();
             ExporterUtils.processTemplate(
-                    ((ConfigMetadataExporterProperties) getGlobalContext().getProperties()).getTemplateLocation(templateName),
+                    getGlobalContext().getProperties().getTemplateLocation(templateName),
                     getGlobalContext(),
                     new ConfigMetadataCurrentContext(constraint));
         }

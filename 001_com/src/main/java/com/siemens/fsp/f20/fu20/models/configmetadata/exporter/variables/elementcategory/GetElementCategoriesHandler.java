@@ -41,7 +41,7 @@ public class GetElementCategoriesHandler
             // context, in list order.
             ExporterUtils
                 .processTemplate(
-                    ((ConfigMetadataExporterProperties) getGlobalContext().getProperties())
+                    getGlobalContext().getProperties()
                         .getTemplateLocation(templateName),
                     getGlobalContext(),
                     new ConfigMetadataCurrentContext(elementCategory));

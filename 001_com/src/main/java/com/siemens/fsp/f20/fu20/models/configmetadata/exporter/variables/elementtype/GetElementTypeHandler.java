@@ -26,12 +26,12 @@ public class GetElementTypeHandler
         String featureName = ConfigMetadataExporterUtil
             .extractFeatureFromVariable(getCurrentContext().getVariable());
 
-        String attributePattern = ((ConfigMetadataExporterProperties) getGlobalContext().getProperties())
+        String attributePattern = getGlobalContext().getProperties()
             .getVariableHandlerAttributePattern(getCurrentContext().getVariable());
 
         // Uses the shared exporter from the global context rather than creating a new default one
         // per call.
-        FeatureExporter featureExporter = ((ConfigMetadataGlobalContext) getGlobalContext()).getDefaultFeatureExporter();
+        FeatureExporter featureExporter = getGlobalContext().getDefaultFeatureExporter();
 
         // Without a configured pattern for this variable, the default export form is used;
         // otherwise the pattern shapes the output.

@@ -34,7 +34,7 @@ public class GetElementTypesHandler
             // context, in list order.
             ExporterUtils
                 .processTemplate(
-                    ((ConfigMetadataExporterProperties) getGlobalContext().getProperties())
+                    getGlobalContext().getProperties()
                         .getTemplateLocation(templateName),
                     getGlobalContext(),
                     new ConfigMetadataCurrentContext(elementType));

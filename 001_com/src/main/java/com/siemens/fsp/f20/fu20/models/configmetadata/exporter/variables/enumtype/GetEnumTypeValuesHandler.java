@@ -30,7 +30,7 @@ public class GetEnumTypeValuesHandler
          String templateName = EnumValue.class.getSimpleName().toLowerCase();
 
          // get template
-         ConfigMetadataExporterProperties properties = (ConfigMetadataExporterProperties) getGlobalContext()
+         ConfigMetadataExporterProperties properties = getGlobalContext()
                .getProperties();
          // The template key is the lowercased simple class name, "enumvalue", so the properties
          // must hold a location under that key.

@@ -37,7 +37,7 @@ public class GetEnumTypesHandler
             String templateName = EnumType.class.getSimpleName().toLowerCase();
 
             // get template
-            ConfigMetadataExporterProperties properties = (ConfigMetadataExporterProperties) getGlobalContext()
+            ConfigMetadataExporterProperties properties = getGlobalContext()
                   .getProperties();
             // The template key is "enumtype", the lowercased simple name of EnumType.
             String templateLocation = properties.getTemplateLocation(templateName);

@@ -48,7 +48,7 @@ public class GetEventCategoriesHandler
          String templateName = EventCategory.class.getSimpleName().toLowerCase();
 
          // get template
-         ConfigMetadataExporterProperties properties = (ConfigMetadataExporterProperties) getGlobalContext()
+         ConfigMetadataExporterProperties properties = getGlobalContext()
                .getProperties();
          // The key "eventcategory" is built from the class name. Renaming EventCategory changes
          // which template location is looked up.

@@ -26,7 +26,7 @@ public class GetFeatureHandler
             .extractFeatureFromVariable(getCurrentContext().getVariable());
       // This is an optional attribute pattern that is configured for this variable. It is null
       // when none is set.
-      String featureValue = ((ConfigMetadataExporterProperties) getGlobalContext().getProperties())
+      String featureValue = getGlobalContext().getProperties()
             .getVariableHandlerAttributePattern(getCurrentContext().getVariable());
 
       FeatureExporter featureExporter = getGlobalContext().getDefaultFeatureExporter();

@@ -22,7 +22,7 @@ public class GetFeatureTypeHandler extends AbstractTemplateVariableHandler<Confi
 		// The feature name is taken from the variable itself, so one handler class serves every
 		// feature of the element.
 		String featureName = ConfigMetadataExporterUtil.extractFeatureFromVariable(getCurrentContext().getVariable());
-		String attributePattern = ((ConfigMetadataExporterProperties) getGlobalContext().getProperties()).getVariableHandlerAttributePattern(getCurrentContext().getVariable());
+		String attributePattern = getGlobalContext().getProperties().getVariableHandlerAttributePattern(getCurrentContext().getVariable());
 		FeatureExporter featureExporter = FeatureExporter.createDefaultFeatureExporter();
 		
 		// With no attribute pattern configured for this variable, the three-argument export with

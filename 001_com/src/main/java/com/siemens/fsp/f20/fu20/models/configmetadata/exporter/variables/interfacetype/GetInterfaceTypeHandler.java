@@ -22,7 +22,7 @@ public class GetInterfaceTypeHandler extends AbstractTemplateVariableHandler<Con
 		// The feature name is taken from the variable, so one handler covers every InterfaceType
 		// feature.
 		String featureName = ConfigMetadataExporterUtil.extractFeatureFromVariable(getCurrentContext().getVariable());
-		String attributePattern = ((ConfigMetadataExporterProperties) getGlobalContext().getProperties()).getVariableHandlerAttributePattern(getCurrentContext().getVariable());
+		String attributePattern = getGlobalContext().getProperties().getVariableHandlerAttributePattern(getCurrentContext().getVariable());
 		FeatureExporter featureExporter = FeatureExporter.createDefaultFeatureExporter();
 		
 		// With no attribute pattern configured for this variable, the three-argument export with

@@ -27,7 +27,7 @@ public class GetInterfaceTypesHandler
 			String templateName = InterfaceType.class.getSimpleName().toLowerCase();
 			// Each nested template gets a fresh current context holding the child, and shares the
 			// global context.
-			ExporterUtils.processTemplate(((ConfigMetadataExporterProperties) getGlobalContext().getProperties()).getTemplateLocation(templateName),
+			ExporterUtils.processTemplate(getGlobalContext().getProperties().getTemplateLocation(templateName),
 					getGlobalContext(), new ConfigMetadataCurrentContext(interfaceType));
 		}
 

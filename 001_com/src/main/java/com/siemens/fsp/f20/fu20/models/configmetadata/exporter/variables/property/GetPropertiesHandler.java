@@ -34,7 +34,7 @@ public class GetPropertiesHandler extends AbstractTemplateVariableHandler<Config
 			String templateName = ConfigMetadataExporterUtil.getInterfaceName(property.eClass().getName().toLowerCase());
 			// Each property is rendered in its own current context, with the global context
 			// shared.
-			ExporterUtils.processTemplate(((ConfigMetadataExporterProperties) getGlobalContext().getProperties()).getTemplateLocation(templateName),
+			ExporterUtils.processTemplate(getGlobalContext().getProperties().getTemplateLocation(templateName),
 					getGlobalContext(), new ConfigMetadataCurrentContext(property));
 		}
 

@@ -21,7 +21,7 @@ public class GetPropertyHandler extends AbstractTemplateVariableHandler<ConfigMe
 
 		// The feature name comes from the variable, so one handler covers every Property feature.
 		String featureName = ConfigMetadataExporterUtil.extractFeatureFromVariable(getCurrentContext().getVariable());
-		String attributePattern = ((ConfigMetadataExporterProperties) getGlobalContext().getProperties()).getVariableHandlerAttributePattern(getCurrentContext().getVariable());
+		String attributePattern = getGlobalContext().getProperties().getVariableHandlerAttributePattern(getCurrentContext().getVariable());
 		FeatureExporter featureExporter = FeatureExporter.createDefaultFeatureExporter();
 		
 		// With no attribute pattern configured for this variable, the three-argument export with

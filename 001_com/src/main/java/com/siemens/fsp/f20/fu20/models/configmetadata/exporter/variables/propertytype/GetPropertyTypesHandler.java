@@ -25,7 +25,7 @@ public class GetPropertyTypesHandler extends AbstractTemplateVariableHandler<Con
 			String templateName = PropertyType.class.getSimpleName().toLowerCase();
 			// Each PropertyType is rendered with its own current context and the shared global
 			// context.
-			ExporterUtils.processTemplate(((ConfigMetadataExporterProperties) getGlobalContext().getProperties()).getTemplateLocation(templateName),
+			ExporterUtils.processTemplate(getGlobalContext().getProperties().getTemplateLocation(templateName),
 					getGlobalContext(), new ConfigMetadataCurrentContext(propertyType));
 		}
 

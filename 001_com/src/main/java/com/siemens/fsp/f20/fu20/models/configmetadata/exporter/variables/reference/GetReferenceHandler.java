@@ -20,7 +20,7 @@ public class GetReferenceHandler extends
 		// The feature name comes from the template variable itself, so one handler serves every
 		// feature of a Reference.
 		String featureName = ConfigMetadataExporterUtil.extractFeatureFromVariable(getCurrentContext().getVariable());
-		String attributePattern = ((ConfigMetadataExporterProperties) getGlobalContext().getProperties())
+		String attributePattern = getGlobalContext().getProperties()
 				.getVariableHandlerAttributePattern(getCurrentContext().getVariable());
 
 		// A new default exporter is built on each call, unlike GetValidFromUntilHandler, which

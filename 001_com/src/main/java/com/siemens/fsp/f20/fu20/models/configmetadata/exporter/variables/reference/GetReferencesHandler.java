@@ -40,7 +40,7 @@ public class GetReferencesHandler
 			// Each reference is rendered in a fresh current context, so the variables in its
 			// template resolve against that reference and not the parent.
 			ExporterUtils.processTemplate(
-					((ConfigMetadataExporterProperties) getGlobalContext().getProperties()).getTemplateLocation(templateName),
+					getGlobalContext().getProperties().getTemplateLocation(templateName),
 					getGlobalContext(), new ConfigMetadataCurrentContext(reference));
 		}
 

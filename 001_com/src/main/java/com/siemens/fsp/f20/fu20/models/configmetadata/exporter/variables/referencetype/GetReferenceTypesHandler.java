@@ -26,7 +26,7 @@ public class GetReferenceTypesHandler
 			// Each reference type is rendered in a fresh current context, so its template sees
 			// that reference type as its element.
 			ExporterUtils.processTemplate(
-					((ConfigMetadataExporterProperties) getGlobalContext().getProperties()).getTemplateLocation(templateName),
+					getGlobalContext().getProperties().getTemplateLocation(templateName),
 					getGlobalContext(), new ConfigMetadataCurrentContext(referenceType));
 		}
 

@@ -18,7 +18,7 @@ public class GetValidFromUntilHandler extends
 	protected String resolve() throws XMLExporterException {
 
 		String featureName = ConfigMetadataExporterUtil.extractFeatureFromVariable(getCurrentContext().getVariable());
-		String attributePattern = ((ConfigMetadataExporterProperties) getGlobalContext().getProperties())
+		String attributePattern = getGlobalContext().getProperties()
 				.getVariableHandlerAttributePattern(getCurrentContext().getVariable());
 		// Reuses the global context's default exporter instead of building a new one on each call.
 		FeatureExporter featureExporter = getGlobalContext().getDefaultFeatureExporter();

@@ -86,7 +86,7 @@ public class CauseMapper extends ControlInstanceCreator {
 				externalReferenceInformationSourcePrototype.getElementType().getTypeName()));
 
 		// --------------------------------------- parent already mapped?
-		final ConfigElement targetParentExternalReferenceInformation = (ConfigElement)context.getPostProcessingData().getElementMap().get(instanceTarget.getElement());
+		final ConfigElement targetParentExternalReferenceInformation = context.getPostProcessingData().getElementMap().get(instanceTarget.getElement());
 		// The parent must already have been mapped by an earlier action; without a partner there
 		// is nowhere to create the control, so the source is left untouched and only logged.
 		if (targetParentExternalReferenceInformation==null) {
@@ -145,7 +145,7 @@ public class CauseMapper extends ControlInstanceCreator {
 			externalReferenceInformationSourcePrototype.getParent().removeFromFeature(externalReferenceInformationSourcePrototype.getContainingChildGroup(), externalReferenceInformationSourcePrototype);
 			// The element map is keyed by the source element, so the lookup still works after the
 			// source is detached.
-			ConfigElement externalReferenceInformationTargetPrototype = (ConfigElement)context.getPostProcessingData().getElementMap().get(externalReferenceInformationSourcePrototype);
+			ConfigElement externalReferenceInformationTargetPrototype = context.getPostProcessingData().getElementMap().get(externalReferenceInformationSourcePrototype);
 			
 			if (externalReferenceInformationTargetPrototype!=null) {
 				externalReferenceInformationTargetPrototype.getParent().removeFromFeature(externalReferenceInformationTargetPrototype.getContainingChildGroup(), externalReferenceInformationTargetPrototype);
@@ -162,7 +162,7 @@ public class CauseMapper extends ControlInstanceCreator {
 			context.getConvertionLog().logProblems(listOfProblems);
 
 			//Map ExternalReferenceInfo
-			ConfigElement externalReferenceInfo = (ConfigElement)legacyInfo.getChildren("externalReferenceInfos").get(0);
+			ConfigElement externalReferenceInfo = legacyInfo.getChildren("externalReferenceInfos").get(0);
 			new CauseExternaleReferenceNameMapper().map(externalReferenceInfo);
 
 			// Uses the source-side instance element, not its mapped partner.

@@ -102,7 +102,7 @@ public class EffectMapper extends ControlInstanceCreator {
 		}
 
 		// Resolve the element created for the instance target
-		final ConfigElement targetParentExternalReferenceInformation = (ConfigElement) context.getPostProcessingData().getElementMap()
+		final ConfigElement targetParentExternalReferenceInformation = context.getPostProcessingData().getElementMap()
 				.get(instanceTarget.getElement());
 
 		// This parent element was not mapped, therefore we do not do something in this method
@@ -180,7 +180,7 @@ public class EffectMapper extends ControlInstanceCreator {
 
 			// The legacy info is built with a single external reference, so index 0 is the only
 			// entry in externalReferenceInfos.
-			final ConfigElement externalReferenceInfo = (ConfigElement) legacyInfo
+			final ConfigElement externalReferenceInfo = legacyInfo
 					.getChildren(
 							"externalReferenceInfos")
 					.get(0);

@@ -39,7 +39,7 @@ public class GetConstraintConditionHandler
                 // type as its current element, not the wrapper.
                 String templateName = ConstraintCondition.class.getSimpleName().toLowerCase();
                 ExporterUtils.processTemplate(
-                        ((ConfigMetadataExporterProperties) getGlobalContext().getProperties())
+                        getGlobalContext().getProperties()
                                 .getTemplateLocation(templateName),
                         getGlobalContext(),
                         new ConfigMetadataCurrentContext(constraintCondition.getCondition()));

@@ -29,9 +29,9 @@ public class GetConstraintConditionTypeHandler
         // The same element is wrapped in a new current context, so the chosen template sees it as
         // its current element.
         ExporterUtils.processTemplate(
-                ((ConfigMetadataExporterProperties) getGlobalContext().getProperties()).getTemplateLocation(templateName),
+                getGlobalContext().getProperties().getTemplateLocation(templateName),
                 getGlobalContext(),
-                new ConfigMetadataCurrentContext((ConfigMetadataObject) getCurrentContext().getElement()));
+                new ConfigMetadataCurrentContext(getCurrentContext().getElement()));
         // Output comes from the processed template, so there is no value to substitute here.
         return null;
     }

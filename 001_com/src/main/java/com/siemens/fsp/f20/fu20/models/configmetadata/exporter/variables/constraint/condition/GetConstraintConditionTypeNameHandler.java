@@ -19,7 +19,7 @@ public class GetConstraintConditionTypeNameHandler
         // Uses the runtime implementation class, not the interface. Its name is mapped back to the
         // interface name below.
         String className =
-                ((ConfigMetadataObject) getCurrentContext().getElement()).getClass().getSimpleName();
+                getCurrentContext().getElement().getClass().getSimpleName();
 
         // The exported name is the interface name derived from the implementation class name.
         return ConfigMetadataExporterUtil.getInterfaceName(className);

@@ -33,7 +33,7 @@ public class GetConstraintNestedConditionTypeHandler
                 templateName = "nested" + templateName;
             }
             ExporterUtils.processTemplate(
-                    ((ConfigMetadataExporterProperties) getGlobalContext().getProperties())
+                    getGlobalContext().getProperties()
                             .getTemplateLocation(templateName),
                     getGlobalContext(),
                     new ConfigMetadataCurrentContext(operand));

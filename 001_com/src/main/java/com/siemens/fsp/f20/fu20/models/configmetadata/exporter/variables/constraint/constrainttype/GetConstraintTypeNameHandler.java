@@ -20,7 +20,7 @@ public class GetConstraintTypeNameHandler
         // Uses the runtime implementation class's simple name, not a declared type;
         // getInterfaceName maps that name to the one exported. The cast relies on the element
         // being a ConstraintType, which validate checks.
-        String className = ((ConfigMetadataObject) getCurrentContext().getElement()).getClass().getSimpleName();
+        String className = getCurrentContext().getElement().getClass().getSimpleName();
         return ConfigMetadataExporterUtil.getInterfaceName(className);
     }
 

@@ -26,7 +26,7 @@ public class GetConstraintTypesHandler
             String templateName = ConstraintType.class.getSimpleName().toLowerCase();
             ExporterUtils
                 .processTemplate(
-                    ((ConfigMetadataExporterProperties) getGlobalContext().getProperties())
+                    getGlobalContext().getProperties()
                         .getTemplateLocation(templateName),
                     getGlobalContext(),
                     new ConfigMetadataCurrentContext(constraintType));

@@ -176,7 +176,7 @@ public class CreateElementResultDocumentImpl extends XmlComplexContentImpl imple
                 {
                     throw new IndexOutOfBoundsException();
                 }
-                return (ElementId)target;
+                return target;
             }
         }
         
