@@ -40,13 +40,13 @@ public class IntToConfigurableDigitsConverter implements ValueConverter
 	{
 		
 		final String iFormat = converterParameters.get(IntToConfigurableDigitsConverter.PARAMETER_NAME_FORMAT);
-		String iFormat1 = iFormat;
-		if (iFormat1 == null)
+		String format = iFormat;
+		if (format == null)
 		{
 			logger.error(".convert: Invalid parmeterName,"
 							+ IntToConfigurableDigitsConverter.PARAMETER_NAME_FORMAT
 							+ " expected but is null. %04d is used"); 
-			iFormat1 = "%04d";
+			format = "%04d";
 		}
 
 		// Non-Integer input is logged and formatted as 0.
@@ -63,17 +63,17 @@ public class IntToConfigurableDigitsConverter implements ValueConverter
 		String newPinValue = "0000";
 		try
 		{
-			final String iformattedString = String.format(iFormat1, oldPinValue);
+			final String iformattedString = String.format(format, oldPinValue);
 			// If the output equals the pattern, no conversion consumed the argument (for example
 			// "abc"), and the "0000" fallback is kept.
-			if (!iformattedString.equals(iFormat1))
+			if (!iformattedString.equals(format))
 			{
 				// String.format() has reformated the String
 				newPinValue = iformattedString;
 			}
 			else
 			{
-				logger.error(".convert: Invalid format string:" + iFormat1); 
+				logger.error(".convert: Invalid format string:" + format); 
 			}
 		}
 		catch (IllegalFormatException e)

@@ -568,7 +568,7 @@ public class CSVExportProcessor extends MonitoredSiteProcessor implements Closea
     * Empty implementation
     */
    @Override
-   protected void processGlobalConfiguration(ConfigElement arg0) throws ToolBaseException
+   protected void processGlobalConfiguration(ConfigElement globalConfig) throws ToolBaseException
    {
       // global configuration is not exported.
    }
@@ -577,7 +577,7 @@ public class CSVExportProcessor extends MonitoredSiteProcessor implements Closea
     * Empty implementation
     */
    @Override
-   protected void processElementTemplate(ConfigElement arg0) throws ToolBaseException
+   protected void processElementTemplate(ConfigElement elementTemplate) throws ToolBaseException
    {
       /*
        * We are not interested in templates in this stage
@@ -588,7 +588,7 @@ public class CSVExportProcessor extends MonitoredSiteProcessor implements Closea
     * Empty implementation
     */
    @Override
-   protected void postProcess(ConfigElement arg0) throws ToolBaseException
+   protected void postProcess(ConfigElement site) throws ToolBaseException
    {
       // No post-processing is needed.
    }

@@ -45,7 +45,7 @@ public class GetEnumValuesHandler extends FS20TemplateVariableHandler {
         // Only elements of BACnetMultistateValueInterface are supported; others fail the Assert.
         Assert.isTrue(getElement().isInstanceOf("BACnetMultistateValueInterface"));
         List<InterfaceType> interfaces = getElement().getElementType().getImplements();
-        l1: for (InterfaceType interfaceType : interfaces) {
+        interfaceLoop: for (InterfaceType interfaceType : interfaces) {
             for (Object propertyObj : interfaceType.getProperties()) {
                 Property property = (Property) propertyObj;
                 if (property.getName().startsWith("presentValueMV")) {
@@ -62,7 +62,7 @@ public class GetEnumValuesHandler extends FS20TemplateVariableHandler {
                     }
                     // Stops scanning this interface after its first matching property, whether or
                     // not it was an enum.
-                    continue l1;
+                    continue interfaceLoop;
                 }
             }
         }

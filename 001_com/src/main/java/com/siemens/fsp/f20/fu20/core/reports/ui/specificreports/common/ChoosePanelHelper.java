@@ -88,10 +88,10 @@ public class ChoosePanelHelper {
         Collections.sort(result, new Comparator<PanelInfo>() {
 
             @Override
-            public int compare(PanelInfo panelInfo0, PanelInfo stationInfo1) {
+            public int compare(PanelInfo panelInfo0, PanelInfo panelInfo1) {
                 // Subtraction order is fine for panel ids but would overflow for ids far apart in
                 // sign.
-                return panelInfo0.getPanelId() - stationInfo1.getPanelId();
+                return panelInfo0.getPanelId() - panelInfo1.getPanelId();
             }
         });
 

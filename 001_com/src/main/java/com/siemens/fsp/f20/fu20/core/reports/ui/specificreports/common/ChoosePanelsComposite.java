@@ -342,7 +342,7 @@ public class ChoosePanelsComposite extends Composite implements ActionUI {
         }
 
         @Override
-        public void inputChanged(Viewer viewer, Object arg1, Object arg2) {
+        public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
 
         }
     }
