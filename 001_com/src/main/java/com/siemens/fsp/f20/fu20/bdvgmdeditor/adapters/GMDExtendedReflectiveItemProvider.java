@@ -1024,8 +1024,7 @@ public class GMDExtendedReflectiveItemProvider extends ReflectiveItemProvider im
 	@Override
 	public String getCreateChildText(Object owner, Object feature, Object child, Collection<?> selection) {
 		// Create-child menus show the generic type label without any element identification.
-		String result = getElementText(child, false);
-		return result;
+		return getElementText(child, false);
 	}
 
 	/**

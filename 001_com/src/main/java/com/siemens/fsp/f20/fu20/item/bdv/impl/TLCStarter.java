@@ -118,7 +118,6 @@ public final class TLCStarter
   private String getFilename(String resourceFileName) throws ItemException, IOException
   {
     URL resourceURL = _resourceProvider.getResource(resourceFileName, true);
-    String result = FileUtils.getDecodedPath(resourceURL);
-    return result;
+    return FileUtils.getDecodedPath(resourceURL);
   }
 }

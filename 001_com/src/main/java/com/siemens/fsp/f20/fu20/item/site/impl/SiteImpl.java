@@ -673,8 +673,7 @@ public abstract class SiteImpl extends BaseItemImpl implements Site, SiteIdProvi
 
     @Override
     public ExtractorMergerImpl getCommissioning() {
-        ExtractorMergerImpl result = _loadPolicy.getCommissioningExtractorMerger(this);
-        return result;
+        return _loadPolicy.getCommissioningExtractorMerger(this);
     }
 
     /**

@@ -29,8 +29,7 @@ public class DifferenceTableSorter extends ColumnSorter
         final String text1 = _lableProvider.getColumnText(e1, _column);
         final String text2 = _lableProvider.getColumnText(e2, _column);
         
-        int result = compare(text1, text2);
-        return result;
+        return compare(text1, text2);
     }
     
 }

@@ -14,7 +14,6 @@ public final class GetContentIDHandler extends SibxTemplateVariableHandler {
   @Override
   protected String resolve() {
     // A fixed identifier that must match the name of the "Content" template variable.
-    String retVal = "Content";
-    return retVal;
+    return "Content";
   }
 }

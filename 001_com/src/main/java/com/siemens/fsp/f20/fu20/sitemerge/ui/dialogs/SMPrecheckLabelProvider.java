@@ -50,8 +50,7 @@ public class SMPrecheckLabelProvider implements ITableLabelProvider, IColorProvi
      */
     @Override
     public Image getColumnImage(final Object element, final int columnIndex) {
-    	Image image = null;
-        return image;
+        return null;
     }
 
     /* (non-Javadoc)
