@@ -88,7 +88,7 @@ public class FeedbackPacketVersion3 extends FeedbackPacket {
     } else if (feedbackAction == FeedbackAction.progress) {
       feedbackProgress = getInt(data, FeedbackPositions.STATUS);
       // Percent range 0..100 inclusive; a single unsigned byte can still carry up to 255.
-      isValidFeedback = (feedbackProgress >= 0) && (feedbackProgress <= 100);
+      isValidFeedback = (feedbackProgress >= 0) && (feedbackProgress <= FULL_PERCENTAGE);
     }
 
     // read common information

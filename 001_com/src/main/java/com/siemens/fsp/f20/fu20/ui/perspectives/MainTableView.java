@@ -295,8 +295,8 @@ public class MainTableView extends ViewPart implements Navigable, ViewerProvider
 
         public void mouseMove(org.eclipse.swt.events.MouseEvent e) {
             if (((e.stateMask & SWT.BUTTON1) == 0) && (((e.stateMask & SWT.BUTTON2) == 0))) {
-                if ((getTableCursor().getSize().x - e.x < 5)
-                        && (getTableCursor().getSize().y - e.y < 5)) {
+                if ((getTableCursor().getSize().x - e.x < HOT_SPOT)
+                        && (getTableCursor().getSize().y - e.y < HOT_SPOT)) {
                     getTableCursor().setCursor(CROSS_CURSOR);
                     deActivateDragSource();
                 } else {
@@ -330,8 +330,8 @@ public class MainTableView extends ViewPart implements Navigable, ViewerProvider
                 getTableCursor().setCursor(null);
                 getTable().getMenu().setVisible(true);
             } else if ((!(getTableCursor().getRow().getData() instanceof AppendElement))
-                    && (getTableCursor().getSize().x - mouseEvent.x < 5)
-                    && (getTableCursor().getSize().y - mouseEvent.y < 5)) {
+                    && (getTableCursor().getSize().x - mouseEvent.x < HOT_SPOT)
+                    && (getTableCursor().getSize().y - mouseEvent.y < HOT_SPOT)) {
                 internalGetViewer().setStartRow(
                         getTable().indexOf(getTableCursor().getRow()));
                 internalGetViewer().setCol(getTableCursor().getColumn());

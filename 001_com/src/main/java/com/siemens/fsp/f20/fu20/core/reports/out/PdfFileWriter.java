@@ -579,7 +579,7 @@ public class PdfFileWriter extends PdfPageEventHelper implements FileWriter {
 
 		PdfPCell pdfPCell = createCell(indent, label, swtImage10x30, useBoldFont);
 		if (isCellVertical) {
-			pdfPCell.setRotation(90);
+			pdfPCell.setRotation(MAIN_TABLE_ROTATION);
 		}
 		addCellToTable(_mainTable, pdfPCell);
 		checkMainTableHeight();

@@ -153,11 +153,11 @@ public final class SibxExportDialog extends BaseDialog {
         @Override
         public String getColumnText(Object element, int columnIndex) {
             StationInfo stationInfo = (StationInfo) element;
-            if (columnIndex == 1) {
+            if (columnIndex == ADDRESS_COLUMN_INX) {
                 // Appending an empty string turns the int address into text, for example 12
                 // becomes "12".
                 return stationInfo.getAddress() + "";
-            } else if (columnIndex == 2) {
+            } else if (columnIndex == CUST_TEXT_COLUMN_INX) {
                 return stationInfo.getCustomerText();
             } else {
                 return ""; //$NON-NLS-1$

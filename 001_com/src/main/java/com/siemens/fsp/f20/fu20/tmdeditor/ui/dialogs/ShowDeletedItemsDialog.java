@@ -213,8 +213,8 @@ public class ShowDeletedItemsDialog extends BaseDialog {
 		// The remaining client width goes to the new-name column; for example, a 600 pixel client
 		// area with columns of 80, 120, 100 and 150 leaves 150. If the other columns are wider
 		// than the area the result can be negative.
-		int detailsMessageColumnWidth = table.getClientArea().width - table.getColumn(0).getWidth() - table.getColumn(1).getWidth() - table.getColumn(2).getWidth() - table.getColumn(3).getWidth();
-		table.getColumn(4).setWidth(detailsMessageColumnWidth);
+		int detailsMessageColumnWidth = table.getClientArea().width - table.getColumn(ID_COLUMN).getWidth() - table.getColumn(NAME_COLUMN).getWidth() - table.getColumn(ELEM_TYPE_COLUMN).getWidth() - table.getColumn(PROBLEM_COLUMN).getWidth();
+		table.getColumn(NEW_NAME_COLUMN).setWidth(detailsMessageColumnWidth);
 	}
 
 	@Override

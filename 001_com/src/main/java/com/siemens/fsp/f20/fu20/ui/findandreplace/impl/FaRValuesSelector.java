@@ -649,7 +649,7 @@ public class FaRValuesSelector implements Selector {
         newEditor = new ComboboxEditor(_searchArea, allowedValues, SMALL_BOXES_VALUE, true);
         newEditor.setLabelProvider(new NotLinkedLabelProvider());
         // Uses the same fill size as the combo width given by SMALL_BOXES_VALUE.
-        newEditor.setMixedFillBehavior(new NSmallBoxesValue(8));
+        newEditor.setMixedFillBehavior(new NSmallBoxesValue(SMALL_BOXES_VALUE));
         Combo comboBox = (Combo) newEditor.getControl();
         GridDataFactory.swtDefaults().indent(0, TOP_INDENT)
                 .span(0, SEARCH_EDITOR_SPAN)

@@ -125,16 +125,16 @@ public class FirmwareUpdateLine {
 
         if (data != null) {
             for (int i = 0; i < byteCount; ++i) {
-                int value = Integer.parseInt(data.substring(i * 2, (i * 2) + 2), 16);
+                int value = Integer.parseInt(data.substring(i * 2, (i * 2) + 2), VALUE_PARSE_INT_RADIX);
 
                 checksum += value;
-                checksum &= 0xFF;
+                checksum &= CHECKSUM_MASK_0XFF;
             }
         }
 
         // The two's complement makes all the line bytes, checksum included, add up to 0 mod 256.
         // For example, a sum of 0x36 gives 0xCA.
-        checksum = ((0 - checksum) & 0xFF);
+        checksum = ((0 - checksum) & CHECKSUM_MASK_0XFF);
 
         line.append(String.format(FORMAT_02X, Integer.valueOf(checksum)));
 

@@ -361,7 +361,7 @@ public class TypeSelector extends Composite implements ExtendedSelector {
          _firstTreeViewer.setInput(nodesArray[0]);
          _firstExpandItem.setText(LABEL_PROVIDER.getText(nodesArray[0]));
       }
-      if (nodes.size() == 2) {
+      if (nodes.size() == EXPECTED_NODES_COUNT) {
          // The second part may have been disposed after an earlier one-node input, so it is
          // rebuilt before use.
          if (_secondTreeViewer == null || !CoreUIUtils.isWidgetAvailable(_secondTreeViewer.getControl())

@@ -294,7 +294,7 @@ public class FeatureConstraintsChecker implements Checker {
 			if (manyValue == null || manyValue.size() < lowerBound) {
 				// determine the message properties to identify the problem
 				// adequately
-				final Map<String, Object> messageProperties = new HashMap<String, Object>(5);
+				final Map<String, Object> messageProperties = new HashMap<String, Object>(FIVE_MESSAGE_PROPERIES);
 				final LocalizableText elementTypeText = ConstraintsPlugin
 						.getDefault()
 						.createLocalizableText(
@@ -327,7 +327,7 @@ public class FeatureConstraintsChecker implements Checker {
 			if (value == null) {
 				// determine the message properties to identify the problem
 				// adequately
-				final Map<String, Object> messageProperties = new HashMap<String, Object>(4);
+				final Map<String, Object> messageProperties = new HashMap<String, Object>(FOUR_MESSAGE_PROPERTIES);
 				final LocalizableText elementTypeText = ConstraintsPlugin
 						.getDefault()
 						.createLocalizableText(
@@ -404,7 +404,7 @@ public class FeatureConstraintsChecker implements Checker {
 			if (manyValue.size() > upperBound) {
 				// determine the message properties to identify the problem
 				// adequately
-				final Map<String, Object> messageProperties = new HashMap<String, Object>(5);
+				final Map<String, Object> messageProperties = new HashMap<String, Object>(FIVE_MESSAGE_PROPERIES);
 				final LocalizableText elementTypeText = ConstraintsPlugin
 						.getDefault()
 						.createLocalizableText(
@@ -434,7 +434,7 @@ public class FeatureConstraintsChecker implements Checker {
 		} else {
 			// a set single value violates an upper bound of 0
 			if (upperBound == 0) {
-				final Map<String, Object> messageProperties = new HashMap<String, Object>(4);
+				final Map<String, Object> messageProperties = new HashMap<String, Object>(FOUR_MESSAGE_PROPERTIES);
 				final LocalizableText elementTypeText = ConstraintsPlugin
 						.getDefault()
 						.createLocalizableText(
@@ -527,7 +527,7 @@ public class FeatureConstraintsChecker implements Checker {
 		// A subtype of the feature's type is accepted; only types that cannot be assigned to it
 		// are reported.
 		if (!eoiType.isAssignableFrom(configElement.getElementType())) {
-			final Map<String, Object> messageProperties = new HashMap<String, Object>(2);
+			final Map<String, Object> messageProperties = new HashMap<String, Object>(MSG_PROPERTIES_INIT_CAPACITY);
 			messageProperties.put("VALUE_TYPE", ConstraintsPlugin
 					.getDefault().createLocalizableText(
 							localizer.getLocalizerId(),
