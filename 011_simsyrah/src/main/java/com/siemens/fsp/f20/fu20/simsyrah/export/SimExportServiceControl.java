@@ -164,24 +164,24 @@ public class SimExportServiceControl {
 		// Type IDs from 256 up do not fit a byte, so the element is written switched off with
 		// zeroed type bytes.
 		if (typeID < MAX_TYPE_ID) {
-			informations[1] = "Ein=1";
-			informations[3] = "Added=1";
+			informations[INFO_ID_1] = "Ein=1";
+			informations[INFO_ID_3] = "Added=1";
 			// information for typB0 to B2
-			informations[7] = new StringBuilder("Typ_B0=").append(typeID).toString();
-			informations[8] = new StringBuilder("Typ_B1=").append(blankedNews.get("typeB1")).toString();
-			informations[9] = new StringBuilder("Typ_B2=").append(blankedNews.get("typeB2")).toString();
+			informations[INFO_ID_7] = new StringBuilder("Typ_B0=").append(typeID).toString();
+			informations[INFO_ID_8] = new StringBuilder("Typ_B1=").append(blankedNews.get("typeB1")).toString();
+			informations[INFO_ID_9] = new StringBuilder("Typ_B2=").append(blankedNews.get("typeB2")).toString();
 		} else {
 			// type ids out of range are written as switched off and not added
-			informations[1] = "Ein=0";
-			informations[3] = "Added=0";
-			informations[7] = "Typ_B0=0";
-			informations[8] = "Typ_B1=0";
-			informations[9] = "Typ_B2=0";
+			informations[INFO_ID_1] = "Ein=0";
+			informations[INFO_ID_3] = "Added=0";
+			informations[INFO_ID_7] = "Typ_B0=0";
+			informations[INFO_ID_8] = "Typ_B1=0";
+			informations[INFO_ID_9] = "Typ_B2=0";
 
 		}
-		informations[4] = new StringBuilder("ID=").append(blankedNews.get("simid")).toString();
-		informations[5] = new StringBuilder("Adr=").append(blankedNews.get("hwAddr")).toString();
-		informations[6] = new StringBuilder("TypLaufNr=").append(blankedNews.get("typeLaufNr")).toString();
+		informations[INFO_ID_4] = new StringBuilder("ID=").append(blankedNews.get("simid")).toString();
+		informations[INFO_ID_5] = new StringBuilder("Adr=").append(blankedNews.get("hwAddr")).toString();
+		informations[INFO_ID_6] = new StringBuilder("TypLaufNr=").append(blankedNews.get("typeLaufNr")).toString();
 		int typeB3 = (Integer) blankedNews.get("typeB3");
 		if (typeB3 != 0) {
 			informations[INFO_ID_10] = new StringBuilder("Typ_B3=").append(typeB3).toString();

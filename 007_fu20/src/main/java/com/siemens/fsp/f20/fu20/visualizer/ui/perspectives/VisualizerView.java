@@ -299,7 +299,7 @@ public class VisualizerView extends ViewPart implements VisualizerStateListener,
             // LED ids above 100 address a label directly by id minus 100, e.g. LED id 108 maps to
             // label id 8; such ids never resolve their headline or partner buddies.
             if (ledIndex > CONDITION_OF_APPROPIATE_LABEL_CONTROLS) {
-                label[0] = getLabelMap().get(ledIndex - 100);
+                label[0] = getLabelMap().get(ledIndex - CONDITION_OF_APPROPIATE_LABEL_CONTROLS);
             }
             else {
                 if (led != null) {

@@ -57,14 +57,14 @@ public class RPCBSLCmdWithDataExpectsAck extends RPCBSLRequest {
 		byte sz = (byte) ((dataSize + HEADER_SIZE_OFFSET) & 0xFF);
 		dataBlock[BSL_HEADER_SIZE_1] = sz;
 		// The size byte is written twice; both copies must match.
-		dataBlock[BSL_HEADER_SIZE_1 + 1] = sz;
+		dataBlock[BSL_HEADER_SIZE_2] = sz;
 
 		// Address and length go out little-endian, low byte first; only the low 16 bits are kept.
 		dataBlock[BSL_HEADER_AL] = (byte) (address & 0xFF);
-		dataBlock[BSL_HEADER_AL + 1] = (byte) ((address >> 8) & 0xFF);
+		dataBlock[BSL_HEADER_AH] = (byte) ((address >> 8) & 0xFF);
 
 		dataBlock[BSL_HEADER_LL] = (byte) (length & 0xFF);
-		dataBlock[BSL_HEADER_LL + 1] = (byte) ((length >> 8) & 0xFF);
+		dataBlock[BSL_HEADER_LH] = (byte) ((length >> 8) & 0xFF);
 
 		appendDataAndCRCTo(dataBlock, BSL_USER_DATA, data, offset, dataSize);
 	}
@@ -86,7 +86,7 @@ public class RPCBSLCmdWithDataExpectsAck extends RPCBSLRequest {
 		dataBlock[BSL_HEADER_SYN] = SYNCH;
 		dataBlock[BSL_HEADER_CMD] = (byte) cmd;
 		dataBlock[BSL_HEADER_SIZE_1] = 0;
-		dataBlock[BSL_HEADER_SIZE_1 + 1] = 0;
+		dataBlock[BSL_HEADER_SIZE_2] = 0;
 
 		// Only the first 4 header bytes are covered by the checksum here, since no address, length
 		// or data fields are present.
