@@ -135,10 +135,9 @@ public class ConvertHostElementCommand extends CommandDelegationDataImpl
                     Map<String, Object> properties = new HashMap<>();
                     properties.put( "ELEMENT", LocalizationUtils.getElementIdentification( _hostElem,
                             getCommandContext().getBDVResourceManager() ) );
-                    CommandException commandExceptionConvert = new CommandException(
+                    throw new CommandException(
                             CommandExceptionResourceKeys.UNSUPPORTED_ELEMENT_CONVERSION.getLocalizationKey(),
                             properties );
-                    throw commandExceptionConvert;
             }
 
             // The old host is deleted only after its panel and devices have been moved away.
@@ -555,10 +554,9 @@ public class ConvertHostElementCommand extends CommandDelegationDataImpl
                 Map<String, Object> properties = new HashMap<>();
                 properties.put( "ELEMENT", LocalizationUtils.getElementIdentification( _hostElem, getCommandContext()
                         .getBDVResourceManager() ) );
-                CommandException commandExceptionConvert = new CommandException(
+                throw new CommandException(
                         CommandExceptionResourceKeys.UNSUPPORTED_ELEMENT_CONVERSION.getLocalizationKey(),
                         properties );
-                throw commandExceptionConvert;
         }
         actualCommand = AbstractCoreUseCaseFactory.getFactory().getCreateElementUseCaseFactory()
                 .createBaseCommand( globalNetworkElement, template, getCommandContext() );

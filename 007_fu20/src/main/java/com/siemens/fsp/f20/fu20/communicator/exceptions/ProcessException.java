@@ -39,8 +39,7 @@ public class ProcessException extends RequestException
 	{
 		Map<String, String> messageProps = new HashMap<String, String>();
 		messageProps.put("HOSTID", String.valueOf(hostId));
-		ProcessException processException = new ProcessException(message, throwable, messageKey, messageProps);
-		return processException;
+		return new ProcessException(message, throwable, messageKey, messageProps);
 	}
 
 	/**
@@ -49,9 +48,8 @@ public class ProcessException extends RequestException
 	public static ProcessException getRequestInterruptedException(int hostId)
 	{
 		String msg = "Thread of request to host " + hostId + " has been interrupted!";
-		ProcessException pe = ProcessException.createProcessException(msg,
+		return ProcessException.createProcessException(msg,
 				CommunicatorResourceKeys.REQUEST_INTERRUPTED, hostId, null);
-		return pe;
 	}
 
 	/**
@@ -64,8 +62,7 @@ public class ProcessException extends RequestException
 		messageProps.put("HOSTID", String.valueOf(hostId));
 		// timeout in ms, rounded to whole seconds for the localized text
 		messageProps.put("TIMEOUT", String.valueOf((timeout + MS_ROUND) / MS_IN_SEC));
-		ProcessException pe = new ProcessException("Request was inactive for more than " + timeout + " ms and is being canceled.",
+		return new ProcessException("Request was inactive for more than " + timeout + " ms and is being canceled.",
 				CommunicatorResourceKeys.REQUEST_TIMED_OUT, messageProps);
-		return pe;
 	}
 }

@@ -58,7 +58,6 @@ public abstract class CommandLineException extends ToolBaseException {
     params.put(MESSAGE_PARAMETER, message.toString());
     // Resource lookup goes through the plugin singleton, so this only works once the plugin is
     // active.
-    final LocalizableText text = CommonPlugin.getDefault().createLocalizableText(CommonResourceKeys.REMOTE_ERROR, params);
-    return text;
+    return CommonPlugin.getDefault().createLocalizableText(CommonResourceKeys.REMOTE_ERROR, params);
   }
 }

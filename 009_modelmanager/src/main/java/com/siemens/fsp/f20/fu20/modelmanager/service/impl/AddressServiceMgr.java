@@ -52,8 +52,7 @@ class AddressServiceMgr
     @Override
 	public String[] getRelevantProperties()
 	{
-		final String[] cRELEV = RELEVANT_PROPERTIES;
-		return cRELEV;
+		return RELEVANT_PROPERTIES;
 	}
 
 	// ---------------------------------------------------------------------------------------------

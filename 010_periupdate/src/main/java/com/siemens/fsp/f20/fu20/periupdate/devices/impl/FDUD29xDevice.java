@@ -220,9 +220,8 @@ class FDUD29xDevice extends MCLConnectedDevice {
 	 */
 	@Override
 	public LocalizableText getRecoveryText() {
-		LocalizableText txt = PeriUpdatePlugin.getDefault()
+		return PeriUpdatePlugin.getDefault()
 				.createLocalizableText(PeriUpdateResourceKeys.FDUD29X_RECOVERY_TEXT);
-		return txt;
 	}
 
 	/*
