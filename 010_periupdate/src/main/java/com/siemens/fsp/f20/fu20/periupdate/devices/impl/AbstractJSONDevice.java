@@ -489,16 +489,16 @@ public abstract class AbstractJSONDevice extends AbstractDevice
 		for (CompoundDeviceComponent c : comps)
 		{
 			final int t1 = c.getComponentHWType();
-			boolean f = false;
+			boolean found = false;
 			for (int t2 : hwType)
 			{
 				if (t1 == t2)
 				{
-					f = true;
+					found = true;
 					break;
 				}
 			}
-			if (!f)
+			if (!found)
 				return false;
 		}
 		return true;
