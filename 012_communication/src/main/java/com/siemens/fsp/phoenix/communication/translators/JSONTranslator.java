@@ -229,9 +229,9 @@ public class JSONTranslator implements Translator {
                 try {
                     // The error text goes through the list converter, so a handler receives the
                     // error fields as list elements through the response list.
-                    final List<Object> l = json2java.getList(jsonError);
-                    if (l != null) {
-                        final TuriaCommException handledException = handleError(rpcResponse, l);
+                    final List<Object> errorList = json2java.getList(jsonError);
+                    if (errorList != null) {
+                        final TuriaCommException handledException = handleError(rpcResponse, errorList);
                         if (handledException != null) {
                             status = new Status(IStatus.ERROR, CommunicationPlugin.getDefault().getBundle()
                                                                                   .getSymbolicName(),
@@ -299,24 +299,24 @@ public class JSONTranslator implements Translator {
      * Sets the error list as the response list, which processResponseData later overwrites when a
      * result is present. An empty list fails on the first next() call.
      */
-    private TuriaCommException handleError(final RPCResponse rpcResponse, final List<Object> l)
+    private TuriaCommException handleError(final RPCResponse rpcResponse, final List<Object> errorList)
                                                                                                throws TuriaCommException {
 
         if (logger.isDebugEnabled()) {
-            logger.debug(new StringBuilder(".translateResponse: Got error data: ").append(String.valueOf(l)) //$NON-NLS-1$
+            logger.debug(new StringBuilder(".translateResponse: Got error data: ").append(String.valueOf(errorList)) //$NON-NLS-1$
                     .toString());
         }
 
         // look for a handler registered for one of the error names,
         // the first handler returning an exception wins
         TuriaCommException exception = null;
-        rpcResponse.setResponseList(l);
-        final Iterator<Object> iterator = l.iterator();
+        rpcResponse.setResponseList(errorList);
+        final Iterator<Object> iterator = errorList.iterator();
         do {
             // String.valueOf never returns null, so a null element is looked up as "null".
-            final String s = String.valueOf(iterator.next());
-            if ((s != null) && !s.isEmpty()) {
-                final ErrorHandler errorHandler = getErrorHandler(s);
+            final String errorName = String.valueOf(iterator.next());
+            if ((errorName != null) && !errorName.isEmpty()) {
+                final ErrorHandler errorHandler = getErrorHandler(errorName);
                 if (errorHandler != null) {
                     try {
                         exception = errorHandler.handleExceptionForError(rpcResponse);
