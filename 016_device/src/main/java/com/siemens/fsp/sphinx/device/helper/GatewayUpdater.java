@@ -84,7 +84,7 @@ public class GatewayUpdater {
 			// Up to three attempts, each sleeping _updateDelay before querying the gateway node
 			// hash; throws if none succeeds.
 			SwingDeviceReconnectHelper.waitUntilReconnected(
-					_portCommunicationService, TargetType.GW_NODE, 3,
+					_portCommunicationService, TargetType.GW_NODE, SwingDeviceReconnectHelper.DEFAULT_RETRIES,
 					_updateDelay);
 			JobService.finishSubWork();
 			// Wait for gateway Node to respond after update

@@ -182,11 +182,11 @@ public class ReadMemoryExecutor extends LightweightExecutor {
                 // Defaults to 10000 ms when no update delay is configured.
                 long updateDelay = (
                         _deviceComponentConfig.getUpdateDelay() == null ?
-                                10000L :
+                                SwingDeviceReconnectHelper.DEFAULT_TIMEOUT :
                                 _deviceComponentConfig.getUpdateDelay());
                 SwingDeviceReconnectHelper.waitUntilReconnected(baseDevice.getCommunicationService(),
                                                                 TargetType.GW_NODE,
-                                                                3,
+                                                                SwingDeviceReconnectHelper.DEFAULT_RETRIES,
                                                                 updateDelay);
             } catch (ToolBaseException e) {
                 logger.error(".perform: Tool base exception during wait for reconnect", e);
