@@ -237,8 +237,7 @@ public class CauseGroupExtinguishingFunctionGenericEmergencyStopResetElem
 	{
 		try
 		{
-			Class theClass = Class.forName(className);
-			return theClass;
+			return Class.forName(className);
 		}
 		catch (ClassNotFoundException e)
 		{

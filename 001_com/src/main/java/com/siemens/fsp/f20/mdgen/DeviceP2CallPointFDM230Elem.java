@@ -91,8 +91,7 @@ public class DeviceP2CallPointFDM230Elem extends DeviceP2CallPointElem
 		catch(ClassNotFoundException cnfe) {
 		    // A missing class is turned into an Error, so callers need not handle the checked
 		    // ClassNotFoundException.
-		    NoClassDefFoundError err = new NoClassDefFoundError(cnfe.getMessage());
-		    throw err;
+		    throw new NoClassDefFoundError(cnfe.getMessage());
 		}
 	}
 

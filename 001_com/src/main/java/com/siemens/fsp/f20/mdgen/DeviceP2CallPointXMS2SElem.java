@@ -399,8 +399,7 @@ public class DeviceP2CallPointXMS2SElem extends DeviceP2CallPointElem implements
 		} catch (ClassNotFoundException e) {
 			// A missing generated class is turned into an unchecked error, so the static
 			// description code needs no checked-exception handling.
-			NoClassDefFoundError error = new NoClassDefFoundError(e.getMessage());
-			throw error;
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }

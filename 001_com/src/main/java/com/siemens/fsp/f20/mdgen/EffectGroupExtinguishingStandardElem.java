@@ -871,8 +871,7 @@ public class EffectGroupExtinguishingStandardElem extends EffectGroupExtinguishi
 			// The checked ClassNotFoundException becomes an Error carrying only the original
 			// message. It is not caught by the RuntimeException handler in
 			// createElementTypeDescription, so it escapes without the extra log entry.
-			NoClassDefFoundError err = new NoClassDefFoundError(exc.getMessage());
-			throw err;
+			throw new NoClassDefFoundError(exc.getMessage());
 		}
 	}
 

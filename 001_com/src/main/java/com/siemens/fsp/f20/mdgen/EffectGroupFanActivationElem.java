@@ -211,8 +211,7 @@ public interface Commands
     } catch (ClassNotFoundException ex) {
       // We expect that the correct class is available and if that isn't the case
       // we only can raise up an NoClassDefFoundError.
-      NoClassDefFoundError fatal = new NoClassDefFoundError(ex.getMessage());
-      throw fatal;
+      throw new NoClassDefFoundError(ex.getMessage());
     }
   }
   /**

@@ -413,8 +413,7 @@ public abstract class EposElement extends com.siemens.fsp.f20.mdgen.IdentifiedEl
 	  return Class.forName(className);
 	}
 	catch(ClassNotFoundException e){
-	  NoClassDefFoundError ncdf=new NoClassDefFoundError(e.getMessage());
-	  throw ncdf;
+	  throw new NoClassDefFoundError(e.getMessage());
 	}
   }
 

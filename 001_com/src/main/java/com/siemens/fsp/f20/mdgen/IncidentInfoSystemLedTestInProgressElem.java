@@ -254,8 +254,7 @@ public class IncidentInfoSystemLedTestInProgressElem extends IncidentElem {
          return Class.forName(className);
       }
       catch (ClassNotFoundException cnfe) {
-         NoClassDefFoundError ncdfe = new NoClassDefFoundError(cnfe.getMessage());
-         throw ncdfe;
+         throw new NoClassDefFoundError(cnfe.getMessage());
       }
    }   
 

@@ -249,8 +249,7 @@ public class IncidentInfoSystemLineBusyElem extends IncidentElem {
          return Class.forName(className);
       }
       catch (ClassNotFoundException cnfe) {
-         NoClassDefFoundError ncdfe = new NoClassDefFoundError(cnfe.getMessage());
-         throw ncdfe;
+         throw new NoClassDefFoundError(cnfe.getMessage());
       }
    }
 

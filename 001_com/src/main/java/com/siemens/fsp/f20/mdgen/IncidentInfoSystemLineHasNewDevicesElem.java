@@ -245,8 +245,7 @@ public class IncidentInfoSystemLineHasNewDevicesElem extends IncidentElem {
          return Class.forName(className);
       }
       catch (ClassNotFoundException cnfe) {
-         NoClassDefFoundError ncdfe = new NoClassDefFoundError(cnfe.getMessage());
-         throw ncdfe;
+         throw new NoClassDefFoundError(cnfe.getMessage());
       }
    }
 

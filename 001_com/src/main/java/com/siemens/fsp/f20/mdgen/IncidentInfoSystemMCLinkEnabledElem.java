@@ -108,8 +108,7 @@ public class IncidentInfoSystemMCLinkEnabledElem extends IncidentElem {
         try {
             return Class.forName(className);
         } catch(ClassNotFoundException e) {
-           NoClassDefFoundError ncdfe = new NoClassDefFoundError(e.getMessage());
-           throw ncdfe;
+           throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

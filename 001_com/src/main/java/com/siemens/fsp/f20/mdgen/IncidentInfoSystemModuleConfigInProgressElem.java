@@ -107,8 +107,7 @@ public class IncidentInfoSystemModuleConfigInProgressElem extends IncidentElem {
         try {
             return Class.forName(className);
         } catch(ClassNotFoundException e) {
-           NoClassDefFoundError ncdfe = new NoClassDefFoundError(e.getMessage());
-           throw ncdfe;
+           throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

@@ -103,8 +103,7 @@ public class IncidentInfoSystemNewModuleElem extends IncidentElem {
         try {
             return Class.forName(className);
         } catch(ClassNotFoundException e) {
-           NoClassDefFoundError ncdfe = new NoClassDefFoundError(e.getMessage());
-           throw ncdfe;
+           throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

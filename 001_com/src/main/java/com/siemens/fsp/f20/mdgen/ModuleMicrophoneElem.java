@@ -1151,9 +1151,7 @@ public class ModuleMicrophoneElem extends ModuleElem implements
    */
   static Class loadClass(String className) {
      try {
-        Class clazz = Class.forName(className);
-
-        return clazz;
+        return Class.forName(className);
      }
      catch(ClassNotFoundException ex) {
         // A missing class becomes an Error instead of a checked exception, so the static build can

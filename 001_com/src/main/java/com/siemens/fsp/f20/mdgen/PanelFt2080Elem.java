@@ -275,8 +275,7 @@ public class PanelFt2080Elem extends PanelElem implements FireNodeInterface {
 	/** Loads a class by name, turning a missing class into a NoClassDefFoundError. */
 	static Class classForName(String className){
 		try {
-			Class clazz = Class.forName(className);
-			return clazz;
+			return Class.forName(className);
 		}catch(ClassNotFoundException e) {
 			// The checked ClassNotFoundException is turned into an unchecked error that keeps the
 			// original message. Callers such as the child group setup therefore need no throws

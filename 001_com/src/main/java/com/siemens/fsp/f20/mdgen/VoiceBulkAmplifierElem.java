@@ -1249,8 +1249,7 @@ CommandPoolImpl.rqSetCustomerText
          return Class.forName(className);
         
       } catch (ClassNotFoundException e) {
-         NoClassDefFoundError error = new NoClassDefFoundError(e.getMessage());
-         throw error;
+         throw new NoClassDefFoundError(e.getMessage());
       }
    } // loadClass
 
