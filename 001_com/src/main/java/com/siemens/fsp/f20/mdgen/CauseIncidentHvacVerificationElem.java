@@ -281,10 +281,10 @@ public class CauseIncidentHvacVerificationElem extends CauseIncidentFireBaseElem
     public IRIndication[] getIndications()
     {
         // return a copy so callers cannot change the stored array
-        final int arrayLength = ((IRIndication[])this.featureArray.objectProperties[7]).length;
+        final int arrayLength = ((IRIndication[])this.featureArray.objectProperties[OBJECT_IRIndicationArray_indications]).length;
         // The length comes from the stored array, so an empty stored array yields an empty copy.
         IRIndication[] returnObjectProperties = new IRIndication[arrayLength];
-        System.arraycopy(this.featureArray.objectProperties[7], 0, returnObjectProperties, 0, arrayLength);
+        System.arraycopy(this.featureArray.objectProperties[OBJECT_IRIndicationArray_indications], 0, returnObjectProperties, 0, arrayLength);
 
         return (IRIndication[]) returnObjectProperties;
     }
@@ -302,7 +302,7 @@ public class CauseIncidentHvacVerificationElem extends CauseIncidentFireBaseElem
         {
             // Arrays.equals treats two nulls as equal and null versus empty as different. When the
             // value is unchanged, nothing is stored or notified and true is returned.
-            boolean doNotify = !Arrays.equals(value, (IRIndication[])this.featureArray.objectProperties[7]);
+            boolean doNotify = !Arrays.equals(value, (IRIndication[])this.featureArray.objectProperties[OBJECT_IRIndicationArray_indications]);
 
             if (doNotify)
             {
@@ -311,7 +311,7 @@ public class CauseIncidentHvacVerificationElem extends CauseIncidentFireBaseElem
                 // A null value that differs from the stored array throws NullPointerException
                 // here, before anything changes.
                 System.arraycopy(value, 0, newValue, 0, value.length);
-                this.featureArray.objectProperties[7] = (Object) newValue;
+                this.featureArray.objectProperties[OBJECT_IRIndicationArray_indications] = (Object) newValue;
 
                 // The in-memory slot is already replaced at this point. If storing fails, the new
                 // array stays in place and watches are not told.

@@ -264,7 +264,7 @@ public abstract class CauseIncidentLedBaseElem extends CauseIncidentElem
     public boolean getConsiderUnreliable()
     {
         // Reads slot BOOLEAN_considerUnreliable directly, with no lock.
-        return this.featureArray.booleanProperties[0];
+        return this.featureArray.booleanProperties[BOOLEAN_considerUnreliable];
     }
 
     /**
@@ -279,13 +279,13 @@ public abstract class CauseIncidentLedBaseElem extends CauseIncidentElem
         synchronized (this)
         {
             // Unchanged values skip storing and notification and return true.
-            boolean doNotify = value != this.featureArray.booleanProperties[0];
+            boolean doNotify = value != this.featureArray.booleanProperties[BOOLEAN_considerUnreliable];
 
             if (doNotify)
             {
                 // The in-memory flag is set before persisting. If storing fails, it keeps the new
                 // value and watches are not notified.
-                this.featureArray.booleanProperties[0] = value;
+                this.featureArray.booleanProperties[BOOLEAN_considerUnreliable] = value;
 
                 // Feature position 10 matches the "feature position" given in this property's
                 // description.

@@ -258,7 +258,7 @@ public class CauseIncidentLedElem extends CauseIncidentLedBaseElem implements Le
     public LedBlinkEnum getBlinkMode() {
         // Returns whatever is in object slot 7, which is null until setFields or decode fills it.
         return (LedBlinkEnum)
-                featureArray.objectProperties[7];
+                featureArray.objectProperties[OBJECT_blinkMode];
     }
 
     /**
@@ -269,7 +269,7 @@ public class CauseIncidentLedElem extends CauseIncidentLedBaseElem implements Le
     public PriorityEnum getCausePriority() {
         // Slot 8, which is null until it is filled.
         return (PriorityEnum)
-                featureArray.objectProperties[8];
+                featureArray.objectProperties[OBJECT_causePriority];
     }
 
     /**
@@ -280,7 +280,7 @@ public class CauseIncidentLedElem extends CauseIncidentLedBaseElem implements Le
     public LedColorEnum getColorMode() {
         // Slot 9 is also the slot written by setColorMode.
         return (LedColorEnum)
-                featureArray.objectProperties[9];
+                featureArray.objectProperties[OBJECT_colorMode];
     }
 
     /**
@@ -296,8 +296,8 @@ public class CauseIncidentLedElem extends CauseIncidentLedBaseElem implements Le
         synchronized (this) {
             // A null value throws a NullPointerException here. An equal value returns true without
             // storing or notifying watchers.
-            if (!value.equals(featureArray.objectProperties[9])) {
-                featureArray.objectProperties[9] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_colorMode])) {
+                featureArray.objectProperties[OBJECT_colorMode] = value;
                 
                 // Index 13 is colorMode's property index from its description, not its object slot
                 // 9. The value is already in the array when storing is tried, so it stays set even

@@ -232,7 +232,7 @@ public class ChannelLogInputCompartmentalisationElem extends ChannelLogInputIndi
     public CauseTcEnum getUsageTc() {
         // Reads slot 7, the same slot as OBJECT_usageTc. The cast fails if anything other than a
         // CauseTcEnum is stored there.
-        return (CauseTcEnum) featureArray.objectProperties[7];
+        return (CauseTcEnum) featureArray.objectProperties[OBJECT_usageTc];
     }
 
     /**

@@ -183,15 +183,15 @@ public class ChannelPhysAuxPowerPAD5Elem extends ChannelPhysWithProxyElem {
     public AuxPowerModeEnum getAuxPowerMode() {
         // The cast fails with ClassCastException if slot 11 holds anything other than an
         // AuxPowerModeEnum. The result is null while the slot is unset.
-        return (AuxPowerModeEnum)this.featureArray.objectProperties[11];
+        return (AuxPowerModeEnum)this.featureArray.objectProperties[OBJECT_auxPowerMode];
     }
 
     public boolean getEnableFaultSupervision() {
-        return this.featureArray.booleanProperties[4];
+        return this.featureArray.booleanProperties[BOOLEAN_enableFaultSupervision];
     }
 
     public boolean getIsDcRiserForHcpNac() {
-        return this.featureArray.booleanProperties[5];
+        return this.featureArray.booleanProperties[BOOLEAN_isDcRiserForHcpNac];
     }
 
     /**
@@ -201,8 +201,8 @@ public class ChannelPhysAuxPowerPAD5Elem extends ChannelPhysWithProxyElem {
         synchronized(this) {
             // When the value is unchanged, the method returns true without persisting or notifying
             // watches.
-            if (value != this.featureArray.booleanProperties[5]) {
-                this.featureArray.booleanProperties[5] = value;
+            if (value != this.featureArray.booleanProperties[BOOLEAN_isDcRiserForHcpNac]) {
+                this.featureArray.booleanProperties[BOOLEAN_isDcRiserForHcpNac] = value;
                 // If persisting fails, false is returned and watches are not notified, but the new
                 // value stays in the in-memory array.
                 if (!this.storePersistentValue(this.getElementTypeDescription().getPropertyList()[33], 33)) {

@@ -290,37 +290,37 @@ public abstract class ChannelPhysMultiUsagePAD5Elem
   {
     // The casts in these getters depend on the slot having been filled with the enum type declared
     // in its description.
-    return (AuxPowerModeEnum)featureArray.objectProperties[11];
+    return (AuxPowerModeEnum)featureArray.objectProperties[OBJECT_auxPowerMode];
   }
   
   public ChannelUsagePAD5Enum getChannelUsagePAD5()
   {
-    return (ChannelUsagePAD5Enum)featureArray.objectProperties[12];
+    return (ChannelUsagePAD5Enum)featureArray.objectProperties[OBJECT_channelUsagePAD5];
   }
   
   public DegradeModeActivationEnum getDegradeModeActivation()
   {
-    return (DegradeModeActivationEnum)featureArray.objectProperties[13];
+    return (DegradeModeActivationEnum)featureArray.objectProperties[OBJECT_degradeModeActivation];
   }
   
   public boolean getIsDcRiserForHcpNac()
   {
-    return featureArray.booleanProperties[4];
+    return featureArray.booleanProperties[BOOLEAN_isDcRiserForHcpNac];
   }
   
   public int getLogicalZoneId()
   {
-    return featureArray.intProperties[13];
+    return featureArray.intProperties[INT_logicalZoneId];
   }
   
   public Object getLogicalZoneProxy()
   {
-    return featureArray.objectProperties[14];
+    return featureArray.objectProperties[OBJECT_logicalZoneProxy];
   }
   
   public ReleasingActivationDurationPAD5Enum getReleasingActivationDurationPAD5()
   {
-    return (ReleasingActivationDurationPAD5Enum)featureArray.objectProperties[15];
+    return (ReleasingActivationDurationPAD5Enum)featureArray.objectProperties[OBJECT_releasingActivationDurationPAD5];
   }
   
   /**
@@ -330,11 +330,11 @@ public abstract class ChannelPhysMultiUsagePAD5Elem
   {
     synchronized (this)
     {
-      if (newValue != featureArray.booleanProperties[4])
+      if (newValue != featureArray.booleanProperties[BOOLEAN_isDcRiserForHcpNac])
       {
         // The new value is stored in memory before persisting. If storePersistentValue fails, the
         // method returns false, the new value stays in memory, and watchers are not notified.
-        featureArray.booleanProperties[4] = newValue;
+        featureArray.booleanProperties[BOOLEAN_isDcRiserForHcpNac] = newValue;
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[34], 34)) {
           return false;
         }
@@ -352,9 +352,9 @@ public abstract class ChannelPhysMultiUsagePAD5Elem
   {
     synchronized (this)
     {
-      if (newValue != featureArray.intProperties[13])
+      if (newValue != featureArray.intProperties[INT_logicalZoneId])
       {
-        featureArray.intProperties[13] = newValue;
+        featureArray.intProperties[INT_logicalZoneId] = newValue;
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[35], 35)) {
           return false;
         }
@@ -372,9 +372,9 @@ public abstract class ChannelPhysMultiUsagePAD5Elem
   {
     synchronized (this)
     {
-      if (newValue != featureArray.objectProperties[14])
+      if (newValue != featureArray.objectProperties[OBJECT_logicalZoneProxy])
       {
-        featureArray.objectProperties[14] = newValue;
+        featureArray.objectProperties[OBJECT_logicalZoneProxy] = newValue;
         notifyElementWatches();
       }
       return true;

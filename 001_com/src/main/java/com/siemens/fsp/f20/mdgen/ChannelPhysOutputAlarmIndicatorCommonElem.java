@@ -262,14 +262,14 @@ public abstract class ChannelPhysOutputAlarmIndicatorCommonElem extends ChannelP
      * {@inheritDoc} 
      */
     public FailsafePositionExternalAiEnum getFailsafePositionExtAi() {
-        return (FailsafePositionExternalAiEnum)featureArray.objectProperties[11];
+        return (FailsafePositionExternalAiEnum)featureArray.objectProperties[OBJECT_failsafePositionExtAi];
     }
 
     /**
      * {@inheritDoc} 
      */
     public OutputModeP2Enum getOutputModeP2() {
-        return (OutputModeP2Enum)featureArray.objectProperties[12];
+        return (OutputModeP2Enum)featureArray.objectProperties[OBJECT_outputModeP2];
     }
 
     /**
@@ -282,8 +282,8 @@ public abstract class ChannelPhysOutputAlarmIndicatorCommonElem extends ChannelP
         synchronized (this) {
             // A null value throws NullPointerException here. An equal value returns true without
             // persisting or notifying watches.
-            if (!value.equals(featureArray.objectProperties[11])) {
-                featureArray.objectProperties[11] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_failsafePositionExtAi])) {
+                featureArray.objectProperties[OBJECT_failsafePositionExtAi] = value;
 
                 // On a failed store the new value stays in the array, but watches are not notified
                 // and false is returned.
@@ -303,8 +303,8 @@ public abstract class ChannelPhysOutputAlarmIndicatorCommonElem extends ChannelP
 
         synchronized (this) {
             // Same contract as setFailsafePositionExtAi, for slot 12 and property index 32.
-            if (!value.equals(featureArray.objectProperties[12])) {
-                featureArray.objectProperties[12] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_outputModeP2])) {
+                featureArray.objectProperties[OBJECT_outputModeP2] = value;
 
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[32], 32)) {
                     return (false);

@@ -205,7 +205,7 @@ public abstract class ChannelPhysOutputFci2007Elem extends com.siemens.fsp.f20.m
 
    public boolean getIsOutputActivatedOnDegradedSignal()
    {
-      return(featureArray.booleanProperties[4]);
+      return(featureArray.booleanProperties[BOOLEAN_isOutputActivatedOnDegradedSignal]);
    }
 
    // *********************************************************************
@@ -214,7 +214,7 @@ public abstract class ChannelPhysOutputFci2007Elem extends com.siemens.fsp.f20.m
 
    public OutputModePeripheryModuleEnum getOutputMode()
    {
-      return((OutputModePeripheryModuleEnum)featureArray.objectProperties[11]);
+      return((OutputModePeripheryModuleEnum)featureArray.objectProperties[OBJECT_outputMode]);
    }
 
    // *********************************************************************
@@ -224,8 +224,8 @@ public abstract class ChannelPhysOutputFci2007Elem extends com.siemens.fsp.f20.m
    public final boolean setIsOutputActivatedOnDegradedSignal(boolean value)
    {
       synchronized (this) {
-         if (value!=featureArray.booleanProperties[4]) {
-            featureArray.booleanProperties[4]=value;
+         if (value!=featureArray.booleanProperties[BOOLEAN_isOutputActivatedOnDegradedSignal]) {
+            featureArray.booleanProperties[BOOLEAN_isOutputActivatedOnDegradedSignal]=value;
             if (!storePersistentValue(getElementTypeDescription().getPropertyList()[31],31)) {
                return false;
             }
@@ -242,8 +242,8 @@ public abstract class ChannelPhysOutputFci2007Elem extends com.siemens.fsp.f20.m
    public final boolean setOutputMode(OutputModePeripheryModuleEnum value)
    {
      synchronized (this) {
-       if (!value.equals(featureArray.objectProperties[11])) {
-         featureArray.objectProperties[11]=value;
+       if (!value.equals(featureArray.objectProperties[OBJECT_outputMode])) {
+         featureArray.objectProperties[OBJECT_outputMode]=value;
          if (!storePersistentValue(getElementTypeDescription().getPropertyList()[32],32)) {
            return false;
          }

@@ -309,48 +309,48 @@ public class ChannelPhysPowerSupplyPAD5Elem
   
   public long getEmergencyPowerDelay()
   {
-    return featureArray.longProperties[4];
+    return featureArray.longProperties[LONG_emergencyPowerDelay];
   }
   
   public boolean getEnableBatterySupervision()
   {
-    return featureArray.booleanProperties[4];
+    return featureArray.booleanProperties[BOOLEAN_enableBatterySupervision];
   }
   
   public boolean getEnableEmergencyPowerDelay()
   {
-    return featureArray.booleanProperties[5];
+    return featureArray.booleanProperties[BOOLEAN_enableEmergencyPowerDelay];
   }
   
   public boolean getEnableMainsFaultAnnunciationDelay()
   {
-    return featureArray.booleanProperties[6];
+    return featureArray.booleanProperties[BOOLEAN_enableMainsFaultAnnunciationDelay];
   }
   
   public boolean getEnableMainsSupervision()
   {
-    return featureArray.booleanProperties[7];
+    return featureArray.booleanProperties[BOOLEAN_enableMainsSupervision];
   }
   
   public boolean getIsBatteryChargerDisabled()
   {
-    return featureArray.booleanProperties[8];
+    return featureArray.booleanProperties[BOOLEAN_isBatteryChargerDisabled];
   }
   
   public boolean getIsEarthFaultMonitoringDisabled()
   {
-    return featureArray.booleanProperties[9];
+    return featureArray.booleanProperties[BOOLEAN_isEarthFaultMonitoringDisabled];
   }
   
   public long getMainsFaultAnnunciationDelay()
   {
-    return featureArray.longProperties[5];
+    return featureArray.longProperties[LONG_mainsFaultAnnunciationDelay];
   }
   
   public PowerSupplyTypeEnum getPowerSupplyType()
   {
     // The cast fails with ClassCastException if slot 11 holds anything but a PowerSupplyTypeEnum.
-    return (PowerSupplyTypeEnum)featureArray.objectProperties[11];
+    return (PowerSupplyTypeEnum)featureArray.objectProperties[OBJECT_powerSupplyType];
   }
   
   public IncidentFaultBatteryChargerHighTemperatureElem getIncidentBatteryChargerHighTemperature()

@@ -227,7 +227,7 @@ public abstract class ChannelPhysSerialQbusXto2001BaseElem extends ChannelPhysSe
    * @return String
    */
   public java.lang.String getSerialNumberExtinguishing() {
-    return (java.lang.String) featureArray.objectProperties[13];
+    return (java.lang.String) featureArray.objectProperties[OBJECT_serialNumberExtinguishing];
   }
 
   /**
@@ -241,8 +241,8 @@ public abstract class ChannelPhysSerialQbusXto2001BaseElem extends ChannelPhysSe
     synchronized (this) {
       // A null value throws NullPointerException here; an equal value leaves the slot alone and
       // returns true without storing or notifying.
-      if (!value.equals(featureArray.objectProperties[13])) {
-        featureArray.objectProperties[13] = value;
+      if (!value.equals(featureArray.objectProperties[OBJECT_serialNumberExtinguishing])) {
+        featureArray.objectProperties[OBJECT_serialNumberExtinguishing] = value;
         // Property 33 in the merged list is taken as this field's descriptor. If storing fails,
         // the new value stays in memory and watchers are not told.
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[33], 33)) {

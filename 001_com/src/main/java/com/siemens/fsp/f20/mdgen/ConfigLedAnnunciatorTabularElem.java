@@ -171,11 +171,11 @@ public abstract class ConfigLedAnnunciatorTabularElem extends ConfigLedAnnunciat
 
    public LedAnnunciatorVersionEnum getLedAnnunciatorVersion() {
       // Cast fails with ClassCastException if something other than the enum was stored in slot 10.
-      return (LedAnnunciatorVersionEnum)this.featureArray.objectProperties[10];
+      return (LedAnnunciatorVersionEnum)this.featureArray.objectProperties[OBJECT_ledAnnunciatorVersion];
    }
 
    public Synoptic24LedModeEnum getLedMode24() {
-      return (Synoptic24LedModeEnum)this.featureArray.objectProperties[11];
+      return (Synoptic24LedModeEnum)this.featureArray.objectProperties[OBJECT_ledMode24];
    }
 
    public KeyIoDriverTlaElem[] getKeys() {

@@ -169,15 +169,15 @@ public abstract class DeviceMXLDetectorElem extends DeviceMXLElem implements Ext
 
    public ChannelDirectActivationEnum getBaseSounderDirectActivation() {
       // The cast relies on slot 11 holding a ChannelDirectActivationEnum or null.
-      return (ChannelDirectActivationEnum)this.featureArray.objectProperties[11];
+      return (ChannelDirectActivationEnum)this.featureArray.objectProperties[OBJECT_baseSounderDirectActivation];
    }
 
    public ChannelDirectActivationEnum getExternalAiDirectActivation() {
-      return (ChannelDirectActivationEnum)this.featureArray.objectProperties[12];
+      return (ChannelDirectActivationEnum)this.featureArray.objectProperties[OBJECT_externalAiDirectActivation];
    }
 
    public boolean getNeedsBaseAccessorySpecified() {
-      return this.featureArray.booleanProperties[4];
+      return this.featureArray.booleanProperties[BOOLEAN_needsBaseAccessorySpecified];
    }
 
    public ChannelPhysElem[] getGenericChannel() {

@@ -151,7 +151,7 @@ public class DeviceMXLDetectorFP11Elem extends DeviceMXLDetectorElem implements 
    }
 
    public int getSensitivityPercentagePerFoot() {
-      return this.featureArray.intProperties[15];
+      return this.featureArray.intProperties[INT_sensitivityPercentagePerFoot];
    }
 
    public final boolean setSensitivityPercentagePerFoot(int value) {
@@ -159,8 +159,8 @@ public class DeviceMXLDetectorFP11Elem extends DeviceMXLDetectorElem implements 
       synchronized(this) {
          // Watches are notified only when the value actually changes. Writing an equal value
          // leaves the array untouched.
-         if (value != this.featureArray.intProperties[15]) {
-            this.featureArray.intProperties[15] = value;
+         if (value != this.featureArray.intProperties[INT_sensitivityPercentagePerFoot]) {
+            this.featureArray.intProperties[INT_sensitivityPercentagePerFoot] = value;
             this.notifyElementWatches();
             return true;
          } else {

@@ -159,7 +159,7 @@ private static final int INT_PROPERTIES_COUNT = 16;
     }
 
     public int getSensitivityPercentagePerFoot() {
-        return super.featureArray.intProperties[15];
+        return super.featureArray.intProperties[INT_sensitivityPercentagePerFoot];
     }
 
     /**
@@ -168,8 +168,8 @@ private static final int INT_PROPERTIES_COUNT = 16;
      */
     public final boolean setSensitivityPercentagePerFoot(final int value) {
         synchronized(this) {
-            if (value != super.featureArray.intProperties[15]) {
-                super.featureArray.intProperties[15] = value;
+            if (value != super.featureArray.intProperties[INT_sensitivityPercentagePerFoot]) {
+                super.featureArray.intProperties[INT_sensitivityPercentagePerFoot] = value;
                 this.notifyElementWatches();
                 return true;
             } else {

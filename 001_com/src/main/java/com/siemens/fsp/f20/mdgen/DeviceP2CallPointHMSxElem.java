@@ -191,7 +191,7 @@ public class DeviceP2CallPointHMSxElem extends DeviceP2CallPointElem implements 
     }
 
     public boolean getIsInternalAiOperationDisabled() {
-        return this.featureArray.booleanProperties[4];
+        return this.featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled];
     }
 
     /**
@@ -201,10 +201,10 @@ public class DeviceP2CallPointHMSxElem extends DeviceP2CallPointElem implements 
      */
     public final boolean setIsInternalAiOperationDisabled(boolean value) {
         synchronized(this) {
-            if (value == this.featureArray.booleanProperties[4]) {
+            if (value == this.featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled]) {
                 return true;
             } else {
-                this.featureArray.booleanProperties[4] = value;
+                this.featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled] = value;
                 if (!this.storePersistentValue(this.getElementTypeDescription().getPropertyList()[41], 41)) {
                     return false;
                 } else {

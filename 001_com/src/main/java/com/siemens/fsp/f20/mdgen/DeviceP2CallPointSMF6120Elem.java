@@ -178,15 +178,15 @@ public class DeviceP2CallPointSMF6120Elem extends DeviceP2CallPointElem implemen
     }
 
     public boolean getFd20mp1_sp1() {
-        return this.featureArray.booleanProperties[4];
+        return this.featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1];
     }
 
     public boolean getFd20mp2_0() {
-        return this.featureArray.booleanProperties[5];
+        return this.featureArray.booleanProperties[BOOLEAN_fd20mp2_0];
     }
 
     public boolean getIs1500mASupported() {
-        return this.featureArray.booleanProperties[6];
+        return this.featureArray.booleanProperties[BOOLEAN_is1500mASupported];
     }
 
     /**
@@ -195,10 +195,10 @@ public class DeviceP2CallPointSMF6120Elem extends DeviceP2CallPointElem implemen
      */
     public final boolean setFd20mp1_sp1(boolean value) {
         synchronized(this) {
-            if (value == this.featureArray.booleanProperties[4]) {
+            if (value == this.featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1]) {
                 return true;
             } else {
-                this.featureArray.booleanProperties[4] = value;
+                this.featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1] = value;
                 if (!this.storePersistentValue(this.getElementTypeDescription().getPropertyList()[41], 41)) {
                     return false;
                 } else {
@@ -214,10 +214,10 @@ public class DeviceP2CallPointSMF6120Elem extends DeviceP2CallPointElem implemen
      */
     public final boolean setFd20mp2_0(boolean value) {
         synchronized(this) {
-            if (value == this.featureArray.booleanProperties[5]) {
+            if (value == this.featureArray.booleanProperties[BOOLEAN_fd20mp2_0]) {
                 return true;
             } else {
-                this.featureArray.booleanProperties[5] = value;
+                this.featureArray.booleanProperties[BOOLEAN_fd20mp2_0] = value;
                 if (!this.storePersistentValue(this.getElementTypeDescription().getPropertyList()[42], 42)) {
                     return false;
                 } else {
@@ -233,10 +233,10 @@ public class DeviceP2CallPointSMF6120Elem extends DeviceP2CallPointElem implemen
      */
     public final boolean setIs1500mASupported(boolean value) {
         synchronized(this) {
-            if (value == this.featureArray.booleanProperties[6]) {
+            if (value == this.featureArray.booleanProperties[BOOLEAN_is1500mASupported]) {
                 return true;
             } else {
-                this.featureArray.booleanProperties[6] = value;
+                this.featureArray.booleanProperties[BOOLEAN_is1500mASupported] = value;
                 if (!this.storePersistentValue(this.getElementTypeDescription().getPropertyList()[43], 43)) {
                     return false;
                 } else {

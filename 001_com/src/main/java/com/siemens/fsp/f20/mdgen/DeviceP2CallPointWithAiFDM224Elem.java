@@ -398,20 +398,20 @@ public class DeviceP2CallPointWithAiFDM224Elem extends DeviceP2CallPointWithAiEl
      * @return the is1500mASupported flag
      */
     public boolean getIs1500mASupported() {
-        return featureArray.booleanProperties[7];
+        return featureArray.booleanProperties[BOOLEAN_is1500mASupported];
     }
 
     /**
      * @return the isExternalAiOperationDisabled flag
      */
     public boolean getIsExternalAiOperationDisabled() {
-        return featureArray.booleanProperties[8];
+        return featureArray.booleanProperties[BOOLEAN_isExternalAiOperationDisabled];
     }
 
      
      
      public boolean getIsInternalAiOperationDisabled() {
-        return featureArray.booleanProperties[9];
+        return featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled];
     }
     
      
@@ -425,9 +425,9 @@ public class DeviceP2CallPointWithAiFDM224Elem extends DeviceP2CallPointWithAiEl
     {
         synchronized (this)
         {
-            if (value != featureArray.booleanProperties[7])
+            if (value != featureArray.booleanProperties[BOOLEAN_is1500mASupported])
             {
-                featureArray.booleanProperties[7] = value;
+                featureArray.booleanProperties[BOOLEAN_is1500mASupported] = value;
 
                 // If the store fails, it returns false without notifying, but the new value stays
                 // in the array.
@@ -453,9 +453,9 @@ public class DeviceP2CallPointWithAiFDM224Elem extends DeviceP2CallPointWithAiEl
     {
         synchronized (this)
         {
-            if (value != featureArray.booleanProperties[8])
+            if (value != featureArray.booleanProperties[BOOLEAN_isExternalAiOperationDisabled])
             {
-                featureArray.booleanProperties[8] = value;
+                featureArray.booleanProperties[BOOLEAN_isExternalAiOperationDisabled] = value;
 
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[46], 46))
                 {
@@ -477,9 +477,9 @@ public class DeviceP2CallPointWithAiFDM224Elem extends DeviceP2CallPointWithAiEl
     {
         synchronized (this)
         {
-            if (value != featureArray.booleanProperties[9])
+            if (value != featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled])
             {
-                featureArray.booleanProperties[9] = value;
+                featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled] = value;
 
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[47], 47))
                 {

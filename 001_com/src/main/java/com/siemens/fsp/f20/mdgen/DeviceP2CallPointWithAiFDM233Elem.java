@@ -377,14 +377,14 @@ public class DeviceP2CallPointWithAiFDM233Elem extends DeviceP2CallPointWithAiEl
      * @return the is1500mASupported flag
      */
     public boolean getIs1500mASupported() {
-        return featureArray.booleanProperties[7];
+        return featureArray.booleanProperties[BOOLEAN_is1500mASupported];
     }
 
     /**
      * @return the isExternalAiOperationDisabled flag
      */
     public boolean getIsExternalAiOperationDisabled() {
-        return featureArray.booleanProperties[8];
+        return featureArray.booleanProperties[BOOLEAN_isExternalAiOperationDisabled];
     }
 
      
@@ -398,9 +398,9 @@ public class DeviceP2CallPointWithAiFDM233Elem extends DeviceP2CallPointWithAiEl
     {
         synchronized (this)
         {
-            if (value != featureArray.booleanProperties[7])
+            if (value != featureArray.booleanProperties[BOOLEAN_is1500mASupported])
             {
-                featureArray.booleanProperties[7] = value;
+                featureArray.booleanProperties[BOOLEAN_is1500mASupported] = value;
 
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[45], 45))
                 {
@@ -422,9 +422,9 @@ public class DeviceP2CallPointWithAiFDM233Elem extends DeviceP2CallPointWithAiEl
     {
         synchronized (this)
         {
-            if (value != featureArray.booleanProperties[8])
+            if (value != featureArray.booleanProperties[BOOLEAN_isExternalAiOperationDisabled])
             {
-                featureArray.booleanProperties[8] = value;
+                featureArray.booleanProperties[BOOLEAN_isExternalAiOperationDisabled] = value;
 
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[46], 46))
                 {

@@ -304,7 +304,7 @@ featureArray.intProperties[16] = 3;
      */
     public boolean getIs1500mASupported() {
         // Reads slot 6, the same slot as BOOLEAN_is1500mASupported.
-        return (boolean)(featureArray.booleanProperties[6]);
+        return (boolean)(featureArray.booleanProperties[BOOLEAN_is1500mASupported]);
     }
 
     /**
@@ -314,8 +314,8 @@ featureArray.intProperties[16] = 3;
     public final boolean setIs1500mASupported(boolean value) {
         boolean rc;
         synchronized (this) {
-            if (value != featureArray.booleanProperties[6]) {
-                featureArray.booleanProperties[6] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_is1500mASupported]) {
+                featureArray.booleanProperties[BOOLEAN_is1500mASupported] = value;
                 // Index 46 in the merged list is used as the descriptor here, although
                 // is1500mASupported was registered with property number 47; the array slot written
                 // is 6.

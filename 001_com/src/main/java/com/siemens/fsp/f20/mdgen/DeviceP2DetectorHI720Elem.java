@@ -342,11 +342,11 @@ public class DeviceP2DetectorHI720Elem extends DeviceP2DetectorElem implements E
      * Slot 8 is the same slot as BOOLEAN_isExternalAiOperationDisabled.
      */
     public boolean getIsExternalAiOperationDisabled() {
-        return super.featureArray.booleanProperties[8];
+        return super.featureArray.booleanProperties[BOOLEAN_isExternalAiOperationDisabled];
     }
     
     public boolean getIsInternalAiOperationDisabled() {
-        return super.featureArray.booleanProperties[9];
+        return super.featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled];
     }
     
     public int getOperatingYears() {
@@ -465,8 +465,8 @@ public class DeviceP2DetectorHI720Elem extends DeviceP2DetectorElem implements E
     
     public final boolean setIsExternalAiOperationDisabled(final boolean value) {
         synchronized (this) {
-            if (value != super.featureArray.booleanProperties[8]) {
-                super.featureArray.booleanProperties[8] = value;
+            if (value != super.featureArray.booleanProperties[BOOLEAN_isExternalAiOperationDisabled]) {
+                super.featureArray.booleanProperties[BOOLEAN_isExternalAiOperationDisabled] = value;
                 if (!this.storePersistentValue(this.getElementTypeDescription().getPropertyList()[50], 50)) {
                     return false;
                 }
@@ -479,8 +479,8 @@ public class DeviceP2DetectorHI720Elem extends DeviceP2DetectorElem implements E
     
     public final boolean setIsInternalAiOperationDisabled(final boolean value) {
         synchronized (this) {
-            if (value != super.featureArray.booleanProperties[9]) {
-                super.featureArray.booleanProperties[9] = value;
+            if (value != super.featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled]) {
+                super.featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled] = value;
                 if (!this.storePersistentValue(this.getElementTypeDescription().getPropertyList()[51], 51)) {
                     return false;
                 }

@@ -339,7 +339,7 @@ AutoConfigurationInterface,
 	public ChannelDirectActivationEnum getExternalAiDirectActivation() {
 		// Object slot 13 matches OBJECT_externalAiDirectActivation and the feature index given in
 		// its property description.
-		return ((ChannelDirectActivationEnum) featureArray.objectProperties[13]);
+		return ((ChannelDirectActivationEnum) featureArray.objectProperties[OBJECT_externalAiDirectActivation]);
 	}
 	
 	public boolean getExternalAiOnDetectorOrWalkTest() {

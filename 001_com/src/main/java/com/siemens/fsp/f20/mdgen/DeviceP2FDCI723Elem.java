@@ -352,7 +352,7 @@ public class DeviceP2FDCI723Elem extends DeviceP2Elem
     */
    public boolean getFd20mp1_sp1() {
       // Slot 4 is BOOLEAN_fd20mp1_sp1. It is read without the lock the setters take.
-      return featureArray.booleanProperties[4];
+      return featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1];
    }
 
    /**
@@ -365,7 +365,7 @@ public class DeviceP2FDCI723Elem extends DeviceP2Elem
     * @return boolean CONFIG-Feature fd20mp2_0.
     */
    public boolean getFd20mp2_0() {
-      return featureArray.booleanProperties[5];
+      return featureArray.booleanProperties[BOOLEAN_fd20mp2_0];
    }
 
    /**
@@ -378,7 +378,7 @@ public class DeviceP2FDCI723Elem extends DeviceP2Elem
     * @return boolean CONFIG-Feature is1500mASupported.
     */
    public boolean getIs1500mASupported() {
-      return featureArray.booleanProperties[6];
+      return featureArray.booleanProperties[BOOLEAN_is1500mASupported];
    }
 
 
@@ -400,10 +400,10 @@ public class DeviceP2FDCI723Elem extends DeviceP2Elem
       // lock this element
       synchronized(this) {
          // check for new value
-         if (fd20mp1_sp1 != featureArray.booleanProperties[4]) {
+         if (fd20mp1_sp1 != featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1]) {
             // The new value is stored before persisting. If storing fails, the method returns
             // false with the new value kept in memory and no watches notified.
-            featureArray.booleanProperties[4] = fd20mp1_sp1;
+            featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1] = fd20mp1_sp1;
             // persist the new value
             if (!storePersistentValue(getElementTypeDescription().getPropertyList()[41], 41))
             {
@@ -435,8 +435,8 @@ public class DeviceP2FDCI723Elem extends DeviceP2Elem
       // lock this element
       synchronized(this) {
          // check for new value
-         if (fd20mp2_0 != featureArray.booleanProperties[5]) {
-            featureArray.booleanProperties[5] = fd20mp2_0;
+         if (fd20mp2_0 != featureArray.booleanProperties[BOOLEAN_fd20mp2_0]) {
+            featureArray.booleanProperties[BOOLEAN_fd20mp2_0] = fd20mp2_0;
             // persist the new value
             if (!storePersistentValue(getElementTypeDescription().getPropertyList()[42], 42))
             {
@@ -465,8 +465,8 @@ public class DeviceP2FDCI723Elem extends DeviceP2Elem
       // lock this element
       synchronized(this) {
          // check for new value
-         if (is1500mASupported != featureArray.booleanProperties[6]) {
-            featureArray.booleanProperties[6] = is1500mASupported;
+         if (is1500mASupported != featureArray.booleanProperties[BOOLEAN_is1500mASupported]) {
+            featureArray.booleanProperties[BOOLEAN_is1500mASupported] = is1500mASupported;
             // persist the new value
             if (!storePersistentValue(getElementTypeDescription().getPropertyList()[43], 43))
             {

@@ -378,7 +378,7 @@ public class DeviceP2InputOutputHTRIDElem	extends DeviceP2InputOutputElem
 	 */
 	public boolean getIsInternalAiOperationDisabled()
 	{
-		return featureArray.booleanProperties[6];
+		return featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled];
 	}
 
 
@@ -392,12 +392,12 @@ public class DeviceP2InputOutputHTRIDElem	extends DeviceP2InputOutputElem
 		// The comparison, the store and the notification run as one unit on this element.
 		synchronized (this)
 		{
-			if (value == featureArray.booleanProperties[6])
+			if (value == featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled])
 			{
 				// Setting an unchanged value neither stores nor notifies watchers.
 				return true;
 			}
-			featureArray.booleanProperties[6] = value;
+			featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled] = value;
 			// The in-memory value is already changed at this point. If the store fails, the method
 			// returns false without notifying, and the new value stays in the array.
 			if (!storePersistentValue(getElementTypeDescription().getPropertyList()[43], 43)) return false;

@@ -307,7 +307,7 @@ public class DeviceP2InputOutputXTRISElem extends DeviceP2InputOutputElem
 	public DeviceWiringEnum getActualDeviceWiring() {
 		// This is null until a value is set or decoded, since the object slots get no default
 		// here.
-		return (DeviceWiringEnum) featureArray.objectProperties[13];
+		return (DeviceWiringEnum) featureArray.objectProperties[OBJECT_actualDeviceWiring];
 	}
 
 	/**
@@ -316,7 +316,7 @@ public class DeviceP2InputOutputXTRISElem extends DeviceP2InputOutputElem
 	 * @return value of property
 	 */
 	public DeviceWiringEnum getConfiguredDeviceWiring() {
-		return (DeviceWiringEnum) featureArray.objectProperties[14];
+		return (DeviceWiringEnum) featureArray.objectProperties[OBJECT_configuredDeviceWiring];
 	}
 
 	/**
@@ -325,7 +325,7 @@ public class DeviceP2InputOutputXTRISElem extends DeviceP2InputOutputElem
 	 * @return value of property
 	 */
 	public boolean getIsInternalAiOperationDisabled() {
-		return featureArray.booleanProperties[6];
+		return featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled];
 	}
 
 	/**
@@ -334,7 +334,7 @@ public class DeviceP2InputOutputXTRISElem extends DeviceP2InputOutputElem
 	 * @return value of property
 	 */
 	public boolean getIsIsolatorWiringSupported() {
-		return featureArray.booleanProperties[7];
+		return featureArray.booleanProperties[BOOLEAN_isIsolatorWiringSupported];
 	}
 
 	/**
@@ -347,10 +347,10 @@ public class DeviceP2InputOutputXTRISElem extends DeviceP2InputOutputElem
 		synchronized (this) {
 			// A null value throws NullPointerException here. An equal value returns true without
 			// storing or notifying watches.
-			if (!value.equals(featureArray.objectProperties[13])) {
+			if (!value.equals(featureArray.objectProperties[OBJECT_actualDeviceWiring])) {
 				// The in-memory value is replaced before the store. If the store fails, the new
 				// value stays in memory and watches are not notified.
-				featureArray.objectProperties[13] = value;
+				featureArray.objectProperties[OBJECT_actualDeviceWiring] = value;
 				if (!storePersistentValue(getElementTypeDescription().getPropertyList()[43], 43)) {
 					return false;
 				}
@@ -373,8 +373,8 @@ public class DeviceP2InputOutputXTRISElem extends DeviceP2InputOutputElem
 		synchronized (this) {
 			// Same rules as setActualDeviceWiring. Null throws, equal values are a no-op returning
 			// true, and a failed store leaves the new value in memory.
-			if (!value.equals(featureArray.objectProperties[14])) {
-				featureArray.objectProperties[14] = value;
+			if (!value.equals(featureArray.objectProperties[OBJECT_configuredDeviceWiring])) {
+				featureArray.objectProperties[OBJECT_configuredDeviceWiring] = value;
 				if (!storePersistentValue(getElementTypeDescription().getPropertyList()[44], 44)) {
 					return false;
 				}
@@ -396,8 +396,8 @@ public class DeviceP2InputOutputXTRISElem extends DeviceP2InputOutputElem
 		synchronized (this) {
 			// Booleans are compared with !=, so null is impossible and only a real change is
 			// stored and notified.
-			if (value != featureArray.booleanProperties[6]) {
-				featureArray.booleanProperties[6] = value;
+			if (value != featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled]) {
+				featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled] = value;
 				if (!storePersistentValue(getElementTypeDescription().getPropertyList()[45], 45)) {
 					return false;
 				}
@@ -419,8 +419,8 @@ public class DeviceP2InputOutputXTRISElem extends DeviceP2InputOutputElem
 		synchronized (this) {
 			// Only a change from the current value triggers a store and a notification. A failed
 			// store returns false with the new value already in memory.
-			if (value != featureArray.booleanProperties[7]) {
-				featureArray.booleanProperties[7] = value;
+			if (value != featureArray.booleanProperties[BOOLEAN_isIsolatorWiringSupported]) {
+				featureArray.booleanProperties[BOOLEAN_isIsolatorWiringSupported] = value;
 				if (!storePersistentValue(getElementTypeDescription().getPropertyList()[46], 46)) {
 					return false;
 				}

@@ -207,11 +207,11 @@ public class DeviceP2LoopSounderWithoutExtAiFDS226RWElem extends DeviceP2LoopSou
 
 
     public boolean getIs1500mASupported() {
-        return featureArray.booleanProperties[6];
+        return featureArray.booleanProperties[BOOLEAN_is1500mASupported];
     }
 
     public int getVoltageLineMinimal() {
-        return featureArray.intProperties[20];
+        return featureArray.intProperties[INT_voltageLineMinimal];
     }
 
     /**
@@ -220,8 +220,8 @@ public class DeviceP2LoopSounderWithoutExtAiFDS226RWElem extends DeviceP2LoopSou
      */
     public final boolean setIs1500mASupported(boolean value) {
         synchronized (this) {  
-            if (value != featureArray.booleanProperties[6]) {
-                featureArray.booleanProperties[6] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_is1500mASupported]) {
+                featureArray.booleanProperties[BOOLEAN_is1500mASupported] = value;
                 // If storing fails, false is returned without notifying watchers, but the
                 // in-memory field keeps the new value.
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[43], 43)) {
@@ -240,8 +240,8 @@ public class DeviceP2LoopSounderWithoutExtAiFDS226RWElem extends DeviceP2LoopSou
      */
     public final boolean setVoltageLineMinimal(int value) {
         synchronized (this) {  
-            if (value != featureArray.intProperties[20]) {
-                featureArray.intProperties[20] = value;
+            if (value != featureArray.intProperties[INT_voltageLineMinimal]) {
+                featureArray.intProperties[INT_voltageLineMinimal] = value;
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[44], 44)) {
                     return false;
                 }

@@ -410,7 +410,7 @@ public class DeviceP2PAD5MBElem extends DeviceP2Elem implements DeviceWiringInte
    */
   @Override
   public DeviceWiringEnum getActualDeviceWiring() {
-    return (DeviceWiringEnum) this.featureArray.objectProperties[13];
+    return (DeviceWiringEnum) this.featureArray.objectProperties[OBJECT_actualDeviceWiring];
   }
 
   /**
@@ -418,7 +418,7 @@ public class DeviceP2PAD5MBElem extends DeviceP2Elem implements DeviceWiringInte
    */
   @Override
   public DeviceWiringEnum getConfiguredDeviceWiring() {
-    return (DeviceWiringEnum) this.featureArray.objectProperties[14];
+    return (DeviceWiringEnum) this.featureArray.objectProperties[OBJECT_configuredDeviceWiring];
   }
 
   /**
@@ -426,7 +426,7 @@ public class DeviceP2PAD5MBElem extends DeviceP2Elem implements DeviceWiringInte
    */
   @Override
   public boolean getIsIsolatorWiringSupported() {
-    return this.featureArray.booleanProperties[4];
+    return this.featureArray.booleanProperties[BOOLEAN_isIsolatorWiringSupported];
   }
 
   /**
@@ -435,9 +435,9 @@ public class DeviceP2PAD5MBElem extends DeviceP2Elem implements DeviceWiringInte
   @Override
   public final boolean setActualDeviceWiring(final DeviceWiringEnum value) {
     synchronized (this) {
-      if (!value.equals(this.featureArray.objectProperties[13])) {
+      if (!value.equals(this.featureArray.objectProperties[OBJECT_actualDeviceWiring])) {
 
-        this.featureArray.objectProperties[13] = value;
+        this.featureArray.objectProperties[OBJECT_actualDeviceWiring] = value;
         if (!this.storePersistentValue(this.getElementTypeDescription().getPropertyList()[41], 41)) {
           return false;
         }
@@ -454,9 +454,9 @@ public class DeviceP2PAD5MBElem extends DeviceP2Elem implements DeviceWiringInte
   @Override
   public final boolean setConfiguredDeviceWiring(final DeviceWiringEnum value) {
     synchronized (this) {
-      if (!value.equals(this.featureArray.objectProperties[14])) {
+      if (!value.equals(this.featureArray.objectProperties[OBJECT_configuredDeviceWiring])) {
 
-        this.featureArray.objectProperties[14] = value;
+        this.featureArray.objectProperties[OBJECT_configuredDeviceWiring] = value;
         if (!this.storePersistentValue(this.getElementTypeDescription().getPropertyList()[42], 42)) {
           return false;
         }
@@ -473,9 +473,9 @@ public class DeviceP2PAD5MBElem extends DeviceP2Elem implements DeviceWiringInte
   @Override
   public final boolean setIsIsolatorWiringSupported(final boolean value) {
     synchronized (this) {
-      if (value != this.featureArray.booleanProperties[4]) {
+      if (value != this.featureArray.booleanProperties[BOOLEAN_isIsolatorWiringSupported]) {
 
-        this.featureArray.booleanProperties[4] = value;
+        this.featureArray.booleanProperties[BOOLEAN_isIsolatorWiringSupported] = value;
         if (!this.storePersistentValue(this.getElementTypeDescription().getPropertyList()[43], 43)) {
           return false;
         }

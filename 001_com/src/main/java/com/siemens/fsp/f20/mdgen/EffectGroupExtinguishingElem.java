@@ -349,7 +349,7 @@ public abstract class EffectGroupExtinguishingElem extends EffectGroupElem {
     public ExtinguishingFaultBehaviourEnum getFaultBehaviour() {
         // Uses the literal 10, the same value as OBJECT_faultBehaviour. Both must change together.
         // The result is null until the property is set or decoded.
-        return (ExtinguishingFaultBehaviourEnum)featureArray.objectProperties[10];
+        return (ExtinguishingFaultBehaviourEnum)featureArray.objectProperties[OBJECT_faultBehaviour];
     }
     // >>>>>>>>>>>>>>>>  Implementation of child groups methods    <<<<<<<<<<<<<<
     // ========================================================================

@@ -290,22 +290,22 @@ public abstract class IncidentElem extends UnidentifiedElement
      * null.
      */
     public MessageText getCustomEventTextLocale1() {
-        return (MessageText)featureArray.objectProperties[0];
+        return (MessageText)featureArray.objectProperties[OBJECT_customEventTextLocale1];
     }
     public MessageText getCustomEventTextLocale2() {
-        return (MessageText)featureArray.objectProperties[1];
+        return (MessageText)featureArray.objectProperties[OBJECT_customEventTextLocale2];
     }
     public boolean getEnableCustomEventText() {
-        return featureArray.booleanProperties[0];
+        return featureArray.booleanProperties[BOOLEAN_enableCustomEventText];
     }
     public boolean getEnabled() {
-        return featureArray.booleanProperties[1];
+        return featureArray.booleanProperties[BOOLEAN_enabled];
     }
     public EventCategory getEventCategory() {
-        return (EventCategory)featureArray.objectProperties[2];
+        return (EventCategory)featureArray.objectProperties[OBJECT_eventCategory];
     }
     public String getEventText() {
-        return (String)featureArray.objectProperties[3];
+        return (String)featureArray.objectProperties[OBJECT_eventText];
     }
     /**
      * Returns true when the value is unchanged or was stored. Returns false if storing fails; the
@@ -319,11 +319,11 @@ public abstract class IncidentElem extends UnidentifiedElement
         {
             // A null newValue throws NullPointerException here. An equal value skips storing and
             // notification.
-            if  (!newValue.equals(featureArray.objectProperties[3]))
+            if  (!newValue.equals(featureArray.objectProperties[OBJECT_eventText]))
             {
                 // The slot is updated before storing, because storePersistentValue is given only
                 // the description and index and not the value.
-                featureArray.objectProperties[3] = newValue;
+                featureArray.objectProperties[OBJECT_eventText] = newValue;
                 // The description comes from getElementTypeDescription(), which subclasses
                 // override, so this looks up position 5 in the subclass's merged property list.
                 if(!storePersistentValue(getElementTypeDescription().getPropertyList()[5],5))

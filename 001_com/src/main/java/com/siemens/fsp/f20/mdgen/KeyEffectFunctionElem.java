@@ -168,7 +168,7 @@ public class KeyEffectFunctionElem extends FC20Element implements AccessLevelInt
      */
     public FunctionNameEnum getFunctionName() {
         // Slot 6 must stay in step with OBJECT_functionName and the property description index.
-        return (FunctionNameEnum)this.featureArray.objectProperties[6];
+        return (FunctionNameEnum)this.featureArray.objectProperties[OBJECT_functionName];
     }
 
 
@@ -178,7 +178,7 @@ public class KeyEffectFunctionElem extends FC20Element implements AccessLevelInt
      */
     public AccessLevel getUserLevel() {
         // Slot 7 must stay in step with OBJECT_userLevel and the property description index.
-        return (AccessLevel)this.featureArray.objectProperties[7];
+        return (AccessLevel)this.featureArray.objectProperties[OBJECT_userLevel];
     }
 
 

@@ -161,7 +161,7 @@ public abstract class LedTlaBaseElem extends FC20Element {
    }
 
    public int getLedNr() {
-      return this.featureArray.intProperties[3];
+      return this.featureArray.intProperties[INT_ledNr];
    }
 
    /**
@@ -170,10 +170,10 @@ public abstract class LedTlaBaseElem extends FC20Element {
     */
    public final boolean setLedNr(int value) {
       synchronized(this) {
-         if (value == this.featureArray.intProperties[3]) {
+         if (value == this.featureArray.intProperties[INT_ledNr]) {
             return true;
          } else {
-            this.featureArray.intProperties[3] = value;
+            this.featureArray.intProperties[INT_ledNr] = value;
             // Index 9 is ledNr's position in the merged property list. It only holds while the
             // parent contributes exactly 9 properties.
             if (!this.storePersistentValue(this.getElementTypeDescription().getPropertyList()[9], 9)) {

@@ -420,47 +420,47 @@ public class LocalisationElem extends UnidentifiedElement {
     }
     
     public int getAddressLength() {
-        return featureArray.intProperties[0];
+        return featureArray.intProperties[INT_addressLength];
     }
     
     public CodePageEnum getCodePage() {
-        return (CodePageEnum)featureArray.objectProperties[0];
+        return (CodePageEnum)featureArray.objectProperties[OBJECT_codePage];
     }
     
     public String getConfiguredLocale1() {
-        return (String)featureArray.objectProperties[1];
+        return (String)featureArray.objectProperties[OBJECT_configuredLocale1];
     }
     
     public String getConfiguredLocale2() {
-        return (String)featureArray.objectProperties[2];
+        return (String)featureArray.objectProperties[OBJECT_configuredLocale2];
     }
     
     public DateFormatEnum getDateFormat() {
-        return (DateFormatEnum)featureArray.objectProperties[3];
+        return (DateFormatEnum)featureArray.objectProperties[OBJECT_dateFormat];
     }
     
     public String getEquipmentNumberRegex() {
-        return (String)featureArray.objectProperties[4];
+        return (String)featureArray.objectProperties[OBJECT_equipmentNumberRegex];
     }
     
     public String getLocalisationDescription() {
-        return (String)featureArray.objectProperties[5];
+        return (String)featureArray.objectProperties[OBJECT_localisationDescription];
     }
     
     public ResourceVariantEnum getResourceVariant() {
-        return (ResourceVariantEnum)featureArray.objectProperties[6];
+        return (ResourceVariantEnum)featureArray.objectProperties[OBJECT_resourceVariant];
     }
     
     public TemperatureFormatEnum getTemperatureFormat() {
-        return (TemperatureFormatEnum)featureArray.objectProperties[7];
+        return (TemperatureFormatEnum)featureArray.objectProperties[OBJECT_temperatureFormat];
     }
     
     public TimeFormatEnum getTimeFormat() {
-        return (TimeFormatEnum)featureArray.objectProperties[8];
+        return (TimeFormatEnum)featureArray.objectProperties[OBJECT_timeFormat];
     }
     
     public TimeZoneEnum getTimeZone() {
-        return (TimeZoneEnum)featureArray.objectProperties[9];
+        return (TimeZoneEnum)featureArray.objectProperties[OBJECT_timeZone];
     }
     
     public DaylightSavingElem getDaylightSaving() {

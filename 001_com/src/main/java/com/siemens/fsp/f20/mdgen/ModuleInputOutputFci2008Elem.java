@@ -293,7 +293,7 @@ public class ModuleInputOutputFci2008Elem extends ModuleCardCageElem
 	 */
 	public int getModuleDebounce()	{
 		// This reads slot INT_moduleDebounce.
-		return featureArray.intProperties[15];
+		return featureArray.intProperties[INT_moduleDebounce];
 	}
 	/**
 	 * Sets the property moduleDebounce.
@@ -308,8 +308,8 @@ public class ModuleInputOutputFci2008Elem extends ModuleCardCageElem
 		synchronized(this) {
 			// If the value is unchanged, nothing is stored and no watches are notified, and the
 			// method still returns true.
-			if(value != (featureArray.intProperties[15])) {
-				featureArray.intProperties[15] =  value;
+			if(value != (featureArray.intProperties[INT_moduleDebounce])) {
+				featureArray.intProperties[INT_moduleDebounce] =  value;
 				// The value is persisted through entry 34 of the merged property list. This index
 				// therefore depends on the parent's property count and the merge order.
 				if (!storePersistentValue(getElementTypeDescription().getPropertyList()[34], 34)) {

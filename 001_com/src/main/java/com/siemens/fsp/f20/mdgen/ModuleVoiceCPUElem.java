@@ -364,8 +364,8 @@ public abstract class ModuleVoiceCPUElem extends ModuleElem implements QbusInter
     public final boolean setHwAddress(int value) {
         synchronized (this) {
             // Slot 10 is INT_hwAddress; the literal and the constant must stay in step.
-            if (value != featureArray.intProperties[10]) {
-                featureArray.intProperties[10] = value;
+            if (value != featureArray.intProperties[INT_hwAddress]) {
+                featureArray.intProperties[INT_hwAddress] = value;
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[28], 28)) 
                     return false;
                 notifyElementWatches();
@@ -376,8 +376,8 @@ public abstract class ModuleVoiceCPUElem extends ModuleElem implements QbusInter
     
     public final boolean setHwCategory(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[11]) {
-                featureArray.intProperties[11] = value;
+            if (value != featureArray.intProperties[INT_hwCategory]) {
+                featureArray.intProperties[INT_hwCategory] = value;
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[29], 29)) 
                     return false;
                 notifyElementWatches();
@@ -401,8 +401,8 @@ public abstract class ModuleVoiceCPUElem extends ModuleElem implements QbusInter
     
     public final boolean setHwType(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[12]) {
-                featureArray.intProperties[12] = value;
+            if (value != featureArray.intProperties[INT_hwType]) {
+                featureArray.intProperties[INT_hwType] = value;
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[31], 31)) 
                     return false;
                 notifyElementWatches();
@@ -413,8 +413,8 @@ public abstract class ModuleVoiceCPUElem extends ModuleElem implements QbusInter
     
     public final boolean setHwVersion(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[13]) {
-                featureArray.intProperties[13] = value;
+            if (value != featureArray.intProperties[INT_hwVersion]) {
+                featureArray.intProperties[INT_hwVersion] = value;
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[32], 32)) 
                     return false;
                 notifyElementWatches();

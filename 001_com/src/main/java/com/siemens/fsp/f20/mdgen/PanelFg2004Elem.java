@@ -991,7 +991,7 @@ public class PanelFg2004Elem extends PanelElem implements com.siemens.fsp.f20.md
 	}
 
 	public boolean getIsCloudConnected(){
-		return featureArray.booleanProperties[11];
+		return featureArray.booleanProperties[BOOLEAN_isCloudConnected];
 	}
 	/**
 	 * Writing and notifying happen under the instance lock, so watchers are notified only when the
@@ -999,8 +999,8 @@ public class PanelFg2004Elem extends PanelElem implements com.siemens.fsp.f20.md
 	 */
 	public final boolean setIsCloudConnected(final boolean value) {
 		synchronized(this) {
-			if (value != featureArray.booleanProperties[11]) {
-				featureArray.booleanProperties[11]=value;
+			if (value != featureArray.booleanProperties[BOOLEAN_isCloudConnected]) {
+				featureArray.booleanProperties[BOOLEAN_isCloudConnected]=value;
 				notifyElementWatches();
 				return true;
 			}

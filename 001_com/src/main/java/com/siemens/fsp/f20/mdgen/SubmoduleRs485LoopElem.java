@@ -220,7 +220,7 @@ public interface Commands extends SubmoduleRs485BaseElem.Commands{}
      */
     public boolean getEnableOpenLoopMonitoring() {
 
-        return featureArray.booleanProperties[3];
+        return featureArray.booleanProperties[BOOLEAN_enableOpenLoopMonitoring];
 
     }
 
@@ -242,9 +242,9 @@ public interface Commands extends SubmoduleRs485BaseElem.Commands{}
         synchronized (this) {
 
             // An unchanged value returns true without persisting the value or notifying watches.
-            if (value != featureArray.booleanProperties[3]) {
+            if (value != featureArray.booleanProperties[BOOLEAN_enableOpenLoopMonitoring]) {
 
-                featureArray.booleanProperties[3] = value;
+                featureArray.booleanProperties[BOOLEAN_enableOpenLoopMonitoring] = value;
                 
                 // Index 32 is this property's position in the combined property list. If
                 // persisting fails, the new value stays in memory but watches are not notified and

@@ -216,7 +216,7 @@ public interface Commands extends QbusInterface.Commands, SubmoduleElem.Commands
      */
     public int getHwAddress() {
 
-        return featureArray.intProperties[10];
+        return featureArray.intProperties[INT_hwAddress];
 
     }
 
@@ -227,7 +227,7 @@ public interface Commands extends QbusInterface.Commands, SubmoduleElem.Commands
      */
     public int getHwCategory() {
 
-        return featureArray.intProperties[11];
+        return featureArray.intProperties[INT_hwCategory];
 
     }
 
@@ -238,7 +238,7 @@ public interface Commands extends QbusInterface.Commands, SubmoduleElem.Commands
      */
     public int getHwType() {
 
-        return featureArray.intProperties[12];
+        return featureArray.intProperties[INT_hwType];
 
     }
 
@@ -249,7 +249,7 @@ public interface Commands extends QbusInterface.Commands, SubmoduleElem.Commands
      */
     public Object getProxy() {
 
-        return featureArray.objectProperties[10];
+        return featureArray.objectProperties[OBJECT_proxy];
 
     }
 
@@ -271,9 +271,9 @@ public interface Commands extends QbusInterface.Commands, SubmoduleElem.Commands
         synchronized (this) {
 
             // An unchanged value returns true without persisting the value or notifying watches.
-            if (value != featureArray.intProperties[10]) {
+            if (value != featureArray.intProperties[INT_hwAddress]) {
 
-                featureArray.intProperties[10] = value;
+                featureArray.intProperties[INT_hwAddress] = value;
                 
                 // Index 26 is hwAddress in the combined property list. If persisting fails, the
                 // new value stays in memory, watches are not notified, and the method returns
@@ -306,9 +306,9 @@ public interface Commands extends QbusInterface.Commands, SubmoduleElem.Commands
 
         synchronized (this) {
 
-            if (value != featureArray.intProperties[11]) {
+            if (value != featureArray.intProperties[INT_hwCategory]) {
 
-                featureArray.intProperties[11] = value;
+                featureArray.intProperties[INT_hwCategory] = value;
                 
                 // Index 27 is hwCategory in the combined property list. If persisting fails, the
                 // new value stays in memory, watches are not notified, and the method returns
@@ -341,9 +341,9 @@ public interface Commands extends QbusInterface.Commands, SubmoduleElem.Commands
 
         synchronized (this) {
 
-            if (value != featureArray.intProperties[12]) {
+            if (value != featureArray.intProperties[INT_hwType]) {
 
-                featureArray.intProperties[12] = value;
+                featureArray.intProperties[INT_hwType] = value;
                 
                 // Index 28 is hwType in the combined property list. If persisting fails, the new
                 // value stays in memory, watches are not notified, and the method returns false.
@@ -377,9 +377,9 @@ public interface Commands extends QbusInterface.Commands, SubmoduleElem.Commands
 
             // The comparison is by reference, so an equal but distinct object counts as a change
             // and triggers a notification.
-            if (value != featureArray.objectProperties[10]) {
+            if (value != featureArray.objectProperties[OBJECT_proxy]) {
 
-                featureArray.objectProperties[10] = value;
+                featureArray.objectProperties[OBJECT_proxy] = value;
                 
                 
                 // Only watchers are notified; the proxy value is never persisted.
