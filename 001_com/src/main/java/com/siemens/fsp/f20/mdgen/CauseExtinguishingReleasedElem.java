@@ -580,105 +580,105 @@ public abstract class CauseExtinguishingReleasedElem extends CauseIncidentElem
     {
         // The cast is unchecked. A value of another type stored through a generic path would fail
         // here with a ClassCastException.
-        return (BACnetAckedTransitionEnum)featureArray.objectProperties[7];
+        return (BACnetAckedTransitionEnum)featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal];
     }
 
     public BACnetAckedTransitionEnum getAckedTransition2ToFault()
     {
-        return (BACnetAckedTransitionEnum)featureArray.objectProperties[8];
+        return (BACnetAckedTransitionEnum)featureArray.objectProperties[OBJECT_ackedTransition2ToFault];
     }
 
     public BACnetAckedTransitionEnum getAckedTransition3ToNormal()
     {
-        return (BACnetAckedTransitionEnum)featureArray.objectProperties[9];
+        return (BACnetAckedTransitionEnum)featureArray.objectProperties[OBJECT_ackedTransition3ToNormal];
     }
 
     public String getBacnetObjectName()
     {
         // May return null when the name was never set, because no default is put in this slot.
-        return (String)featureArray.objectProperties[10];
+        return (String)featureArray.objectProperties[OBJECT_bacnetObjectName];
     }
 
 
     public byte getDerivationLevel()
     {
-        return featureArray.byteProperties[0];
+        return featureArray.byteProperties[BYTE_derivationLevel];
     }
 
     public boolean getDeriveCustomertext()
     {
-        return featureArray.booleanProperties[0];
+        return featureArray.booleanProperties[BOOLEAN_deriveCustomertext];
     }
 
     public int getEventState()
     {
-        return featureArray.intProperties[3];
+        return featureArray.intProperties[INT_eventState];
     }
 
     public long getEventTimeStamp1ToOffNormal()
     {
-        return featureArray.longProperties[1];
+        return featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal];
     }
 
     public long getEventTimeStamp2ToFault()
     {
-        return featureArray.longProperties[2];
+        return featureArray.longProperties[LONG_eventTimeStamp2ToFault];
     }
 
     public long getEventTimeStamp3ToNormal()
     {
-        return featureArray.longProperties[3];
+        return featureArray.longProperties[LONG_eventTimeStamp3ToNormal];
     }
 
     public int getMaintenanceRequired()
     {
-        return featureArray.intProperties[4];
+        return featureArray.intProperties[INT_maintenanceRequired];
     }
     public int getModeValue()
     {
-        return featureArray.intProperties[5];
+        return featureArray.intProperties[INT_modeValue];
     }
 
 
     public int getOperationExpected()
     {
-        return featureArray.intProperties[6];
+        return featureArray.intProperties[INT_operationExpected];
     }
 
 
     public int getPresentValue()
     {
-        return featureArray.intProperties[7];
+        return featureArray.intProperties[INT_presentValue];
     }
 
 
     public int getReliability()
     {
-        return featureArray.intProperties[8];
+        return featureArray.intProperties[INT_reliability];
     }
 
 
     public int getSilenced()
     {
-        return featureArray.intProperties[9];
+        return featureArray.intProperties[INT_silenced];
     }
 
 
     public boolean getStatusFlag1InAlarm()
     {
-        return featureArray.booleanProperties[1];
+        return featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm];
     }
 
 
     public boolean getStatusFlag2Fault()
     {
-        return featureArray.booleanProperties[2];
+        return featureArray.booleanProperties[BOOLEAN_statusFlag2Fault];
     }
 
 
     public int getTrackingValue()
     {
-        return featureArray.intProperties[10];
+        return featureArray.intProperties[INT_trackingValue];
     }
 
 
@@ -692,9 +692,9 @@ public abstract class CauseExtinguishingReleasedElem extends CauseIncidentElem
             // A null value throws a NullPointerException here before anything is stored. Watches
             // are notified only when the value actually changes, but the method returns true in
             // both cases.
-            if (!value.equals(featureArray.objectProperties[7]))
+            if (!value.equals(featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal]))
             {
-                featureArray.objectProperties[7] = value;
+                featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -708,9 +708,9 @@ public abstract class CauseExtinguishingReleasedElem extends CauseIncidentElem
     {
         synchronized(this)
         {
-            if (!value.equals(featureArray.objectProperties[8]))
+            if (!value.equals(featureArray.objectProperties[OBJECT_ackedTransition2ToFault]))
             {
-                featureArray.objectProperties[8] = value;
+                featureArray.objectProperties[OBJECT_ackedTransition2ToFault] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -724,9 +724,9 @@ public abstract class CauseExtinguishingReleasedElem extends CauseIncidentElem
     {
         synchronized(this)
         {
-            if (!value.equals(featureArray.objectProperties[9]))
+            if (!value.equals(featureArray.objectProperties[OBJECT_ackedTransition3ToNormal]))
             {
-                featureArray.objectProperties[9] = value;
+                featureArray.objectProperties[OBJECT_ackedTransition3ToNormal] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -741,9 +741,9 @@ public abstract class CauseExtinguishingReleasedElem extends CauseIncidentElem
         {
             // Primitive setters compare by value. Setting the current value again causes no
             // notification.
-            if (value != featureArray.intProperties[3])
+            if (value != featureArray.intProperties[INT_eventState])
             {
-                featureArray.intProperties[3] = value;
+                featureArray.intProperties[INT_eventState] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -757,9 +757,9 @@ public abstract class CauseExtinguishingReleasedElem extends CauseIncidentElem
     {
         synchronized(this)
         {
-            if (value != featureArray.longProperties[1])
+            if (value != featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal])
             {
-                featureArray.longProperties[1] = value;
+                featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -773,9 +773,9 @@ public abstract class CauseExtinguishingReleasedElem extends CauseIncidentElem
     {
         synchronized(this)
         {
-            if (value != featureArray.longProperties[2])
+            if (value != featureArray.longProperties[LONG_eventTimeStamp2ToFault])
             {
-                featureArray.longProperties[2] = value;
+                featureArray.longProperties[LONG_eventTimeStamp2ToFault] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -789,9 +789,9 @@ public abstract class CauseExtinguishingReleasedElem extends CauseIncidentElem
     {
         synchronized(this)
         {
-            if (value != featureArray.longProperties[3])
+            if (value != featureArray.longProperties[LONG_eventTimeStamp3ToNormal])
             {
-                featureArray.longProperties[3] = value;
+                featureArray.longProperties[LONG_eventTimeStamp3ToNormal] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -804,9 +804,9 @@ public abstract class CauseExtinguishingReleasedElem extends CauseIncidentElem
     {
         synchronized(this)
         {
-            if (value != featureArray.intProperties[4])
+            if (value != featureArray.intProperties[INT_maintenanceRequired])
             {
-                featureArray.intProperties[4] = value;
+                featureArray.intProperties[INT_maintenanceRequired] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -818,9 +818,9 @@ public abstract class CauseExtinguishingReleasedElem extends CauseIncidentElem
     {
         synchronized(this)
         {
-            if (value != featureArray.intProperties[5])
+            if (value != featureArray.intProperties[INT_modeValue])
             {
-                featureArray.intProperties[5] = value;
+                featureArray.intProperties[INT_modeValue] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -833,9 +833,9 @@ public abstract class CauseExtinguishingReleasedElem extends CauseIncidentElem
     {
         synchronized(this)
         {
-            if (value != featureArray.intProperties[6])
+            if (value != featureArray.intProperties[INT_operationExpected])
             {
-                featureArray.intProperties[6] = value;
+                featureArray.intProperties[INT_operationExpected] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -848,9 +848,9 @@ public abstract class CauseExtinguishingReleasedElem extends CauseIncidentElem
     {
         synchronized(this)
         {
-            if (value != featureArray.intProperties[7])
+            if (value != featureArray.intProperties[INT_presentValue])
             {
-                featureArray.intProperties[7] = value;
+                featureArray.intProperties[INT_presentValue] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -863,9 +863,9 @@ public abstract class CauseExtinguishingReleasedElem extends CauseIncidentElem
     {
         synchronized(this)
         {
-            if (value != featureArray.intProperties[8])
+            if (value != featureArray.intProperties[INT_reliability])
             {
-                featureArray.intProperties[8] = value;
+                featureArray.intProperties[INT_reliability] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -878,9 +878,9 @@ public abstract class CauseExtinguishingReleasedElem extends CauseIncidentElem
     {
         synchronized(this)
         {
-            if (value != featureArray.intProperties[9])
+            if (value != featureArray.intProperties[INT_silenced])
             {
-                featureArray.intProperties[9] = value;
+                featureArray.intProperties[INT_silenced] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -894,9 +894,9 @@ public abstract class CauseExtinguishingReleasedElem extends CauseIncidentElem
     {
         synchronized(this)
         {
-            if (value != featureArray.booleanProperties[1])
+            if (value != featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm])
             {
-                featureArray.booleanProperties[1] = value;
+                featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -910,9 +910,9 @@ public abstract class CauseExtinguishingReleasedElem extends CauseIncidentElem
     {
         synchronized(this)
         {
-            if (value != featureArray.booleanProperties[2])
+            if (value != featureArray.booleanProperties[BOOLEAN_statusFlag2Fault])
             {
-                featureArray.booleanProperties[2] = value;
+                featureArray.booleanProperties[BOOLEAN_statusFlag2Fault] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -925,9 +925,9 @@ public abstract class CauseExtinguishingReleasedElem extends CauseIncidentElem
     {
         synchronized(this)
         {
-            if (value != featureArray.intProperties[10])
+            if (value != featureArray.intProperties[INT_trackingValue])
             {
-                featureArray.intProperties[10] = value;
+                featureArray.intProperties[INT_trackingValue] = value;
                 notifyElementWatches();
                 return true;
             }

@@ -305,15 +305,15 @@ public abstract class ChannelLogSensorElem extends ChannelLogElem implements BAC
      * setter stores only that type.
      */
     public BACnetAckedTransitionEnum getAckedTransition1ToOffNormal() {
-        return (BACnetAckedTransitionEnum) this.featureArray.objectProperties[7];
+        return (BACnetAckedTransitionEnum) this.featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal];
     }
 
     public BACnetAckedTransitionEnum getAckedTransition2ToFault() {
-        return (BACnetAckedTransitionEnum) this.featureArray.objectProperties[8];
+        return (BACnetAckedTransitionEnum) this.featureArray.objectProperties[OBJECT_ackedTransition2ToFault];
     }
 
     public BACnetAckedTransitionEnum getAckedTransition3ToNormal() {
-        return (BACnetAckedTransitionEnum) this.featureArray.objectProperties[9];
+        return (BACnetAckedTransitionEnum) this.featureArray.objectProperties[OBJECT_ackedTransition3ToNormal];
     }
 
     /**
@@ -321,59 +321,59 @@ public abstract class ChannelLogSensorElem extends ChannelLogElem implements BAC
      * initDerivedPropertiesArrays does not set this slot.
      */
     public String getBacnetObjectName() {
-        return (String) this.featureArray.objectProperties[10];
+        return (String) this.featureArray.objectProperties[OBJECT_bacnetObjectName];
     }
 
     public int getEventState() {
-        return this.featureArray.intProperties[3];
+        return this.featureArray.intProperties[INT_eventState];
     }
 
     public long getEventTimeStamp1ToOffNormal() {
-        return this.featureArray.longProperties[1];
+        return this.featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal];
     }
 
     public long getEventTimeStamp2ToFault() {
-        return this.featureArray.longProperties[2];
+        return this.featureArray.longProperties[LONG_eventTimeStamp2ToFault];
     }
 
     public long getEventTimeStamp3ToNormal() {
-        return this.featureArray.longProperties[3];
+        return this.featureArray.longProperties[LONG_eventTimeStamp3ToNormal];
     }
 
     public int getMaintenanceRequired() {
-        return this.featureArray.intProperties[4];
+        return this.featureArray.intProperties[INT_maintenanceRequired];
     }
 
     public int getModeValue() {
-        return this.featureArray.intProperties[5];
+        return this.featureArray.intProperties[INT_modeValue];
     }
 
     public int getOperationExpected() {
-        return this.featureArray.intProperties[6];
+        return this.featureArray.intProperties[INT_operationExpected];
     }
 
     public int getPresentValue() {
-        return this.featureArray.intProperties[7];
+        return this.featureArray.intProperties[INT_presentValue];
     }
 
     public int getReliability() {
-        return this.featureArray.intProperties[8];
+        return this.featureArray.intProperties[INT_reliability];
     }
 
     public int getSilenced() {
-        return this.featureArray.intProperties[9];
+        return this.featureArray.intProperties[INT_silenced];
     }
 
     public boolean getStatusFlag1InAlarm() {
-        return this.featureArray.booleanProperties[1];
+        return this.featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm];
     }
 
     public boolean getStatusFlag2Fault() {
-        return this.featureArray.booleanProperties[2];
+        return this.featureArray.booleanProperties[BOOLEAN_statusFlag2Fault];
     }
 
     public int getTrackingValue() {
-        return this.featureArray.intProperties[10];
+        return this.featureArray.intProperties[INT_trackingValue];
     }
 
     /**
@@ -383,8 +383,8 @@ public abstract class ChannelLogSensorElem extends ChannelLogElem implements BAC
      */
     public final boolean setAckedTransition1ToOffNormal(BACnetAckedTransitionEnum value) {
         synchronized (this) {
-            if (!value.equals(this.featureArray.objectProperties[7])) {
-                this.featureArray.objectProperties[7] = value;
+            if (!value.equals(this.featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal])) {
+                this.featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -394,8 +394,8 @@ public abstract class ChannelLogSensorElem extends ChannelLogElem implements BAC
 
     public final boolean setAckedTransition2ToFault(BACnetAckedTransitionEnum value) {
         synchronized (this) {
-            if (!value.equals(this.featureArray.objectProperties[8])) {
-                this.featureArray.objectProperties[8] = value;
+            if (!value.equals(this.featureArray.objectProperties[OBJECT_ackedTransition2ToFault])) {
+                this.featureArray.objectProperties[OBJECT_ackedTransition2ToFault] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -405,8 +405,8 @@ public abstract class ChannelLogSensorElem extends ChannelLogElem implements BAC
 
     public final boolean setAckedTransition3ToNormal(BACnetAckedTransitionEnum value) {
         synchronized (this) {
-            if (!value.equals(this.featureArray.objectProperties[9])) {
-                this.featureArray.objectProperties[9] = value;
+            if (!value.equals(this.featureArray.objectProperties[OBJECT_ackedTransition3ToNormal])) {
+                this.featureArray.objectProperties[OBJECT_ackedTransition3ToNormal] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -420,8 +420,8 @@ public abstract class ChannelLogSensorElem extends ChannelLogElem implements BAC
      */
     public final boolean setEventState(int value) {
         synchronized (this) {
-            if (value != this.featureArray.intProperties[3]) {
-                this.featureArray.intProperties[3] = value;
+            if (value != this.featureArray.intProperties[INT_eventState]) {
+                this.featureArray.intProperties[INT_eventState] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -435,8 +435,8 @@ public abstract class ChannelLogSensorElem extends ChannelLogElem implements BAC
      */
     public final boolean setEventTimeStamp1ToOffNormal(long value) {
         synchronized (this) {
-            if (value != this.featureArray.longProperties[1]) {
-                this.featureArray.longProperties[1] = value;
+            if (value != this.featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal]) {
+                this.featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -446,8 +446,8 @@ public abstract class ChannelLogSensorElem extends ChannelLogElem implements BAC
 
     public final boolean setEventTimeStamp2ToFault(long value) {
         synchronized (this) {
-            if (value != this.featureArray.longProperties[2]) {
-                this.featureArray.longProperties[2] = value;
+            if (value != this.featureArray.longProperties[LONG_eventTimeStamp2ToFault]) {
+                this.featureArray.longProperties[LONG_eventTimeStamp2ToFault] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -457,8 +457,8 @@ public abstract class ChannelLogSensorElem extends ChannelLogElem implements BAC
 
     public final boolean setEventTimeStamp3ToNormal(long value) {
         synchronized (this) {
-            if (value != this.featureArray.longProperties[3]) {
-                this.featureArray.longProperties[3] = value;
+            if (value != this.featureArray.longProperties[LONG_eventTimeStamp3ToNormal]) {
+                this.featureArray.longProperties[LONG_eventTimeStamp3ToNormal] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -468,8 +468,8 @@ public abstract class ChannelLogSensorElem extends ChannelLogElem implements BAC
 
     public final boolean setMaintenanceRequired(int value) {
         synchronized (this) {
-            if (value != this.featureArray.intProperties[4]) {
-                this.featureArray.intProperties[4] = value;
+            if (value != this.featureArray.intProperties[INT_maintenanceRequired]) {
+                this.featureArray.intProperties[INT_maintenanceRequired] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -479,8 +479,8 @@ public abstract class ChannelLogSensorElem extends ChannelLogElem implements BAC
 
     public final boolean setModeValue(int value) {
         synchronized (this) {
-            if (value != this.featureArray.intProperties[5]) {
-                this.featureArray.intProperties[5] = value;
+            if (value != this.featureArray.intProperties[INT_modeValue]) {
+                this.featureArray.intProperties[INT_modeValue] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -490,8 +490,8 @@ public abstract class ChannelLogSensorElem extends ChannelLogElem implements BAC
 
     public final boolean setOperationExpected(int value) {
         synchronized (this) {
-            if (value != this.featureArray.intProperties[6]) {
-                this.featureArray.intProperties[6] = value;
+            if (value != this.featureArray.intProperties[INT_operationExpected]) {
+                this.featureArray.intProperties[INT_operationExpected] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -501,8 +501,8 @@ public abstract class ChannelLogSensorElem extends ChannelLogElem implements BAC
 
     public final boolean setPresentValue(int value) {
         synchronized (this) {
-            if (value != this.featureArray.intProperties[7]) {
-                this.featureArray.intProperties[7] = value;
+            if (value != this.featureArray.intProperties[INT_presentValue]) {
+                this.featureArray.intProperties[INT_presentValue] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -512,8 +512,8 @@ public abstract class ChannelLogSensorElem extends ChannelLogElem implements BAC
 
     public final boolean setReliability(int value) {
         synchronized (this) {
-            if (value != this.featureArray.intProperties[8]) {
-                this.featureArray.intProperties[8] = value;
+            if (value != this.featureArray.intProperties[INT_reliability]) {
+                this.featureArray.intProperties[INT_reliability] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -523,8 +523,8 @@ public abstract class ChannelLogSensorElem extends ChannelLogElem implements BAC
 
     public final boolean setSilenced(int value) {
         synchronized (this) {
-            if (value != this.featureArray.intProperties[9]) {
-                this.featureArray.intProperties[9] = value;
+            if (value != this.featureArray.intProperties[INT_silenced]) {
+                this.featureArray.intProperties[INT_silenced] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -537,8 +537,8 @@ public abstract class ChannelLogSensorElem extends ChannelLogElem implements BAC
      */
     public final boolean setStatusFlag1InAlarm(boolean value) {
         synchronized (this) {
-            if (value != this.featureArray.booleanProperties[1]) {
-                this.featureArray.booleanProperties[1] = value;
+            if (value != this.featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm]) {
+                this.featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -548,8 +548,8 @@ public abstract class ChannelLogSensorElem extends ChannelLogElem implements BAC
 
     public final boolean setStatusFlag2Fault(boolean value) {
         synchronized (this) {
-            if (value != this.featureArray.booleanProperties[2]) {
-                this.featureArray.booleanProperties[2] = value;
+            if (value != this.featureArray.booleanProperties[BOOLEAN_statusFlag2Fault]) {
+                this.featureArray.booleanProperties[BOOLEAN_statusFlag2Fault] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -559,8 +559,8 @@ public abstract class ChannelLogSensorElem extends ChannelLogElem implements BAC
 
     public final boolean setTrackingValue(int value) {
         synchronized (this) {
-            if (value != this.featureArray.intProperties[10]) {
-                this.featureArray.intProperties[10] = value;
+            if (value != this.featureArray.intProperties[INT_trackingValue]) {
+                this.featureArray.intProperties[INT_trackingValue] = value;
                 notifyElementWatches();
                 return true;
             }

@@ -502,118 +502,118 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
     public BACnetAckedTransitionEnum getAckedTransition1ToOffNormal() {
         // The object getters cast the slot value. A slot holding another type throws
         // ClassCastException.
-        return (BACnetAckedTransitionEnum) featureArray.objectProperties[7];
+        return (BACnetAckedTransitionEnum) featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal];
     }
     
     public BACnetAckedTransitionEnum getAckedTransition2ToFault() {
-        return (BACnetAckedTransitionEnum) featureArray.objectProperties[8];
+        return (BACnetAckedTransitionEnum) featureArray.objectProperties[OBJECT_ackedTransition2ToFault];
     }
     
     public BACnetAckedTransitionEnum getAckedTransition3ToNormal() {
-        return (BACnetAckedTransitionEnum) featureArray.objectProperties[9];
+        return (BACnetAckedTransitionEnum) featureArray.objectProperties[OBJECT_ackedTransition3ToNormal];
     }
     
     public ActivationFeedbackEnum getActivationFeedback() {
-        return (ActivationFeedbackEnum) featureArray.objectProperties[10];
+        return (ActivationFeedbackEnum) featureArray.objectProperties[OBJECT_activationFeedback];
     }
     
     public ActivationReasonEnum getActivationReason() {
-        return (ActivationReasonEnum) featureArray.objectProperties[11];
+        return (ActivationReasonEnum) featureArray.objectProperties[OBJECT_activationReason];
     }
     
     /**
      * Timeout duration
      */
     public long getActivationTimeoutManned() {
-        return featureArray.longProperties[1];
+        return featureArray.longProperties[LONG_activationTimeoutManned];
     }
     
     /**
      * Timeout duration
      */
     public long getActivationTimeoutUnmanned() {
-        return featureArray.longProperties[2];
+        return featureArray.longProperties[LONG_activationTimeoutUnmanned];
     }
     
     /**
      * UTC Date Time of activation
      */
     public long getActivationTimeStampUtc() {
-        return featureArray.longProperties[3];
+        return featureArray.longProperties[LONG_activationTimeStampUtc];
     }
     
     public ActivationTypeEnum getActivationType() {
-        return (ActivationTypeEnum) featureArray.objectProperties[12];
+        return (ActivationTypeEnum) featureArray.objectProperties[OBJECT_activationType];
     }
     
     public String getBacnetObjectName() {
-        return (String) featureArray.objectProperties[13];
+        return (String) featureArray.objectProperties[OBJECT_bacnetObjectName];
     }
     
     public int getEventState() {
-        return featureArray.intProperties[3];
+        return featureArray.intProperties[INT_eventState];
     }
     
     public long getEventTimeStamp1ToOffNormal() {
-        return featureArray.longProperties[4];
+        return featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal];
     }
     
     public long getEventTimeStamp2ToFault() {
-        return featureArray.longProperties[5];
+        return featureArray.longProperties[LONG_eventTimeStamp2ToFault];
     }
     
     public long getEventTimeStamp3ToNormal() {
-        return featureArray.longProperties[6];
+        return featureArray.longProperties[LONG_eventTimeStamp3ToNormal];
     }
     
     public int getMaintenanceRequired() {
-        return featureArray.intProperties[4];
+        return featureArray.intProperties[INT_maintenanceRequired];
     }
     
     public int getModeValue() {
-        return featureArray.intProperties[5];
+        return featureArray.intProperties[INT_modeValue];
     }
     
     public int getOperationExpected() {
-        return featureArray.intProperties[6];
+        return featureArray.intProperties[INT_operationExpected];
     }
     
     public int getPresentValue() {
-        return featureArray.intProperties[7];
+        return featureArray.intProperties[INT_presentValue];
     }
     
     public int getReliability() {
-        return featureArray.intProperties[8];
+        return featureArray.intProperties[INT_reliability];
     }
     
     public int getSilenced() {
-        return featureArray.intProperties[9];
+        return featureArray.intProperties[INT_silenced];
     }
     
     public boolean getStatusFlag1InAlarm() {
-        return featureArray.booleanProperties[1];
+        return featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm];
     }
     
     public boolean getStatusFlag2Fault() {
-        return featureArray.booleanProperties[2];
+        return featureArray.booleanProperties[BOOLEAN_statusFlag2Fault];
     }
     
     public int getTrackingValue() {
-        return featureArray.intProperties[10];
+        return featureArray.intProperties[INT_trackingValue];
     }
     
     /**
      * Flag indicating whether the manned activation timeout is used
      */
     public boolean getUseActivationTimeoutManned() {
-        return featureArray.booleanProperties[3];
+        return featureArray.booleanProperties[BOOLEAN_useActivationTimeoutManned];
     }
     
     /**
      * Flag indicating whether the unmanned activation timeout is used
      */
     public boolean getUseActivationTimeoutUnmanned() {
-        return featureArray.booleanProperties[4];
+        return featureArray.booleanProperties[BOOLEAN_useActivationTimeoutUnmanned];
     }
     
     /**
@@ -629,8 +629,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
         // with another setter.
         synchronized (this) {
             // A null value throws NullPointerException here, before any slot changes.
-            if (!value.equals(featureArray.objectProperties[7])) {
-                featureArray.objectProperties[7] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal])) {
+                featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -650,8 +650,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
      */
     public final boolean setAckedTransition2ToFault(BACnetAckedTransitionEnum value) {
         synchronized (this) {
-            if (!value.equals(featureArray.objectProperties[8])) {
-                featureArray.objectProperties[8] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_ackedTransition2ToFault])) {
+                featureArray.objectProperties[OBJECT_ackedTransition2ToFault] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -669,8 +669,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
      */
     public final boolean setAckedTransition3ToNormal(BACnetAckedTransitionEnum value) {
         synchronized (this) {
-            if (!value.equals(featureArray.objectProperties[9])) {
-                featureArray.objectProperties[9] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_ackedTransition3ToNormal])) {
+                featureArray.objectProperties[OBJECT_ackedTransition3ToNormal] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -691,10 +691,10 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
     public final boolean setActivationFeedback(ActivationFeedbackEnum value) {
         synchronized (this) {
             // A null value throws NullPointerException here.
-            if (!value.equals(featureArray.objectProperties[10])) {
+            if (!value.equals(featureArray.objectProperties[OBJECT_activationFeedback])) {
                 // The slot is updated before the persistent store. If the store fails, the method
                 // returns false, the new value stays in memory, and watches are not notified.
-                featureArray.objectProperties[10] = value;
+                featureArray.objectProperties[OBJECT_activationFeedback] = value;
                 // The merged list holds parent properties first, so this position is offset by the
                 // parent's entries rather than being the local index.
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[15], 15)) {
@@ -719,8 +719,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
      */
     public final boolean setActivationReason(ActivationReasonEnum value) {
         synchronized (this) {
-            if (!value.equals(featureArray.objectProperties[11])) {
-                featureArray.objectProperties[11] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_activationReason])) {
+                featureArray.objectProperties[OBJECT_activationReason] = value;
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[16], 16)) {
                     return false;
                 }
@@ -744,8 +744,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
     public final boolean setActivationTimeoutManned(long value) {
         synchronized (this) {
             // Primitive comparison, so setting the same value stores nothing and notifies nobody.
-            if (value != featureArray.longProperties[1]) {
-                featureArray.longProperties[1] = value;
+            if (value != featureArray.longProperties[LONG_activationTimeoutManned]) {
+                featureArray.longProperties[LONG_activationTimeoutManned] = value;
                 // The persisted entry is looked up by its position in the merged property list.
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[17], 17)) {
                     return false;
@@ -769,8 +769,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
      */
     public final boolean setActivationTimeoutUnmanned(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[2]) {
-                featureArray.longProperties[2] = value;
+            if (value != featureArray.longProperties[LONG_activationTimeoutUnmanned]) {
+                featureArray.longProperties[LONG_activationTimeoutUnmanned] = value;
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[18], 18)) {
                     return false;
                 }
@@ -793,8 +793,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
      */
     public final boolean setActivationTimeStampUtc(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[3]) {
-                featureArray.longProperties[3] = value;
+            if (value != featureArray.longProperties[LONG_activationTimeStampUtc]) {
+                featureArray.longProperties[LONG_activationTimeStampUtc] = value;
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[19], 19)) {
                     return false;
                 }
@@ -817,8 +817,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
      */
     public final boolean setActivationType(ActivationTypeEnum value) {
         synchronized (this) {
-            if (!value.equals(featureArray.objectProperties[12])) {
-                featureArray.objectProperties[12] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_activationType])) {
+                featureArray.objectProperties[OBJECT_activationType] = value;
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[20], 20)) {
                     return false;
                 }
@@ -841,8 +841,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
         synchronized (this) {
             // Event and status properties are volatile process values: they notify watches on
             // change but are never stored persistently.
-            if (value != featureArray.intProperties[3]) {
-                featureArray.intProperties[3] = value;
+            if (value != featureArray.intProperties[INT_eventState]) {
+                featureArray.intProperties[INT_eventState] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -860,8 +860,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
      */
     public final boolean setEventTimeStamp1ToOffNormal(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[4]) {
-                featureArray.longProperties[4] = value;
+            if (value != featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal]) {
+                featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -879,8 +879,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
      */
     public final boolean setEventTimeStamp2ToFault(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[5]) {
-                featureArray.longProperties[5] = value;
+            if (value != featureArray.longProperties[LONG_eventTimeStamp2ToFault]) {
+                featureArray.longProperties[LONG_eventTimeStamp2ToFault] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -898,8 +898,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
      */
     public final boolean setEventTimeStamp3ToNormal(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[6]) {
-                featureArray.longProperties[6] = value;
+            if (value != featureArray.longProperties[LONG_eventTimeStamp3ToNormal]) {
+                featureArray.longProperties[LONG_eventTimeStamp3ToNormal] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -917,8 +917,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
      */
     public final boolean setMaintenanceRequired(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[4]) {
-                featureArray.intProperties[4] = value;
+            if (value != featureArray.intProperties[INT_maintenanceRequired]) {
+                featureArray.intProperties[INT_maintenanceRequired] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -936,8 +936,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
      */
     public final boolean setModeValue(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[5]) {
-                featureArray.intProperties[5] = value;
+            if (value != featureArray.intProperties[INT_modeValue]) {
+                featureArray.intProperties[INT_modeValue] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -955,8 +955,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
      */
     public final boolean setOperationExpected(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[6]) {
-                featureArray.intProperties[6] = value;
+            if (value != featureArray.intProperties[INT_operationExpected]) {
+                featureArray.intProperties[INT_operationExpected] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -974,8 +974,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
      */
     public final boolean setPresentValue(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[7]) {
-                featureArray.intProperties[7] = value;
+            if (value != featureArray.intProperties[INT_presentValue]) {
+                featureArray.intProperties[INT_presentValue] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -993,8 +993,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
      */
     public final boolean setReliability(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[8]) {
-                featureArray.intProperties[8] = value;
+            if (value != featureArray.intProperties[INT_reliability]) {
+                featureArray.intProperties[INT_reliability] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -1012,8 +1012,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
      */
     public final boolean setSilenced(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[9]) {
-                featureArray.intProperties[9] = value;
+            if (value != featureArray.intProperties[INT_silenced]) {
+                featureArray.intProperties[INT_silenced] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -1031,8 +1031,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
      */
     public final boolean setStatusFlag1InAlarm(boolean value) {
         synchronized (this) {
-            if (value != featureArray.booleanProperties[1]) {
-                featureArray.booleanProperties[1] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm]) {
+                featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -1050,8 +1050,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
      */
     public final boolean setStatusFlag2Fault(boolean value) {
         synchronized (this) {
-            if (value != featureArray.booleanProperties[2]) {
-                featureArray.booleanProperties[2] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_statusFlag2Fault]) {
+                featureArray.booleanProperties[BOOLEAN_statusFlag2Fault] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -1069,8 +1069,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
      */
     public final boolean setTrackingValue(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[10]) {
-                featureArray.intProperties[10] = value;
+            if (value != featureArray.intProperties[INT_trackingValue]) {
+                featureArray.intProperties[INT_trackingValue] = value;
                 notifyElementWatches();
                 return true;
             }
@@ -1092,8 +1092,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
         synchronized (this) {
             // Like the timeout setters, this flag is persisted before watches are notified. A
             // failed store leaves the new value in memory and returns false.
-            if (value != featureArray.booleanProperties[3]) {
-                featureArray.booleanProperties[3] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_useActivationTimeoutManned]) {
+                featureArray.booleanProperties[BOOLEAN_useActivationTimeoutManned] = value;
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[35], 35)) {
                     return false;
                 }
@@ -1116,8 +1116,8 @@ public abstract class ChannelLogSounderElem extends ChannelLogElem implements BA
      */
     public final boolean setUseActivationTimeoutUnmanned(boolean value) {
         synchronized (this) {
-            if (value != featureArray.booleanProperties[4]) {
-                featureArray.booleanProperties[4] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_useActivationTimeoutUnmanned]) {
+                featureArray.booleanProperties[BOOLEAN_useActivationTimeoutUnmanned] = value;
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[36], 36)) {
                     return false;
                 }

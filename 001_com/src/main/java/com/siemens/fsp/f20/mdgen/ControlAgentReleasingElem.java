@@ -305,7 +305,7 @@ public class ControlAgentReleasingElem extends ControlNoFormulaElem
   
   public long getAbortDelay()
   {
-    return featureArray.longProperties[5];
+    return featureArray.longProperties[LONG_abortDelay];
   }
   
   /**
@@ -313,47 +313,47 @@ public class ControlAgentReleasingElem extends ControlNoFormulaElem
    */
   public AbortFunctionEnum getAbortFunction()
   {
-    return (AbortFunctionEnum)featureArray.objectProperties[13];
+    return (AbortFunctionEnum)featureArray.objectProperties[OBJECT_abortFunction];
   }
   
   public boolean getIsControlTestAllowed()
   {
-    return featureArray.booleanProperties[5];
+    return featureArray.booleanProperties[BOOLEAN_isControlTestAllowed];
   }
   
   public boolean getIsManualReleaseOverridingAbort()
   {
-    return featureArray.booleanProperties[6];
+    return featureArray.booleanProperties[BOOLEAN_isManualReleaseOverridingAbort];
   }
   
   public boolean getIsOffAllowed()
   {
-    return featureArray.booleanProperties[7];
+    return featureArray.booleanProperties[BOOLEAN_isOffAllowed];
   }
   
   public long getManualReleaseDelay()
   {
-    return featureArray.longProperties[6];
+    return featureArray.longProperties[LONG_manualReleaseDelay];
   }
   
   public ModeEnum getMode()
   {
-    return (ModeEnum)featureArray.objectProperties[14];
+    return (ModeEnum)featureArray.objectProperties[OBJECT_mode];
   }
   
   public ModeEnum getModeBeforeTest()
   {
-    return (ModeEnum)featureArray.objectProperties[15];
+    return (ModeEnum)featureArray.objectProperties[OBJECT_modeBeforeTest];
   }
   
   public int getPredischargeAlarmThreshold()
   {
-    return featureArray.intProperties[10];
+    return featureArray.intProperties[INT_predischargeAlarmThreshold];
   }
   
   public long getPredischargePeriod()
   {
-    return featureArray.longProperties[7];
+    return featureArray.longProperties[LONG_predischargePeriod];
   }
   
   /**
@@ -366,9 +366,9 @@ public class ControlAgentReleasingElem extends ControlNoFormulaElem
   {
     synchronized (this)
     {
-      if (value != featureArray.longProperties[5])
+      if (value != featureArray.longProperties[LONG_abortDelay])
       {
-        featureArray.longProperties[5] = value;
+        featureArray.longProperties[LONG_abortDelay] = value;
         // 32 is abortDelay's position in the combined property list, which matches the
         // second-to-last argument in its description.
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[32], 32)) {
@@ -385,9 +385,9 @@ public class ControlAgentReleasingElem extends ControlNoFormulaElem
   {
     synchronized (this)
     {
-      if (value != featureArray.longProperties[6])
+      if (value != featureArray.longProperties[LONG_manualReleaseDelay])
       {
-        featureArray.longProperties[6] = value;
+        featureArray.longProperties[LONG_manualReleaseDelay] = value;
         // 37 is manualReleaseDelay's combined position.
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[37], 37)) {
           return false;
@@ -407,9 +407,9 @@ public class ControlAgentReleasingElem extends ControlNoFormulaElem
     synchronized (this)
     {
       // Compared with equals rather than ==, since the slot holds an object.
-      if (!value.equals(featureArray.objectProperties[14]))
+      if (!value.equals(featureArray.objectProperties[OBJECT_mode]))
       {
-        featureArray.objectProperties[14] = value;
+        featureArray.objectProperties[OBJECT_mode] = value;
         // 38 is mode's combined position.
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[38], 38)) {
           return false;
@@ -428,9 +428,9 @@ public class ControlAgentReleasingElem extends ControlNoFormulaElem
   {
     synchronized (this)
     {
-      if (!value.equals(featureArray.objectProperties[15]))
+      if (!value.equals(featureArray.objectProperties[OBJECT_modeBeforeTest]))
       {
-        featureArray.objectProperties[15] = value;
+        featureArray.objectProperties[OBJECT_modeBeforeTest] = value;
         // 39 is modeBeforeTest's combined position.
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[39], 39)) {
           return false;
@@ -446,9 +446,9 @@ public class ControlAgentReleasingElem extends ControlNoFormulaElem
   {
     synchronized (this)
     {
-      if (value != featureArray.intProperties[10])
+      if (value != featureArray.intProperties[INT_predischargeAlarmThreshold])
       {
-        featureArray.intProperties[10] = value;
+        featureArray.intProperties[INT_predischargeAlarmThreshold] = value;
         // 40 is predischargeAlarmThreshold's combined position.
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[40], 40)) {
           return false;
@@ -464,9 +464,9 @@ public class ControlAgentReleasingElem extends ControlNoFormulaElem
   {
     synchronized (this)
     {
-      if (value != featureArray.longProperties[7])
+      if (value != featureArray.longProperties[LONG_predischargePeriod])
       {
-        featureArray.longProperties[7] = value;
+        featureArray.longProperties[LONG_predischargePeriod] = value;
         // 41 is predischargePeriod's combined position.
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[41], 41)) {
           return false;

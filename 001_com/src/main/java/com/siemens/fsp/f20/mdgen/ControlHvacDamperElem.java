@@ -229,82 +229,82 @@ public class ControlHvacDamperElem
   
   public BACnetAckedTransitionEnum getAckedTransition1ToOffNormal()
   {
-    return (BACnetAckedTransitionEnum)this.featureArray.objectProperties[11];
+    return (BACnetAckedTransitionEnum)this.featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal];
   }
   
   public BACnetAckedTransitionEnum getAckedTransition2ToFault()
   {
-    return (BACnetAckedTransitionEnum)this.featureArray.objectProperties[12];
+    return (BACnetAckedTransitionEnum)this.featureArray.objectProperties[OBJECT_ackedTransition2ToFault];
   }
   
   public BACnetAckedTransitionEnum getAckedTransition3ToNormal()
   {
-    return (BACnetAckedTransitionEnum)this.featureArray.objectProperties[13];
+    return (BACnetAckedTransitionEnum)this.featureArray.objectProperties[OBJECT_ackedTransition3ToNormal];
   }
   
   public String getBacnetObjectName()
   {
-    return (String)this.featureArray.objectProperties[14];
+    return (String)this.featureArray.objectProperties[OBJECT_bacnetObjectName];
   }
   
   public int getEventState()
   {
-    return this.featureArray.intProperties[3];
+    return this.featureArray.intProperties[INT_eventState];
   }
   
   public long getEventTimeStamp1ToOffNormal()
   {
-    return this.featureArray.longProperties[2];
+    return this.featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal];
   }
   
   public long getEventTimeStamp2ToFault()
   {
-    return this.featureArray.longProperties[3];
+    return this.featureArray.longProperties[LONG_eventTimeStamp2ToFault];
   }
   
   public long getEventTimeStamp3ToNormal()
   {
-    return this.featureArray.longProperties[4];
+    return this.featureArray.longProperties[LONG_eventTimeStamp3ToNormal];
   }
   
   public int getNumberOfStates()
   {
-    return this.featureArray.intProperties[4];
+    return this.featureArray.intProperties[INT_numberOfStates];
   }
   
   public int getPresentValue()
   {
-    return this.featureArray.intProperties[5];
+    return this.featureArray.intProperties[INT_presentValue];
   }
   
   public MVDamperControlStateEnum getPresentValueMVDamperControl()
   {
-    return (MVDamperControlStateEnum)this.featureArray.objectProperties[15];
+    return (MVDamperControlStateEnum)this.featureArray.objectProperties[OBJECT_presentValueMVDamperControl];
   }
   
   public int getReliability()
   {
-    return this.featureArray.intProperties[6];
+    return this.featureArray.intProperties[INT_reliability];
   }
   
   public boolean getStatusFlag1InAlarm()
   {
-    return this.featureArray.booleanProperties[3];
+    return this.featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm];
   }
   
   public boolean getStatusFlag2Fault()
   {
-    return this.featureArray.booleanProperties[4];
+    return this.featureArray.booleanProperties[BOOLEAN_statusFlag2Fault];
   }
   
   public int getToleranceActive()
   {
-    return this.featureArray.intProperties[7];
+    return this.featureArray.intProperties[INT_toleranceActive];
   }
   
   public int getToleranceInactive()
   {
-    return this.featureArray.intProperties[8];
+    return this.featureArray.intProperties[INT_toleranceInactive];
   }
   
   /**
@@ -315,9 +315,9 @@ public class ControlHvacDamperElem
   {
     synchronized (this)
     {
-      if (!value.equals(this.featureArray.objectProperties[11]))
+      if (!value.equals(this.featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal]))
       {
-        this.featureArray.objectProperties[11] = value;
+        this.featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal] = value;
         notifyElementWatches();
       }
     }
@@ -328,9 +328,9 @@ public class ControlHvacDamperElem
   {
     synchronized (this)
     {
-      if (!value.equals(this.featureArray.objectProperties[12]))
+      if (!value.equals(this.featureArray.objectProperties[OBJECT_ackedTransition2ToFault]))
       {
-        this.featureArray.objectProperties[12] = value;
+        this.featureArray.objectProperties[OBJECT_ackedTransition2ToFault] = value;
         notifyElementWatches();
       }
     }
@@ -341,9 +341,9 @@ public class ControlHvacDamperElem
   {
     synchronized (this)
     {
-      if (!value.equals(this.featureArray.objectProperties[13]))
+      if (!value.equals(this.featureArray.objectProperties[OBJECT_ackedTransition3ToNormal]))
       {
-        this.featureArray.objectProperties[13] = value;
+        this.featureArray.objectProperties[OBJECT_ackedTransition3ToNormal] = value;
         notifyElementWatches();
       }
     }
@@ -358,9 +358,9 @@ public class ControlHvacDamperElem
   {
     synchronized (this)
     {
-      if (value != this.featureArray.intProperties[3])
+      if (value != this.featureArray.intProperties[INT_eventState])
       {
-        this.featureArray.intProperties[3] = value;
+        this.featureArray.intProperties[INT_eventState] = value;
         notifyElementWatches();
       }
     }
@@ -371,9 +371,9 @@ public class ControlHvacDamperElem
   {
     synchronized (this)
     {
-      if (value != this.featureArray.longProperties[2])
+      if (value != this.featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal])
       {
-        this.featureArray.longProperties[2] = value;
+        this.featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal] = value;
         notifyElementWatches();
       }
     }
@@ -384,9 +384,9 @@ public class ControlHvacDamperElem
   {
     synchronized (this)
     {
-      if (value != this.featureArray.longProperties[3])
+      if (value != this.featureArray.longProperties[LONG_eventTimeStamp2ToFault])
       {
-        this.featureArray.longProperties[3] = value;
+        this.featureArray.longProperties[LONG_eventTimeStamp2ToFault] = value;
         notifyElementWatches();
       }
     }
@@ -397,9 +397,9 @@ public class ControlHvacDamperElem
   {
     synchronized (this)
     {
-      if (value != this.featureArray.longProperties[4])
+      if (value != this.featureArray.longProperties[LONG_eventTimeStamp3ToNormal])
       {
-        this.featureArray.longProperties[4] = value;
+        this.featureArray.longProperties[LONG_eventTimeStamp3ToNormal] = value;
         notifyElementWatches();
       }
     }
@@ -410,9 +410,9 @@ public class ControlHvacDamperElem
   {
     synchronized (this)
     {
-      if (value != this.featureArray.intProperties[5])
+      if (value != this.featureArray.intProperties[INT_presentValue])
       {
-        this.featureArray.intProperties[5] = value;
+        this.featureArray.intProperties[INT_presentValue] = value;
         notifyElementWatches();
       }
     }
@@ -423,9 +423,9 @@ public class ControlHvacDamperElem
   {
     synchronized (this)
     {
-      if (value != this.featureArray.intProperties[6])
+      if (value != this.featureArray.intProperties[INT_reliability])
       {
-        this.featureArray.intProperties[6] = value;
+        this.featureArray.intProperties[INT_reliability] = value;
         notifyElementWatches();
       }
     }
@@ -436,9 +436,9 @@ public class ControlHvacDamperElem
   {
     synchronized (this)
     {
-      if (value != this.featureArray.booleanProperties[3])
+      if (value != this.featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm])
       {
-        this.featureArray.booleanProperties[3] = value;
+        this.featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm] = value;
         notifyElementWatches();
       }
     }
@@ -449,9 +449,9 @@ public class ControlHvacDamperElem
   {
     synchronized (this)
     {
-      if (value != this.featureArray.booleanProperties[4])
+      if (value != this.featureArray.booleanProperties[BOOLEAN_statusFlag2Fault])
       {
-        this.featureArray.booleanProperties[4] = value;
+        this.featureArray.booleanProperties[BOOLEAN_statusFlag2Fault] = value;
         notifyElementWatches();
       }
     }
@@ -467,9 +467,9 @@ public class ControlHvacDamperElem
   {
     synchronized (this)
     {
-      if (value != this.featureArray.intProperties[7])
+      if (value != this.featureArray.intProperties[INT_toleranceActive])
       {
-        this.featureArray.intProperties[7] = value;
+        this.featureArray.intProperties[INT_toleranceActive] = value;
         if (!(storePersistentValue(getElementTypeDescription().getPropertyList()[32], 32))) {
           return false;
         }
@@ -486,9 +486,9 @@ public class ControlHvacDamperElem
   {
     synchronized (this)
     {
-      if (value != this.featureArray.intProperties[8])
+      if (value != this.featureArray.intProperties[INT_toleranceInactive])
       {
-        this.featureArray.intProperties[8] = value;
+        this.featureArray.intProperties[INT_toleranceInactive] = value;
         if (!(storePersistentValue(getElementTypeDescription().getPropertyList()[33], 33))) {
           return false;
         }

@@ -389,87 +389,87 @@ public abstract class ControlNoFormulaElem extends ControlBaseElem
 
    public BACnetAckedTransitionEnum getAckedTransition1ToOffNormal()
    {
-      return (BACnetAckedTransitionEnum)this.featureArray.objectProperties[9];
+      return (BACnetAckedTransitionEnum)this.featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal];
    }
 
    public BACnetAckedTransitionEnum getAckedTransition2ToFault()
    {
-      return (BACnetAckedTransitionEnum)this.featureArray.objectProperties[10];
+      return (BACnetAckedTransitionEnum)this.featureArray.objectProperties[OBJECT_ackedTransition2ToFault];
    }
 
    public BACnetAckedTransitionEnum getAckedTransition3ToNormal()
    {
-      return (BACnetAckedTransitionEnum)this.featureArray.objectProperties[11];
+      return (BACnetAckedTransitionEnum)this.featureArray.objectProperties[OBJECT_ackedTransition3ToNormal];
    }
 
    public String getBacnetObjectName()
    {
-      return (String)this.featureArray.objectProperties[12];
+      return (String)this.featureArray.objectProperties[OBJECT_bacnetObjectName];
    }
 
    public int getEventState()
    {
-      return this.featureArray.intProperties[3];
+      return this.featureArray.intProperties[INT_eventState];
    }
 
    public long getEventTimeStamp1ToOffNormal()
    {
-      return this.featureArray.longProperties[2];
+      return this.featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal];
    }
 
    public long getEventTimeStamp2ToFault()
    {
-      return this.featureArray.longProperties[3];
+      return this.featureArray.longProperties[LONG_eventTimeStamp2ToFault];
    }
 
    public long getEventTimeStamp3ToNormal()
    {
-      return this.featureArray.longProperties[4];
+      return this.featureArray.longProperties[LONG_eventTimeStamp3ToNormal];
    }
 
    public boolean getMaintenanceRequiredFlag()
    {
-      return this.featureArray.booleanProperties[2];
+      return this.featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag];
    }
 
    public int getModeValue()
    {
-      return this.featureArray.intProperties[4];
+      return this.featureArray.intProperties[INT_modeValue];
    }
 
    public int getOperationExpected()
    {
-      return this.featureArray.intProperties[5];
+      return this.featureArray.intProperties[INT_operationExpected];
    }
 
    public int getPresentValue()
    {
-      return this.featureArray.intProperties[6];
+      return this.featureArray.intProperties[INT_presentValue];
    }
 
    public int getReliability()
    {
-      return this.featureArray.intProperties[7];
+      return this.featureArray.intProperties[INT_reliability];
    }
 
    public int getSilenced()
    {
-      return this.featureArray.intProperties[8];
+      return this.featureArray.intProperties[INT_silenced];
    }
 
    public boolean getStatusFlag1InAlarm()
    {
-      return this.featureArray.booleanProperties[3];
+      return this.featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm];
    }
 
    public boolean getStatusFlag2Fault()
    {
-      return this.featureArray.booleanProperties[4];
+      return this.featureArray.booleanProperties[BOOLEAN_statusFlag2Fault];
    }
 
    public int getTrackingValue()
    {
-      return this.featureArray.intProperties[9];
+      return this.featureArray.intProperties[INT_trackingValue];
    }
 
    /**
@@ -481,8 +481,8 @@ public abstract class ControlNoFormulaElem extends ControlBaseElem
    {
       synchronized(this) {
          // A null value throws NullPointerException here before anything is stored.
-         if (!value.equals(this.featureArray.objectProperties[9])) {
-            this.featureArray.objectProperties[9] = value;
+         if (!value.equals(this.featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal])) {
+            this.featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal] = value;
             this.notifyElementWatches();
             return true;
          }
@@ -493,8 +493,8 @@ public abstract class ControlNoFormulaElem extends ControlBaseElem
    public final boolean setAckedTransition2ToFault(BACnetAckedTransitionEnum value)
    {
       synchronized(this) {
-         if (!value.equals(this.featureArray.objectProperties[10])) {
-            this.featureArray.objectProperties[10] = value;
+         if (!value.equals(this.featureArray.objectProperties[OBJECT_ackedTransition2ToFault])) {
+            this.featureArray.objectProperties[OBJECT_ackedTransition2ToFault] = value;
             this.notifyElementWatches();
             return true;
          }
@@ -505,8 +505,8 @@ public abstract class ControlNoFormulaElem extends ControlBaseElem
    public final boolean setAckedTransition3ToNormal(BACnetAckedTransitionEnum value)
    {
       synchronized(this) {
-         if (!value.equals(this.featureArray.objectProperties[11])) {
-            this.featureArray.objectProperties[11] = value;
+         if (!value.equals(this.featureArray.objectProperties[OBJECT_ackedTransition3ToNormal])) {
+            this.featureArray.objectProperties[OBJECT_ackedTransition3ToNormal] = value;
             this.notifyElementWatches();
             return true;
          }
@@ -517,8 +517,8 @@ public abstract class ControlNoFormulaElem extends ControlBaseElem
    public final boolean setEventState(int value)
    {
       synchronized(this) {
-         if (value != this.featureArray.intProperties[3]) {
-            this.featureArray.intProperties[3] = value;
+         if (value != this.featureArray.intProperties[INT_eventState]) {
+            this.featureArray.intProperties[INT_eventState] = value;
             this.notifyElementWatches();
             return true;
          }
@@ -529,8 +529,8 @@ public abstract class ControlNoFormulaElem extends ControlBaseElem
    public final boolean setEventTimeStamp1ToOffNormal(long value)
    {
       synchronized(this) {
-         if (value != this.featureArray.longProperties[2]) {
-            this.featureArray.longProperties[2] = value;
+         if (value != this.featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal]) {
+            this.featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal] = value;
             this.notifyElementWatches();
             return true;
          }
@@ -541,8 +541,8 @@ public abstract class ControlNoFormulaElem extends ControlBaseElem
    public final boolean setEventTimeStamp2ToFault(long value)
    {
       synchronized(this) {
-         if (value != this.featureArray.longProperties[3]) {
-            this.featureArray.longProperties[3] = value;
+         if (value != this.featureArray.longProperties[LONG_eventTimeStamp2ToFault]) {
+            this.featureArray.longProperties[LONG_eventTimeStamp2ToFault] = value;
             this.notifyElementWatches();
             return true;
          }
@@ -553,8 +553,8 @@ public abstract class ControlNoFormulaElem extends ControlBaseElem
    public final boolean setEventTimeStamp3ToNormal(long value)
    {
       synchronized(this) {
-         if (value != this.featureArray.longProperties[4]) {
-            this.featureArray.longProperties[4] = value;
+         if (value != this.featureArray.longProperties[LONG_eventTimeStamp3ToNormal]) {
+            this.featureArray.longProperties[LONG_eventTimeStamp3ToNormal] = value;
             this.notifyElementWatches();
             return true;
          }
@@ -565,8 +565,8 @@ public abstract class ControlNoFormulaElem extends ControlBaseElem
    public final boolean setMaintenanceRequiredFlag(boolean value)
    {
       synchronized(this) {
-         if (value != this.featureArray.booleanProperties[2]) {
-            this.featureArray.booleanProperties[2] = value;
+         if (value != this.featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag]) {
+            this.featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag] = value;
             this.notifyElementWatches();
             return true;
          }
@@ -577,8 +577,8 @@ public abstract class ControlNoFormulaElem extends ControlBaseElem
    public final boolean setModeValue(int value)
    {
       synchronized(this) {
-         if (value != this.featureArray.intProperties[4]) {
-            this.featureArray.intProperties[4] = value;
+         if (value != this.featureArray.intProperties[INT_modeValue]) {
+            this.featureArray.intProperties[INT_modeValue] = value;
             this.notifyElementWatches();
             return true;
          }
@@ -589,8 +589,8 @@ public abstract class ControlNoFormulaElem extends ControlBaseElem
    public final boolean setOperationExpected(int value)
    {
       synchronized(this) {
-         if (value != this.featureArray.intProperties[5]) {
-            this.featureArray.intProperties[5] = value;
+         if (value != this.featureArray.intProperties[INT_operationExpected]) {
+            this.featureArray.intProperties[INT_operationExpected] = value;
             this.notifyElementWatches();
             return true;
          }
@@ -601,8 +601,8 @@ public abstract class ControlNoFormulaElem extends ControlBaseElem
    public final boolean setPresentValue(int value)
    {
       synchronized(this) {
-         if (value != this.featureArray.intProperties[6]) {
-            this.featureArray.intProperties[6] = value;
+         if (value != this.featureArray.intProperties[INT_presentValue]) {
+            this.featureArray.intProperties[INT_presentValue] = value;
             this.notifyElementWatches();
             return true;
          }
@@ -613,8 +613,8 @@ public abstract class ControlNoFormulaElem extends ControlBaseElem
    public final boolean setReliability(int value)
    {
       synchronized(this) {
-         if (value != this.featureArray.intProperties[7]) {
-            this.featureArray.intProperties[7] = value;
+         if (value != this.featureArray.intProperties[INT_reliability]) {
+            this.featureArray.intProperties[INT_reliability] = value;
             this.notifyElementWatches();
             return true;
          }
@@ -625,8 +625,8 @@ public abstract class ControlNoFormulaElem extends ControlBaseElem
    public final boolean setSilenced(int value)
    {
       synchronized(this) {
-         if (value != this.featureArray.intProperties[8]) {
-            this.featureArray.intProperties[8] = value;
+         if (value != this.featureArray.intProperties[INT_silenced]) {
+            this.featureArray.intProperties[INT_silenced] = value;
             this.notifyElementWatches();
             return true;
          }
@@ -637,8 +637,8 @@ public abstract class ControlNoFormulaElem extends ControlBaseElem
    public final boolean setStatusFlag1InAlarm(boolean value)
    {
       synchronized(this) {
-         if (value != this.featureArray.booleanProperties[3]) {
-            this.featureArray.booleanProperties[3] = value;
+         if (value != this.featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm]) {
+            this.featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm] = value;
             this.notifyElementWatches();
             return true;
          }
@@ -649,8 +649,8 @@ public abstract class ControlNoFormulaElem extends ControlBaseElem
    public final boolean setStatusFlag2Fault(boolean value)
    {
       synchronized(this) {
-         if (value != this.featureArray.booleanProperties[4]) {
-            this.featureArray.booleanProperties[4] = value;
+         if (value != this.featureArray.booleanProperties[BOOLEAN_statusFlag2Fault]) {
+            this.featureArray.booleanProperties[BOOLEAN_statusFlag2Fault] = value;
             this.notifyElementWatches();
             return true;
          }
@@ -661,8 +661,8 @@ public abstract class ControlNoFormulaElem extends ControlBaseElem
    public final boolean setTrackingValue(int value)
    {
       synchronized(this) {
-         if (value != this.featureArray.intProperties[9]) {
-            this.featureArray.intProperties[9] = value;
+         if (value != this.featureArray.intProperties[INT_trackingValue]) {
+            this.featureArray.intProperties[INT_trackingValue] = value;
             this.notifyElementWatches();
             return true;
          }

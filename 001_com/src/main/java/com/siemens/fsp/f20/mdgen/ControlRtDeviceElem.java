@@ -714,99 +714,99 @@ public class ControlRtDeviceElem extends FC20Element
     }
 
     public BACnetAckedTransitionEnum getAckedTransition1ToOffNormal() {
-        return ((BACnetAckedTransitionEnum) featureArray.objectProperties[6]);
+        return ((BACnetAckedTransitionEnum) featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal]);
     }
 
     public BACnetAckedTransitionEnum getAckedTransition2ToFault() {
-        return ((BACnetAckedTransitionEnum) featureArray.objectProperties[7]);
+        return ((BACnetAckedTransitionEnum) featureArray.objectProperties[OBJECT_ackedTransition2ToFault]);
     }
 
     public BACnetAckedTransitionEnum getAckedTransition3ToNormal() {
-        return ((BACnetAckedTransitionEnum) featureArray.objectProperties[8]);
+        return ((BACnetAckedTransitionEnum) featureArray.objectProperties[OBJECT_ackedTransition3ToNormal]);
     }
 
     public ActivationFeedbackEnum getActivationFeedback() {
-        return ((ActivationFeedbackEnum) featureArray.objectProperties[9]);
+        return ((ActivationFeedbackEnum) featureArray.objectProperties[OBJECT_activationFeedback]);
     }
 
     public ActivationReasonEnum getActivationReason() {
-        return ((ActivationReasonEnum) featureArray.objectProperties[10]);
+        return ((ActivationReasonEnum) featureArray.objectProperties[OBJECT_activationReason]);
     }
 
     public long getActivationTimeStampUtc() {
-        return (featureArray.longProperties[1]);
+        return (featureArray.longProperties[LONG_activationTimeStampUtc]);
     }
 
     public ActivationTypeEnum getActivationType() {
-        return ((ActivationTypeEnum) featureArray.objectProperties[11]);
+        return ((ActivationTypeEnum) featureArray.objectProperties[OBJECT_activationType]);
     }
 
     public long getActiveUnexpectedDelay() {
-        return (featureArray.longProperties[2]);
+        return (featureArray.longProperties[LONG_activeUnexpectedDelay]);
     }
 
     public String getBacnetObjectName() {
-        return ((String) featureArray.objectProperties[12]);
+        return ((String) featureArray.objectProperties[OBJECT_bacnetObjectName]);
     }
 
     public boolean getEnableControlActivationReport() {
-        return (featureArray.booleanProperties[0]);
+        return (featureArray.booleanProperties[BOOLEAN_enableControlActivationReport]);
     }
 
     public int getEventState() {
-        return (featureArray.intProperties[3]);
+        return (featureArray.intProperties[INT_eventState]);
     }
 
     public long getEventTimeStamp1ToOffNormal() {
-        return (featureArray.longProperties[3]);
+        return (featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal]);
     }
 
     public long getEventTimeStamp2ToFault() {
-        return (featureArray.longProperties[4]);
+        return (featureArray.longProperties[LONG_eventTimeStamp2ToFault]);
     }
 
     public long getEventTimeStamp3ToNormal() {
-        return (featureArray.longProperties[5]);
+        return (featureArray.longProperties[LONG_eventTimeStamp3ToNormal]);
     }
 
     public boolean getMaintenanceRequiredFlag() {
-        return (featureArray.booleanProperties[1]);
+        return (featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag]);
     }
 
     public int getModeValue() {
-        return (featureArray.intProperties[4]);
+        return (featureArray.intProperties[INT_modeValue]);
     }
 
     public int getOperationExpected() {
-        return (featureArray.intProperties[5]);
+        return (featureArray.intProperties[INT_operationExpected]);
     }
 
     public int getPresentValue() {
-        return (featureArray.intProperties[6]);
+        return (featureArray.intProperties[INT_presentValue]);
     }
 
     public int getReliability() {
-        return (featureArray.intProperties[7]);
+        return (featureArray.intProperties[INT_reliability]);
     }
 
     public int getSilenced() {
-        return (featureArray.intProperties[8]);
+        return (featureArray.intProperties[INT_silenced]);
     }
 
     public boolean getStatusFlag1InAlarm() {
-        return (featureArray.booleanProperties[2]);
+        return (featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm]);
     }
 
     public boolean getStatusFlag2Fault() {
-        return (featureArray.booleanProperties[3]);
+        return (featureArray.booleanProperties[BOOLEAN_statusFlag2Fault]);
     }
 
     public long getSupervisionTimeout() {
-        return (featureArray.longProperties[6]);
+        return (featureArray.longProperties[LONG_supervisionTimeout]);
     }
 
     public int getTrackingValue() {
-        return (featureArray.intProperties[9]);
+        return (featureArray.intProperties[INT_trackingValue]);
     }
 
     /**
@@ -816,8 +816,8 @@ public class ControlRtDeviceElem extends FC20Element
     public final boolean setAckedTransition1ToOffNormal(
         BACnetAckedTransitionEnum value) {
         synchronized (this) {
-            if (!value.equals(featureArray.objectProperties[6])) {
-                featureArray.objectProperties[6] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal])) {
+                featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal] = value;
                 notifyElementWatches();
             }
 
@@ -828,8 +828,8 @@ public class ControlRtDeviceElem extends FC20Element
     public final boolean setAckedTransition2ToFault(
         BACnetAckedTransitionEnum value) {
         synchronized (this) {
-            if (!value.equals(featureArray.objectProperties[7])) {
-                featureArray.objectProperties[7] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_ackedTransition2ToFault])) {
+                featureArray.objectProperties[OBJECT_ackedTransition2ToFault] = value;
                 notifyElementWatches();
             }
 
@@ -840,8 +840,8 @@ public class ControlRtDeviceElem extends FC20Element
     public final boolean setAckedTransition3ToNormal(
         BACnetAckedTransitionEnum value) {
         synchronized (this) {
-            if (!value.equals(featureArray.objectProperties[8])) {
-                featureArray.objectProperties[8] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_ackedTransition3ToNormal])) {
+                featureArray.objectProperties[OBJECT_ackedTransition3ToNormal] = value;
                 notifyElementWatches();
             }
 
@@ -855,8 +855,8 @@ public class ControlRtDeviceElem extends FC20Element
      */
     public final boolean setActivationFeedback(ActivationFeedbackEnum value) {
         synchronized (this) {
-            if (!value.equals(featureArray.objectProperties[9])) {
-                featureArray.objectProperties[9] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_activationFeedback])) {
+                featureArray.objectProperties[OBJECT_activationFeedback] = value;
 
                 // 12 is the combined-list position of activationFeedback (its tenth argument), not
                 // its objectProperties slot 9.
@@ -874,8 +874,8 @@ public class ControlRtDeviceElem extends FC20Element
 
     public final boolean setActivationReason(ActivationReasonEnum value) {
         synchronized (this) {
-            if (!value.equals(featureArray.objectProperties[10])) {
-                featureArray.objectProperties[10] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_activationReason])) {
+                featureArray.objectProperties[OBJECT_activationReason] = value;
 
                 if (!storePersistentValue(getElementTypeDescription()
                                               .getPropertyList()[13], 13)) {
@@ -891,8 +891,8 @@ public class ControlRtDeviceElem extends FC20Element
 
     public final boolean setActivationTimeStampUtc(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[1]) {
-                featureArray.longProperties[1] = value;
+            if (value != featureArray.longProperties[LONG_activationTimeStampUtc]) {
+                featureArray.longProperties[LONG_activationTimeStampUtc] = value;
 
                 if (!storePersistentValue(getElementTypeDescription()
                                               .getPropertyList()[14], 14)) {
@@ -908,8 +908,8 @@ public class ControlRtDeviceElem extends FC20Element
 
     public final boolean setActivationType(ActivationTypeEnum value) {
         synchronized (this) {
-            if (!value.equals(featureArray.objectProperties[11])) {
-                featureArray.objectProperties[11] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_activationType])) {
+                featureArray.objectProperties[OBJECT_activationType] = value;
 
                 if (!storePersistentValue(getElementTypeDescription()
                                               .getPropertyList()[15], 15)) {
@@ -925,8 +925,8 @@ public class ControlRtDeviceElem extends FC20Element
 
     public final boolean setActiveUnexpectedDelay(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[2]) {
-                featureArray.longProperties[2] = value;
+            if (value != featureArray.longProperties[LONG_activeUnexpectedDelay]) {
+                featureArray.longProperties[LONG_activeUnexpectedDelay] = value;
 
                 if (!storePersistentValue(getElementTypeDescription()
                                               .getPropertyList()[16], 16)) {
@@ -945,8 +945,8 @@ public class ControlRtDeviceElem extends FC20Element
      */
     public final boolean setEventState(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[3]) {
-                featureArray.intProperties[3] = value;
+            if (value != featureArray.intProperties[INT_eventState]) {
+                featureArray.intProperties[INT_eventState] = value;
                 notifyElementWatches();
             }
 
@@ -956,8 +956,8 @@ public class ControlRtDeviceElem extends FC20Element
 
     public final boolean setEventTimeStamp1ToOffNormal(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[3]) {
-                featureArray.longProperties[3] = value;
+            if (value != featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal]) {
+                featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal] = value;
                 notifyElementWatches();
             }
 
@@ -967,8 +967,8 @@ public class ControlRtDeviceElem extends FC20Element
 
     public final boolean setEventTimeStamp2ToFault(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[4]) {
-                featureArray.longProperties[4] = value;
+            if (value != featureArray.longProperties[LONG_eventTimeStamp2ToFault]) {
+                featureArray.longProperties[LONG_eventTimeStamp2ToFault] = value;
                 notifyElementWatches();
             }
 
@@ -978,8 +978,8 @@ public class ControlRtDeviceElem extends FC20Element
 
     public final boolean setEventTimeStamp3ToNormal(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[5]) {
-                featureArray.longProperties[5] = value;
+            if (value != featureArray.longProperties[LONG_eventTimeStamp3ToNormal]) {
+                featureArray.longProperties[LONG_eventTimeStamp3ToNormal] = value;
                 notifyElementWatches();
             }
 
@@ -989,8 +989,8 @@ public class ControlRtDeviceElem extends FC20Element
 
     public final boolean setMaintenanceRequiredFlag(boolean value) {
         synchronized (this) {
-            if (value != featureArray.booleanProperties[1]) {
-                featureArray.booleanProperties[1] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag]) {
+                featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag] = value;
                 notifyElementWatches();
             }
 
@@ -1000,8 +1000,8 @@ public class ControlRtDeviceElem extends FC20Element
 
     public final boolean setModeValue(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[4]) {
-                featureArray.intProperties[4] = value;
+            if (value != featureArray.intProperties[INT_modeValue]) {
+                featureArray.intProperties[INT_modeValue] = value;
                 notifyElementWatches();
             }
 
@@ -1011,8 +1011,8 @@ public class ControlRtDeviceElem extends FC20Element
 
     public final boolean setOperationExpected(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[5]) {
-                featureArray.intProperties[5] = value;
+            if (value != featureArray.intProperties[INT_operationExpected]) {
+                featureArray.intProperties[INT_operationExpected] = value;
                 notifyElementWatches();
             }
 
@@ -1022,8 +1022,8 @@ public class ControlRtDeviceElem extends FC20Element
 
     public final boolean setPresentValue(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[6]) {
-                featureArray.intProperties[6] = value;
+            if (value != featureArray.intProperties[INT_presentValue]) {
+                featureArray.intProperties[INT_presentValue] = value;
                 notifyElementWatches();
             }
 
@@ -1033,8 +1033,8 @@ public class ControlRtDeviceElem extends FC20Element
 
     public final boolean setReliability(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[7]) {
-                featureArray.intProperties[7] = value;
+            if (value != featureArray.intProperties[INT_reliability]) {
+                featureArray.intProperties[INT_reliability] = value;
                 notifyElementWatches();
             }
 
@@ -1044,8 +1044,8 @@ public class ControlRtDeviceElem extends FC20Element
 
     public final boolean setSilenced(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[8]) {
-                featureArray.intProperties[8] = value;
+            if (value != featureArray.intProperties[INT_silenced]) {
+                featureArray.intProperties[INT_silenced] = value;
                 notifyElementWatches();
             }
 
@@ -1055,8 +1055,8 @@ public class ControlRtDeviceElem extends FC20Element
 
     public final boolean setStatusFlag1InAlarm(boolean value) {
         synchronized (this) {
-            if (value != featureArray.booleanProperties[2]) {
-                featureArray.booleanProperties[2] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm]) {
+                featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm] = value;
                 notifyElementWatches();
             }
 
@@ -1066,8 +1066,8 @@ public class ControlRtDeviceElem extends FC20Element
 
     public final boolean setStatusFlag2Fault(boolean value) {
         synchronized (this) {
-            if (value != featureArray.booleanProperties[3]) {
-                featureArray.booleanProperties[3] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_statusFlag2Fault]) {
+                featureArray.booleanProperties[BOOLEAN_statusFlag2Fault] = value;
                 notifyElementWatches();
             }
 
@@ -1077,8 +1077,8 @@ public class ControlRtDeviceElem extends FC20Element
 
     public final boolean setSupervisionTimeout(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[6]) {
-                featureArray.longProperties[6] = value;
+            if (value != featureArray.longProperties[LONG_supervisionTimeout]) {
+                featureArray.longProperties[LONG_supervisionTimeout] = value;
 
                 if (!storePersistentValue(getElementTypeDescription()
                                               .getPropertyList()[31], 31)) {
@@ -1094,8 +1094,8 @@ public class ControlRtDeviceElem extends FC20Element
 
     public final boolean setTrackingValue(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[9]) {
-                featureArray.intProperties[9] = value;
+            if (value != featureArray.intProperties[INT_trackingValue]) {
+                featureArray.intProperties[INT_trackingValue] = value;
                 notifyElementWatches();
             }
 

@@ -237,35 +237,35 @@ public class DeviceP2DetectorFDL242Elem extends DeviceP2DetectorElem
 	}
 
 	public CompensationLevelEnum getCompensationLevel() {
-		return (CompensationLevelEnum) featureArray.objectProperties[13];
+		return (CompensationLevelEnum) featureArray.objectProperties[OBJECT_compensationLevel];
 	}
 
 	public int getCompensationValue() {
-		return featureArray.intProperties[20];
+		return featureArray.intProperties[INT_compensationValue];
 	}
 
 	public ChannelDirectActivationEnum getExternalAiDirectActivation() {
-		return (ChannelDirectActivationEnum) featureArray.objectProperties[14];
+		return (ChannelDirectActivationEnum) featureArray.objectProperties[OBJECT_externalAiDirectActivation];
 	}
 
 	public boolean getExternalAiOnDetectorOrWalkTest() {
-		return featureArray.booleanProperties[4];
+		return featureArray.booleanProperties[BOOLEAN_externalAiOnDetectorOrWalkTest];
 	}
 
 	public boolean getFd20mp1_sp1() {
-		return featureArray.booleanProperties[5];
+		return featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1];
 	}
 
 	public boolean getFd20mp2_0() {
-		return featureArray.booleanProperties[6];
+		return featureArray.booleanProperties[BOOLEAN_fd20mp2_0];
 	}
 
 	public boolean getIs1500mASupported() {
-		return featureArray.booleanProperties[7];
+		return featureArray.booleanProperties[BOOLEAN_is1500mASupported];
 	}
 
 	public int getOperatingYears() {
-		return featureArray.intProperties[21];
+		return featureArray.intProperties[INT_operatingYears];
 	}
 
 	/**
@@ -275,8 +275,8 @@ public class DeviceP2DetectorFDL242Elem extends DeviceP2DetectorElem
 	 */
 	public final boolean setCompensationLevel(CompensationLevelEnum value) {
 		synchronized (this) {
-			if (!value.equals(featureArray.objectProperties[13])) {
-				featureArray.objectProperties[13] = value;
+			if (!value.equals(featureArray.objectProperties[OBJECT_compensationLevel])) {
+				featureArray.objectProperties[OBJECT_compensationLevel] = value;
 				notifyElementWatches();
 			}
 			return true;
@@ -285,8 +285,8 @@ public class DeviceP2DetectorFDL242Elem extends DeviceP2DetectorElem
 
 	public final boolean setCompensationValue(int value) {
 		synchronized (this) {
-			if (value != featureArray.intProperties[20]) {
-				featureArray.intProperties[20] = value;
+			if (value != featureArray.intProperties[INT_compensationValue]) {
+				featureArray.intProperties[INT_compensationValue] = value;
 				notifyElementWatches();
 			}
 			return true;
@@ -299,8 +299,8 @@ public class DeviceP2DetectorFDL242Elem extends DeviceP2DetectorElem
 	 */
 	public final boolean setExternalAiOnDetectorOrWalkTest(boolean value) {
 		synchronized (this) {
-			if (value != featureArray.booleanProperties[4]) {
-				featureArray.booleanProperties[4] = value;
+			if (value != featureArray.booleanProperties[BOOLEAN_externalAiOnDetectorOrWalkTest]) {
+				featureArray.booleanProperties[BOOLEAN_externalAiOnDetectorOrWalkTest] = value;
 				if (!storePersistentValue(getElementTypeDescription().getPropertyList()[44], 44))
 					return false;
 				notifyElementWatches();
@@ -311,8 +311,8 @@ public class DeviceP2DetectorFDL242Elem extends DeviceP2DetectorElem
 
 	public final boolean setFd20mp1_sp1(boolean value) {
 		synchronized (this) {
-			if (value != featureArray.booleanProperties[5]) {
-				featureArray.booleanProperties[5] = value;
+			if (value != featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1]) {
+				featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1] = value;
 				if (!storePersistentValue(getElementTypeDescription().getPropertyList()[45], 45))
 					return false;
 				notifyElementWatches();
@@ -323,8 +323,8 @@ public class DeviceP2DetectorFDL242Elem extends DeviceP2DetectorElem
 
 	public final boolean setFd20mp2_0(boolean value) {
 		synchronized (this) {
-			if (value != featureArray.booleanProperties[6]) {
-				featureArray.booleanProperties[6] = value;
+			if (value != featureArray.booleanProperties[BOOLEAN_fd20mp2_0]) {
+				featureArray.booleanProperties[BOOLEAN_fd20mp2_0] = value;
 				if (!storePersistentValue(getElementTypeDescription().getPropertyList()[46], 46))
 					return false;
 				notifyElementWatches();
@@ -335,8 +335,8 @@ public class DeviceP2DetectorFDL242Elem extends DeviceP2DetectorElem
 
 	public final boolean setIs1500mASupported(boolean value) {
 		synchronized (this) {
-			if (value != featureArray.booleanProperties[7]) {
-				featureArray.booleanProperties[7] = value;
+			if (value != featureArray.booleanProperties[BOOLEAN_is1500mASupported]) {
+				featureArray.booleanProperties[BOOLEAN_is1500mASupported] = value;
 				if (!storePersistentValue(getElementTypeDescription().getPropertyList()[47], 47))
 					return false;
 				notifyElementWatches();
@@ -351,8 +351,8 @@ public class DeviceP2DetectorFDL242Elem extends DeviceP2DetectorElem
 	 */
 	public final boolean setOperatingYears(int value) {
 		synchronized (this) {
-			if (value != featureArray.intProperties[21]) {
-				featureArray.intProperties[21] = value;
+			if (value != featureArray.intProperties[INT_operatingYears]) {
+				featureArray.intProperties[INT_operatingYears] = value;
 				notifyElementWatches();
 			}
 			return true;

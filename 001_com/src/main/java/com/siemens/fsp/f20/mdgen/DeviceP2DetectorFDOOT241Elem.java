@@ -222,63 +222,63 @@ public class DeviceP2DetectorFDOOT241Elem extends DeviceP2DetectorElem
 	
 	/*--------------------------------- Start Feature Attributes ------------------------------------*/ 
 	public ChannelDirectActivationEnum getBaseSounderDirectActivation ()  { 
-		return (ChannelDirectActivationEnum)featureArray.objectProperties[13]; 
+		return (ChannelDirectActivationEnum)featureArray.objectProperties[OBJECT_baseSounderDirectActivation]; 
 	}
 	
 	public AlertEvacModeEnum getBaseSounderDirectActivationMode ()  { 
-		return (AlertEvacModeEnum)featureArray.objectProperties[14]; 
+		return (AlertEvacModeEnum)featureArray.objectProperties[OBJECT_baseSounderDirectActivationMode]; 
 	}
 	
 	public CompensationLevelEnum getCompensationLevel ()  { 
-		return (CompensationLevelEnum)featureArray.objectProperties[15]; 
+		return (CompensationLevelEnum)featureArray.objectProperties[OBJECT_compensationLevel]; 
 	}
 	
 	public int getCompensationValue ()  { 
-		return featureArray.intProperties[20]; 
+		return featureArray.intProperties[INT_compensationValue]; 
 	}
 	
 	public ChannelDirectActivationEnum getExternalAiDirectActivation ()  { 
-		return (ChannelDirectActivationEnum)featureArray.objectProperties[16]; 
+		return (ChannelDirectActivationEnum)featureArray.objectProperties[OBJECT_externalAiDirectActivation]; 
 	}
 	
 	public boolean getExternalAiOnDetectorOrWalkTest ()  { 
-		return featureArray.booleanProperties[4]; 
+		return featureArray.booleanProperties[BOOLEAN_externalAiOnDetectorOrWalkTest]; 
 	}
 	
 	public boolean getFd20mp1_sp1 ()  { 
-		return featureArray.booleanProperties[5]; 
+		return featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1]; 
 	}
 	
 	public boolean getFd20mp2_0 ()  { 
-		return featureArray.booleanProperties[6]; 
+		return featureArray.booleanProperties[BOOLEAN_fd20mp2_0]; 
 	}
 	
 	public boolean getIs1500mASupported ()  { 
-		return featureArray.booleanProperties[7]; 
+		return featureArray.booleanProperties[BOOLEAN_is1500mASupported]; 
 	}
 	
 	public boolean getIsExternalAiOperationDisabled ()  { 
-		return featureArray.booleanProperties[8]; 
+		return featureArray.booleanProperties[BOOLEAN_isExternalAiOperationDisabled]; 
 	}
 	
 	public boolean getIsFD20iDevice ()  { 
-		return featureArray.booleanProperties[9]; 
+		return featureArray.booleanProperties[BOOLEAN_isFD20iDevice]; 
 	}
 	
 	public boolean getIsInternalAiOperationDisabled ()  { 
-		return featureArray.booleanProperties[10]; 
+		return featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled]; 
 	}
 	
 	public int getOperatingYears ()  { 
-		return featureArray.intProperties[21]; 
+		return featureArray.intProperties[INT_operatingYears]; 
 	}
 	
 	public final boolean setBaseSounderDirectActivationMode (AlertEvacModeEnum value) {
 		synchronized(this){
 			// value.equals is called on the argument, so a null value throws NullPointerException
 			// before anything changes.
-			if ( !value.equals(featureArray.objectProperties[14]) ) {
-				featureArray.objectProperties[14] = value;
+			if ( !value.equals(featureArray.objectProperties[OBJECT_baseSounderDirectActivationMode]) ) {
+				featureArray.objectProperties[OBJECT_baseSounderDirectActivationMode] = value;
 				// Index 42 is the feature id given to "baseSounderDirectActivationMode" in its
 				// descriptor. The merged property list is read by that id, so the id must match
 				// the list position after merging. If the store fails, the new value stays in
@@ -300,8 +300,8 @@ public class DeviceP2DetectorFDOOT241Elem extends DeviceP2DetectorElem
 			// Unlike the config setters, this setter and setCompensationValue / setOperatingYears
 			// never call storePersistentValue. They only update memory and notify watchers. A null
 			// value throws here.
-			if ( !value.equals(featureArray.objectProperties[15]) ) {
-				featureArray.objectProperties[15] = value;
+			if ( !value.equals(featureArray.objectProperties[OBJECT_compensationLevel]) ) {
+				featureArray.objectProperties[OBJECT_compensationLevel] = value;
 				notifyElementWatches();
     			return true;
 			}
@@ -311,8 +311,8 @@ public class DeviceP2DetectorFDOOT241Elem extends DeviceP2DetectorElem
 	
 	public final boolean setCompensationValue (int value) {
 		synchronized(this){
-			if ( value != featureArray.intProperties[20] ) {
-				featureArray.intProperties[20] = value;
+			if ( value != featureArray.intProperties[INT_compensationValue] ) {
+				featureArray.intProperties[INT_compensationValue] = value;
 				notifyElementWatches();
     			return true;
 			}
@@ -322,8 +322,8 @@ public class DeviceP2DetectorFDOOT241Elem extends DeviceP2DetectorElem
 	
 	public final boolean setExternalAiOnDetectorOrWalkTest (boolean value) {
 		synchronized(this){
-			if ( value != featureArray.booleanProperties[4] ) {
-				featureArray.booleanProperties[4] = value;
+			if ( value != featureArray.booleanProperties[BOOLEAN_externalAiOnDetectorOrWalkTest] ) {
+				featureArray.booleanProperties[BOOLEAN_externalAiOnDetectorOrWalkTest] = value;
 				// Feature id 46 is the descriptor id of "externalAiOnDetectorOrWalkTest". If the
 				// store fails, the array already holds the new value, but watchers are not
 				// notified.
@@ -339,8 +339,8 @@ public class DeviceP2DetectorFDOOT241Elem extends DeviceP2DetectorElem
 	
 	public final boolean setFd20mp1_sp1 (boolean value) {
 		synchronized(this){
-			if ( value != featureArray.booleanProperties[5] ) {
-				featureArray.booleanProperties[5] = value;
+			if ( value != featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1] ) {
+				featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1] = value;
 				if (!storePersistentValue(getElementTypeDescription().getPropertyList()[47], 47)) {
 					return false;
 				}
@@ -353,8 +353,8 @@ public class DeviceP2DetectorFDOOT241Elem extends DeviceP2DetectorElem
 	
 	public final boolean setFd20mp2_0 (boolean value) {
 		synchronized(this){
-			if ( value != featureArray.booleanProperties[6] ) {
-				featureArray.booleanProperties[6] = value;
+			if ( value != featureArray.booleanProperties[BOOLEAN_fd20mp2_0] ) {
+				featureArray.booleanProperties[BOOLEAN_fd20mp2_0] = value;
 				if (!storePersistentValue(getElementTypeDescription().getPropertyList()[48], 48)) {
 					return false;
 				}
@@ -367,8 +367,8 @@ public class DeviceP2DetectorFDOOT241Elem extends DeviceP2DetectorElem
 	
 	public final boolean setIs1500mASupported (boolean value) {
 		synchronized(this){
-			if ( value != featureArray.booleanProperties[7] ) {
-				featureArray.booleanProperties[7] = value;
+			if ( value != featureArray.booleanProperties[BOOLEAN_is1500mASupported] ) {
+				featureArray.booleanProperties[BOOLEAN_is1500mASupported] = value;
 				if (!storePersistentValue(getElementTypeDescription().getPropertyList()[49], 49)) {
 					return false;
 				}
@@ -381,8 +381,8 @@ public class DeviceP2DetectorFDOOT241Elem extends DeviceP2DetectorElem
 	
 	public final boolean setIsExternalAiOperationDisabled (boolean value) {
 		synchronized(this){
-			if ( value != featureArray.booleanProperties[8] ) {
-				featureArray.booleanProperties[8] = value;
+			if ( value != featureArray.booleanProperties[BOOLEAN_isExternalAiOperationDisabled] ) {
+				featureArray.booleanProperties[BOOLEAN_isExternalAiOperationDisabled] = value;
 				if (!storePersistentValue(getElementTypeDescription().getPropertyList()[50], 50)) {
 					return false;
 				}
@@ -395,8 +395,8 @@ public class DeviceP2DetectorFDOOT241Elem extends DeviceP2DetectorElem
 	
 	public final boolean setIsFD20iDevice (boolean value) {
 		synchronized(this){
-			if ( value != featureArray.booleanProperties[9] ) {
-				featureArray.booleanProperties[9] = value;
+			if ( value != featureArray.booleanProperties[BOOLEAN_isFD20iDevice] ) {
+				featureArray.booleanProperties[BOOLEAN_isFD20iDevice] = value;
 				if (!storePersistentValue(getElementTypeDescription().getPropertyList()[51], 51)) {
 					return false;
 				}
@@ -409,8 +409,8 @@ public class DeviceP2DetectorFDOOT241Elem extends DeviceP2DetectorElem
 	
 	public final boolean setIsInternalAiOperationDisabled (boolean value) {
 		synchronized(this){
-			if ( value != featureArray.booleanProperties[10] ) {
-				featureArray.booleanProperties[10] = value;
+			if ( value != featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled] ) {
+				featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled] = value;
 				if (!storePersistentValue(getElementTypeDescription().getPropertyList()[52], 52)) {
 					return false;
 				}
@@ -423,8 +423,8 @@ public class DeviceP2DetectorFDOOT241Elem extends DeviceP2DetectorElem
 	
 	public final boolean setOperatingYears (int value) {
 		synchronized(this){
-			if ( value != featureArray.intProperties[21] ) {
-				featureArray.intProperties[21] = value;
+			if ( value != featureArray.intProperties[INT_operatingYears] ) {
+				featureArray.intProperties[INT_operatingYears] = value;
 				notifyElementWatches();
     			return true;
 			}

@@ -207,42 +207,42 @@ public class DeviceP2DetectorFDOOT241ExElem extends DeviceP2DetectorElem impleme
   
   public CompensationLevelEnum getCompensationLevel()
   {
-    return (CompensationLevelEnum)featureArray.objectProperties[13];
+    return (CompensationLevelEnum)featureArray.objectProperties[OBJECT_compensationLevel];
   }
   
   public int getCompensationValue()
   {
-    return featureArray.intProperties[20];
+    return featureArray.intProperties[INT_compensationValue];
   }
   
   public ChannelDirectActivationEnum getExternalAiDirectActivation()
   {
-    return (ChannelDirectActivationEnum)featureArray.objectProperties[14];
+    return (ChannelDirectActivationEnum)featureArray.objectProperties[OBJECT_externalAiDirectActivation];
   }
   
   public boolean getExternalAiOnDetectorOrWalkTest()
   {
-    return featureArray.booleanProperties[4];
+    return featureArray.booleanProperties[BOOLEAN_externalAiOnDetectorOrWalkTest];
   }
   
   public boolean getFd20mp1_sp1()
   {
-    return featureArray.booleanProperties[5];
+    return featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1];
   }
   
   public boolean getFd20mp2_0()
   {
-    return featureArray.booleanProperties[6];
+    return featureArray.booleanProperties[BOOLEAN_fd20mp2_0];
   }
   
   public boolean getIs1500mASupported()
   {
-    return featureArray.booleanProperties[7];
+    return featureArray.booleanProperties[BOOLEAN_is1500mASupported];
   }
   
   public int getOperatingYears()
   {
-    return featureArray.intProperties[21];
+    return featureArray.intProperties[INT_operatingYears];
   }
   
   /**
@@ -253,9 +253,9 @@ public class DeviceP2DetectorFDOOT241ExElem extends DeviceP2DetectorElem impleme
   {
     synchronized (this)
     {
-      if (!value.equals(featureArray.objectProperties[13]))
+      if (!value.equals(featureArray.objectProperties[OBJECT_compensationLevel]))
       {
-        featureArray.objectProperties[13] = value;
+        featureArray.objectProperties[OBJECT_compensationLevel] = value;
         notifyElementWatches();
       }
       return true;
@@ -266,9 +266,9 @@ public class DeviceP2DetectorFDOOT241ExElem extends DeviceP2DetectorElem impleme
   {
     synchronized (this)
     {
-      if (value != featureArray.intProperties[20])
+      if (value != featureArray.intProperties[INT_compensationValue])
       {
-        featureArray.intProperties[20] = value;
+        featureArray.intProperties[INT_compensationValue] = value;
         notifyElementWatches();
       }
       return true;
@@ -284,9 +284,9 @@ public class DeviceP2DetectorFDOOT241ExElem extends DeviceP2DetectorElem impleme
   {
     synchronized (this)
     {
-      if (value != featureArray.booleanProperties[4])
+      if (value != featureArray.booleanProperties[BOOLEAN_externalAiOnDetectorOrWalkTest])
       {
-        featureArray.booleanProperties[4] = value;
+        featureArray.booleanProperties[BOOLEAN_externalAiOnDetectorOrWalkTest] = value;
         // Index 44 addresses this property's position in the merged property list, not its boolean
         // slot 4.
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[44], 44)) return false;
@@ -300,9 +300,9 @@ public class DeviceP2DetectorFDOOT241ExElem extends DeviceP2DetectorElem impleme
   {
     synchronized (this)
     {
-      if (value != featureArray.booleanProperties[5])
+      if (value != featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1])
       {
-        featureArray.booleanProperties[5] = value;
+        featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1] = value;
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[45], 45)) return false;
         notifyElementWatches();
       }
@@ -314,9 +314,9 @@ public class DeviceP2DetectorFDOOT241ExElem extends DeviceP2DetectorElem impleme
   {
     synchronized (this)
     {
-      if (value != featureArray.booleanProperties[6])
+      if (value != featureArray.booleanProperties[BOOLEAN_fd20mp2_0])
       {
-        featureArray.booleanProperties[6] = value;
+        featureArray.booleanProperties[BOOLEAN_fd20mp2_0] = value;
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[46], 46)) return false;
         notifyElementWatches();
       }
@@ -328,9 +328,9 @@ public class DeviceP2DetectorFDOOT241ExElem extends DeviceP2DetectorElem impleme
   {
     synchronized (this)
     {
-      if (value != featureArray.booleanProperties[7])
+      if (value != featureArray.booleanProperties[BOOLEAN_is1500mASupported])
       {
-        featureArray.booleanProperties[7] = value;
+        featureArray.booleanProperties[BOOLEAN_is1500mASupported] = value;
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[47], 47)) return false;
         notifyElementWatches();
       }
@@ -346,9 +346,9 @@ public class DeviceP2DetectorFDOOT241ExElem extends DeviceP2DetectorElem impleme
   {
     synchronized (this)
     {
-      if (value != featureArray.intProperties[21])
+      if (value != featureArray.intProperties[INT_operatingYears])
       {
-        featureArray.intProperties[21] = value;
+        featureArray.intProperties[INT_operatingYears] = value;
         notifyElementWatches();
       }
       return true;

@@ -627,55 +627,55 @@ public class DeviceP2DetectorFDOOTC441Elem
    //  getter and setter methods for properties
    //---------------------------------------------------------------------------
    public DeviceWiringEnum getActualDeviceWiring() {
-      return (DeviceWiringEnum)featureArray.objectProperties[13];
+      return (DeviceWiringEnum)featureArray.objectProperties[OBJECT_actualDeviceWiring];
    }
 
    public ChannelDirectActivationEnum getBaseSounderDirectActivation() {
-      return (ChannelDirectActivationEnum)featureArray.objectProperties[14];
+      return (ChannelDirectActivationEnum)featureArray.objectProperties[OBJECT_baseSounderDirectActivation];
    }
 
    public ChannelDirectActivationEnum getBaseSounderDirectActivationByGasZone() {
-      return (ChannelDirectActivationEnum)featureArray.objectProperties[15];
+      return (ChannelDirectActivationEnum)featureArray.objectProperties[OBJECT_baseSounderDirectActivationByGasZone];
    }
 
    public BaseSounderDirectActivationPriorityEnum getBaseSounderDirectActivationByGasZonePriority() {
-      return (BaseSounderDirectActivationPriorityEnum)featureArray.objectProperties[16];
+      return (BaseSounderDirectActivationPriorityEnum)featureArray.objectProperties[OBJECT_baseSounderDirectActivationByGasZonePriority];
    }
 
    public BaseSounderDirectActivationPriorityEnum getBaseSounderDirectActivationPriority() {
-      return (BaseSounderDirectActivationPriorityEnum)featureArray.objectProperties[17];
+      return (BaseSounderDirectActivationPriorityEnum)featureArray.objectProperties[OBJECT_baseSounderDirectActivationPriority];
    }
 
    public DeviceWiringEnum getConfiguredDeviceWiring() {
-      return (DeviceWiringEnum)featureArray.objectProperties[18];
+      return (DeviceWiringEnum)featureArray.objectProperties[OBJECT_configuredDeviceWiring];
    }
 
    public ChannelDirectActivationEnum getExternalAiDirectActivation() {
-      return (ChannelDirectActivationEnum)featureArray.objectProperties[19];
+      return (ChannelDirectActivationEnum)featureArray.objectProperties[OBJECT_externalAiDirectActivation];
    }
 
    public boolean getExternalAiOnDetectorOrWalkTest() {
-      return featureArray.booleanProperties[4];
+      return featureArray.booleanProperties[BOOLEAN_externalAiOnDetectorOrWalkTest];
    }
 
    public boolean getFd20mp1_sp1() {
-      return featureArray.booleanProperties[5];
+      return featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1];
    }
 
    public boolean getFd20mp2_0() {
-      return featureArray.booleanProperties[6];
+      return featureArray.booleanProperties[BOOLEAN_fd20mp2_0];
    }
 
    public boolean getIsInternalAiOperationDisabled() {
-      return featureArray.booleanProperties[7];
+      return featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled];
    }
 
    public boolean getIsIsolatorWiringSupported() {
-      return featureArray.booleanProperties[8];
+      return featureArray.booleanProperties[BOOLEAN_isIsolatorWiringSupported];
    }
 
    public int getSensitivityPercentagePerFoot() {
-      return featureArray.intProperties[20];
+      return featureArray.intProperties[INT_sensitivityPercentagePerFoot];
    }
 
    /**
@@ -684,8 +684,8 @@ public class DeviceP2DetectorFDOOTC441Elem
     */
    public final boolean setActualDeviceWiring(DeviceWiringEnum value) {
       synchronized(this) {
-         if(!value.equals(featureArray.objectProperties[13])) {
-            featureArray.objectProperties[13] = value;
+         if(!value.equals(featureArray.objectProperties[OBJECT_actualDeviceWiring])) {
+            featureArray.objectProperties[OBJECT_actualDeviceWiring] = value;
             // The setter stores the new value in memory before persisting it. If
             // storePersistentValue fails, the method returns false but the in-memory value stays
             // changed and watchers are not notified. The list position and the index passed here
@@ -703,8 +703,8 @@ public class DeviceP2DetectorFDOOTC441Elem
 
    public final boolean setBaseSounderDirectActivationByGasZonePriority(BaseSounderDirectActivationPriorityEnum value) {
       synchronized(this) {
-         if(!value.equals(featureArray.objectProperties[16])) {
-            featureArray.objectProperties[16] = value;
+         if(!value.equals(featureArray.objectProperties[OBJECT_baseSounderDirectActivationByGasZonePriority])) {
+            featureArray.objectProperties[OBJECT_baseSounderDirectActivationByGasZonePriority] = value;
             if(!storePersistentValue(getElementTypeDescription().getPropertyList()[44],44))
                return false;
             notifyElementWatches();
@@ -718,8 +718,8 @@ public class DeviceP2DetectorFDOOTC441Elem
 
    public final boolean setBaseSounderDirectActivationPriority(BaseSounderDirectActivationPriorityEnum value) {
       synchronized(this) {
-         if(!value.equals(featureArray.objectProperties[17])) {
-            featureArray.objectProperties[17] = value;
+         if(!value.equals(featureArray.objectProperties[OBJECT_baseSounderDirectActivationPriority])) {
+            featureArray.objectProperties[OBJECT_baseSounderDirectActivationPriority] = value;
             if(!storePersistentValue(getElementTypeDescription().getPropertyList()[45],45))
                return false;
             notifyElementWatches();
@@ -733,8 +733,8 @@ public class DeviceP2DetectorFDOOTC441Elem
 
    public final boolean setConfiguredDeviceWiring(DeviceWiringEnum value) {
       synchronized(this) {
-         if(!value.equals(featureArray.objectProperties[18])) {
-            featureArray.objectProperties[18] = value;
+         if(!value.equals(featureArray.objectProperties[OBJECT_configuredDeviceWiring])) {
+            featureArray.objectProperties[OBJECT_configuredDeviceWiring] = value;
             if(!storePersistentValue(getElementTypeDescription().getPropertyList()[46],46))
                return false;
             notifyElementWatches();
@@ -748,8 +748,8 @@ public class DeviceP2DetectorFDOOTC441Elem
 
    public final boolean setExternalAiOnDetectorOrWalkTest(boolean value) {
       synchronized(this) {
-         if(value != featureArray.booleanProperties[4]) {
-            featureArray.booleanProperties[4] = value;
+         if(value != featureArray.booleanProperties[BOOLEAN_externalAiOnDetectorOrWalkTest]) {
+            featureArray.booleanProperties[BOOLEAN_externalAiOnDetectorOrWalkTest] = value;
             if(!storePersistentValue(getElementTypeDescription().getPropertyList()[48],48))
                return false;
             notifyElementWatches();
@@ -763,8 +763,8 @@ public class DeviceP2DetectorFDOOTC441Elem
 
    public final boolean setFd20mp1_sp1(boolean value) {
       synchronized(this) {
-         if(value != featureArray.booleanProperties[5]) {
-            featureArray.booleanProperties[5] = value;
+         if(value != featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1]) {
+            featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1] = value;
             if(!storePersistentValue(getElementTypeDescription().getPropertyList()[49],49))
                return false;
             notifyElementWatches();
@@ -778,8 +778,8 @@ public class DeviceP2DetectorFDOOTC441Elem
 
    public final boolean setFd20mp2_0(boolean value) {
       synchronized(this) {
-         if(value != featureArray.booleanProperties[6]) {
-            featureArray.booleanProperties[6] = value;
+         if(value != featureArray.booleanProperties[BOOLEAN_fd20mp2_0]) {
+            featureArray.booleanProperties[BOOLEAN_fd20mp2_0] = value;
             if(!storePersistentValue(getElementTypeDescription().getPropertyList()[50],50))
                return false;
             notifyElementWatches();
@@ -793,8 +793,8 @@ public class DeviceP2DetectorFDOOTC441Elem
 
    public final boolean setIsInternalAiOperationDisabled(boolean value) {
       synchronized(this) {
-         if(value != featureArray.booleanProperties[7]) {
-            featureArray.booleanProperties[7] = value;
+         if(value != featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled]) {
+            featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled] = value;
             if(!storePersistentValue(getElementTypeDescription().getPropertyList()[51],51))
                return false;
             notifyElementWatches();
@@ -808,8 +808,8 @@ public class DeviceP2DetectorFDOOTC441Elem
 
    public final boolean setIsIsolatorWiringSupported(boolean value) {
       synchronized(this) {
-         if(value != featureArray.booleanProperties[8]) {
-            featureArray.booleanProperties[8] = value;
+         if(value != featureArray.booleanProperties[BOOLEAN_isIsolatorWiringSupported]) {
+            featureArray.booleanProperties[BOOLEAN_isIsolatorWiringSupported] = value;
             if(!storePersistentValue(getElementTypeDescription().getPropertyList()[52],52))
                return false;
             notifyElementWatches();
@@ -827,8 +827,8 @@ public class DeviceP2DetectorFDOOTC441Elem
     */
    public final boolean setSensitivityPercentagePerFoot(int value) {
       synchronized(this) {
-         if(value != featureArray.intProperties[20]) {
-            featureArray.intProperties[20] = value;
+         if(value != featureArray.intProperties[INT_sensitivityPercentagePerFoot]) {
+            featureArray.intProperties[INT_sensitivityPercentagePerFoot] = value;
             notifyElementWatches();
             return true;
          }

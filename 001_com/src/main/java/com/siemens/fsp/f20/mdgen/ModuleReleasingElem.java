@@ -506,7 +506,7 @@ public class ModuleReleasingElem extends ModuleElem implements QbusInterface,
 		// The literal indices in these getters are the same as the INT_, BOOLEAN_ and OBJECT_
 		// constants (fwAddress 10, fwVersion object 11 and so on), so both must be changed
 		// together.
-		return featureArray.intProperties[10];
+		return featureArray.intProperties[INT_fwAddress];
 	}
 
     /**
@@ -514,7 +514,7 @@ public class ModuleReleasingElem extends ModuleElem implements QbusInterface,
      * @return Version
      */
 	public Version getFwVersion() {
-		return (Version) featureArray.objectProperties[11];
+		return (Version) featureArray.objectProperties[OBJECT_fwVersion];
 	}
 
     /**
@@ -522,7 +522,7 @@ public class ModuleReleasingElem extends ModuleElem implements QbusInterface,
      * @return int
      */
 	public int getHwAddress() {
-		return featureArray.intProperties[11];
+		return featureArray.intProperties[INT_hwAddress];
 	}
 
     /**
@@ -530,7 +530,7 @@ public class ModuleReleasingElem extends ModuleElem implements QbusInterface,
      * @return int
      */
 	public int getHwCategory() {
-		return featureArray.intProperties[12];
+		return featureArray.intProperties[INT_hwCategory];
 	}
 
     /**
@@ -538,7 +538,7 @@ public class ModuleReleasingElem extends ModuleElem implements QbusInterface,
      * @return String
      */
 	public String getHwName() {
-		return (String) featureArray.objectProperties[12];
+		return (String) featureArray.objectProperties[OBJECT_hwName];
 	}
 
     /**
@@ -546,7 +546,7 @@ public class ModuleReleasingElem extends ModuleElem implements QbusInterface,
      * @return int
      */
 	public int getHwType() {
-		return featureArray.intProperties[13];
+		return featureArray.intProperties[INT_hwType];
 	}
 
     /**
@@ -554,7 +554,7 @@ public class ModuleReleasingElem extends ModuleElem implements QbusInterface,
      * @return int
      */
 	public int getHwVersion() {
-		return featureArray.intProperties[14];
+		return featureArray.intProperties[INT_hwVersion];
 	}
 
     /**
@@ -562,7 +562,7 @@ public class ModuleReleasingElem extends ModuleElem implements QbusInterface,
      * @return boolean
      */
 	public boolean getIsDegradeModeEnabled() {
-		return featureArray.booleanProperties[3];
+		return featureArray.booleanProperties[BOOLEAN_isDegradeModeEnabled];
 	}
 
     /**
@@ -570,7 +570,7 @@ public class ModuleReleasingElem extends ModuleElem implements QbusInterface,
      * @return Object
      */
 	public Object getProxy() {
-		return featureArray.objectProperties[13];
+		return featureArray.objectProperties[OBJECT_proxy];
 	}
 
     /**
@@ -581,11 +581,11 @@ public class ModuleReleasingElem extends ModuleElem implements QbusInterface,
 		synchronized (this) {
 			// The store only happens when the value really changes, so writing the same value
 			// again neither persists anything nor notifies watchers.
-			if (value != featureArray.intProperties[10]) {
+			if (value != featureArray.intProperties[INT_fwAddress]) {
 				// The new value is put in memory before it is persisted. If storing fails, the
 				// method returns false with the new value still in place and without notifying
 				// watchers.
-				featureArray.intProperties[10] = value;
+				featureArray.intProperties[INT_fwAddress] = value;
 				// Entry 27 of the merged property list and the number 27 are both passed to
 				// storePersistentValue for this property; each setter uses its own number, going
 				// up from 27 to 34.
@@ -607,8 +607,8 @@ public class ModuleReleasingElem extends ModuleElem implements QbusInterface,
 		synchronized (this) {
 			// value.equals is called on the argument, so passing null throws NullPointerException.
 			// A value equal to the stored one leaves everything unchanged.
-			if (!value.equals(featureArray.objectProperties[11])) {
-				featureArray.objectProperties[11] = value;
+			if (!value.equals(featureArray.objectProperties[OBJECT_fwVersion])) {
+				featureArray.objectProperties[OBJECT_fwVersion] = value;
 				if (!storePersistentValue(getElementTypeDescription()
 						.getPropertyList()[28], 28)) {
 					return false;
@@ -625,8 +625,8 @@ public class ModuleReleasingElem extends ModuleElem implements QbusInterface,
      */
 	public final boolean setHwAddress(int value) {
 		synchronized (this) {
-			if (value != featureArray.intProperties[11]) {
-				featureArray.intProperties[11] = value;
+			if (value != featureArray.intProperties[INT_hwAddress]) {
+				featureArray.intProperties[INT_hwAddress] = value;
 				if (!storePersistentValue(getElementTypeDescription()
 						.getPropertyList()[29], 29)) {
 					return false;
@@ -643,8 +643,8 @@ public class ModuleReleasingElem extends ModuleElem implements QbusInterface,
      */
 	public final boolean setHwCategory(int value) {
 		synchronized (this) {
-			if (value != featureArray.intProperties[12]) {
-				featureArray.intProperties[12] = value;
+			if (value != featureArray.intProperties[INT_hwCategory]) {
+				featureArray.intProperties[INT_hwCategory] = value;
 				if (!storePersistentValue(getElementTypeDescription()
 						.getPropertyList()[30], 30)) {
 					return false;
@@ -663,8 +663,8 @@ public class ModuleReleasingElem extends ModuleElem implements QbusInterface,
 		synchronized (this) {
 			// As with fwVersion, a null name throws NullPointerException, while an equal name is a
 			// no-op.
-			if (!value.equals(featureArray.objectProperties[12])) {
-				featureArray.objectProperties[12] = value;
+			if (!value.equals(featureArray.objectProperties[OBJECT_hwName])) {
+				featureArray.objectProperties[OBJECT_hwName] = value;
 				if (!storePersistentValue(getElementTypeDescription()
 						.getPropertyList()[31], 31)) {
 					return false;
@@ -681,8 +681,8 @@ public class ModuleReleasingElem extends ModuleElem implements QbusInterface,
      */
 	public final boolean setHwType(int value) {
 		synchronized (this) {
-			if (value != featureArray.intProperties[13]) {
-				featureArray.intProperties[13] = value;
+			if (value != featureArray.intProperties[INT_hwType]) {
+				featureArray.intProperties[INT_hwType] = value;
 				if (!storePersistentValue(getElementTypeDescription()
 						.getPropertyList()[32], 32)) {
 					return false;
@@ -699,8 +699,8 @@ public class ModuleReleasingElem extends ModuleElem implements QbusInterface,
      */
 	public final boolean setHwVersion(int value) {
 		synchronized (this) {
-			if (value != featureArray.intProperties[14]) {
-				featureArray.intProperties[14] = value;
+			if (value != featureArray.intProperties[INT_hwVersion]) {
+				featureArray.intProperties[INT_hwVersion] = value;
 				if (!storePersistentValue(getElementTypeDescription()
 						.getPropertyList()[33], 33)) {
 					return false;
@@ -719,8 +719,8 @@ public class ModuleReleasingElem extends ModuleElem implements QbusInterface,
 		synchronized (this) {
 			// The boolean setter follows the same rule as the int setters: it stores and notifies
 			// only when the value flips.
-			if (value != featureArray.booleanProperties[3]) {
-				featureArray.booleanProperties[3] = value;
+			if (value != featureArray.booleanProperties[BOOLEAN_isDegradeModeEnabled]) {
+				featureArray.booleanProperties[BOOLEAN_isDegradeModeEnabled] = value;
 				if (!storePersistentValue(getElementTypeDescription()
 						.getPropertyList()[34], 34)) {
 					return false;
@@ -738,8 +738,8 @@ public class ModuleReleasingElem extends ModuleElem implements QbusInterface,
 		// proxy is compared by reference and never persisted, so this setter always returns true.
 		// Watchers are notified only when a different object is stored.
 		synchronized (this) {
-			if (value != featureArray.objectProperties[13]) {
-				featureArray.objectProperties[13] = value;
+			if (value != featureArray.objectProperties[OBJECT_proxy]) {
+				featureArray.objectProperties[OBJECT_proxy] = value;
 				notifyElementWatches();
 			}
 		}

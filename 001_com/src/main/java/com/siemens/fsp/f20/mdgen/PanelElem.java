@@ -2913,7 +2913,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public BACnetAckedTransitionEnum getAckedTransition1ToOffNormal() {
         // Reads without taking the lock that the setters hold. A reader therefore sees either the
         // old or the new reference, never a partial value, because reference writes are atomic.
-        return (BACnetAckedTransitionEnum)featureArray.objectProperties[6];
+        return (BACnetAckedTransitionEnum)featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal];
     }
 
 
@@ -2932,7 +2932,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the ackedTransition2ToFault property
      */
     public BACnetAckedTransitionEnum getAckedTransition2ToFault() {
-        return (BACnetAckedTransitionEnum)featureArray.objectProperties[7];
+        return (BACnetAckedTransitionEnum)featureArray.objectProperties[OBJECT_ackedTransition2ToFault];
     }
 
 
@@ -2947,7 +2947,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the ackedTransition3ToNormal property
      */
     public BACnetAckedTransitionEnum getAckedTransition3ToNormal() {
-        return (BACnetAckedTransitionEnum)featureArray.objectProperties[8];
+        return (BACnetAckedTransitionEnum)featureArray.objectProperties[OBJECT_ackedTransition3ToNormal];
     }
 
 
@@ -2960,7 +2960,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public String getBacnetObjectName() {
         // No default is assigned for this slot, so the getter returns null until the slot is
         // filled by code outside this class. There is no setter here.
-        return (String)featureArray.objectProperties[9];
+        return (String)featureArray.objectProperties[OBJECT_bacnetObjectName];
     }
 
 
@@ -2975,7 +2975,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public long getConfigChangeOnPanelUtc() {
         // Property index 13 maps to longProperties[1]. The same pair appears in
         // setConfigChangeOnPanelUtc and must be changed together.
-        return featureArray.longProperties[1];
+        return featureArray.longProperties[LONG_configChangeOnPanelUtc];
     }
 
 
@@ -2988,7 +2988,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the configChangeOnToolUtc property
      */
     public long getConfigChangeOnToolUtc() {
-        return featureArray.longProperties[2];
+        return featureArray.longProperties[LONG_configChangeOnToolUtc];
     }
 
 
@@ -3001,7 +3001,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public ControlOutputModeEnum getControlOutputMode() {
         // The slot has no default, so the getter returns null until setControlOutputMode has
         // stored a value.
-        return (ControlOutputModeEnum)featureArray.objectProperties[10];
+        return (ControlOutputModeEnum)featureArray.objectProperties[OBJECT_controlOutputMode];
     }
 
 
@@ -3013,7 +3013,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the deviceInternalStatusIndication property
      */
     public DeviceInternalStatusIndicationEnum getDeviceInternalStatusIndication() {
-        return (DeviceInternalStatusIndicationEnum)featureArray.objectProperties[11];
+        return (DeviceInternalStatusIndicationEnum)featureArray.objectProperties[OBJECT_deviceInternalStatusIndication];
     }
 
 
@@ -3025,7 +3025,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the enableIncidentStationRestarted property
      */
     public boolean getEnableIncidentStationRestarted() {
-        return featureArray.booleanProperties[0];
+        return featureArray.booleanProperties[BOOLEAN_enableIncidentStationRestarted];
     }
 
 
@@ -3036,7 +3036,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the enableProtectionApplication property
      */
     public boolean getEnableProtectionApplication() {
-        return featureArray.booleanProperties[1];
+        return featureArray.booleanProperties[BOOLEAN_enableProtectionApplication];
     }
 
 
@@ -3049,7 +3049,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the enableStopOnAckedGlobalAfterTs property
      */
     public boolean getEnableStopOnAckedGlobalAfterTs() {
-        return featureArray.booleanProperties[2];
+        return featureArray.booleanProperties[BOOLEAN_enableStopOnAckedGlobalAfterTs];
     }
 
 
@@ -3060,7 +3060,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the equipmentNumber property
      */
     public String getEquipmentNumber() {
-        return (String)featureArray.objectProperties[12];
+        return (String)featureArray.objectProperties[OBJECT_equipmentNumber];
     }
 
 
@@ -3071,7 +3071,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the ethernetMacAddress property
      */
     public String getEthernetMacAddress() {
-        return (String)featureArray.objectProperties[13];
+        return (String)featureArray.objectProperties[OBJECT_ethernetMacAddress];
     }
 
 
@@ -3087,7 +3087,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int getEventState() {
         // Property index 22 maps to intProperties[3]. Its setter only updates memory and notifies;
         // it does not store the value persistently.
-        return featureArray.intProperties[3];
+        return featureArray.intProperties[INT_eventState];
     }
 
 
@@ -3100,7 +3100,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the eventTimeStamp1ToOffNormal property
      */
     public long getEventTimeStamp1ToOffNormal() {
-        return featureArray.longProperties[3];
+        return featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal];
     }
 
 
@@ -3113,7 +3113,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the eventTimeStamp2ToFault property
      */
     public long getEventTimeStamp2ToFault() {
-        return featureArray.longProperties[4];
+        return featureArray.longProperties[LONG_eventTimeStamp2ToFault];
     }
 
 
@@ -3126,7 +3126,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the eventTimeStamp3ToNormal property
      */
     public long getEventTimeStamp3ToNormal() {
-        return featureArray.longProperties[5];
+        return featureArray.longProperties[LONG_eventTimeStamp3ToNormal];
     }
 
 
@@ -3139,7 +3139,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public int getGatewayIncidentsLimit() {
         // Default 5000, set in initDerivedPropertiesArrays.
-        return featureArray.intProperties[4];
+        return featureArray.intProperties[INT_gatewayIncidentsLimit];
     }
 
 
@@ -3151,7 +3151,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the hasMCLinkEnabled property
      */
     public boolean getHasMCLinkEnabled() {
-        return featureArray.booleanProperties[3];
+        return featureArray.booleanProperties[BOOLEAN_hasMCLinkEnabled];
     }
 
 
@@ -3164,7 +3164,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the hasRevisionsAvailable property
      */
     public boolean getHasRevisionsAvailable() {
-        return featureArray.booleanProperties[4];
+        return featureArray.booleanProperties[BOOLEAN_hasRevisionsAvailable];
     }
 
 
@@ -3176,7 +3176,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the hwAddress property
      */
     public int getHwAddress() {
-        return featureArray.intProperties[5];
+        return featureArray.intProperties[INT_hwAddress];
     }
 
 
@@ -3188,7 +3188,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the hwCategory property
      */
     public int getHwCategory() {
-        return featureArray.intProperties[6];
+        return featureArray.intProperties[INT_hwCategory];
     }
 
 
@@ -3200,7 +3200,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the hwType property
      */
     public int getHwType() {
-        return featureArray.intProperties[7];
+        return featureArray.intProperties[INT_hwType];
     }
 
 
@@ -3211,7 +3211,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the installedLicense property
      */
     public String getInstalledLicense() {
-        return (String)featureArray.objectProperties[14];
+        return (String)featureArray.objectProperties[OBJECT_installedLicense];
     }
 
 
@@ -3223,7 +3223,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the internalAiMode property
      */
     public InternalAiModeEnum getInternalAiMode() {
-        return (InternalAiModeEnum)featureArray.objectProperties[15];
+        return (InternalAiModeEnum)featureArray.objectProperties[OBJECT_internalAiMode];
     }
 
 
@@ -3236,7 +3236,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the isExternalStatusIndicationEnabled property
      */
     public boolean getIsExternalStatusIndicationEnabled() {
-        return featureArray.booleanProperties[5];
+        return featureArray.booleanProperties[BOOLEAN_isExternalStatusIndicationEnabled];
     }
 
 
@@ -3249,7 +3249,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the isLegacyGatewayAllowed property
      */
     public boolean getIsLegacyGatewayAllowed() {
-        return featureArray.booleanProperties[6];
+        return featureArray.booleanProperties[BOOLEAN_isLegacyGatewayAllowed];
     }
 
 
@@ -3261,7 +3261,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the localIncidentsLimit property
      */
     public int getLocalIncidentsLimit() {
-        return featureArray.intProperties[8];
+        return featureArray.intProperties[INT_localIncidentsLimit];
     }
 
 
@@ -3273,7 +3273,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the maintenanceReminderDate property
      */
     public long getMaintenanceReminderDate() {
-        return featureArray.longProperties[6];
+        return featureArray.longProperties[LONG_maintenanceReminderDate];
     }
 
 
@@ -3286,7 +3286,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the maintenanceReminderInterval property
      */
     public int getMaintenanceReminderInterval() {
-        return featureArray.intProperties[9];
+        return featureArray.intProperties[INT_maintenanceReminderInterval];
     }
 
 
@@ -3297,7 +3297,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the maintenanceRequiredFlag property
      */
     public boolean getMaintenanceRequiredFlag() {
-        return featureArray.booleanProperties[7];
+        return featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag];
     }
 
 
@@ -3309,7 +3309,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the modeValue property
      */
     public int getModeValue() {
-        return featureArray.intProperties[10];
+        return featureArray.intProperties[INT_modeValue];
     }
 
 
@@ -3322,7 +3322,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the nextAddressAutoConfig property
      */
     public int getNextAddressAutoConfig() {
-        return featureArray.intProperties[11];
+        return featureArray.intProperties[INT_nextAddressAutoConfig];
     }
 
 
@@ -3338,7 +3338,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int getNextSequenceNbrPanel() {
         // Persistent counter with a default of 4194302. setNextSequenceNbrPanel writes it through
         // storePersistentValue under property index 42.
-        return featureArray.intProperties[12];
+        return featureArray.intProperties[INT_nextSequenceNbrPanel];
     }
 
 
@@ -3352,7 +3352,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the nextSequenceNbrTool property
      */
     public int getNextSequenceNbrTool() {
-        return featureArray.intProperties[13];
+        return featureArray.intProperties[INT_nextSequenceNbrTool];
     }
 
 
@@ -3366,7 +3366,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the operationExpected property
      */
     public int getOperationExpected() {
-        return featureArray.intProperties[14];
+        return featureArray.intProperties[INT_operationExpected];
     }
 
 
@@ -3379,7 +3379,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the persistentProcessDataChangeOnPanelUtc property
      */
     public long getPersistentProcessDataChangeOnPanelUtc() {
-        return featureArray.longProperties[7];
+        return featureArray.longProperties[LONG_persistentProcessDataChangeOnPanelUtc];
     }
 
 
@@ -3391,7 +3391,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the presentValue property
      */
     public int getPresentValue() {
-        return featureArray.intProperties[15];
+        return featureArray.intProperties[INT_presentValue];
     }
 
 
@@ -3404,7 +3404,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public Object getProxy() {
         // The value is held as a plain Object reference. Its setter compares by identity, not
         // equals.
-        return featureArray.objectProperties[16];
+        return featureArray.objectProperties[OBJECT_proxy];
     }
 
 
@@ -3416,7 +3416,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the reliability property
      */
     public int getReliability() {
-        return featureArray.intProperties[16];
+        return featureArray.intProperties[INT_reliability];
     }
 
 
@@ -3428,7 +3428,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the replicatedIncidentsLimit property
      */
     public int getReplicatedIncidentsLimit() {
-        return featureArray.intProperties[17];
+        return featureArray.intProperties[INT_replicatedIncidentsLimit];
     }
 
 
@@ -3444,7 +3444,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the silenced property
      */
     public int getSilenced() {
-        return featureArray.intProperties[18];
+        return featureArray.intProperties[INT_silenced];
     }
 
 
@@ -3455,7 +3455,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the statusFlag1InAlarm property
      */
     public boolean getStatusFlag1InAlarm() {
-        return featureArray.booleanProperties[8];
+        return featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm];
     }
 
 
@@ -3466,7 +3466,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the statusFlag2Fault property
      */
     public boolean getStatusFlag2Fault() {
-        return featureArray.booleanProperties[9];
+        return featureArray.booleanProperties[BOOLEAN_statusFlag2Fault];
     }
 
 
@@ -3486,11 +3486,11 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       // copy is enough because the elements are enum constants. Callers may change the returned
       // array without affecting the stored one.
       int arrayLength =
-            ((AlarmingDeviceTypeEnum[])featureArray.objectProperties[17]).length;
+            ((AlarmingDeviceTypeEnum[])featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedGlobal]).length;
       AlarmingDeviceTypeEnum[] newArray =
           new AlarmingDeviceTypeEnum[arrayLength];
       System.arraycopy(
-          featureArray.objectProperties[17], 0,
+          featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedGlobal], 0,
           newArray, 0,
           arrayLength);
       return newArray;
@@ -3508,11 +3508,11 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public AlarmingDeviceTypeEnum[] getStopOnAckedGlobalAfterTs() {
       // Same copy contract as getStopOnAckedGlobal, for slot 18.
       int arrayLength =
-            ((AlarmingDeviceTypeEnum[])featureArray.objectProperties[18]).length;
+            ((AlarmingDeviceTypeEnum[])featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedGlobalAfterTs]).length;
       AlarmingDeviceTypeEnum[] newArray =
           new AlarmingDeviceTypeEnum[arrayLength];
       System.arraycopy(
-          featureArray.objectProperties[18], 0,
+          featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedGlobalAfterTs], 0,
           newArray, 0,
           arrayLength);
       return newArray;
@@ -3531,11 +3531,11 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public AlarmingDeviceTypeEnum[] getStopOnAckedLocal() {
       // Same copy contract as getStopOnAckedGlobal, for slot 19.
       int arrayLength =
-            ((AlarmingDeviceTypeEnum[])featureArray.objectProperties[19]).length;
+            ((AlarmingDeviceTypeEnum[])featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedLocal]).length;
       AlarmingDeviceTypeEnum[] newArray =
           new AlarmingDeviceTypeEnum[arrayLength];
       System.arraycopy(
-          featureArray.objectProperties[19], 0,
+          featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedLocal], 0,
           newArray, 0,
           arrayLength);
       return newArray;
@@ -3551,7 +3551,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public Version getSwVersion() {
         // The cast fails with a ClassCastException if anything other than a Version was stored in
         // slot 20.
-        return (Version)featureArray.objectProperties[20];
+        return (Version)featureArray.objectProperties[OBJECT_swVersion];
     }
 
 
@@ -3563,7 +3563,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the trackingValue property
      */
     public int getTrackingValue() {
-        return featureArray.intProperties[19];
+        return featureArray.intProperties[INT_trackingValue];
     }
 
 
@@ -3575,7 +3575,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the useMaintenanceReminder property
      */
     public boolean getUseMaintenanceReminder() {
-        return featureArray.booleanProperties[10];
+        return featureArray.booleanProperties[BOOLEAN_useMaintenanceReminder];
     }
 
 
@@ -3593,8 +3593,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
             // value must not be null, because value.equals would throw a NullPointerException.
             // Setting an equal value returns true without notifying watches, so repeated writes of
             // the same state cause no events.
-            if (!value.equals(featureArray.objectProperties[6])) {
-                featureArray.objectProperties[6] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal])) {
+                featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -3614,8 +3614,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public final boolean setAckedTransition2ToFault(BACnetAckedTransitionEnum value) {
         synchronized (this) {
             // Same rules as setAckedTransition1ToOffNormal, for slot 7.
-            if (!value.equals(featureArray.objectProperties[7])) {
-                featureArray.objectProperties[7] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_ackedTransition2ToFault])) {
+                featureArray.objectProperties[OBJECT_ackedTransition2ToFault] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -3635,8 +3635,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public final boolean setAckedTransition3ToNormal(BACnetAckedTransitionEnum value) {
         synchronized (this) {
             // Same rules as setAckedTransition1ToOffNormal, for slot 8.
-            if (!value.equals(featureArray.objectProperties[8])) {
-                featureArray.objectProperties[8] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_ackedTransition3ToNormal])) {
+                featureArray.objectProperties[OBJECT_ackedTransition3ToNormal] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -3655,11 +3655,11 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setConfigChangeOnPanelUtc(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[1]) {
+            if (value != featureArray.longProperties[LONG_configChangeOnPanelUtc]) {
                 // The in-memory slot is updated before the persistent store is attempted. If
                 // storePersistentValue fails, false is returned, the new value stays in memory,
                 // and watches are not notified of it.
-                featureArray.longProperties[1] = value;
+                featureArray.longProperties[LONG_configChangeOnPanelUtc] = value;
                 // Property index 13 selects the configChangeOnPanelUtc entry in the property list.
                 // Passing a different index would persist another property's descriptor.
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[13], 13))
@@ -3682,8 +3682,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setConfigChangeOnToolUtc(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[2]) {
-                featureArray.longProperties[2] = value;
+            if (value != featureArray.longProperties[LONG_configChangeOnToolUtc]) {
+                featureArray.longProperties[LONG_configChangeOnToolUtc] = value;
                 // Property index 14 maps to longProperties[2].
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[14], 14))
                     return false;
@@ -3707,8 +3707,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
         synchronized (this) {
             // value must not be null. On the first call the slot still holds null, so equals
             // returns false and the value is stored.
-            if (!value.equals(featureArray.objectProperties[10])) {
-                featureArray.objectProperties[10] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_controlOutputMode])) {
+                featureArray.objectProperties[OBJECT_controlOutputMode] = value;
                 // Property index 15 maps to objectProperties[10].
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[15], 15))
                     return false;
@@ -3730,8 +3730,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setEnableIncidentStationRestarted(boolean value) {
         synchronized (this) {
-            if (value != featureArray.booleanProperties[0]) {
-                featureArray.booleanProperties[0] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_enableIncidentStationRestarted]) {
+                featureArray.booleanProperties[BOOLEAN_enableIncidentStationRestarted] = value;
                 // Property index 17 maps to booleanProperties[0].
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[17], 17))
                     return false;
@@ -3755,8 +3755,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
         synchronized (this) {
             // value must not be null. The slot starts as null, so the first non-null value always
             // counts as a change and is persisted under property index 21.
-            if (!value.equals(featureArray.objectProperties[13])) {
-                featureArray.objectProperties[13] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_ethernetMacAddress])) {
+                featureArray.objectProperties[OBJECT_ethernetMacAddress] = value;
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[21], 21))
                     return false;
                 notifyElementWatches();
@@ -3777,12 +3777,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setEventState(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[3]) {
+            if (value != featureArray.intProperties[INT_eventState]) {
                 // This setter only updates memory and notifies watches; there is no
                 // storePersistentValue call. The same holds for the timestamp, MC link, revision,
                 // maintenance-required, mode, operation, present value, reliability, silenced and
                 // status flag setters.
-                featureArray.intProperties[3] = value;
+                featureArray.intProperties[INT_eventState] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -3801,8 +3801,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setEventTimeStamp1ToOffNormal(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[3]) {
-                featureArray.longProperties[3] = value;
+            if (value != featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal]) {
+                featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -3821,8 +3821,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setEventTimeStamp2ToFault(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[4]) {
-                featureArray.longProperties[4] = value;
+            if (value != featureArray.longProperties[LONG_eventTimeStamp2ToFault]) {
+                featureArray.longProperties[LONG_eventTimeStamp2ToFault] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -3841,8 +3841,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setEventTimeStamp3ToNormal(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[5]) {
-                featureArray.longProperties[5] = value;
+            if (value != featureArray.longProperties[LONG_eventTimeStamp3ToNormal]) {
+                featureArray.longProperties[LONG_eventTimeStamp3ToNormal] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -3861,8 +3861,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setHasMCLinkEnabled(boolean value) {
         synchronized (this) {
-            if (value != featureArray.booleanProperties[3]) {
-                featureArray.booleanProperties[3] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_hasMCLinkEnabled]) {
+                featureArray.booleanProperties[BOOLEAN_hasMCLinkEnabled] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -3881,8 +3881,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setHasRevisionsAvailable(boolean value) {
         synchronized (this) {
-            if (value != featureArray.booleanProperties[4]) {
-                featureArray.booleanProperties[4] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_hasRevisionsAvailable]) {
+                featureArray.booleanProperties[BOOLEAN_hasRevisionsAvailable] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -3901,8 +3901,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setHwAddress(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[5]) {
-                featureArray.intProperties[5] = value;
+            if (value != featureArray.intProperties[INT_hwAddress]) {
+                featureArray.intProperties[INT_hwAddress] = value;
                 // Property index 29 maps to intProperties[5]. On failure the new address stays in
                 // memory while false is returned.
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[29], 29))
@@ -3925,8 +3925,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setHwCategory(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[6]) {
-                featureArray.intProperties[6] = value;
+            if (value != featureArray.intProperties[INT_hwCategory]) {
+                featureArray.intProperties[INT_hwCategory] = value;
                 // Property index 30 maps to intProperties[6].
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[30], 30))
                     return false;
@@ -3948,8 +3948,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setHwType(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[7]) {
-                featureArray.intProperties[7] = value;
+            if (value != featureArray.intProperties[INT_hwType]) {
+                featureArray.intProperties[INT_hwType] = value;
                 // Property index 31 maps to intProperties[7].
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[31], 31))
                     return false;
@@ -3973,8 +3973,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
         synchronized (this) {
             // value must not be null, and the slot starts as null. Persisted under property index
             // 32, which maps to objectProperties[14].
-            if (!value.equals(featureArray.objectProperties[14])) {
-                featureArray.objectProperties[14] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_installedLicense])) {
+                featureArray.objectProperties[OBJECT_installedLicense] = value;
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[32], 32))
                     return false;
                 notifyElementWatches();
@@ -3995,8 +3995,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setIsLegacyGatewayAllowed(boolean value) {
         synchronized (this) {
-            if (value != featureArray.booleanProperties[6]) {
-                featureArray.booleanProperties[6] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_isLegacyGatewayAllowed]) {
+                featureArray.booleanProperties[BOOLEAN_isLegacyGatewayAllowed] = value;
                 // Property index 35 maps to booleanProperties[6].
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[35], 35))
                     return false;
@@ -4018,8 +4018,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setMaintenanceReminderDate(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[6]) {
-                featureArray.longProperties[6] = value;
+            if (value != featureArray.longProperties[LONG_maintenanceReminderDate]) {
+                featureArray.longProperties[LONG_maintenanceReminderDate] = value;
                 // The value is in milliseconds since the Epoch, the same unit as the default.
                 // Property index 37 maps to longProperties[6].
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[37], 37))
@@ -4042,8 +4042,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setMaintenanceReminderInterval(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[9]) {
-                featureArray.intProperties[9] = value;
+            if (value != featureArray.intProperties[INT_maintenanceReminderInterval]) {
+                featureArray.intProperties[INT_maintenanceReminderInterval] = value;
                 // Property index 38 maps to intProperties[9]. The value is a count of months.
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[38], 38))
                     return false;
@@ -4065,8 +4065,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setMaintenanceRequiredFlag(boolean value) {
         synchronized (this) {
-            if (value != featureArray.booleanProperties[7]) {
-                featureArray.booleanProperties[7] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag]) {
+                featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -4085,8 +4085,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setModeValue(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[10]) {
-                featureArray.intProperties[10] = value;
+            if (value != featureArray.intProperties[INT_modeValue]) {
+                featureArray.intProperties[INT_modeValue] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -4105,8 +4105,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setNextAddressAutoConfig(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[11]) {
-                featureArray.intProperties[11] = value;
+            if (value != featureArray.intProperties[INT_nextAddressAutoConfig]) {
+                featureArray.intProperties[INT_nextAddressAutoConfig] = value;
                 // Property index 41 maps to intProperties[11].
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[41], 41))
                     return false;
@@ -4128,8 +4128,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setNextSequenceNbrPanel(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[12]) {
-                featureArray.intProperties[12] = value;
+            if (value != featureArray.intProperties[INT_nextSequenceNbrPanel]) {
+                featureArray.intProperties[INT_nextSequenceNbrPanel] = value;
                 // Property index 42 maps to intProperties[12].
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[42], 42))
                     return false;
@@ -4151,8 +4151,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setNextSequenceNbrTool(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[13]) {
-                featureArray.intProperties[13] = value;
+            if (value != featureArray.intProperties[INT_nextSequenceNbrTool]) {
+                featureArray.intProperties[INT_nextSequenceNbrTool] = value;
                 // Property index 43 maps to intProperties[13].
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[43], 43))
                     return false;
@@ -4174,8 +4174,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setOperationExpected(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[14]) {
-                featureArray.intProperties[14] = value;
+            if (value != featureArray.intProperties[INT_operationExpected]) {
+                featureArray.intProperties[INT_operationExpected] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -4194,8 +4194,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setPersistentProcessDataChangeOnPanelUtc(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[7]) {
-                featureArray.longProperties[7] = value;
+            if (value != featureArray.longProperties[LONG_persistentProcessDataChangeOnPanelUtc]) {
+                featureArray.longProperties[LONG_persistentProcessDataChangeOnPanelUtc] = value;
                 // Property index 45 maps to longProperties[7].
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[45], 45))
                     return false;
@@ -4217,8 +4217,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setPresentValue(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[15]) {
-                featureArray.intProperties[15] = value;
+            if (value != featureArray.intProperties[INT_presentValue]) {
+                featureArray.intProperties[INT_presentValue] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -4240,8 +4240,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
             // Unlike the other object setters, this one compares by reference. A null value is
             // accepted, and a distinct but equal object still counts as a change and notifies
             // watches.
-            if (value != featureArray.objectProperties[16]) {
-                featureArray.objectProperties[16] = value;
+            if (value != featureArray.objectProperties[OBJECT_proxy]) {
+                featureArray.objectProperties[OBJECT_proxy] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -4260,8 +4260,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setReliability(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[16]) {
-                featureArray.intProperties[16] = value;
+            if (value != featureArray.intProperties[INT_reliability]) {
+                featureArray.intProperties[INT_reliability] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -4281,8 +4281,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public final boolean setSilenced(int value) {
         synchronized (this) {
             // Slot 18 starts at 3. Writing 3 again returns true without notifying.
-            if (value != featureArray.intProperties[18]) {
-                featureArray.intProperties[18] = value;
+            if (value != featureArray.intProperties[INT_silenced]) {
+                featureArray.intProperties[INT_silenced] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -4301,8 +4301,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setStatusFlag1InAlarm(boolean value) {
         synchronized (this) {
-            if (value != featureArray.booleanProperties[8]) {
-                featureArray.booleanProperties[8] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm]) {
+                featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -4321,8 +4321,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setStatusFlag2Fault(boolean value) {
         synchronized (this) {
-            if (value != featureArray.booleanProperties[9]) {
-                featureArray.booleanProperties[9] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_statusFlag2Fault]) {
+                featureArray.booleanProperties[BOOLEAN_statusFlag2Fault] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -4344,7 +4344,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			// Arrays.equals treats two nulls as equal, so a null argument is a no-op only while
 			// the stored value is also null. Otherwise the null reaches the length read below and
 			// throws NullPointerException.
-			if (!Arrays.equals(newValue, (AlarmingDeviceTypeEnum[]) featureArray.objectProperties[17]))
+			if (!Arrays.equals(newValue, (AlarmingDeviceTypeEnum[]) featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedGlobal]))
 			{
 				int size = newValue.length;
 				// The stored array is a fresh copy, so later writes by the caller into the array
@@ -4353,7 +4353,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				System.arraycopy(newValue, 0, tmp, 0, size);
 				// The in-memory value is replaced before persisting. If the store fails, the new
 				// value stays in memory and false is returned without notifying watches.
-				featureArray.objectProperties[17] = tmp;
+				featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedGlobal] = tmp;
 				// The property-list index differs from the storage slot: object slot 17 is
 				// persisted as property 52. Both numbers must change together if either moves.
 				if (!storePersistentValue(this.getElementTypeDescription().getPropertyList()[52], 52)) return false;
@@ -4373,12 +4373,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 	{
 		synchronized (this)
 		{
-			if (!Arrays.equals(newValue, (AlarmingDeviceTypeEnum[]) featureArray.objectProperties[18]))
+			if (!Arrays.equals(newValue, (AlarmingDeviceTypeEnum[]) featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedGlobalAfterTs]))
 			{
 				int size = newValue.length;
 				AlarmingDeviceTypeEnum[] tmp = new AlarmingDeviceTypeEnum[size];
 				System.arraycopy(newValue, 0, tmp, 0, size);
-				featureArray.objectProperties[18] = tmp;
+				featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedGlobalAfterTs] = tmp;
 				if (!storePersistentValue(this.getElementTypeDescription().getPropertyList()[53], 53)) return false;
 				notifyElementWatches();
 				return true;
@@ -4394,12 +4394,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 	{
 		synchronized (this)
 		{
-			if (!Arrays.equals(newValue, (AlarmingDeviceTypeEnum[]) featureArray.objectProperties[19]))
+			if (!Arrays.equals(newValue, (AlarmingDeviceTypeEnum[]) featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedLocal]))
 			{
 				int size = newValue.length;
 				AlarmingDeviceTypeEnum[] tmp = new AlarmingDeviceTypeEnum[size];
 				System.arraycopy(newValue, 0, tmp, 0, size);
-				featureArray.objectProperties[19] = tmp;
+				featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedLocal] = tmp;
 				if (!storePersistentValue(this.getElementTypeDescription().getPropertyList()[54], 54)) return false;
 				notifyElementWatches();
 				return true;
@@ -4418,9 +4418,9 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 		{
 			// The argument's equals is called, so a null argument throws NullPointerException even
 			// when the stored value is null.
-			if (!newValue.equals(featureArray.objectProperties[20]))
+			if (!newValue.equals(featureArray.objectProperties[OBJECT_swVersion]))
 			{
-				featureArray.objectProperties[20] = newValue;
+				featureArray.objectProperties[OBJECT_swVersion] = newValue;
 				if (!storePersistentValue(this.getElementTypeDescription().getPropertyList()[55], 55)) return false;
 				notifyElementWatches();
 				return true;
@@ -4439,9 +4439,9 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 		{
 			// Because nothing is persisted, this setter cannot fail and returns true on every
 			// path.
-			if (newValue != featureArray.intProperties[19])
+			if (newValue != featureArray.intProperties[INT_trackingValue])
 			{
-				featureArray.intProperties[19] = newValue;
+				featureArray.intProperties[INT_trackingValue] = newValue;
 				notifyElementWatches();
 				return true;
 			}
@@ -4457,9 +4457,9 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 	{
 		synchronized (this)
 		{
-			if (newValue != featureArray.booleanProperties[10])
+			if (newValue != featureArray.booleanProperties[BOOLEAN_useMaintenanceReminder])
 			{
-				featureArray.booleanProperties[10] = newValue;
+				featureArray.booleanProperties[BOOLEAN_useMaintenanceReminder] = newValue;
 				if (!storePersistentValue(this.getElementTypeDescription().getPropertyList()[57], 57)) return false;
 				notifyElementWatches();
 				return true;

@@ -746,144 +746,144 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
   }
 
   public BACnetAckedTransitionEnum getAckedTransition1ToOffNormal() {
-    return ((BACnetAckedTransitionEnum)featureArray.objectProperties[6]);
+    return ((BACnetAckedTransitionEnum)featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal]);
   }
 
   public BACnetAckedTransitionEnum getAckedTransition2ToFault() {
-    return ((BACnetAckedTransitionEnum)featureArray.objectProperties[7]);
+    return ((BACnetAckedTransitionEnum)featureArray.objectProperties[OBJECT_ackedTransition2ToFault]);
   }
 
   public BACnetAckedTransitionEnum getAckedTransition3ToNormal() {
-    return ((BACnetAckedTransitionEnum)featureArray.objectProperties[8]);
+    return ((BACnetAckedTransitionEnum)featureArray.objectProperties[OBJECT_ackedTransition3ToNormal]);
   }
 
   public IRIndication[] getAlarmingDevicesGlobalManned() {
     // Returns a copy so callers cannot change the stored array. If the slot is still null this
     // cast succeeds but .length throws a NullPointerException.
-    int arrayLength = ((IRIndication[])featureArray.objectProperties[9]).length;
+    int arrayLength = ((IRIndication[])featureArray.objectProperties[OBJECT_IRIndicationArray_alarmingDevicesGlobalManned]).length;
     IRIndication[] newArray = new IRIndication[arrayLength];
-    System.arraycopy(featureArray.objectProperties[9],0,newArray,0,arrayLength);
+    System.arraycopy(featureArray.objectProperties[OBJECT_IRIndicationArray_alarmingDevicesGlobalManned],0,newArray,0,arrayLength);
     return newArray;
   }
 
   public IRIndication[] getAlarmingDevicesGlobalUnmanned() {
-    int arrayLength = ((IRIndication[])featureArray.objectProperties[10]).length;
+    int arrayLength = ((IRIndication[])featureArray.objectProperties[OBJECT_IRIndicationArray_alarmingDevicesGlobalUnmanned]).length;
     IRIndication[] newArray = new IRIndication[arrayLength];
-    System.arraycopy(featureArray.objectProperties[10],0,newArray,0,arrayLength);
+    System.arraycopy(featureArray.objectProperties[OBJECT_IRIndicationArray_alarmingDevicesGlobalUnmanned],0,newArray,0,arrayLength);
     return newArray;
   }
 
   public IRIndication[] getAlarmingDevicesLocalManned() {
-    int arrayLength = ((IRIndication[])featureArray.objectProperties[11]).length;
+    int arrayLength = ((IRIndication[])featureArray.objectProperties[OBJECT_IRIndicationArray_alarmingDevicesLocalManned]).length;
     IRIndication[] newArray = new IRIndication[arrayLength];
-    System.arraycopy(featureArray.objectProperties[11],0,newArray,0,arrayLength);
+    System.arraycopy(featureArray.objectProperties[OBJECT_IRIndicationArray_alarmingDevicesLocalManned],0,newArray,0,arrayLength);
     return newArray;
   }
 
   public IRIndication[] getAlarmingDevicesLocalUnmanned() {
-    int arrayLength = ((IRIndication[])featureArray.objectProperties[12]).length;
+    int arrayLength = ((IRIndication[])featureArray.objectProperties[OBJECT_IRIndicationArray_alarmingDevicesLocalUnmanned]).length;
     IRIndication[] newArray = new IRIndication[arrayLength];
-    System.arraycopy(featureArray.objectProperties[12],0,newArray,0,arrayLength);
+    System.arraycopy(featureArray.objectProperties[OBJECT_IRIndicationArray_alarmingDevicesLocalUnmanned],0,newArray,0,arrayLength);
     return newArray;
   }
 
   public IRIndication[] getAlarmingDevicesServiceIntervention() {
-    int arrayLength = ((IRIndication[])featureArray.objectProperties[13]).length;
+    int arrayLength = ((IRIndication[])featureArray.objectProperties[OBJECT_IRIndicationArray_alarmingDevicesServiceIntervention]).length;
     IRIndication[] newArray = new IRIndication[arrayLength];
-    System.arraycopy(featureArray.objectProperties[13],0,newArray,0,arrayLength);
+    System.arraycopy(featureArray.objectProperties[OBJECT_IRIndicationArray_alarmingDevicesServiceIntervention],0,newArray,0,arrayLength);
     return newArray;
   }
 
   public String getBacnetObjectName() {
-    return ((String)featureArray.objectProperties[14]);
+    return ((String)featureArray.objectProperties[OBJECT_bacnetObjectName]);
   }
 
   public EventCategory getEventCategory() {
-    return ((EventCategory)featureArray.objectProperties[15]);
+    return ((EventCategory)featureArray.objectProperties[OBJECT_eventCategory]);
   }
 
   public int getEventState() {
-    return featureArray.intProperties[3];
+    return featureArray.intProperties[INT_eventState];
   }
 
   public long getEventTimeStamp1ToOffNormal() {
-    return featureArray.longProperties[1];
+    return featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal];
   }
 
   public long getEventTimeStamp2ToFault() {
-    return featureArray.longProperties[2];
+    return featureArray.longProperties[LONG_eventTimeStamp2ToFault];
   }
 
   public long getEventTimeStamp3ToNormal() {
-    return featureArray.longProperties[3];
+    return featureArray.longProperties[LONG_eventTimeStamp3ToNormal];
   }
 
   public InterventionTypeEnum getInterventionTypeManned() {
-    return ((InterventionTypeEnum)featureArray.objectProperties[16]);
+    return ((InterventionTypeEnum)featureArray.objectProperties[OBJECT_interventionTypeManned]);
   }
 
   public InterventionTypeEnum getInterventionTypeUnmanned() {
-    return ((InterventionTypeEnum)featureArray.objectProperties[17]);
+    return ((InterventionTypeEnum)featureArray.objectProperties[OBJECT_interventionTypeUnmanned]);
   }
 
   public boolean getMaintenanceRequiredFlag() {
-    return (featureArray.booleanProperties[0]);
+    return (featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag]);
   }
 
   public int getModeValue() {
-    return featureArray.intProperties[4];
+    return featureArray.intProperties[INT_modeValue];
   }
 
   public int getOperationExpected() {
-    return featureArray.intProperties[5];
+    return featureArray.intProperties[INT_operationExpected];
   }
 
   public int getPresentValue() {
-    return featureArray.intProperties[6];
+    return featureArray.intProperties[INT_presentValue];
   }
 
   public int getReliability() {
-    return featureArray.intProperties[7];
+    return featureArray.intProperties[INT_reliability];
   }
 
   public InterventionTypeEnum getServiceInterventionTypeManned() {
-    return ((InterventionTypeEnum)featureArray.objectProperties[18]);
+    return ((InterventionTypeEnum)featureArray.objectProperties[OBJECT_serviceInterventionTypeManned]);
   }
 
   public InterventionTypeEnum getServiceInterventionTypeUnmanned() {
-    return ((InterventionTypeEnum)featureArray.objectProperties[19]);
+    return ((InterventionTypeEnum)featureArray.objectProperties[OBJECT_serviceInterventionTypeUnmanned]);
   }
 
   public int getSilenced() {
-    return featureArray.intProperties[8];
+    return featureArray.intProperties[INT_silenced];
   }
 
   public boolean getStatusFlag1InAlarm() {
-    return (featureArray.booleanProperties[1]);
+    return (featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm]);
   }
 
   public boolean getStatusFlag2Fault() {
-    return (featureArray.booleanProperties[2]);
+    return (featureArray.booleanProperties[BOOLEAN_statusFlag2Fault]);
   }
 
   public long getT1() {
-    return featureArray.longProperties[4];
+    return featureArray.longProperties[LONG_t1];
   }
 
   public int getTrackingValue() {
-    return featureArray.intProperties[9];
+    return featureArray.intProperties[INT_trackingValue];
   }
 
   public long getTs() {
-    return featureArray.longProperties[5];
+    return featureArray.longProperties[LONG_ts];
   }
 
   public final boolean setAckedTransition1ToOffNormal(BACnetAckedTransitionEnum value) {
     synchronized(this) {
       // Calls equals on the new value, so a null argument throws a NullPointerException before
       // anything changes. The setter returns true whether or not the value changed.
-      if (value.equals(featureArray.objectProperties[6]) == false) {
-        featureArray.objectProperties[6] = value;
+      if (value.equals(featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal]) == false) {
+        featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal] = value;
         notifyElementWatches();
       }
       return true;
@@ -892,8 +892,8 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
 
   public final boolean setAckedTransition2ToFault(BACnetAckedTransitionEnum value) {
     synchronized(this) {
-      if (value.equals(featureArray.objectProperties[7]) == false) {
-        featureArray.objectProperties[7] = value;
+      if (value.equals(featureArray.objectProperties[OBJECT_ackedTransition2ToFault]) == false) {
+        featureArray.objectProperties[OBJECT_ackedTransition2ToFault] = value;
         notifyElementWatches();
       }
       return true;
@@ -902,8 +902,8 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
 
   public final boolean setAckedTransition3ToNormal(BACnetAckedTransitionEnum value) {
     synchronized(this) {
-      if (value.equals(featureArray.objectProperties[8]) == false) {
-        featureArray.objectProperties[8] = value;
+      if (value.equals(featureArray.objectProperties[OBJECT_ackedTransition3ToNormal]) == false) {
+        featureArray.objectProperties[OBJECT_ackedTransition3ToNormal] = value;
         notifyElementWatches();
       }
       return true;
@@ -915,12 +915,12 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
 	    // Arrays.equals treats two null arrays as equal and compares element by element, so
 	    // setting an equal array neither copies, persists nor notifies. A null value that differs
 	    // from the current array fails on value.length below.
-	    if (Arrays.equals(value, (IRIndication[]) featureArray.objectProperties[9]) == false) {
+	    if (Arrays.equals(value, (IRIndication[]) featureArray.objectProperties[OBJECT_IRIndicationArray_alarmingDevicesGlobalManned]) == false) {
         int arrayLength = value.length;
         // The caller's array is copied, so later changes to it do not reach the stored property.
         IRIndication[] newArray = new IRIndication[arrayLength];
         System.arraycopy(value,0,newArray,0,arrayLength);
-        featureArray.objectProperties[9] = newArray;
+        featureArray.objectProperties[OBJECT_IRIndicationArray_alarmingDevicesGlobalManned] = newArray;
 
         // The new array is already stored in the feature array before persisting, so when this
         // returns false the in-memory value keeps the new array while watchers are not notified.
@@ -935,11 +935,11 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
 
   public final boolean setAlarmingDevicesGlobalUnmanned(IRIndication[] value) {
     synchronized(this) {
-	    if (Arrays.equals(value, (IRIndication[]) featureArray.objectProperties[10]) == false) {
+	    if (Arrays.equals(value, (IRIndication[]) featureArray.objectProperties[OBJECT_IRIndicationArray_alarmingDevicesGlobalUnmanned]) == false) {
         int arrayLength = value.length;
         IRIndication[] newArray = new IRIndication[arrayLength];
         System.arraycopy(value,0,newArray,0,arrayLength);
-        featureArray.objectProperties[10] = newArray;
+        featureArray.objectProperties[OBJECT_IRIndicationArray_alarmingDevicesGlobalUnmanned] = newArray;
 
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[13], 13)) {
           return false;
@@ -952,11 +952,11 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
 
   public final boolean setAlarmingDevicesLocalManned(IRIndication[] value) {
     synchronized(this) {
-	    if (Arrays.equals(value, (IRIndication[]) featureArray.objectProperties[11]) == false) {
+	    if (Arrays.equals(value, (IRIndication[]) featureArray.objectProperties[OBJECT_IRIndicationArray_alarmingDevicesLocalManned]) == false) {
         int arrayLength = value.length;
         IRIndication[] newArray = new IRIndication[arrayLength];
         System.arraycopy(value,0,newArray,0,arrayLength);
-        featureArray.objectProperties[11] = newArray;
+        featureArray.objectProperties[OBJECT_IRIndicationArray_alarmingDevicesLocalManned] = newArray;
 
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[14], 14)) {
           return false;
@@ -969,11 +969,11 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
 
   public final boolean setAlarmingDevicesLocalUnmanned(IRIndication[] value) {
     synchronized(this) {
-	    if (Arrays.equals(value, (IRIndication[]) featureArray.objectProperties[12]) == false) {
+	    if (Arrays.equals(value, (IRIndication[]) featureArray.objectProperties[OBJECT_IRIndicationArray_alarmingDevicesLocalUnmanned]) == false) {
         int arrayLength = value.length;
         IRIndication[] newArray = new IRIndication[arrayLength];
         System.arraycopy(value,0,newArray,0,arrayLength);
-        featureArray.objectProperties[12] = newArray;
+        featureArray.objectProperties[OBJECT_IRIndicationArray_alarmingDevicesLocalUnmanned] = newArray;
 
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[15], 15)) {
           return false;
@@ -986,11 +986,11 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
 
   public final boolean setAlarmingDevicesServiceIntervention(IRIndication[] value) {
     synchronized(this) {
-	    if (Arrays.equals(value, (IRIndication[]) featureArray.objectProperties[13]) == false) {
+	    if (Arrays.equals(value, (IRIndication[]) featureArray.objectProperties[OBJECT_IRIndicationArray_alarmingDevicesServiceIntervention]) == false) {
         int arrayLength = value.length;
         IRIndication[] newArray = new IRIndication[arrayLength];
         System.arraycopy(value,0,newArray,0,arrayLength);
-        featureArray.objectProperties[13] = newArray;
+        featureArray.objectProperties[OBJECT_IRIndicationArray_alarmingDevicesServiceIntervention] = newArray;
 
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[16], 16)) {
           return false;
@@ -1003,8 +1003,8 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
 
   public final boolean setEventCategory(EventCategory value) {
     synchronized(this) {
-      if (value.equals(featureArray.objectProperties[15]) == false) {
-        featureArray.objectProperties[15] = value;
+      if (value.equals(featureArray.objectProperties[OBJECT_eventCategory]) == false) {
+        featureArray.objectProperties[OBJECT_eventCategory] = value;
 
         // The event category is written to object slot 15 but persisted through index 18, the
         // number given to its description. Keep these paired.
@@ -1020,8 +1020,8 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
   public final boolean setEventState(int value) {
     synchronized(this) {
       // Only an actual change notifies element watches. This property is not persisted.
-      if (value != featureArray.intProperties[3]) {
-        featureArray.intProperties[3] = value;
+      if (value != featureArray.intProperties[INT_eventState]) {
+        featureArray.intProperties[INT_eventState] = value;
         notifyElementWatches();
       }
       return true;
@@ -1030,8 +1030,8 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
 
   public final boolean setEventTimeStamp1ToOffNormal(long value) {
     synchronized(this) {
-      if (value != featureArray.longProperties[1]) {
-        featureArray.longProperties[1] = value;
+      if (value != featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal]) {
+        featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal] = value;
         notifyElementWatches();
       }
       return true;
@@ -1040,8 +1040,8 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
 
   public final boolean setEventTimeStamp2ToFault(long value) {
     synchronized(this) {
-      if (value != featureArray.longProperties[2]) {
-        featureArray.longProperties[2] = value;
+      if (value != featureArray.longProperties[LONG_eventTimeStamp2ToFault]) {
+        featureArray.longProperties[LONG_eventTimeStamp2ToFault] = value;
         notifyElementWatches();
       }
       return true;
@@ -1050,8 +1050,8 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
 
   public final boolean setEventTimeStamp3ToNormal(long value) {
     synchronized(this) {
-      if (value != featureArray.longProperties[3]) {
-        featureArray.longProperties[3] = value;
+      if (value != featureArray.longProperties[LONG_eventTimeStamp3ToNormal]) {
+        featureArray.longProperties[LONG_eventTimeStamp3ToNormal] = value;
         notifyElementWatches();
       }
       return true;
@@ -1060,8 +1060,8 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
 
   public final boolean setMaintenanceRequiredFlag(boolean value) {
     synchronized(this) {
-      if (value != featureArray.booleanProperties[0]) {
-        featureArray.booleanProperties[0] = value;
+      if (value != featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag]) {
+        featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag] = value;
         notifyElementWatches();
       }
       return true;
@@ -1070,8 +1070,8 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
 
   public final boolean setModeValue(int value) {
     synchronized(this) {
-      if (value != featureArray.intProperties[4]) {
-        featureArray.intProperties[4] = value;
+      if (value != featureArray.intProperties[INT_modeValue]) {
+        featureArray.intProperties[INT_modeValue] = value;
         notifyElementWatches();
       }
       return true;
@@ -1080,8 +1080,8 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
 
   public final boolean setOperationExpected(int value) {
     synchronized(this) {
-      if (value != featureArray.intProperties[5]) {
-        featureArray.intProperties[5] = value;
+      if (value != featureArray.intProperties[INT_operationExpected]) {
+        featureArray.intProperties[INT_operationExpected] = value;
         notifyElementWatches();
       }
       return true;
@@ -1090,8 +1090,8 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
 
   public final boolean setPresentValue(int value) {
     synchronized(this) {
-      if (value != featureArray.intProperties[6]) {
-        featureArray.intProperties[6] = value;
+      if (value != featureArray.intProperties[INT_presentValue]) {
+        featureArray.intProperties[INT_presentValue] = value;
         notifyElementWatches();
       }
       return true;
@@ -1100,8 +1100,8 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
 
   public final boolean setReliability(int value) {
     synchronized(this) {
-      if (value != featureArray.intProperties[7]) {
-        featureArray.intProperties[7] = value;
+      if (value != featureArray.intProperties[INT_reliability]) {
+        featureArray.intProperties[INT_reliability] = value;
         notifyElementWatches();
       }
       return true;
@@ -1110,8 +1110,8 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
 
   public final boolean setSilenced(int value) {
     synchronized(this) {
-      if (value != featureArray.intProperties[8]) {
-        featureArray.intProperties[8] = value;
+      if (value != featureArray.intProperties[INT_silenced]) {
+        featureArray.intProperties[INT_silenced] = value;
         notifyElementWatches();
       }
       return true;
@@ -1120,8 +1120,8 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
 
   public final boolean setStatusFlag1InAlarm(boolean value) {
     synchronized(this) {
-      if (value != featureArray.booleanProperties[1]) {
-        featureArray.booleanProperties[1] = value;
+      if (value != featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm]) {
+        featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm] = value;
         notifyElementWatches();
       }
       return true;
@@ -1130,8 +1130,8 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
 
   public final boolean setStatusFlag2Fault(boolean value) {
     synchronized(this) {
-      if (value != featureArray.booleanProperties[2]) {
-        featureArray.booleanProperties[2] = value;
+      if (value != featureArray.booleanProperties[BOOLEAN_statusFlag2Fault]) {
+        featureArray.booleanProperties[BOOLEAN_statusFlag2Fault] = value;
         notifyElementWatches();
       }
       return true;
@@ -1140,8 +1140,8 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
 
   public final boolean setT1(long value) {
     synchronized(this) {
-      if (value != featureArray.longProperties[4]) {
-        featureArray.longProperties[4] = value;
+      if (value != featureArray.longProperties[LONG_t1]) {
+        featureArray.longProperties[LONG_t1] = value;
 
         // The index 35 given here is the same number passed as the property's last numeric
         // argument when its description was built, not the LONG_t1 slot index of 4. Both must
@@ -1157,8 +1157,8 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
 
   public final boolean setTrackingValue(int value) {
     synchronized(this) {
-      if (value != featureArray.intProperties[9]) {
-        featureArray.intProperties[9] = value;
+      if (value != featureArray.intProperties[INT_trackingValue]) {
+        featureArray.intProperties[INT_trackingValue] = value;
         notifyElementWatches();
       }
       return true;
@@ -1167,8 +1167,8 @@ public class VerificationInterventionElem extends FC20Element implements BACnetL
 
   public final boolean setTs(long value) {
     synchronized(this) {
-      if (value != featureArray.longProperties[5]) {
-        featureArray.longProperties[5] = value;
+      if (value != featureArray.longProperties[LONG_ts]) {
+        featureArray.longProperties[LONG_ts] = value;
 
         // The index 37 matches the number given to the ts description, while the value itself
         // lives in long slot 5.

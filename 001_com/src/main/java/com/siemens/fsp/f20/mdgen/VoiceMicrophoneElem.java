@@ -529,7 +529,7 @@ public abstract class VoiceMicrophoneElem
 	public BACnetAckedTransitionEnum getAckedTransition1ToOffNormal() {
 		// The cast relies on slot 6 holding only BACnetAckedTransitionEnum values.
 		// setAckedTransition1ToOffNormal and the ACKED default keep that true.
-		return (BACnetAckedTransitionEnum)featureArray.objectProperties[6];
+		return (BACnetAckedTransitionEnum)featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal];
 	}
 
 	/**
@@ -538,7 +538,7 @@ public abstract class VoiceMicrophoneElem
 	 * <br>property of PROCESS category 
 	 */
 	public BACnetAckedTransitionEnum getAckedTransition2ToFault() {
-		return (BACnetAckedTransitionEnum)featureArray.objectProperties[7];
+		return (BACnetAckedTransitionEnum)featureArray.objectProperties[OBJECT_ackedTransition2ToFault];
 	}
 
 	/**
@@ -547,7 +547,7 @@ public abstract class VoiceMicrophoneElem
 	 * <br>property of PROCESS category 
 	 */
 	public BACnetAckedTransitionEnum getAckedTransition3ToNormal() {
-		return (BACnetAckedTransitionEnum)featureArray.objectProperties[8];
+		return (BACnetAckedTransitionEnum)featureArray.objectProperties[OBJECT_ackedTransition3ToNormal];
 	}
 
 	/**
@@ -558,7 +558,7 @@ public abstract class VoiceMicrophoneElem
 	public String getBacnetObjectName() {
 		// Object slot 9 is not set by initDerivedPropertiesArrays. It holds whatever setFields or
 		// decode stored, or null if neither did.
-		return (String)featureArray.objectProperties[9];
+		return (String)featureArray.objectProperties[OBJECT_bacnetObjectName];
 	}
 
 	/**
@@ -567,7 +567,7 @@ public abstract class VoiceMicrophoneElem
 	 * <br>property of CONFIG category 
 	 */
 	public boolean getEnableConveniencePage() {
-		return featureArray.booleanProperties[0];
+		return featureArray.booleanProperties[BOOLEAN_enableConveniencePage];
 	}
 
 	/**
@@ -576,7 +576,7 @@ public abstract class VoiceMicrophoneElem
 	 * <br>property of CONFIG category 
 	 */
 	public boolean getEnableEmergencyPage() {
-		return featureArray.booleanProperties[1];
+		return featureArray.booleanProperties[BOOLEAN_enableEmergencyPage];
 	}
 
 	/**
@@ -585,7 +585,7 @@ public abstract class VoiceMicrophoneElem
 	 * <br>property of CONFIG category 
 	 */
 	public boolean getEnableMassnotificationPage() {
-		return featureArray.booleanProperties[2];
+		return featureArray.booleanProperties[BOOLEAN_enableMassnotificationPage];
 	}
 
 	/**
@@ -594,7 +594,7 @@ public abstract class VoiceMicrophoneElem
 	 * <br>property of PROCESS category 
 	 */
 	public int getEventState() {
-		return featureArray.intProperties[3];
+		return featureArray.intProperties[INT_eventState];
 	}
 
 	/**
@@ -603,7 +603,7 @@ public abstract class VoiceMicrophoneElem
 	 * <br>property of PROCESS category 
 	 */
 	public long getEventTimeStamp1ToOffNormal() {
-		return featureArray.longProperties[1];
+		return featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal];
 	}
 
 	/**
@@ -612,7 +612,7 @@ public abstract class VoiceMicrophoneElem
 	 * <br>property of PROCESS category 
 	 */
 	public long getEventTimeStamp2ToFault() {
-		return featureArray.longProperties[2];
+		return featureArray.longProperties[LONG_eventTimeStamp2ToFault];
 	}
 
 	/**
@@ -621,7 +621,7 @@ public abstract class VoiceMicrophoneElem
 	 * <br>property of PROCESS category 
 	 */
 	public long getEventTimeStamp3ToNormal() {
-		return featureArray.longProperties[3];
+		return featureArray.longProperties[LONG_eventTimeStamp3ToNormal];
 	}
 
 	/**
@@ -630,7 +630,7 @@ public abstract class VoiceMicrophoneElem
 	 * <br>property of PROCESS category 
 	 */
 	public boolean getMaintenanceRequiredFlag() {
-		return featureArray.booleanProperties[3];
+		return featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag];
 	}
 
 	/**
@@ -639,7 +639,7 @@ public abstract class VoiceMicrophoneElem
 	 * <br>property of PROCESS category 
 	 */
 	public int getModeValue() {
-		return featureArray.intProperties[4];
+		return featureArray.intProperties[INT_modeValue];
 	}
 
 	/**
@@ -648,7 +648,7 @@ public abstract class VoiceMicrophoneElem
 	 * <br>property of PROCESS category 
 	 */
 	public int getOperationExpected() {
-		return featureArray.intProperties[5];
+		return featureArray.intProperties[INT_operationExpected];
 	}
 
 	/**
@@ -657,7 +657,7 @@ public abstract class VoiceMicrophoneElem
 	 * <br>property of PROCESS category 
 	 */
 	public int getPresentValue() {
-		return featureArray.intProperties[6];
+		return featureArray.intProperties[INT_presentValue];
 	}
 
 	/**
@@ -666,7 +666,7 @@ public abstract class VoiceMicrophoneElem
 	 * <br>property of PROCESS category 
 	 */
 	public int getReliability() {
-		return featureArray.intProperties[7];
+		return featureArray.intProperties[INT_reliability];
 	}
 
 	/**
@@ -675,7 +675,7 @@ public abstract class VoiceMicrophoneElem
 	 * <br>property of PROCESS category 
 	 */
 	public int getSilenced() {
-		return featureArray.intProperties[8];
+		return featureArray.intProperties[INT_silenced];
 	}
 
 	/**
@@ -684,7 +684,7 @@ public abstract class VoiceMicrophoneElem
 	 * <br>property of PROCESS category 
 	 */
 	public boolean getStatusFlag1InAlarm() {
-		return featureArray.booleanProperties[4];
+		return featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm];
 	}
 
 	/**
@@ -693,7 +693,7 @@ public abstract class VoiceMicrophoneElem
 	 * <br>property of PROCESS category 
 	 */
 	public boolean getStatusFlag2Fault() {
-		return featureArray.booleanProperties[5];
+		return featureArray.booleanProperties[BOOLEAN_statusFlag2Fault];
 	}
 
 	/**
@@ -702,7 +702,7 @@ public abstract class VoiceMicrophoneElem
 	 * <br>property of PROCESS category 
 	 */
 	public int getTrackingValue() {
-		return featureArray.intProperties[9];
+		return featureArray.intProperties[INT_trackingValue];
 	}
 
 	/**
@@ -712,7 +712,7 @@ public abstract class VoiceMicrophoneElem
 	 */
 	public VoiceAutoPageEnum getVoiceAutoPage() {
 		// The cast relies on slot 10 holding only VoiceAutoPageEnum values.
-		return (VoiceAutoPageEnum)featureArray.objectProperties[10];
+		return (VoiceAutoPageEnum)featureArray.objectProperties[OBJECT_voiceAutoPage];
 	}
 
 	/**
@@ -726,8 +726,8 @@ public abstract class VoiceMicrophoneElem
 		synchronized(this) {
 			// The comparison is called on the argument, so a null value throws a
 			// NullPointerException before anything is stored.
-			if(!value.equals(featureArray.objectProperties[6])) {
-				featureArray.objectProperties[6] = value;
+			if(!value.equals(featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal])) {
+				featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal] = value;
 				// Watches are notified only on a real change. Setting the same value again stores
 				// nothing and notifies no one.
 				notifyElementWatches();
@@ -744,8 +744,8 @@ public abstract class VoiceMicrophoneElem
 	public final boolean setAckedTransition2ToFault(BACnetAckedTransitionEnum value) {
 
 		synchronized(this) {
-			if(!value.equals(featureArray.objectProperties[7])) {
-				featureArray.objectProperties[7] = value;
+			if(!value.equals(featureArray.objectProperties[OBJECT_ackedTransition2ToFault])) {
+				featureArray.objectProperties[OBJECT_ackedTransition2ToFault] = value;
 				notifyElementWatches();
 				return true;
 			} 
@@ -760,8 +760,8 @@ public abstract class VoiceMicrophoneElem
 	public final boolean setAckedTransition3ToNormal(BACnetAckedTransitionEnum value) {
 
 		synchronized(this) {
-			if(!value.equals(featureArray.objectProperties[8])) {
-				featureArray.objectProperties[8] = value;
+			if(!value.equals(featureArray.objectProperties[OBJECT_ackedTransition3ToNormal])) {
+				featureArray.objectProperties[OBJECT_ackedTransition3ToNormal] = value;
 				notifyElementWatches();
 				return true;
 			} 
@@ -777,8 +777,8 @@ public abstract class VoiceMicrophoneElem
 
 		synchronized(this) {
 			// A primitive comparison, so any int is accepted without a range check.
-			if(value != featureArray.intProperties[3]) {
-				featureArray.intProperties[3] = value;
+			if(value != featureArray.intProperties[INT_eventState]) {
+				featureArray.intProperties[INT_eventState] = value;
 				notifyElementWatches();
 				return true;
 			} 
@@ -794,8 +794,8 @@ public abstract class VoiceMicrophoneElem
 
 		synchronized(this) {
 			// Timestamps are stored as raw long values, starting at 0. No conversion is done here.
-			if(value != featureArray.longProperties[1]) {
-				featureArray.longProperties[1] = value;
+			if(value != featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal]) {
+				featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal] = value;
 				notifyElementWatches();
 				return true;
 			} 
@@ -810,8 +810,8 @@ public abstract class VoiceMicrophoneElem
 	public final boolean setEventTimeStamp2ToFault(long value) {
 
 		synchronized(this) {
-			if(value != featureArray.longProperties[2]) {
-				featureArray.longProperties[2] = value;
+			if(value != featureArray.longProperties[LONG_eventTimeStamp2ToFault]) {
+				featureArray.longProperties[LONG_eventTimeStamp2ToFault] = value;
 				notifyElementWatches();
 				return true;
 			} 
@@ -826,8 +826,8 @@ public abstract class VoiceMicrophoneElem
 	public final boolean setEventTimeStamp3ToNormal(long value) {
 
 		synchronized(this) {
-			if(value != featureArray.longProperties[3]) {
-				featureArray.longProperties[3] = value;
+			if(value != featureArray.longProperties[LONG_eventTimeStamp3ToNormal]) {
+				featureArray.longProperties[LONG_eventTimeStamp3ToNormal] = value;
 				notifyElementWatches();
 				return true;
 			} 
@@ -842,8 +842,8 @@ public abstract class VoiceMicrophoneElem
 	public final boolean setMaintenanceRequiredFlag(boolean value) {
 
 		synchronized(this) {
-			if(value != featureArray.booleanProperties[3]) {
-				featureArray.booleanProperties[3] = value;
+			if(value != featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag]) {
+				featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag] = value;
 				notifyElementWatches();
 				return true;
 			} 
@@ -858,8 +858,8 @@ public abstract class VoiceMicrophoneElem
 	public final boolean setModeValue(int value) {
 
 		synchronized(this) {
-			if(value != featureArray.intProperties[4]) {
-				featureArray.intProperties[4] = value;
+			if(value != featureArray.intProperties[INT_modeValue]) {
+				featureArray.intProperties[INT_modeValue] = value;
 				notifyElementWatches();
 				return true;
 			} 
@@ -874,8 +874,8 @@ public abstract class VoiceMicrophoneElem
 	public final boolean setOperationExpected(int value) {
 
 		synchronized(this) {
-			if(value != featureArray.intProperties[5]) {
-				featureArray.intProperties[5] = value;
+			if(value != featureArray.intProperties[INT_operationExpected]) {
+				featureArray.intProperties[INT_operationExpected] = value;
 				notifyElementWatches();
 				return true;
 			} 
@@ -890,8 +890,8 @@ public abstract class VoiceMicrophoneElem
 	public final boolean setPresentValue(int value) {
 
 		synchronized(this) {
-			if(value != featureArray.intProperties[6]) {
-				featureArray.intProperties[6] = value;
+			if(value != featureArray.intProperties[INT_presentValue]) {
+				featureArray.intProperties[INT_presentValue] = value;
 				notifyElementWatches();
 				return true;
 			} 
@@ -906,8 +906,8 @@ public abstract class VoiceMicrophoneElem
 	public final boolean setReliability(int value) {
 
 		synchronized(this) {
-			if(value != featureArray.intProperties[7]) {
-				featureArray.intProperties[7] = value;
+			if(value != featureArray.intProperties[INT_reliability]) {
+				featureArray.intProperties[INT_reliability] = value;
 				notifyElementWatches();
 				return true;
 			} 
@@ -922,8 +922,8 @@ public abstract class VoiceMicrophoneElem
 	public final boolean setSilenced(int value) {
 
 		synchronized(this) {
-			if(value != featureArray.intProperties[8]) {
-				featureArray.intProperties[8] = value;
+			if(value != featureArray.intProperties[INT_silenced]) {
+				featureArray.intProperties[INT_silenced] = value;
 				notifyElementWatches();
 				return true;
 			} 
@@ -938,8 +938,8 @@ public abstract class VoiceMicrophoneElem
 	public final boolean setStatusFlag1InAlarm(boolean value) {
 
 		synchronized(this) {
-			if(value != featureArray.booleanProperties[4]) {
-				featureArray.booleanProperties[4] = value;
+			if(value != featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm]) {
+				featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm] = value;
 				notifyElementWatches();
 				return true;
 			} 
@@ -954,8 +954,8 @@ public abstract class VoiceMicrophoneElem
 	public final boolean setStatusFlag2Fault(boolean value) {
 
 		synchronized(this) {
-			if(value != featureArray.booleanProperties[5]) {
-				featureArray.booleanProperties[5] = value;
+			if(value != featureArray.booleanProperties[BOOLEAN_statusFlag2Fault]) {
+				featureArray.booleanProperties[BOOLEAN_statusFlag2Fault] = value;
 				notifyElementWatches();
 				return true;
 			} 
@@ -970,8 +970,8 @@ public abstract class VoiceMicrophoneElem
 	public final boolean setTrackingValue(int value) {
 
 		synchronized(this) {
-			if(value != featureArray.intProperties[9]) {
-				featureArray.intProperties[9] = value;
+			if(value != featureArray.intProperties[INT_trackingValue]) {
+				featureArray.intProperties[INT_trackingValue] = value;
 				notifyElementWatches();
 				return true;
 			} 
