@@ -963,14 +963,14 @@ public class BACnetClientSupervisionElem extends FC20Element
         // Child group 2 is incidentFaultClientSupervision, the first entry after the parent's two
         // groups in the merged list. The number must match
         // childGroup_incidentFaultClientSupervision.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(2));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultClientSupervision));
     }
 
     public int removeFromIncidentFaultClientSupervision(
             IncidentFaultClientSupervisionElem child) 
         throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultClientSupervision));
     }
 
     public int addToIncidentFaultClientUiMissing(
@@ -980,14 +980,14 @@ public class BACnetClientSupervisionElem extends FC20Element
     {
         // Child group 3 is incidentFaultClientUiMissing, and the number must match
         // childGroup_incidentFaultClientUiMissing.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(3));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultClientUiMissing));
     }
 
     public int removeFromIncidentFaultClientUiMissing(
             IncidentFaultClientUiMissingElem child) 
         throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(3));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultClientUiMissing));
     }
 
     /**

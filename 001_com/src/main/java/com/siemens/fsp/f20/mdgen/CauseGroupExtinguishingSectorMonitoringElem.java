@@ -154,26 +154,26 @@ public class CauseGroupExtinguishingSectorMonitoringElem extends CauseGroupProte
 	{
 		// Adding goes through the group description so its type and cardinality checks apply; it
 		// throws NotInConfigurationModeException outside configuration mode.
-		return addChild(child, elementTypeDescription().getChildGroupDescription(2));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causes));
 	}
 
 	public int removeFromCauses(CauseExtinguishingSectorMonitoringElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causes));
 	}
 
 	public int addToSupervisedPositions(ChannelLogSupervisedPositionElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
 		// Slot 3 must stay the same as in getSupervisedPositions, or the adds and reads go to
 		// different groups.
-		return addChild(child, elementTypeDescription().getChildGroupDescription(3));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_supervisedPositions));
 	}
 
 	public int removeFromSupervisedPositions(ChannelLogSupervisedPositionElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
 		// Removal uses the same description slot as adding, so a child can only be removed from
 		// the group it was added to.
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(3));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_supervisedPositions));
 	}
 
 	public static interface Commands extends com.siemens.fsp.f20.mdgen.CauseGroupProtectionElem.Commands {

@@ -250,22 +250,22 @@ public class ChannelLogOutputReleasingElem extends ChannelLogOutputReleasingBase
 		// The description is fetched through the static accessor so it is built if still missing.
 		// Checked exceptions come from addChild, for example when the element is not in
 		// configuration mode.
-		return addChild(child, elementTypeDescription().getChildGroupDescription(19));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultOvercurrent));
 	}
 
 	public int removeFromIncidentFaultOvercurrent(IncidentFaultOvercurrentElem child)
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(19));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultOvercurrent));
 	}
 
 	public int addToIncidentFaultPartiallyArmed(IncidentFaultPartiallyArmedElem child)
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return addChild(child, elementTypeDescription().getChildGroupDescription(20));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultPartiallyArmed));
 	}
 
 	public int removeFromIncidentFaultPartiallyArmed(IncidentFaultPartiallyArmedElem child)
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(20));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultPartiallyArmed));
 	}
 
 	public interface Commands extends ChannelLogOutputReleasingBaseElem.Commands {

@@ -240,22 +240,22 @@ public class ChannelLogOutputReleasingPAD5Elem extends ChannelLogOutputReleasing
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 		// Uses the static accessor so the description is always present. addChild signals a wrong
 		// type, an invalid argument, or a missing configuration mode.
-		return addChild(child, elementTypeDescription().getChildGroupDescription(19));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDisabledDueToOvercurrent));
 	}
 
 	public int removeFromIncidentFaultDisabledDueToOvercurrent(IncidentFaultDisabledDueToOvercurrentElem child)
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(19));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDisabledDueToOvercurrent));
 	}
 
 	public int addToIncidentFaultReleasingInvalidActivation(IncidentFaultReleasingInvalidActivationElem child)
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return addChild(child, elementTypeDescription().getChildGroupDescription(20));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultReleasingInvalidActivation));
 	}
 
 	public int removeFromIncidentFaultReleasingInvalidActivation(IncidentFaultReleasingInvalidActivationElem child)
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(20));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultReleasingInvalidActivation));
 	}
 
 	public interface Commands extends ChannelLogOutputReleasingBaseElem.Commands {

@@ -315,7 +315,7 @@ public int addToIncidentFaultAspirator( IncidentFaultOtherAspiratorElem child )
 				
 		// The literal 27 must match childGroup_incidentFaultAspirator. The group description is
 		// what addChild uses to check type and mode.
-		return addChild( child, elementTypeDescription().getChildGroupDescription(27));
+		return addChild( child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultAspirator));
 }
 /**
  * Removes the given <code>IncidentFaultOtherAspiratorElem</code> from the 
@@ -332,7 +332,7 @@ public int removeFromIncidentFaultAspirator( IncidentFaultOtherAspiratorElem chi
 	throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 				
 		// This uses the same group index, 27, as the matching add method.
-		return removeChild( child, elementTypeDescription().getChildGroupDescription(27));
+		return removeChild( child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultAspirator));
 }
 /**
  * Adds the given <code>IncidentFaultOtherFlowOutOfRangeElem</code> to the 
@@ -349,7 +349,7 @@ public int addToIncidentFaultFlowOutOfRange( IncidentFaultOtherFlowOutOfRangeEle
 	throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 				
 		// This uses group index 28, which must match childGroup_incidentFaultFlowOutOfRange.
-		return addChild( child, elementTypeDescription().getChildGroupDescription(28));
+		return addChild( child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultFlowOutOfRange));
 }
 /**
  * Removes the given <code>IncidentFaultOtherFlowOutOfRangeElem</code> from the 
@@ -365,7 +365,7 @@ public int removeFromIncidentFaultFlowOutOfRange( IncidentFaultOtherFlowOutOfRan
 	
 	throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 				
-		return removeChild( child, elementTypeDescription().getChildGroupDescription(28));
+		return removeChild( child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultFlowOutOfRange));
 }
 /**
  * Adds the given <code>IncidentInfoDangerLevel1Elem</code> to the 
@@ -382,7 +382,7 @@ public int addToIncidentInfoDangerLevel1( IncidentInfoDangerLevel1Elem child )
 	throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 				
 		// This uses group index 29, which must match childGroup_incidentInfoDangerLevel1.
-		return addChild( child, elementTypeDescription().getChildGroupDescription(29));
+		return addChild( child, elementTypeDescription().getChildGroupDescription(childGroup_incidentInfoDangerLevel1));
 }
 /**
  * Removes the given <code>IncidentInfoDangerLevel1Elem</code> from the 
@@ -398,7 +398,7 @@ public int removeFromIncidentInfoDangerLevel1( IncidentInfoDangerLevel1Elem chil
 	
 	throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 				
-		return removeChild( child, elementTypeDescription().getChildGroupDescription(29));
+		return removeChild( child, elementTypeDescription().getChildGroupDescription(childGroup_incidentInfoDangerLevel1));
 }
 /**
  * Adds the given <code>IncidentInfoSystemAsdCheckDeviceElem</code> to the 
@@ -415,7 +415,7 @@ public int addToIncidentInfoSystemAsdCheckDevice( IncidentInfoSystemAsdCheckDevi
 	throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 				
 		// This uses group index 30, which must match childGroup_incidentInfoSystemAsdCheckDevice.
-		return addChild( child, elementTypeDescription().getChildGroupDescription(30));
+		return addChild( child, elementTypeDescription().getChildGroupDescription(childGroup_incidentInfoSystemAsdCheckDevice));
 }
 /**
  * Removes the given <code>IncidentInfoSystemAsdCheckDeviceElem</code> from the 
@@ -431,7 +431,7 @@ public int removeFromIncidentInfoSystemAsdCheckDevice( IncidentInfoSystemAsdChec
 	
 	throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 				
-		return removeChild( child, elementTypeDescription().getChildGroupDescription(30));
+		return removeChild( child, elementTypeDescription().getChildGroupDescription(childGroup_incidentInfoSystemAsdCheckDevice));
 }
 /**
  * Adds the given <code>IncidentInfoSystemAsdDustElem</code> to the 
@@ -448,7 +448,7 @@ public int addToIncidentInfoSystemAsdDust( IncidentInfoSystemAsdDustElem child )
 	throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 				
 		// This uses group index 31, which must match childGroup_incidentInfoSystemAsdDust.
-		return addChild( child, elementTypeDescription().getChildGroupDescription(31));
+		return addChild( child, elementTypeDescription().getChildGroupDescription(childGroup_incidentInfoSystemAsdDust));
 }
 /**
  * Removes the given <code>IncidentInfoSystemAsdDustElem</code> from the 
@@ -464,7 +464,7 @@ public int removeFromIncidentInfoSystemAsdDust( IncidentInfoSystemAsdDustElem ch
 	
 	throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 				
-		return removeChild( child, elementTypeDescription().getChildGroupDescription(31));
+		return removeChild( child, elementTypeDescription().getChildGroupDescription(childGroup_incidentInfoSystemAsdDust));
 }
 /**
  * Adds the given <code>IncidentInfoSystemAutoAveragingInProgressElem</code> to the 
@@ -481,7 +481,7 @@ public int addToIncidentInfoSystemAutoAveraging( IncidentInfoSystemAutoAveraging
 	throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 				
 		// This uses group index 32, which must match childGroup_incidentInfoSystemAutoAveraging.
-		return addChild( child, elementTypeDescription().getChildGroupDescription(32));
+		return addChild( child, elementTypeDescription().getChildGroupDescription(childGroup_incidentInfoSystemAutoAveraging));
 }
 /**
  * Removes the given <code>IncidentInfoSystemAutoAveragingInProgressElem</code> from the 
@@ -497,7 +497,7 @@ public int removeFromIncidentInfoSystemAutoAveraging( IncidentInfoSystemAutoAver
 	
 	throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 				
-		return removeChild( child, elementTypeDescription().getChildGroupDescription(32));
+		return removeChild( child, elementTypeDescription().getChildGroupDescription(childGroup_incidentInfoSystemAutoAveraging));
 }
 
 /**

@@ -266,27 +266,27 @@ public class ChannelLogSensorDaManualWirelessElem
   { 
     // The literal 23 must stay in sync with childGroup_incidentBatteryLow and the groupIndex in
     // the description. The declared exceptions include NotInConfigurationModeException.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(23));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBatteryLow));
   }
   public int removeFromIncidentBatteryLow(final IncidentInfoServiceRequestBatteryLowElem child) 
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   { 
     // This uses the same group 23 description as the add method, so the removal is checked against
     // the same rules.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(23));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBatteryLow));
   }
 
   public int addToIncidentConnectionWeak(final IncidentInfoSystemConnectionWeakElem child) 
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   { 
     // The literal 24 must stay in sync with childGroup_incidentConnectionWeak.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(24));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentConnectionWeak));
   }
   public int removeFromIncidentConnectionWeak(final IncidentInfoSystemConnectionWeakElem child) 
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   { 
     // This uses the same group 24 description as the add method.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(24));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentConnectionWeak));
   }
 
   // cached DsElement class, loaded on first use

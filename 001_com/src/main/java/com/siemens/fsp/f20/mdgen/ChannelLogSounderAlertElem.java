@@ -541,7 +541,7 @@ public class ChannelLogSounderAlertElem extends ChannelLogSounderEaElem implemen
         // listed above, including NotInConfigurationModeException.
         return addChild(
             child,
-            elementTypeDescription().getChildGroupDescription(15));
+            elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveAlert));
     }
     
     /**
@@ -561,7 +561,7 @@ public class ChannelLogSounderAlertElem extends ChannelLogSounderEaElem implemen
         // child is removed from a different group.
         return removeChild(
             child,
-            elementTypeDescription().getChildGroupDescription(15)
+            elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveAlert)
         );
     }
     
@@ -581,7 +581,7 @@ public class ChannelLogSounderAlertElem extends ChannelLogSounderEaElem implemen
         // Group 16 is used here and must stay in step with getIncidentFaultExternalAi.
         return addChild(
             child,
-            elementTypeDescription().getChildGroupDescription(16));
+            elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultExternalAi));
     }
     
     /**
@@ -599,7 +599,7 @@ public class ChannelLogSounderAlertElem extends ChannelLogSounderEaElem implemen
         NotInConfigurationModeException {
         return removeChild(
             child,
-            elementTypeDescription().getChildGroupDescription(16)
+            elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultExternalAi)
         );
     }
     
@@ -619,7 +619,7 @@ public class ChannelLogSounderAlertElem extends ChannelLogSounderEaElem implemen
         // Group 17 is used here and must stay in step with getIncidentFaultOpenLine.
         return addChild(
             child,
-            elementTypeDescription().getChildGroupDescription(17));
+            elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultOpenLine));
     }
     
     /**
@@ -637,7 +637,7 @@ public class ChannelLogSounderAlertElem extends ChannelLogSounderEaElem implemen
         NotInConfigurationModeException {
         return removeChild(
             child,
-            elementTypeDescription().getChildGroupDescription(17)
+            elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultOpenLine)
         );
     }
 
@@ -657,7 +657,7 @@ public class ChannelLogSounderAlertElem extends ChannelLogSounderEaElem implemen
         // Group 18 is used here and must stay in step with getIncidentFaultShortCircuit.
         return addChild(
             child,
-            elementTypeDescription().getChildGroupDescription(18));
+            elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultShortCircuit));
     }
     
     /**
@@ -675,7 +675,7 @@ public class ChannelLogSounderAlertElem extends ChannelLogSounderEaElem implemen
         NotInConfigurationModeException {
         return removeChild(
             child,
-            elementTypeDescription().getChildGroupDescription(18)
+            elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultShortCircuit)
         );
     }
     
@@ -695,7 +695,7 @@ public class ChannelLogSounderAlertElem extends ChannelLogSounderEaElem implemen
         // Group 19 is used here and must stay in step with getIncidentTestActivationAlert.
         return addChild(
             child,
-            elementTypeDescription().getChildGroupDescription(19));
+            elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivationAlert));
     }
     
     /**
@@ -713,7 +713,7 @@ public class ChannelLogSounderAlertElem extends ChannelLogSounderEaElem implemen
         NotInConfigurationModeException {
         return removeChild(
             child,
-            elementTypeDescription().getChildGroupDescription(19)
+            elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivationAlert)
         );
     }
 

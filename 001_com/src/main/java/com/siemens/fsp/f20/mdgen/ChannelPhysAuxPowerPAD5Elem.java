@@ -250,61 +250,61 @@ public class ChannelPhysAuxPowerPAD5Elem extends ChannelPhysWithProxyElem {
     public int addToIncidentFault(IncidentFaultElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         // The static accessor is used so the description is built even if no instance has created
         // it yet. addChild can throw NotInConfigurationModeException, as declared.
-        return this.addChild(child, elementTypeDescription().getChildGroupDescription(2));
+        return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFault));
     }
 
     public int removeFromIncidentFault(IncidentFaultElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         // Removal uses the same group description as the matching add, so both must use the same
         // index.
-        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFault));
     }
 
     public int addToIncidentFaultDeviceLocation(IncidentFaultDeviceLocationElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.addChild(child, elementTypeDescription().getChildGroupDescription(3));
+        return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDeviceLocation));
     }
 
     public int removeFromIncidentFaultDeviceLocation(IncidentFaultDeviceLocationElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(3));
+        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDeviceLocation));
     }
 
     public int addToIncidentFaultDeviceMissing(IncidentFaultDeviceMissingElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.addChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDeviceMissing));
     }
 
     public int removeFromIncidentFaultDeviceMissing(IncidentFaultDeviceMissingElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDeviceMissing));
     }
 
     public int addToIncidentFaultDeviceWrongType(IncidentFaultDeviceWrongTypeElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.addChild(child, elementTypeDescription().getChildGroupDescription(5));
+        return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDeviceWrongType));
     }
 
     public int removeFromIncidentFaultDeviceWrongType(IncidentFaultDeviceWrongTypeElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(5));
+        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDeviceWrongType));
     }
 
     public int addToIncidentFaultNoise(IncidentFaultNoiseElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.addChild(child, elementTypeDescription().getChildGroupDescription(6));
+        return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultNoise));
     }
 
     public int removeFromIncidentFaultNoise(IncidentFaultNoiseElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(6));
+        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultNoise));
     }
 
     public int addToIncidentFaultShortCircuitOrDisabledDueToOvercurrent(IncidentFaultShortCircuitOrDisabledDueToOvercurrentElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.addChild(child, elementTypeDescription().getChildGroupDescription(7));
+        return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultShortCircuitOrDisabledDueToOvercurrent));
     }
 
     public int removeFromIncidentFaultShortCircuitOrDisabledDueToOvercurrent(IncidentFaultShortCircuitOrDisabledDueToOvercurrentElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(7));
+        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultShortCircuitOrDisabledDueToOvercurrent));
     }
 
     public int addToIncidentInfoSystemDeviceShortCircuitLoop(IncidentInfoSystemDeviceShortCircuitLoopElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.addChild(child, elementTypeDescription().getChildGroupDescription(8));
+        return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentInfoSystemDeviceShortCircuitLoop));
     }
 
     public int removeFromIncidentInfoSystemDeviceShortCircuitLoop(IncidentInfoSystemDeviceShortCircuitLoopElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(8));
+        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentInfoSystemDeviceShortCircuitLoop));
     }
 
     /**

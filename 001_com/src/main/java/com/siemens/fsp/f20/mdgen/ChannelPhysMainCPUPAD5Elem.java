@@ -412,14 +412,14 @@ public class ChannelPhysMainCPUPAD5Elem extends ChannelPhysWithProxyElem {
 
         // This goes through the static accessor, so the description is built if needed. Index 2
         // must match the child group's featureArray index.
-        return addChild( child, elementTypeDescription().getChildGroupDescription( 2));
+        return addChild( child, elementTypeDescription().getChildGroupDescription( childGroup_incidentFaultMainCPULoss));
     }
 
     public int removeFromIncidentFaultMainCPULoss( 
             IncidentFaultMainCPULossElem child) 
                 throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 
-        return removeChild( child, elementTypeDescription().getChildGroupDescription( 2));
+        return removeChild( child, elementTypeDescription().getChildGroupDescription( childGroup_incidentFaultMainCPULoss));
     }
 
 

@@ -434,14 +434,14 @@ public class ChannelPhysMainCPUSystemPAD5Elem extends ChannelPhysWithProxyElem {
                 throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 
         // Index 2 selects the incidentFaultMainCPULoss group description in the merged list.
-        return addChild( child, elementTypeDescription().getChildGroupDescription( 2));
+        return addChild( child, elementTypeDescription().getChildGroupDescription( childGroup_incidentFaultMainCPULoss));
     }
 
     public int removeFromIncidentFaultMainCPULoss( 
             IncidentFaultMainCPULossElem child) 
                 throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 
-        return removeChild( child, elementTypeDescription().getChildGroupDescription( 2));
+        return removeChild( child, elementTypeDescription().getChildGroupDescription( childGroup_incidentFaultMainCPULoss));
     }
 
 
@@ -451,14 +451,14 @@ public class ChannelPhysMainCPUSystemPAD5Elem extends ChannelPhysWithProxyElem {
 
         // Index 3 selects the short-circuit group; it is an index into the merged child group
         // list, not into the local childGroupList.
-        return addChild( child, elementTypeDescription().getChildGroupDescription( 3));
+        return addChild( child, elementTypeDescription().getChildGroupDescription( childGroup_incidentFaultShortCircuitOrSystemOvercurrent));
     }
 
     public int removeFromIncidentFaultShortCircuitOrSystemOvercurrent( 
             IncidentFaultShortCircuitOrSystemOvercurrentElem child) 
                 throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 
-        return removeChild( child, elementTypeDescription().getChildGroupDescription( 3));
+        return removeChild( child, elementTypeDescription().getChildGroupDescription( childGroup_incidentFaultShortCircuitOrSystemOvercurrent));
     }
 
 

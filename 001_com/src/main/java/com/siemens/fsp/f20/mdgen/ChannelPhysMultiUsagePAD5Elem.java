@@ -443,121 +443,121 @@ public abstract class ChannelPhysMultiUsagePAD5Elem
   public int addToIncidentFault(IncidentFaultElem validateChildElem)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(validateChildElem, elementTypeDescription().getChildGroupDescription(2));
+    return addChild(validateChildElem, elementTypeDescription().getChildGroupDescription(childGroup_incidentFault));
   }
   
   public int removeFromIncidentFault(IncidentFaultElem validateChildElem)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(validateChildElem, elementTypeDescription().getChildGroupDescription(2));
+    return removeChild(validateChildElem, elementTypeDescription().getChildGroupDescription(childGroup_incidentFault));
   }
   
   public int addToIncidentFaultDeviceConfig(IncidentFaultDeviceConfigElem validateChildElem)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(validateChildElem, elementTypeDescription().getChildGroupDescription(3));
+    return addChild(validateChildElem, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDeviceConfig));
   }
   
   public int removeFromIncidentFaultDeviceConfig(IncidentFaultDeviceConfigElem validateChildElem)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(validateChildElem, elementTypeDescription().getChildGroupDescription(3));
+    return removeChild(validateChildElem, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDeviceConfig));
   }
   
   public int addToIncidentFaultDeviceLocation(IncidentFaultDeviceLocationElem validateChildElem)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(validateChildElem, elementTypeDescription().getChildGroupDescription(4));
+    return addChild(validateChildElem, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDeviceLocation));
   }
   
   public int removeFromIncidentFaultDeviceLocation(IncidentFaultDeviceLocationElem validateChildElem)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(validateChildElem, elementTypeDescription().getChildGroupDescription(4));
+    return removeChild(validateChildElem, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDeviceLocation));
   }
   
   public int addToIncidentFaultDeviceMissing(IncidentFaultDeviceMissingElem validateChildElem)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(validateChildElem, elementTypeDescription().getChildGroupDescription(5));
+    return addChild(validateChildElem, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDeviceMissing));
   }
   
   public int removeFromIncidentFaultDeviceMissing(IncidentFaultDeviceMissingElem validateChildElem)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(validateChildElem, elementTypeDescription().getChildGroupDescription(5));
+    return removeChild(validateChildElem, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDeviceMissing));
   }
   
   public int addToIncidentFaultDeviceWrongType(IncidentFaultDeviceWrongTypeElem validateChildElem)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(validateChildElem, elementTypeDescription().getChildGroupDescription(6));
+    return addChild(validateChildElem, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDeviceWrongType));
   }
   
   public int removeFromIncidentFaultDeviceWrongType(IncidentFaultDeviceWrongTypeElem validateChildElem)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(validateChildElem, elementTypeDescription().getChildGroupDescription(6));
+    return removeChild(validateChildElem, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDeviceWrongType));
   }
   
   public int addToIncidentFaultDisabledDueToOvercurrent(IncidentFaultDisabledDueToOvercurrentElem validateChildElem)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(validateChildElem, elementTypeDescription().getChildGroupDescription(7));
+    return addChild(validateChildElem, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDisabledDueToOvercurrent));
   }
   
   public int removeFromIncidentFaultDisabledDueToOvercurrent(IncidentFaultDisabledDueToOvercurrentElem validateChildElem)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(validateChildElem, elementTypeDescription().getChildGroupDescription(7));
+    return removeChild(validateChildElem, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDisabledDueToOvercurrent));
   }
   
   public int addToIncidentFaultNoise(IncidentFaultNoiseElem validateChildElem)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(validateChildElem, elementTypeDescription().getChildGroupDescription(8));
+    return addChild(validateChildElem, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultNoise));
   }
   
   public int removeFromIncidentFaultNoise(IncidentFaultNoiseElem validateChildElem)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(validateChildElem, elementTypeDescription().getChildGroupDescription(8));
+    return removeChild(validateChildElem, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultNoise));
   }
   
   public int addToIncidentFaultOpenLine(IncidentFaultOpenLineElem validateChildElem)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(validateChildElem, elementTypeDescription().getChildGroupDescription(9));
+    return addChild(validateChildElem, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultOpenLine));
   }
   
   public int removeFromIncidentFaultOpenLine(IncidentFaultOpenLineElem validateChildElem)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(validateChildElem, elementTypeDescription().getChildGroupDescription(9));
+    return removeChild(validateChildElem, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultOpenLine));
   }
   
   public int addToIncidentFaultShortCircuit(IncidentFaultShortCircuitElem validateChildElem)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(validateChildElem, elementTypeDescription().getChildGroupDescription(10));
+    return addChild(validateChildElem, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultShortCircuit));
   }
   
   public int removeFromIncidentFaultShortCircuit(IncidentFaultShortCircuitElem validateChildElem)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(validateChildElem, elementTypeDescription().getChildGroupDescription(10));
+    return removeChild(validateChildElem, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultShortCircuit));
   }
   
   public int addToIncidentInfoSystemDeviceShortCircuitLoop(IncidentInfoSystemDeviceShortCircuitLoopElem validateChildElem)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(validateChildElem, elementTypeDescription().getChildGroupDescription(11));
+    return addChild(validateChildElem, elementTypeDescription().getChildGroupDescription(childGroup_incidentInfoSystemDeviceShortCircuitLoop));
   }
   
   public int removeFromIncidentInfoSystemDeviceShortCircuitLoop(IncidentInfoSystemDeviceShortCircuitLoopElem validateChildElem)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(validateChildElem, elementTypeDescription().getChildGroupDescription(11));
+    return removeChild(validateChildElem, elementTypeDescription().getChildGroupDescription(childGroup_incidentInfoSystemDeviceShortCircuitLoop));
   }
   
   /**

@@ -415,134 +415,134 @@ public class ChannelPhysPowerSupplyPAD5Elem
   {
     // The child group description checks the child's type and the configuration mode. The declared
     // exceptions come from addChild.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(2));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBatteryChargerHighTemperature));
   }
   
   public int removeFromIncidentBatteryChargerHighTemperature(IncidentFaultBatteryChargerHighTemperatureElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
     // Removes the child from slot 2 under the same rules as the add method.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBatteryChargerHighTemperature));
   }
   
   public int addToIncidentBatteryHighVoltage(IncidentFaultBatteryHighVoltageElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(3));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBatteryHighVoltage));
   }
   
   public int removeFromIncidentBatteryHighVoltage(IncidentFaultBatteryHighVoltageElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(3));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBatteryHighVoltage));
   }
   
   public int addToIncidentBatteryLowVoltage(IncidentFaultBatteryLowVoltageElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBatteryLowVoltage));
   }
   
   public int removeFromIncidentBatteryLowVoltage(IncidentFaultBatteryLowVoltageElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBatteryLowVoltage));
   }
   
   public int addToIncidentBatteryMissing(IncidentFaultBatteryMissingElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(5));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBatteryMissing));
   }
   
   public int removeFromIncidentBatteryMissing(IncidentFaultBatteryMissingElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(5));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBatteryMissing));
   }
   
   public int addToIncidentEarthFaultMonitoringWrongSetting(IncidentEarthFaultMonitoringWrongSettingElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(6));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentEarthFaultMonitoringWrongSetting));
   }
   
   public int removeFromIncidentEarthFaultMonitoringWrongSetting(IncidentEarthFaultMonitoringWrongSettingElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(6));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentEarthFaultMonitoringWrongSetting));
   }
   
   public int addToIncidentEmergencyPower(IncidentFaultEmergencyPowerMainsElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(7));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentEmergencyPower));
   }
   
   public int removeFromIncidentEmergencyPower(IncidentFaultEmergencyPowerMainsElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(7));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentEmergencyPower));
   }
   
   public int addToIncidentFaultBatteryCharger(IncidentFaultBatteryChargerElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(8));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultBatteryCharger));
   }
   
   public int removeFromIncidentFaultBatteryCharger(IncidentFaultBatteryChargerElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(8));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultBatteryCharger));
   }
   
   public int addToIncidentFaultEarth(IncidentFaultEarthElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(9));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultEarth));
   }
   
   public int removeFromIncidentFaultEarth(IncidentFaultEarthElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(9));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultEarth));
   }
   
   public int addToIncidentMainsFailure(IncidentFaultMainsFailureElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(10));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentMainsFailure));
   }
   
   public int removeFromIncidentMainsFailure(IncidentFaultMainsFailureElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(10));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentMainsFailure));
   }
   
   public int addToIncidentMainsFaultAnnunciationDelayed(IncidentInfoMainsFaultAnnunciationDelayedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(11));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentMainsFaultAnnunciationDelayed));
   }
   
   public int removeFromIncidentMainsFaultAnnunciationDelayed(IncidentInfoMainsFaultAnnunciationDelayedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(11));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentMainsFaultAnnunciationDelayed));
   }
   
   public int addToIncidentPowerSupplyWrongType(IncidentFaultPowerSupplyWrongTypeElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(12));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentPowerSupplyWrongType));
   }
   
   public int removeFromIncidentPowerSupplyWrongType(IncidentFaultPowerSupplyWrongTypeElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(12));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentPowerSupplyWrongType));
   }
   
   // Resolves a class by name for the lazily cached Class fields

@@ -1360,7 +1360,7 @@ public class ChannelSounderBaseElem extends FC20Element implements BACnetLifeSaf
     public int addToIncidentActiveAlert(IncidentActiveAlertElem child) throws ClassCastException, IllegalArgumentException,NotInConfigurationModeException{
         // Index 2 here points into the merged description list, after FC20Element's two groups. It
         // must stay equal to the cached index used by the getter.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(2));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveAlert));
     }
     
     /**
@@ -1374,7 +1374,7 @@ public class ChannelSounderBaseElem extends FC20Element implements BACnetLifeSaf
      */
     public int removeFromIncidentActiveAlert(IncidentActiveAlertElem child) throws ClassCastException, IllegalArgumentException,NotInConfigurationModeException {
         // Uses the same merged index 2 as the adder, so both act on the same group.
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveAlert));
     }
     
     /**
@@ -1388,7 +1388,7 @@ public class ChannelSounderBaseElem extends FC20Element implements BACnetLifeSaf
      */
     public int addToIncidentActiveEvac(IncidentActiveEvacElem child) throws ClassCastException, IllegalArgumentException,NotInConfigurationModeException{
         // Merged index 3, the incidentActiveEvac group.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(3));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveEvac));
     }
     
     /**
@@ -1402,7 +1402,7 @@ public class ChannelSounderBaseElem extends FC20Element implements BACnetLifeSaf
      */
     public int removeFromIncidentActiveEvac(IncidentActiveEvacElem child) throws ClassCastException, IllegalArgumentException,NotInConfigurationModeException {
         // Uses the same merged index 3 as the adder.
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(3));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveEvac));
     }
     
     /**
@@ -1416,7 +1416,7 @@ public class ChannelSounderBaseElem extends FC20Element implements BACnetLifeSaf
      */
     public int addToIncidentFault(IncidentFaultElem child) throws ClassCastException, IllegalArgumentException,NotInConfigurationModeException{
         // Merged index 4, the incidentFault group.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFault));
     }
     
     /**
@@ -1430,7 +1430,7 @@ public class ChannelSounderBaseElem extends FC20Element implements BACnetLifeSaf
      */
     public int removeFromIncidentFault(IncidentFaultElem child) throws ClassCastException, IllegalArgumentException,NotInConfigurationModeException {
         // Uses the same merged index 4 as the adder.
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFault));
     }
     
     /**
@@ -1444,7 +1444,7 @@ public class ChannelSounderBaseElem extends FC20Element implements BACnetLifeSaf
      */
     public int addToIncidentOff(IncidentIsolElem child) throws ClassCastException, IllegalArgumentException,NotInConfigurationModeException{
         // Merged index 5, the incidentOff group, which holds IncidentIsolElem children.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(5));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentOff));
     }
     
     /**
@@ -1458,7 +1458,7 @@ public class ChannelSounderBaseElem extends FC20Element implements BACnetLifeSaf
      */
     public int removeFromIncidentOff(IncidentIsolElem child) throws ClassCastException, IllegalArgumentException,NotInConfigurationModeException {
         // Uses the same merged index 5 as the adder.
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(5));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentOff));
     }
     
     

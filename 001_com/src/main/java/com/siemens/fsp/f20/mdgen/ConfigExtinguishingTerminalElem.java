@@ -188,20 +188,20 @@ public class ConfigExtinguishingTerminalElem extends ConfigExtinguishingElem {
 
     public int addToKeys(KeyExtinguishingElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         // The static accessor is used here so that the description is created if it is still null.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(13));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_keys));
     }
 
     public int removeFromKeys(KeyExtinguishingElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(13));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_keys));
     }
 
     public int addToLeds(LedExtinguishingElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         // Index 14 selects the leds group description, which allows between 0 and 34 children.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(14));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_leds));
     }
 
     public int removeFromLeds(LedExtinguishingElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(14));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_leds));
     }
 
     static Class dsElementClass;

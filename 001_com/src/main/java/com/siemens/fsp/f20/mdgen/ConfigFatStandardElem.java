@@ -165,11 +165,11 @@ public class ConfigFatStandardElem extends ConfigFatElem {
     public int addToVisibilityFat(VisibilityUnitPmiElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         // The static accessor is used here so that the description is created if it is still
         // missing.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_visibilityFat));
     }
 
     public int removeFromVisibilityFat(VisibilityUnitPmiElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_visibilityFat));
     }
 
     static Class dsElementClass;

@@ -206,43 +206,43 @@ public abstract class ConfigLedAnnunciatorTabularElem extends ConfigLedAnnunciat
     * configuration mode.
     */
    public int addToKeys(KeyIoDriverTlaElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.addChild(child, elementTypeDescription().getChildGroupDescription(8));
+      return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_keys));
    }
 
    public int removeFromKeys(KeyIoDriverTlaElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(8));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_keys));
    }
 
    public int addToLedsTlaAdditional(LedTlaAdditionalElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.addChild(child, elementTypeDescription().getChildGroupDescription(9));
+      return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_ledsTlaAdditional));
    }
 
    public int removeFromLedsTlaAdditional(LedTlaAdditionalElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(9));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_ledsTlaAdditional));
    }
 
    public int addToLedsTlaMain(LedTlaMainElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.addChild(child, elementTypeDescription().getChildGroupDescription(10));
+      return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_ledsTlaMain));
    }
 
    public int removeFromLedsTlaMain(LedTlaMainElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(10));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_ledsTlaMain));
    }
 
    public int addToTlaMix(TlaMixElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.addChild(child, elementTypeDescription().getChildGroupDescription(11));
+      return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_tlaMix));
    }
 
    public int removeFromTlaMix(TlaMixElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(11));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_tlaMix));
    }
 
    public int addToVisibilitySynopticTla(VisibilitySynopticTlaElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.addChild(child, elementTypeDescription().getChildGroupDescription(12));
+      return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_visibilitySynopticTla));
    }
 
    public int removeFromVisibilitySynopticTla(VisibilitySynopticTlaElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(12));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_visibilitySynopticTla));
    }
 
    // Loads a class by name, turning a missing class into a NoClassDefFoundError.

@@ -575,97 +575,97 @@ public class ControlAgentReleasingElem extends ControlNoFormulaElem
   public int addToCauseGroupAbort(CauseGroupAbortElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causeGroupAbort));
   }
   
   public int removeFromCauseGroupAbort(CauseGroupAbortElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causeGroupAbort));
   }
   
   public int addToCauseGroupLowAgent(CauseGroupLowAgentElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(5));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causeGroupLowAgent));
   }
   
   public int removeFromCauseGroupLowAgent(CauseGroupLowAgentElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(5));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causeGroupLowAgent));
   }
   
   public int addToCauseGroupReleasing(CauseGroupReleasingElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(6));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causeGroupReleasing));
   }
   
   public int removeFromCauseGroupReleasing(CauseGroupReleasingElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(6));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causeGroupReleasing));
   }
   
   public int addToEffectGroupReleasing(EffectGroupReleasingElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(7));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_effectGroupReleasing));
   }
   
   public int removeFromEffectGroupReleasing(EffectGroupReleasingElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(7));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_effectGroupReleasing));
   }
   
   public int addToIncidentActiveReleasingAbort(IncidentActiveReleasingAbortElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(8));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveReleasingAbort));
   }
   
   public int removeFromIncidentActiveReleasingAbort(IncidentActiveReleasingAbortElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(8));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveReleasingAbort));
   }
   
   public int addToIncidentActiveReleasingDischarged(IncidentActiveReleasingDischargedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(9));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveReleasingDischarged));
   }
   
   public int removeFromIncidentActiveReleasingDischarged(IncidentActiveReleasingDischargedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(9));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveReleasingDischarged));
   }
   
   public int addToIncidentActiveReleasingFirstAlarm(IncidentActiveReleasingFirstAlarmElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(10));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveReleasingFirstAlarm));
   }
   
   public int removeFromIncidentActiveReleasingFirstAlarm(IncidentActiveReleasingFirstAlarmElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(10));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveReleasingFirstAlarm));
   }
   
   public int addToIncidentActiveReleasingPredischarge(IncidentActiveReleasingPredischargeElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(11));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveReleasingPredischarge));
   }
   
   public int removeFromIncidentActiveReleasingPredischarge(IncidentActiveReleasingPredischargeElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(11));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveReleasingPredischarge));
   }
   
   /**
@@ -674,109 +674,109 @@ public class ControlAgentReleasingElem extends ControlNoFormulaElem
   public int addToIncidentIsol(IncidentIsolSummaryElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(12));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentIsol));
   }
   
   public int removeFromIncidentIsol(IncidentIsolSummaryElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(12));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentIsol));
   }
   
   public int addToIncidentSupervisoryAbort(IncidentSupervisoryAbortElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(13));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSupervisoryAbort));
   }
   
   public int removeFromIncidentSupervisoryAbort(IncidentSupervisoryAbortElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(13));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSupervisoryAbort));
   }
   
   public int addToIncidentSupervisoryLowAgent(IncidentSupervisoryLowAgentElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(14));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSupervisoryLowAgent));
   }
   
   public int removeFromIncidentSupervisoryLowAgent(IncidentSupervisoryLowAgentElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(14));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSupervisoryLowAgent));
   }
   
   public int addToIncidentSupervisoryReleasingBlocked(IncidentSupervisoryReleasingBlockedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(15));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSupervisoryReleasingBlocked));
   }
   
   public int removeFromIncidentSupervisoryReleasingBlocked(IncidentSupervisoryReleasingBlockedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(15));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSupervisoryReleasingBlocked));
   }
   
   public int addToIncidentSupervisoryReleasingPartiallyBlocked(IncidentSupervisoryReleasingPartiallyBlockedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(16));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSupervisoryReleasingPartiallyBlocked));
   }
   
   public int removeFromIncidentSupervisoryReleasingPartiallyBlocked(IncidentSupervisoryReleasingPartiallyBlockedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(16));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSupervisoryReleasingPartiallyBlocked));
   }
   
   public int addToIncidentTestActivationReleasingDischarged(IncidentTestActivationReleasingDischargedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(17));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivationReleasingDischarged));
   }
   
   public int removeFromIncidentTestActivationReleasingDischarged(IncidentTestActivationReleasingDischargedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(17));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivationReleasingDischarged));
   }
   
   public int addToIncidentTestActivationReleasingFirstAlarm(IncidentTestActivationReleasingFirstAlarmElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(18));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivationReleasingFirstAlarm));
   }
   
   public int removeFromIncidentTestActivationReleasingFirstAlarm(IncidentTestActivationReleasingFirstAlarmElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(18));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivationReleasingFirstAlarm));
   }
   
   public int addToIncidentTestActivationReleasingPredischarge(IncidentTestActivationReleasingPredischargeElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(19));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivationReleasingPredischarge));
   }
   
   public int removeFromIncidentTestActivationReleasingPredischarge(IncidentTestActivationReleasingPredischargeElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(19));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivationReleasingPredischarge));
   }
   
   public int addToIncidentTestModeControl(IncidentTestModeControlElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(20));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTestModeControl));
   }
   
   public int removeFromIncidentTestModeControl(IncidentTestModeControlElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(20));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTestModeControl));
   }
   
   /**

@@ -496,7 +496,7 @@ public class ControlGroupAlarmElem extends ControlGroupElem {
   public int addToControlDact(ControlDactElem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(2));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlDact));
   }
 
   /**
@@ -506,308 +506,308 @@ public class ControlGroupAlarmElem extends ControlGroupElem {
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(2));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlDact));
   }
 
   public int addToControlNac(ControlNacElem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(3));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlNac));
   }
 
   public int removeFromControlNac(ControlNacElem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(3));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlNac));
   }
 
   public int addToControlRt1(ControlRt1Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlRt1));
   }
 
   public int removeFromControlRt1(ControlRt1Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(4));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt1));
   }
 
   public int addToControlRt10(ControlRt10Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(5));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlRt10));
   }
 
   public int removeFromControlRt10(ControlRt10Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(5));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt10));
   }
 
   public int addToControlRt11(ControlRt11Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(6));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlRt11));
   }
 
   public int removeFromControlRt11(ControlRt11Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(6));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt11));
   }
 
   public int addToControlRt12(ControlRt12Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(7));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlRt12));
   }
 
   public int removeFromControlRt12(ControlRt12Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(7));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt12));
   }
 
   public int addToControlRt13(ControlRt13Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(8));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlRt13));
   }
 
   public int removeFromControlRt13(ControlRt13Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(8));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt13));
   }
 
   public int addToControlRt14(ControlRt14Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(9));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlRt14));
   }
 
   public int removeFromControlRt14(ControlRt14Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(9));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt14));
   }
 
   public int addToControlRt15(ControlRt15Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return addChild(child,
-        elementTypeDescription().getChildGroupDescription(10));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt15));
   }
 
   public int removeFromControlRt15(ControlRt15Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(10));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt15));
   }
 
   public int addToControlRt16(ControlRt16Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return addChild(child,
-        elementTypeDescription().getChildGroupDescription(11));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt16));
   }
 
   public int removeFromControlRt16(ControlRt16Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(11));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt16));
   }
 
   public int addToControlRt2(ControlRt2Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return addChild(child,
-        elementTypeDescription().getChildGroupDescription(12));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt2));
   }
 
   public int removeFromControlRt2(ControlRt2Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(12));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt2));
   }
 
   public int addToControlRt3(ControlRt3Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return addChild(child,
-        elementTypeDescription().getChildGroupDescription(13));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt3));
   }
 
   public int removeFromControlRt3(ControlRt3Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(13));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt3));
   }
 
   public int addToControlRt4(ControlRt4Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return addChild(child,
-        elementTypeDescription().getChildGroupDescription(14));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt4));
   }
 
   public int removeFromControlRt4(ControlRt4Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(14));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt4));
   }
 
   public int addToControlRt5(ControlRt5Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return addChild(child,
-        elementTypeDescription().getChildGroupDescription(15));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt5));
   }
 
   public int removeFromControlRt5(ControlRt5Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(15));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt5));
   }
 
   public int addToControlRt6(ControlRt6Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return addChild(child,
-        elementTypeDescription().getChildGroupDescription(16));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt6));
   }
 
   public int removeFromControlRt6(ControlRt6Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(16));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt6));
   }
 
   public int addToControlRt7(ControlRt7Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return addChild(child,
-        elementTypeDescription().getChildGroupDescription(17));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt7));
   }
 
   public int removeFromControlRt7(ControlRt7Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(17));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt7));
   }
 
   public int addToControlRt8(ControlRt8Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return addChild(child,
-        elementTypeDescription().getChildGroupDescription(18));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt8));
   }
 
   public int removeFromControlRt8(ControlRt8Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(18));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt8));
   }
 
   public int addToControlRt9(ControlRt9Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return addChild(child,
-        elementTypeDescription().getChildGroupDescription(19));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt9));
   }
 
   public int removeFromControlRt9(ControlRt9Elem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(19));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRt9));
   }
 
   public int addToControlRtDevice(ControlRtDeviceElem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return addChild(child,
-        elementTypeDescription().getChildGroupDescription(20));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRtDevice));
   }
 
   public int removeFromControlRtDevice(ControlRtDeviceElem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(20));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRtDevice));
   }
 
   public int addToControlRtFault(ControlRtFaultElem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return addChild(child,
-        elementTypeDescription().getChildGroupDescription(21));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRtFault));
   }
 
   public int removeFromControlRtFault(ControlRtFaultElem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(21));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRtFault));
   }
 
   public int addToControlRtFire(ControlRtFireElem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return addChild(child,
-        elementTypeDescription().getChildGroupDescription(22));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRtFire));
   }
 
   public int removeFromControlRtFire(ControlRtFireElem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(22));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlRtFire));
   }
 
   public int addToControlSounderExternal(ControlSounderExternalElem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return addChild(child,
-        elementTypeDescription().getChildGroupDescription(23));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlSounderExternal));
   }
 
   public int removeFromControlSounderExternal(ControlSounderExternalElem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(23));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlSounderExternal));
   }
 
   public int addToControlSounderInternal(ControlSounderInternalElem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return addChild(child,
-        elementTypeDescription().getChildGroupDescription(24));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlSounderInternal));
   }
 
   public int removeFromControlSounderInternal(ControlSounderInternalElem child)
       throws ClassCastException, IllegalArgumentException,
       NotInConfigurationModeException {
     return removeChild(child,
-        elementTypeDescription().getChildGroupDescription(24));
+        elementTypeDescription().getChildGroupDescription(childGroup_controlSounderInternal));
   }
 
   /**

@@ -519,25 +519,25 @@ public class ControlHvacDamperElem
   public int addToCauseGroup(CauseGroupHvacDamperElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(11));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causeGroup));
   }
   
   public int removeFromCauseGroup(CauseGroupHvacDamperElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(11));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causeGroup));
   }
   
   public int addToEffectGroupHvacDamper(EffectGroupHvacDamperElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(12));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_effectGroupHvacDamper));
   }
   
   public int removeFromEffectGroupHvacDamper(EffectGroupHvacDamperElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(12));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_effectGroupHvacDamper));
   }
   
   public abstract interface Commands

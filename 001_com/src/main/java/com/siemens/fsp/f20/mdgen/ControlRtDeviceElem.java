@@ -1148,7 +1148,7 @@ public class ControlRtDeviceElem extends FC20Element
         throws ClassCastException, IllegalArgumentException,
             NotInConfigurationModeException {
         return addChild(child, elementTypeDescription()
-                                   .getChildGroupDescription(2));
+                                   .getChildGroupDescription(childGroup_channelLogInputConfirmation));
     }
 
     public int removeFromChannelLogInputConfirmation(
@@ -1156,21 +1156,21 @@ public class ControlRtDeviceElem extends FC20Element
         throws ClassCastException, IllegalArgumentException,
             NotInConfigurationModeException {
         return removeChild(child, elementTypeDescription()
-                                      .getChildGroupDescription(2));
+                                      .getChildGroupDescription(childGroup_channelLogInputConfirmation));
     }
 
     public int addToChannelLogInputFault(ChannelLogInputAaFaultElem child)
         throws ClassCastException, IllegalArgumentException,
             NotInConfigurationModeException {
         return addChild(child, elementTypeDescription()
-                                   .getChildGroupDescription(3));
+                                   .getChildGroupDescription(childGroup_channelLogInputFault));
     }
 
     public int removeFromChannelLogInputFault(ChannelLogInputAaFaultElem child)
         throws ClassCastException, IllegalArgumentException,
             NotInConfigurationModeException {
         return removeChild(child, elementTypeDescription()
-                                      .getChildGroupDescription(3));
+                                      .getChildGroupDescription(childGroup_channelLogInputFault));
     }
 
     public int addToIncidentActivationUnexpectedConfirmation(
@@ -1178,7 +1178,7 @@ public class ControlRtDeviceElem extends FC20Element
         throws ClassCastException, IllegalArgumentException,
             NotInConfigurationModeException {
         return addChild(child, elementTypeDescription()
-                                   .getChildGroupDescription(4));
+                                   .getChildGroupDescription(childGroup_incidentActivationUnexpectedConfirmation));
     }
 
     public int removeFromIncidentActivationUnexpectedConfirmation(
@@ -1186,21 +1186,21 @@ public class ControlRtDeviceElem extends FC20Element
         throws ClassCastException, IllegalArgumentException,
             NotInConfigurationModeException {
         return removeChild(child, elementTypeDescription()
-                                      .getChildGroupDescription(4));
+                                      .getChildGroupDescription(childGroup_incidentActivationUnexpectedConfirmation));
     }
 
     public int addToIncidentActive(IncidentActiveElem child)
         throws ClassCastException, IllegalArgumentException,
             NotInConfigurationModeException {
         return addChild(child, elementTypeDescription()
-                                   .getChildGroupDescription(5));
+                                   .getChildGroupDescription(childGroup_incidentActive));
     }
 
     public int removeFromIncidentActive(IncidentActiveElem child)
         throws ClassCastException, IllegalArgumentException,
             NotInConfigurationModeException {
         return removeChild(child, elementTypeDescription()
-                                      .getChildGroupDescription(5));
+                                      .getChildGroupDescription(childGroup_incidentActive));
     }
 
     public int addToIncidentActiveConfirmationFailed(
@@ -1208,7 +1208,7 @@ public class ControlRtDeviceElem extends FC20Element
         throws ClassCastException, IllegalArgumentException,
             NotInConfigurationModeException {
         return addChild(child, elementTypeDescription()
-                                   .getChildGroupDescription(6));
+                                   .getChildGroupDescription(childGroup_incidentActiveConfirmationFailed));
     }
 
     public int removeFromIncidentActiveConfirmationFailed(
@@ -1216,14 +1216,14 @@ public class ControlRtDeviceElem extends FC20Element
         throws ClassCastException, IllegalArgumentException,
             NotInConfigurationModeException {
         return removeChild(child, elementTypeDescription()
-                                      .getChildGroupDescription(6));
+                                      .getChildGroupDescription(childGroup_incidentActiveConfirmationFailed));
     }
 
     public int addToIncidentActiveConfirmed(IncidentActiveConfirmedElem child)
         throws ClassCastException, IllegalArgumentException,
             NotInConfigurationModeException {
         return addChild(child, elementTypeDescription()
-                                   .getChildGroupDescription(7));
+                                   .getChildGroupDescription(childGroup_incidentActiveConfirmed));
     }
 
     public int removeFromIncidentActiveConfirmed(
@@ -1231,21 +1231,21 @@ public class ControlRtDeviceElem extends FC20Element
         throws ClassCastException, IllegalArgumentException,
             NotInConfigurationModeException {
         return removeChild(child, elementTypeDescription()
-                                      .getChildGroupDescription(7));
+                                      .getChildGroupDescription(childGroup_incidentActiveConfirmed));
     }
 
     public int addToIncidentFault(IncidentFaultElem child)
         throws ClassCastException, IllegalArgumentException,
             NotInConfigurationModeException {
         return addChild(child, elementTypeDescription()
-                                   .getChildGroupDescription(8));
+                                   .getChildGroupDescription(childGroup_incidentFault));
     }
 
     public int removeFromIncidentFault(IncidentFaultElem child)
         throws ClassCastException, IllegalArgumentException,
             NotInConfigurationModeException {
         return removeChild(child, elementTypeDescription()
-                                      .getChildGroupDescription(8));
+                                      .getChildGroupDescription(childGroup_incidentFault));
     }
 
     /**

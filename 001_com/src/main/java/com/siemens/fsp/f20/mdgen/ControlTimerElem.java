@@ -572,7 +572,7 @@ extends ControlNoFormulaElem {
         // Child group 4 of the merged description, which must match childGroup_causeGroupTimer.
         // Adding can throw NotInConfigurationModeException when the element is not in
         // configuration mode.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causeGroupTimer));
     }
 
     //begin dsDoc  Remove a CauseGroupTimer
@@ -582,7 +582,7 @@ extends ControlNoFormulaElem {
     //end dsDoc  Remove a CauseGroupTimer
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         // Removing a required 1..1 child goes through the same framework checks as adding.
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causeGroupTimer));
     }
 
     //begin dsDoc  Add a EffectGroup
@@ -591,7 +591,7 @@ extends ControlNoFormulaElem {
     //begin multiplicity 1..1
     //end dsDoc  Add a EffectGroup
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return addChild(child, elementTypeDescription().getChildGroupDescription(5));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_effectGroup));
     }
 
     //begin dsDoc  Remove a EffectGroup
@@ -600,7 +600,7 @@ extends ControlNoFormulaElem {
     //begin multiplicity 1..1
     //end dsDoc  Remove a EffectGroup
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(5));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_effectGroup));
     }
 
     //begin dsDoc  Add a IncidentActive
@@ -609,7 +609,7 @@ extends ControlNoFormulaElem {
     //begin multiplicity 1..1
     //end dsDoc  Add a IncidentActive
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return addChild(child, elementTypeDescription().getChildGroupDescription(6));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActive));
     }
 
     //begin dsDoc  Remove a IncidentActive
@@ -618,7 +618,7 @@ extends ControlNoFormulaElem {
     //begin multiplicity 1..1
     //end dsDoc  Remove a IncidentActive
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(6));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActive));
     }
 
     //begin dsDoc  Add a IncidentIsol
@@ -627,7 +627,7 @@ extends ControlNoFormulaElem {
     //begin multiplicity 1..1
     //end dsDoc  Add a IncidentIsol
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return addChild(child, elementTypeDescription().getChildGroupDescription(7));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentIsol));
     }
 
     //begin dsDoc  Remove a IncidentIsol
@@ -636,7 +636,7 @@ extends ControlNoFormulaElem {
     //begin multiplicity 1..1
     //end dsDoc  Remove a IncidentIsol
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(7));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentIsol));
     }
 
     //begin dsDoc  Add a IncidentTestActivation
@@ -645,7 +645,7 @@ extends ControlNoFormulaElem {
     //begin multiplicity 1..1
     //end dsDoc  Add a IncidentTestActivation
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return addChild(child, elementTypeDescription().getChildGroupDescription(8));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivation));
     }
 
     //begin dsDoc  Remove a IncidentTestActivation
@@ -654,7 +654,7 @@ extends ControlNoFormulaElem {
     //begin multiplicity 1..1
     //end dsDoc  Remove a IncidentTestActivation
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(8));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivation));
     }
 
     //begin dsDoc  Add a IncidentTestModeControl
@@ -663,7 +663,7 @@ extends ControlNoFormulaElem {
     //begin multiplicity 1..1
     //end dsDoc  Add a IncidentTestModeControl
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return addChild(child, elementTypeDescription().getChildGroupDescription(9));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTestModeControl));
     }
 
     //begin dsDoc  Remove a IncidentTestModeControl
@@ -672,7 +672,7 @@ extends ControlNoFormulaElem {
     //begin multiplicity 1..1
     //end dsDoc  Remove a IncidentTestModeControl
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(9));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTestModeControl));
     }
     // Cached class objects, loaded lazily by name.
     static Class modeEnumClass;

@@ -435,7 +435,7 @@ public final boolean setExternalAiOnDetectorOrWalkTest(boolean value)
     // Group description index 2 matches genericChannel's storage index. The ETD lookup is static,
     // so a subclass instance still validates against this class's group description.
     return addChild(child,
-                    elementTypeDescription().getChildGroupDescription(2));
+                    elementTypeDescription().getChildGroupDescription(childGroup_genericChannel));
   }
 
 
@@ -449,7 +449,7 @@ public final boolean setExternalAiOnDetectorOrWalkTest(boolean value)
                        NotInConfigurationModeException
   {
     return removeChild(child,
-                    elementTypeDescription().getChildGroupDescription(2));
+                    elementTypeDescription().getChildGroupDescription(childGroup_genericChannel));
   }
 
 
@@ -463,7 +463,7 @@ public final boolean setExternalAiOnDetectorOrWalkTest(boolean value)
                        NotInConfigurationModeException
   {
     return addChild(child,
-                    elementTypeDescription().getChildGroupDescription(3));
+                    elementTypeDescription().getChildGroupDescription(childGroup_sensorAutomatic));
   }
 
 
@@ -477,7 +477,7 @@ public final boolean setExternalAiOnDetectorOrWalkTest(boolean value)
                        NotInConfigurationModeException
   {
     return removeChild(child,
-                    elementTypeDescription().getChildGroupDescription(3));
+                    elementTypeDescription().getChildGroupDescription(childGroup_sensorAutomatic));
   }
 
 

@@ -171,11 +171,11 @@ public class DeviceInteractiveDC1192hElem extends DeviceInteractiveElem {
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
         // addChild receives the group's description and can throw NotInConfigurationModeException
         // or IllegalArgumentException.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(2));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_hornOutput));
     }
     public int removeFromHornOutput(ChannelPhysHornInteractiveElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_hornOutput));
     }
     // DsElement class, resolved on first use and cached
     static Class dsElementClass;

@@ -205,51 +205,51 @@ public class DeviceInteractiveDCW1151Elem extends DeviceInteractiveElem {
      */
     public int addToIncidentFatalFault(IncidentFaultElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
-        return addChild(child, elementTypeDescription().getChildGroupDescription(2));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFatalFault));
     }
     public int removeFromIncidentFatalFault(IncidentFaultElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFatalFault));
     }
     public int addToIncidentFaultDeviceMissing(IncidentFaultDeviceMissingElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
-        return addChild(child, elementTypeDescription().getChildGroupDescription(3));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDeviceMissing));
     }
     public int removeFromIncidentFaultDeviceMissing(IncidentFaultDeviceMissingElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(3));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDeviceMissing));
     }
     public int addToIncidentInfoSystemDeviceShortCircuitLoop(IncidentInfoSystemDeviceShortCircuitLoopElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
-        return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentInfoSystemDeviceShortCircuitLoop));
     }
     public int removeFromIncidentInfoSystemDeviceShortCircuitLoop(IncidentInfoSystemDeviceShortCircuitLoopElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentInfoSystemDeviceShortCircuitLoop));
     }
     public int addToIncidentServiceRequestDrift(IncidentInfoServiceRequestDriftElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
-        return addChild(child, elementTypeDescription().getChildGroupDescription(5));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentServiceRequestDrift));
     }
     public int removeFromIncidentServiceRequestDrift(IncidentInfoServiceRequestDriftElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(5));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentServiceRequestDrift));
     }
     public int addToOutputChannel(ChannelPhysOutputInteractiveElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
-        return addChild(child, elementTypeDescription().getChildGroupDescription(6));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_outputChannel));
     }
     public int removeFromOutputChannel(ChannelPhysOutputInteractiveElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(6));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_outputChannel));
     }
     public int addToRadioChannel(ChannelPhysRadioInteractiveElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
-        return addChild(child, elementTypeDescription().getChildGroupDescription(7));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_radioChannel));
     }
     public int removeFromRadioChannel(ChannelPhysRadioInteractiveElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(7));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_radioChannel));
     }
     // DsElement class, resolved on first use and cached
     static Class dsElementClass;

@@ -189,11 +189,11 @@ public abstract class DeviceMXLDetectorElem extends DeviceMXLElem implements Ext
     * Index 2 must stay equal to childGroup_genericChannel.
     */
    public int addToGenericChannel(ChannelPhysElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.addChild(child, elementTypeDescription().getChildGroupDescription(2));
+      return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_genericChannel));
    }
 
    public int removeFromGenericChannel(ChannelPhysElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_genericChannel));
    }
 
    // Loads a class by name; the result is cached in the static class fields above.

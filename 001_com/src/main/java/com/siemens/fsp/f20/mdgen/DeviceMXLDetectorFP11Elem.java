@@ -176,11 +176,11 @@ public class DeviceMXLDetectorFP11Elem extends DeviceMXLDetectorElem implements 
 
    public int addToSensor(ChannelPhysSensorMXLAutomaticOpticalElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
       // Index 3 must stay equal to childGroup_sensor.
-      return this.addChild(child, elementTypeDescription().getChildGroupDescription(3));
+      return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
    }
 
    public int removeFromSensor(ChannelPhysSensorMXLAutomaticOpticalElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(3));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
    }
 
    // Loads a class by name; the result is cached in the static class field above.

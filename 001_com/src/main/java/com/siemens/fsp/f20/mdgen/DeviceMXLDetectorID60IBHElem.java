@@ -181,11 +181,11 @@ private static final int INT_PROPERTIES_COUNT = 16;
 
     public int addToSensor(ChannelPhysSensorMXLAutomaticOpticalElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         // The child-group description enforces the bound of one sensor and configuration mode.
-        return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(3));
+        return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_sensor));
     }
 
     public int removeFromSensor(ChannelPhysSensorMXLAutomaticOpticalElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(3));
+        return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_sensor));
     }
 
     // Resolves a class by name for the lazily cached class reference

@@ -332,13 +332,13 @@ public class DeviceP2CallPointFDM231Elem extends DeviceP2CallPointElem implement
   public int addToSensor(final ChannelPhysSensorP2ManualWiredElem child) throws ClassCastException,
     IllegalArgumentException, NotInConfigurationModeException {
     // Index 4 is the "sensor" group and must equal childGroup_sensor.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
   }
   
   /** Removes the given child from the child group "sensor". */
   public int removeFromSensor(final ChannelPhysSensorP2ManualWiredElem child) throws ClassCastException,
     IllegalArgumentException, NotInConfigurationModeException {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
   }
   
   static Class classForName(final String className) {

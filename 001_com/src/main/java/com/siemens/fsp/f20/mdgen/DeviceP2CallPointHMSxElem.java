@@ -224,11 +224,11 @@ public class DeviceP2CallPointHMSxElem extends DeviceP2CallPointElem implements 
      * accepted.
      */
     public int addToSensor(ChannelPhysSensorP2ManualWiredElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.addChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
     }
 
     public int removeFromSensor(ChannelPhysSensorP2ManualWiredElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
     }
 
     /**

@@ -255,11 +255,11 @@ public class DeviceP2CallPointSMF6120Elem extends DeviceP2CallPointElem implemen
      * Group 4 is the sensor group; its description decides whether the child is accepted.
      */
     public int addToSensor(ChannelPhysSensorP2ManualWirelessElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.addChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
     }
 
     public int removeFromSensor(ChannelPhysSensorP2ManualWirelessElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
     }
 
     /**

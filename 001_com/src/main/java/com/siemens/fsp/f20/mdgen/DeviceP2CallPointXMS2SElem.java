@@ -369,10 +369,10 @@ public class DeviceP2CallPointXMS2SElem extends DeviceP2CallPointElem implements
 	public int addToSensor(ChannelPhysSensorP2ManualHMS2SElem child ) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 		// Group 4 is childGroup_sensor. The addChild and removeChild calls throw when the element
 		// is not in configuration mode.
-		return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
 	}
 	public int removeFromSensor(ChannelPhysSensorP2ManualHMS2SElem child ) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
 	}
 
 	/**

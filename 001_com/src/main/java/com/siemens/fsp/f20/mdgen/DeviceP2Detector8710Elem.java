@@ -548,13 +548,13 @@ public class DeviceP2Detector8710Elem extends DeviceP2DetectorElem implements In
 	{
 		// The group is looked up through the static description, so the index must match the
 		// merged child group order. As declared, this may throw NotInConfigurationModeException.
-		return addChild( child, elementTypeDescription().getChildGroupDescription(4));
+		return addChild( child, elementTypeDescription().getChildGroupDescription(childGroup_genericChannel));
 	}
 
 	public int removeFromGenericChannel( ChannelPhysElem child )
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return removeChild( child, elementTypeDescription().getChildGroupDescription(4));
+		return removeChild( child, elementTypeDescription().getChildGroupDescription(childGroup_genericChannel));
 	}
 
 
@@ -563,13 +563,13 @@ public class DeviceP2Detector8710Elem extends DeviceP2DetectorElem implements In
 	{
 		// The sensor group has a maximum of one child. Whether adding a second child is rejected
 		// depends on addChild.
-		return addChild( child, elementTypeDescription().getChildGroupDescription(5));
+		return addChild( child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
 	}
 
 	public int removeFromSensor( ChannelPhysSensorP2AutomaticOpticalHSeriesElem child )
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return removeChild( child, elementTypeDescription().getChildGroupDescription(5));
+		return removeChild( child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
 	}
     
 

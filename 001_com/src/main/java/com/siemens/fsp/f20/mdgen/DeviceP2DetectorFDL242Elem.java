@@ -376,22 +376,22 @@ public class DeviceP2DetectorFDL242Elem extends DeviceP2DetectorElem
 	public int addToExternalAi(ChannelPhysOutputExternalAiP2Elem child)
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 		// Uses the static accessor so the schema is created even if it has not been built yet.
-		return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_externalAi));
 	}
 
 	public int removeFromExternalAi(ChannelPhysOutputExternalAiP2Elem child)
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_externalAi));
 	}
 
 	public int addToSensor(ChannelPhysSensorP2AutomaticSLineWiredElem child)
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return addChild(child, elementTypeDescription().getChildGroupDescription(5));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
 	}
 
 	public int removeFromSensor(ChannelPhysSensorP2AutomaticSLineWiredElem child)
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(5));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
 	}
 
 	/**

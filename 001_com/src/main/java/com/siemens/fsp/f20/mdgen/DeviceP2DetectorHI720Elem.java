@@ -532,27 +532,27 @@ public class DeviceP2DetectorHI720Elem extends DeviceP2DetectorElem implements E
      * type.
      */
     public int addToBaseSounder(final ChannelPhysSounderP2BaseElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(4));
+        return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_baseSounder));
     }
     
     public int removeFromBaseSounder(final ChannelPhysSounderP2BaseElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(4));
+        return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_baseSounder));
     }
     
     public int addToExternalAi(final ChannelPhysOutputExternalAiP2Elem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(5));
+        return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_externalAi));
     }
     
     public int removeFromExternalAi(final ChannelPhysOutputExternalAiP2Elem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(5));
+        return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_externalAi));
     }
     
     public int addToSensor(final ChannelPhysSensorP2AutomaticCLineElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(6));
+        return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_sensor));
     }
     
     public int removeFromSensor(final ChannelPhysSensorP2AutomaticCLineElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(6));
+        return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_sensor));
     }
     
     /**

@@ -509,7 +509,7 @@ public class DeviceP2FDCI223Elem extends DeviceP2Elem
    {
       // Validation and configuration-mode checks happen inside addChild, which throws the declared
       // exceptions.
-      return addChild(child,elementTypeDescription().getChildGroupDescription(4));
+      return addChild(child,elementTypeDescription().getChildGroupDescription(childGroup_lines));
    }
 
    /**
@@ -522,7 +522,7 @@ public class DeviceP2FDCI223Elem extends DeviceP2Elem
    public int removeFromLines(ChannelPhysCollectiveFDP2Elem child)
          throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
    {
-      return removeChild(child,elementTypeDescription().getChildGroupDescription(4));
+      return removeChild(child,elementTypeDescription().getChildGroupDescription(childGroup_lines));
    }
 
 

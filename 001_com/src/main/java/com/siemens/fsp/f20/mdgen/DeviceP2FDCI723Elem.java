@@ -510,7 +510,7 @@ public class DeviceP2FDCI723Elem extends DeviceP2Elem
    {
       // Validation and configuration-mode checks happen inside addChild, which throws the declared
       // exceptions.
-      return addChild(child,elementTypeDescription().getChildGroupDescription(4));
+      return addChild(child,elementTypeDescription().getChildGroupDescription(childGroup_lines));
    }
 
    /**
@@ -523,7 +523,7 @@ public class DeviceP2FDCI723Elem extends DeviceP2Elem
    public int removeFromLines(ChannelPhysCollectiveFDP2Elem child)
          throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
    {
-      return removeChild(child,elementTypeDescription().getChildGroupDescription(4));
+      return removeChild(child,elementTypeDescription().getChildGroupDescription(childGroup_lines));
    }
 
 

@@ -323,7 +323,7 @@ public class DeviceP2InputOutputFDCI221Elem extends com.siemens.fsp.f20.mdgen.De
             NotInConfigurationModeException {
         // The description is taken through elementTypeDescription(), which builds it if it is
         // still null.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_inputs));
     }
 
     /**
@@ -331,7 +331,7 @@ public class DeviceP2InputOutputFDCI221Elem extends com.siemens.fsp.f20.mdgen.De
      */
     public int removeFromInputs(ChannelPhysInputP2Elem child) throws ClassCastException, IllegalArgumentException,
             NotInConfigurationModeException {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_inputs));
     }
 
     /**

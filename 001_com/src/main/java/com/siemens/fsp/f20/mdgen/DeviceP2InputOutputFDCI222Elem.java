@@ -304,7 +304,7 @@ public class DeviceP2InputOutputFDCI222Elem extends com.siemens.fsp.f20.mdgen.De
             NotInConfigurationModeException {
         // Goes through elementTypeDescription(), which builds the description if it is still
         // missing.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_inputs));
     }
 
     /**
@@ -312,7 +312,7 @@ public class DeviceP2InputOutputFDCI222Elem extends com.siemens.fsp.f20.mdgen.De
      */
     public int removeFromInputs(ChannelPhysInputP2Elem child) throws ClassCastException, IllegalArgumentException,
             NotInConfigurationModeException {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_inputs));
     }
 
     /**

@@ -356,7 +356,7 @@ public class DeviceP2InputOutputHTRIMElem	extends DeviceP2InputOutputElem
 	        ChannelPhysInputP2HSeriesElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
 		// Index 4 is the "inputs" group appended after the parent's groups.
-		return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_inputs));
 	}
 
 
@@ -373,7 +373,7 @@ public class DeviceP2InputOutputHTRIMElem	extends DeviceP2InputOutputElem
 	public int  removeFromInputs(
 	        ChannelPhysInputP2HSeriesElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_inputs));
 	}
 
 

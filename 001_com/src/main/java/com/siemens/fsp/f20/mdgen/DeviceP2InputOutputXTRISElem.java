@@ -455,7 +455,7 @@ public class DeviceP2InputOutputXTRISElem extends DeviceP2InputOutputElem
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 		// Validation and the configuration-mode check are done by addChild against the group
 		// description at index 4.
-		return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_inputs));
 	}
 
 	/**
@@ -471,7 +471,7 @@ public class DeviceP2InputOutputXTRISElem extends DeviceP2InputOutputElem
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 		// Removal goes through the same group description as addToInputs, so the same checks
 		// apply.
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_inputs));
 	}
 
 	/**

@@ -269,7 +269,7 @@ public class DeviceP2IntelligentLamp8726Elem extends DeviceP2Elem {
 	public int addToChannel(ChannelPhysOutputLedP2Elem child)
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 		// addChild checks type and configuration mode against the group description at index 4.
-		return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_channel));
 	}
 
 	/**
@@ -284,7 +284,7 @@ public class DeviceP2IntelligentLamp8726Elem extends DeviceP2Elem {
 	public int removeFromChannel(ChannelPhysOutputLedP2Elem child)
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 		// Removal uses the same group description as addToChannel.
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_channel));
 	}
 
 	/**

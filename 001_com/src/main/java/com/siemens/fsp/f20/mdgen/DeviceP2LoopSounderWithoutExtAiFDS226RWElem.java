@@ -260,11 +260,11 @@ public class DeviceP2LoopSounderWithoutExtAiFDS226RWElem extends DeviceP2LoopSou
     }
 
     public int addToBeaconAd18(ChannelPhysSounderP2LoopAd18BeaconElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_beaconAd18));
     }
 
     public int removeFromBeaconAd18(ChannelPhysSounderP2LoopAd18BeaconElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_beaconAd18));
     }
 
 

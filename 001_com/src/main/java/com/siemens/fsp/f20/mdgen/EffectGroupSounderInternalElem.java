@@ -198,7 +198,7 @@ extends EffectGroupElem
 		{
 			// Index 2 is the same slot as childGroup_channelLogSounder; the two must change
 			// together.
-			return addChild( child, elementTypeDescription().getChildGroupDescription(2));
+			return addChild( child, elementTypeDescription().getChildGroupDescription(childGroup_channelLogSounder));
 
 		}
 
@@ -207,7 +207,7 @@ extends EffectGroupElem
 		////////////////////////////////////////////////////////////////////////
 		public int removeFromChannelLogSounder(ChannelLogSounderInternalElem child ) throws ClassCastException, IllegalArgumentException,  NotInConfigurationModeException
 		{
-			return removeChild( child, elementTypeDescription().getChildGroupDescription(2) );
+			return removeChild( child, elementTypeDescription().getChildGroupDescription(childGroup_channelLogSounder) );
 
 		}
 

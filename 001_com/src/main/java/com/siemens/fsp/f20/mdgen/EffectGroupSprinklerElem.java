@@ -196,7 +196,7 @@ extends EffectGroupElem
 		public int addToRequests(EffectRequestSprinklerElem child )     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 		{
 			// Index 2 is the same slot as childGroup_requests; the two must change together.
-			return addChild( child, elementTypeDescription().getChildGroupDescription(2));
+			return addChild( child, elementTypeDescription().getChildGroupDescription(childGroup_requests));
 
 		}
 
@@ -205,7 +205,7 @@ extends EffectGroupElem
 		////////////////////////////////////////////////////////////////////////
 		public int removeFromRequests(EffectRequestSprinklerElem child ) throws ClassCastException, IllegalArgumentException,  NotInConfigurationModeException
 		{
-			return removeChild( child, elementTypeDescription().getChildGroupDescription(2) );
+			return removeChild( child, elementTypeDescription().getChildGroupDescription(childGroup_requests) );
 
 		}
 

@@ -203,7 +203,7 @@ extends EffectGroupProtectionElem
 		{
 			// Index 3 is the same slot as childGroup_actuatorsNotSupervised; the two must change
 			// together.
-			return addChild( child, elementTypeDescription().getChildGroupDescription(3));
+			return addChild( child, elementTypeDescription().getChildGroupDescription(childGroup_actuatorsNotSupervised));
 
 		}
 
@@ -212,7 +212,7 @@ extends EffectGroupProtectionElem
 		////////////////////////////////////////////////////////////////////////
 		public int removeFromActuatorsNotSupervised(ChannelLogActuatorNotSupervisedElem child ) throws ClassCastException, IllegalArgumentException,  NotInConfigurationModeException
 		{
-			return removeChild( child, elementTypeDescription().getChildGroupDescription(3) );
+			return removeChild( child, elementTypeDescription().getChildGroupDescription(childGroup_actuatorsNotSupervised) );
 
 		}
 
@@ -232,7 +232,7 @@ extends EffectGroupProtectionElem
 		{
 			// Index 4 is the same slot as childGroup_actuatorsSupervised; the two must change
 			// together.
-			return addChild( child, elementTypeDescription().getChildGroupDescription(4));
+			return addChild( child, elementTypeDescription().getChildGroupDescription(childGroup_actuatorsSupervised));
 
 		}
 
@@ -241,7 +241,7 @@ extends EffectGroupProtectionElem
 		////////////////////////////////////////////////////////////////////////
 		public int removeFromActuatorsSupervised(ChannelLogActuatorSupervisedElem child ) throws ClassCastException, IllegalArgumentException,  NotInConfigurationModeException
 		{
-			return removeChild( child, elementTypeDescription().getChildGroupDescription(4) );
+			return removeChild( child, elementTypeDescription().getChildGroupDescription(childGroup_actuatorsSupervised) );
 
 		}
 

@@ -437,7 +437,7 @@ public int addToConfigurationAppendix(ConfigurationAppendixElem child)
  throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 	 // Descriptor index 0 is an index into this class's own description, which begins with the
 	 // parent's child groups. Check that it points at the intended group before changing it.
-	 return addChild(child, elementTypeDescription().getChildGroupDescription(0));
+	 return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configurationAppendix));
  }
  /**
  * Removes a <code>ConfigurationAppendixElem</code> from the child group "configurationAppendix".
@@ -453,7 +453,7 @@ public int removeFromConfigurationAppendix(ConfigurationAppendixElem child)
  throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 	 // Uses the same descriptor index 0 as addToConfigurationAppendix, so both operate on the same
 	 // group.
-	 return removeChild(child, elementTypeDescription().getChildGroupDescription(0));
+	 return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configurationAppendix));
  }
 /**
 * Adds a <code>LegacyInfoElem</code> to the child group "legacyInfo".
@@ -469,7 +469,7 @@ public int addToLegacyInfo(LegacyInfoElem child)
  throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 	 // Descriptor index 1 is taken from the merged list; see the note at
 	 // addToConfigurationAppendix.
-	 return addChild(child, elementTypeDescription().getChildGroupDescription(1));
+	 return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_legacyInfo));
  }
  /**
  * Removes a <code>LegacyInfoElem</code> from the child group "legacyInfo".
@@ -484,7 +484,7 @@ public int addToLegacyInfo(LegacyInfoElem child)
 public int removeFromLegacyInfo(LegacyInfoElem child)
  throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 	 // Uses the same descriptor index 1 as addToLegacyInfo.
-	 return removeChild(child, elementTypeDescription().getChildGroupDescription(1));
+	 return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_legacyInfo));
  }
 
 // ******************************************************************************************************************

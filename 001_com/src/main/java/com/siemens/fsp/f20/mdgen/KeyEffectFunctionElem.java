@@ -199,7 +199,7 @@ public class KeyEffectFunctionElem extends FC20Element implements AccessLevelInt
     public int addToConditionalAccessLevel(ConditionalAccessLevelElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         // The group description is fetched by index 2, the same index the child group was declared
         // with.
-        return this.addChild(child, KeyEffectFunctionElem.elementTypeDescription().getChildGroupDescription(2)); 
+        return this.addChild(child, KeyEffectFunctionElem.elementTypeDescription().getChildGroupDescription(childGroup_conditionalAccessLevel)); 
     }
     
     
@@ -209,7 +209,7 @@ public class KeyEffectFunctionElem extends FC20Element implements AccessLevelInt
      */ 
     public int removeFromConditionalAccessLevel(ConditionalAccessLevelElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         // Uses the same group index 2 as addToConditionalAccessLevel.
-        return this.removeChild(child, KeyEffectFunctionElem.elementTypeDescription().getChildGroupDescription(2)); 
+        return this.removeChild(child, KeyEffectFunctionElem.elementTypeDescription().getChildGroupDescription(childGroup_conditionalAccessLevel)); 
     }
     
 

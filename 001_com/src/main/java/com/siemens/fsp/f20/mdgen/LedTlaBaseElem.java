@@ -195,19 +195,19 @@ public abstract class LedTlaBaseElem extends FC20Element {
    }
 
    public int addToLedCauseIncident(CauseIncidentLedTlaElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(2));
+      return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_ledCauseIncident));
    }
 
    public int removeFromLedCauseIncident(CauseIncidentLedTlaElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(2));
+      return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_ledCauseIncident));
    }
 
    public int addToLedCauses(CauseLedTlaElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(3));
+      return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_ledCauses));
    }
 
    public int removeFromLedCauses(CauseLedTlaElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(3));
+      return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_ledCauses));
    }
 
    /**

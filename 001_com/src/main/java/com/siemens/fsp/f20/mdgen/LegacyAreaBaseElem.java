@@ -135,11 +135,11 @@ public abstract class LegacyAreaBaseElem extends LegacyElement implements AreaIn
     * NotInConfigurationModeException.
     */
    public int addToLegacySections(LegacySectionElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(0));
+      return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_legacySections));
    }
 
    public int removeFromLegacySections(LegacySectionElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(0));
+      return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_legacySections));
    }
 
    /**

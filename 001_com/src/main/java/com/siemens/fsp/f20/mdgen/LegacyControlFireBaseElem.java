@@ -318,86 +318,86 @@ public abstract class LegacyControlFireBaseElem extends LegacyControlElem
     {
         // Goes through elementTypeDescription() instead of the field so the description is built
         // even if no instance has set it yet.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(0));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActive));
     }
 
     public int removeFromIncidentActive(final IncidentLegacyActiveOtherElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(0));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActive));
     }
 
     public int addToIncidentActiveConfirmed(final IncidentLegacyActiveConfirmedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return addChild(child, elementTypeDescription().getChildGroupDescription(1));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveConfirmed));
     }
 
     public int removeFromIncidentActiveConfirmed(final IncidentLegacyActiveConfirmedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(1));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveConfirmed));
     }
 
     public int addToIncidentActiveUnconfirmed(final IncidentLegacyActiveUnconfirmedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return addChild(child, elementTypeDescription().getChildGroupDescription(2));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveUnconfirmed));
     }
 
     public int removeFromIncidentActiveUnconfirmed(final IncidentLegacyActiveUnconfirmedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveUnconfirmed));
     }
 
     public int addToIncidentActiveUnexpected(final IncidentLegacyActiveUnexpectedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return addChild(child, elementTypeDescription().getChildGroupDescription(3));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveUnexpected));
     }
 
     public int removeFromIncidentActiveUnexpected(final IncidentLegacyActiveUnexpectedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(3));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveUnexpected));
     }
 
     public int addToIncidentFault(final IncidentLegacyFaultOtherElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFault));
     }
 
     public int removeFromIncidentFault(final IncidentLegacyFaultOtherElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFault));
     }
 
     public int addToIncidentOff(final IncidentLegacyIsolOtherElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return addChild(child, elementTypeDescription().getChildGroupDescription(5));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentOff));
     }
 
     public int removeFromIncidentOff(final IncidentLegacyIsolOtherElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(5));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentOff));
     }
 
     public int addToLegacyControlSupervision(final LegacyChannelLogInputSupervisionFireElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
         // The add and remove methods pass the same index 0 to 6 that their matching getter uses.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(6));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_legacyControlSupervision));
     }
 
     public int removeFromLegacyControlSupervision(final LegacyChannelLogInputSupervisionFireElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(6));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_legacyControlSupervision));
     }
 
     

@@ -222,7 +222,7 @@ initDerivedPropertiesArrays();
 	public int addToLegacyNetworkConnections( LegacyNetworkConnectionStubElem newChild ) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 		     // Uses the static accessor, so it works even if the description has not been built
 		     // yet; index 2 must match childGroup_legacyNetworkConnections.
-		     return addChild( newChild , elementTypeDescription().getChildGroupDescription(2) );
+		     return addChild( newChild , elementTypeDescription().getChildGroupDescription(childGroup_legacyNetworkConnections) );
 	}
 
 	/**
@@ -237,7 +237,7 @@ initDerivedPropertiesArrays();
 	 * @throws NotInConfigurationModeException Element is not in configuration mode.
 	 */
 	public  int removeFromLegacyNetworkConnections( LegacyNetworkConnectionStubElem child ) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-	         return removeChild( child , elementTypeDescription().getChildGroupDescription(2) );
+	         return removeChild( child , elementTypeDescription().getChildGroupDescription(childGroup_legacyNetworkConnections) );
 	}
 
 

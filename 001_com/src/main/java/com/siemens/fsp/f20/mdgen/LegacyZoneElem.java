@@ -409,27 +409,27 @@ public abstract class LegacyZoneElem extends LegacyElement implements ZoneInterf
     @SuppressWarnings("javadoc")public int addToIncidentOff(IncidentLegacyIsolOtherElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         // The description comes from the static accessor for this class, not from the overridable
         // instance getter.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(0));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentOff));
     }
 
     @SuppressWarnings("javadoc")public int removeFromIncidentOff(IncidentLegacyIsolOtherElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(0));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentOff));
     }
 
     @SuppressWarnings("javadoc")public int addToIncidentTest(IncidentLegacyTestModeDetectorElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return addChild(child, elementTypeDescription().getChildGroupDescription(1));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTest));
     }
 
     @SuppressWarnings("javadoc")public int removeFromIncidentTest(IncidentLegacyTestModeDetectorElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(1));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTest));
     }
 
     @SuppressWarnings("javadoc")public int addToLegacyChannels(LegacyChannelLogSensorElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return addChild(child, elementTypeDescription().getChildGroupDescription(2));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_legacyChannels));
     }
 
     @SuppressWarnings("javadoc")public int removeFromLegacyChannels(LegacyChannelLogSensorElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_legacyChannels));
     }
 
 

@@ -682,28 +682,28 @@ public abstract class LineElem
 	 * Index 2 here is the child group slot, matching childGroup_bacnetLineFaultSummary.
 	 */
 	public int addToBacnetLineFaultSummary(BACnetLineFaultSummaryElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return this.addChild(child, elementTypeDescription().getChildGroupDescription(2));
+		return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetLineFaultSummary));
 	}
 	public int removeFromBacnetLineFaultSummary(BACnetLineFaultSummaryElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetLineFaultSummary));
 	}
 	public int addToBacnetLineInfoSummary(BACnetLineInfoSummaryElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return this.addChild(child, elementTypeDescription().getChildGroupDescription(3));
+		return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetLineInfoSummary));
 	}
 	public int removeFromBacnetLineInfoSummary(BACnetLineInfoSummaryElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(3));
+		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetLineInfoSummary));
 	}
 	public int addToIncidentFaultLine(IncidentFaultLineElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return this.addChild(child, elementTypeDescription().getChildGroupDescription(4));
+		return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultLine));
 	}
 	public int removeFromIncidentFaultLine(IncidentFaultLineElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultLine));
 	}
 	public int addToIncidentLineAlarm(IncidentAlarmFireAutomaticElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return this.addChild(child, elementTypeDescription().getChildGroupDescription(5));
+		return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentLineAlarm));
 	}
 	public int removeFromIncidentLineAlarm(IncidentAlarmFireAutomaticElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(5));
+		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentLineAlarm));
 	}
 
     /**

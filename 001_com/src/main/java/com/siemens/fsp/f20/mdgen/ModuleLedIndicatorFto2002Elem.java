@@ -215,11 +215,11 @@ public class ModuleLedIndicatorFto2002Elem extends ModuleLedIndicatorBaseElem {
    }
 
    public int addToLeds(ChannelPhysOutputMimicDriverFto2002Elem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.addChild(child, elementTypeDescription().getChildGroupDescription(7));
+      return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_leds));
    }
 
    public int removeFromLeds(ChannelPhysOutputMimicDriverFto2002Elem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(7));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_leds));
    }
 
    /**

@@ -214,11 +214,11 @@ public class ModuleLedIndicatorFto2008Elem extends ModuleLedIndicatorBaseElem {
    }
 
    public int addToLeds(ChannelPhysOutputMimicDriverFto2008Elem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.addChild(child, elementTypeDescription().getChildGroupDescription(7));
+      return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_leds));
    }
 
    public int removeFromLeds(ChannelPhysOutputMimicDriverFto2008Elem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(7));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_leds));
    }
 
    /**

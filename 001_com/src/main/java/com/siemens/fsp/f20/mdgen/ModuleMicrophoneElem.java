@@ -958,7 +958,7 @@ public class ModuleMicrophoneElem extends ModuleElem implements
 
     // The description at index 6 is the "incidentFault" group, declared mandatory with exactly one
     // occurrence. addChild applies those limits.
-    return addChild( child, elementTypeDescription().getChildGroupDescription(6));
+    return addChild( child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFault));
 
   }
 
@@ -975,7 +975,7 @@ public class ModuleMicrophoneElem extends ModuleElem implements
   public int removeFromIncidentFault( com.siemens.fsp.f20.mdgen.IncidentFaultElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 
     // Removal goes through the same group description as addChild, index 6.
-    return removeChild( child, elementTypeDescription().getChildGroupDescription(6));
+    return removeChild( child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFault));
 
   }
 
@@ -991,7 +991,7 @@ public class ModuleMicrophoneElem extends ModuleElem implements
    */
   public int addToIncidentFaultAddressCollision( com.siemens.fsp.f20.mdgen.IncidentFaultAddressCollisionElem child ) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 
-    return addChild( child, elementTypeDescription().getChildGroupDescription(7));
+    return addChild( child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultAddressCollision));
 
   }
 
@@ -1007,7 +1007,7 @@ public class ModuleMicrophoneElem extends ModuleElem implements
    */
   public int removeFromIncidentFaultAddressCollision( com.siemens.fsp.f20.mdgen.IncidentFaultAddressCollisionElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 
-    return removeChild( child, elementTypeDescription().getChildGroupDescription(7));
+    return removeChild( child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultAddressCollision));
 
   }
 
@@ -1023,7 +1023,7 @@ public class ModuleMicrophoneElem extends ModuleElem implements
    */
   public int addToIncidentFaultChecksumError( com.siemens.fsp.f20.mdgen.IncidentFaultChecksumErrorElem child ) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 
-    return addChild( child, elementTypeDescription().getChildGroupDescription(8));
+    return addChild( child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultChecksumError));
 
   }
 
@@ -1039,7 +1039,7 @@ public class ModuleMicrophoneElem extends ModuleElem implements
    */
   public int removeFromIncidentFaultChecksumError( com.siemens.fsp.f20.mdgen.IncidentFaultChecksumErrorElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 
-    return removeChild( child, elementTypeDescription().getChildGroupDescription(8));
+    return removeChild( child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultChecksumError));
 
   }
 
@@ -1055,7 +1055,7 @@ public class ModuleMicrophoneElem extends ModuleElem implements
    */
   public int addToIncidentFWUpdateInProgress( com.siemens.fsp.f20.mdgen.IncidentFaultFWUpdateInProgressElem child ) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 
-    return addChild( child, elementTypeDescription().getChildGroupDescription(9));
+    return addChild( child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFWUpdateInProgress));
 
   }
 
@@ -1071,7 +1071,7 @@ public class ModuleMicrophoneElem extends ModuleElem implements
    */
   public int removeFromIncidentFWUpdateInProgress( com.siemens.fsp.f20.mdgen.IncidentFaultFWUpdateInProgressElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 
-    return removeChild( child, elementTypeDescription().getChildGroupDescription(9));
+    return removeChild( child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFWUpdateInProgress));
 
   }
 
@@ -1087,7 +1087,7 @@ public class ModuleMicrophoneElem extends ModuleElem implements
    */
   public int addToIncidentIncompatibleFirmware( com.siemens.fsp.f20.mdgen.IncidentFaultFirmwareIncompatibleElem child ) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 
-    return addChild( child, elementTypeDescription().getChildGroupDescription(10));
+    return addChild( child, elementTypeDescription().getChildGroupDescription(childGroup_incidentIncompatibleFirmware));
 
   }
 
@@ -1103,7 +1103,7 @@ public class ModuleMicrophoneElem extends ModuleElem implements
    */
   public int removeFromIncidentIncompatibleFirmware( com.siemens.fsp.f20.mdgen.IncidentFaultFirmwareIncompatibleElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 
-    return removeChild( child, elementTypeDescription().getChildGroupDescription(10));
+    return removeChild( child, elementTypeDescription().getChildGroupDescription(childGroup_incidentIncompatibleFirmware));
 
   }
 
@@ -1120,7 +1120,7 @@ public class ModuleMicrophoneElem extends ModuleElem implements
   public int addToMicrophone( com.siemens.fsp.f20.mdgen.ChannelPhysMicrophoneElem child ) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 
     // Index 11 selects the "microphone" group with childType ChannelPhysMicrophoneElem.
-    return addChild( child, elementTypeDescription().getChildGroupDescription(11));
+    return addChild( child, elementTypeDescription().getChildGroupDescription(childGroup_microphone));
 
   }
 
@@ -1136,7 +1136,7 @@ public class ModuleMicrophoneElem extends ModuleElem implements
    */
   public int removeFromMicrophone( com.siemens.fsp.f20.mdgen.ChannelPhysMicrophoneElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 
-    return removeChild( child, elementTypeDescription().getChildGroupDescription(11));
+    return removeChild( child, elementTypeDescription().getChildGroupDescription(childGroup_microphone));
 
   }
 

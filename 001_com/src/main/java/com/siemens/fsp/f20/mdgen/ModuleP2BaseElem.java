@@ -429,50 +429,50 @@ public abstract class ModuleP2BaseElem extends com.siemens.fsp.f20.mdgen.ModuleC
   {
     // The static accessor is used so that the description is guaranteed to exist. The child group
     // description at index 8 supplies the rules that addChild applies.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(8));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentModuleInLineTestingMode));
   }
   public int removeFromIncidentModuleInLineTestingMode(IncidentModuleInLineTestingModeElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
     // removeChild is given the same group description as addChild, so add and remove act on the
     // same slot.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(8));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentModuleInLineTestingMode));
   }
 
   // incidentTooManyLines
   public int addToIncidentTooManyLines(IncidentFaultTooManyLinesElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(9));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTooManyLines));
   }
   public int removeFromIncidentTooManyLines(IncidentFaultTooManyLinesElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(9));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTooManyLines));
   }
 
   // incidentTooManyLogicalZones
   public int addToIncidentTooManyLogicalZones(IncidentFaultTooManyLogicalZonesElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(10));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTooManyLogicalZones));
   }
   public int removeFromIncidentTooManyLogicalZones(IncidentFaultTooManyLogicalZonesElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(10));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTooManyLogicalZones));
   }
 
   // logicalZones
   public int addToLogicalZones(LogicalZonesP2Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(11));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_logicalZones));
   }
   public int removeFromLogicalZones(LogicalZonesP2Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(11));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_logicalZones));
   }
 
   /*** Add/remove child from child groups with multiplicity = 0..1, 1..* ***/
@@ -483,143 +483,143 @@ public abstract class ModuleP2BaseElem extends com.siemens.fsp.f20.mdgen.ModuleC
   {
     // Loop and stub groups go through the same addChild path. Only the group description passed
     // here, index 12, differs from the single-valued groups.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(12));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Loop1));
   }
   public int removeFromP2Loop1(LineP2Loop1Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(12));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Loop1));
   }
 
   // p2Loop2
   public int addToP2Loop2(LineP2Loop2Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(13));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Loop2));
   }
   public int removeFromP2Loop2(LineP2Loop2Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(13));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Loop2));
   }
 
   // p2Loop3
   public int addToP2Loop3(LineP2Loop3Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(14));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Loop3));
   }
   public int removeFromP2Loop3(LineP2Loop3Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(14));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Loop3));
   }
 
   // p2Loop4
   public int addToP2Loop4(LineP2Loop4Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(15));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Loop4));
   }
   public int removeFromP2Loop4(LineP2Loop4Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(15));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Loop4));
   }
 
   // p2Stub11
   public int addToP2Stub11(LineP2Stub11Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(16));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Stub11));
   }
   public int removeFromP2Stub11(LineP2Stub11Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(16));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Stub11));
   }
 
   // p2Stub12
   public int addToP2Stub12(LineP2Stub12Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(17));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Stub12));
   }
   public int removeFromP2Stub12(LineP2Stub12Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(17));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Stub12));
   }
 
   // p2Stub21
   public int addToP2Stub21(LineP2Stub21Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(18));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Stub21));
   }
   public int removeFromP2Stub21(LineP2Stub21Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(18));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Stub21));
   }
 
   // p2Stub22
   public int addToP2Stub22(LineP2Stub22Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(19));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Stub22));
   }
   public int removeFromP2Stub22(LineP2Stub22Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(19));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Stub22));
   }
 
   // p2Stub31
   public int addToP2Stub31(LineP2Stub31Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(20));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Stub31));
   }
   public int removeFromP2Stub31(LineP2Stub31Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(20));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Stub31));
   }
 
   // p2Stub32
   public int addToP2Stub32(LineP2Stub32Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(21));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Stub32));
   }
   public int removeFromP2Stub32(LineP2Stub32Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(21));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Stub32));
   }
 
   // p2Stub41
   public int addToP2Stub41(LineP2Stub41Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(22));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Stub41));
   }
   public int removeFromP2Stub41(LineP2Stub41Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(22));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Stub41));
   }
 
   // p2Stub42
   public int addToP2Stub42(LineP2Stub42Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(23));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Stub42));
   }
   public int removeFromP2Stub42(LineP2Stub42Elem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(23));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_p2Stub42));
   }
 }

@@ -486,11 +486,11 @@ public IncidentFaultBatteryFailureElem getIncidentBatteryFailure() {
 public int addToIncidentBatteryFailure(IncidentFaultBatteryFailureElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 		// Adding or removing a child may throw NotInConfigurationModeException, so these methods
 		// only work in configuration mode.
-		return addChild(child, elementTypeDescription().getChildGroupDescription(8));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBatteryFailure));
 }
 // automatic remove methods for ChildGroup:
 public int removeFromIncidentBatteryFailure(IncidentFaultBatteryFailureElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(8));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBatteryFailure));
 }
 // ChildGroup "incidentEmergencyPower"
 // automatic access methods for ChildGroup:
@@ -499,11 +499,11 @@ public IncidentFaultEmergencyPowerMainsElem getIncidentEmergencyPower() {
 }
 // automatic add methods for ChildGroup:
 public int addToIncidentEmergencyPower(IncidentFaultEmergencyPowerMainsElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return addChild(child, elementTypeDescription().getChildGroupDescription(9));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentEmergencyPower));
 }
 // automatic remove methods for ChildGroup:
 public int removeFromIncidentEmergencyPower(IncidentFaultEmergencyPowerMainsElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(9));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentEmergencyPower));
 }
 // ChildGroup "incidentMainsFailure"
 // automatic access methods for ChildGroup:
@@ -512,11 +512,11 @@ public IncidentFaultMainsFailureElem getIncidentMainsFailure() {
 }
 // automatic add methods for ChildGroup:
 public int addToIncidentMainsFailure(IncidentFaultMainsFailureElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return addChild(child, elementTypeDescription().getChildGroupDescription(10));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentMainsFailure));
 }
 // automatic remove methods for ChildGroup:
 public int removeFromIncidentMainsFailure(IncidentFaultMainsFailureElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(10));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentMainsFailure));
 }
 // ChildGroup "incidentSupplyFailure"
 // automatic access methods for ChildGroup:
@@ -525,11 +525,11 @@ public IncidentFaultEmergencyPowerConverterElem getIncidentSupplyFailure() {
 }
 // automatic add methods for ChildGroup:
 public int addToIncidentSupplyFailure(IncidentFaultEmergencyPowerConverterElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return addChild(child, elementTypeDescription().getChildGroupDescription(11));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSupplyFailure));
 }
 // automatic remove methods for ChildGroup:
 public int removeFromIncidentSupplyFailure(IncidentFaultEmergencyPowerConverterElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(11));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSupplyFailure));
 }
 
 /*****************************************************

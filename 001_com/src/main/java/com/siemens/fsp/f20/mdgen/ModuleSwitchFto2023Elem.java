@@ -666,25 +666,25 @@ public class ModuleSwitchFto2023Elem extends ModuleElem implements QbusInterface
 	{
 		// Uses the static description so the group index resolves against the merged child group
 		// list, where the two local groups follow the inherited ones.
-		return this.addChild(child, elementTypeDescription().getChildGroupDescription(6));
+		return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentIncompatibleFirmware));
 	}
 
 	public int removeFromIncidentIncompatibleFirmware(IncidentFaultFirmwareIncompatibleElem child)
 	       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(6));
+		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentIncompatibleFirmware));
 	}
 
 	public int addToSwitches(ChannelPhysSwitchFto2023Elem child)
 	       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return this.addChild(child, elementTypeDescription().getChildGroupDescription(7));
+		return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_switches));
 	}
 
 	public int removeFromSwitches(ChannelPhysSwitchFto2023Elem child)
 	       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(7));
+		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_switches));
 	}
 
 	// loads a class by name, turning a missing class into a NoClassDefFoundError

@@ -818,26 +818,26 @@ public class NetworkLegacyElem
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         // Uses the child group description at index 2, which is the first group this class adds
         // after the two base groups.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(2));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentConnectionFaultHost));
     }
 
 
     public int removeFromIncidentConnectionFaultHost(final IncidentFaultSystemConnectionLegacyHostElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentConnectionFaultHost));
     }
 
 
     public int addToIncidentConnectionFaultToPanelNr(final IncidentFaultSystemConnectionElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         // Index 3 points to the incidentConnectionFaultToPanelNr group.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(3));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentConnectionFaultToPanelNr));
     }
 
 
     public int removeFromIncidentConnectionFaultToPanelNr(final IncidentFaultSystemConnectionElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(3));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentConnectionFaultToPanelNr));
     }
 
 

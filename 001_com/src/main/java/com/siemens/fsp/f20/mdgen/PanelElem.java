@@ -5028,7 +5028,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     // parameter type lets only AreaElem or its subtypes compile here. ClassCastException and
     // IllegalArgumentException are unchecked, so listing them informs callers without forcing a
     // catch.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(2));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_area));
   }
 
   /**
@@ -5041,7 +5041,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromArea(AreaElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 2 as addToArea; change both numbers together.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_area));
   }
 
   /**
@@ -5054,7 +5054,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToAreaOther(AreaOtherElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 3 is shared with removeFromAreaOther; keep the two numbers equal.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(3));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_areaOther));
   }
 
   /**
@@ -5067,7 +5067,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromAreaOther(AreaOtherElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 3 as addToAreaOther.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(3));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_areaOther));
   }
 
   /**
@@ -5081,7 +5081,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 4 is shared with removeFromBacnetCommand; only BACnetCommandPanelElem or its subtypes
     // compile here.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetCommand));
   }
 
   /**
@@ -5094,7 +5094,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromBacnetCommand(BACnetCommandPanelElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 4 as addToBacnetCommand.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetCommand));
   }
 
   /**
@@ -5107,7 +5107,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToBacnetDevice(BACnetDeviceElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 5 is shared with removeFromBacnetDevice.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(5));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetDevice));
   }
 
   /**
@@ -5120,7 +5120,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromBacnetDevice(BACnetDeviceElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 5 as addToBacnetDevice.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(5));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetDevice));
   }
 
   /**
@@ -5134,7 +5134,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 6 is shared with removeFromBacnetMutingState, and the parameter type is
     // BACnetMutingElem.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(6));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetMutingState));
   }
 
   /**
@@ -5147,7 +5147,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromBacnetMutingState(BACnetMutingElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 6 as addToBacnetMutingState.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(6));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetMutingState));
   }
 
   /**
@@ -5160,7 +5160,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToBacnetNotificationClasses(BACnetNotificationClassElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 7 is shared with removeFromBacnetNotificationClasses.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(7));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetNotificationClasses));
   }
 
   /**
@@ -5173,7 +5173,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromBacnetNotificationClasses(BACnetNotificationClassElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 7 as addToBacnetNotificationClasses.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(7));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetNotificationClasses));
   }
 
   /**
@@ -5187,7 +5187,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 8 is shared with removeFromBacnetSupervisedClients, and the parameter type is
     // BACnetClientSupervisionElem.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(8));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetSupervisedClients));
   }
 
   /**
@@ -5200,7 +5200,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromBacnetSupervisedClients(BACnetClientSupervisionElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 8 as addToBacnetSupervisedClients.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(8));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetSupervisedClients));
   }
 
   /**
@@ -5213,7 +5213,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToBuzzerState(BuzzerElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 9 is shared with removeFromBuzzerState.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(9));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_buzzerState));
   }
 
   /**
@@ -5226,7 +5226,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromBuzzerState(BuzzerElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 9 as addToBuzzerState.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(9));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_buzzerState));
   }
 
   /**
@@ -5239,7 +5239,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToCloudGatewayConnector(CloudGatewayConnectorElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 10 is shared with removeFromCloudGatewayConnector.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(10));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_cloudGatewayConnector));
   }
 
   /**
@@ -5252,7 +5252,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromCloudGatewayConnector(CloudGatewayConnectorElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 10 as addToCloudGatewayConnector.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(10));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_cloudGatewayConnector));
   }
 
   /**
@@ -5266,7 +5266,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 11 is shared with removeFromCommandStations, and the parameter type is
     // VoiceStationElem.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(11));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_commandStations));
   }
 
   /**
@@ -5279,7 +5279,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromCommandStations(VoiceStationElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 11 as addToCommandStations.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(11));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_commandStations));
   }
 
   /**
@@ -5292,7 +5292,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigCerloop(ConfigCerloopElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 12 is shared with removeFromConfigCerloop.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(12));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configCerloop));
   }
 
   /**
@@ -5305,7 +5305,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigCerloop(ConfigCerloopElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 12 as addToConfigCerloop.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(12));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configCerloop));
   }
 
   /**
@@ -5319,7 +5319,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 13 is shared with removeFromConfigCoresFrx, and the parameter type is
     // ConfigCoreFrxElem.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(13));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configCoresFrx));
   }
 
   /**
@@ -5332,7 +5332,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigCoresFrx(ConfigCoreFrxElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 13 as addToConfigCoresFrx.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(13));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configCoresFrx));
   }
 
   /**
@@ -5345,7 +5345,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigExtinguishing(ConfigExtinguishingElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 14 is shared with removeFromConfigExtinguishing.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(14));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configExtinguishing));
   }
 
   /**
@@ -5358,7 +5358,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigExtinguishing(ConfigExtinguishingElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 14 as addToConfigExtinguishing.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(14));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configExtinguishing));
   }
 
   /**
@@ -5371,7 +5371,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigFats(ConfigFatElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 15 is shared with removeFromConfigFats, and the parameter type is ConfigFatElem.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(15));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFats));
   }
 
   /**
@@ -5384,7 +5384,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigFats(ConfigFatElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 15 as addToConfigFats.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(15));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFats));
   }
 
   /**
@@ -5398,7 +5398,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 16 is shared with removeFromConfigFbf. It is a separate group from group 17, which
     // takes ConfigFbfAtElem.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(16));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFbf));
   }
 
   /**
@@ -5411,7 +5411,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigFbf(ConfigFbfElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 16 as addToConfigFbf.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(16));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFbf));
   }
 
   /**
@@ -5424,7 +5424,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigFbfAt(ConfigFbfAtElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 17 is shared with removeFromConfigFbfAt.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(17));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFbfAt));
   }
 
   /**
@@ -5437,7 +5437,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigFbfAt(ConfigFbfAtElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 17 as addToConfigFbfAt.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(17));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFbfAt));
   }
 
   /**
@@ -5451,7 +5451,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 18 is shared with removeFromConfigFec, and the parameter type is
     // ConfigFecSubsystemGroupElem.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(18));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFec));
   }
 
   /**
@@ -5464,7 +5464,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigFec(ConfigFecSubsystemGroupElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 18 as addToConfigFec.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(18));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFec));
   }
 
   /**
@@ -5477,7 +5477,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigFms(ConfigFmsElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 19 is shared with removeFromConfigFms.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(19));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFms));
   }
 
   /**
@@ -5490,7 +5490,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigFms(ConfigFmsElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 19 as addToConfigFms.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(19));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFms));
   }
 
   /**
@@ -5504,7 +5504,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 20 is shared with removeFromConfigFsd. It is a separate group from group 21, which
     // takes ConfigFsdAdapterElem.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(20));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFsd));
   }
 
   /**
@@ -5517,7 +5517,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigFsd(ConfigFsdElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 20 as addToConfigFsd.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(20));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFsd));
   }
 
   /**
@@ -5530,7 +5530,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigFsdAdapter(ConfigFsdAdapterElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 21 is shared with removeFromConfigFsdAdapter.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(21));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFsdAdapter));
   }
 
   /**
@@ -5543,7 +5543,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigFsdAdapter(ConfigFsdAdapterElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 21 as addToConfigFsdAdapter.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(21));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFsdAdapter));
   }
 
   /**
@@ -5556,7 +5556,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigGatewayLegacy(ConfigGatewayLegacyElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 22 is shared with removeFromConfigGatewayLegacy.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(22));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configGatewayLegacy));
   }
 
   /**
@@ -5569,7 +5569,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigGatewayLegacy(ConfigGatewayLegacyElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 22 as addToConfigGatewayLegacy.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(22));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configGatewayLegacy));
   }
 
   /**
@@ -5582,7 +5582,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigGbBoard(ConfigGbBoardElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 23 is shared with removeFromConfigGbBoard.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(23));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configGbBoard));
   }
 
   /**
@@ -5595,7 +5595,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigGbBoard(ConfigGbBoardElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 23 as addToConfigGbBoard.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(23));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configGbBoard));
   }
 
   /**
@@ -5608,7 +5608,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigGbTerminal(ConfigGbTerminalElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 24 is shared with removeFromConfigGbTerminal.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(24));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configGbTerminal));
   }
 
   /**
@@ -5621,7 +5621,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigGbTerminal(ConfigGbTerminalElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 24 as addToConfigGbTerminal.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(24));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configGbTerminal));
   }
 
   /**
@@ -5634,7 +5634,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigGroupEvac(ConfigGroupEvacElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 25 is shared with removeFromConfigGroupEvac.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(25));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configGroupEvac));
   }
 
   /**
@@ -5647,7 +5647,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigGroupEvac(ConfigGroupEvacElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 25 as addToConfigGroupEvac.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(25));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configGroupEvac));
   }
 
   /**
@@ -5660,7 +5660,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigLedAnnunciator(ConfigLedAnnunciatorElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 26 is shared with removeFromConfigLedAnnunciator.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(26));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configLedAnnunciator));
   }
 
   /**
@@ -5673,7 +5673,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigLedAnnunciator(ConfigLedAnnunciatorElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 26 as addToConfigLedAnnunciator.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(26));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configLedAnnunciator));
   }
 
   /**
@@ -5686,7 +5686,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigOdsu(ConfigOdsuElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 27 is shared with removeFromConfigOdsu.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(27));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configOdsu));
   }
 
   /**
@@ -5699,7 +5699,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigOdsu(ConfigOdsuElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 27 as addToConfigOdsu.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(27));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configOdsu));
   }
 
   /**
@@ -5712,7 +5712,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigPager(ConfigPagerElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 28 is shared with removeFromConfigPager.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(28));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configPager));
   }
 
   /**
@@ -5725,7 +5725,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigPager(ConfigPagerElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 28 as addToConfigPager.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(28));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configPager));
   }
 
   /**
@@ -5739,7 +5739,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 29 is shared with removeFromConfigPrinters. The parameter is ConfigPrinterBaseElem, so
     // any subtype of that base may be added.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(29));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configPrinters));
   }
 
   /**
@@ -5752,7 +5752,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigPrinters(ConfigPrinterBaseElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 29 as addToConfigPrinters.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(29));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configPrinters));
   }
 
   /**
@@ -5766,7 +5766,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 30 is shared with removeFromConfigProtectionTerminal. It is the highest child group
     // description number these methods use.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(30));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configProtectionTerminal));
   }
 
   /**
@@ -5779,7 +5779,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigProtectionTerminal(ConfigProtectionTerminalElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 30 as addToConfigProtectionTerminal.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(30));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configProtectionTerminal));
   }
 
   /**
@@ -5793,7 +5793,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
                                                NotInConfigurationModeException {
     // This method makes no configuration-mode check of its own. Any of the three declared
     // exceptions comes from the calls on this line, since nothing here catches them.
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(31));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configRemote));
   }
 
   /**
@@ -5803,7 +5803,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigRemote(final ConfigRemoteElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(31));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configRemote));
   }
 
   /**
@@ -5812,7 +5812,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigRemoteLedAnnunciator(final ConfigRemoteLedAnnunciatorElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(32));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configRemoteLedAnnunciator));
   }
 
   /**
@@ -5821,7 +5821,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigRemoteLedAnnunciator(final ConfigRemoteLedAnnunciatorElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(32));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configRemoteLedAnnunciator));
   }
 
   /**
@@ -5830,13 +5830,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigStt(final ConfigSttElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(33));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configStt));
   }
 
   public int removeFromConfigStt(final ConfigSttElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(33));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configStt));
   }
 
   /**
@@ -5846,13 +5846,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigSwitches(final ConfigSwitchElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(34));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configSwitches));
   }
 
   public int removeFromConfigSwitches(final ConfigSwitchElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(34));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configSwitches));
   }
 
   /**
@@ -5861,13 +5861,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigSynoptics(final ConfigSynopticElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(35));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configSynoptics));
   }
 
   public int removeFromConfigSynoptics(final ConfigSynopticElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(35));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configSynoptics));
   }
 
   /**
@@ -5876,13 +5876,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigUgas(final ConfigUgaElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(36));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configUgas));
   }
 
   public int removeFromConfigUgas(final ConfigUgaElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(36));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configUgas));
   }
 
   /**
@@ -5892,13 +5892,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigVoice(final ConfigVoiceElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(37));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configVoice));
   }
 
   public int removeFromConfigVoice(final ConfigVoiceElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(37));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configVoice));
   }
 
   /**
@@ -5908,25 +5908,25 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToControlGroupAlarm(final ControlGroupAlarmElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(38));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupAlarm));
   }
 
   public int removeFromControlGroupAlarm(final ControlGroupAlarmElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(38));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupAlarm));
   }
 
   public int addToControlGroupCounter(final ControlGroupCounterElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(39));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupCounter));
   }
 
   public int removeFromControlGroupCounter(final ControlGroupCounterElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(39));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupCounter));
   }
 
   /**
@@ -5936,25 +5936,25 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToControlGroupExtinguishing(final ControlGroupExtinguishingElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(40));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupExtinguishing));
   }
 
   public int removeFromControlGroupExtinguishing(final ControlGroupExtinguishingElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(40));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupExtinguishing));
   }
 
   public int addToControlGroupReleasing(final ControlGroupReleasingElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(41));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupReleasing));
   }
 
   public int removeFromControlGroupReleasing(final ControlGroupReleasingElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(41));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupReleasing));
   }
 
   /**
@@ -5964,13 +5964,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToControlGroupsEvac(final ControlGroupEvacElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(42));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsEvac));
   }
 
   public int removeFromControlGroupsEvac(final ControlGroupEvacElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(42));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsEvac));
   }
 
   /**
@@ -5979,61 +5979,61 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToControlGroupsFire(final ControlGroupFireElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(43));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsFire));
   }
 
   public int removeFromControlGroupsFire(final ControlGroupFireElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(43));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsFire));
   }
 
   public int addToControlGroupsHvac(final ControlGroupHvacElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(44));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsHvac));
   }
 
   public int removeFromControlGroupsHvac(final ControlGroupHvacElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(44));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsHvac));
   }
 
   public int addToControlGroupsMigration(final ControlGroupMigrationElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(45));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsMigration));
   }
 
   public int removeFromControlGroupsMigration(final ControlGroupMigrationElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(45));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsMigration));
   }
 
   public int addToControlGroupsOeo(final ControlGroupOeoElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(46));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsOeo));
   }
 
   public int removeFromControlGroupsOeo(final ControlGroupOeoElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(46));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsOeo));
   }
 
   public int addToControlGroupsProtection(final ControlGroupProtectionElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(47));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsProtection));
   }
 
   public int removeFromControlGroupsProtection(final ControlGroupProtectionElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(47));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsProtection));
   }
 
   /**
@@ -6044,13 +6044,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToControlGroupsVoice(final ControlGroupVoiceElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(48));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsVoice));
   }
 
   public int removeFromControlGroupsVoice(final ControlGroupVoiceElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(48));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsVoice));
   }
 
   /**
@@ -6060,13 +6060,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToCtrlReportLoggingState(final ControlReportLoggingElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(49));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_ctrlReportLoggingState));
   }
 
   public int removeFromCtrlReportLoggingState(final ControlReportLoggingElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(49));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_ctrlReportLoggingState));
   }
 
   /**
@@ -6076,13 +6076,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToHistoryEntries(final ConfigHistoryEntryElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(50));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_historyEntries));
   }
 
   public int removeFromHistoryEntries(final ConfigHistoryEntryElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(50));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_historyEntries));
   }
 
   /**
@@ -6092,25 +6092,25 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToIncidentBootCompleted(final IncidentInfoSystemBootCompletedElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(51));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBootCompleted));
   }
 
   public int removeFromIncidentBootCompleted(final IncidentInfoSystemBootCompletedElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(51));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBootCompleted));
   }
 
   public int addToIncidentCleanupEvents(final IncidentFaultCleanupEventsElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(52));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentCleanupEvents));
   }
 
   public int removeFromIncidentCleanupEvents(final IncidentFaultCleanupEventsElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(52));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentCleanupEvents));
   }
 
   /**
@@ -6119,13 +6119,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToIncidentConfigCorrupt(final IncidentFaultSystemConfigCorruptElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(53));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentConfigCorrupt));
   }
 
   public int removeFromIncidentConfigCorrupt(final IncidentFaultSystemConfigCorruptElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(53));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentConfigCorrupt));
   }
 
   /**
@@ -6136,52 +6136,52 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToIncidentControlOutputAutomatic(final IncidentControlOutputAutomaticElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(54));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentControlOutputAutomatic));
   }
 
   @Override
   public int removeFromIncidentControlOutputAutomatic(final IncidentControlOutputAutomaticElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(54));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentControlOutputAutomatic));
   }
 
   @Override
   public int addToIncidentControlOutputManual(final IncidentControlOutputManualElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(55));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentControlOutputManual));
   }
 
   @Override
   public int removeFromIncidentControlOutputManual(final IncidentControlOutputManualElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(55));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentControlOutputManual));
   }
 
   public int addToIncidentFactoryReset(final IncidentInfoSystemFactoryResetElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(56));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFactoryReset));
   }
 
   public int removeFromIncidentFactoryReset(final IncidentInfoSystemFactoryResetElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(56));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFactoryReset));
   }
 
   public int addToIncidentLedTestInProgress(final IncidentInfoSystemLedTestInProgressElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(57));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentLedTestInProgress));
   }
 
   public int removeFromIncidentLedTestInProgress(final IncidentInfoSystemLedTestInProgressElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(57));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentLedTestInProgress));
   }
 
   /**
@@ -6191,37 +6191,37 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToIncidentMaintenanceReminder(final IncidentInfoServiceRequestMaintenanceReminderElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(58));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentMaintenanceReminder));
   }
 
   public int removeFromIncidentMaintenanceReminder(final IncidentInfoServiceRequestMaintenanceReminderElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(58));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentMaintenanceReminder));
   }
 
   public int addToIncidentMCLinkEnabled(final IncidentInfoSystemMCLinkEnabledElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(59));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentMCLinkEnabled));
   }
 
   public int removeFromIncidentMCLinkEnabled(final IncidentInfoSystemMCLinkEnabledElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(59));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentMCLinkEnabled));
   }
 
   public int addToIncidentPreconfigLoaded(final IncidentInfoSystemPreconfigLoadedElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(60));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentPreconfigLoaded));
   }
 
   public int removeFromIncidentPreconfigLoaded(final IncidentInfoSystemPreconfigLoadedElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(60));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentPreconfigLoaded));
   }
 
   /**
@@ -6230,49 +6230,49 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToIncidentReducedFunctions(final IncidentFaultSystemReducedFunctionsElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(61));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentReducedFunctions));
   }
 
   public int removeFromIncidentReducedFunctions(final IncidentFaultSystemReducedFunctionsElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(61));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentReducedFunctions));
   }
 
   public int addToIncidentStationRestarted(final IncidentFaultSystemStationRestartedElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(62));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentStationRestarted));
   }
 
   public int removeFromIncidentStationRestarted(final IncidentFaultSystemStationRestartedElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(62));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentStationRestarted));
   }
 
   public int addToIncidentStationWrongType(final IncidentFaultSystemStationWrongTypeElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(63));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentStationWrongType));
   }
 
   public int removeFromIncidentStationWrongType(final IncidentFaultSystemStationWrongTypeElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(63));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentStationWrongType));
   }
 
   public int addToIncidentSystemAnalyzerEnabled(final IncidentInfoSystemSystemAnalyzerEnabledElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(64));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSystemAnalyzerEnabled));
   }
 
   public int removeFromIncidentSystemAnalyzerEnabled(final IncidentInfoSystemSystemAnalyzerEnabledElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(64));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSystemAnalyzerEnabled));
   }
 
   /**
@@ -6282,25 +6282,25 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToIncidentTimeLost(final IncidentInfoSystemTimeLostElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(65));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTimeLost));
   }
 
   public int removeFromIncidentTimeLost(final IncidentInfoSystemTimeLostElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(65));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTimeLost));
   }
 
   public int addToIncidentTimeMasterUnreachable(final IncidentInfoSystemTimeMasterUnreachableElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(66));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTimeMasterUnreachable));
   }
 
   public int removeFromIncidentTimeMasterUnreachable(final IncidentInfoSystemTimeMasterUnreachableElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(66));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTimeMasterUnreachable));
   }
 
   /**
@@ -6309,13 +6309,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToIncidentTimeSyncLoss(final IncidentFaultTimeSyncLossElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(67));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTimeSyncLoss));
   }
 
   public int removeFromIncidentTimeSyncLoss(final IncidentFaultTimeSyncLossElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(67));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTimeSyncLoss));
   }
 
   /**
@@ -6324,13 +6324,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToLockService(final LockServiceElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(68));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_lockService));
   }
 
   public int removeFromLockService(final LockServiceElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(68));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_lockService));
   }
 
   /**
@@ -6340,13 +6340,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToModuleAmplifier(final ModuleAmplifierElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(69));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleAmplifier));
   }
 
   public int removeFromModuleAmplifier(final ModuleAmplifierElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(69));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleAmplifier));
   }
 
   /**
@@ -6355,13 +6355,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToModuleComfortDisplay(final ModuleComfortDisplayElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(70));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleComfortDisplay));
   }
 
   public int removeFromModuleComfortDisplay(final ModuleComfortDisplayElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(70));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleComfortDisplay));
   }
 
   /**
@@ -6373,7 +6373,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
                                                NotInConfigurationModeException {
     // The description is fetched again on every call rather than held in a local or read from the
     // static field.
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(71));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleCPU));
   }
 
     /** Communication commands */
@@ -6444,7 +6444,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     	// methods appear in this class. An add and its matching remove must pass the same index.
     	// If they differed, a child added to one group would be looked up in another group when
     	// removed.
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(71));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleCPU));
     }
 
     /**
@@ -6453,13 +6453,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int addToModuleDact(ModuleDactElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(72));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleDact));
     }
 
     public int removeFromModuleDact(ModuleDactElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(72));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleDact));
     }
 
     /**
@@ -6469,109 +6469,109 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int addToModuleEthernet(ModuleEthernetBaseElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(73));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleEthernet));
     }
 
     public int removeFromModuleEthernet(ModuleEthernetBaseElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(73));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleEthernet));
     }
 
     public int addToModuleEvacMaster(ModuleEvacMasterElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(74));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleEvacMaster));
     }
 
     public int removeFromModuleEvacMaster(ModuleEvacMasterElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(74));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleEvacMaster));
     }
 
     public int addToModuleEvacSlave(ModuleEvacSlaveElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(75));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleEvacSlave));
     }
 
     public int removeFromModuleEvacSlave(ModuleEvacSlaveElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(75));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleEvacSlave));
     }
 
     public int addToModuleFbaCh(ModuleFbaChElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(76));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleFbaCh));
     }
 
     public int removeFromModuleFbaCh(ModuleFbaChElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(76));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleFbaCh));
     }
 
     public int addToModuleIoControl(ModuleInputOutputControlElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(77));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleIoControl));
     }
 
     public int removeFromModuleIoControl(ModuleInputOutputControlElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(77));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleIoControl));
     }
 
     public int addToModuleMicrophone(ModuleMicrophoneElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(78));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleMicrophone));
     }
 
     public int removeFromModuleMicrophone(ModuleMicrophoneElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(78));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleMicrophone));
     }
 
     public int addToModulePeriphery(ModulePeripheryElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(79));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_modulePeriphery));
     }
 
     public int removeFromModulePeriphery(ModulePeripheryElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(79));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_modulePeriphery));
     }
 
     public int addToModuleReleasing(ModuleReleasingElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(80));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleReleasing));
     }
 
     public int removeFromModuleReleasing(ModuleReleasingElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(80));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleReleasing));
     }
 
     public int addToModuleRingSwitch(ModuleRingSwitchBaseElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(81));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleRingSwitch));
     }
 
     public int removeFromModuleRingSwitch(ModuleRingSwitchBaseElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(81));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleRingSwitch));
     }
 
     /**
@@ -6582,49 +6582,49 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int addToModulesCardCage(ModuleCardCageElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(82));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_modulesCardCage));
     }
 
     public int removeFromModulesCardCage(ModuleCardCageElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(82));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_modulesCardCage));
     }
 
     public int addToModulesLedIndicator(ModuleLedIndicatorBaseElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(83));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_modulesLedIndicator));
     }
 
     public int removeFromModulesLedIndicator(ModuleLedIndicatorBaseElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(83));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_modulesLedIndicator));
     }
 
     public int addToModulesMXL(ModuleMXLFcl2004Elem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(84));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_modulesMXL));
     }
 
     public int removeFromModulesMXL(ModuleMXLFcl2004Elem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(84));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_modulesMXL));
     }
 
     public int addToModulesSwitchesFto2023(ModuleSwitchFto2023Elem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(85));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_modulesSwitchesFto2023));
     }
 
     public int removeFromModulesSwitchesFto2023(ModuleSwitchFto2023Elem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(85));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_modulesSwitchesFto2023));
     }
 
     /**
@@ -6634,61 +6634,61 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int addToModuleTerminalGb(ModuleTerminalFto2021Elem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(86));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleTerminalGb));
     }
 
     public int removeFromModuleTerminalGb(ModuleTerminalFto2021Elem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(86));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleTerminalGb));
     }
 
     public int addToModuleVdsInputOutput(ModuleVdsInputOutputElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(87));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleVdsInputOutput));
     }
 
     public int removeFromModuleVdsInputOutput(ModuleVdsInputOutputElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(87));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleVdsInputOutput));
     }
 
     public int addToModuleVoiceCPU(ModuleVoiceCPUElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(88));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleVoiceCPU));
     }
 
     public int removeFromModuleVoiceCPU(ModuleVoiceCPUElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(88));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleVoiceCPU));
     }
 
     public int addToModuleVoiceSwitch(ModuleVoiceSwitchElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(89));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleVoiceSwitch));
     }
 
     public int removeFromModuleVoiceSwitch(ModuleVoiceSwitchElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(89));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleVoiceSwitch));
     }
 
     public int addToModuleVoIP(ModuleVoIPElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(90));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleVoIP));
     }
 
     public int removeFromModuleVoIP(ModuleVoIPElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(90));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleVoIP));
     }
 
     /**
@@ -6698,13 +6698,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int addToMpdMigrationContainer(MPDMigrationContainerElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(91));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_mpdMigrationContainer));
     }
 
     public int removeFromMpdMigrationContainer(MPDMigrationContainerElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(91));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_mpdMigrationContainer));
     }
 
     /**
@@ -6714,37 +6714,37 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int addToNetwork(NetworkElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(92));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_network));
     }
 
     public int removeFromNetwork(NetworkElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(92));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_network));
     }
 
     public int addToNetworkLegacy(NetworkLegacyElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(93));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_networkLegacy));
     }
 
     public int removeFromNetworkLegacy(NetworkLegacyElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(93));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_networkLegacy));
     }
 
     public int addToNetworkVoice(NetworkVoiceElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(94));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_networkVoice));
     }
 
     public int removeFromNetworkVoice(NetworkVoiceElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(94));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_networkVoice));
     }
 
     /**
@@ -6754,13 +6754,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int addToPmi(ConfigPmiElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(95));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_pmi));
     }
 
     public int removeFromPmi(ConfigPmiElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(95));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_pmi));
     }
 
     /**
@@ -6770,13 +6770,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int addToPowerSupply(ModulePowerSupplyElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(96));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_powerSupply));
     }
 
     public int removeFromPowerSupply(ModulePowerSupplyElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(96));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_powerSupply));
     }
 
     /**
@@ -6786,85 +6786,85 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int addToRootBACnet(SubPanelRootBACnetElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(97));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rootBACnet));
     }
 
     public int removeFromRootBACnet(SubPanelRootBACnetElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(97));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rootBACnet));
     }
 
     public int addToRootControl(SubPanelRootControlElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(98));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rootControl));
     }
 
     public int removeFromRootControl(SubPanelRootControlElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(98));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rootControl));
     }
 
     public int addToRootDetection(SubPanelRootDetectionElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(99));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rootDetection));
     }
 
     public int removeFromRootDetection(SubPanelRootDetectionElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(99));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rootDetection));
     }
 
     public int addToRootNetwork(SubPanelRootNetworkElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(100));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rootNetwork));
     }
 
     public int removeFromRootNetwork(SubPanelRootNetworkElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(100));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rootNetwork));
     }
 
     public int addToRootOperation(SubPanelRootOperationElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(101));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rootOperation));
     }
 
     public int removeFromRootOperation(SubPanelRootOperationElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(101));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rootOperation));
     }
 
     public int addToSmartphone(ConfigSmartphoneElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(102));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_smartphone));
     }
 
     public int removeFromSmartphone(ConfigSmartphoneElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(102));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_smartphone));
     }
 
     public int addToTool(ConfigToolElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(103));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_tool));
     }
 
     public int removeFromTool(ConfigToolElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(103));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_tool));
     }
 
     /**
@@ -6874,13 +6874,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int addToVerifications(VerificationInterventionElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(104));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_verifications));
     }
 
     public int removeFromVerifications(VerificationInterventionElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(104));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_verifications));
     }
 
     /**
@@ -6891,13 +6891,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int addToVisualizer(ConfigVisualizerElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(105));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_visualizer));
     }
 
     public int removeFromVisualizer(ConfigVisualizerElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(105));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_visualizer));
     }
 
 	/**

@@ -425,40 +425,40 @@ public class PanelFc2040Elem extends PanelElem implements FireNodeInterface, Aut
 	{
 		// The group is described with a minimum and maximum of 1, so one child is expected here.
 		// The add goes through the shared description, which is built first if it is missing.
-		return addChild(child, elementTypeDescription().getChildGroupDescription(106));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentAutomaticDetectorTestInProgressLocal));
 	}
 		// childGroup "incidentAutomaticDetectorTestInProgressLocal" to class "IncidentInfoSystemAutomaticDetectorTestInProgressLocalElem"
 	public int removeFromIncidentAutomaticDetectorTestInProgressLocal(IncidentInfoSystemAutomaticDetectorTestInProgressLocalElem child) 
   	throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
 		// Uses the same group description, index 106, as the add method.
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(106));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentAutomaticDetectorTestInProgressLocal));
 	}
 		// childGroup "incidentAutomaticDetectorTestInProgressRecurring" to class "IncidentInfoSystemAutomaticDetectorTestInProgressRecurringElem"
 	public int addToIncidentAutomaticDetectorTestInProgressRecurring(IncidentInfoSystemAutomaticDetectorTestInProgressRecurringElem child) 
   	throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
 		// Index 107 must match childGroup_incidentAutomaticDetectorTestInProgressRecurring.
-		return addChild(child, elementTypeDescription().getChildGroupDescription(107));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentAutomaticDetectorTestInProgressRecurring));
 	}
 		// childGroup "incidentAutomaticDetectorTestInProgressRecurring" to class "IncidentInfoSystemAutomaticDetectorTestInProgressRecurringElem"
 	public int removeFromIncidentAutomaticDetectorTestInProgressRecurring(IncidentInfoSystemAutomaticDetectorTestInProgressRecurringElem child) 
   	throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(107));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentAutomaticDetectorTestInProgressRecurring));
 	}
 		// childGroup "incidentAutomaticDetectorTestInProgressRemote" to class "IncidentInfoSystemAutomaticDetectorTestInProgressRemoteElem"
 	public int addToIncidentAutomaticDetectorTestInProgressRemote(IncidentInfoSystemAutomaticDetectorTestInProgressRemoteElem child) 
   	throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
 		// Index 108 must match childGroup_incidentAutomaticDetectorTestInProgressRemote.
-		return addChild(child, elementTypeDescription().getChildGroupDescription(108));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentAutomaticDetectorTestInProgressRemote));
 	}
 		// childGroup "incidentAutomaticDetectorTestInProgressRemote" to class "IncidentInfoSystemAutomaticDetectorTestInProgressRemoteElem"
 	public int removeFromIncidentAutomaticDetectorTestInProgressRemote(IncidentInfoSystemAutomaticDetectorTestInProgressRemoteElem child) 
   	throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(108));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentAutomaticDetectorTestInProgressRemote));
 	}
 		
 

@@ -234,7 +234,7 @@ public class SubControlHvacCommandElem extends SubControlHVACElem implements
 			com.siemens.fsp.f20.mdgen.BACnetCommandPriorityArrayBVEntryElem child)
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 		// Fails if the element is not in configuration mode; see NotInConfigurationModeException.
-		return this.addChild(child, elementTypeDescription().getChildGroupDescription(2));
+		return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetCommandPriorityArrayBV));
 	}
 	/**
 	 * @param child BACnetCommandPriorityArrayBVEntryElem to remove
@@ -243,7 +243,7 @@ public class SubControlHvacCommandElem extends SubControlHVACElem implements
 	public int removeFromBacnetCommandPriorityArrayBV(
 			com.siemens.fsp.f20.mdgen.BACnetCommandPriorityArrayBVEntryElem child)
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetCommandPriorityArrayBV));
 	}	
 	
 	/**

@@ -198,7 +198,7 @@ public class SubPanelRootBACnetElem extends SubPanelRootElem {
 			com.siemens.fsp.f20.mdgen.BACnetDeviceElem child)
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 		// Fails if the element is not in configuration mode.
-		return this.addChild(child, elementTypeDescription().getChildGroupDescription(2));
+		return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetDevice));
 	}
 	/**
 	 * @param child BACnetDeviceElem to remove
@@ -207,7 +207,7 @@ public class SubPanelRootBACnetElem extends SubPanelRootElem {
 	public int removeFromBacnetDevice(
 			com.siemens.fsp.f20.mdgen.BACnetDeviceElem child)
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetDevice));
 	}
 	/**
 	 * @param child a child of subType BACnetNotificationClassElem to add to bacnetNotificationClasses
@@ -218,7 +218,7 @@ public class SubPanelRootBACnetElem extends SubPanelRootElem {
 	public int addToBacnetNotificationClasses(
 			com.siemens.fsp.f20.mdgen.BACnetNotificationClassElem child)
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return this.addChild(child, elementTypeDescription().getChildGroupDescription(3));
+		return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetNotificationClasses));
 	}
 	/**
 	 * @param child BACnetNotificationClassElem to remove
@@ -227,7 +227,7 @@ public class SubPanelRootBACnetElem extends SubPanelRootElem {
 	public int removeFromBacnetNotificationClasses(
 			com.siemens.fsp.f20.mdgen.BACnetNotificationClassElem child)
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(3));
+		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetNotificationClasses));
 	}
 	
 

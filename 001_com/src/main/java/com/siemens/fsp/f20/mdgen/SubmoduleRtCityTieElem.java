@@ -201,12 +201,12 @@ public class SubmoduleRtCityTieElem extends SubmoduleRtBaseElem {
 				ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 			// Goes through the static accessor, which builds the description even when the
 			// instance field would still be null.
-			return addChild(child, elementTypeDescription().getChildGroupDescription(5));
+			return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rtAlarmCt));
     	}
     	
 		public int removeFromRtAlarmCt(ChannelPhysOutputUlRtAlarmCityTieMonitoredElem child) throws
 				ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-			return removeChild(child, elementTypeDescription().getChildGroupDescription(5));
+			return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rtAlarmCt));
     	}
 
     /**

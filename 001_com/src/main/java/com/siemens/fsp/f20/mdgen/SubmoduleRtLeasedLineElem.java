@@ -236,32 +236,32 @@ public class SubmoduleRtLeasedLineElem extends SubmoduleRtBaseElem {
 				ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 			// Goes through the static accessor so the description is always built before the group
 			// is looked up.
-			return addChild(child, elementTypeDescription().getChildGroupDescription(5));
+			return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rtAlarmLl));
     	}
     	
 		public int removeFromRtAlarmLl(ChannelPhysOutputUlRtAlarmLeasedLineElem child) throws
 				ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-			return removeChild(child, elementTypeDescription().getChildGroupDescription(5));
+			return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rtAlarmLl));
     	}
 
 		public int addToRtSupervisoryLl(ChannelPhysOutputUlRtSupervisoryLeasedLineElem child) throws
 				ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-			return addChild(child, elementTypeDescription().getChildGroupDescription(6));
+			return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rtSupervisoryLl));
     	}
     	
 		public int removeFromRtSupervisoryLl(ChannelPhysOutputUlRtSupervisoryLeasedLineElem child) throws
 				ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-			return removeChild(child, elementTypeDescription().getChildGroupDescription(6));
+			return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rtSupervisoryLl));
     	}
 
 		public int addToRtTroubleLl(ChannelPhysOutputUlRtTroubleLeasedLineElem child) throws
 				ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-			return addChild(child, elementTypeDescription().getChildGroupDescription(7));
+			return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rtTroubleLl));
     	}
     	
 		public int removeFromRtTroubleLl(ChannelPhysOutputUlRtTroubleLeasedLineElem child) throws
 				ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-			return removeChild(child, elementTypeDescription().getChildGroupDescription(7));
+			return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rtTroubleLl));
     	}
 
     /**

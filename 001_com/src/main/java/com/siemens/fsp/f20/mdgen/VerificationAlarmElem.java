@@ -755,7 +755,7 @@ public class VerificationAlarmElem extends FC20Element implements BACnetTimerInt
    */
   public int addToConfigEvent(ConfigEventAlarmElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(2));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configEvent));
   }
   
   /*
@@ -764,7 +764,7 @@ public class VerificationAlarmElem extends FC20Element implements BACnetTimerInt
    */
   public int removeFromConfigEvent(ConfigEventAlarmElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configEvent));
   }
   
   /*
@@ -774,7 +774,7 @@ public class VerificationAlarmElem extends FC20Element implements BACnetTimerInt
    */
   public int addToIncidentInfoVerificationStopped(IncidentInfoVerificationStoppedElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(3));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentInfoVerificationStopped));
   }
   
   /*
@@ -783,7 +783,7 @@ public class VerificationAlarmElem extends FC20Element implements BACnetTimerInt
    */
   public int removeFromIncidentInfoVerificationStopped(IncidentInfoVerificationStoppedElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(3));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentInfoVerificationStopped));
   }
   
   /*
@@ -793,7 +793,7 @@ public class VerificationAlarmElem extends FC20Element implements BACnetTimerInt
    */
   public int addToIncidentVerification(IncidentVerificationElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentVerification));
   }
   
   /*
@@ -802,7 +802,7 @@ public class VerificationAlarmElem extends FC20Element implements BACnetTimerInt
    */
   public int removeFromIncidentVerification(IncidentVerificationElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentVerification));
   }
   
   // constants for property referencing (array indexes)

@@ -385,47 +385,47 @@ public class ZoneExtinguishingReportingElem extends ZoneElem implements ExcludeF
 
   public int addToIncidentActive(IncidentAlarmExtinguishingDischargeActiveElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // The literal 2 must stay equal to childGroup_incidentActive.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(2));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActive));
   }
 
   public int removeFromIncidentActive(IncidentAlarmExtinguishingDischargeActiveElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActive));
   }
 
   public int addToIncidentDetectorTest(IncidentTestModeDetectorSummaryElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // The literal 3 must stay equal to childGroup_incidentDetectorTest.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(3));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentDetectorTest));
   }
 
   public int removeFromIncidentDetectorTest(IncidentTestModeDetectorSummaryElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(3));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentDetectorTest));
   }
 
   public int addToIncidentFaultExtinguishingSector(IncidentFaultExtinguishingSectorElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // The literal 4 must stay equal to childGroup_incidentFaultExtinguishingSector.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultExtinguishingSector));
   }
 
   public int removeFromIncidentFaultExtinguishingSector(IncidentFaultExtinguishingSectorElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultExtinguishingSector));
   }
 
   public int addToIncidentOffExtinguishingSector(IncidentIsolExtinguishingSectorElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // The literal 5 must stay equal to childGroup_incidentOffExtinguishingSector.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(5));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentOffExtinguishingSector));
   }
 
   public int removeFromIncidentOffExtinguishingSector(IncidentIsolExtinguishingSectorElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(5));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentOffExtinguishingSector));
   }
 
   public int addToReleased(CauseExtinguishingReleasedElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // The literal 6 must stay equal to childGroup_released.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(6));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_released));
   }
 
   public int removeFromReleased(CauseExtinguishingReleasedElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(6));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_released));
   }
 
   /**

@@ -338,43 +338,43 @@ public class ZoneSprinklerElem extends ZoneFireElem
 		// Going through elementTypeDescription() builds the description first if no instance has
 		// done so yet. The group is declared with one as both bounds, so a second child may be
 		// rejected by addChild.
-		return addChild(child, elementTypeDescription().getChildGroupDescription(14));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causeGroupSprinkler));
 	}
 	public int removeFromCauseGroupSprinkler(com.siemens.fsp.f20.mdgen.CauseGroupSprinklerElem child)
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
 		// The description for index 14 tells removeChild which group and which bounds apply.
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(14));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causeGroupSprinkler));
 	}
 	public int addToEffectGroupSprinkler(com.siemens.fsp.f20.mdgen.EffectGroupSprinklerElem child)
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return addChild(child, elementTypeDescription().getChildGroupDescription(15));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_effectGroupSprinkler));
 	}
 	public int removeFromEffectGroupSprinkler(com.siemens.fsp.f20.mdgen.EffectGroupSprinklerElem child)
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(15));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_effectGroupSprinkler));
 	}
 	public int addToIncidentAlarmSprinkler1(com.siemens.fsp.f20.mdgen.IncidentAlarmFireAutomaticSprinkler1Elem child)
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return addChild(child, elementTypeDescription().getChildGroupDescription(16));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentAlarmSprinkler1));
 	}
 	public int removeFromIncidentAlarmSprinkler1(com.siemens.fsp.f20.mdgen.IncidentAlarmFireAutomaticSprinkler1Elem child)
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(16));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentAlarmSprinkler1));
 	}
 	public int addToIncidentAlarmSprinkler2(com.siemens.fsp.f20.mdgen.IncidentAlarmFireAutomaticSprinkler2Elem child)
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return addChild(child, elementTypeDescription().getChildGroupDescription(17));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentAlarmSprinkler2));
 	}
 	public int removeFromIncidentAlarmSprinkler2(com.siemens.fsp.f20.mdgen.IncidentAlarmFireAutomaticSprinkler2Elem child)
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(17));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentAlarmSprinkler2));
 	}
 	/**
 	 * This collects the command constants of both parents and adds the two sprinkler activation
