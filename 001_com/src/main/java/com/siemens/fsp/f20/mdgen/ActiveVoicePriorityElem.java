@@ -228,7 +228,7 @@ public abstract class ActiveVoicePriorityElem extends FC20Element implements Voi
 
     public EposObjectId[] getAssignedVoicePriority() {
         // This returns the entries of the reference list, starting at index 0, as object ids.
-        return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], 0);
+        return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], reference_assignedVoicePriority);
     }
 
 

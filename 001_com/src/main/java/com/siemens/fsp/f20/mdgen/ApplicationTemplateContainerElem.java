@@ -244,7 +244,7 @@ public class ApplicationTemplateContainerElem extends FC20Element {
   {
     // Reads child-group slot 2; the empty typed array sets the element type of the array that is
     // returned.
-    return (ApplicationTemplateElem[])this.featureArray.childGroupList.toArray (new ApplicationTemplateElem[0], 2);
+    return (ApplicationTemplateElem[])this.featureArray.childGroupList.toArray (new ApplicationTemplateElem[0], childGroup_applicationTemplates);
   }
 
   /**

@@ -236,7 +236,7 @@ public class ApplicationTemplateElem extends FC20Element {
   public FC20Element[] getApplicationTemplateItems() 
   {
     // Reads child-group slot 2 into an FC20Element array.
-    return (FC20Element[])this.featureArray.childGroupList.toArray (new FC20Element[0], 2);
+    return (FC20Element[])this.featureArray.childGroupList.toArray (new FC20Element[0], childGroup_applicationTemplateItems);
   }
 
 

@@ -933,7 +933,7 @@ public class BACnetClientSupervisionElem extends FC20Element
     {
         // This returns the current "supervise" targets as a new array, which is empty when none
         // are set.
-        return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], 0);
+        return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], reference_supervise);
     }
 
     /* ---------------------------------------------------------------------------------------------

@@ -143,11 +143,11 @@ public class CauseGroupExtinguishingSectorMonitoringElem extends CauseGroupProte
 	public CauseExtinguishingSectorMonitoringElem[] getCauses() {
 		// The typed empty array fixes the element type of the result; the slot index has to agree
 		// with childGroup_causes.
-		return (CauseExtinguishingSectorMonitoringElem[])featureArray.childGroupList.toArray(new CauseExtinguishingSectorMonitoringElem[0], 2);
+		return (CauseExtinguishingSectorMonitoringElem[])featureArray.childGroupList.toArray(new CauseExtinguishingSectorMonitoringElem[0], childGroup_causes);
 	}
 
 	public ChannelLogSupervisedPositionElem[] getSupervisedPositions() {
-		return (ChannelLogSupervisedPositionElem[])featureArray.childGroupList.toArray(new ChannelLogSupervisedPositionElem[0], 3);
+		return (ChannelLogSupervisedPositionElem[])featureArray.childGroupList.toArray(new ChannelLogSupervisedPositionElem[0], childGroup_supervisedPositions);
 	}
 
 	public int addToCauses(CauseExtinguishingSectorMonitoringElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException

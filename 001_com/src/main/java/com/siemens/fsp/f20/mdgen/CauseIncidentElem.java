@@ -317,7 +317,7 @@ public abstract class CauseIncidentElem extends FC20Element
 	 */
 	public EposObjectId getIncidentSource() {
 	    // Returns the single entry of reference group 0.
-	    return (EposObjectId)featureArray.referenceList.getSingle(0);
+	    return (EposObjectId)featureArray.referenceList.getSingle(reference_incidentSource);
 	}
 	/**
 	 * This method sets the referenced ChildElement for the reference incidentSource.

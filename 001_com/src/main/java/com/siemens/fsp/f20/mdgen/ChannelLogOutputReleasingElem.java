@@ -238,11 +238,11 @@ public class ChannelLogOutputReleasingElem extends ChannelLogOutputReleasingBase
 	public IncidentFaultOvercurrentElem getIncidentFaultOvercurrent() {
 		// Index 19 has to agree with childGroup_incidentFaultOvercurrent and the group order in
 		// createElementTypeDescription.
-		return (IncidentFaultOvercurrentElem) featureArray.childGroupList.getSingle(19);
+		return (IncidentFaultOvercurrentElem) featureArray.childGroupList.getSingle(childGroup_incidentFaultOvercurrent);
 	}
 
 	public IncidentFaultPartiallyArmedElem getIncidentFaultPartiallyArmed() {
-		return (IncidentFaultPartiallyArmedElem) featureArray.childGroupList.getSingle(20);
+		return (IncidentFaultPartiallyArmedElem) featureArray.childGroupList.getSingle(childGroup_incidentFaultPartiallyArmed);
 	}
 
 	public int addToIncidentFaultOvercurrent(IncidentFaultOvercurrentElem child)

@@ -229,11 +229,11 @@ public class ChannelLogOutputReleasingPAD5Elem extends ChannelLogOutputReleasing
 	public IncidentFaultDisabledDueToOvercurrentElem getIncidentFaultDisabledDueToOvercurrent() {
 		// Index 19 must match childGroup_incidentFaultDisabledDueToOvercurrent and the description
 		// order.
-		return (IncidentFaultDisabledDueToOvercurrentElem) featureArray.childGroupList.getSingle(19);
+		return (IncidentFaultDisabledDueToOvercurrentElem) featureArray.childGroupList.getSingle(childGroup_incidentFaultDisabledDueToOvercurrent);
 	}
 
 	public IncidentFaultReleasingInvalidActivationElem getIncidentFaultReleasingInvalidActivation() {
-		return (IncidentFaultReleasingInvalidActivationElem) featureArray.childGroupList.getSingle(20);
+		return (IncidentFaultReleasingInvalidActivationElem) featureArray.childGroupList.getSingle(childGroup_incidentFaultReleasingInvalidActivation);
 	}
 
 	public int addToIncidentFaultDisabledDueToOvercurrent(IncidentFaultDisabledDueToOvercurrentElem child)

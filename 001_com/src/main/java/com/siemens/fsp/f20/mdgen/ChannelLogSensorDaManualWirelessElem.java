@@ -252,13 +252,13 @@ public class ChannelLogSensorDaManualWirelessElem
    */
   public IncidentInfoServiceRequestBatteryLowElem getIncidentBatteryLow() 
   { 
-    return (IncidentInfoServiceRequestBatteryLowElem)featureArray.childGroupList.getSingle(23);
+    return (IncidentInfoServiceRequestBatteryLowElem)featureArray.childGroupList.getSingle(childGroup_incidentBatteryLow);
   }
 
   public IncidentInfoSystemConnectionWeakElem getIncidentConnectionWeak() 
   { 
     // Group 24 holds the connection-weak incident child.
-    return (IncidentInfoSystemConnectionWeakElem)featureArray.childGroupList.getSingle(24);
+    return (IncidentInfoSystemConnectionWeakElem)featureArray.childGroupList.getSingle(childGroup_incidentConnectionWeak);
   }
 
   public int addToIncidentBatteryLow(final IncidentInfoServiceRequestBatteryLowElem child) 

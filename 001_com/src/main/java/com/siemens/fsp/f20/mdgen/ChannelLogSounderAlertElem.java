@@ -480,7 +480,7 @@ public class ChannelLogSounderAlertElem extends ChannelLogSounderEaElem implemen
         // maximum of 1, which is why a single child is read. The cast fails if the slot holds an
         // element of another type.
         return (IncidentActiveAlertElem)
-            featureArray.childGroupList.getSingle(15);
+            featureArray.childGroupList.getSingle(childGroup_incidentActiveAlert);
     }
     
     /**
@@ -490,7 +490,7 @@ public class ChannelLogSounderAlertElem extends ChannelLogSounderEaElem implemen
     public IncidentFaultExternalAiElem getIncidentFaultExternalAi() {
         // Index 16 is childGroup_incidentFaultExternalAi.
         return (IncidentFaultExternalAiElem)
-            featureArray.childGroupList.getSingle(16);
+            featureArray.childGroupList.getSingle(childGroup_incidentFaultExternalAi);
     }
     
     /**
@@ -500,7 +500,7 @@ public class ChannelLogSounderAlertElem extends ChannelLogSounderEaElem implemen
     public IncidentFaultOpenLineElem getIncidentFaultOpenLine() {
         // Index 17 is childGroup_incidentFaultOpenLine.
         return (IncidentFaultOpenLineElem)
-            featureArray.childGroupList.getSingle(17);
+            featureArray.childGroupList.getSingle(childGroup_incidentFaultOpenLine);
     }
     
     /**
@@ -510,7 +510,7 @@ public class ChannelLogSounderAlertElem extends ChannelLogSounderEaElem implemen
     public IncidentFaultShortCircuitElem getIncidentFaultShortCircuit() {
         // Index 18 is childGroup_incidentFaultShortCircuit.
         return (IncidentFaultShortCircuitElem)
-            featureArray.childGroupList.getSingle(18);
+            featureArray.childGroupList.getSingle(childGroup_incidentFaultShortCircuit);
     }
     
     /**
@@ -520,7 +520,7 @@ public class ChannelLogSounderAlertElem extends ChannelLogSounderEaElem implemen
     public IncidentTestActivationAlertElem getIncidentTestActivationAlert() {
         // Index 19 is childGroup_incidentTestActivationAlert.
         return (IncidentTestActivationAlertElem)
-            featureArray.childGroupList.getSingle(19);
+            featureArray.childGroupList.getSingle(childGroup_incidentTestActivationAlert);
     }
     
     /**

@@ -220,31 +220,31 @@ public class ChannelPhysAuxPowerPAD5Elem extends ChannelPhysWithProxyElem {
     public IncidentFaultElem getIncidentFault() {
         // Group indices 2 to 8 must line up with the childGroup_* constants and with the order of
         // childGroupList in createElementTypeDescription.
-        return (IncidentFaultElem)this.featureArray.childGroupList.getSingle(2);
+        return (IncidentFaultElem)this.featureArray.childGroupList.getSingle(childGroup_incidentFault);
     }
 
     public IncidentFaultDeviceLocationElem getIncidentFaultDeviceLocation() {
-        return (IncidentFaultDeviceLocationElem)this.featureArray.childGroupList.getSingle(3);
+        return (IncidentFaultDeviceLocationElem)this.featureArray.childGroupList.getSingle(childGroup_incidentFaultDeviceLocation);
     }
 
     public IncidentFaultDeviceMissingElem getIncidentFaultDeviceMissing() {
-        return (IncidentFaultDeviceMissingElem)this.featureArray.childGroupList.getSingle(4);
+        return (IncidentFaultDeviceMissingElem)this.featureArray.childGroupList.getSingle(childGroup_incidentFaultDeviceMissing);
     }
 
     public IncidentFaultDeviceWrongTypeElem getIncidentFaultDeviceWrongType() {
-        return (IncidentFaultDeviceWrongTypeElem)this.featureArray.childGroupList.getSingle(5);
+        return (IncidentFaultDeviceWrongTypeElem)this.featureArray.childGroupList.getSingle(childGroup_incidentFaultDeviceWrongType);
     }
 
     public IncidentFaultNoiseElem getIncidentFaultNoise() {
-        return (IncidentFaultNoiseElem)this.featureArray.childGroupList.getSingle(6);
+        return (IncidentFaultNoiseElem)this.featureArray.childGroupList.getSingle(childGroup_incidentFaultNoise);
     }
 
     public IncidentFaultShortCircuitOrDisabledDueToOvercurrentElem getIncidentFaultShortCircuitOrDisabledDueToOvercurrent() {
-        return (IncidentFaultShortCircuitOrDisabledDueToOvercurrentElem)this.featureArray.childGroupList.getSingle(7);
+        return (IncidentFaultShortCircuitOrDisabledDueToOvercurrentElem)this.featureArray.childGroupList.getSingle(childGroup_incidentFaultShortCircuitOrDisabledDueToOvercurrent);
     }
 
     public IncidentInfoSystemDeviceShortCircuitLoopElem getIncidentInfoSystemDeviceShortCircuitLoop() {
-        return (IncidentInfoSystemDeviceShortCircuitLoopElem)this.featureArray.childGroupList.getSingle(8);
+        return (IncidentInfoSystemDeviceShortCircuitLoopElem)this.featureArray.childGroupList.getSingle(childGroup_incidentInfoSystemDeviceShortCircuitLoop);
     }
 
     public int addToIncidentFault(IncidentFaultElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {

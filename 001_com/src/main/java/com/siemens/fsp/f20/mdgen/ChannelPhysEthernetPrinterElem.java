@@ -293,7 +293,7 @@ public class ChannelPhysEthernetPrinterElem extends FC20Element
     public EposObjectId[] getLogicalConfig() {
         // Returns the targets held in reference slot reference_logicalConfig (0).
         return (EposObjectId[])(EposObjectId[])
-                featureArray.referenceList.toArray(new EposObjectId[0], 0);
+                featureArray.referenceList.toArray(new EposObjectId[0], reference_logicalConfig);
     }
 
     

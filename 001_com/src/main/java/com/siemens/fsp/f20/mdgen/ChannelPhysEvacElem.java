@@ -313,7 +313,7 @@ public abstract class ChannelPhysEvacElem extends ChannelPhysWithProxyElem
         // Reads reference slot 1 (reference_logicalConfig), not slot 0 as in the Ethernet printer
         // channel.
         return (EposObjectId[])(EposObjectId[])
-                featureArray.referenceList.toArray(new EposObjectId[0], 1);
+                featureArray.referenceList.toArray(new EposObjectId[0], reference_logicalConfig);
     }
 
 

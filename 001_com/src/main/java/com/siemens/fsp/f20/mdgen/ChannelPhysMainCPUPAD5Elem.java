@@ -401,7 +401,7 @@ public class ChannelPhysMainCPUPAD5Elem extends ChannelPhysWithProxyElem {
 
         // Slot 2 holds the single incidentFaultMainCPULoss child; the cast fails if anything else
         // was stored there.
-        return (IncidentFaultMainCPULossElem) featureArray.childGroupList.getSingle( 2);
+        return (IncidentFaultMainCPULossElem) featureArray.childGroupList.getSingle( childGroup_incidentFaultMainCPULoss);
     }
 
     // ------------------------------------------------------------------------

@@ -417,14 +417,14 @@ public class ChannelPhysMainCPUSystemPAD5Elem extends ChannelPhysWithProxyElem {
     public IncidentFaultMainCPULossElem getIncidentFaultMainCPULoss() {
 
         // The cast fails if the slot holds an element of another type.
-        return (IncidentFaultMainCPULossElem) featureArray.childGroupList.getSingle( 2);
+        return (IncidentFaultMainCPULossElem) featureArray.childGroupList.getSingle( childGroup_incidentFaultMainCPULoss);
     }
 
     public IncidentFaultShortCircuitOrSystemOvercurrentElem getIncidentFaultShortCircuitOrSystemOvercurrent() {
 
         // Slot 3 holds the single short-circuit child; the index must match the group description
         // index.
-        return (IncidentFaultShortCircuitOrSystemOvercurrentElem) featureArray.childGroupList.getSingle( 3);
+        return (IncidentFaultShortCircuitOrSystemOvercurrentElem) featureArray.childGroupList.getSingle( childGroup_incidentFaultShortCircuitOrSystemOvercurrent);
     }
 
     // ------------------------------------------------------------------------

@@ -387,52 +387,52 @@ public abstract class ChannelPhysMultiUsagePAD5Elem
    */
   public IncidentFaultElem getIncidentFault()
   {
-    return (IncidentFaultElem)featureArray.childGroupList.getSingle(2);
+    return (IncidentFaultElem)featureArray.childGroupList.getSingle(childGroup_incidentFault);
   }
   
   public IncidentFaultDeviceConfigElem getIncidentFaultDeviceConfig()
   {
-    return (IncidentFaultDeviceConfigElem)featureArray.childGroupList.getSingle(3);
+    return (IncidentFaultDeviceConfigElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultDeviceConfig);
   }
   
   public IncidentFaultDeviceLocationElem getIncidentFaultDeviceLocation()
   {
-    return (IncidentFaultDeviceLocationElem)featureArray.childGroupList.getSingle(4);
+    return (IncidentFaultDeviceLocationElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultDeviceLocation);
   }
   
   public IncidentFaultDeviceMissingElem getIncidentFaultDeviceMissing()
   {
-    return (IncidentFaultDeviceMissingElem)featureArray.childGroupList.getSingle(5);
+    return (IncidentFaultDeviceMissingElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultDeviceMissing);
   }
   
   public IncidentFaultDeviceWrongTypeElem getIncidentFaultDeviceWrongType()
   {
-    return (IncidentFaultDeviceWrongTypeElem)featureArray.childGroupList.getSingle(6);
+    return (IncidentFaultDeviceWrongTypeElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultDeviceWrongType);
   }
   
   public IncidentFaultDisabledDueToOvercurrentElem getIncidentFaultDisabledDueToOvercurrent()
   {
-    return (IncidentFaultDisabledDueToOvercurrentElem)featureArray.childGroupList.getSingle(7);
+    return (IncidentFaultDisabledDueToOvercurrentElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultDisabledDueToOvercurrent);
   }
   
   public IncidentFaultNoiseElem getIncidentFaultNoise()
   {
-    return (IncidentFaultNoiseElem)featureArray.childGroupList.getSingle(8);
+    return (IncidentFaultNoiseElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultNoise);
   }
   
   public IncidentFaultOpenLineElem getIncidentFaultOpenLine()
   {
-    return (IncidentFaultOpenLineElem)featureArray.childGroupList.getSingle(9);
+    return (IncidentFaultOpenLineElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultOpenLine);
   }
   
   public IncidentFaultShortCircuitElem getIncidentFaultShortCircuit()
   {
-    return (IncidentFaultShortCircuitElem)featureArray.childGroupList.getSingle(10);
+    return (IncidentFaultShortCircuitElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultShortCircuit);
   }
   
   public IncidentInfoSystemDeviceShortCircuitLoopElem getIncidentInfoSystemDeviceShortCircuitLoop()
   {
-    return (IncidentInfoSystemDeviceShortCircuitLoopElem)featureArray.childGroupList.getSingle(11);
+    return (IncidentInfoSystemDeviceShortCircuitLoopElem)featureArray.childGroupList.getSingle(childGroup_incidentInfoSystemDeviceShortCircuitLoop);
   }
   
   /**

@@ -357,57 +357,57 @@ public class ChannelPhysPowerSupplyPAD5Elem
   {
     // The cast relies on the child group description allowing only
     // IncidentFaultBatteryChargerHighTemperatureElem children in slot 2.
-    return (IncidentFaultBatteryChargerHighTemperatureElem)featureArray.childGroupList.getSingle(2);
+    return (IncidentFaultBatteryChargerHighTemperatureElem)featureArray.childGroupList.getSingle(childGroup_incidentBatteryChargerHighTemperature);
   }
   
   public IncidentFaultBatteryHighVoltageElem getIncidentBatteryHighVoltage()
   {
-    return (IncidentFaultBatteryHighVoltageElem)featureArray.childGroupList.getSingle(3);
+    return (IncidentFaultBatteryHighVoltageElem)featureArray.childGroupList.getSingle(childGroup_incidentBatteryHighVoltage);
   }
   
   public IncidentFaultBatteryLowVoltageElem getIncidentBatteryLowVoltage()
   {
-    return (IncidentFaultBatteryLowVoltageElem)featureArray.childGroupList.getSingle(4);
+    return (IncidentFaultBatteryLowVoltageElem)featureArray.childGroupList.getSingle(childGroup_incidentBatteryLowVoltage);
   }
   
   public IncidentFaultBatteryMissingElem getIncidentBatteryMissing()
   {
-    return (IncidentFaultBatteryMissingElem)featureArray.childGroupList.getSingle(5);
+    return (IncidentFaultBatteryMissingElem)featureArray.childGroupList.getSingle(childGroup_incidentBatteryMissing);
   }
   
   public IncidentEarthFaultMonitoringWrongSettingElem getIncidentEarthFaultMonitoringWrongSetting()
   {
-    return (IncidentEarthFaultMonitoringWrongSettingElem)featureArray.childGroupList.getSingle(6);
+    return (IncidentEarthFaultMonitoringWrongSettingElem)featureArray.childGroupList.getSingle(childGroup_incidentEarthFaultMonitoringWrongSetting);
   }
   
   public IncidentFaultEmergencyPowerMainsElem getIncidentEmergencyPower()
   {
-    return (IncidentFaultEmergencyPowerMainsElem)featureArray.childGroupList.getSingle(7);
+    return (IncidentFaultEmergencyPowerMainsElem)featureArray.childGroupList.getSingle(childGroup_incidentEmergencyPower);
   }
   
   public IncidentFaultBatteryChargerElem getIncidentFaultBatteryCharger()
   {
-    return (IncidentFaultBatteryChargerElem)featureArray.childGroupList.getSingle(8);
+    return (IncidentFaultBatteryChargerElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultBatteryCharger);
   }
   
   public IncidentFaultEarthElem getIncidentFaultEarth()
   {
-    return (IncidentFaultEarthElem)featureArray.childGroupList.getSingle(9);
+    return (IncidentFaultEarthElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultEarth);
   }
   
   public IncidentFaultMainsFailureElem getIncidentMainsFailure()
   {
-    return (IncidentFaultMainsFailureElem)featureArray.childGroupList.getSingle(10);
+    return (IncidentFaultMainsFailureElem)featureArray.childGroupList.getSingle(childGroup_incidentMainsFailure);
   }
   
   public IncidentInfoMainsFaultAnnunciationDelayedElem getIncidentMainsFaultAnnunciationDelayed()
   {
-    return (IncidentInfoMainsFaultAnnunciationDelayedElem)featureArray.childGroupList.getSingle(11);
+    return (IncidentInfoMainsFaultAnnunciationDelayedElem)featureArray.childGroupList.getSingle(childGroup_incidentMainsFaultAnnunciationDelayed);
   }
   
   public IncidentFaultPowerSupplyWrongTypeElem getIncidentPowerSupplyWrongType()
   {
-    return (IncidentFaultPowerSupplyWrongTypeElem)featureArray.childGroupList.getSingle(12);
+    return (IncidentFaultPowerSupplyWrongTypeElem)featureArray.childGroupList.getSingle(childGroup_incidentPowerSupplyWrongType);
   }
   
   public int addToIncidentBatteryChargerHighTemperature(IncidentFaultBatteryChargerHighTemperatureElem child)

@@ -1314,7 +1314,7 @@ public class ChannelSounderBaseElem extends FC20Element implements BACnetLifeSaf
     public IncidentActiveAlertElem getIncidentActiveAlert() {
         // Index 2 equals childGroup_incidentActiveAlert. The cast relies on the group's type name
         // IncidentActiveAlertElem.
-        return (IncidentActiveAlertElem)featureArray.childGroupList.getSingle(2);
+        return (IncidentActiveAlertElem)featureArray.childGroupList.getSingle(childGroup_incidentActiveAlert);
     }
     
     /**
@@ -1324,7 +1324,7 @@ public class ChannelSounderBaseElem extends FC20Element implements BACnetLifeSaf
      */
     public IncidentActiveEvacElem getIncidentActiveEvac() {
         // Index 3 equals childGroup_incidentActiveEvac.
-        return (IncidentActiveEvacElem)featureArray.childGroupList.getSingle(3);
+        return (IncidentActiveEvacElem)featureArray.childGroupList.getSingle(childGroup_incidentActiveEvac);
     }
     
     /**
@@ -1334,7 +1334,7 @@ public class ChannelSounderBaseElem extends FC20Element implements BACnetLifeSaf
      */
     public IncidentFaultElem getIncidentFault() {
         // Index 4 equals childGroup_incidentFault.
-        return (IncidentFaultElem)featureArray.childGroupList.getSingle(4);
+        return (IncidentFaultElem)featureArray.childGroupList.getSingle(childGroup_incidentFault);
     }
     
     /**
@@ -1344,7 +1344,7 @@ public class ChannelSounderBaseElem extends FC20Element implements BACnetLifeSaf
      */
     public IncidentIsolElem getIncidentOff() {
         // Index 5 equals childGroup_incidentOff. The element there is an IncidentIsolElem.
-        return (IncidentIsolElem)featureArray.childGroupList.getSingle(5);
+        return (IncidentIsolElem)featureArray.childGroupList.getSingle(childGroup_incidentOff);
     }
     
     

@@ -220,7 +220,7 @@ public abstract class ConditionPmiElem extends FC20Element {
   public EposObjectId[] getConditionals() {
     // Copies the references from index 0 on into a new array; with no references the result is
     // empty.
-    return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0],0);
+    return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0],reference_conditionals);
   }
 
 static Class conditionIdEnumClass;

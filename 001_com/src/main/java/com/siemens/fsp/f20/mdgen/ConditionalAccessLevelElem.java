@@ -221,7 +221,7 @@ public class ConditionalAccessLevelElem extends FC20Element {
   public EposObjectId[] getCondition() {
     // Returns at most one id because the reference allows a single target; the array is empty when
     // none is set.
-    return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0],0);
+    return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0],reference_condition);
   }
 
 static Class accessLevelClass;

@@ -534,7 +534,7 @@ public class ConfigCerloopElem extends ConfigComElem {
      */
     public IncidentFaultElem getIncidentFault() {
         // Index 2 is childGroup_incidentFault and returns the single child of that group.
-        return (IncidentFaultElem) featureArray.childGroupList.getSingle(2);
+        return (IncidentFaultElem) featureArray.childGroupList.getSingle(childGroup_incidentFault);
     }
 
     /**
@@ -544,7 +544,7 @@ public class ConfigCerloopElem extends ConfigComElem {
      * @return The incidentFaultConnectionInCerloopNetwork element.
      */
     public IncidentFaultConnectionInCerloopNetworkElem getIncidentFaultConnectionInCerloopNetwork() {
-        return (IncidentFaultConnectionInCerloopNetworkElem) featureArray.childGroupList.getSingle(3);
+        return (IncidentFaultConnectionInCerloopNetworkElem) featureArray.childGroupList.getSingle(childGroup_incidentFaultConnectionInCerloopNetwork);
     }
 
     /**
@@ -554,7 +554,7 @@ public class ConfigCerloopElem extends ConfigComElem {
      * @return The incidentFaultConnectionToCerloopNetwork element.
      */
     public IncidentFaultConnectionToCerloopNetworkElem getIncidentFaultConnectionToCerloopNetwork() {
-        return (IncidentFaultConnectionToCerloopNetworkElem) featureArray.childGroupList.getSingle(4);
+        return (IncidentFaultConnectionToCerloopNetworkElem) featureArray.childGroupList.getSingle(childGroup_incidentFaultConnectionToCerloopNetwork);
     }
 
     /**
@@ -565,7 +565,7 @@ public class ConfigCerloopElem extends ConfigComElem {
     public VisibilityCerloopPanelElem[] getVisibilities() {
         // Index 5 is childGroup_visibilities. The result may be an empty array when the group has
         // no children.
-        return (VisibilityCerloopPanelElem[]) featureArray.childGroupList.toArray(new VisibilityCerloopPanelElem[0], 5);
+        return (VisibilityCerloopPanelElem[]) featureArray.childGroupList.toArray(new VisibilityCerloopPanelElem[0], childGroup_visibilities);
     }
 
     /**

@@ -228,7 +228,7 @@ public abstract class ConfigComElem extends ConfigElem {
     public EposObjectId[] getPhysicalElement() {
         // Returns the targets of physicalElement from reference slot 0. The array is empty when no
         // target is set.
-        return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], 0);
+        return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], reference_physicalElement);
     }
 
     /**

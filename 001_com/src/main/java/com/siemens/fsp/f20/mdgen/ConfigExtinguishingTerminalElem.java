@@ -178,12 +178,12 @@ public class ConfigExtinguishingTerminalElem extends ConfigExtinguishingElem {
 
     public KeyExtinguishingElem[] getKeys() {
         // Index 13 is the keys child group, the same value as childGroup_keys.
-        return (KeyExtinguishingElem[]) featureArray.childGroupList.toArray(new KeyExtinguishingElem[0], 13);
+        return (KeyExtinguishingElem[]) featureArray.childGroupList.toArray(new KeyExtinguishingElem[0], childGroup_keys);
     }
 
     public LedExtinguishingElem[] getLeds() {
         // Index 14 is the leds child group, the same value as childGroup_leds.
-        return (LedExtinguishingElem[]) featureArray.childGroupList.toArray(new LedExtinguishingElem[0], 14);
+        return (LedExtinguishingElem[]) featureArray.childGroupList.toArray(new LedExtinguishingElem[0], childGroup_leds);
     }
 
     public int addToKeys(KeyExtinguishingElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {

@@ -159,7 +159,7 @@ public class ConfigFatStandardElem extends ConfigFatElem {
 
     public VisibilityUnitPmiElem[] getVisibilityFat() {
         // Index 4 is the same value as childGroup_visibilityFat.
-        return (VisibilityUnitPmiElem[]) featureArray.childGroupList.toArray(new VisibilityUnitPmiElem[0], 4);
+        return (VisibilityUnitPmiElem[]) featureArray.childGroupList.toArray(new VisibilityUnitPmiElem[0], childGroup_visibilityFat);
     }
 
     public int addToVisibilityFat(VisibilityUnitPmiElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {

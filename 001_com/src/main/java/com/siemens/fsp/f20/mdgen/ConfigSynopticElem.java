@@ -481,7 +481,7 @@ public abstract class ConfigSynopticElem extends ConfigElem {
     public EposObjectId[] getPhysicalMimicChannel() {
     	// The shared reference list is converted to an id array starting at slot 0, which is
     	// reference_physicalMimicChannel. An empty reference yields an empty array.
-    	return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], 0);
+    	return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], reference_physicalMimicChannel);
     }
 
     /*************************************************

@@ -484,87 +484,87 @@ public class ControlAgentReleasingElem extends ControlNoFormulaElem
    */
   public CauseGroupAbortElem getCauseGroupAbort()
   {
-    return (CauseGroupAbortElem)featureArray.childGroupList.getSingle(4);
+    return (CauseGroupAbortElem)featureArray.childGroupList.getSingle(childGroup_causeGroupAbort);
   }
   
   public CauseGroupLowAgentElem getCauseGroupLowAgent()
   {
-    return (CauseGroupLowAgentElem)featureArray.childGroupList.getSingle(5);
+    return (CauseGroupLowAgentElem)featureArray.childGroupList.getSingle(childGroup_causeGroupLowAgent);
   }
   
   public CauseGroupReleasingElem getCauseGroupReleasing()
   {
-    return (CauseGroupReleasingElem)featureArray.childGroupList.getSingle(6);
+    return (CauseGroupReleasingElem)featureArray.childGroupList.getSingle(childGroup_causeGroupReleasing);
   }
   
   public EffectGroupReleasingElem getEffectGroupReleasing()
   {
-    return (EffectGroupReleasingElem)featureArray.childGroupList.getSingle(7);
+    return (EffectGroupReleasingElem)featureArray.childGroupList.getSingle(childGroup_effectGroupReleasing);
   }
   
   public IncidentActiveReleasingAbortElem getIncidentActiveReleasingAbort()
   {
-    return (IncidentActiveReleasingAbortElem)featureArray.childGroupList.getSingle(8);
+    return (IncidentActiveReleasingAbortElem)featureArray.childGroupList.getSingle(childGroup_incidentActiveReleasingAbort);
   }
   
   public IncidentActiveReleasingDischargedElem getIncidentActiveReleasingDischarged()
   {
-    return (IncidentActiveReleasingDischargedElem)featureArray.childGroupList.getSingle(9);
+    return (IncidentActiveReleasingDischargedElem)featureArray.childGroupList.getSingle(childGroup_incidentActiveReleasingDischarged);
   }
   
   public IncidentActiveReleasingFirstAlarmElem getIncidentActiveReleasingFirstAlarm()
   {
-    return (IncidentActiveReleasingFirstAlarmElem)featureArray.childGroupList.getSingle(10);
+    return (IncidentActiveReleasingFirstAlarmElem)featureArray.childGroupList.getSingle(childGroup_incidentActiveReleasingFirstAlarm);
   }
   
   public IncidentActiveReleasingPredischargeElem getIncidentActiveReleasingPredischarge()
   {
-    return (IncidentActiveReleasingPredischargeElem)featureArray.childGroupList.getSingle(11);
+    return (IncidentActiveReleasingPredischargeElem)featureArray.childGroupList.getSingle(childGroup_incidentActiveReleasingPredischarge);
   }
   
   public IncidentIsolSummaryElem getIncidentIsol()
   {
-    return (IncidentIsolSummaryElem)featureArray.childGroupList.getSingle(12);
+    return (IncidentIsolSummaryElem)featureArray.childGroupList.getSingle(childGroup_incidentIsol);
   }
   
   public IncidentSupervisoryAbortElem getIncidentSupervisoryAbort()
   {
-    return (IncidentSupervisoryAbortElem)featureArray.childGroupList.getSingle(13);
+    return (IncidentSupervisoryAbortElem)featureArray.childGroupList.getSingle(childGroup_incidentSupervisoryAbort);
   }
   
   public IncidentSupervisoryLowAgentElem getIncidentSupervisoryLowAgent()
   {
-    return (IncidentSupervisoryLowAgentElem)featureArray.childGroupList.getSingle(14);
+    return (IncidentSupervisoryLowAgentElem)featureArray.childGroupList.getSingle(childGroup_incidentSupervisoryLowAgent);
   }
   
   public IncidentSupervisoryReleasingBlockedElem getIncidentSupervisoryReleasingBlocked()
   {
-    return (IncidentSupervisoryReleasingBlockedElem)featureArray.childGroupList.getSingle(15);
+    return (IncidentSupervisoryReleasingBlockedElem)featureArray.childGroupList.getSingle(childGroup_incidentSupervisoryReleasingBlocked);
   }
   
   public IncidentSupervisoryReleasingPartiallyBlockedElem getIncidentSupervisoryReleasingPartiallyBlocked()
   {
-    return (IncidentSupervisoryReleasingPartiallyBlockedElem)featureArray.childGroupList.getSingle(16);
+    return (IncidentSupervisoryReleasingPartiallyBlockedElem)featureArray.childGroupList.getSingle(childGroup_incidentSupervisoryReleasingPartiallyBlocked);
   }
   
   public IncidentTestActivationReleasingDischargedElem getIncidentTestActivationReleasingDischarged()
   {
-    return (IncidentTestActivationReleasingDischargedElem)featureArray.childGroupList.getSingle(17);
+    return (IncidentTestActivationReleasingDischargedElem)featureArray.childGroupList.getSingle(childGroup_incidentTestActivationReleasingDischarged);
   }
   
   public IncidentTestActivationReleasingFirstAlarmElem getIncidentTestActivationReleasingFirstAlarm()
   {
-    return (IncidentTestActivationReleasingFirstAlarmElem)featureArray.childGroupList.getSingle(18);
+    return (IncidentTestActivationReleasingFirstAlarmElem)featureArray.childGroupList.getSingle(childGroup_incidentTestActivationReleasingFirstAlarm);
   }
   
   public IncidentTestActivationReleasingPredischargeElem getIncidentTestActivationReleasingPredischarge()
   {
-    return (IncidentTestActivationReleasingPredischargeElem)featureArray.childGroupList.getSingle(19);
+    return (IncidentTestActivationReleasingPredischargeElem)featureArray.childGroupList.getSingle(childGroup_incidentTestActivationReleasingPredischarge);
   }
   
   public IncidentTestModeControlElem getIncidentTestModeControl()
   {
-    return (IncidentTestModeControlElem)featureArray.childGroupList.getSingle(20);
+    return (IncidentTestModeControlElem)featureArray.childGroupList.getSingle(childGroup_incidentTestModeControl);
   }
   
   /**

@@ -386,7 +386,7 @@ public class ControlGroupExtinguishingElem extends ControlGroupElem {
    public ControlExtinguishingCommonElem[] getCommonControls() {
       // The literal 2 must equal childGroup_commonControls. The empty array only fixes the element
       // type of the result.
-      return (ControlExtinguishingCommonElem[]) featureArray.childGroupList.toArray(new ControlExtinguishingCommonElem[0], 2);
+      return (ControlExtinguishingCommonElem[]) featureArray.childGroupList.toArray(new ControlExtinguishingCommonElem[0], childGroup_commonControls);
    }
    
    
@@ -395,7 +395,7 @@ public class ControlGroupExtinguishingElem extends ControlGroupElem {
     */
    public ControlExtinguishingSectorElem[] getControls() {
       // The literal 3 must equal childGroup_controls.
-      return (ControlExtinguishingSectorElem[]) featureArray.childGroupList.toArray(new ControlExtinguishingSectorElem[0], 3);
+      return (ControlExtinguishingSectorElem[]) featureArray.childGroupList.toArray(new ControlExtinguishingSectorElem[0], childGroup_controls);
    }
    
    

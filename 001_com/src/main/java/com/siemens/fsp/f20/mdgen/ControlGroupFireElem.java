@@ -352,7 +352,7 @@ public class ControlGroupFireElem extends ControlGroupElem {
     */
    public ControlFireElem[] getControls() {
       // The literal 2 must equal childGroup_controls.
-      return (ControlFireElem[]) featureArray.childGroupList.toArray(new ControlFireElem[0], 2);
+      return (ControlFireElem[]) featureArray.childGroupList.toArray(new ControlFireElem[0], childGroup_controls);
    }
    
    
@@ -361,7 +361,7 @@ public class ControlGroupFireElem extends ControlGroupElem {
     */
    public ControlILEDElem[] getControlsILED() {
       // The literal 3 must equal childGroup_controlsILED.
-      return (ControlILEDElem[]) featureArray.childGroupList.toArray(new ControlILEDElem[0], 3);
+      return (ControlILEDElem[]) featureArray.childGroupList.toArray(new ControlILEDElem[0], childGroup_controlsILED);
    }
    
    
@@ -370,7 +370,7 @@ public class ControlGroupFireElem extends ControlGroupElem {
     */
    public ControlPairedDeviceElem[] getControlsPairedDevice() {
       // The literal 4 must equal childGroup_controlsPairedDevice.
-      return (ControlPairedDeviceElem[]) featureArray.childGroupList.toArray(new ControlPairedDeviceElem[0], 4);
+      return (ControlPairedDeviceElem[]) featureArray.childGroupList.toArray(new ControlPairedDeviceElem[0], childGroup_controlsPairedDevice);
    }
    
    
@@ -379,7 +379,7 @@ public class ControlGroupFireElem extends ControlGroupElem {
     */
    public ControlTimerElem[] getControlsTimer() {
       // The literal 5 must equal childGroup_controlsTimer.
-      return (ControlTimerElem[]) featureArray.childGroupList.toArray(new ControlTimerElem[0], 5);
+      return (ControlTimerElem[]) featureArray.childGroupList.toArray(new ControlTimerElem[0], childGroup_controlsTimer);
    }
    
    
@@ -389,7 +389,7 @@ public class ControlGroupFireElem extends ControlGroupElem {
    public IncidentIsolSummaryElem getIncidentIsol() {
       // A group of exactly 1 is read with getSingle; the literal 6 must equal
       // childGroup_incidentIsol.
-      return (IncidentIsolSummaryElem)featureArray.childGroupList.getSingle(6);
+      return (IncidentIsolSummaryElem)featureArray.childGroupList.getSingle(childGroup_incidentIsol);
    }
    
    /**
@@ -397,7 +397,7 @@ public class ControlGroupFireElem extends ControlGroupElem {
     */
    public IncidentTestModeControlSummaryElem getIncidentTestModeControl() {
       // The literal 7 must equal childGroup_incidentTestModeControl.
-      return (IncidentTestModeControlSummaryElem)featureArray.childGroupList.getSingle(7);
+      return (IncidentTestModeControlSummaryElem)featureArray.childGroupList.getSingle(childGroup_incidentTestModeControl);
    }
    
    

@@ -504,12 +504,12 @@ public class ControlHvacDamperElem
    */
   public CauseGroupHvacDamperElem getCauseGroup()
   {
-    return (CauseGroupHvacDamperElem)this.featureArray.childGroupList.getSingle(11);
+    return (CauseGroupHvacDamperElem)this.featureArray.childGroupList.getSingle(childGroup_causeGroup);
   }
   
   public EffectGroupHvacDamperElem getEffectGroupHvacDamper()
   {
-    return (EffectGroupHvacDamperElem)this.featureArray.childGroupList.getSingle(12);
+    return (EffectGroupHvacDamperElem)this.featureArray.childGroupList.getSingle(childGroup_effectGroupHvacDamper);
   }
   
   /**

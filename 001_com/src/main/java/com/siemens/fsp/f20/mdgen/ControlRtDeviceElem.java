@@ -1120,23 +1120,23 @@ public class ControlRtDeviceElem extends FC20Element
      * getSingle is used because groups 4 to 8 have exactly one member.
      */
     public IncidentActiveUnexpectedElem getIncidentActivationUnexpectedConfirmation() {
-        return (IncidentActiveUnexpectedElem) featureArray.childGroupList.getSingle(4);
+        return (IncidentActiveUnexpectedElem) featureArray.childGroupList.getSingle(childGroup_incidentActivationUnexpectedConfirmation);
     }
 
     public IncidentActiveElem getIncidentActive() {
-        return (IncidentActiveElem) featureArray.childGroupList.getSingle(5);
+        return (IncidentActiveElem) featureArray.childGroupList.getSingle(childGroup_incidentActive);
     }
 
     public IncidentActiveUnconfirmedElem getIncidentActiveConfirmationFailed() {
-        return (IncidentActiveUnconfirmedElem) featureArray.childGroupList.getSingle(6);
+        return (IncidentActiveUnconfirmedElem) featureArray.childGroupList.getSingle(childGroup_incidentActiveConfirmationFailed);
     }
 
     public IncidentActiveConfirmedElem getIncidentActiveConfirmed() {
-        return (IncidentActiveConfirmedElem) featureArray.childGroupList.getSingle(7);
+        return (IncidentActiveConfirmedElem) featureArray.childGroupList.getSingle(childGroup_incidentActiveConfirmed);
     }
 
     public IncidentFaultElem getIncidentFault() {
-        return (IncidentFaultElem) featureArray.childGroupList.getSingle(8);
+        return (IncidentFaultElem) featureArray.childGroupList.getSingle(childGroup_incidentFault);
     }
 
     /**

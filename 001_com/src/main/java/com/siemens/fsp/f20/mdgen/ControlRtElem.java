@@ -655,56 +655,56 @@ public abstract class ControlRtElem extends ControlNoFormulaElem {
    *
    * @return com.siemens.fsp.f20.mdgen.CauseGroupAaRtElem
    */
-  public com.siemens.fsp.f20.mdgen.CauseGroupAaRtElem getCauseGroupRt() { return (com.siemens.fsp.f20.mdgen.CauseGroupAaRtElem)featureArray.childGroupList.getSingle(4); }
+  public com.siemens.fsp.f20.mdgen.CauseGroupAaRtElem getCauseGroupRt() { return (com.siemens.fsp.f20.mdgen.CauseGroupAaRtElem)featureArray.childGroupList.getSingle(childGroup_causeGroupRt); }
 
   /**
    * finding method for group incidentActivationUnexpectedConfirmation
    *
    * @return com.siemens.fsp.f20.mdgen.IncidentActiveUnexpectedElem
    */
-  public com.siemens.fsp.f20.mdgen.IncidentActiveUnexpectedElem getIncidentActivationUnexpectedConfirmation() { return (com.siemens.fsp.f20.mdgen.IncidentActiveUnexpectedElem)featureArray.childGroupList.getSingle(5); }
+  public com.siemens.fsp.f20.mdgen.IncidentActiveUnexpectedElem getIncidentActivationUnexpectedConfirmation() { return (com.siemens.fsp.f20.mdgen.IncidentActiveUnexpectedElem)featureArray.childGroupList.getSingle(childGroup_incidentActivationUnexpectedConfirmation); }
 
   /**
    * finding method for group incidentActive
    *
    * @return com.siemens.fsp.f20.mdgen.IncidentActiveElem
    */
-  public com.siemens.fsp.f20.mdgen.IncidentActiveElem getIncidentActive() { return (com.siemens.fsp.f20.mdgen.IncidentActiveElem)featureArray.childGroupList.getSingle(6); }
+  public com.siemens.fsp.f20.mdgen.IncidentActiveElem getIncidentActive() { return (com.siemens.fsp.f20.mdgen.IncidentActiveElem)featureArray.childGroupList.getSingle(childGroup_incidentActive); }
 
   /**
    * finding method for group incidentActiveConfirmationFailed
    *
    * @return com.siemens.fsp.f20.mdgen.IncidentActiveUnconfirmedElem
    */
-  public com.siemens.fsp.f20.mdgen.IncidentActiveUnconfirmedElem getIncidentActiveConfirmationFailed() { return (com.siemens.fsp.f20.mdgen.IncidentActiveUnconfirmedElem)featureArray.childGroupList.getSingle(7); }
+  public com.siemens.fsp.f20.mdgen.IncidentActiveUnconfirmedElem getIncidentActiveConfirmationFailed() { return (com.siemens.fsp.f20.mdgen.IncidentActiveUnconfirmedElem)featureArray.childGroupList.getSingle(childGroup_incidentActiveConfirmationFailed); }
 
   /**
    * finding method for group incidentActiveConfirmed
    *
    * @return com.siemens.fsp.f20.mdgen.IncidentActiveConfirmedElem
    */
-  public com.siemens.fsp.f20.mdgen.IncidentActiveConfirmedElem getIncidentActiveConfirmed() { return (com.siemens.fsp.f20.mdgen.IncidentActiveConfirmedElem)featureArray.childGroupList.getSingle(8); }
+  public com.siemens.fsp.f20.mdgen.IncidentActiveConfirmedElem getIncidentActiveConfirmed() { return (com.siemens.fsp.f20.mdgen.IncidentActiveConfirmedElem)featureArray.childGroupList.getSingle(childGroup_incidentActiveConfirmed); }
 
   /**
    * finding method for group incidentFault
    *
    * @return com.siemens.fsp.f20.mdgen.IncidentFaultElem
    */
-  public com.siemens.fsp.f20.mdgen.IncidentFaultElem getIncidentFault() { return (com.siemens.fsp.f20.mdgen.IncidentFaultElem)featureArray.childGroupList.getSingle(9); }
+  public com.siemens.fsp.f20.mdgen.IncidentFaultElem getIncidentFault() { return (com.siemens.fsp.f20.mdgen.IncidentFaultElem)featureArray.childGroupList.getSingle(childGroup_incidentFault); }
 
   /**
    * finding method for group incidentIsol
    *
    * @return com.siemens.fsp.f20.mdgen.IncidentIsolSummaryElem
    */
-  public com.siemens.fsp.f20.mdgen.IncidentIsolSummaryElem getIncidentIsol() { return (com.siemens.fsp.f20.mdgen.IncidentIsolSummaryElem)featureArray.childGroupList.getSingle(10); }
+  public com.siemens.fsp.f20.mdgen.IncidentIsolSummaryElem getIncidentIsol() { return (com.siemens.fsp.f20.mdgen.IncidentIsolSummaryElem)featureArray.childGroupList.getSingle(childGroup_incidentIsol); }
 
   /**
    * finding method for group incidentTest
    *
    * @return com.siemens.fsp.f20.mdgen.IncidentTestModeControlElem
    */
-  public com.siemens.fsp.f20.mdgen.IncidentTestModeControlElem getIncidentTest() { return (com.siemens.fsp.f20.mdgen.IncidentTestModeControlElem)featureArray.childGroupList.getSingle(11); }
+  public com.siemens.fsp.f20.mdgen.IncidentTestModeControlElem getIncidentTest() { return (com.siemens.fsp.f20.mdgen.IncidentTestModeControlElem)featureArray.childGroupList.getSingle(childGroup_incidentTest); }
 
 
   /**

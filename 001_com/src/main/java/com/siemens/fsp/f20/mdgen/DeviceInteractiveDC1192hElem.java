@@ -165,7 +165,7 @@ public class DeviceInteractiveDC1192hElem extends DeviceInteractiveElem {
     }
     public ChannelPhysHornInteractiveElem getHornOutput(){
         // Slot 2 is the hornOutput group. The cast fails if the slot holds another element type.
-        return (ChannelPhysHornInteractiveElem)featureArray.childGroupList.getSingle(2);
+        return (ChannelPhysHornInteractiveElem)featureArray.childGroupList.getSingle(childGroup_hornOutput);
     }
     public int addToHornOutput(ChannelPhysHornInteractiveElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{

@@ -181,22 +181,22 @@ public class DeviceInteractiveDCW1151Elem extends DeviceInteractiveElem {
      * type.
      */
     public IncidentFaultElem getIncidentFatalFault(){
-        return (IncidentFaultElem)featureArray.childGroupList.getSingle(2);
+        return (IncidentFaultElem)featureArray.childGroupList.getSingle(childGroup_incidentFatalFault);
     }
     public IncidentFaultDeviceMissingElem getIncidentFaultDeviceMissing(){
-        return (IncidentFaultDeviceMissingElem)featureArray.childGroupList.getSingle(3);
+        return (IncidentFaultDeviceMissingElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultDeviceMissing);
     }
     public IncidentInfoSystemDeviceShortCircuitLoopElem getIncidentInfoSystemDeviceShortCircuitLoop(){
-        return (IncidentInfoSystemDeviceShortCircuitLoopElem)featureArray.childGroupList.getSingle(4);
+        return (IncidentInfoSystemDeviceShortCircuitLoopElem)featureArray.childGroupList.getSingle(childGroup_incidentInfoSystemDeviceShortCircuitLoop);
     }
     public IncidentInfoServiceRequestDriftElem getIncidentServiceRequestDrift(){
-        return (IncidentInfoServiceRequestDriftElem)featureArray.childGroupList.getSingle(5);
+        return (IncidentInfoServiceRequestDriftElem)featureArray.childGroupList.getSingle(childGroup_incidentServiceRequestDrift);
     }
     public ChannelPhysOutputInteractiveElem getOutputChannel(){
-        return (ChannelPhysOutputInteractiveElem)featureArray.childGroupList.getSingle(6);
+        return (ChannelPhysOutputInteractiveElem)featureArray.childGroupList.getSingle(childGroup_outputChannel);
     }
     public ChannelPhysRadioInteractiveElem getRadioChannel(){
-        return (ChannelPhysRadioInteractiveElem)featureArray.childGroupList.getSingle(7);
+        return (ChannelPhysRadioInteractiveElem)featureArray.childGroupList.getSingle(childGroup_radioChannel);
     }
     /**
      * Every add and remove pair passes the description of its group, using the same index as the

@@ -171,7 +171,7 @@ public class DeviceMXLDetectorFP11Elem extends DeviceMXLDetectorElem implements 
 
    public ChannelPhysSensorMXLAutomaticOpticalElem getSensor() {
       // Single-child group, so the result is read with getSingle rather than as an array.
-      return (ChannelPhysSensorMXLAutomaticOpticalElem)this.featureArray.childGroupList.getSingle(3);
+      return (ChannelPhysSensorMXLAutomaticOpticalElem)this.featureArray.childGroupList.getSingle(childGroup_sensor);
    }
 
    public int addToSensor(ChannelPhysSensorMXLAutomaticOpticalElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {

@@ -179,7 +179,7 @@ private static final int INT_PROPERTIES_COUNT = 16;
     }
 
     public ChannelPhysSensorMXLAutomaticOpticalElem getSensor() {
-        return (ChannelPhysSensorMXLAutomaticOpticalElem)super.featureArray.childGroupList.getSingle(3);
+        return (ChannelPhysSensorMXLAutomaticOpticalElem)super.featureArray.childGroupList.getSingle(childGroup_sensor);
     }
 
     public int addToSensor(ChannelPhysSensorMXLAutomaticOpticalElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {

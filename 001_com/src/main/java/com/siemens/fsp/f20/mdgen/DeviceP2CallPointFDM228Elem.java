@@ -373,7 +373,7 @@ public class DeviceP2CallPointFDM228Elem extends DeviceP2CallPointElem
 	public ChannelPhysSensorP2ManualWiredElem getSensor() {
 	  // Slot 4 is the same position as childGroup_sensor; the cast fails if the slot holds another
 	  // element type.
-	  return((ChannelPhysSensorP2ManualWiredElem )featureArray.childGroupList.getSingle( 4 ));
+	  return((ChannelPhysSensorP2ManualWiredElem )featureArray.childGroupList.getSingle( childGroup_sensor ));
 	}
 	/**
 	* Adds a channelphyssensorp2manualwired element to the sensor child group.

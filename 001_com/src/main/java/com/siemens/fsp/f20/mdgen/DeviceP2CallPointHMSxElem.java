@@ -216,7 +216,7 @@ public class DeviceP2CallPointHMSxElem extends DeviceP2CallPointElem implements 
     }
 
     public ChannelPhysSensorP2ManualWiredElem getSensor() {
-        return (ChannelPhysSensorP2ManualWiredElem)this.featureArray.childGroupList.getSingle(4);
+        return (ChannelPhysSensorP2ManualWiredElem)this.featureArray.childGroupList.getSingle(childGroup_sensor);
     }
 
     /**

@@ -248,7 +248,7 @@ public class DeviceP2CallPointSMF6120Elem extends DeviceP2CallPointElem implemen
     }
 
     public ChannelPhysSensorP2ManualWirelessElem getSensor() {
-        return (ChannelPhysSensorP2ManualWirelessElem)this.featureArray.childGroupList.getSingle(4);
+        return (ChannelPhysSensorP2ManualWirelessElem)this.featureArray.childGroupList.getSingle(childGroup_sensor);
     }
 
     /**

@@ -533,13 +533,13 @@ public class DeviceP2Detector8710Elem extends DeviceP2DetectorElem implements In
 
 	public ChannelPhysElem[] getGenericChannel() {
 		// Group 4 may hold zero or more children, so this may return an empty array.
-		return (ChannelPhysElem[])featureArray.childGroupList.toArray(new ChannelPhysElem[0], 4);
+		return (ChannelPhysElem[])featureArray.childGroupList.toArray(new ChannelPhysElem[0], childGroup_genericChannel);
 	}
 
 	public ChannelPhysSensorP2AutomaticOpticalHSeriesElem getSensor() {
 		// This returns whatever single child is held in group 5. That group's description allows
 		// only one.
-		return (ChannelPhysSensorP2AutomaticOpticalHSeriesElem)featureArray.childGroupList.getSingle(5);
+		return (ChannelPhysSensorP2AutomaticOpticalHSeriesElem)featureArray.childGroupList.getSingle(childGroup_sensor);
 	}
 
 

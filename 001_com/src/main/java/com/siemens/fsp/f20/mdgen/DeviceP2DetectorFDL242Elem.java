@@ -370,7 +370,7 @@ public class DeviceP2DetectorFDL242Elem extends DeviceP2DetectorElem
 	public ChannelPhysSensorP2AutomaticSLineWiredElem getSensor() {
 		// Sensor is a single-child group, so the member is fetched directly rather than as an
 		// array.
-		return (ChannelPhysSensorP2AutomaticSLineWiredElem) featureArray.childGroupList.getSingle(5);
+		return (ChannelPhysSensorP2AutomaticSLineWiredElem) featureArray.childGroupList.getSingle(childGroup_sensor);
 	}
 
 	public int addToExternalAi(ChannelPhysOutputExternalAiP2Elem child)

@@ -511,11 +511,11 @@ public class DeviceP2DetectorHI720Elem extends DeviceP2DetectorElem implements E
      * is attached.
      */
     public ChannelPhysSounderP2BaseElem[] getBaseSounder() {
-        return (ChannelPhysSounderP2BaseElem[]) super.featureArray.childGroupList.toArray(new ChannelPhysSounderP2BaseElem[0], 4);
+        return (ChannelPhysSounderP2BaseElem[]) super.featureArray.childGroupList.toArray(new ChannelPhysSounderP2BaseElem[0], childGroup_baseSounder);
     }
     
     public ChannelPhysOutputExternalAiP2Elem[] getExternalAi() {
-        return (ChannelPhysOutputExternalAiP2Elem[]) super.featureArray.childGroupList.toArray(new ChannelPhysOutputExternalAiP2Elem[0], 5);
+        return (ChannelPhysOutputExternalAiP2Elem[]) super.featureArray.childGroupList.toArray(new ChannelPhysOutputExternalAiP2Elem[0], childGroup_externalAi);
     }
     
     /**
@@ -523,7 +523,7 @@ public class DeviceP2DetectorHI720Elem extends DeviceP2DetectorElem implements E
      * array.
      */
     public ChannelPhysSensorP2AutomaticCLineElem getSensor() {
-        return (ChannelPhysSensorP2AutomaticCLineElem) super.featureArray.childGroupList.getSingle(6);
+        return (ChannelPhysSensorP2AutomaticCLineElem) super.featureArray.childGroupList.getSingle(childGroup_sensor);
     }
     
     /**

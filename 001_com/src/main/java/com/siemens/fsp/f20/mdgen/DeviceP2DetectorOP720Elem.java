@@ -927,7 +927,7 @@ public class DeviceP2DetectorOP720Elem extends DeviceP2DetectorElem
    {
        // 4 is childGroup_baseSounder. The result holds all children currently in the group and is
        // empty when there are none.
-       return (ChannelPhysSounderP2BaseElem[])featureArray.childGroupList.toArray(new ChannelPhysSounderP2BaseElem[0], 4);
+       return (ChannelPhysSounderP2BaseElem[])featureArray.childGroupList.toArray(new ChannelPhysSounderP2BaseElem[0], childGroup_baseSounder);
    }
    
    // Getter for child group 'externalAi'
@@ -935,7 +935,7 @@ public class DeviceP2DetectorOP720Elem extends DeviceP2DetectorElem
    public ChannelPhysOutputExternalAiP2Elem[] getExternalAi()
    {
        // 5 is childGroup_externalAi.
-       return (ChannelPhysOutputExternalAiP2Elem[])featureArray.childGroupList.toArray(new ChannelPhysOutputExternalAiP2Elem[0], 5);
+       return (ChannelPhysOutputExternalAiP2Elem[])featureArray.childGroupList.toArray(new ChannelPhysOutputExternalAiP2Elem[0], childGroup_externalAi);
    }
    
    // Getter for child group 'sensor'
@@ -943,7 +943,7 @@ public class DeviceP2DetectorOP720Elem extends DeviceP2DetectorElem
    public ChannelPhysSensorP2AutomaticCLineElem getSensor()
    {
       // 6 is childGroup_sensor, which holds exactly one element by its description.
-      return (ChannelPhysSensorP2AutomaticCLineElem)featureArray.childGroupList.getSingle(6);
+      return (ChannelPhysSensorP2AutomaticCLineElem)featureArray.childGroupList.getSingle(childGroup_sensor);
    }
    
    // Adder for baseSounder child group

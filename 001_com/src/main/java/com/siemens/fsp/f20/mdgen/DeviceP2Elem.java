@@ -615,7 +615,7 @@ public abstract class DeviceP2Elem extends DeviceElem implements
     {
     // Returns the reference targets as a new array of ids. An empty reference list gives an empty
     // array.
-    return (EposObjectId[])this.featureArray.referenceList.toArray(new EposObjectId[0],0);
+    return (EposObjectId[])this.featureArray.referenceList.toArray(new EposObjectId[0],reference_pairedCause);
     }
   
 

@@ -494,7 +494,7 @@ public class DeviceP2FDCI223Elem extends DeviceP2Elem
    {
       // Group 4 is childGroup_lines. The cast assumes the group holds only
       // ChannelPhysCollectiveFDP2Elem children.
-      return (ChannelPhysCollectiveFDP2Elem) featureArray.childGroupList.getSingle(4);
+      return (ChannelPhysCollectiveFDP2Elem) featureArray.childGroupList.getSingle(childGroup_lines);
    }
 
    /**

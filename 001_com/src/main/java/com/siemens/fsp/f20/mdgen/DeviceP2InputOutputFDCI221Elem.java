@@ -313,7 +313,7 @@ public class DeviceP2InputOutputFDCI221Elem extends com.siemens.fsp.f20.mdgen.De
     public ChannelPhysInputP2Elem getInputs() {
         // The 'inputs' group is declared with min and max count 1, so it holds a single child
         // instead of an array.
-        return (ChannelPhysInputP2Elem) featureArray.childGroupList.getSingle(4);
+        return (ChannelPhysInputP2Elem) featureArray.childGroupList.getSingle(childGroup_inputs);
     }
 
     /**

@@ -439,7 +439,7 @@ public class DeviceP2InputOutputXTRISElem extends DeviceP2InputOutputElem
 	 */
 	public ChannelPhysInputP2Elem getInputs() {
 		// The group holds a single element, which is read from child group slot 4.
-		return (ChannelPhysInputP2Elem) featureArray.childGroupList.getSingle(4);
+		return (ChannelPhysInputP2Elem) featureArray.childGroupList.getSingle(childGroup_inputs);
 	}
 
 	/**

@@ -254,7 +254,7 @@ public class DeviceP2IntelligentLamp8726Elem extends DeviceP2Elem {
 	 */
 	public ChannelPhysOutputLedP2Elem getChannel() {
 		// The single element is read from child group slot 4.
-		return (ChannelPhysOutputLedP2Elem) featureArray.childGroupList.getSingle(4);
+		return (ChannelPhysOutputLedP2Elem) featureArray.childGroupList.getSingle(childGroup_channel);
 	}
 
 	/**

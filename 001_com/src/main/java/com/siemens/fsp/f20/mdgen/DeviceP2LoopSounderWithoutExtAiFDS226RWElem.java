@@ -256,7 +256,7 @@ public class DeviceP2LoopSounderWithoutExtAiFDS226RWElem extends DeviceP2LoopSou
      * Slot 4 is the single beaconAd18 child appended in createElementTypeDescription.
      */
     public ChannelPhysSounderP2LoopAd18BeaconElem getBeaconAd18() {
-        return (ChannelPhysSounderP2LoopAd18BeaconElem) featureArray.childGroupList.getSingle(4);
+        return (ChannelPhysSounderP2LoopAd18BeaconElem) featureArray.childGroupList.getSingle(childGroup_beaconAd18);
     }
 
     public int addToBeaconAd18(ChannelPhysSounderP2LoopAd18BeaconElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {

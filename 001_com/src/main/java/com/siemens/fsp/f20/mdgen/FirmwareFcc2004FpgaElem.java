@@ -357,7 +357,7 @@ public class FirmwareFcc2004FpgaElem extends FirmwareWithProxyElem {
     */
    public IncidentFaultElem getIncidentFatalFault() {
       // Reads child group slot 3 directly; this must stay equal to childGroup_incidentFatalFault.
-      return (IncidentFaultElem) featureArray.childGroupList.getSingle(3);
+      return (IncidentFaultElem) featureArray.childGroupList.getSingle(childGroup_incidentFatalFault);
 
    }
 

@@ -275,7 +275,7 @@ public class FirmwareFcm20xxCpldElem extends FirmwareWithProxyElem {
     */
    public IncidentFaultElem getIncidentFatalFault() {
       // Reads child group slot 3; keep it equal to childGroup_incidentFatalFault.
-      return (IncidentFaultElem) featureArray.childGroupList.getSingle(3);
+      return (IncidentFaultElem) featureArray.childGroupList.getSingle(childGroup_incidentFatalFault);
 
    }
 

@@ -329,7 +329,7 @@ public abstract class GlobalVoiceDigitalInputBaseElem extends FC20Element {
      */
     public EposObjectId[] getAssignedPhysicalDigitalInput() {
         // Returns a new array of the current references; an empty list gives an empty array.
-        return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], 0);
+        return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], reference_assignedPhysicalDigitalInput);
     }
 
     /**

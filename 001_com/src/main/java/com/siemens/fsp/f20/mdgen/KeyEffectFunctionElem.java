@@ -188,7 +188,7 @@ public class KeyEffectFunctionElem extends FC20Element implements AccessLevelInt
      */
     public ConditionalAccessLevelElem[] getConditionalAccessLevel() {
         // Reads only group 2; the result is empty when no child has been added.
-        return (ConditionalAccessLevelElem[])this.featureArray.childGroupList.toArray(new ConditionalAccessLevelElem[0], 2);
+        return (ConditionalAccessLevelElem[])this.featureArray.childGroupList.toArray(new ConditionalAccessLevelElem[0], childGroup_conditionalAccessLevel);
     }
 
     

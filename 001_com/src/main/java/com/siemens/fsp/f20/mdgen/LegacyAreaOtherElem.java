@@ -318,7 +318,7 @@ public class LegacyAreaOtherElem extends LegacyAreaBaseElem {
     public IncidentLegacyActiveElem getIncidentActive() {
         // The literal slot numbers in these getters equal the childGroup_ constants and must be
         // kept in step with them. The cast fails if the slot holds another element type.
-        return (IncidentLegacyActiveElem)featureArray.childGroupList.getSingle(1);
+        return (IncidentLegacyActiveElem)featureArray.childGroupList.getSingle(childGroup_incidentActive);
     }
 
 
@@ -326,7 +326,7 @@ public class LegacyAreaOtherElem extends LegacyAreaBaseElem {
      * incidentDay
      */
     public IncidentLegacyInfoOpmodeDayElem getIncidentDay() {
-        return (IncidentLegacyInfoOpmodeDayElem)featureArray.childGroupList.getSingle(2);
+        return (IncidentLegacyInfoOpmodeDayElem)featureArray.childGroupList.getSingle(childGroup_incidentDay);
     }
 
 
@@ -334,7 +334,7 @@ public class LegacyAreaOtherElem extends LegacyAreaBaseElem {
      * incidentNight
      */
     public IncidentLegacyInfoOpmodeNightElem getIncidentNight() {
-        return (IncidentLegacyInfoOpmodeNightElem)featureArray.childGroupList.getSingle(3);
+        return (IncidentLegacyInfoOpmodeNightElem)featureArray.childGroupList.getSingle(childGroup_incidentNight);
     }
 
 
@@ -342,7 +342,7 @@ public class LegacyAreaOtherElem extends LegacyAreaBaseElem {
      * incidentOffFireCtrl
      */
     public IncidentLegacyIsolFireRelatedElem getIncidentOffFireCtrl() {
-        return (IncidentLegacyIsolFireRelatedElem)featureArray.childGroupList.getSingle(4);
+        return (IncidentLegacyIsolFireRelatedElem)featureArray.childGroupList.getSingle(childGroup_incidentOffFireCtrl);
     }
 
 
@@ -350,7 +350,7 @@ public class LegacyAreaOtherElem extends LegacyAreaBaseElem {
      * incidentOffRTfire
      */
     public IncidentLegacyIsolRTfireRelatedElem getIncidentOffRTfire() {
-        return (IncidentLegacyIsolRTfireRelatedElem)featureArray.childGroupList.getSingle(5);
+        return (IncidentLegacyIsolRTfireRelatedElem)featureArray.childGroupList.getSingle(childGroup_incidentOffRTfire);
     }
 
 
@@ -358,7 +358,7 @@ public class LegacyAreaOtherElem extends LegacyAreaBaseElem {
      * incidentOffSounder
      */
     public IncidentLegacyIsolSounderRelatedElem getIncidentOffSounder() {
-        return (IncidentLegacyIsolSounderRelatedElem)featureArray.childGroupList.getSingle(6);
+        return (IncidentLegacyIsolSounderRelatedElem)featureArray.childGroupList.getSingle(childGroup_incidentOffSounder);
     }
 
 
@@ -366,7 +366,7 @@ public class LegacyAreaOtherElem extends LegacyAreaBaseElem {
      * incidentVerification
      */
     public IncidentLegacyVerificationAlarmFireElem getIncidentVerification() {
-        return (IncidentLegacyVerificationAlarmFireElem)featureArray.childGroupList.getSingle(7);
+        return (IncidentLegacyVerificationAlarmFireElem)featureArray.childGroupList.getSingle(childGroup_incidentVerification);
     }
 
 

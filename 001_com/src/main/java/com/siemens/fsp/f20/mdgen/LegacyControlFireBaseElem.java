@@ -283,33 +283,33 @@ public abstract class LegacyControlFireBaseElem extends LegacyControlElem
     {
         // getSingle is given the local index 0, not the position after the parent's groups in the
         // merged description.
-        return (IncidentLegacyActiveOtherElem) featureArray.childGroupList.getSingle(0);
+        return (IncidentLegacyActiveOtherElem) featureArray.childGroupList.getSingle(childGroup_incidentActive);
     }
     public IncidentLegacyActiveConfirmedElem getIncidentActiveConfirmed()
     {
-        return (IncidentLegacyActiveConfirmedElem) featureArray.childGroupList.getSingle(1);
+        return (IncidentLegacyActiveConfirmedElem) featureArray.childGroupList.getSingle(childGroup_incidentActiveConfirmed);
     }
     public IncidentLegacyActiveUnconfirmedElem getIncidentActiveUnconfirmed()
     {
-        return (IncidentLegacyActiveUnconfirmedElem) featureArray.childGroupList.getSingle(2);
+        return (IncidentLegacyActiveUnconfirmedElem) featureArray.childGroupList.getSingle(childGroup_incidentActiveUnconfirmed);
     }
     public IncidentLegacyActiveUnexpectedElem getIncidentActiveUnexpected()
     {
-        return (IncidentLegacyActiveUnexpectedElem) featureArray.childGroupList.getSingle(3);
+        return (IncidentLegacyActiveUnexpectedElem) featureArray.childGroupList.getSingle(childGroup_incidentActiveUnexpected);
     }
     public IncidentLegacyFaultOtherElem getIncidentFault()
     {
-        return (IncidentLegacyFaultOtherElem) featureArray.childGroupList.getSingle(4);
+        return (IncidentLegacyFaultOtherElem) featureArray.childGroupList.getSingle(childGroup_incidentFault);
     }
     public IncidentLegacyIsolOtherElem getIncidentOff()
     {
-        return (IncidentLegacyIsolOtherElem) featureArray.childGroupList.getSingle(5);
+        return (IncidentLegacyIsolOtherElem) featureArray.childGroupList.getSingle(childGroup_incidentOff);
     }
     public LegacyChannelLogInputSupervisionFireElem[] getLegacyControlSupervision()
     {
         // The typed empty array sets the runtime component type, so the cast to
         // LegacyChannelLogInputSupervisionFireElem[] holds.
-        return (LegacyChannelLogInputSupervisionFireElem[]) featureArray.childGroupList.toArray(new LegacyChannelLogInputSupervisionFireElem[0], 6);
+        return (LegacyChannelLogInputSupervisionFireElem[]) featureArray.childGroupList.toArray(new LegacyChannelLogInputSupervisionFireElem[0], childGroup_legacyControlSupervision);
     }
 
     

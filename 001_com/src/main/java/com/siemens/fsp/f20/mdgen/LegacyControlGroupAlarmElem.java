@@ -240,7 +240,7 @@ public class LegacyControlGroupAlarmElem extends LegacyControlGroupElem {
   public LegacyControlAlarmRtElem [] getLegacyControls() {
     // The zero-length typed array fixes the runtime component type, which is what lets the cast
     // succeed; starting from index 0 takes the whole group.
-    return (LegacyControlAlarmRtElem [])featureArray.childGroupList.toArray(new LegacyControlAlarmRtElem[0], 0);
+    return (LegacyControlAlarmRtElem [])featureArray.childGroupList.toArray(new LegacyControlAlarmRtElem[0], childGroup_legacyControls);
   }
   /** Add an element to legacyControls child group
   @param child the element to add

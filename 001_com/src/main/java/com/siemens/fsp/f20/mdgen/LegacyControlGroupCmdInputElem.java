@@ -231,7 +231,7 @@ public class LegacyControlGroupCmdInputElem extends LegacyControlGroupElem {
   public LegacyControlCmdInputElem [] getLegacyControls() {
     // The typed zero-length array gives the result its LegacyControlCmdInputElem component type,
     // so the cast holds.
-    return (LegacyControlCmdInputElem [])featureArray.childGroupList.toArray(new LegacyControlCmdInputElem[0], 0);
+    return (LegacyControlCmdInputElem [])featureArray.childGroupList.toArray(new LegacyControlCmdInputElem[0], childGroup_legacyControls);
   }
   /** Add an element to legacyControls child group
   @param child the element to add

@@ -233,7 +233,7 @@ public class LegacyControlGroupCounterElem extends LegacyControlGroupElem {
   public LegacyCounterElem [] getLegacyControls() {
     // The LegacyCounterElem zero-length array sets the runtime component type needed for the cast
     // to succeed.
-    return (LegacyCounterElem [])featureArray.childGroupList.toArray(new LegacyCounterElem[0], 0);
+    return (LegacyCounterElem [])featureArray.childGroupList.toArray(new LegacyCounterElem[0], childGroup_legacyControls);
   }
   /** Add an element to legacyControls child group
   @param child the element to add

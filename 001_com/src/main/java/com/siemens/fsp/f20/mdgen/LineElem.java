@@ -662,20 +662,20 @@ public abstract class LineElem
 	 */
 	public BACnetLineFaultSummaryElem[] getBacnetLineFaultSummary() {
 		return (BACnetLineFaultSummaryElem[])
-			featureArray.childGroupList.toArray(new BACnetLineFaultSummaryElem[0], 2);
+			featureArray.childGroupList.toArray(new BACnetLineFaultSummaryElem[0], childGroup_bacnetLineFaultSummary);
 	}
 	public BACnetLineInfoSummaryElem[] getBacnetLineInfoSummary() {
 		return (BACnetLineInfoSummaryElem[])
-			featureArray.childGroupList.toArray(new BACnetLineInfoSummaryElem[0], 3);
+			featureArray.childGroupList.toArray(new BACnetLineInfoSummaryElem[0], childGroup_bacnetLineInfoSummary);
 	}
 	/**
 	 * getSingle is used because this group holds exactly one child.
 	 */
 	public IncidentFaultLineElem getIncidentFaultLine() {
-		return (IncidentFaultLineElem)featureArray.childGroupList.getSingle(4);
+		return (IncidentFaultLineElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultLine);
 	}
 	public IncidentAlarmFireAutomaticElem getIncidentLineAlarm() {
-		return (IncidentAlarmFireAutomaticElem)featureArray.childGroupList.getSingle(5);
+		return (IncidentAlarmFireAutomaticElem)featureArray.childGroupList.getSingle(childGroup_incidentLineAlarm);
 	}
 
 	/**

@@ -211,7 +211,7 @@ public class ModuleLedIndicatorFto2002Elem extends ModuleLedIndicatorBaseElem {
     * The group is single-valued (getSingle), so this returns its one LED driver child.
     */
    public ChannelPhysOutputMimicDriverFto2002Elem getLeds() {
-      return (ChannelPhysOutputMimicDriverFto2002Elem)featureArray.childGroupList.getSingle(7);
+      return (ChannelPhysOutputMimicDriverFto2002Elem)featureArray.childGroupList.getSingle(childGroup_leds);
    }
 
    public int addToLeds(ChannelPhysOutputMimicDriverFto2002Elem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {

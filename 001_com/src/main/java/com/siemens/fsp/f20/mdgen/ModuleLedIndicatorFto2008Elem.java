@@ -210,7 +210,7 @@ public class ModuleLedIndicatorFto2008Elem extends ModuleLedIndicatorBaseElem {
     * The group is single-valued (getSingle), so this returns its one LED driver child.
     */
    public ChannelPhysOutputMimicDriverFto2008Elem getLeds() {
-      return (ChannelPhysOutputMimicDriverFto2008Elem)featureArray.childGroupList.getSingle(7);
+      return (ChannelPhysOutputMimicDriverFto2008Elem)featureArray.childGroupList.getSingle(childGroup_leds);
    }
 
    public int addToLeds(ChannelPhysOutputMimicDriverFto2008Elem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {

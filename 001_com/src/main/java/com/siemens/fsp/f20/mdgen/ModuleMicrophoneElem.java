@@ -873,7 +873,7 @@ public class ModuleMicrophoneElem extends ModuleElem implements
 
       // Index 6 is childGroup_incidentFault. The cast fails with ClassCastException if the slot
       // holds another type.
-      return (com.siemens.fsp.f20.mdgen.IncidentFaultElem)featureArray.childGroupList.getSingle(6);
+      return (com.siemens.fsp.f20.mdgen.IncidentFaultElem)featureArray.childGroupList.getSingle(childGroup_incidentFault);
 
     } // end of getIncidentFault()
 
@@ -885,7 +885,7 @@ public class ModuleMicrophoneElem extends ModuleElem implements
    */
   public com.siemens.fsp.f20.mdgen.IncidentFaultAddressCollisionElem getIncidentFaultAddressCollision() {
 
-      return (com.siemens.fsp.f20.mdgen.IncidentFaultAddressCollisionElem)featureArray.childGroupList.getSingle(7);
+      return (com.siemens.fsp.f20.mdgen.IncidentFaultAddressCollisionElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultAddressCollision);
 
     } // end of getIncidentFaultAddressCollision()
 
@@ -897,7 +897,7 @@ public class ModuleMicrophoneElem extends ModuleElem implements
    */
   public com.siemens.fsp.f20.mdgen.IncidentFaultChecksumErrorElem getIncidentFaultChecksumError() {
 
-      return (com.siemens.fsp.f20.mdgen.IncidentFaultChecksumErrorElem)featureArray.childGroupList.getSingle(8);
+      return (com.siemens.fsp.f20.mdgen.IncidentFaultChecksumErrorElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultChecksumError);
 
     } // end of getIncidentFaultChecksumError()
 
@@ -909,7 +909,7 @@ public class ModuleMicrophoneElem extends ModuleElem implements
    */
   public com.siemens.fsp.f20.mdgen.IncidentFaultFWUpdateInProgressElem getIncidentFWUpdateInProgress() {
 
-      return (com.siemens.fsp.f20.mdgen.IncidentFaultFWUpdateInProgressElem)featureArray.childGroupList.getSingle(9);
+      return (com.siemens.fsp.f20.mdgen.IncidentFaultFWUpdateInProgressElem)featureArray.childGroupList.getSingle(childGroup_incidentFWUpdateInProgress);
 
     } // end of getIncidentFWUpdateInProgress()
 
@@ -921,7 +921,7 @@ public class ModuleMicrophoneElem extends ModuleElem implements
    */
   public com.siemens.fsp.f20.mdgen.IncidentFaultFirmwareIncompatibleElem getIncidentIncompatibleFirmware() {
 
-      return (com.siemens.fsp.f20.mdgen.IncidentFaultFirmwareIncompatibleElem)featureArray.childGroupList.getSingle(10);
+      return (com.siemens.fsp.f20.mdgen.IncidentFaultFirmwareIncompatibleElem)featureArray.childGroupList.getSingle(childGroup_incidentIncompatibleFirmware);
 
     } // end of getIncidentIncompatibleFirmware()
 
@@ -934,7 +934,7 @@ public class ModuleMicrophoneElem extends ModuleElem implements
   public com.siemens.fsp.f20.mdgen.ChannelPhysMicrophoneElem getMicrophone() {
 
       // Index 11 is childGroup_microphone.
-      return (com.siemens.fsp.f20.mdgen.ChannelPhysMicrophoneElem)featureArray.childGroupList.getSingle(11);
+      return (com.siemens.fsp.f20.mdgen.ChannelPhysMicrophoneElem)featureArray.childGroupList.getSingle(childGroup_microphone);
 
     } // end of getMicrophone()
 

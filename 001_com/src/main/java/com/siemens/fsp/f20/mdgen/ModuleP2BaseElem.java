@@ -341,84 +341,84 @@ public abstract class ModuleP2BaseElem extends com.siemens.fsp.f20.mdgen.ModuleC
   {
     // The result of getSingle is cast to the group's declared element type. The cast holds only
     // while index 8 stays bound to IncidentModuleInLineTestingModeElem.
-    return (IncidentModuleInLineTestingModeElem) (featureArray.childGroupList.getSingle(8));
+    return (IncidentModuleInLineTestingModeElem) (featureArray.childGroupList.getSingle(childGroup_incidentModuleInLineTestingMode));
   }
   // incidentTooManyLines
   public IncidentFaultTooManyLinesElem getIncidentTooManyLines()
   {
-    return (IncidentFaultTooManyLinesElem) (featureArray.childGroupList.getSingle(9));
+    return (IncidentFaultTooManyLinesElem) (featureArray.childGroupList.getSingle(childGroup_incidentTooManyLines));
   }
   // incidentTooManyLogicalZones
   public IncidentFaultTooManyLogicalZonesElem getIncidentTooManyLogicalZones()
   {
-    return (IncidentFaultTooManyLogicalZonesElem) (featureArray.childGroupList.getSingle(10));
+    return (IncidentFaultTooManyLogicalZonesElem) (featureArray.childGroupList.getSingle(childGroup_incidentTooManyLogicalZones));
   }
   // logicalZones
   public LogicalZonesP2Elem getLogicalZones()
   {
-    return (LogicalZonesP2Elem) (featureArray.childGroupList.getSingle(11));
+    return (LogicalZonesP2Elem) (featureArray.childGroupList.getSingle(childGroup_logicalZones));
   }
   // p2Loop1
   public LineP2Loop1Elem[] getP2Loop1()
   {
      // The empty typed array sets the runtime type of the returned array, so the cast to
      // LineP2Loop1Elem[] succeeds.
-     return (LineP2Loop1Elem[]) (featureArray.childGroupList.toArray(new LineP2Loop1Elem[0], 12));
+     return (LineP2Loop1Elem[]) (featureArray.childGroupList.toArray(new LineP2Loop1Elem[0], childGroup_p2Loop1));
   }
   // p2Loop2
   public LineP2Loop2Elem[] getP2Loop2()
   {
-     return (LineP2Loop2Elem[]) (featureArray.childGroupList.toArray(new LineP2Loop2Elem[0], 13));
+     return (LineP2Loop2Elem[]) (featureArray.childGroupList.toArray(new LineP2Loop2Elem[0], childGroup_p2Loop2));
   }
   // p2Loop3
   public LineP2Loop3Elem[] getP2Loop3()
   {
-     return (LineP2Loop3Elem[]) (featureArray.childGroupList.toArray(new LineP2Loop3Elem[0], 14));
+     return (LineP2Loop3Elem[]) (featureArray.childGroupList.toArray(new LineP2Loop3Elem[0], childGroup_p2Loop3));
   }
   // p2Loop4
   public LineP2Loop4Elem[] getP2Loop4()
   {
-     return (LineP2Loop4Elem[]) (featureArray.childGroupList.toArray(new LineP2Loop4Elem[0], 15));
+     return (LineP2Loop4Elem[]) (featureArray.childGroupList.toArray(new LineP2Loop4Elem[0], childGroup_p2Loop4));
   }
   // p2Stub11
   public LineP2Stub11Elem[] getP2Stub11()
   {
-     return (LineP2Stub11Elem[]) (featureArray.childGroupList.toArray(new LineP2Stub11Elem[0], 16));
+     return (LineP2Stub11Elem[]) (featureArray.childGroupList.toArray(new LineP2Stub11Elem[0], childGroup_p2Stub11));
   }
   // p2Stub12
   public LineP2Stub12Elem[] getP2Stub12()
   {
-     return (LineP2Stub12Elem[]) (featureArray.childGroupList.toArray(new LineP2Stub12Elem[0], 17));
+     return (LineP2Stub12Elem[]) (featureArray.childGroupList.toArray(new LineP2Stub12Elem[0], childGroup_p2Stub12));
   }
   // p2Stub21
   public LineP2Stub21Elem[] getP2Stub21()
   {
-     return (LineP2Stub21Elem[]) (featureArray.childGroupList.toArray(new LineP2Stub21Elem[0], 18));
+     return (LineP2Stub21Elem[]) (featureArray.childGroupList.toArray(new LineP2Stub21Elem[0], childGroup_p2Stub21));
   }
   // p2Stub22
   public LineP2Stub22Elem[] getP2Stub22()
   {
-     return (LineP2Stub22Elem[]) (featureArray.childGroupList.toArray(new LineP2Stub22Elem[0], 19));
+     return (LineP2Stub22Elem[]) (featureArray.childGroupList.toArray(new LineP2Stub22Elem[0], childGroup_p2Stub22));
   }
   // p2Stub31
   public LineP2Stub31Elem[] getP2Stub31()
   {
-     return (LineP2Stub31Elem[]) (featureArray.childGroupList.toArray(new LineP2Stub31Elem[0], 20));
+     return (LineP2Stub31Elem[]) (featureArray.childGroupList.toArray(new LineP2Stub31Elem[0], childGroup_p2Stub31));
   }
   // p2Stub32
   public LineP2Stub32Elem[] getP2Stub32()
   {
-     return (LineP2Stub32Elem[]) (featureArray.childGroupList.toArray(new LineP2Stub32Elem[0], 21));
+     return (LineP2Stub32Elem[]) (featureArray.childGroupList.toArray(new LineP2Stub32Elem[0], childGroup_p2Stub32));
   }
   // p2Stub41
   public LineP2Stub41Elem[] getP2Stub41()
   {
-     return (LineP2Stub41Elem[]) (featureArray.childGroupList.toArray(new LineP2Stub41Elem[0], 22));
+     return (LineP2Stub41Elem[]) (featureArray.childGroupList.toArray(new LineP2Stub41Elem[0], childGroup_p2Stub41));
   }
   // p2Stub42
   public LineP2Stub42Elem[] getP2Stub42()
   {
-     return (LineP2Stub42Elem[]) (featureArray.childGroupList.toArray(new LineP2Stub42Elem[0], 23));
+     return (LineP2Stub42Elem[]) (featureArray.childGroupList.toArray(new LineP2Stub42Elem[0], childGroup_p2Stub42));
   }
 
   /*** Add/remove child from child groups with multiplicity = 0..1, 1..1 ***/

@@ -480,7 +480,7 @@ public final boolean setHasSupplyOutput2Fault(boolean value) {
 // automatic access methods for ChildGroup:
 public IncidentFaultBatteryFailureElem getIncidentBatteryFailure() {
 		// The group holds at most one child, so the single entry or none is returned.
-		return (IncidentFaultBatteryFailureElem)featureArray.childGroupList.getSingle(8);
+		return (IncidentFaultBatteryFailureElem)featureArray.childGroupList.getSingle(childGroup_incidentBatteryFailure);
 }
 // automatic add methods for ChildGroup:
 public int addToIncidentBatteryFailure(IncidentFaultBatteryFailureElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
@@ -495,7 +495,7 @@ public int removeFromIncidentBatteryFailure(IncidentFaultBatteryFailureElem chil
 // ChildGroup "incidentEmergencyPower"
 // automatic access methods for ChildGroup:
 public IncidentFaultEmergencyPowerMainsElem getIncidentEmergencyPower() {
-		return (IncidentFaultEmergencyPowerMainsElem)featureArray.childGroupList.getSingle(9);
+		return (IncidentFaultEmergencyPowerMainsElem)featureArray.childGroupList.getSingle(childGroup_incidentEmergencyPower);
 }
 // automatic add methods for ChildGroup:
 public int addToIncidentEmergencyPower(IncidentFaultEmergencyPowerMainsElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
@@ -508,7 +508,7 @@ public int removeFromIncidentEmergencyPower(IncidentFaultEmergencyPowerMainsElem
 // ChildGroup "incidentMainsFailure"
 // automatic access methods for ChildGroup:
 public IncidentFaultMainsFailureElem getIncidentMainsFailure() {
-		return (IncidentFaultMainsFailureElem)featureArray.childGroupList.getSingle(10);
+		return (IncidentFaultMainsFailureElem)featureArray.childGroupList.getSingle(childGroup_incidentMainsFailure);
 }
 // automatic add methods for ChildGroup:
 public int addToIncidentMainsFailure(IncidentFaultMainsFailureElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
@@ -521,7 +521,7 @@ public int removeFromIncidentMainsFailure(IncidentFaultMainsFailureElem child) t
 // ChildGroup "incidentSupplyFailure"
 // automatic access methods for ChildGroup:
 public IncidentFaultEmergencyPowerConverterElem getIncidentSupplyFailure() {
-		return (IncidentFaultEmergencyPowerConverterElem)featureArray.childGroupList.getSingle(11);
+		return (IncidentFaultEmergencyPowerConverterElem)featureArray.childGroupList.getSingle(childGroup_incidentSupplyFailure);
 }
 // automatic add methods for ChildGroup:
 public int addToIncidentSupplyFailure(IncidentFaultEmergencyPowerConverterElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {

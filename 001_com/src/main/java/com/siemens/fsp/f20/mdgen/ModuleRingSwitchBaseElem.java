@@ -664,7 +664,7 @@ public abstract class ModuleRingSwitchBaseElem extends ModuleElem implements Qbu
   public EposObjectId[] getRingManager () {
     // The reference list holds ringManager at index 0. The result is empty when no manager is set
     // and has at most one entry.
-    return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0],0);
+    return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0],reference_ringManager);
   }
 
 

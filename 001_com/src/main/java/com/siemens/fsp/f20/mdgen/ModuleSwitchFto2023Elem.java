@@ -651,12 +651,12 @@ public class ModuleSwitchFto2023Elem extends ModuleElem implements QbusInterface
 	{
 		// Child groups are addressed by the same rising index as
 		// childGroup_incidentIncompatibleFirmware; the inherited groups take indices 0 to 5.
-		return (IncidentFaultFirmwareIncompatibleElem) featureArray.childGroupList.getSingle(6);
+		return (IncidentFaultFirmwareIncompatibleElem) featureArray.childGroupList.getSingle(childGroup_incidentIncompatibleFirmware);
 	}
 
 	public ChannelPhysSwitchFto2023Elem getSwitches()
 	{
-		return (ChannelPhysSwitchFto2023Elem) featureArray.childGroupList.getSingle(7);
+		return (ChannelPhysSwitchFto2023Elem) featureArray.childGroupList.getSingle(childGroup_switches);
 	}
 
 

@@ -402,17 +402,17 @@ public abstract class NetworkConnectionElem extends FC20Element {
     public  EposObjectId[] getFunctionBackCap()
 	{
 		// Slot 0 holds the functionBackCap references; an empty slot yields an empty array.
-		return (EposObjectId[])(EposObjectId[])featureArray.referenceList.toArray(new EposObjectId[0], 0);
+		return (EposObjectId[])(EposObjectId[])featureArray.referenceList.toArray(new EposObjectId[0], reference_functionBackCap);
 	}
 
     public  EposObjectId[] getFunctionBackRouter()
 	{
-		return (EposObjectId[])(EposObjectId[])featureArray.referenceList.toArray(new EposObjectId[0], 1);
+		return (EposObjectId[])(EposObjectId[])featureArray.referenceList.toArray(new EposObjectId[0], reference_functionBackRouter);
 	}
 
     public  EposObjectId getPanel()
 	{
-		return (EposObjectId)featureArray.referenceList.getSingle(2);
+		return (EposObjectId)featureArray.referenceList.getSingle(reference_panel);
 	}
 
 //        ---------- setReference-Methods for References----------

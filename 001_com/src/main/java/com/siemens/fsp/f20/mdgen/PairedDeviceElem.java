@@ -221,7 +221,7 @@ public class PairedDeviceElem extends com.siemens.fsp.f20.mdgen.FC20Element {
 	 * the array is empty.
 	 */
 	public EposObjectId[] getPairedDevice() {
-		return (EposObjectId[])featureArray.referenceList.toArray(new EposObjectId[0], 0);
+		return (EposObjectId[])featureArray.referenceList.toArray(new EposObjectId[0], reference_pairedDevice);
 	}
 
 	public interface Commands extends com.siemens.fsp.f20.mdgen.FC20Element.Commands  {

@@ -4475,7 +4475,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 	public EposObjectId[] getNetworkConnection()
 	{
 		// The empty array only carries the element type for the result.
-		return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], 0);
+		return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], reference_networkConnection);
 	}
 
 	/**
@@ -4484,12 +4484,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 	 */
 	public AreaElem[] getArea()
 	{
-		return (AreaElem[]) featureArray.childGroupList.toArray(new AreaElem[0], 2);
+		return (AreaElem[]) featureArray.childGroupList.toArray(new AreaElem[0], childGroup_area);
 	}
 
 	public AreaOtherElem[] getAreaOther()
 	{
-		return (AreaOtherElem[]) featureArray.childGroupList.toArray(new AreaOtherElem[0], 3);
+		return (AreaOtherElem[]) featureArray.childGroupList.toArray(new AreaOtherElem[0], childGroup_areaOther);
 	}
 
 	/**
@@ -4498,520 +4498,520 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 	 */
 	public BACnetCommandPanelElem getBacnetCommand()
 	{
-		return (BACnetCommandPanelElem) featureArray.childGroupList.getSingle(4);
+		return (BACnetCommandPanelElem) featureArray.childGroupList.getSingle(childGroup_bacnetCommand);
 	}
 
 	public BACnetDeviceElem getBacnetDevice()
 	{
-		return (BACnetDeviceElem) featureArray.childGroupList.getSingle(5);
+		return (BACnetDeviceElem) featureArray.childGroupList.getSingle(childGroup_bacnetDevice);
 	}
 
 	public BACnetMutingElem getBacnetMutingState()
 	{
-		return (BACnetMutingElem) featureArray.childGroupList.getSingle(6);
+		return (BACnetMutingElem) featureArray.childGroupList.getSingle(childGroup_bacnetMutingState);
 	}
 
 	public BACnetNotificationClassElem[] getBacnetNotificationClasses()
 	{
-		return (BACnetNotificationClassElem[]) featureArray.childGroupList.toArray(new BACnetNotificationClassElem[0], 7);
+		return (BACnetNotificationClassElem[]) featureArray.childGroupList.toArray(new BACnetNotificationClassElem[0], childGroup_bacnetNotificationClasses);
 	}
 
 	public BACnetClientSupervisionElem[] getBacnetSupervisedClients()
 	{
-		return (BACnetClientSupervisionElem[]) featureArray.childGroupList.toArray(new BACnetClientSupervisionElem[0], 8);
+		return (BACnetClientSupervisionElem[]) featureArray.childGroupList.toArray(new BACnetClientSupervisionElem[0], childGroup_bacnetSupervisedClients);
 	}
 
 	public BuzzerElem getBuzzerState()
 	{
-		return (BuzzerElem) featureArray.childGroupList.getSingle(9);
+		return (BuzzerElem) featureArray.childGroupList.getSingle(childGroup_buzzerState);
 	}
 
 	public CloudGatewayConnectorElem[] getCloudGatewayConnector()
 	{
-		return (CloudGatewayConnectorElem[]) featureArray.childGroupList.toArray(new CloudGatewayConnectorElem[0], 10);
+		return (CloudGatewayConnectorElem[]) featureArray.childGroupList.toArray(new CloudGatewayConnectorElem[0], childGroup_cloudGatewayConnector);
 	}
 
 	public VoiceStationElem[] getCommandStations()
 	{
-		return (VoiceStationElem[]) featureArray.childGroupList.toArray(new VoiceStationElem[0], 11);
+		return (VoiceStationElem[]) featureArray.childGroupList.toArray(new VoiceStationElem[0], childGroup_commandStations);
 	}
 
 	public ConfigCerloopElem[] getConfigCerloop()
 	{
-		return (ConfigCerloopElem[]) featureArray.childGroupList.toArray(new ConfigCerloopElem[0], 12);
+		return (ConfigCerloopElem[]) featureArray.childGroupList.toArray(new ConfigCerloopElem[0], childGroup_configCerloop);
 	}
 
 	public ConfigCoreFrxElem[] getConfigCoresFrx()
 	{
-		return (ConfigCoreFrxElem[]) featureArray.childGroupList.toArray(new ConfigCoreFrxElem[0], 13);
+		return (ConfigCoreFrxElem[]) featureArray.childGroupList.toArray(new ConfigCoreFrxElem[0], childGroup_configCoresFrx);
 	}
 
 	public ConfigExtinguishingElem[] getConfigExtinguishing()
 	{
-		return (ConfigExtinguishingElem[]) featureArray.childGroupList.toArray(new ConfigExtinguishingElem[0], 14);
+		return (ConfigExtinguishingElem[]) featureArray.childGroupList.toArray(new ConfigExtinguishingElem[0], childGroup_configExtinguishing);
 	}
 
 	public ConfigFatElem[] getConfigFats()
 	{
-		return (ConfigFatElem[]) featureArray.childGroupList.toArray(new ConfigFatElem[0], 15);
+		return (ConfigFatElem[]) featureArray.childGroupList.toArray(new ConfigFatElem[0], childGroup_configFats);
 	}
 
 	public ConfigFbfElem[] getConfigFbf()
 	{
-		return (ConfigFbfElem[]) featureArray.childGroupList.toArray(new ConfigFbfElem[0], 16);
+		return (ConfigFbfElem[]) featureArray.childGroupList.toArray(new ConfigFbfElem[0], childGroup_configFbf);
 	}
 
 	public ConfigFbfAtElem[] getConfigFbfAt()
 	{
-		return (ConfigFbfAtElem[]) featureArray.childGroupList.toArray(new ConfigFbfAtElem[0], 17);
+		return (ConfigFbfAtElem[]) featureArray.childGroupList.toArray(new ConfigFbfAtElem[0], childGroup_configFbfAt);
 	}
 
 	public ConfigFecSubsystemGroupElem[] getConfigFec()
 	{
-		return (ConfigFecSubsystemGroupElem[]) featureArray.childGroupList.toArray(new ConfigFecSubsystemGroupElem[0], 18);
+		return (ConfigFecSubsystemGroupElem[]) featureArray.childGroupList.toArray(new ConfigFecSubsystemGroupElem[0], childGroup_configFec);
 	}
 
 	public ConfigFmsElem[] getConfigFms()
 	{
-		return (ConfigFmsElem[]) featureArray.childGroupList.toArray(new ConfigFmsElem[0], 19);
+		return (ConfigFmsElem[]) featureArray.childGroupList.toArray(new ConfigFmsElem[0], childGroup_configFms);
 	}
 
 	public ConfigFsdElem[] getConfigFsd()
 	{
-		return (ConfigFsdElem[]) featureArray.childGroupList.toArray(new ConfigFsdElem[0], 20);
+		return (ConfigFsdElem[]) featureArray.childGroupList.toArray(new ConfigFsdElem[0], childGroup_configFsd);
 	}
 
 	public ConfigFsdAdapterElem[] getConfigFsdAdapter()
 	{
-		return (ConfigFsdAdapterElem[]) featureArray.childGroupList.toArray(new ConfigFsdAdapterElem[0], 21);
+		return (ConfigFsdAdapterElem[]) featureArray.childGroupList.toArray(new ConfigFsdAdapterElem[0], childGroup_configFsdAdapter);
 	}
 
 	public ConfigGatewayLegacyElem[] getConfigGatewayLegacy()
 	{
-		return (ConfigGatewayLegacyElem[]) featureArray.childGroupList.toArray(new ConfigGatewayLegacyElem[0], 22);
+		return (ConfigGatewayLegacyElem[]) featureArray.childGroupList.toArray(new ConfigGatewayLegacyElem[0], childGroup_configGatewayLegacy);
 	}
 
 	public ConfigGbBoardElem[] getConfigGbBoard()
 	{
-		return (ConfigGbBoardElem[]) featureArray.childGroupList.toArray(new ConfigGbBoardElem[0], 23);
+		return (ConfigGbBoardElem[]) featureArray.childGroupList.toArray(new ConfigGbBoardElem[0], childGroup_configGbBoard);
 	}
 
 	public ConfigGbTerminalElem[] getConfigGbTerminal()
 	{
-		return (ConfigGbTerminalElem[]) featureArray.childGroupList.toArray(new ConfigGbTerminalElem[0], 24);
+		return (ConfigGbTerminalElem[]) featureArray.childGroupList.toArray(new ConfigGbTerminalElem[0], childGroup_configGbTerminal);
 	}
 
 	public ConfigGroupEvacElem[] getConfigGroupEvac()
 	{
-		return (ConfigGroupEvacElem[]) featureArray.childGroupList.toArray(new ConfigGroupEvacElem[0], 25);
+		return (ConfigGroupEvacElem[]) featureArray.childGroupList.toArray(new ConfigGroupEvacElem[0], childGroup_configGroupEvac);
 	}
 
 	public ConfigLedAnnunciatorElem[] getConfigLedAnnunciator()
 	{
-		return (ConfigLedAnnunciatorElem[]) featureArray.childGroupList.toArray(new ConfigLedAnnunciatorElem[0], 26);
+		return (ConfigLedAnnunciatorElem[]) featureArray.childGroupList.toArray(new ConfigLedAnnunciatorElem[0], childGroup_configLedAnnunciator);
 	}
 
 	public ConfigOdsuElem[] getConfigOdsu()
 	{
-		return (ConfigOdsuElem[]) featureArray.childGroupList.toArray(new ConfigOdsuElem[0], 27);
+		return (ConfigOdsuElem[]) featureArray.childGroupList.toArray(new ConfigOdsuElem[0], childGroup_configOdsu);
 	}
 
 	public ConfigPagerElem[] getConfigPager()
 	{
-		return (ConfigPagerElem[]) featureArray.childGroupList.toArray(new ConfigPagerElem[0], 28);
+		return (ConfigPagerElem[]) featureArray.childGroupList.toArray(new ConfigPagerElem[0], childGroup_configPager);
 	}
 
 	public ConfigPrinterBaseElem[] getConfigPrinters()
 	{
-		return (ConfigPrinterBaseElem[]) featureArray.childGroupList.toArray(new ConfigPrinterBaseElem[0], 29);
+		return (ConfigPrinterBaseElem[]) featureArray.childGroupList.toArray(new ConfigPrinterBaseElem[0], childGroup_configPrinters);
 	}
 
 	public ConfigProtectionTerminalElem[] getConfigProtectionTerminal()
 	{
-		return (ConfigProtectionTerminalElem[]) featureArray.childGroupList.toArray(new ConfigProtectionTerminalElem[0], 30);
+		return (ConfigProtectionTerminalElem[]) featureArray.childGroupList.toArray(new ConfigProtectionTerminalElem[0], childGroup_configProtectionTerminal);
 	}
 
 	public ConfigRemoteElem[] getConfigRemote()
 	{
-		return (ConfigRemoteElem[]) featureArray.childGroupList.toArray(new ConfigRemoteElem[0], 31);
+		return (ConfigRemoteElem[]) featureArray.childGroupList.toArray(new ConfigRemoteElem[0], childGroup_configRemote);
 	}
 
 	public ConfigRemoteLedAnnunciatorElem[] getConfigRemoteLedAnnunciator()
 	{
-		return (ConfigRemoteLedAnnunciatorElem[]) featureArray.childGroupList.toArray(new ConfigRemoteLedAnnunciatorElem[0], 32);
+		return (ConfigRemoteLedAnnunciatorElem[]) featureArray.childGroupList.toArray(new ConfigRemoteLedAnnunciatorElem[0], childGroup_configRemoteLedAnnunciator);
 	}
 
 	public ConfigSttElem[] getConfigStt()
 	{
-		return (ConfigSttElem[]) featureArray.childGroupList.toArray(new ConfigSttElem[0], 33);
+		return (ConfigSttElem[]) featureArray.childGroupList.toArray(new ConfigSttElem[0], childGroup_configStt);
 	}
 
 	public ConfigSwitchElem[] getConfigSwitches()
 	{
-		return (ConfigSwitchElem[]) featureArray.childGroupList.toArray(new ConfigSwitchElem[0], 34);
+		return (ConfigSwitchElem[]) featureArray.childGroupList.toArray(new ConfigSwitchElem[0], childGroup_configSwitches);
 	}
 
 	public ConfigSynopticElem[] getConfigSynoptics()
 	{
-		return (ConfigSynopticElem[]) featureArray.childGroupList.toArray(new ConfigSynopticElem[0], 35);
+		return (ConfigSynopticElem[]) featureArray.childGroupList.toArray(new ConfigSynopticElem[0], childGroup_configSynoptics);
 	}
 
 	public ConfigUgaElem[] getConfigUgas()
 	{
-		return (ConfigUgaElem[]) featureArray.childGroupList.toArray(new ConfigUgaElem[0], 36);
+		return (ConfigUgaElem[]) featureArray.childGroupList.toArray(new ConfigUgaElem[0], childGroup_configUgas);
 	}
 
 	public ConfigVoiceElem[] getConfigVoice()
 	{
-		return (ConfigVoiceElem[]) featureArray.childGroupList.toArray(new ConfigVoiceElem[0], 37);
+		return (ConfigVoiceElem[]) featureArray.childGroupList.toArray(new ConfigVoiceElem[0], childGroup_configVoice);
 	}
 
 	public ControlGroupAlarmElem[] getControlGroupAlarm()
 	{
-		return (ControlGroupAlarmElem[]) featureArray.childGroupList.toArray(new ControlGroupAlarmElem[0], 38);
+		return (ControlGroupAlarmElem[]) featureArray.childGroupList.toArray(new ControlGroupAlarmElem[0], childGroup_controlGroupAlarm);
 	}
 
 	public ControlGroupCounterElem[] getControlGroupCounter()
 	{
-		return (ControlGroupCounterElem[]) featureArray.childGroupList.toArray(new ControlGroupCounterElem[0], 39);
+		return (ControlGroupCounterElem[]) featureArray.childGroupList.toArray(new ControlGroupCounterElem[0], childGroup_controlGroupCounter);
 	}
 
 	public ControlGroupExtinguishingElem[] getControlGroupExtinguishing()
 	{
-		return (ControlGroupExtinguishingElem[]) featureArray.childGroupList.toArray(new ControlGroupExtinguishingElem[0], 40);
+		return (ControlGroupExtinguishingElem[]) featureArray.childGroupList.toArray(new ControlGroupExtinguishingElem[0], childGroup_controlGroupExtinguishing);
 	}
 
 	public ControlGroupReleasingElem[] getControlGroupReleasing()
 	{
-		return (ControlGroupReleasingElem[]) featureArray.childGroupList.toArray(new ControlGroupReleasingElem[0], 41);
+		return (ControlGroupReleasingElem[]) featureArray.childGroupList.toArray(new ControlGroupReleasingElem[0], childGroup_controlGroupReleasing);
 	}
 
 	public ControlGroupEvacElem[] getControlGroupsEvac()
 	{
-		return (ControlGroupEvacElem[]) featureArray.childGroupList.toArray(new ControlGroupEvacElem[0], 42);
+		return (ControlGroupEvacElem[]) featureArray.childGroupList.toArray(new ControlGroupEvacElem[0], childGroup_controlGroupsEvac);
 	}
 
 	public ControlGroupFireElem[] getControlGroupsFire()
 	{
-		return (ControlGroupFireElem[]) featureArray.childGroupList.toArray(new ControlGroupFireElem[0], 43);
+		return (ControlGroupFireElem[]) featureArray.childGroupList.toArray(new ControlGroupFireElem[0], childGroup_controlGroupsFire);
 	}
 
 	public ControlGroupHvacElem[] getControlGroupsHvac()
 	{
-		return (ControlGroupHvacElem[]) featureArray.childGroupList.toArray(new ControlGroupHvacElem[0], 44);
+		return (ControlGroupHvacElem[]) featureArray.childGroupList.toArray(new ControlGroupHvacElem[0], childGroup_controlGroupsHvac);
 	}
 
 	public ControlGroupMigrationElem[] getControlGroupsMigration()
 	{
-		return (ControlGroupMigrationElem[]) featureArray.childGroupList.toArray(new ControlGroupMigrationElem[0], 45);
+		return (ControlGroupMigrationElem[]) featureArray.childGroupList.toArray(new ControlGroupMigrationElem[0], childGroup_controlGroupsMigration);
 	}
 
 	public ControlGroupOeoElem[] getControlGroupsOeo()
 	{
-		return (ControlGroupOeoElem[]) featureArray.childGroupList.toArray(new ControlGroupOeoElem[0], 46);
+		return (ControlGroupOeoElem[]) featureArray.childGroupList.toArray(new ControlGroupOeoElem[0], childGroup_controlGroupsOeo);
 	}
 
 	public ControlGroupProtectionElem[] getControlGroupsProtection()
 	{
-		return (ControlGroupProtectionElem[]) featureArray.childGroupList.toArray(new ControlGroupProtectionElem[0], 47);
+		return (ControlGroupProtectionElem[]) featureArray.childGroupList.toArray(new ControlGroupProtectionElem[0], childGroup_controlGroupsProtection);
 	}
 
 	public ControlGroupVoiceElem[] getControlGroupsVoice()
 	{
-		return (ControlGroupVoiceElem[]) featureArray.childGroupList.toArray(new ControlGroupVoiceElem[0], 48);
+		return (ControlGroupVoiceElem[]) featureArray.childGroupList.toArray(new ControlGroupVoiceElem[0], childGroup_controlGroupsVoice);
 	}
 
 	public ControlReportLoggingElem getCtrlReportLoggingState()
 	{
-		return (ControlReportLoggingElem) featureArray.childGroupList.getSingle(49);
+		return (ControlReportLoggingElem) featureArray.childGroupList.getSingle(childGroup_ctrlReportLoggingState);
 	}
 
 	public ConfigHistoryEntryElem[] getHistoryEntries()
 	{
-		return (ConfigHistoryEntryElem[]) featureArray.childGroupList.toArray(new ConfigHistoryEntryElem[0], 50);
+		return (ConfigHistoryEntryElem[]) featureArray.childGroupList.toArray(new ConfigHistoryEntryElem[0], childGroup_historyEntries);
 	}
 
 	public IncidentInfoSystemBootCompletedElem getIncidentBootCompleted()
 	{
-		return (IncidentInfoSystemBootCompletedElem) featureArray.childGroupList.getSingle(51);
+		return (IncidentInfoSystemBootCompletedElem) featureArray.childGroupList.getSingle(childGroup_incidentBootCompleted);
 	}
 
 	public IncidentFaultCleanupEventsElem getIncidentCleanupEvents()
 	{
-		return (IncidentFaultCleanupEventsElem) featureArray.childGroupList.getSingle(52);
+		return (IncidentFaultCleanupEventsElem) featureArray.childGroupList.getSingle(childGroup_incidentCleanupEvents);
 	}
 
 	public IncidentFaultSystemConfigCorruptElem getIncidentConfigCorrupt()
 	{
-		return (IncidentFaultSystemConfigCorruptElem) featureArray.childGroupList.getSingle(53);
+		return (IncidentFaultSystemConfigCorruptElem) featureArray.childGroupList.getSingle(childGroup_incidentConfigCorrupt);
 	}
 
 	public IncidentControlOutputAutomaticElem getIncidentControlOutputAutomatic()
 	{
-		return (IncidentControlOutputAutomaticElem) featureArray.childGroupList.getSingle(54);
+		return (IncidentControlOutputAutomaticElem) featureArray.childGroupList.getSingle(childGroup_incidentControlOutputAutomatic);
 	}
 
 	public IncidentControlOutputManualElem getIncidentControlOutputManual()
 	{
-		return (IncidentControlOutputManualElem) featureArray.childGroupList.getSingle(55);
+		return (IncidentControlOutputManualElem) featureArray.childGroupList.getSingle(childGroup_incidentControlOutputManual);
 	}
 
 	public IncidentInfoSystemFactoryResetElem getIncidentFactoryReset()
 	{
-		return (IncidentInfoSystemFactoryResetElem) featureArray.childGroupList.getSingle(56);
+		return (IncidentInfoSystemFactoryResetElem) featureArray.childGroupList.getSingle(childGroup_incidentFactoryReset);
 	}
 
 	public IncidentInfoSystemLedTestInProgressElem getIncidentLedTestInProgress()
 	{
-		return (IncidentInfoSystemLedTestInProgressElem) featureArray.childGroupList.getSingle(57);
+		return (IncidentInfoSystemLedTestInProgressElem) featureArray.childGroupList.getSingle(childGroup_incidentLedTestInProgress);
 	}
 
 	public IncidentInfoServiceRequestMaintenanceReminderElem getIncidentMaintenanceReminder()
 	{
-		return (IncidentInfoServiceRequestMaintenanceReminderElem) featureArray.childGroupList.getSingle(58);
+		return (IncidentInfoServiceRequestMaintenanceReminderElem) featureArray.childGroupList.getSingle(childGroup_incidentMaintenanceReminder);
 	}
 
 	public IncidentInfoSystemMCLinkEnabledElem getIncidentMCLinkEnabled()
 	{
-		return (IncidentInfoSystemMCLinkEnabledElem) featureArray.childGroupList.getSingle(59);
+		return (IncidentInfoSystemMCLinkEnabledElem) featureArray.childGroupList.getSingle(childGroup_incidentMCLinkEnabled);
 	}
 
 	public IncidentInfoSystemPreconfigLoadedElem getIncidentPreconfigLoaded()
 	{
-		return (IncidentInfoSystemPreconfigLoadedElem) featureArray.childGroupList.getSingle(60);
+		return (IncidentInfoSystemPreconfigLoadedElem) featureArray.childGroupList.getSingle(childGroup_incidentPreconfigLoaded);
 	}
 
 	public IncidentFaultSystemReducedFunctionsElem getIncidentReducedFunctions()
 	{
-		return (IncidentFaultSystemReducedFunctionsElem) featureArray.childGroupList.getSingle(61);
+		return (IncidentFaultSystemReducedFunctionsElem) featureArray.childGroupList.getSingle(childGroup_incidentReducedFunctions);
 	}
 
 	public IncidentFaultSystemStationRestartedElem getIncidentStationRestarted()
 	{
-		return (IncidentFaultSystemStationRestartedElem) featureArray.childGroupList.getSingle(62);
+		return (IncidentFaultSystemStationRestartedElem) featureArray.childGroupList.getSingle(childGroup_incidentStationRestarted);
 	}
 
 	public IncidentFaultSystemStationWrongTypeElem getIncidentStationWrongType()
 	{
-		return (IncidentFaultSystemStationWrongTypeElem) featureArray.childGroupList.getSingle(63);
+		return (IncidentFaultSystemStationWrongTypeElem) featureArray.childGroupList.getSingle(childGroup_incidentStationWrongType);
 	}
 
 	public IncidentInfoSystemSystemAnalyzerEnabledElem getIncidentSystemAnalyzerEnabled()
 	{
-		return (IncidentInfoSystemSystemAnalyzerEnabledElem) featureArray.childGroupList.getSingle(64);
+		return (IncidentInfoSystemSystemAnalyzerEnabledElem) featureArray.childGroupList.getSingle(childGroup_incidentSystemAnalyzerEnabled);
 	}
 
 	public IncidentInfoSystemTimeLostElem getIncidentTimeLost()
 	{
-		return (IncidentInfoSystemTimeLostElem) featureArray.childGroupList.getSingle(65);
+		return (IncidentInfoSystemTimeLostElem) featureArray.childGroupList.getSingle(childGroup_incidentTimeLost);
 	}
 
 	public IncidentInfoSystemTimeMasterUnreachableElem getIncidentTimeMasterUnreachable()
 	{
-		return (IncidentInfoSystemTimeMasterUnreachableElem) featureArray.childGroupList.getSingle(66);
+		return (IncidentInfoSystemTimeMasterUnreachableElem) featureArray.childGroupList.getSingle(childGroup_incidentTimeMasterUnreachable);
 	}
 
 	public IncidentFaultTimeSyncLossElem getIncidentTimeSyncLoss()
 	{
-		return (IncidentFaultTimeSyncLossElem) featureArray.childGroupList.getSingle(67);
+		return (IncidentFaultTimeSyncLossElem) featureArray.childGroupList.getSingle(childGroup_incidentTimeSyncLoss);
 	}
 
 	public LockServiceElem[] getLockService()
 	{
-		return (LockServiceElem[]) featureArray.childGroupList.toArray(new LockServiceElem[0], 68);
+		return (LockServiceElem[]) featureArray.childGroupList.toArray(new LockServiceElem[0], childGroup_lockService);
 	}
 
 	public ModuleAmplifierElem[] getModuleAmplifier()
 	{
-		return (ModuleAmplifierElem[]) featureArray.childGroupList.toArray(new ModuleAmplifierElem[0], 69);
+		return (ModuleAmplifierElem[]) featureArray.childGroupList.toArray(new ModuleAmplifierElem[0], childGroup_moduleAmplifier);
 	}
 
 	public ModuleComfortDisplayElem[] getModuleComfortDisplay()
 	{
-		return (ModuleComfortDisplayElem[]) featureArray.childGroupList.toArray(new ModuleComfortDisplayElem[0], 70);
+		return (ModuleComfortDisplayElem[]) featureArray.childGroupList.toArray(new ModuleComfortDisplayElem[0], childGroup_moduleComfortDisplay);
 	}
 
 	public ModuleCPUElem[] getModuleCPU()
 	{
-		return (ModuleCPUElem[]) featureArray.childGroupList.toArray(new ModuleCPUElem[0], 71);
+		return (ModuleCPUElem[]) featureArray.childGroupList.toArray(new ModuleCPUElem[0], childGroup_moduleCPU);
 	}
 
 	public ModuleDactElem[] getModuleDact()
 	{
-		return (ModuleDactElem[]) featureArray.childGroupList.toArray(new ModuleDactElem[0], 72);
+		return (ModuleDactElem[]) featureArray.childGroupList.toArray(new ModuleDactElem[0], childGroup_moduleDact);
 	}
 
 	public ModuleEthernetBaseElem getModuleEthernet()
 	{
-		return (ModuleEthernetBaseElem) featureArray.childGroupList.getSingle(73);
+		return (ModuleEthernetBaseElem) featureArray.childGroupList.getSingle(childGroup_moduleEthernet);
 	}
 
 	public ModuleEvacMasterElem[] getModuleEvacMaster()
 	{
-		return (ModuleEvacMasterElem[]) featureArray.childGroupList.toArray(new ModuleEvacMasterElem[0], 74);
+		return (ModuleEvacMasterElem[]) featureArray.childGroupList.toArray(new ModuleEvacMasterElem[0], childGroup_moduleEvacMaster);
 	}
 
 	public ModuleEvacSlaveElem[] getModuleEvacSlave()
 	{
-		return (ModuleEvacSlaveElem[]) featureArray.childGroupList.toArray(new ModuleEvacSlaveElem[0], 75);
+		return (ModuleEvacSlaveElem[]) featureArray.childGroupList.toArray(new ModuleEvacSlaveElem[0], childGroup_moduleEvacSlave);
 	}
 
 	public ModuleFbaChElem[] getModuleFbaCh()
 	{
-		return (ModuleFbaChElem[]) featureArray.childGroupList.toArray(new ModuleFbaChElem[0], 76);
+		return (ModuleFbaChElem[]) featureArray.childGroupList.toArray(new ModuleFbaChElem[0], childGroup_moduleFbaCh);
 	}
 
   public ModuleInputOutputControlElem[] getModuleIoControl() {
     // The number 77 picks the group to read. The cast to ModuleInputOutputControlElem[] succeeds
     // only when the returned array's runtime type is that array type or a subtype, so a number
     // pointing at a group of another type fails here with ClassCastException.
-    return (ModuleInputOutputControlElem[]) featureArray.childGroupList.toArray(new ModuleInputOutputControlElem[0], 77);
+    return (ModuleInputOutputControlElem[]) featureArray.childGroupList.toArray(new ModuleInputOutputControlElem[0], childGroup_moduleIoControl);
   }
 
   public ModuleMicrophoneElem[] getModuleMicrophone() {
     // Group 78, read as ModuleMicrophoneElem[]; the number and the cast type must match the same
     // group.
-    return (ModuleMicrophoneElem[]) featureArray.childGroupList.toArray(new ModuleMicrophoneElem[0], 78);
+    return (ModuleMicrophoneElem[]) featureArray.childGroupList.toArray(new ModuleMicrophoneElem[0], childGroup_moduleMicrophone);
   }
 
   public ModulePeripheryElem[] getModulePeriphery() {
     // Group 79, read as ModulePeripheryElem[]; the cast fails if the number names a group of
     // another type.
-    return (ModulePeripheryElem[]) featureArray.childGroupList.toArray(new ModulePeripheryElem[0], 79);
+    return (ModulePeripheryElem[]) featureArray.childGroupList.toArray(new ModulePeripheryElem[0], childGroup_modulePeriphery);
   }
 
   public ModuleReleasingElem[] getModuleReleasing() {
     // Group 80, read as ModuleReleasingElem[].
-    return (ModuleReleasingElem[]) featureArray.childGroupList.toArray(new ModuleReleasingElem[0], 80);
+    return (ModuleReleasingElem[]) featureArray.childGroupList.toArray(new ModuleReleasingElem[0], childGroup_moduleReleasing);
   }
 
   public ModuleRingSwitchBaseElem[] getModuleRingSwitch() {
     // Group 81, read as ModuleRingSwitchBaseElem[], so entries may be any subtype of that base.
-    return (ModuleRingSwitchBaseElem[]) featureArray.childGroupList.toArray(new ModuleRingSwitchBaseElem[0], 81);
+    return (ModuleRingSwitchBaseElem[]) featureArray.childGroupList.toArray(new ModuleRingSwitchBaseElem[0], childGroup_moduleRingSwitch);
   }
 
   public ModuleCardCageElem[] getModulesCardCage() {
     // Group 82, read as ModuleCardCageElem[].
-    return (ModuleCardCageElem[]) featureArray.childGroupList.toArray(new ModuleCardCageElem[0], 82);
+    return (ModuleCardCageElem[]) featureArray.childGroupList.toArray(new ModuleCardCageElem[0], childGroup_modulesCardCage);
   }
 
   public ModuleLedIndicatorBaseElem[] getModulesLedIndicator() {
     // Group 83, read as ModuleLedIndicatorBaseElem[], so entries may be any subtype of that base.
-    return (ModuleLedIndicatorBaseElem[]) featureArray.childGroupList.toArray(new ModuleLedIndicatorBaseElem[0], 83);
+    return (ModuleLedIndicatorBaseElem[]) featureArray.childGroupList.toArray(new ModuleLedIndicatorBaseElem[0], childGroup_modulesLedIndicator);
   }
 
   public ModuleMXLFcl2004Elem[] getModulesMXL() {
     // Group 84, read as ModuleMXLFcl2004Elem[].
-    return (ModuleMXLFcl2004Elem[]) featureArray.childGroupList.toArray(new ModuleMXLFcl2004Elem[0], 84);
+    return (ModuleMXLFcl2004Elem[]) featureArray.childGroupList.toArray(new ModuleMXLFcl2004Elem[0], childGroup_modulesMXL);
   }
 
   public ModuleSwitchFto2023Elem[] getModulesSwitchesFto2023() {
     // Group 85, read as ModuleSwitchFto2023Elem[].
-    return (ModuleSwitchFto2023Elem[]) featureArray.childGroupList.toArray(new ModuleSwitchFto2023Elem[0], 85);
+    return (ModuleSwitchFto2023Elem[]) featureArray.childGroupList.toArray(new ModuleSwitchFto2023Elem[0], childGroup_modulesSwitchesFto2023);
   }
 
   public ModuleTerminalFto2021Elem[] getModuleTerminalGb() {
     // Group 86, read as ModuleTerminalFto2021Elem[].
-    return (ModuleTerminalFto2021Elem[]) featureArray.childGroupList.toArray(new ModuleTerminalFto2021Elem[0], 86);
+    return (ModuleTerminalFto2021Elem[]) featureArray.childGroupList.toArray(new ModuleTerminalFto2021Elem[0], childGroup_moduleTerminalGb);
   }
 
   public ModuleVdsInputOutputElem[] getModuleVdsInputOutput() {
     // Group 87, read as ModuleVdsInputOutputElem[].
-    return (ModuleVdsInputOutputElem[]) featureArray.childGroupList.toArray(new ModuleVdsInputOutputElem[0], 87);
+    return (ModuleVdsInputOutputElem[]) featureArray.childGroupList.toArray(new ModuleVdsInputOutputElem[0], childGroup_moduleVdsInputOutput);
   }
 
   public ModuleVoiceCPUElem[] getModuleVoiceCPU() {
     // Group 88, read as ModuleVoiceCPUElem[].
-    return (ModuleVoiceCPUElem[]) featureArray.childGroupList.toArray(new ModuleVoiceCPUElem[0], 88);
+    return (ModuleVoiceCPUElem[]) featureArray.childGroupList.toArray(new ModuleVoiceCPUElem[0], childGroup_moduleVoiceCPU);
   }
 
   public ModuleVoiceSwitchElem[] getModuleVoiceSwitch() {
     // Group 89, read as ModuleVoiceSwitchElem[].
-    return (ModuleVoiceSwitchElem[]) featureArray.childGroupList.toArray(new ModuleVoiceSwitchElem[0], 89);
+    return (ModuleVoiceSwitchElem[]) featureArray.childGroupList.toArray(new ModuleVoiceSwitchElem[0], childGroup_moduleVoiceSwitch);
   }
 
   public ModuleVoIPElem[] getModuleVoIP() {
     // Group 90, read as ModuleVoIPElem[].
-    return (ModuleVoIPElem[]) featureArray.childGroupList.toArray(new ModuleVoIPElem[0], 90);
+    return (ModuleVoIPElem[]) featureArray.childGroupList.toArray(new ModuleVoIPElem[0], childGroup_moduleVoIP);
   }
 
   public MPDMigrationContainerElem[] getMpdMigrationContainer() {
     // Group 91, read as MPDMigrationContainerElem[].
-    return (MPDMigrationContainerElem[]) featureArray.childGroupList.toArray(new MPDMigrationContainerElem[0], 91);
+    return (MPDMigrationContainerElem[]) featureArray.childGroupList.toArray(new MPDMigrationContainerElem[0], childGroup_mpdMigrationContainer);
   }
 
   public NetworkElem getNetwork() {
     // Group 92 holds a single child, so it is read with getSingle rather than toArray. A cast of
     // null succeeds in Java, so if getSingle yields null for an empty group, this getter returns
     // it unchanged.
-    return (NetworkElem) featureArray.childGroupList.getSingle(92);
+    return (NetworkElem) featureArray.childGroupList.getSingle(childGroup_network);
   }
 
   public NetworkLegacyElem[] getNetworkLegacy() {
     // Group 93, read as NetworkLegacyElem[]. It sits between single-valued group 92 and group 94,
     // because single and multi groups share one numbering.
-    return (NetworkLegacyElem[]) featureArray.childGroupList.toArray(new NetworkLegacyElem[0], 93);
+    return (NetworkLegacyElem[]) featureArray.childGroupList.toArray(new NetworkLegacyElem[0], childGroup_networkLegacy);
   }
 
   public NetworkVoiceElem[] getNetworkVoice() {
     // Group 94, read as NetworkVoiceElem[].
-    return (NetworkVoiceElem[]) featureArray.childGroupList.toArray(new NetworkVoiceElem[0], 94);
+    return (NetworkVoiceElem[]) featureArray.childGroupList.toArray(new NetworkVoiceElem[0], childGroup_networkVoice);
   }
 
   public ConfigPmiElem[] getPmi() {
     // Group 95, read as ConfigPmiElem[].
-    return (ConfigPmiElem[]) featureArray.childGroupList.toArray(new ConfigPmiElem[0], 95);
+    return (ConfigPmiElem[]) featureArray.childGroupList.toArray(new ConfigPmiElem[0], childGroup_pmi);
   }
 
   public ModulePowerSupplyElem getPowerSupply() {
     // Group 96 is single-valued and read with getSingle; a null result passes the cast unchanged.
-    return (ModulePowerSupplyElem) featureArray.childGroupList.getSingle(96);
+    return (ModulePowerSupplyElem) featureArray.childGroupList.getSingle(childGroup_powerSupply);
   }
 
   public SubPanelRootBACnetElem getRootBACnet() {
     // Group 97 is single-valued and read with getSingle; a null result passes the cast unchanged.
-    return (SubPanelRootBACnetElem) featureArray.childGroupList.getSingle(97);
+    return (SubPanelRootBACnetElem) featureArray.childGroupList.getSingle(childGroup_rootBACnet);
   }
 
   public SubPanelRootControlElem getRootControl() {
     // Group 98 is single-valued and read with getSingle; a null result passes the cast unchanged.
-    return (SubPanelRootControlElem) featureArray.childGroupList.getSingle(98);
+    return (SubPanelRootControlElem) featureArray.childGroupList.getSingle(childGroup_rootControl);
   }
 
   public SubPanelRootDetectionElem getRootDetection() {
     // Group 99 is single-valued and read with getSingle; a null result passes the cast unchanged.
-    return (SubPanelRootDetectionElem) featureArray.childGroupList.getSingle(99);
+    return (SubPanelRootDetectionElem) featureArray.childGroupList.getSingle(childGroup_rootDetection);
   }
 
   public SubPanelRootNetworkElem getRootNetwork() {
     // Group 100 is single-valued and read with getSingle; a null result passes the cast unchanged.
-    return (SubPanelRootNetworkElem) featureArray.childGroupList.getSingle(100);
+    return (SubPanelRootNetworkElem) featureArray.childGroupList.getSingle(childGroup_rootNetwork);
   }
 
   public SubPanelRootOperationElem getRootOperation() {
     // Group 101 is single-valued and read with getSingle; a null result passes the cast unchanged.
-    return (SubPanelRootOperationElem) featureArray.childGroupList.getSingle(101);
+    return (SubPanelRootOperationElem) featureArray.childGroupList.getSingle(childGroup_rootOperation);
   }
 
   public ConfigSmartphoneElem[] getSmartphone() {
     // Group 102, read as ConfigSmartphoneElem[].
-    return (ConfigSmartphoneElem[]) featureArray.childGroupList.toArray(new ConfigSmartphoneElem[0], 102);
+    return (ConfigSmartphoneElem[]) featureArray.childGroupList.toArray(new ConfigSmartphoneElem[0], childGroup_smartphone);
   }
 
   public ConfigToolElem[] getTool() {
     // Group 103, read as ConfigToolElem[].
-    return (ConfigToolElem[]) featureArray.childGroupList.toArray(new ConfigToolElem[0], 103);
+    return (ConfigToolElem[]) featureArray.childGroupList.toArray(new ConfigToolElem[0], childGroup_tool);
   }
 
   public VerificationInterventionElem[] getVerifications() {
     // Group 104, read as VerificationInterventionElem[].
-    return (VerificationInterventionElem[]) featureArray.childGroupList.toArray(new VerificationInterventionElem[0], 104);
+    return (VerificationInterventionElem[]) featureArray.childGroupList.toArray(new VerificationInterventionElem[0], childGroup_verifications);
   }
 
   public ConfigVisualizerElem[] getVisualizer() {
     // Group 105, read as ConfigVisualizerElem[]. It is the highest group number read by these
     // getters.
-    return (ConfigVisualizerElem[]) featureArray.childGroupList.toArray(new ConfigVisualizerElem[0], 105);
+    return (ConfigVisualizerElem[]) featureArray.childGroupList.toArray(new ConfigVisualizerElem[0], childGroup_visualizer);
   }
 
   /**

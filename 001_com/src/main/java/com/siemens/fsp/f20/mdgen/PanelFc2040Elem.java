@@ -407,17 +407,17 @@ public class PanelFc2040Elem extends PanelElem implements FireNodeInterface, Aut
 	{
 		// Index 106 must match childGroup_incidentAutomaticDetectorTestInProgressLocal and the
 		// index used when the description was built.
-		return (IncidentInfoSystemAutomaticDetectorTestInProgressLocalElem)(featureArray.childGroupList.getSingle(106));
+		return (IncidentInfoSystemAutomaticDetectorTestInProgressLocalElem)(featureArray.childGroupList.getSingle(childGroup_incidentAutomaticDetectorTestInProgressLocal));
 	}
 		// childGroup "incidentAutomaticDetectorTestInProgressRecurring" to class "IncidentInfoSystemAutomaticDetectorTestInProgressRecurringElem"
 	public IncidentInfoSystemAutomaticDetectorTestInProgressRecurringElem getIncidentAutomaticDetectorTestInProgressRecurring()
 	{
-		return (IncidentInfoSystemAutomaticDetectorTestInProgressRecurringElem)(featureArray.childGroupList.getSingle(107));
+		return (IncidentInfoSystemAutomaticDetectorTestInProgressRecurringElem)(featureArray.childGroupList.getSingle(childGroup_incidentAutomaticDetectorTestInProgressRecurring));
 	}
 		// childGroup "incidentAutomaticDetectorTestInProgressRemote" to class "IncidentInfoSystemAutomaticDetectorTestInProgressRemoteElem"
 	public IncidentInfoSystemAutomaticDetectorTestInProgressRemoteElem getIncidentAutomaticDetectorTestInProgressRemote()
 	{
-		return (IncidentInfoSystemAutomaticDetectorTestInProgressRemoteElem)(featureArray.childGroupList.getSingle(108));
+		return (IncidentInfoSystemAutomaticDetectorTestInProgressRemoteElem)(featureArray.childGroupList.getSingle(childGroup_incidentAutomaticDetectorTestInProgressRemote));
 	}
 		// childGroup "incidentAutomaticDetectorTestInProgressLocal" to class "IncidentInfoSystemAutomaticDetectorTestInProgressLocalElem"
 	public int addToIncidentAutomaticDetectorTestInProgressLocal(IncidentInfoSystemAutomaticDetectorTestInProgressLocalElem child) 

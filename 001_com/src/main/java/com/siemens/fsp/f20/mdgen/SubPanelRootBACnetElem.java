@@ -180,11 +180,11 @@ public class SubPanelRootBACnetElem extends SubPanelRootElem {
 	public com.siemens.fsp.f20.mdgen.BACnetDeviceElem getBacnetDevice() {
 		// Returns the single child held in slot 2. The cast fails if the stored child is of
 		// another type.
-		return (com.siemens.fsp.f20.mdgen.BACnetDeviceElem)(this.featureArray.childGroupList.getSingle(2));
+		return (com.siemens.fsp.f20.mdgen.BACnetDeviceElem)(this.featureArray.childGroupList.getSingle(childGroup_bacnetDevice));
 	}
 
 	public com.siemens.fsp.f20.mdgen.BACnetNotificationClassElem getBacnetNotificationClasses() {
-		return (com.siemens.fsp.f20.mdgen.BACnetNotificationClassElem)(this.featureArray.childGroupList.getSingle(3));
+		return (com.siemens.fsp.f20.mdgen.BACnetNotificationClassElem)(this.featureArray.childGroupList.getSingle(childGroup_bacnetNotificationClasses));
 	}
 
 	

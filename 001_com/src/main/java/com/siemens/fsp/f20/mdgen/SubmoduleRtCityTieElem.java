@@ -193,7 +193,7 @@ public class SubmoduleRtCityTieElem extends SubmoduleRtBaseElem {
 		public ChannelPhysOutputUlRtAlarmCityTieMonitoredElem getRtAlarmCt(){
 			// 5 is the literal value of childGroup_rtAlarmCt. The cast fails if the slot holds a
 			// different element type.
-			return (ChannelPhysOutputUlRtAlarmCityTieMonitoredElem)featureArray.childGroupList.getSingle(5);
+			return (ChannelPhysOutputUlRtAlarmCityTieMonitoredElem)featureArray.childGroupList.getSingle(childGroup_rtAlarmCt);
 		}
 
 

@@ -220,15 +220,15 @@ public class SubmoduleRtLeasedLineElem extends SubmoduleRtBaseElem {
 		public ChannelPhysOutputUlRtAlarmLeasedLineElem getRtAlarmLl(){
 			// The literals 5, 6 and 7 in these accessors repeat the childGroup_ constants.
 			// Changing one without the other makes the accessor read the wrong group.
-			return (ChannelPhysOutputUlRtAlarmLeasedLineElem)featureArray.childGroupList.getSingle(5);
+			return (ChannelPhysOutputUlRtAlarmLeasedLineElem)featureArray.childGroupList.getSingle(childGroup_rtAlarmLl);
 		}
 
 		public ChannelPhysOutputUlRtSupervisoryLeasedLineElem getRtSupervisoryLl(){
-			return (ChannelPhysOutputUlRtSupervisoryLeasedLineElem)featureArray.childGroupList.getSingle(6);
+			return (ChannelPhysOutputUlRtSupervisoryLeasedLineElem)featureArray.childGroupList.getSingle(childGroup_rtSupervisoryLl);
 		}
 
 		public ChannelPhysOutputUlRtTroubleLeasedLineElem getRtTroubleLl(){
-			return (ChannelPhysOutputUlRtTroubleLeasedLineElem)featureArray.childGroupList.getSingle(7);
+			return (ChannelPhysOutputUlRtTroubleLeasedLineElem)featureArray.childGroupList.getSingle(childGroup_rtTroubleLl);
 		}
 
 

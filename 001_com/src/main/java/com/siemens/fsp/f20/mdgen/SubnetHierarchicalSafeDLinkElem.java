@@ -410,7 +410,7 @@ public class SubnetHierarchicalSafeDLinkElem extends SubnetHierarchicalElem {
     public EposObjectId[] getCommonSafeDLinkBack() {
         // Reads reference slot 0; the empty typed array decides the runtime type of the returned
         // array.
-        return (EposObjectId[])featureArray.referenceList.toArray(new EposObjectId[0] , 0);
+        return (EposObjectId[])featureArray.referenceList.toArray(new EposObjectId[0] , reference_commonSafeDLinkBack);
     }
 
 

@@ -728,7 +728,7 @@ public class VerificationAlarmElem extends FC20Element implements BACnetTimerInt
    */
   public ConfigEventAlarmElem[] getConfigEvent()
   {
-    return (ConfigEventAlarmElem[]) (ConfigEventAlarmElem[]) featureArray.childGroupList.toArray(new ConfigEventAlarmElem[0], 2);
+    return (ConfigEventAlarmElem[]) (ConfigEventAlarmElem[]) featureArray.childGroupList.toArray(new ConfigEventAlarmElem[0], childGroup_configEvent);
   }
   
   /*
@@ -737,7 +737,7 @@ public class VerificationAlarmElem extends FC20Element implements BACnetTimerInt
   public IncidentInfoVerificationStoppedElem getIncidentInfoVerificationStopped()
   {
     // getSingle is used because this group holds at most one child.
-    return (IncidentInfoVerificationStoppedElem) featureArray.childGroupList.getSingle(3);
+    return (IncidentInfoVerificationStoppedElem) featureArray.childGroupList.getSingle(childGroup_incidentInfoVerificationStopped);
   }
   
   /*
@@ -745,7 +745,7 @@ public class VerificationAlarmElem extends FC20Element implements BACnetTimerInt
    */
   public IncidentVerificationElem getIncidentVerification()
   {
-    return (IncidentVerificationElem) featureArray.childGroupList.getSingle(4);
+    return (IncidentVerificationElem) featureArray.childGroupList.getSingle(childGroup_incidentVerification);
   }
   
   /*

@@ -987,7 +987,7 @@ public abstract class VoiceMicrophoneElem
 	public EposObjectId[] getPhysicalMicrophone() {
 		// This returns a new array of the referenced ids. It is empty when no physical microphone
 		// is referenced; the description allows 0 to 1.
-		return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], 0);
+		return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], reference_physicalMicrophone);
 	}
 
 
@@ -998,7 +998,7 @@ public abstract class VoiceMicrophoneElem
 	public IncidentFaultElem getIncidentFault() {
 		// The absolute group number 2 is used here, not the description slot 0. The result is
 		// null-safe only as far as getSingle is.
-		return (IncidentFaultElem)featureArray.childGroupList.getSingle(2);
+		return (IncidentFaultElem)featureArray.childGroupList.getSingle(childGroup_incidentFault);
 	}
 
 	/**
@@ -1006,7 +1006,7 @@ public abstract class VoiceMicrophoneElem
 	 * @return IncidentFaultAudioPathFailureElem
 	 */
 	public IncidentFaultAudioPathFailureElem getIncidentFaultAudioPathFailure() {
-		return (IncidentFaultAudioPathFailureElem)featureArray.childGroupList.getSingle(3);
+		return (IncidentFaultAudioPathFailureElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultAudioPathFailure);
 	}
 
 	/**
@@ -1014,7 +1014,7 @@ public abstract class VoiceMicrophoneElem
 	 * @return IncidentFaultOpenCircuitAudioPathElem
 	 */
 	public IncidentFaultOpenCircuitAudioPathElem getIncidentFaultOpenCircuitAudioPath() {
-		return (IncidentFaultOpenCircuitAudioPathElem)featureArray.childGroupList.getSingle(4);
+		return (IncidentFaultOpenCircuitAudioPathElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultOpenCircuitAudioPath);
 	}
 
 	/**
@@ -1022,7 +1022,7 @@ public abstract class VoiceMicrophoneElem
 	 * @return IncidentFaultOpenCircuitMicrophoneElem
 	 */
 	public IncidentFaultOpenCircuitMicrophoneElem getIncidentFaultOpenCircuitMicrophone() {
-		return (IncidentFaultOpenCircuitMicrophoneElem)featureArray.childGroupList.getSingle(5);
+		return (IncidentFaultOpenCircuitMicrophoneElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultOpenCircuitMicrophone);
 	}
 
 	/**
@@ -1030,7 +1030,7 @@ public abstract class VoiceMicrophoneElem
 	 * @return IncidentFaultOpenCircuitPTTElem
 	 */
 	public IncidentFaultOpenCircuitPTTElem getIncidentFaultOpenCircuitPTT() {
-		return (IncidentFaultOpenCircuitPTTElem)featureArray.childGroupList.getSingle(6);
+		return (IncidentFaultOpenCircuitPTTElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultOpenCircuitPTT);
 	}
 
 	/**
@@ -1038,7 +1038,7 @@ public abstract class VoiceMicrophoneElem
 	 * @return IncidentFaultOpenLineElem
 	 */
 	public IncidentFaultOpenLineElem getIncidentFaultOpenLine() {
-		return (IncidentFaultOpenLineElem)featureArray.childGroupList.getSingle(7);
+		return (IncidentFaultOpenLineElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultOpenLine);
 	}
 
 	/**
@@ -1046,7 +1046,7 @@ public abstract class VoiceMicrophoneElem
 	 * @return IncidentFaultShortCircuitElem
 	 */
 	public IncidentFaultShortCircuitElem getIncidentFaultShortCircuit() {
-		return (IncidentFaultShortCircuitElem)featureArray.childGroupList.getSingle(8);
+		return (IncidentFaultShortCircuitElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultShortCircuit);
 	}
 
 	/**
@@ -1054,7 +1054,7 @@ public abstract class VoiceMicrophoneElem
 	 * @return IncidentFaultShortCircuitMicrophoneElem
 	 */
 	public IncidentFaultShortCircuitMicrophoneElem getIncidentFaultShortCircuitMicrophone() {
-		return (IncidentFaultShortCircuitMicrophoneElem)featureArray.childGroupList.getSingle(9);
+		return (IncidentFaultShortCircuitMicrophoneElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultShortCircuitMicrophone);
 	}
 
 	/**
@@ -1062,7 +1062,7 @@ public abstract class VoiceMicrophoneElem
 	 * @return IncidentFaultShortCircuitPTTElem
 	 */
 	public IncidentFaultShortCircuitPTTElem getIncidentFaultShortCircuitPTT() {
-		return (IncidentFaultShortCircuitPTTElem)featureArray.childGroupList.getSingle(10);
+		return (IncidentFaultShortCircuitPTTElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultShortCircuitPTT);
 	}
 
 	/**

@@ -232,7 +232,7 @@ public class VoicePreannounceMessageElem extends FC20Element
     {
         // There is a single reference slot at index 0, matching
         // reference_assignedPreannounceMessage.
-        return(EposObjectId)featureArray.referenceList.getSingle(0);
+        return(EposObjectId)featureArray.referenceList.getSingle(reference_assignedPreannounceMessage);
     }
 
     public interface Commands extends FC20Element.Commands

@@ -318,19 +318,19 @@ public class ZoneSprinklerElem extends ZoneFireElem
 		// Index 14 must match childGroup_causeGroupSprinkler and the index given to the
 		// causeGroupSprinkler description. The cast fails if another element type occupies the
 		// slot.
-		return (com.siemens.fsp.f20.mdgen.CauseGroupSprinklerElem)featureArray.childGroupList.getSingle(14);
+		return (com.siemens.fsp.f20.mdgen.CauseGroupSprinklerElem)featureArray.childGroupList.getSingle(childGroup_causeGroupSprinkler);
 	}
 	public com.siemens.fsp.f20.mdgen.EffectGroupSprinklerElem getEffectGroupSprinkler()
 	{
-		return (com.siemens.fsp.f20.mdgen.EffectGroupSprinklerElem)featureArray.childGroupList.getSingle(15);
+		return (com.siemens.fsp.f20.mdgen.EffectGroupSprinklerElem)featureArray.childGroupList.getSingle(childGroup_effectGroupSprinkler);
 	}
 	public com.siemens.fsp.f20.mdgen.IncidentAlarmFireAutomaticSprinkler1Elem getIncidentAlarmSprinkler1()
 	{
-		return (com.siemens.fsp.f20.mdgen.IncidentAlarmFireAutomaticSprinkler1Elem)featureArray.childGroupList.getSingle(16);
+		return (com.siemens.fsp.f20.mdgen.IncidentAlarmFireAutomaticSprinkler1Elem)featureArray.childGroupList.getSingle(childGroup_incidentAlarmSprinkler1);
 	}
 	public com.siemens.fsp.f20.mdgen.IncidentAlarmFireAutomaticSprinkler2Elem getIncidentAlarmSprinkler2()
 	{
-		return (com.siemens.fsp.f20.mdgen.IncidentAlarmFireAutomaticSprinkler2Elem)featureArray.childGroupList.getSingle(17);
+		return (com.siemens.fsp.f20.mdgen.IncidentAlarmFireAutomaticSprinkler2Elem)featureArray.childGroupList.getSingle(childGroup_incidentAlarmSprinkler2);
 	}
 	public int addToCauseGroupSprinkler(com.siemens.fsp.f20.mdgen.CauseGroupSprinklerElem child)
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
