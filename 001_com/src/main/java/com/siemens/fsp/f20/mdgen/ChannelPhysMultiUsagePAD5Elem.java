@@ -70,11 +70,11 @@ public abstract class ChannelPhysMultiUsagePAD5Elem
    */
   private static ElementTypeDescription elementTypeDescription = null;
   // Lazily resolved class objects, filled in by class$()
-  static Class class$com$siemens$fsp$f20$mdgen$AuxPowerModeEnum;
-  static Class class$com$siemens$fsp$f20$mdgen$ChannelUsagePAD5Enum;
-  static Class class$com$siemens$fsp$f20$mdgen$DegradeModeActivationEnum;
-  static Class class$com$siemens$fsp$f20$mdgen$ReleasingActivationDurationPAD5Enum;
-  static Class class$com$siemens$fsp$epos$ds$DsElement;
+  static Class auxPowerModeEnumClass;
+  static Class channelUsagePAD5EnumClass;
+  static Class degradeModeActivationEnumClass;
+  static Class releasingActivationDurationPAD5EnumClass;
+  static Class dsElementClass;
   
   /**
    * Every public constructor passes through here, so the shared type description exists before any
@@ -141,11 +141,11 @@ public abstract class ChannelPhysMultiUsagePAD5Elem
       // The argument after false (11 here) is the slot in the typed featureArray and matches
       // OBJECT_auxPowerMode. The next number (31) is a feature number. The last argument is the
       // default value.
-      propertyList[0] = elementServices.createPropertyDescription("auxPowerMode", ElementPropertyType.ENUM, FeatureCategory.CONFIG, false, false, 1, 1, false, 11, 31, class$com$siemens$fsp$f20$mdgen$AuxPowerModeEnum == null ? (class$com$siemens$fsp$f20$mdgen$AuxPowerModeEnum = class$("com.siemens.fsp.f20.mdgen.AuxPowerModeEnum")) : class$com$siemens$fsp$f20$mdgen$AuxPowerModeEnum, elementServices.getFeatureCodecEnum(), AuxPowerModeEnum.STEADY_ON_ALWAYS);
+      propertyList[0] = elementServices.createPropertyDescription("auxPowerMode", ElementPropertyType.ENUM, FeatureCategory.CONFIG, false, false, 1, 1, false, 11, 31, auxPowerModeEnumClass == null ? (auxPowerModeEnumClass = class$("com.siemens.fsp.f20.mdgen.AuxPowerModeEnum")) : auxPowerModeEnumClass, elementServices.getFeatureCodecEnum(), AuxPowerModeEnum.STEADY_ON_ALWAYS);
       
-      propertyList[1] = elementServices.createPropertyDescription("channelUsagePAD5", ElementPropertyType.ENUM, FeatureCategory.CONFIG, false, false, 1, 1, false, 12, 32, class$com$siemens$fsp$f20$mdgen$ChannelUsagePAD5Enum == null ? (class$com$siemens$fsp$f20$mdgen$ChannelUsagePAD5Enum = class$("com.siemens.fsp.f20.mdgen.ChannelUsagePAD5Enum")) : class$com$siemens$fsp$f20$mdgen$ChannelUsagePAD5Enum, elementServices.getFeatureCodecEnum(), ChannelUsagePAD5Enum.ASSIGNED_LOGICAL_CHANNEL);
+      propertyList[1] = elementServices.createPropertyDescription("channelUsagePAD5", ElementPropertyType.ENUM, FeatureCategory.CONFIG, false, false, 1, 1, false, 12, 32, channelUsagePAD5EnumClass == null ? (channelUsagePAD5EnumClass = class$("com.siemens.fsp.f20.mdgen.ChannelUsagePAD5Enum")) : channelUsagePAD5EnumClass, elementServices.getFeatureCodecEnum(), ChannelUsagePAD5Enum.ASSIGNED_LOGICAL_CHANNEL);
       
-      propertyList[2] = elementServices.createPropertyDescription("degradeModeActivation", ElementPropertyType.ENUM, FeatureCategory.CONFIG, false, false, 1, 1, false, 13, 33, class$com$siemens$fsp$f20$mdgen$DegradeModeActivationEnum == null ? (class$com$siemens$fsp$f20$mdgen$DegradeModeActivationEnum = class$("com.siemens.fsp.f20.mdgen.DegradeModeActivationEnum")) : class$com$siemens$fsp$f20$mdgen$DegradeModeActivationEnum, elementServices.getFeatureCodecEnum(), DegradeModeActivationEnum.UPON_HORN_SIGNAL_SILENCEABLE);
+      propertyList[2] = elementServices.createPropertyDescription("degradeModeActivation", ElementPropertyType.ENUM, FeatureCategory.CONFIG, false, false, 1, 1, false, 13, 33, degradeModeActivationEnumClass == null ? (degradeModeActivationEnumClass = class$("com.siemens.fsp.f20.mdgen.DegradeModeActivationEnum")) : degradeModeActivationEnumClass, elementServices.getFeatureCodecEnum(), DegradeModeActivationEnum.UPON_HORN_SIGNAL_SILENCEABLE);
       
       // These three INT entries reuse parent int slots 10 to 12. initDerivedPropertiesArrays fills
       // those slots with this type's fixed values.
@@ -163,7 +163,7 @@ public abstract class ChannelPhysMultiUsagePAD5Elem
       
       // Object slot 15 matches OBJECT_releasingActivationDurationPAD5. Slot 14 (logicalZoneProxy)
       // has no description, so it is never described as a feature.
-      propertyList[8] = elementServices.createPropertyDescription("releasingActivationDurationPAD5", ElementPropertyType.ENUM, FeatureCategory.CONFIG, false, false, 1, 1, false, 15, 39, class$com$siemens$fsp$f20$mdgen$ReleasingActivationDurationPAD5Enum == null ? (class$com$siemens$fsp$f20$mdgen$ReleasingActivationDurationPAD5Enum = class$("com.siemens.fsp.f20.mdgen.ReleasingActivationDurationPAD5Enum")) : class$com$siemens$fsp$f20$mdgen$ReleasingActivationDurationPAD5Enum, elementServices.getFeatureCodecEnum(), ReleasingActivationDurationPAD5Enum.DURATION_WHILE_ACTIVE);
+      propertyList[8] = elementServices.createPropertyDescription("releasingActivationDurationPAD5", ElementPropertyType.ENUM, FeatureCategory.CONFIG, false, false, 1, 1, false, 15, 39, releasingActivationDurationPAD5EnumClass == null ? (releasingActivationDurationPAD5EnumClass = class$("com.siemens.fsp.f20.mdgen.ReleasingActivationDurationPAD5Enum")) : releasingActivationDurationPAD5EnumClass, elementServices.getFeatureCodecEnum(), ReleasingActivationDurationPAD5Enum.DURATION_WHILE_ACTIVE);
     }
     catch (RuntimeException ex)
     {
@@ -177,25 +177,25 @@ public abstract class ChannelPhysMultiUsagePAD5Elem
     
     // The slot numbers 2 to 11 of these groups match the childGroup_ constants and the getSingle
     // and getChildGroupDescription indices used below.
-    childGroupList[0] = elementServices.createChildGroupDescription("incidentFault", FeatureCategory.CONFIG, "IncidentFaultElem", true, 1, 1, false, 2, 44, class$com$siemens$fsp$epos$ds$DsElement == null ? (class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement")) : class$com$siemens$fsp$epos$ds$DsElement, elementServices.getFeatureCodecChildGroup());
+    childGroupList[0] = elementServices.createChildGroupDescription("incidentFault", FeatureCategory.CONFIG, "IncidentFaultElem", true, 1, 1, false, 2, 44, dsElementClass == null ? (dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement")) : dsElementClass, elementServices.getFeatureCodecChildGroup());
     
-    childGroupList[1] = elementServices.createChildGroupDescription("incidentFaultDeviceConfig", FeatureCategory.CONFIG, "IncidentFaultDeviceConfigElem", true, 1, 1, false, 3, 45, class$com$siemens$fsp$epos$ds$DsElement == null ? (class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement")) : class$com$siemens$fsp$epos$ds$DsElement, elementServices.getFeatureCodecChildGroup());
+    childGroupList[1] = elementServices.createChildGroupDescription("incidentFaultDeviceConfig", FeatureCategory.CONFIG, "IncidentFaultDeviceConfigElem", true, 1, 1, false, 3, 45, dsElementClass == null ? (dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement")) : dsElementClass, elementServices.getFeatureCodecChildGroup());
     
-    childGroupList[2] = elementServices.createChildGroupDescription("incidentFaultDeviceLocation", FeatureCategory.CONFIG, "IncidentFaultDeviceLocationElem", true, 1, 1, false, 4, 46, class$com$siemens$fsp$epos$ds$DsElement == null ? (class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement")) : class$com$siemens$fsp$epos$ds$DsElement, elementServices.getFeatureCodecChildGroup());
+    childGroupList[2] = elementServices.createChildGroupDescription("incidentFaultDeviceLocation", FeatureCategory.CONFIG, "IncidentFaultDeviceLocationElem", true, 1, 1, false, 4, 46, dsElementClass == null ? (dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement")) : dsElementClass, elementServices.getFeatureCodecChildGroup());
     
-    childGroupList[3] = elementServices.createChildGroupDescription("incidentFaultDeviceMissing", FeatureCategory.CONFIG, "IncidentFaultDeviceMissingElem", true, 1, 1, false, 5, 47, class$com$siemens$fsp$epos$ds$DsElement == null ? (class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement")) : class$com$siemens$fsp$epos$ds$DsElement, elementServices.getFeatureCodecChildGroup());
+    childGroupList[3] = elementServices.createChildGroupDescription("incidentFaultDeviceMissing", FeatureCategory.CONFIG, "IncidentFaultDeviceMissingElem", true, 1, 1, false, 5, 47, dsElementClass == null ? (dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement")) : dsElementClass, elementServices.getFeatureCodecChildGroup());
     
-    childGroupList[4] = elementServices.createChildGroupDescription("incidentFaultDeviceWrongType", FeatureCategory.CONFIG, "IncidentFaultDeviceWrongTypeElem", true, 1, 1, false, 6, 48, class$com$siemens$fsp$epos$ds$DsElement == null ? (class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement")) : class$com$siemens$fsp$epos$ds$DsElement, elementServices.getFeatureCodecChildGroup());
+    childGroupList[4] = elementServices.createChildGroupDescription("incidentFaultDeviceWrongType", FeatureCategory.CONFIG, "IncidentFaultDeviceWrongTypeElem", true, 1, 1, false, 6, 48, dsElementClass == null ? (dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement")) : dsElementClass, elementServices.getFeatureCodecChildGroup());
     
-    childGroupList[5] = elementServices.createChildGroupDescription("incidentFaultDisabledDueToOvercurrent", FeatureCategory.CONFIG, "IncidentFaultDisabledDueToOvercurrentElem", true, 1, 1, false, 7, 49, class$com$siemens$fsp$epos$ds$DsElement == null ? (class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement")) : class$com$siemens$fsp$epos$ds$DsElement, elementServices.getFeatureCodecChildGroup());
+    childGroupList[5] = elementServices.createChildGroupDescription("incidentFaultDisabledDueToOvercurrent", FeatureCategory.CONFIG, "IncidentFaultDisabledDueToOvercurrentElem", true, 1, 1, false, 7, 49, dsElementClass == null ? (dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement")) : dsElementClass, elementServices.getFeatureCodecChildGroup());
     
-    childGroupList[6] = elementServices.createChildGroupDescription("incidentFaultNoise", FeatureCategory.CONFIG, "IncidentFaultNoiseElem", true, 1, 1, false, 8, 50, class$com$siemens$fsp$epos$ds$DsElement == null ? (class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement")) : class$com$siemens$fsp$epos$ds$DsElement, elementServices.getFeatureCodecChildGroup());
+    childGroupList[6] = elementServices.createChildGroupDescription("incidentFaultNoise", FeatureCategory.CONFIG, "IncidentFaultNoiseElem", true, 1, 1, false, 8, 50, dsElementClass == null ? (dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement")) : dsElementClass, elementServices.getFeatureCodecChildGroup());
     
-    childGroupList[7] = elementServices.createChildGroupDescription("incidentFaultOpenLine", FeatureCategory.CONFIG, "IncidentFaultOpenLineElem", true, 1, 1, false, 9, 51, class$com$siemens$fsp$epos$ds$DsElement == null ? (class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement")) : class$com$siemens$fsp$epos$ds$DsElement, elementServices.getFeatureCodecChildGroup());
+    childGroupList[7] = elementServices.createChildGroupDescription("incidentFaultOpenLine", FeatureCategory.CONFIG, "IncidentFaultOpenLineElem", true, 1, 1, false, 9, 51, dsElementClass == null ? (dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement")) : dsElementClass, elementServices.getFeatureCodecChildGroup());
     
-    childGroupList[8] = elementServices.createChildGroupDescription("incidentFaultShortCircuit", FeatureCategory.CONFIG, "IncidentFaultShortCircuitElem", true, 1, 1, false, 10, 52, class$com$siemens$fsp$epos$ds$DsElement == null ? (class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement")) : class$com$siemens$fsp$epos$ds$DsElement, elementServices.getFeatureCodecChildGroup());
+    childGroupList[8] = elementServices.createChildGroupDescription("incidentFaultShortCircuit", FeatureCategory.CONFIG, "IncidentFaultShortCircuitElem", true, 1, 1, false, 10, 52, dsElementClass == null ? (dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement")) : dsElementClass, elementServices.getFeatureCodecChildGroup());
     
-    childGroupList[9] = elementServices.createChildGroupDescription("incidentInfoSystemDeviceShortCircuitLoop", FeatureCategory.CONFIG, "IncidentInfoSystemDeviceShortCircuitLoopElem", true, 1, 1, false, 11, 53, class$com$siemens$fsp$epos$ds$DsElement == null ? (class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement")) : class$com$siemens$fsp$epos$ds$DsElement, elementServices.getFeatureCodecChildGroup());
+    childGroupList[9] = elementServices.createChildGroupDescription("incidentInfoSystemDeviceShortCircuitLoop", FeatureCategory.CONFIG, "IncidentInfoSystemDeviceShortCircuitLoopElem", true, 1, 1, false, 11, 53, dsElementClass == null ? (dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement")) : dsElementClass, elementServices.getFeatureCodecChildGroup());
     
     CommandInfo[] commandInfos = { com.siemens.fsp.f20.mdgen.CommandPoolImpl.rqSetCustomerText };
     

@@ -121,9 +121,9 @@ public interface Commands extends ControlNoFormulaElem.Commands,
      */
     private static ElementTypeDescription elementTypeDescription = null;
     // Cached class objects, loaded on first use through class$
-    static Class class$com$siemens$fsp$f20$mdgen$OffAndDeactivatePermissionEnum;
-    static Class class$com$siemens$fsp$f20$mdgen$ModeEnum;
-    static Class class$com$siemens$fsp$epos$ds$DsElement;
+    static Class offAndDeactivatePermissionEnumClass;
+    static Class modeEnumClass;
+    static Class dsElementClass;
     /**
      *  Constructor for internal use.
      */
@@ -235,7 +235,7 @@ public interface Commands extends ControlNoFormulaElem.Commands,
                 false, //boolean customText,
                 OBJECT_PROPERTIES_COUNT-5, //int offset,
                 34, //int id, 
-                class$com$siemens$fsp$f20$mdgen$OffAndDeactivatePermissionEnum == null ? class$com$siemens$fsp$f20$mdgen$OffAndDeactivatePermissionEnum = class$("com.siemens.fsp.f20.mdgen.OffAndDeactivatePermissionEnum") : class$com$siemens$fsp$f20$mdgen$OffAndDeactivatePermissionEnum, //Class fieldClass
+                offAndDeactivatePermissionEnumClass == null ? offAndDeactivatePermissionEnumClass = class$("com.siemens.fsp.f20.mdgen.OffAndDeactivatePermissionEnum") : offAndDeactivatePermissionEnumClass, //Class fieldClass
                 AbstractDsElement.elementServices.getFeatureCodecEnum(),
                 com.siemens.fsp.f20.mdgen.OffAndDeactivatePermissionEnum.NOT_IF_ACTIVE_THROUGH_CAUSES // Object defaultValue
         );
@@ -354,7 +354,7 @@ public interface Commands extends ControlNoFormulaElem.Commands,
                 false, //boolean customText,
                 OBJECT_PROPERTIES_COUNT-4, //int offset,
                 41, //int id, 
-                class$com$siemens$fsp$f20$mdgen$ModeEnum == null ? class$com$siemens$fsp$f20$mdgen$ModeEnum = class$("com.siemens.fsp.f20.mdgen.ModeEnum") : class$com$siemens$fsp$f20$mdgen$ModeEnum, //Class fieldClass
+                modeEnumClass == null ? modeEnumClass = class$("com.siemens.fsp.f20.mdgen.ModeEnum") : modeEnumClass, //Class fieldClass
                 AbstractDsElement.elementServices.getFeatureCodecEnum(),
                 com.siemens.fsp.f20.mdgen.ModeEnum.ON // Object defaultValue
         );
@@ -371,7 +371,7 @@ public interface Commands extends ControlNoFormulaElem.Commands,
                 false, //boolean customText,
                 OBJECT_PROPERTIES_COUNT-3, //int offset,
                 42, //int id, 
-                class$com$siemens$fsp$f20$mdgen$ModeEnum == null ? class$com$siemens$fsp$f20$mdgen$ModeEnum = class$("com.siemens.fsp.f20.mdgen.ModeEnum") : class$com$siemens$fsp$f20$mdgen$ModeEnum, //Class fieldClass
+                modeEnumClass == null ? modeEnumClass = class$("com.siemens.fsp.f20.mdgen.ModeEnum") : modeEnumClass, //Class fieldClass
                 AbstractDsElement.elementServices.getFeatureCodecEnum(),
                 com.siemens.fsp.f20.mdgen.ModeEnum.ON // Object defaultValue
         );
@@ -388,7 +388,7 @@ public interface Commands extends ControlNoFormulaElem.Commands,
                 false, //boolean customText,
                 OBJECT_PROPERTIES_COUNT-2, //int offset,
                 43, //int id, 
-                class$com$siemens$fsp$f20$mdgen$OffAndDeactivatePermissionEnum == null ? class$com$siemens$fsp$f20$mdgen$OffAndDeactivatePermissionEnum = class$("com.siemens.fsp.f20.mdgen.OffAndDeactivatePermissionEnum") : class$com$siemens$fsp$f20$mdgen$OffAndDeactivatePermissionEnum, //Class fieldClass
+                offAndDeactivatePermissionEnumClass == null ? offAndDeactivatePermissionEnumClass = class$("com.siemens.fsp.f20.mdgen.OffAndDeactivatePermissionEnum") : offAndDeactivatePermissionEnumClass, //Class fieldClass
                 AbstractDsElement.elementServices.getFeatureCodecEnum(),
                 com.siemens.fsp.f20.mdgen.OffAndDeactivatePermissionEnum.ALWAYS // Object defaultValue
         );
@@ -416,7 +416,7 @@ public interface Commands extends ControlNoFormulaElem.Commands,
         true, //boolean changeInOperationalAllowed,
         4, //int miscValue,
         48, //int id,
-        class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // Class
+        dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // Class
         AbstractDsElement.elementServices.getFeatureCodecChildGroup());
         // ChildGroup: effectGroupVoice
         childGroupList[1] = AbstractDsElement.elementServices.createChildGroupDescription(
@@ -429,7 +429,7 @@ public interface Commands extends ControlNoFormulaElem.Commands,
         false, //boolean changeInOperationalAllowed,
         5, //int miscValue,
         49, //int id,
-        class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // Class
+        dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // Class
         AbstractDsElement.elementServices.getFeatureCodecChildGroup());
         // ChildGroup: incidentActive
         childGroupList[2] = AbstractDsElement.elementServices.createChildGroupDescription(
@@ -442,7 +442,7 @@ public interface Commands extends ControlNoFormulaElem.Commands,
         false, //boolean changeInOperationalAllowed,
         6, //int miscValue,
         50, //int id,
-        class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // Class
+        dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // Class
         AbstractDsElement.elementServices.getFeatureCodecChildGroup());
         // ChildGroup: incidentActiveSilenced
         childGroupList[3] = AbstractDsElement.elementServices.createChildGroupDescription(
@@ -455,7 +455,7 @@ public interface Commands extends ControlNoFormulaElem.Commands,
         false, //boolean changeInOperationalAllowed,
         7, //int miscValue,
         51, //int id,
-        class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // Class
+        dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // Class
         AbstractDsElement.elementServices.getFeatureCodecChildGroup());
         // ChildGroup: incidentActiveSpeakerZoneOff
         childGroupList[4] = AbstractDsElement.elementServices.createChildGroupDescription(
@@ -468,7 +468,7 @@ public interface Commands extends ControlNoFormulaElem.Commands,
         false, //boolean changeInOperationalAllowed,
         8, //int miscValue,
         52, //int id,
-        class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // Class
+        dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // Class
         AbstractDsElement.elementServices.getFeatureCodecChildGroup());
         // ChildGroup: incidentFault
         childGroupList[5] = AbstractDsElement.elementServices.createChildGroupDescription(
@@ -481,7 +481,7 @@ public interface Commands extends ControlNoFormulaElem.Commands,
         false, //boolean changeInOperationalAllowed,
         9, //int miscValue,
         53, //int id,
-        class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // Class
+        dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // Class
         AbstractDsElement.elementServices.getFeatureCodecChildGroup());
         // ChildGroup: incidentIsol
         childGroupList[6] = AbstractDsElement.elementServices.createChildGroupDescription(
@@ -494,7 +494,7 @@ public interface Commands extends ControlNoFormulaElem.Commands,
         false, //boolean changeInOperationalAllowed,
         10, //int miscValue,
         54, //int id,
-        class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // Class
+        dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // Class
         AbstractDsElement.elementServices.getFeatureCodecChildGroup());
         // ChildGroup: incidentIsolAuto
         childGroupList[7] = AbstractDsElement.elementServices.createChildGroupDescription(
@@ -507,7 +507,7 @@ public interface Commands extends ControlNoFormulaElem.Commands,
         false, //boolean changeInOperationalAllowed,
         11, //int miscValue,
         55, //int id,
-        class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // Class
+        dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // Class
         AbstractDsElement.elementServices.getFeatureCodecChildGroup());
         // ChildGroup: incidentTestActivation
         childGroupList[8] = AbstractDsElement.elementServices.createChildGroupDescription(
@@ -520,7 +520,7 @@ public interface Commands extends ControlNoFormulaElem.Commands,
         false, //boolean changeInOperationalAllowed,
         12, //int miscValue,
         56, //int id,
-        class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // Class
+        dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // Class
         AbstractDsElement.elementServices.getFeatureCodecChildGroup());
         // ChildGroup: incidentTestModeControl
         childGroupList[9] = AbstractDsElement.elementServices.createChildGroupDescription(
@@ -533,7 +533,7 @@ public interface Commands extends ControlNoFormulaElem.Commands,
         false, //boolean changeInOperationalAllowed,
         13, //int miscValue,
         57, //int id,
-        class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // Class
+        dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // Class
         AbstractDsElement.elementServices.getFeatureCodecChildGroup());
 
         // All CommandInfos applying to the class
@@ -1040,11 +1040,11 @@ public interface Commands extends ControlNoFormulaElem.Commands,
     }
 
     // Loads a class by name for the cached class fields
-    static Class class$(String x0) {
+    static Class class$(String className) {
         try {
-            return Class.forName(x0);
-        } catch (ClassNotFoundException x1) {
-            throw new NoClassDefFoundError(x1.getMessage());
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

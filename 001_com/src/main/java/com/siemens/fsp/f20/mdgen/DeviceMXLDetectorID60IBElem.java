@@ -36,7 +36,7 @@ private static final int INT_PROPERTIES_COUNT = 16;
      */
     private static final String[] superElements = new String[]{"DeviceMXLDetectorID60IBElem", "ApplicationObjectInterface", "BACnetIntrinsicReportingInterface", "BACnetLifeSafetyInterface", "BACnetLifeSafetyZoneInterface", "BACnetStructuredViewInterface", "ConfigurationAppendixableInterface", "CustomerTextDerivableInterface", "DeviceElem", "DeviceInterface", "DeviceMXLDetectorElem", "DeviceMXLElem", "DiagnosticDetectorSensitivityInterface", "EposElement", "ExternalAiOrBaseSounderMXLInterface", "FC20Element", "PhysicalElemInterface", "QbusInterface", "ReferenceableInterface"};
     private static ElementTypeDescription elementTypeDescription = null;
-    static Class class$com$siemens$fsp$epos$ds$DsElement;
+    static Class dsElementClass;
 
     /**
      * All public constructors delegate here. The shared type description is built on the first
@@ -95,7 +95,7 @@ private static final int INT_PROPERTIES_COUNT = 16;
 
         // The 3 must equal the child-group slot used by getSensor and the add/remove methods. The
         // 1, 1 bounds allow exactly one sensor.
-        childGroupList[0] = AbstractDsElement.elementServices.createChildGroupDescription("sensor", FeatureCategory.CONFIG, "ChannelPhysSensorMXLAutomaticOpticalElem", true, 1, 1, false, 3, 41, class$com$siemens$fsp$epos$ds$DsElement == null ? (class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement")) : class$com$siemens$fsp$epos$ds$DsElement, AbstractDsElement.elementServices.getFeatureCodecChildGroup());
+        childGroupList[0] = AbstractDsElement.elementServices.createChildGroupDescription("sensor", FeatureCategory.CONFIG, "ChannelPhysSensorMXLAutomaticOpticalElem", true, 1, 1, false, 3, 41, dsElementClass == null ? (dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement")) : dsElementClass, AbstractDsElement.elementServices.getFeatureCodecChildGroup());
         CommandInfo[] commandInfos = new CommandInfo[]{CommandPoolImpl.rqReportParameterSet, CommandPoolImpl.rqReportSensitivity, CommandPoolImpl.rqSetCustomerText};
         PropertyDescription[] fatherProperties = DeviceMXLDetectorElem.elementTypeDescription().getPropertyList();
         // The merged size comes to the parent's property count + 1.

@@ -36,7 +36,7 @@ private static final int INT_PROPERTIES_COUNT = 16;
      */
     private static final String[] superElements = new String[]{"DeviceMXLDetectorID60IBHElem", "ApplicationObjectInterface", "BACnetIntrinsicReportingInterface", "BACnetLifeSafetyInterface", "BACnetLifeSafetyZoneInterface", "BACnetStructuredViewInterface", "ConfigurationAppendixableInterface", "CustomerTextDerivableInterface", "DeviceElem", "DeviceInterface", "DeviceMXLDetectorElem", "DeviceMXLElem", "DiagnosticDetectorSensitivityInterface", "EposElement", "ExternalAiOrBaseSounderMXLInterface", "FC20Element", "PhysicalElemInterface", "QbusInterface", "ReferenceableInterface"};
     private static ElementTypeDescription elementTypeDescription = null;
-    static Class class$com$siemens$fsp$epos$ds$DsElement;
+    static Class dsElementClass;
 
     /**
      * Every public constructor passes through here. The shared static description is created
@@ -93,7 +93,7 @@ private static final int INT_PROPERTIES_COUNT = 16;
 
         // Slot 3 and the exactly-one bound (1, 1) are relied on by getSensor, addToSensor and
         // removeFromSensor.
-        childGroupList[0] = AbstractDsElement.elementServices.createChildGroupDescription("sensor", FeatureCategory.CONFIG, "ChannelPhysSensorMXLAutomaticOpticalElem", true, 1, 1, false, 3, 41, class$com$siemens$fsp$epos$ds$DsElement == null ? (class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement")) : class$com$siemens$fsp$epos$ds$DsElement, AbstractDsElement.elementServices.getFeatureCodecChildGroup());
+        childGroupList[0] = AbstractDsElement.elementServices.createChildGroupDescription("sensor", FeatureCategory.CONFIG, "ChannelPhysSensorMXLAutomaticOpticalElem", true, 1, 1, false, 3, 41, dsElementClass == null ? (dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement")) : dsElementClass, AbstractDsElement.elementServices.getFeatureCodecChildGroup());
         CommandInfo[] commandInfos = new CommandInfo[]{CommandPoolImpl.rqReportParameterSet, CommandPoolImpl.rqReportSensitivity, CommandPoolImpl.rqSetCustomerText};
         PropertyDescription[] fatherProperties = DeviceMXLDetectorElem.elementTypeDescription().getPropertyList();
         List newPropertys = AbstractDsElement.copyFeatureList(fatherProperties, propertyList, overwrittenPropertyIndexList, fatherProperties.length + propertyList.length - overwrittenPropertyIndexList.length);

@@ -52,7 +52,7 @@ public class DeviceP2CallPointHMSxElem extends DeviceP2CallPointElem implements 
     /**
      * Cached Class for DsElement, filled in on first use by class$.
      */
-    static Class class$com$siemens$fsp$epos$ds$DsElement;
+    static Class dsElementClass;
 
     /**
      * Builds the shared type description before any instance data is set up, so the public
@@ -117,7 +117,7 @@ public class DeviceP2CallPointHMSxElem extends DeviceP2CallPointElem implements 
 
         // Appended after the parent's groups, which gives it index 4 when the parent has 4.
         // Exactly one sensor child of type ChannelPhysSensorP2ManualWiredElem is allowed.
-        childGroupList[0] = elementServices.createChildGroupDescription("sensor", FeatureCategory.CONFIG, "ChannelPhysSensorP2ManualWiredElem", true, 1, 1, false, 4, 49, class$com$siemens$fsp$epos$ds$DsElement == null ? (class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement")) : class$com$siemens$fsp$epos$ds$DsElement, elementServices.getFeatureCodecChildGroup());
+        childGroupList[0] = elementServices.createChildGroupDescription("sensor", FeatureCategory.CONFIG, "ChannelPhysSensorP2ManualWiredElem", true, 1, 1, false, 4, 49, dsElementClass == null ? (dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement")) : dsElementClass, elementServices.getFeatureCodecChildGroup());
         // Commands this element type accepts.
         CommandInfo[] commandInfos = new CommandInfo[]{CommandPoolImpl.rqDisableRawDataLogging, CommandPoolImpl.rqEnableRawDataSet1Logging, CommandPoolImpl.rqEnableRawDataSet2Logging, CommandPoolImpl.rqEnableRawDataSet3Logging, CommandPoolImpl.rqRemoveDevice, CommandPoolImpl.rqSetCustomerText};
         PropertyDescription[] fatherProperties = DeviceP2CallPointElem.elementTypeDescription().getPropertyList();

@@ -48,7 +48,7 @@ public class DeviceP2CallPointSMF6120Elem extends DeviceP2CallPointElem implemen
      * Built on first need and shared by all instances.
      */
     private static ElementTypeDescription elementTypeDescription = null;
-    static Class class$com$siemens$fsp$epos$ds$DsElement;
+    static Class dsElementClass;
 
     /**
      * Builds the shared description before any instance arrays exist.
@@ -109,7 +109,7 @@ public class DeviceP2CallPointSMF6120Elem extends DeviceP2CallPointElem implemen
 
         // Appended after the parent's groups. Exactly one ChannelPhysSensorP2ManualWirelessElem
         // child is allowed.
-        childGroupList[0] = elementServices.createChildGroupDescription("sensor", FeatureCategory.CONFIG, "ChannelPhysSensorP2ManualWirelessElem", true, 1, 1, false, 4, 50, class$com$siemens$fsp$epos$ds$DsElement == null ? (class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement")) : class$com$siemens$fsp$epos$ds$DsElement, elementServices.getFeatureCodecChildGroup());
+        childGroupList[0] = elementServices.createChildGroupDescription("sensor", FeatureCategory.CONFIG, "ChannelPhysSensorP2ManualWirelessElem", true, 1, 1, false, 4, 50, dsElementClass == null ? (dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement")) : dsElementClass, elementServices.getFeatureCodecChildGroup());
         CommandInfo[] commandInfos = new CommandInfo[]{CommandPoolImpl.rqDisableRawDataLogging, CommandPoolImpl.rqEnableRawDataSet1Logging, CommandPoolImpl.rqEnableRawDataSet2Logging, CommandPoolImpl.rqEnableRawDataSet3Logging, CommandPoolImpl.rqRemoveDevice, CommandPoolImpl.rqSetCustomerText};
         PropertyDescription[] fatherProperties = DeviceP2CallPointElem.elementTypeDescription().getPropertyList();
         // This length and the toArray size must both follow the count of overwritten indices.

@@ -95,7 +95,7 @@ public class DeviceP2InputOutput8704Elem extends DeviceP2InputOutputElem
     private static ElementTypeDescription elementTypeDescription    = null;
 
     /** Cached class object of com.siemens.fsp.epos.ds.DsElement */
-    static Class class$com$siemens$fsp$epos$ds$DsElement;
+    static Class dsElementClass;
 
 
     /**
@@ -253,7 +253,7 @@ public class DeviceP2InputOutput8704Elem extends DeviceP2InputOutputElem
             false,
             childGroup_inputs,
             51,
-            class$com$siemens$fsp$epos$ds$DsElement == null ? (class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement")) : class$com$siemens$fsp$epos$ds$DsElement,
+            dsElementClass == null ? (dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement")) : dsElementClass,
             elementServices.getFeatureCodecChildGroup()
         );
         // The child-group index must match childGroup_outputs, which getOutputs and addToOutputs
@@ -267,7 +267,7 @@ public class DeviceP2InputOutput8704Elem extends DeviceP2InputOutputElem
             false,
             childGroup_outputs,
             52,
-            class$com$siemens$fsp$epos$ds$DsElement == null ? (class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement")) : class$com$siemens$fsp$epos$ds$DsElement,
+            dsElementClass == null ? (dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement")) : dsElementClass,
             elementServices.getFeatureCodecChildGroup()
         );
 

@@ -305,7 +305,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   } // ***** end of constructor *****
 
 	// cached data type class objects, loaded lazily by name
-	static Class class$com$siemens$fsp$f20$mdgen$BACnetAckedTransitionEnum;
+	static Class bacnetAckedTransitionEnumClass;
 	/**
 	 * Each of these fields caches a Class object. The conditional expressions below call class$
 	 * with the class name only while the field is still null, then store the result so later
@@ -313,32 +313,32 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 	 * moment would both call class$ for the same name. The String entry is shared by
 	 * bacnetObjectName, equipmentNumber, ethernetMacAddress and installedLicense.
 	 */
-	static Class class$java$lang$String;
+	static Class stringClass;
 	/**
 	 * Used only by controlOutputMode.
 	 */
-	static Class class$com$siemens$fsp$f20$mdgen$ControlOutputModeEnum;
+	static Class controlOutputModeEnumClass;
 	/**
 	 * Used only by deviceInternalStatusIndication.
 	 */
-	static Class class$com$siemens$fsp$f20$mdgen$DeviceInternalStatusIndicationEnum;
+	static Class deviceInternalStatusIndicationEnumClass;
 	/**
 	 * Used only by internalAiMode.
 	 */
-	static Class class$com$siemens$fsp$f20$mdgen$InternalAiModeEnum;
+	static Class internalAiModeEnumClass;
 	/**
 	 * Shared by the three multi-value properties stopOnAckedGlobal, stopOnAckedGlobalAfterTs and
 	 * stopOnAckedLocal.
 	 */
-	static Class class$com$siemens$fsp$f20$mdgen$AlarmingDeviceTypeEnum;
+	static Class alarmingDeviceTypeEnumClass;
 	/**
 	 * Used only by swVersion, which is the one property read through the version codec.
 	 */
-	static Class class$com$siemens$fsp$epos$tl$Version;
+	static Class versionClass;
 	/**
 	 * Passed as the class object of all 104 child groups, whatever their element type name.
 	 */
-	static Class class$com$siemens$fsp$epos$ds$DsElement;
+	static Class dsElementClass;
 	
 	/**
 	 * Builds the static element type description by merging the panel's own
@@ -384,7 +384,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				false,
 				6, // internalIdentifier
 				9, // persistentInternalIdentifier
-				class$com$siemens$fsp$f20$mdgen$BACnetAckedTransitionEnum == null ? class$com$siemens$fsp$f20$mdgen$BACnetAckedTransitionEnum = class$("com.siemens.fsp.f20.mdgen.BACnetAckedTransitionEnum") : class$com$siemens$fsp$f20$mdgen$BACnetAckedTransitionEnum, // data type class
+				bacnetAckedTransitionEnumClass == null ? bacnetAckedTransitionEnumClass = class$("com.siemens.fsp.f20.mdgen.BACnetAckedTransitionEnum") : bacnetAckedTransitionEnumClass, // data type class
 				elementServices.getFeatureCodecEnum(), // featureCodec
 				BACnetAckedTransitionEnum.ACKED); // default value
 
@@ -401,7 +401,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				false,
 				7, // internalIdentifier
 				10, // persistentInternalIdentifier
-				class$com$siemens$fsp$f20$mdgen$BACnetAckedTransitionEnum == null ? class$com$siemens$fsp$f20$mdgen$BACnetAckedTransitionEnum = class$("com.siemens.fsp.f20.mdgen.BACnetAckedTransitionEnum") : class$com$siemens$fsp$f20$mdgen$BACnetAckedTransitionEnum, // data type class
+				bacnetAckedTransitionEnumClass == null ? bacnetAckedTransitionEnumClass = class$("com.siemens.fsp.f20.mdgen.BACnetAckedTransitionEnum") : bacnetAckedTransitionEnumClass, // data type class
 				elementServices.getFeatureCodecEnum(), // featureCodec
 				BACnetAckedTransitionEnum.ACKED); // default value
 
@@ -418,7 +418,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				false,
 				8, // internalIdentifier
 				11, // persistentInternalIdentifier
-				class$com$siemens$fsp$f20$mdgen$BACnetAckedTransitionEnum == null ? class$com$siemens$fsp$f20$mdgen$BACnetAckedTransitionEnum = class$("com.siemens.fsp.f20.mdgen.BACnetAckedTransitionEnum") : class$com$siemens$fsp$f20$mdgen$BACnetAckedTransitionEnum, // data type class
+				bacnetAckedTransitionEnumClass == null ? bacnetAckedTransitionEnumClass = class$("com.siemens.fsp.f20.mdgen.BACnetAckedTransitionEnum") : bacnetAckedTransitionEnumClass, // data type class
 				elementServices.getFeatureCodecEnum(), // featureCodec
 				BACnetAckedTransitionEnum.ACKED); // default value
 
@@ -452,7 +452,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				false,
 				9, // internalIdentifier
 				13, // persistentInternalIdentifier
-				class$java$lang$String == null ? class$java$lang$String = class$("java.lang.String") : class$java$lang$String, // data type class
+				stringClass == null ? stringClass = class$("java.lang.String") : stringClass, // data type class
 				elementServices.getFeatureCodecString(), // featureCodec
 				""); // default value
 
@@ -502,7 +502,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				false,
 				10, // internalIdentifier
 				16, // persistentInternalIdentifier
-				class$com$siemens$fsp$f20$mdgen$ControlOutputModeEnum == null ? class$com$siemens$fsp$f20$mdgen$ControlOutputModeEnum = class$("com.siemens.fsp.f20.mdgen.ControlOutputModeEnum") : class$com$siemens$fsp$f20$mdgen$ControlOutputModeEnum, // data type class
+				controlOutputModeEnumClass == null ? controlOutputModeEnumClass = class$("com.siemens.fsp.f20.mdgen.ControlOutputModeEnum") : controlOutputModeEnumClass, // data type class
 				elementServices.getFeatureCodecEnum(), // featureCodec
 				ControlOutputModeEnum.ALWAYS_AUTOMATIC); // default value
 
@@ -519,7 +519,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				false,
 				11, // internalIdentifier
 				17, // persistentInternalIdentifier
-				class$com$siemens$fsp$f20$mdgen$DeviceInternalStatusIndicationEnum == null ? class$com$siemens$fsp$f20$mdgen$DeviceInternalStatusIndicationEnum = class$("com.siemens.fsp.f20.mdgen.DeviceInternalStatusIndicationEnum") : class$com$siemens$fsp$f20$mdgen$DeviceInternalStatusIndicationEnum, // data type class
+				deviceInternalStatusIndicationEnumClass == null ? deviceInternalStatusIndicationEnumClass = class$("com.siemens.fsp.f20.mdgen.DeviceInternalStatusIndicationEnum") : deviceInternalStatusIndicationEnumClass, // data type class
 				elementServices.getFeatureCodecEnum(), // featureCodec
 				DeviceInternalStatusIndicationEnum.MC_LINK); // default value
 
@@ -585,7 +585,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				false,
 				12, // internalIdentifier
 				21, // persistentInternalIdentifier
-				class$java$lang$String == null ? class$java$lang$String = class$("java.lang.String") : class$java$lang$String, // data type class
+				stringClass == null ? stringClass = class$("java.lang.String") : stringClass, // data type class
 				elementServices.getFeatureCodecString(), // featureCodec
 				""); // default value
 
@@ -601,7 +601,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				false,
 				13, // internalIdentifier
 				22, // persistentInternalIdentifier
-				class$java$lang$String == null ? class$java$lang$String = class$("java.lang.String") : class$java$lang$String, // data type class
+				stringClass == null ? stringClass = class$("java.lang.String") : stringClass, // data type class
 				elementServices.getFeatureCodecString(), // featureCodec
 				"00:00:00:00"); // default value
 
@@ -780,7 +780,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				false,
 				14, // internalIdentifier
 				33, // persistentInternalIdentifier
-				class$java$lang$String == null ? class$java$lang$String = class$("java.lang.String") : class$java$lang$String, // data type class
+				stringClass == null ? stringClass = class$("java.lang.String") : stringClass, // data type class
 				elementServices.getFeatureCodecString(), // featureCodec
 				"UNDEFINED"); // default value
 
@@ -797,7 +797,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				false,
 				15, // internalIdentifier
 				34, // persistentInternalIdentifier
-				class$com$siemens$fsp$f20$mdgen$InternalAiModeEnum == null ? class$com$siemens$fsp$f20$mdgen$InternalAiModeEnum = class$("com.siemens.fsp.f20.mdgen.InternalAiModeEnum") : class$com$siemens$fsp$f20$mdgen$InternalAiModeEnum, // data type class
+				internalAiModeEnumClass == null ? internalAiModeEnumClass = class$("com.siemens.fsp.f20.mdgen.InternalAiModeEnum") : internalAiModeEnumClass, // data type class
 				elementServices.getFeatureCodecEnum(), // featureCodec
 				InternalAiModeEnum.INACTIVE_MC_LINK_PULSES_ACTIVE_FLASHING); // default value
 
@@ -1106,7 +1106,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				true,
 				17, // internalIdentifier
 				53, // persistentInternalIdentifier
-				class$com$siemens$fsp$f20$mdgen$AlarmingDeviceTypeEnum == null ? class$com$siemens$fsp$f20$mdgen$AlarmingDeviceTypeEnum = class$("com.siemens.fsp.f20.mdgen.AlarmingDeviceTypeEnum") : class$com$siemens$fsp$f20$mdgen$AlarmingDeviceTypeEnum, // data type class
+				alarmingDeviceTypeEnumClass == null ? alarmingDeviceTypeEnumClass = class$("com.siemens.fsp.f20.mdgen.AlarmingDeviceTypeEnum") : alarmingDeviceTypeEnumClass, // data type class
 				elementServices.getFeatureCodecEnum(), // featureCodec
 				new AlarmingDeviceTypeEnum[]{AlarmingDeviceTypeEnum.SOUNDER_INTERNAL, AlarmingDeviceTypeEnum.RT}); // default value
 
@@ -1123,7 +1123,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				true,
 				18, // internalIdentifier
 				54, // persistentInternalIdentifier
-				class$com$siemens$fsp$f20$mdgen$AlarmingDeviceTypeEnum == null ? class$com$siemens$fsp$f20$mdgen$AlarmingDeviceTypeEnum = class$("com.siemens.fsp.f20.mdgen.AlarmingDeviceTypeEnum") : class$com$siemens$fsp$f20$mdgen$AlarmingDeviceTypeEnum, // data type class
+				alarmingDeviceTypeEnumClass == null ? alarmingDeviceTypeEnumClass = class$("com.siemens.fsp.f20.mdgen.AlarmingDeviceTypeEnum") : alarmingDeviceTypeEnumClass, // data type class
 				elementServices.getFeatureCodecEnum(), // featureCodec
 				new AlarmingDeviceTypeEnum[]{AlarmingDeviceTypeEnum.SOUNDER_INTERNAL, AlarmingDeviceTypeEnum.RT}); // default value
 
@@ -1139,7 +1139,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				true,
 				19, // internalIdentifier
 				55, // persistentInternalIdentifier
-				class$com$siemens$fsp$f20$mdgen$AlarmingDeviceTypeEnum == null ? class$com$siemens$fsp$f20$mdgen$AlarmingDeviceTypeEnum = class$("com.siemens.fsp.f20.mdgen.AlarmingDeviceTypeEnum") : class$com$siemens$fsp$f20$mdgen$AlarmingDeviceTypeEnum, // data type class
+				alarmingDeviceTypeEnumClass == null ? alarmingDeviceTypeEnumClass = class$("com.siemens.fsp.f20.mdgen.AlarmingDeviceTypeEnum") : alarmingDeviceTypeEnumClass, // data type class
 				elementServices.getFeatureCodecEnum(), // featureCodec
 				new AlarmingDeviceTypeEnum[]{AlarmingDeviceTypeEnum.SOUNDER_INTERNAL, AlarmingDeviceTypeEnum.RT}); // default value
 
@@ -1157,7 +1157,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				false,
 				20, // internalIdentifier
 				56, // persistentInternalIdentifier
-				class$com$siemens$fsp$epos$tl$Version == null ? class$com$siemens$fsp$epos$tl$Version = class$("com.siemens.fsp.epos.tl.Version") : class$com$siemens$fsp$epos$tl$Version, // data type class
+				versionClass == null ? versionClass = class$("com.siemens.fsp.epos.tl.Version") : versionClass, // data type class
 				elementServices.getFeatureCodecVersion(), // featureCodec
 				TypeLibrary.createVersion("0.0.0")); // default value
 
@@ -1239,7 +1239,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			2, // internalIdentifier
 			62, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// All child groups are CONFIG, use DsElement as class object and pass true as the fourth
@@ -1255,7 +1255,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			3, // internalIdentifier
 			63, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child (1..1). Where min equals max, the unnamed flag after max is
@@ -1270,7 +1270,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			4, // internalIdentifier
 			64, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -1284,7 +1284,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			5, // internalIdentifier
 			65, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -1298,7 +1298,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			6, // internalIdentifier
 			66, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Range 20 to 25. This is the one group whose minimum is above 1, so a panel holds at
@@ -1313,7 +1313,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			7, // internalIdentifier
 			67, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 20 children.
@@ -1327,7 +1327,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			8, // internalIdentifier
 			68, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -1341,7 +1341,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			9, // internalIdentifier
 			69, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -1355,7 +1355,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			10, // internalIdentifier
 			70, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 5 children.
@@ -1369,7 +1369,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			11, // internalIdentifier
 			71, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -1383,7 +1383,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			12, // internalIdentifier
 			72, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 40 children, the same maximum as area.
@@ -1397,7 +1397,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			13, // internalIdentifier
 			73, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 96 children.
@@ -1411,7 +1411,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			14, // internalIdentifier
 			74, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 16 children.
@@ -1425,7 +1425,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			15, // internalIdentifier
 			75, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 8 children.
@@ -1439,7 +1439,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			16, // internalIdentifier
 			76, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 8 children.
@@ -1453,7 +1453,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			17, // internalIdentifier
 			77, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// The group name differs from its element type name, ConfigFecSubsystemGroupElem. Lookups
@@ -1468,7 +1468,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			18, // internalIdentifier
 			78, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -1482,7 +1482,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			19, // internalIdentifier
 			79, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -1496,7 +1496,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			20, // internalIdentifier
 			80, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 8 children.
@@ -1510,7 +1510,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			21, // internalIdentifier
 			81, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -1524,7 +1524,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			22, // internalIdentifier
 			82, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -1538,7 +1538,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			23, // internalIdentifier
 			83, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -1552,7 +1552,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			24, // internalIdentifier
 			84, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child. Note the separate controlGroupsEvac group of up to 300 further
@@ -1567,7 +1567,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			25, // internalIdentifier
 			85, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 16 children.
@@ -1581,7 +1581,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			26, // internalIdentifier
 			86, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -1595,7 +1595,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			27, // internalIdentifier
 			87, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 8 children.
@@ -1609,7 +1609,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			28, // internalIdentifier
 			88, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// The element type is ConfigPrinterBaseElem. The group is plural but allows at most one
@@ -1624,7 +1624,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			29, // internalIdentifier
 			89, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 16 children.
@@ -1638,7 +1638,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			30, // internalIdentifier
 			90, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 64 children.
@@ -1652,7 +1652,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			31, // internalIdentifier
 			91, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 16 children.
@@ -1666,7 +1666,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			32, // internalIdentifier
 			92, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -1680,7 +1680,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			33, // internalIdentifier
 			93, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 20 children.
@@ -1694,7 +1694,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			34, // internalIdentifier
 			94, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 20 children.
@@ -1708,7 +1708,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			35, // internalIdentifier
 			95, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 16 children.
@@ -1722,7 +1722,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			36, // internalIdentifier
 			96, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 8 children.
@@ -1736,7 +1736,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			37, // internalIdentifier
 			97, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -1750,7 +1750,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			38, // internalIdentifier
 			98, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -1764,7 +1764,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			39, // internalIdentifier
 			99, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 17 children.
@@ -1778,7 +1778,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			40, // internalIdentifier
 			100, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 100 children.
@@ -1792,7 +1792,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			41, // internalIdentifier
 			101, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// First of six control group lists capped at 300 children each: evac, fire, hvac,
@@ -1807,7 +1807,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			42, // internalIdentifier
 			102, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Capped at 300.
@@ -1821,7 +1821,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			43, // internalIdentifier
 			103, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Capped at 300.
@@ -1835,7 +1835,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			44, // internalIdentifier
 			104, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Capped at 300.
@@ -1849,7 +1849,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			45, // internalIdentifier
 			105, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Capped at 300.
@@ -1863,7 +1863,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			46, // internalIdentifier
 			106, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Last of the six groups capped at 300.
@@ -1877,7 +1877,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			47, // internalIdentifier
 			107, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 15 children, unlike the 300 cap of the groups above.
@@ -1891,7 +1891,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			48, // internalIdentifier
 			108, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -1905,7 +1905,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			49, // internalIdentifier
 			109, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 100 children.
@@ -1919,7 +1919,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			50, // internalIdentifier
 			110, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Start of the incident groups. Each one from here through incidentTimeSyncLoss is a
@@ -1934,7 +1934,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			51, // internalIdentifier
 			111, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -1948,7 +1948,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			52, // internalIdentifier
 			112, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -1962,7 +1962,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			53, // internalIdentifier
 			113, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -1976,7 +1976,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			54, // internalIdentifier
 			114, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -1990,7 +1990,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			55, // internalIdentifier
 			115, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2004,7 +2004,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			56, // internalIdentifier
 			116, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2018,7 +2018,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			57, // internalIdentifier
 			117, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2032,7 +2032,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			58, // internalIdentifier
 			118, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2046,7 +2046,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			59, // internalIdentifier
 			119, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2060,7 +2060,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			60, // internalIdentifier
 			120, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2074,7 +2074,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			61, // internalIdentifier
 			121, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2088,7 +2088,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			62, // internalIdentifier
 			122, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2102,7 +2102,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			63, // internalIdentifier
 			123, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2116,7 +2116,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			64, // internalIdentifier
 			124, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2130,7 +2130,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			65, // internalIdentifier
 			125, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2144,7 +2144,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			66, // internalIdentifier
 			126, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Last mandatory incident group, internal id 67 and persistent id 127.
@@ -2158,7 +2158,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			67, // internalIdentifier
 			127, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child again, after the run of mandatory incident groups.
@@ -2172,7 +2172,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			68, // internalIdentifier
 			128, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 4 children.
@@ -2186,7 +2186,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			69, // internalIdentifier
 			129, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2200,7 +2200,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			70, // internalIdentifier
 			130, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 2 children.
@@ -2214,7 +2214,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			71, // internalIdentifier
 			131, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2228,7 +2228,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			72, // internalIdentifier
 			132, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child, the only mandatory group among the module groups.
@@ -2242,7 +2242,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			73, // internalIdentifier
 			133, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2256,7 +2256,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			74, // internalIdentifier
 			134, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 4 children.
@@ -2270,7 +2270,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			75, // internalIdentifier
 			135, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2284,7 +2284,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			76, // internalIdentifier
 			136, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// The element type is ModuleInputOutputControlElem, although the group is named
@@ -2299,7 +2299,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			77, // internalIdentifier
 			137, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 5 children.
@@ -2313,7 +2313,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			78, // internalIdentifier
 			138, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2327,7 +2327,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			79, // internalIdentifier
 			139, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2341,7 +2341,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			80, // internalIdentifier
 			140, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2355,7 +2355,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			81, // internalIdentifier
 			141, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Placed after moduleRingSwitch because the sort ignores case. Optional, up to 40
@@ -2370,7 +2370,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			82, // internalIdentifier
 			142, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 16 children.
@@ -2384,7 +2384,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			83, // internalIdentifier
 			143, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 2 children.
@@ -2398,7 +2398,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			84, // internalIdentifier
 			144, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 16 children.
@@ -2412,7 +2412,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			85, // internalIdentifier
 			145, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Group name and element type name differ; the type is ModuleTerminalFto2021Elem.
@@ -2426,7 +2426,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			86, // internalIdentifier
 			146, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2440,7 +2440,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			87, // internalIdentifier
 			147, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2454,7 +2454,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			88, // internalIdentifier
 			148, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 20 children.
@@ -2468,7 +2468,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			89, // internalIdentifier
 			149, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2482,7 +2482,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			90, // internalIdentifier
 			150, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2496,7 +2496,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			91, // internalIdentifier
 			151, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child. networkLegacy and networkVoice below are optional.
@@ -2510,7 +2510,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			92, // internalIdentifier
 			152, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2524,7 +2524,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			93, // internalIdentifier
 			153, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2538,7 +2538,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			94, // internalIdentifier
 			154, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// The element type is ConfigPmiElem. Optional single child.
@@ -2552,7 +2552,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			95, // internalIdentifier
 			155, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2566,7 +2566,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			96, // internalIdentifier
 			156, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// The five root groups, rootBACnet through rootOperation, are each a mandatory single
@@ -2581,7 +2581,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			97, // internalIdentifier
 			157, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2595,7 +2595,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			98, // internalIdentifier
 			158, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2609,7 +2609,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			99, // internalIdentifier
 			159, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2623,7 +2623,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			100, // internalIdentifier
 			160, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2637,7 +2637,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			101, // internalIdentifier
 			161, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2651,7 +2651,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			102, // internalIdentifier
 			162, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2665,7 +2665,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			103, // internalIdentifier
 			163, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Range 1 to 10. At least one child is required, and because min and max differ the flag
@@ -2680,7 +2680,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			104, // internalIdentifier
 			164, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Last child group: internal id 105 and persistent id 165. It fills slot 103, the final
@@ -2695,7 +2695,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			105, // internalIdentifier
 			165, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// commands

@@ -35,7 +35,7 @@ public class ZoneSprinklerElem extends ZoneFireElem
 	private static final String[] superElements = new String[] {"ZoneSprinklerElem", "ApplicationObjectInterface", "BACnetIntrinsicReportingInterface", "BACnetLifeSafetyInterface", "BACnetLifeSafetyZoneInterface", "BACnetStructuredViewInterface", "ConfigurationAppendixableInterface", "CustomerTextDerivableInterface", "EposElement", "ExcludeFunctionInterface", "FC20Element", "ReferenceableInterface", "ZoneElem", "ZoneFireElem", "ZoneInterface"};
 
 	private static ElementTypeDescription elementTypeDescription = null;
-	static Class class$com$siemens$fsp$epos$ds$DsElement; /*synthetic*/
+	static Class dsElementClass;
 	protected ZoneSprinklerElem(DsElementInitializerObject initializerObject)
 	{
 		super(initializerObject);
@@ -132,7 +132,7 @@ public class ZoneSprinklerElem extends ZoneFireElem
 			false,
 			14,
 			64,
-			(class$com$siemens$fsp$epos$ds$DsElement == null) ? ((class$com$siemens$fsp$epos$ds$DsElement = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? class$com$siemens$fsp$epos$ds$DsElement : class$com$siemens$fsp$epos$ds$DsElement) : class$com$siemens$fsp$epos$ds$DsElement,
+			(dsElementClass == null) ? ((dsElementClass = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? dsElementClass : dsElementClass) : dsElementClass,
 			elementServices.getFeatureCodecChildGroup());
 		childGroupList[1] = elementServices.createChildGroupDescription(
 			"channelsAutomatic",
@@ -144,7 +144,7 @@ public class ZoneSprinklerElem extends ZoneFireElem
 			true,
 			2,
 			65,
-			(class$com$siemens$fsp$epos$ds$DsElement == null) ? ((class$com$siemens$fsp$epos$ds$DsElement = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? class$com$siemens$fsp$epos$ds$DsElement : class$com$siemens$fsp$epos$ds$DsElement) : class$com$siemens$fsp$epos$ds$DsElement,
+			(dsElementClass == null) ? ((dsElementClass = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? dsElementClass : dsElementClass) : dsElementClass,
 			elementServices.getFeatureCodecChildGroup());
 		childGroupList[2] = elementServices.createChildGroupDescription(
 			"channelsCollective",
@@ -156,7 +156,7 @@ public class ZoneSprinklerElem extends ZoneFireElem
 			true,
 			3,
 			66,
-			(class$com$siemens$fsp$epos$ds$DsElement == null) ? ((class$com$siemens$fsp$epos$ds$DsElement = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? class$com$siemens$fsp$epos$ds$DsElement : class$com$siemens$fsp$epos$ds$DsElement) : class$com$siemens$fsp$epos$ds$DsElement,
+			(dsElementClass == null) ? ((dsElementClass = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? dsElementClass : dsElementClass) : dsElementClass,
 			elementServices.getFeatureCodecChildGroup());
 		childGroupList[3] = elementServices.createChildGroupDescription(
 			"channelsDigital",
@@ -168,7 +168,7 @@ public class ZoneSprinklerElem extends ZoneFireElem
 			true,
 			4,
 			67,
-			(class$com$siemens$fsp$epos$ds$DsElement == null) ? ((class$com$siemens$fsp$epos$ds$DsElement = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? class$com$siemens$fsp$epos$ds$DsElement : class$com$siemens$fsp$epos$ds$DsElement) : class$com$siemens$fsp$epos$ds$DsElement,
+			(dsElementClass == null) ? ((dsElementClass = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? dsElementClass : dsElementClass) : dsElementClass,
 			elementServices.getFeatureCodecChildGroup());
 		childGroupList[4] = elementServices.createChildGroupDescription(
 			"channelsGas",
@@ -180,7 +180,7 @@ public class ZoneSprinklerElem extends ZoneFireElem
 			true,
 			5,
 			68,
-			(class$com$siemens$fsp$epos$ds$DsElement == null) ? ((class$com$siemens$fsp$epos$ds$DsElement = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? class$com$siemens$fsp$epos$ds$DsElement : class$com$siemens$fsp$epos$ds$DsElement) : class$com$siemens$fsp$epos$ds$DsElement,
+			(dsElementClass == null) ? ((dsElementClass = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? dsElementClass : dsElementClass) : dsElementClass,
 			elementServices.getFeatureCodecChildGroup());
 		childGroupList[5] = elementServices.createChildGroupDescription(
 			"channelsManual",
@@ -192,7 +192,7 @@ public class ZoneSprinklerElem extends ZoneFireElem
 			true,
 			6,
 			69,
-			(class$com$siemens$fsp$epos$ds$DsElement == null) ? ((class$com$siemens$fsp$epos$ds$DsElement = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? class$com$siemens$fsp$epos$ds$DsElement : class$com$siemens$fsp$epos$ds$DsElement) : class$com$siemens$fsp$epos$ds$DsElement,
+			(dsElementClass == null) ? ((dsElementClass = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? dsElementClass : dsElementClass) : dsElementClass,
 			elementServices.getFeatureCodecChildGroup());
 		childGroupList[6] = elementServices.createChildGroupDescription(
 			"effectGroupSprinkler",
@@ -204,7 +204,7 @@ public class ZoneSprinklerElem extends ZoneFireElem
 			false,
 			15,
 			70,
-			(class$com$siemens$fsp$epos$ds$DsElement == null) ? ((class$com$siemens$fsp$epos$ds$DsElement = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? class$com$siemens$fsp$epos$ds$DsElement : class$com$siemens$fsp$epos$ds$DsElement) : class$com$siemens$fsp$epos$ds$DsElement,
+			(dsElementClass == null) ? ((dsElementClass = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? dsElementClass : dsElementClass) : dsElementClass,
 			elementServices.getFeatureCodecChildGroup());
 		childGroupList[7] = elementServices.createChildGroupDescription(
 			"incidentAlarmSprinkler1",
@@ -216,7 +216,7 @@ public class ZoneSprinklerElem extends ZoneFireElem
 			false,
 			16,
 			71,
-			(class$com$siemens$fsp$epos$ds$DsElement == null) ? ((class$com$siemens$fsp$epos$ds$DsElement = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? class$com$siemens$fsp$epos$ds$DsElement : class$com$siemens$fsp$epos$ds$DsElement) : class$com$siemens$fsp$epos$ds$DsElement,
+			(dsElementClass == null) ? ((dsElementClass = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? dsElementClass : dsElementClass) : dsElementClass,
 			elementServices.getFeatureCodecChildGroup());
 		childGroupList[8] = elementServices.createChildGroupDescription(
 			"incidentAlarmSprinkler2",
@@ -228,7 +228,7 @@ public class ZoneSprinklerElem extends ZoneFireElem
 			false,
 			17,
 			72,
-			(class$com$siemens$fsp$epos$ds$DsElement == null) ? ((class$com$siemens$fsp$epos$ds$DsElement = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? class$com$siemens$fsp$epos$ds$DsElement : class$com$siemens$fsp$epos$ds$DsElement) : class$com$siemens$fsp$epos$ds$DsElement,
+			(dsElementClass == null) ? ((dsElementClass = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? dsElementClass : dsElementClass) : dsElementClass,
 			elementServices.getFeatureCodecChildGroup());
 		// These are the commands this element type accepts. The two sprinkler activation requests
 		// match the constants in the Commands interface below.
