@@ -508,7 +508,7 @@ public class ElementPropertyInfoImpl   implements ElementPropertyInfo
             this.value = values.toArray();
         } else if (this.dataType == ElementPropertyType.ENUM) {
             buffer.beginConstruct(); // TAG_VALUE
-        label1:     while (buffer.peekTag() != -1) {
+        enumValues:     while (buffer.peekTag() != -1) {
                 String enumString = buffer.decodeUTF8String();
                 Class enumClass=null;
                 try {
@@ -530,7 +530,7 @@ public class ElementPropertyInfoImpl   implements ElementPropertyInfo
                         this.dataType = ElementPropertyType.STRING;
                         this.enumName = null;
                         values.add(enumString);
-                        break label1;
+                        break enumValues;
                     }
                 }
                 try {
@@ -548,7 +548,7 @@ public class ElementPropertyInfoImpl   implements ElementPropertyInfo
                     this.dataType = ElementPropertyType.STRING;
                     this.enumName = null;
                     values.add(enumString);
-                    break label1;
+                    break enumValues;
                 }
             }
             buffer.endConstruct();
