@@ -73,8 +73,7 @@ public class MutableAttributeImpl implements MutableAttribute {
     }
 
     public String toString() {
-        String string = "name: " + this.name + ", value: " + this.value;
-        return string;
+        return "name: " + this.name + ", value: " + this.value;
     }
 
 }
