@@ -143,37 +143,37 @@ public class CauseGroupExtinguishingSectorMonitoringElem extends CauseGroupProte
 	public CauseExtinguishingSectorMonitoringElem[] getCauses() {
 		// The typed empty array fixes the element type of the result; the slot index has to agree
 		// with childGroup_causes.
-		return (CauseExtinguishingSectorMonitoringElem[])featureArray.childGroupList.toArray(new CauseExtinguishingSectorMonitoringElem[0], 2);
+		return (CauseExtinguishingSectorMonitoringElem[])featureArray.childGroupList.toArray(new CauseExtinguishingSectorMonitoringElem[0], childGroup_causes);
 	}
 
 	public ChannelLogSupervisedPositionElem[] getSupervisedPositions() {
-		return (ChannelLogSupervisedPositionElem[])featureArray.childGroupList.toArray(new ChannelLogSupervisedPositionElem[0], 3);
+		return (ChannelLogSupervisedPositionElem[])featureArray.childGroupList.toArray(new ChannelLogSupervisedPositionElem[0], childGroup_supervisedPositions);
 	}
 
 	public int addToCauses(CauseExtinguishingSectorMonitoringElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
 		// Adding goes through the group description so its type and cardinality checks apply; it
 		// throws NotInConfigurationModeException outside configuration mode.
-		return addChild(child, elementTypeDescription().getChildGroupDescription(2));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causes));
 	}
 
 	public int removeFromCauses(CauseExtinguishingSectorMonitoringElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causes));
 	}
 
 	public int addToSupervisedPositions(ChannelLogSupervisedPositionElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
 		// Slot 3 must stay the same as in getSupervisedPositions, or the adds and reads go to
 		// different groups.
-		return addChild(child, elementTypeDescription().getChildGroupDescription(3));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_supervisedPositions));
 	}
 
 	public int removeFromSupervisedPositions(ChannelLogSupervisedPositionElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
 		// Removal uses the same description slot as adding, so a child can only be removed from
 		// the group it was added to.
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(3));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_supervisedPositions));
 	}
 
 	public static interface Commands extends com.siemens.fsp.f20.mdgen.CauseGroupProtectionElem.Commands {

@@ -238,11 +238,11 @@ public class ChannelLogOutputReleasingElem extends ChannelLogOutputReleasingBase
 	public IncidentFaultOvercurrentElem getIncidentFaultOvercurrent() {
 		// Index 19 has to agree with childGroup_incidentFaultOvercurrent and the group order in
 		// createElementTypeDescription.
-		return (IncidentFaultOvercurrentElem) featureArray.childGroupList.getSingle(19);
+		return (IncidentFaultOvercurrentElem) featureArray.childGroupList.getSingle(childGroup_incidentFaultOvercurrent);
 	}
 
 	public IncidentFaultPartiallyArmedElem getIncidentFaultPartiallyArmed() {
-		return (IncidentFaultPartiallyArmedElem) featureArray.childGroupList.getSingle(20);
+		return (IncidentFaultPartiallyArmedElem) featureArray.childGroupList.getSingle(childGroup_incidentFaultPartiallyArmed);
 	}
 
 	public int addToIncidentFaultOvercurrent(IncidentFaultOvercurrentElem child)
@@ -250,22 +250,22 @@ public class ChannelLogOutputReleasingElem extends ChannelLogOutputReleasingBase
 		// The description is fetched through the static accessor so it is built if still missing.
 		// Checked exceptions come from addChild, for example when the element is not in
 		// configuration mode.
-		return addChild(child, elementTypeDescription().getChildGroupDescription(19));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultOvercurrent));
 	}
 
 	public int removeFromIncidentFaultOvercurrent(IncidentFaultOvercurrentElem child)
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(19));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultOvercurrent));
 	}
 
 	public int addToIncidentFaultPartiallyArmed(IncidentFaultPartiallyArmedElem child)
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return addChild(child, elementTypeDescription().getChildGroupDescription(20));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultPartiallyArmed));
 	}
 
 	public int removeFromIncidentFaultPartiallyArmed(IncidentFaultPartiallyArmedElem child)
 			throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(20));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultPartiallyArmed));
 	}
 
 	public interface Commands extends ChannelLogOutputReleasingBaseElem.Commands {

@@ -183,15 +183,15 @@ public class ChannelPhysAuxPowerPAD5Elem extends ChannelPhysWithProxyElem {
     public AuxPowerModeEnum getAuxPowerMode() {
         // The cast fails with ClassCastException if slot 11 holds anything other than an
         // AuxPowerModeEnum. The result is null while the slot is unset.
-        return (AuxPowerModeEnum)this.featureArray.objectProperties[11];
+        return (AuxPowerModeEnum)this.featureArray.objectProperties[OBJECT_auxPowerMode];
     }
 
     public boolean getEnableFaultSupervision() {
-        return this.featureArray.booleanProperties[4];
+        return this.featureArray.booleanProperties[BOOLEAN_enableFaultSupervision];
     }
 
     public boolean getIsDcRiserForHcpNac() {
-        return this.featureArray.booleanProperties[5];
+        return this.featureArray.booleanProperties[BOOLEAN_isDcRiserForHcpNac];
     }
 
     /**
@@ -201,8 +201,8 @@ public class ChannelPhysAuxPowerPAD5Elem extends ChannelPhysWithProxyElem {
         synchronized(this) {
             // When the value is unchanged, the method returns true without persisting or notifying
             // watches.
-            if (value != this.featureArray.booleanProperties[5]) {
-                this.featureArray.booleanProperties[5] = value;
+            if (value != this.featureArray.booleanProperties[BOOLEAN_isDcRiserForHcpNac]) {
+                this.featureArray.booleanProperties[BOOLEAN_isDcRiserForHcpNac] = value;
                 // If persisting fails, false is returned and watches are not notified, but the new
                 // value stays in the in-memory array.
                 if (!this.storePersistentValue(this.getElementTypeDescription().getPropertyList()[33], 33)) {
@@ -220,91 +220,91 @@ public class ChannelPhysAuxPowerPAD5Elem extends ChannelPhysWithProxyElem {
     public IncidentFaultElem getIncidentFault() {
         // Group indices 2 to 8 must line up with the childGroup_* constants and with the order of
         // childGroupList in createElementTypeDescription.
-        return (IncidentFaultElem)this.featureArray.childGroupList.getSingle(2);
+        return (IncidentFaultElem)this.featureArray.childGroupList.getSingle(childGroup_incidentFault);
     }
 
     public IncidentFaultDeviceLocationElem getIncidentFaultDeviceLocation() {
-        return (IncidentFaultDeviceLocationElem)this.featureArray.childGroupList.getSingle(3);
+        return (IncidentFaultDeviceLocationElem)this.featureArray.childGroupList.getSingle(childGroup_incidentFaultDeviceLocation);
     }
 
     public IncidentFaultDeviceMissingElem getIncidentFaultDeviceMissing() {
-        return (IncidentFaultDeviceMissingElem)this.featureArray.childGroupList.getSingle(4);
+        return (IncidentFaultDeviceMissingElem)this.featureArray.childGroupList.getSingle(childGroup_incidentFaultDeviceMissing);
     }
 
     public IncidentFaultDeviceWrongTypeElem getIncidentFaultDeviceWrongType() {
-        return (IncidentFaultDeviceWrongTypeElem)this.featureArray.childGroupList.getSingle(5);
+        return (IncidentFaultDeviceWrongTypeElem)this.featureArray.childGroupList.getSingle(childGroup_incidentFaultDeviceWrongType);
     }
 
     public IncidentFaultNoiseElem getIncidentFaultNoise() {
-        return (IncidentFaultNoiseElem)this.featureArray.childGroupList.getSingle(6);
+        return (IncidentFaultNoiseElem)this.featureArray.childGroupList.getSingle(childGroup_incidentFaultNoise);
     }
 
     public IncidentFaultShortCircuitOrDisabledDueToOvercurrentElem getIncidentFaultShortCircuitOrDisabledDueToOvercurrent() {
-        return (IncidentFaultShortCircuitOrDisabledDueToOvercurrentElem)this.featureArray.childGroupList.getSingle(7);
+        return (IncidentFaultShortCircuitOrDisabledDueToOvercurrentElem)this.featureArray.childGroupList.getSingle(childGroup_incidentFaultShortCircuitOrDisabledDueToOvercurrent);
     }
 
     public IncidentInfoSystemDeviceShortCircuitLoopElem getIncidentInfoSystemDeviceShortCircuitLoop() {
-        return (IncidentInfoSystemDeviceShortCircuitLoopElem)this.featureArray.childGroupList.getSingle(8);
+        return (IncidentInfoSystemDeviceShortCircuitLoopElem)this.featureArray.childGroupList.getSingle(childGroup_incidentInfoSystemDeviceShortCircuitLoop);
     }
 
     public int addToIncidentFault(IncidentFaultElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         // The static accessor is used so the description is built even if no instance has created
         // it yet. addChild can throw NotInConfigurationModeException, as declared.
-        return this.addChild(child, elementTypeDescription().getChildGroupDescription(2));
+        return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFault));
     }
 
     public int removeFromIncidentFault(IncidentFaultElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         // Removal uses the same group description as the matching add, so both must use the same
         // index.
-        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFault));
     }
 
     public int addToIncidentFaultDeviceLocation(IncidentFaultDeviceLocationElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.addChild(child, elementTypeDescription().getChildGroupDescription(3));
+        return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDeviceLocation));
     }
 
     public int removeFromIncidentFaultDeviceLocation(IncidentFaultDeviceLocationElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(3));
+        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDeviceLocation));
     }
 
     public int addToIncidentFaultDeviceMissing(IncidentFaultDeviceMissingElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.addChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDeviceMissing));
     }
 
     public int removeFromIncidentFaultDeviceMissing(IncidentFaultDeviceMissingElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDeviceMissing));
     }
 
     public int addToIncidentFaultDeviceWrongType(IncidentFaultDeviceWrongTypeElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.addChild(child, elementTypeDescription().getChildGroupDescription(5));
+        return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDeviceWrongType));
     }
 
     public int removeFromIncidentFaultDeviceWrongType(IncidentFaultDeviceWrongTypeElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(5));
+        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultDeviceWrongType));
     }
 
     public int addToIncidentFaultNoise(IncidentFaultNoiseElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.addChild(child, elementTypeDescription().getChildGroupDescription(6));
+        return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultNoise));
     }
 
     public int removeFromIncidentFaultNoise(IncidentFaultNoiseElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(6));
+        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultNoise));
     }
 
     public int addToIncidentFaultShortCircuitOrDisabledDueToOvercurrent(IncidentFaultShortCircuitOrDisabledDueToOvercurrentElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.addChild(child, elementTypeDescription().getChildGroupDescription(7));
+        return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultShortCircuitOrDisabledDueToOvercurrent));
     }
 
     public int removeFromIncidentFaultShortCircuitOrDisabledDueToOvercurrent(IncidentFaultShortCircuitOrDisabledDueToOvercurrentElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(7));
+        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultShortCircuitOrDisabledDueToOvercurrent));
     }
 
     public int addToIncidentInfoSystemDeviceShortCircuitLoop(IncidentInfoSystemDeviceShortCircuitLoopElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.addChild(child, elementTypeDescription().getChildGroupDescription(8));
+        return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentInfoSystemDeviceShortCircuitLoop));
     }
 
     public int removeFromIncidentInfoSystemDeviceShortCircuitLoop(IncidentInfoSystemDeviceShortCircuitLoopElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(8));
+        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentInfoSystemDeviceShortCircuitLoop));
     }
 
     /**

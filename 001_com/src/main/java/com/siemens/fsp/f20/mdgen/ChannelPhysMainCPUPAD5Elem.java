@@ -401,7 +401,7 @@ public class ChannelPhysMainCPUPAD5Elem extends ChannelPhysWithProxyElem {
 
         // Slot 2 holds the single incidentFaultMainCPULoss child; the cast fails if anything else
         // was stored there.
-        return (IncidentFaultMainCPULossElem) featureArray.childGroupList.getSingle( 2);
+        return (IncidentFaultMainCPULossElem) featureArray.childGroupList.getSingle( childGroup_incidentFaultMainCPULoss);
     }
 
     // ------------------------------------------------------------------------
@@ -412,14 +412,14 @@ public class ChannelPhysMainCPUPAD5Elem extends ChannelPhysWithProxyElem {
 
         // This goes through the static accessor, so the description is built if needed. Index 2
         // must match the child group's featureArray index.
-        return addChild( child, elementTypeDescription().getChildGroupDescription( 2));
+        return addChild( child, elementTypeDescription().getChildGroupDescription( childGroup_incidentFaultMainCPULoss));
     }
 
     public int removeFromIncidentFaultMainCPULoss( 
             IncidentFaultMainCPULossElem child) 
                 throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 
-        return removeChild( child, elementTypeDescription().getChildGroupDescription( 2));
+        return removeChild( child, elementTypeDescription().getChildGroupDescription( childGroup_incidentFaultMainCPULoss));
     }
 
 

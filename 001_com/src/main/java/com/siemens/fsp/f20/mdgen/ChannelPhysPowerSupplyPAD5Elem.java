@@ -309,105 +309,105 @@ public class ChannelPhysPowerSupplyPAD5Elem
   
   public long getEmergencyPowerDelay()
   {
-    return featureArray.longProperties[4];
+    return featureArray.longProperties[LONG_emergencyPowerDelay];
   }
   
   public boolean getEnableBatterySupervision()
   {
-    return featureArray.booleanProperties[4];
+    return featureArray.booleanProperties[BOOLEAN_enableBatterySupervision];
   }
   
   public boolean getEnableEmergencyPowerDelay()
   {
-    return featureArray.booleanProperties[5];
+    return featureArray.booleanProperties[BOOLEAN_enableEmergencyPowerDelay];
   }
   
   public boolean getEnableMainsFaultAnnunciationDelay()
   {
-    return featureArray.booleanProperties[6];
+    return featureArray.booleanProperties[BOOLEAN_enableMainsFaultAnnunciationDelay];
   }
   
   public boolean getEnableMainsSupervision()
   {
-    return featureArray.booleanProperties[7];
+    return featureArray.booleanProperties[BOOLEAN_enableMainsSupervision];
   }
   
   public boolean getIsBatteryChargerDisabled()
   {
-    return featureArray.booleanProperties[8];
+    return featureArray.booleanProperties[BOOLEAN_isBatteryChargerDisabled];
   }
   
   public boolean getIsEarthFaultMonitoringDisabled()
   {
-    return featureArray.booleanProperties[9];
+    return featureArray.booleanProperties[BOOLEAN_isEarthFaultMonitoringDisabled];
   }
   
   public long getMainsFaultAnnunciationDelay()
   {
-    return featureArray.longProperties[5];
+    return featureArray.longProperties[LONG_mainsFaultAnnunciationDelay];
   }
   
   public PowerSupplyTypeEnum getPowerSupplyType()
   {
     // The cast fails with ClassCastException if slot 11 holds anything but a PowerSupplyTypeEnum.
-    return (PowerSupplyTypeEnum)featureArray.objectProperties[11];
+    return (PowerSupplyTypeEnum)featureArray.objectProperties[OBJECT_powerSupplyType];
   }
   
   public IncidentFaultBatteryChargerHighTemperatureElem getIncidentBatteryChargerHighTemperature()
   {
     // The cast relies on the child group description allowing only
     // IncidentFaultBatteryChargerHighTemperatureElem children in slot 2.
-    return (IncidentFaultBatteryChargerHighTemperatureElem)featureArray.childGroupList.getSingle(2);
+    return (IncidentFaultBatteryChargerHighTemperatureElem)featureArray.childGroupList.getSingle(childGroup_incidentBatteryChargerHighTemperature);
   }
   
   public IncidentFaultBatteryHighVoltageElem getIncidentBatteryHighVoltage()
   {
-    return (IncidentFaultBatteryHighVoltageElem)featureArray.childGroupList.getSingle(3);
+    return (IncidentFaultBatteryHighVoltageElem)featureArray.childGroupList.getSingle(childGroup_incidentBatteryHighVoltage);
   }
   
   public IncidentFaultBatteryLowVoltageElem getIncidentBatteryLowVoltage()
   {
-    return (IncidentFaultBatteryLowVoltageElem)featureArray.childGroupList.getSingle(4);
+    return (IncidentFaultBatteryLowVoltageElem)featureArray.childGroupList.getSingle(childGroup_incidentBatteryLowVoltage);
   }
   
   public IncidentFaultBatteryMissingElem getIncidentBatteryMissing()
   {
-    return (IncidentFaultBatteryMissingElem)featureArray.childGroupList.getSingle(5);
+    return (IncidentFaultBatteryMissingElem)featureArray.childGroupList.getSingle(childGroup_incidentBatteryMissing);
   }
   
   public IncidentEarthFaultMonitoringWrongSettingElem getIncidentEarthFaultMonitoringWrongSetting()
   {
-    return (IncidentEarthFaultMonitoringWrongSettingElem)featureArray.childGroupList.getSingle(6);
+    return (IncidentEarthFaultMonitoringWrongSettingElem)featureArray.childGroupList.getSingle(childGroup_incidentEarthFaultMonitoringWrongSetting);
   }
   
   public IncidentFaultEmergencyPowerMainsElem getIncidentEmergencyPower()
   {
-    return (IncidentFaultEmergencyPowerMainsElem)featureArray.childGroupList.getSingle(7);
+    return (IncidentFaultEmergencyPowerMainsElem)featureArray.childGroupList.getSingle(childGroup_incidentEmergencyPower);
   }
   
   public IncidentFaultBatteryChargerElem getIncidentFaultBatteryCharger()
   {
-    return (IncidentFaultBatteryChargerElem)featureArray.childGroupList.getSingle(8);
+    return (IncidentFaultBatteryChargerElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultBatteryCharger);
   }
   
   public IncidentFaultEarthElem getIncidentFaultEarth()
   {
-    return (IncidentFaultEarthElem)featureArray.childGroupList.getSingle(9);
+    return (IncidentFaultEarthElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultEarth);
   }
   
   public IncidentFaultMainsFailureElem getIncidentMainsFailure()
   {
-    return (IncidentFaultMainsFailureElem)featureArray.childGroupList.getSingle(10);
+    return (IncidentFaultMainsFailureElem)featureArray.childGroupList.getSingle(childGroup_incidentMainsFailure);
   }
   
   public IncidentInfoMainsFaultAnnunciationDelayedElem getIncidentMainsFaultAnnunciationDelayed()
   {
-    return (IncidentInfoMainsFaultAnnunciationDelayedElem)featureArray.childGroupList.getSingle(11);
+    return (IncidentInfoMainsFaultAnnunciationDelayedElem)featureArray.childGroupList.getSingle(childGroup_incidentMainsFaultAnnunciationDelayed);
   }
   
   public IncidentFaultPowerSupplyWrongTypeElem getIncidentPowerSupplyWrongType()
   {
-    return (IncidentFaultPowerSupplyWrongTypeElem)featureArray.childGroupList.getSingle(12);
+    return (IncidentFaultPowerSupplyWrongTypeElem)featureArray.childGroupList.getSingle(childGroup_incidentPowerSupplyWrongType);
   }
   
   public int addToIncidentBatteryChargerHighTemperature(IncidentFaultBatteryChargerHighTemperatureElem child)
@@ -415,134 +415,134 @@ public class ChannelPhysPowerSupplyPAD5Elem
   {
     // The child group description checks the child's type and the configuration mode. The declared
     // exceptions come from addChild.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(2));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBatteryChargerHighTemperature));
   }
   
   public int removeFromIncidentBatteryChargerHighTemperature(IncidentFaultBatteryChargerHighTemperatureElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
     // Removes the child from slot 2 under the same rules as the add method.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBatteryChargerHighTemperature));
   }
   
   public int addToIncidentBatteryHighVoltage(IncidentFaultBatteryHighVoltageElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(3));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBatteryHighVoltage));
   }
   
   public int removeFromIncidentBatteryHighVoltage(IncidentFaultBatteryHighVoltageElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(3));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBatteryHighVoltage));
   }
   
   public int addToIncidentBatteryLowVoltage(IncidentFaultBatteryLowVoltageElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBatteryLowVoltage));
   }
   
   public int removeFromIncidentBatteryLowVoltage(IncidentFaultBatteryLowVoltageElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBatteryLowVoltage));
   }
   
   public int addToIncidentBatteryMissing(IncidentFaultBatteryMissingElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(5));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBatteryMissing));
   }
   
   public int removeFromIncidentBatteryMissing(IncidentFaultBatteryMissingElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(5));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBatteryMissing));
   }
   
   public int addToIncidentEarthFaultMonitoringWrongSetting(IncidentEarthFaultMonitoringWrongSettingElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(6));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentEarthFaultMonitoringWrongSetting));
   }
   
   public int removeFromIncidentEarthFaultMonitoringWrongSetting(IncidentEarthFaultMonitoringWrongSettingElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(6));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentEarthFaultMonitoringWrongSetting));
   }
   
   public int addToIncidentEmergencyPower(IncidentFaultEmergencyPowerMainsElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(7));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentEmergencyPower));
   }
   
   public int removeFromIncidentEmergencyPower(IncidentFaultEmergencyPowerMainsElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(7));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentEmergencyPower));
   }
   
   public int addToIncidentFaultBatteryCharger(IncidentFaultBatteryChargerElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(8));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultBatteryCharger));
   }
   
   public int removeFromIncidentFaultBatteryCharger(IncidentFaultBatteryChargerElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(8));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultBatteryCharger));
   }
   
   public int addToIncidentFaultEarth(IncidentFaultEarthElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(9));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultEarth));
   }
   
   public int removeFromIncidentFaultEarth(IncidentFaultEarthElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(9));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultEarth));
   }
   
   public int addToIncidentMainsFailure(IncidentFaultMainsFailureElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(10));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentMainsFailure));
   }
   
   public int removeFromIncidentMainsFailure(IncidentFaultMainsFailureElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(10));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentMainsFailure));
   }
   
   public int addToIncidentMainsFaultAnnunciationDelayed(IncidentInfoMainsFaultAnnunciationDelayedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(11));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentMainsFaultAnnunciationDelayed));
   }
   
   public int removeFromIncidentMainsFaultAnnunciationDelayed(IncidentInfoMainsFaultAnnunciationDelayedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(11));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentMainsFaultAnnunciationDelayed));
   }
   
   public int addToIncidentPowerSupplyWrongType(IncidentFaultPowerSupplyWrongTypeElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(12));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentPowerSupplyWrongType));
   }
   
   public int removeFromIncidentPowerSupplyWrongType(IncidentFaultPowerSupplyWrongTypeElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(12));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentPowerSupplyWrongType));
   }
   
   // Resolves a class by name for the lazily cached Class fields

@@ -178,30 +178,30 @@ public class ConfigExtinguishingTerminalElem extends ConfigExtinguishingElem {
 
     public KeyExtinguishingElem[] getKeys() {
         // Index 13 is the keys child group, the same value as childGroup_keys.
-        return (KeyExtinguishingElem[]) featureArray.childGroupList.toArray(new KeyExtinguishingElem[0], 13);
+        return (KeyExtinguishingElem[]) featureArray.childGroupList.toArray(new KeyExtinguishingElem[0], childGroup_keys);
     }
 
     public LedExtinguishingElem[] getLeds() {
         // Index 14 is the leds child group, the same value as childGroup_leds.
-        return (LedExtinguishingElem[]) featureArray.childGroupList.toArray(new LedExtinguishingElem[0], 14);
+        return (LedExtinguishingElem[]) featureArray.childGroupList.toArray(new LedExtinguishingElem[0], childGroup_leds);
     }
 
     public int addToKeys(KeyExtinguishingElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         // The static accessor is used here so that the description is created if it is still null.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(13));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_keys));
     }
 
     public int removeFromKeys(KeyExtinguishingElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(13));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_keys));
     }
 
     public int addToLeds(LedExtinguishingElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         // Index 14 selects the leds group description, which allows between 0 and 34 children.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(14));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_leds));
     }
 
     public int removeFromLeds(LedExtinguishingElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(14));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_leds));
     }
 
     static Class dsElementClass;

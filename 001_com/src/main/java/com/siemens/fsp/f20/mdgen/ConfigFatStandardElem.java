@@ -159,17 +159,17 @@ public class ConfigFatStandardElem extends ConfigFatElem {
 
     public VisibilityUnitPmiElem[] getVisibilityFat() {
         // Index 4 is the same value as childGroup_visibilityFat.
-        return (VisibilityUnitPmiElem[]) featureArray.childGroupList.toArray(new VisibilityUnitPmiElem[0], 4);
+        return (VisibilityUnitPmiElem[]) featureArray.childGroupList.toArray(new VisibilityUnitPmiElem[0], childGroup_visibilityFat);
     }
 
     public int addToVisibilityFat(VisibilityUnitPmiElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         // The static accessor is used here so that the description is created if it is still
         // missing.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_visibilityFat));
     }
 
     public int removeFromVisibilityFat(VisibilityUnitPmiElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_visibilityFat));
     }
 
     static Class dsElementClass;

@@ -171,33 +171,33 @@ public abstract class ConfigLedAnnunciatorTabularElem extends ConfigLedAnnunciat
 
    public LedAnnunciatorVersionEnum getLedAnnunciatorVersion() {
       // Cast fails with ClassCastException if something other than the enum was stored in slot 10.
-      return (LedAnnunciatorVersionEnum)this.featureArray.objectProperties[10];
+      return (LedAnnunciatorVersionEnum)this.featureArray.objectProperties[OBJECT_ledAnnunciatorVersion];
    }
 
    public Synoptic24LedModeEnum getLedMode24() {
-      return (Synoptic24LedModeEnum)this.featureArray.objectProperties[11];
+      return (Synoptic24LedModeEnum)this.featureArray.objectProperties[OBJECT_ledMode24];
    }
 
    public KeyIoDriverTlaElem[] getKeys() {
       // Returns the children of group 8 as a typed array; the zero-length array only supplies the
       // element type.
-      return (KeyIoDriverTlaElem[])this.featureArray.childGroupList.toArray(new KeyIoDriverTlaElem[0], 8);
+      return (KeyIoDriverTlaElem[])((KeyIoDriverTlaElem[])this.featureArray.childGroupList.toArray(new KeyIoDriverTlaElem[0], childGroup_keys));
    }
 
    public LedTlaAdditionalElem[] getLedsTlaAdditional() {
-      return (LedTlaAdditionalElem[])this.featureArray.childGroupList.toArray(new LedTlaAdditionalElem[0], 9);
+      return (LedTlaAdditionalElem[])((LedTlaAdditionalElem[])this.featureArray.childGroupList.toArray(new LedTlaAdditionalElem[0], childGroup_ledsTlaAdditional));
    }
 
    public LedTlaMainElem[] getLedsTlaMain() {
-      return (LedTlaMainElem[])this.featureArray.childGroupList.toArray(new LedTlaMainElem[0], 10);
+      return (LedTlaMainElem[])((LedTlaMainElem[])this.featureArray.childGroupList.toArray(new LedTlaMainElem[0], childGroup_ledsTlaMain));
    }
 
    public TlaMixElem[] getTlaMix() {
-      return (TlaMixElem[])this.featureArray.childGroupList.toArray(new TlaMixElem[0], 11);
+      return (TlaMixElem[])((TlaMixElem[])this.featureArray.childGroupList.toArray(new TlaMixElem[0], childGroup_tlaMix));
    }
 
    public VisibilitySynopticTlaElem[] getVisibilitySynopticTla() {
-      return (VisibilitySynopticTlaElem[])this.featureArray.childGroupList.toArray(new VisibilitySynopticTlaElem[0], 12);
+      return (VisibilitySynopticTlaElem[])((VisibilitySynopticTlaElem[])this.featureArray.childGroupList.toArray(new VisibilitySynopticTlaElem[0], childGroup_visibilitySynopticTla));
    }
 
    /**
@@ -206,43 +206,43 @@ public abstract class ConfigLedAnnunciatorTabularElem extends ConfigLedAnnunciat
     * configuration mode.
     */
    public int addToKeys(KeyIoDriverTlaElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.addChild(child, elementTypeDescription().getChildGroupDescription(8));
+      return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_keys));
    }
 
    public int removeFromKeys(KeyIoDriverTlaElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(8));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_keys));
    }
 
    public int addToLedsTlaAdditional(LedTlaAdditionalElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.addChild(child, elementTypeDescription().getChildGroupDescription(9));
+      return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_ledsTlaAdditional));
    }
 
    public int removeFromLedsTlaAdditional(LedTlaAdditionalElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(9));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_ledsTlaAdditional));
    }
 
    public int addToLedsTlaMain(LedTlaMainElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.addChild(child, elementTypeDescription().getChildGroupDescription(10));
+      return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_ledsTlaMain));
    }
 
    public int removeFromLedsTlaMain(LedTlaMainElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(10));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_ledsTlaMain));
    }
 
    public int addToTlaMix(TlaMixElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.addChild(child, elementTypeDescription().getChildGroupDescription(11));
+      return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_tlaMix));
    }
 
    public int removeFromTlaMix(TlaMixElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(11));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_tlaMix));
    }
 
    public int addToVisibilitySynopticTla(VisibilitySynopticTlaElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.addChild(child, elementTypeDescription().getChildGroupDescription(12));
+      return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_visibilitySynopticTla));
    }
 
    public int removeFromVisibilitySynopticTla(VisibilitySynopticTlaElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(12));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_visibilitySynopticTla));
    }
 
    // Loads a class by name, turning a missing class into a NoClassDefFoundError.

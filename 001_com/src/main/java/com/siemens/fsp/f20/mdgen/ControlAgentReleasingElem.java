@@ -305,7 +305,7 @@ public class ControlAgentReleasingElem extends ControlNoFormulaElem
   
   public long getAbortDelay()
   {
-    return featureArray.longProperties[5];
+    return featureArray.longProperties[LONG_abortDelay];
   }
   
   /**
@@ -313,47 +313,47 @@ public class ControlAgentReleasingElem extends ControlNoFormulaElem
    */
   public AbortFunctionEnum getAbortFunction()
   {
-    return (AbortFunctionEnum)featureArray.objectProperties[13];
+    return (AbortFunctionEnum)featureArray.objectProperties[OBJECT_abortFunction];
   }
   
   public boolean getIsControlTestAllowed()
   {
-    return featureArray.booleanProperties[5];
+    return featureArray.booleanProperties[BOOLEAN_isControlTestAllowed];
   }
   
   public boolean getIsManualReleaseOverridingAbort()
   {
-    return featureArray.booleanProperties[6];
+    return featureArray.booleanProperties[BOOLEAN_isManualReleaseOverridingAbort];
   }
   
   public boolean getIsOffAllowed()
   {
-    return featureArray.booleanProperties[7];
+    return featureArray.booleanProperties[BOOLEAN_isOffAllowed];
   }
   
   public long getManualReleaseDelay()
   {
-    return featureArray.longProperties[6];
+    return featureArray.longProperties[LONG_manualReleaseDelay];
   }
   
   public ModeEnum getMode()
   {
-    return (ModeEnum)featureArray.objectProperties[14];
+    return (ModeEnum)featureArray.objectProperties[OBJECT_mode];
   }
   
   public ModeEnum getModeBeforeTest()
   {
-    return (ModeEnum)featureArray.objectProperties[15];
+    return (ModeEnum)featureArray.objectProperties[OBJECT_modeBeforeTest];
   }
   
   public int getPredischargeAlarmThreshold()
   {
-    return featureArray.intProperties[10];
+    return featureArray.intProperties[INT_predischargeAlarmThreshold];
   }
   
   public long getPredischargePeriod()
   {
-    return featureArray.longProperties[7];
+    return featureArray.longProperties[LONG_predischargePeriod];
   }
   
   /**
@@ -366,9 +366,9 @@ public class ControlAgentReleasingElem extends ControlNoFormulaElem
   {
     synchronized (this)
     {
-      if (value != featureArray.longProperties[5])
+      if (value != featureArray.longProperties[LONG_abortDelay])
       {
-        featureArray.longProperties[5] = value;
+        featureArray.longProperties[LONG_abortDelay] = value;
         // 32 is abortDelay's position in the combined property list, which matches the
         // second-to-last argument in its description.
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[32], 32)) {
@@ -385,9 +385,9 @@ public class ControlAgentReleasingElem extends ControlNoFormulaElem
   {
     synchronized (this)
     {
-      if (value != featureArray.longProperties[6])
+      if (value != featureArray.longProperties[LONG_manualReleaseDelay])
       {
-        featureArray.longProperties[6] = value;
+        featureArray.longProperties[LONG_manualReleaseDelay] = value;
         // 37 is manualReleaseDelay's combined position.
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[37], 37)) {
           return false;
@@ -407,9 +407,9 @@ public class ControlAgentReleasingElem extends ControlNoFormulaElem
     synchronized (this)
     {
       // Compared with equals rather than ==, since the slot holds an object.
-      if (!value.equals(featureArray.objectProperties[14]))
+      if (!value.equals(featureArray.objectProperties[OBJECT_mode]))
       {
-        featureArray.objectProperties[14] = value;
+        featureArray.objectProperties[OBJECT_mode] = value;
         // 38 is mode's combined position.
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[38], 38)) {
           return false;
@@ -428,9 +428,9 @@ public class ControlAgentReleasingElem extends ControlNoFormulaElem
   {
     synchronized (this)
     {
-      if (!value.equals(featureArray.objectProperties[15]))
+      if (!value.equals(featureArray.objectProperties[OBJECT_modeBeforeTest]))
       {
-        featureArray.objectProperties[15] = value;
+        featureArray.objectProperties[OBJECT_modeBeforeTest] = value;
         // 39 is modeBeforeTest's combined position.
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[39], 39)) {
           return false;
@@ -446,9 +446,9 @@ public class ControlAgentReleasingElem extends ControlNoFormulaElem
   {
     synchronized (this)
     {
-      if (value != featureArray.intProperties[10])
+      if (value != featureArray.intProperties[INT_predischargeAlarmThreshold])
       {
-        featureArray.intProperties[10] = value;
+        featureArray.intProperties[INT_predischargeAlarmThreshold] = value;
         // 40 is predischargeAlarmThreshold's combined position.
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[40], 40)) {
           return false;
@@ -464,9 +464,9 @@ public class ControlAgentReleasingElem extends ControlNoFormulaElem
   {
     synchronized (this)
     {
-      if (value != featureArray.longProperties[7])
+      if (value != featureArray.longProperties[LONG_predischargePeriod])
       {
-        featureArray.longProperties[7] = value;
+        featureArray.longProperties[LONG_predischargePeriod] = value;
         // 41 is predischargePeriod's combined position.
         if (!storePersistentValue(getElementTypeDescription().getPropertyList()[41], 41)) {
           return false;
@@ -484,87 +484,87 @@ public class ControlAgentReleasingElem extends ControlNoFormulaElem
    */
   public CauseGroupAbortElem getCauseGroupAbort()
   {
-    return (CauseGroupAbortElem)featureArray.childGroupList.getSingle(4);
+    return (CauseGroupAbortElem)featureArray.childGroupList.getSingle(childGroup_causeGroupAbort);
   }
   
   public CauseGroupLowAgentElem getCauseGroupLowAgent()
   {
-    return (CauseGroupLowAgentElem)featureArray.childGroupList.getSingle(5);
+    return (CauseGroupLowAgentElem)featureArray.childGroupList.getSingle(childGroup_causeGroupLowAgent);
   }
   
   public CauseGroupReleasingElem getCauseGroupReleasing()
   {
-    return (CauseGroupReleasingElem)featureArray.childGroupList.getSingle(6);
+    return (CauseGroupReleasingElem)featureArray.childGroupList.getSingle(childGroup_causeGroupReleasing);
   }
   
   public EffectGroupReleasingElem getEffectGroupReleasing()
   {
-    return (EffectGroupReleasingElem)featureArray.childGroupList.getSingle(7);
+    return (EffectGroupReleasingElem)featureArray.childGroupList.getSingle(childGroup_effectGroupReleasing);
   }
   
   public IncidentActiveReleasingAbortElem getIncidentActiveReleasingAbort()
   {
-    return (IncidentActiveReleasingAbortElem)featureArray.childGroupList.getSingle(8);
+    return (IncidentActiveReleasingAbortElem)featureArray.childGroupList.getSingle(childGroup_incidentActiveReleasingAbort);
   }
   
   public IncidentActiveReleasingDischargedElem getIncidentActiveReleasingDischarged()
   {
-    return (IncidentActiveReleasingDischargedElem)featureArray.childGroupList.getSingle(9);
+    return (IncidentActiveReleasingDischargedElem)featureArray.childGroupList.getSingle(childGroup_incidentActiveReleasingDischarged);
   }
   
   public IncidentActiveReleasingFirstAlarmElem getIncidentActiveReleasingFirstAlarm()
   {
-    return (IncidentActiveReleasingFirstAlarmElem)featureArray.childGroupList.getSingle(10);
+    return (IncidentActiveReleasingFirstAlarmElem)featureArray.childGroupList.getSingle(childGroup_incidentActiveReleasingFirstAlarm);
   }
   
   public IncidentActiveReleasingPredischargeElem getIncidentActiveReleasingPredischarge()
   {
-    return (IncidentActiveReleasingPredischargeElem)featureArray.childGroupList.getSingle(11);
+    return (IncidentActiveReleasingPredischargeElem)featureArray.childGroupList.getSingle(childGroup_incidentActiveReleasingPredischarge);
   }
   
   public IncidentIsolSummaryElem getIncidentIsol()
   {
-    return (IncidentIsolSummaryElem)featureArray.childGroupList.getSingle(12);
+    return (IncidentIsolSummaryElem)featureArray.childGroupList.getSingle(childGroup_incidentIsol);
   }
   
   public IncidentSupervisoryAbortElem getIncidentSupervisoryAbort()
   {
-    return (IncidentSupervisoryAbortElem)featureArray.childGroupList.getSingle(13);
+    return (IncidentSupervisoryAbortElem)featureArray.childGroupList.getSingle(childGroup_incidentSupervisoryAbort);
   }
   
   public IncidentSupervisoryLowAgentElem getIncidentSupervisoryLowAgent()
   {
-    return (IncidentSupervisoryLowAgentElem)featureArray.childGroupList.getSingle(14);
+    return (IncidentSupervisoryLowAgentElem)featureArray.childGroupList.getSingle(childGroup_incidentSupervisoryLowAgent);
   }
   
   public IncidentSupervisoryReleasingBlockedElem getIncidentSupervisoryReleasingBlocked()
   {
-    return (IncidentSupervisoryReleasingBlockedElem)featureArray.childGroupList.getSingle(15);
+    return (IncidentSupervisoryReleasingBlockedElem)featureArray.childGroupList.getSingle(childGroup_incidentSupervisoryReleasingBlocked);
   }
   
   public IncidentSupervisoryReleasingPartiallyBlockedElem getIncidentSupervisoryReleasingPartiallyBlocked()
   {
-    return (IncidentSupervisoryReleasingPartiallyBlockedElem)featureArray.childGroupList.getSingle(16);
+    return (IncidentSupervisoryReleasingPartiallyBlockedElem)featureArray.childGroupList.getSingle(childGroup_incidentSupervisoryReleasingPartiallyBlocked);
   }
   
   public IncidentTestActivationReleasingDischargedElem getIncidentTestActivationReleasingDischarged()
   {
-    return (IncidentTestActivationReleasingDischargedElem)featureArray.childGroupList.getSingle(17);
+    return (IncidentTestActivationReleasingDischargedElem)featureArray.childGroupList.getSingle(childGroup_incidentTestActivationReleasingDischarged);
   }
   
   public IncidentTestActivationReleasingFirstAlarmElem getIncidentTestActivationReleasingFirstAlarm()
   {
-    return (IncidentTestActivationReleasingFirstAlarmElem)featureArray.childGroupList.getSingle(18);
+    return (IncidentTestActivationReleasingFirstAlarmElem)featureArray.childGroupList.getSingle(childGroup_incidentTestActivationReleasingFirstAlarm);
   }
   
   public IncidentTestActivationReleasingPredischargeElem getIncidentTestActivationReleasingPredischarge()
   {
-    return (IncidentTestActivationReleasingPredischargeElem)featureArray.childGroupList.getSingle(19);
+    return (IncidentTestActivationReleasingPredischargeElem)featureArray.childGroupList.getSingle(childGroup_incidentTestActivationReleasingPredischarge);
   }
   
   public IncidentTestModeControlElem getIncidentTestModeControl()
   {
-    return (IncidentTestModeControlElem)featureArray.childGroupList.getSingle(20);
+    return (IncidentTestModeControlElem)featureArray.childGroupList.getSingle(childGroup_incidentTestModeControl);
   }
   
   /**
@@ -575,97 +575,97 @@ public class ControlAgentReleasingElem extends ControlNoFormulaElem
   public int addToCauseGroupAbort(CauseGroupAbortElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causeGroupAbort));
   }
   
   public int removeFromCauseGroupAbort(CauseGroupAbortElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causeGroupAbort));
   }
   
   public int addToCauseGroupLowAgent(CauseGroupLowAgentElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(5));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causeGroupLowAgent));
   }
   
   public int removeFromCauseGroupLowAgent(CauseGroupLowAgentElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(5));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causeGroupLowAgent));
   }
   
   public int addToCauseGroupReleasing(CauseGroupReleasingElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(6));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causeGroupReleasing));
   }
   
   public int removeFromCauseGroupReleasing(CauseGroupReleasingElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(6));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causeGroupReleasing));
   }
   
   public int addToEffectGroupReleasing(EffectGroupReleasingElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(7));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_effectGroupReleasing));
   }
   
   public int removeFromEffectGroupReleasing(EffectGroupReleasingElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(7));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_effectGroupReleasing));
   }
   
   public int addToIncidentActiveReleasingAbort(IncidentActiveReleasingAbortElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(8));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveReleasingAbort));
   }
   
   public int removeFromIncidentActiveReleasingAbort(IncidentActiveReleasingAbortElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(8));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveReleasingAbort));
   }
   
   public int addToIncidentActiveReleasingDischarged(IncidentActiveReleasingDischargedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(9));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveReleasingDischarged));
   }
   
   public int removeFromIncidentActiveReleasingDischarged(IncidentActiveReleasingDischargedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(9));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveReleasingDischarged));
   }
   
   public int addToIncidentActiveReleasingFirstAlarm(IncidentActiveReleasingFirstAlarmElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(10));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveReleasingFirstAlarm));
   }
   
   public int removeFromIncidentActiveReleasingFirstAlarm(IncidentActiveReleasingFirstAlarmElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(10));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveReleasingFirstAlarm));
   }
   
   public int addToIncidentActiveReleasingPredischarge(IncidentActiveReleasingPredischargeElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(11));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveReleasingPredischarge));
   }
   
   public int removeFromIncidentActiveReleasingPredischarge(IncidentActiveReleasingPredischargeElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(11));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveReleasingPredischarge));
   }
   
   /**
@@ -674,109 +674,109 @@ public class ControlAgentReleasingElem extends ControlNoFormulaElem
   public int addToIncidentIsol(IncidentIsolSummaryElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(12));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentIsol));
   }
   
   public int removeFromIncidentIsol(IncidentIsolSummaryElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(12));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentIsol));
   }
   
   public int addToIncidentSupervisoryAbort(IncidentSupervisoryAbortElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(13));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSupervisoryAbort));
   }
   
   public int removeFromIncidentSupervisoryAbort(IncidentSupervisoryAbortElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(13));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSupervisoryAbort));
   }
   
   public int addToIncidentSupervisoryLowAgent(IncidentSupervisoryLowAgentElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(14));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSupervisoryLowAgent));
   }
   
   public int removeFromIncidentSupervisoryLowAgent(IncidentSupervisoryLowAgentElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(14));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSupervisoryLowAgent));
   }
   
   public int addToIncidentSupervisoryReleasingBlocked(IncidentSupervisoryReleasingBlockedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(15));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSupervisoryReleasingBlocked));
   }
   
   public int removeFromIncidentSupervisoryReleasingBlocked(IncidentSupervisoryReleasingBlockedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(15));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSupervisoryReleasingBlocked));
   }
   
   public int addToIncidentSupervisoryReleasingPartiallyBlocked(IncidentSupervisoryReleasingPartiallyBlockedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(16));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSupervisoryReleasingPartiallyBlocked));
   }
   
   public int removeFromIncidentSupervisoryReleasingPartiallyBlocked(IncidentSupervisoryReleasingPartiallyBlockedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(16));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSupervisoryReleasingPartiallyBlocked));
   }
   
   public int addToIncidentTestActivationReleasingDischarged(IncidentTestActivationReleasingDischargedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(17));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivationReleasingDischarged));
   }
   
   public int removeFromIncidentTestActivationReleasingDischarged(IncidentTestActivationReleasingDischargedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(17));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivationReleasingDischarged));
   }
   
   public int addToIncidentTestActivationReleasingFirstAlarm(IncidentTestActivationReleasingFirstAlarmElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(18));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivationReleasingFirstAlarm));
   }
   
   public int removeFromIncidentTestActivationReleasingFirstAlarm(IncidentTestActivationReleasingFirstAlarmElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(18));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivationReleasingFirstAlarm));
   }
   
   public int addToIncidentTestActivationReleasingPredischarge(IncidentTestActivationReleasingPredischargeElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(19));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivationReleasingPredischarge));
   }
   
   public int removeFromIncidentTestActivationReleasingPredischarge(IncidentTestActivationReleasingPredischargeElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(19));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTestActivationReleasingPredischarge));
   }
   
   public int addToIncidentTestModeControl(IncidentTestModeControlElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return addChild(child, elementTypeDescription().getChildGroupDescription(20));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTestModeControl));
   }
   
   public int removeFromIncidentTestModeControl(IncidentTestModeControlElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
   {
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(20));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTestModeControl));
   }
   
   /**

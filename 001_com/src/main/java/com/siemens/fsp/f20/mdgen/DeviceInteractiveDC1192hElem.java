@@ -165,17 +165,17 @@ public class DeviceInteractiveDC1192hElem extends DeviceInteractiveElem {
     }
     public ChannelPhysHornInteractiveElem getHornOutput(){
         // Slot 2 is the hornOutput group. The cast fails if the slot holds another element type.
-        return (ChannelPhysHornInteractiveElem)featureArray.childGroupList.getSingle(2);
+        return (ChannelPhysHornInteractiveElem)featureArray.childGroupList.getSingle(childGroup_hornOutput);
     }
     public int addToHornOutput(ChannelPhysHornInteractiveElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
         // addChild receives the group's description and can throw NotInConfigurationModeException
         // or IllegalArgumentException.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(2));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_hornOutput));
     }
     public int removeFromHornOutput(ChannelPhysHornInteractiveElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException{
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_hornOutput));
     }
     // DsElement class, resolved on first use and cached
     static Class dsElementClass;

@@ -169,31 +169,31 @@ public abstract class DeviceMXLDetectorElem extends DeviceMXLElem implements Ext
 
    public ChannelDirectActivationEnum getBaseSounderDirectActivation() {
       // The cast relies on slot 11 holding a ChannelDirectActivationEnum or null.
-      return (ChannelDirectActivationEnum)this.featureArray.objectProperties[11];
+      return (ChannelDirectActivationEnum)this.featureArray.objectProperties[OBJECT_baseSounderDirectActivation];
    }
 
    public ChannelDirectActivationEnum getExternalAiDirectActivation() {
-      return (ChannelDirectActivationEnum)this.featureArray.objectProperties[12];
+      return (ChannelDirectActivationEnum)this.featureArray.objectProperties[OBJECT_externalAiDirectActivation];
    }
 
    public boolean getNeedsBaseAccessorySpecified() {
-      return this.featureArray.booleanProperties[4];
+      return this.featureArray.booleanProperties[BOOLEAN_needsBaseAccessorySpecified];
    }
 
    public ChannelPhysElem[] getGenericChannel() {
       // Returns the children of child group 2 as a typed array.
-      return (ChannelPhysElem[])this.featureArray.childGroupList.toArray(new ChannelPhysElem[0], 2);
+      return (ChannelPhysElem[])((ChannelPhysElem[])this.featureArray.childGroupList.toArray(new ChannelPhysElem[0], childGroup_genericChannel));
    }
 
    /**
     * Index 2 must stay equal to childGroup_genericChannel.
     */
    public int addToGenericChannel(ChannelPhysElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.addChild(child, elementTypeDescription().getChildGroupDescription(2));
+      return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_genericChannel));
    }
 
    public int removeFromGenericChannel(ChannelPhysElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_genericChannel));
    }
 
    // Loads a class by name; the result is cached in the static class fields above.

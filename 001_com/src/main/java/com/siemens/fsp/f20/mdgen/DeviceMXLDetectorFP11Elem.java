@@ -151,7 +151,7 @@ public class DeviceMXLDetectorFP11Elem extends DeviceMXLDetectorElem implements 
    }
 
    public int getSensitivityPercentagePerFoot() {
-      return this.featureArray.intProperties[15];
+      return this.featureArray.intProperties[INT_sensitivityPercentagePerFoot];
    }
 
    public final boolean setSensitivityPercentagePerFoot(int value) {
@@ -159,8 +159,8 @@ public class DeviceMXLDetectorFP11Elem extends DeviceMXLDetectorElem implements 
       synchronized(this) {
          // Watches are notified only when the value actually changes. Writing an equal value
          // leaves the array untouched.
-         if (value != this.featureArray.intProperties[15]) {
-            this.featureArray.intProperties[15] = value;
+         if (value != this.featureArray.intProperties[INT_sensitivityPercentagePerFoot]) {
+            this.featureArray.intProperties[INT_sensitivityPercentagePerFoot] = value;
             this.notifyElementWatches();
             return true;
          } else {
@@ -171,16 +171,16 @@ public class DeviceMXLDetectorFP11Elem extends DeviceMXLDetectorElem implements 
 
    public ChannelPhysSensorMXLAutomaticOpticalElem getSensor() {
       // Single-child group, so the result is read with getSingle rather than as an array.
-      return (ChannelPhysSensorMXLAutomaticOpticalElem)this.featureArray.childGroupList.getSingle(3);
+      return (ChannelPhysSensorMXLAutomaticOpticalElem)this.featureArray.childGroupList.getSingle(childGroup_sensor);
    }
 
    public int addToSensor(ChannelPhysSensorMXLAutomaticOpticalElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
       // Index 3 must stay equal to childGroup_sensor.
-      return this.addChild(child, elementTypeDescription().getChildGroupDescription(3));
+      return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
    }
 
    public int removeFromSensor(ChannelPhysSensorMXLAutomaticOpticalElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(3));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
    }
 
    // Loads a class by name; the result is cached in the static class field above.

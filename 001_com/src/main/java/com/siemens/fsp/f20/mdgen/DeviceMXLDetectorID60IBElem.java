@@ -36,7 +36,7 @@ private static final int INT_PROPERTIES_COUNT = 16;
      */
     private static final String[] superElements = new String[]{"DeviceMXLDetectorID60IBElem", "ApplicationObjectInterface", "BACnetIntrinsicReportingInterface", "BACnetLifeSafetyInterface", "BACnetLifeSafetyZoneInterface", "BACnetStructuredViewInterface", "ConfigurationAppendixableInterface", "CustomerTextDerivableInterface", "DeviceElem", "DeviceInterface", "DeviceMXLDetectorElem", "DeviceMXLElem", "DiagnosticDetectorSensitivityInterface", "EposElement", "ExternalAiOrBaseSounderMXLInterface", "FC20Element", "PhysicalElemInterface", "QbusInterface", "ReferenceableInterface"};
     private static ElementTypeDescription elementTypeDescription = null;
-    static Class class$com$siemens$fsp$epos$ds$DsElement;
+    static Class dsElementClass;
 
     /**
      * All public constructors delegate here. The shared type description is built on the first
@@ -95,7 +95,7 @@ private static final int INT_PROPERTIES_COUNT = 16;
 
         // The 3 must equal the child-group slot used by getSensor and the add/remove methods. The
         // 1, 1 bounds allow exactly one sensor.
-        childGroupList[0] = AbstractDsElement.elementServices.createChildGroupDescription("sensor", FeatureCategory.CONFIG, "ChannelPhysSensorMXLAutomaticOpticalElem", true, 1, 1, false, 3, 41, class$com$siemens$fsp$epos$ds$DsElement == null ? (class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement")) : class$com$siemens$fsp$epos$ds$DsElement, AbstractDsElement.elementServices.getFeatureCodecChildGroup());
+        childGroupList[0] = AbstractDsElement.elementServices.createChildGroupDescription("sensor", FeatureCategory.CONFIG, "ChannelPhysSensorMXLAutomaticOpticalElem", true, 1, 1, false, 3, 41, dsElementClass == null ? (dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement")) : dsElementClass, AbstractDsElement.elementServices.getFeatureCodecChildGroup());
         CommandInfo[] commandInfos = new CommandInfo[]{CommandPoolImpl.rqReportParameterSet, CommandPoolImpl.rqReportSensitivity, CommandPoolImpl.rqSetCustomerText};
         PropertyDescription[] fatherProperties = DeviceMXLDetectorElem.elementTypeDescription().getPropertyList();
         // The merged size comes to the parent's property count + 1.
@@ -159,7 +159,7 @@ private static final int INT_PROPERTIES_COUNT = 16;
     }
 
     public int getSensitivityPercentagePerFoot() {
-        return super.featureArray.intProperties[15];
+        return super.featureArray.intProperties[INT_sensitivityPercentagePerFoot];
     }
 
     /**
@@ -168,8 +168,8 @@ private static final int INT_PROPERTIES_COUNT = 16;
      */
     public final boolean setSensitivityPercentagePerFoot(final int value) {
         synchronized(this) {
-            if (value != super.featureArray.intProperties[15]) {
-                super.featureArray.intProperties[15] = value;
+            if (value != super.featureArray.intProperties[INT_sensitivityPercentagePerFoot]) {
+                super.featureArray.intProperties[INT_sensitivityPercentagePerFoot] = value;
                 this.notifyElementWatches();
                 return true;
             } else {
@@ -179,17 +179,17 @@ private static final int INT_PROPERTIES_COUNT = 16;
     }
 
     public ChannelPhysSensorMXLAutomaticOpticalElem getSensor() {
-        return (ChannelPhysSensorMXLAutomaticOpticalElem)super.featureArray.childGroupList.getSingle(3);
+        return (ChannelPhysSensorMXLAutomaticOpticalElem)super.featureArray.childGroupList.getSingle(childGroup_sensor);
     }
 
     public int addToSensor(ChannelPhysSensorMXLAutomaticOpticalElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         // Goes through the group description so that the 1..1 bound and configuration mode are
         // checked there.
-        return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(3));
+        return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_sensor));
     }
 
     public int removeFromSensor(ChannelPhysSensorMXLAutomaticOpticalElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(3));
+        return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_sensor));
     }
 
     // Resolves a class by name for the lazily cached class reference

@@ -52,7 +52,7 @@ public class DeviceP2CallPointHMSxElem extends DeviceP2CallPointElem implements 
     /**
      * Cached Class for DsElement, filled in on first use by class$.
      */
-    static Class class$com$siemens$fsp$epos$ds$DsElement;
+    static Class dsElementClass;
 
     /**
      * Builds the shared type description before any instance data is set up, so the public
@@ -117,7 +117,7 @@ public class DeviceP2CallPointHMSxElem extends DeviceP2CallPointElem implements 
 
         // Appended after the parent's groups, which gives it index 4 when the parent has 4.
         // Exactly one sensor child of type ChannelPhysSensorP2ManualWiredElem is allowed.
-        childGroupList[0] = elementServices.createChildGroupDescription("sensor", FeatureCategory.CONFIG, "ChannelPhysSensorP2ManualWiredElem", true, 1, 1, false, 4, 49, class$com$siemens$fsp$epos$ds$DsElement == null ? (class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement")) : class$com$siemens$fsp$epos$ds$DsElement, elementServices.getFeatureCodecChildGroup());
+        childGroupList[0] = elementServices.createChildGroupDescription("sensor", FeatureCategory.CONFIG, "ChannelPhysSensorP2ManualWiredElem", true, 1, 1, false, 4, 49, dsElementClass == null ? (dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement")) : dsElementClass, elementServices.getFeatureCodecChildGroup());
         // Commands this element type accepts.
         CommandInfo[] commandInfos = new CommandInfo[]{CommandPoolImpl.rqDisableRawDataLogging, CommandPoolImpl.rqEnableRawDataSet1Logging, CommandPoolImpl.rqEnableRawDataSet2Logging, CommandPoolImpl.rqEnableRawDataSet3Logging, CommandPoolImpl.rqRemoveDevice, CommandPoolImpl.rqSetCustomerText};
         PropertyDescription[] fatherProperties = DeviceP2CallPointElem.elementTypeDescription().getPropertyList();
@@ -191,7 +191,7 @@ public class DeviceP2CallPointHMSxElem extends DeviceP2CallPointElem implements 
     }
 
     public boolean getIsInternalAiOperationDisabled() {
-        return this.featureArray.booleanProperties[4];
+        return this.featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled];
     }
 
     /**
@@ -201,10 +201,10 @@ public class DeviceP2CallPointHMSxElem extends DeviceP2CallPointElem implements 
      */
     public final boolean setIsInternalAiOperationDisabled(boolean value) {
         synchronized(this) {
-            if (value == this.featureArray.booleanProperties[4]) {
+            if (value == this.featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled]) {
                 return true;
             } else {
-                this.featureArray.booleanProperties[4] = value;
+                this.featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled] = value;
                 if (!this.storePersistentValue(this.getElementTypeDescription().getPropertyList()[41], 41)) {
                     return false;
                 } else {
@@ -216,7 +216,7 @@ public class DeviceP2CallPointHMSxElem extends DeviceP2CallPointElem implements 
     }
 
     public ChannelPhysSensorP2ManualWiredElem getSensor() {
-        return (ChannelPhysSensorP2ManualWiredElem)this.featureArray.childGroupList.getSingle(4);
+        return (ChannelPhysSensorP2ManualWiredElem)this.featureArray.childGroupList.getSingle(childGroup_sensor);
     }
 
     /**
@@ -224,11 +224,11 @@ public class DeviceP2CallPointHMSxElem extends DeviceP2CallPointElem implements 
      * accepted.
      */
     public int addToSensor(ChannelPhysSensorP2ManualWiredElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.addChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
     }
 
     public int removeFromSensor(ChannelPhysSensorP2ManualWiredElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
     }
 
     /**

@@ -48,7 +48,7 @@ public class DeviceP2CallPointSMF6120Elem extends DeviceP2CallPointElem implemen
      * Built on first need and shared by all instances.
      */
     private static ElementTypeDescription elementTypeDescription = null;
-    static Class class$com$siemens$fsp$epos$ds$DsElement;
+    static Class dsElementClass;
 
     /**
      * Builds the shared description before any instance arrays exist.
@@ -109,7 +109,7 @@ public class DeviceP2CallPointSMF6120Elem extends DeviceP2CallPointElem implemen
 
         // Appended after the parent's groups. Exactly one ChannelPhysSensorP2ManualWirelessElem
         // child is allowed.
-        childGroupList[0] = elementServices.createChildGroupDescription("sensor", FeatureCategory.CONFIG, "ChannelPhysSensorP2ManualWirelessElem", true, 1, 1, false, 4, 50, class$com$siemens$fsp$epos$ds$DsElement == null ? (class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement")) : class$com$siemens$fsp$epos$ds$DsElement, elementServices.getFeatureCodecChildGroup());
+        childGroupList[0] = elementServices.createChildGroupDescription("sensor", FeatureCategory.CONFIG, "ChannelPhysSensorP2ManualWirelessElem", true, 1, 1, false, 4, 50, dsElementClass == null ? (dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement")) : dsElementClass, elementServices.getFeatureCodecChildGroup());
         CommandInfo[] commandInfos = new CommandInfo[]{CommandPoolImpl.rqDisableRawDataLogging, CommandPoolImpl.rqEnableRawDataSet1Logging, CommandPoolImpl.rqEnableRawDataSet2Logging, CommandPoolImpl.rqEnableRawDataSet3Logging, CommandPoolImpl.rqRemoveDevice, CommandPoolImpl.rqSetCustomerText};
         PropertyDescription[] fatherProperties = DeviceP2CallPointElem.elementTypeDescription().getPropertyList();
         // This length and the toArray size must both follow the count of overwritten indices.
@@ -178,15 +178,15 @@ public class DeviceP2CallPointSMF6120Elem extends DeviceP2CallPointElem implemen
     }
 
     public boolean getFd20mp1_sp1() {
-        return this.featureArray.booleanProperties[4];
+        return this.featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1];
     }
 
     public boolean getFd20mp2_0() {
-        return this.featureArray.booleanProperties[5];
+        return this.featureArray.booleanProperties[BOOLEAN_fd20mp2_0];
     }
 
     public boolean getIs1500mASupported() {
-        return this.featureArray.booleanProperties[6];
+        return this.featureArray.booleanProperties[BOOLEAN_is1500mASupported];
     }
 
     /**
@@ -195,10 +195,10 @@ public class DeviceP2CallPointSMF6120Elem extends DeviceP2CallPointElem implemen
      */
     public final boolean setFd20mp1_sp1(boolean value) {
         synchronized(this) {
-            if (value == this.featureArray.booleanProperties[4]) {
+            if (value == this.featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1]) {
                 return true;
             } else {
-                this.featureArray.booleanProperties[4] = value;
+                this.featureArray.booleanProperties[BOOLEAN_fd20mp1_sp1] = value;
                 if (!this.storePersistentValue(this.getElementTypeDescription().getPropertyList()[41], 41)) {
                     return false;
                 } else {
@@ -214,10 +214,10 @@ public class DeviceP2CallPointSMF6120Elem extends DeviceP2CallPointElem implemen
      */
     public final boolean setFd20mp2_0(boolean value) {
         synchronized(this) {
-            if (value == this.featureArray.booleanProperties[5]) {
+            if (value == this.featureArray.booleanProperties[BOOLEAN_fd20mp2_0]) {
                 return true;
             } else {
-                this.featureArray.booleanProperties[5] = value;
+                this.featureArray.booleanProperties[BOOLEAN_fd20mp2_0] = value;
                 if (!this.storePersistentValue(this.getElementTypeDescription().getPropertyList()[42], 42)) {
                     return false;
                 } else {
@@ -233,10 +233,10 @@ public class DeviceP2CallPointSMF6120Elem extends DeviceP2CallPointElem implemen
      */
     public final boolean setIs1500mASupported(boolean value) {
         synchronized(this) {
-            if (value == this.featureArray.booleanProperties[6]) {
+            if (value == this.featureArray.booleanProperties[BOOLEAN_is1500mASupported]) {
                 return true;
             } else {
-                this.featureArray.booleanProperties[6] = value;
+                this.featureArray.booleanProperties[BOOLEAN_is1500mASupported] = value;
                 if (!this.storePersistentValue(this.getElementTypeDescription().getPropertyList()[43], 43)) {
                     return false;
                 } else {
@@ -248,18 +248,18 @@ public class DeviceP2CallPointSMF6120Elem extends DeviceP2CallPointElem implemen
     }
 
     public ChannelPhysSensorP2ManualWirelessElem getSensor() {
-        return (ChannelPhysSensorP2ManualWirelessElem)this.featureArray.childGroupList.getSingle(4);
+        return (ChannelPhysSensorP2ManualWirelessElem)this.featureArray.childGroupList.getSingle(childGroup_sensor);
     }
 
     /**
      * Group 4 is the sensor group; its description decides whether the child is accepted.
      */
     public int addToSensor(ChannelPhysSensorP2ManualWirelessElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.addChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
     }
 
     public int removeFromSensor(ChannelPhysSensorP2ManualWirelessElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_sensor));
     }
 
     /**

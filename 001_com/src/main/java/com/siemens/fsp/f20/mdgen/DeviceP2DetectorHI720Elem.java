@@ -342,11 +342,11 @@ public class DeviceP2DetectorHI720Elem extends DeviceP2DetectorElem implements E
      * Slot 8 is the same slot as BOOLEAN_isExternalAiOperationDisabled.
      */
     public boolean getIsExternalAiOperationDisabled() {
-        return super.featureArray.booleanProperties[8];
+        return super.featureArray.booleanProperties[BOOLEAN_isExternalAiOperationDisabled];
     }
     
     public boolean getIsInternalAiOperationDisabled() {
-        return super.featureArray.booleanProperties[9];
+        return super.featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled];
     }
     
     public int getOperatingYears() {
@@ -465,8 +465,8 @@ public class DeviceP2DetectorHI720Elem extends DeviceP2DetectorElem implements E
     
     public final boolean setIsExternalAiOperationDisabled(final boolean value) {
         synchronized (this) {
-            if (value != super.featureArray.booleanProperties[8]) {
-                super.featureArray.booleanProperties[8] = value;
+            if (value != super.featureArray.booleanProperties[BOOLEAN_isExternalAiOperationDisabled]) {
+                super.featureArray.booleanProperties[BOOLEAN_isExternalAiOperationDisabled] = value;
                 if (!this.storePersistentValue(this.getElementTypeDescription().getPropertyList()[50], 50)) {
                     return false;
                 }
@@ -479,8 +479,8 @@ public class DeviceP2DetectorHI720Elem extends DeviceP2DetectorElem implements E
     
     public final boolean setIsInternalAiOperationDisabled(final boolean value) {
         synchronized (this) {
-            if (value != super.featureArray.booleanProperties[9]) {
-                super.featureArray.booleanProperties[9] = value;
+            if (value != super.featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled]) {
+                super.featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled] = value;
                 if (!this.storePersistentValue(this.getElementTypeDescription().getPropertyList()[51], 51)) {
                     return false;
                 }
@@ -511,11 +511,11 @@ public class DeviceP2DetectorHI720Elem extends DeviceP2DetectorElem implements E
      * is attached.
      */
     public ChannelPhysSounderP2BaseElem[] getBaseSounder() {
-        return (ChannelPhysSounderP2BaseElem[]) super.featureArray.childGroupList.toArray(new ChannelPhysSounderP2BaseElem[0], 4);
+        return (ChannelPhysSounderP2BaseElem[]) super.featureArray.childGroupList.toArray(new ChannelPhysSounderP2BaseElem[0], childGroup_baseSounder);
     }
     
     public ChannelPhysOutputExternalAiP2Elem[] getExternalAi() {
-        return (ChannelPhysOutputExternalAiP2Elem[]) super.featureArray.childGroupList.toArray(new ChannelPhysOutputExternalAiP2Elem[0], 5);
+        return (ChannelPhysOutputExternalAiP2Elem[]) super.featureArray.childGroupList.toArray(new ChannelPhysOutputExternalAiP2Elem[0], childGroup_externalAi);
     }
     
     /**
@@ -523,7 +523,7 @@ public class DeviceP2DetectorHI720Elem extends DeviceP2DetectorElem implements E
      * array.
      */
     public ChannelPhysSensorP2AutomaticCLineElem getSensor() {
-        return (ChannelPhysSensorP2AutomaticCLineElem) super.featureArray.childGroupList.getSingle(6);
+        return (ChannelPhysSensorP2AutomaticCLineElem) super.featureArray.childGroupList.getSingle(childGroup_sensor);
     }
     
     /**
@@ -532,27 +532,27 @@ public class DeviceP2DetectorHI720Elem extends DeviceP2DetectorElem implements E
      * type.
      */
     public int addToBaseSounder(final ChannelPhysSounderP2BaseElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(4));
+        return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_baseSounder));
     }
     
     public int removeFromBaseSounder(final ChannelPhysSounderP2BaseElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(4));
+        return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_baseSounder));
     }
     
     public int addToExternalAi(final ChannelPhysOutputExternalAiP2Elem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(5));
+        return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_externalAi));
     }
     
     public int removeFromExternalAi(final ChannelPhysOutputExternalAiP2Elem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(5));
+        return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_externalAi));
     }
     
     public int addToSensor(final ChannelPhysSensorP2AutomaticCLineElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(6));
+        return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_sensor));
     }
     
     public int removeFromSensor(final ChannelPhysSensorP2AutomaticCLineElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-        return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(6));
+        return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_sensor));
     }
     
     /**

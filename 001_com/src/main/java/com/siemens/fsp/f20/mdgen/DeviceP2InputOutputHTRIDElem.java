@@ -378,7 +378,7 @@ public class DeviceP2InputOutputHTRIDElem	extends DeviceP2InputOutputElem
 	 */
 	public boolean getIsInternalAiOperationDisabled()
 	{
-		return featureArray.booleanProperties[6];
+		return featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled];
 	}
 
 
@@ -392,12 +392,12 @@ public class DeviceP2InputOutputHTRIDElem	extends DeviceP2InputOutputElem
 		// The comparison, the store and the notification run as one unit on this element.
 		synchronized (this)
 		{
-			if (value == featureArray.booleanProperties[6])
+			if (value == featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled])
 			{
 				// Setting an unchanged value neither stores nor notifies watchers.
 				return true;
 			}
-			featureArray.booleanProperties[6] = value;
+			featureArray.booleanProperties[BOOLEAN_isInternalAiOperationDisabled] = value;
 			// The in-memory value is already changed at this point. If the store fails, the method
 			// returns false without notifying, and the new value stays in the array.
 			if (!storePersistentValue(getElementTypeDescription().getPropertyList()[43], 43)) return false;
@@ -437,7 +437,7 @@ public class DeviceP2InputOutputHTRIDElem	extends DeviceP2InputOutputElem
 		ChannelPhysInputP2HSeriesElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
 		// Index 4 is the "inputs" group appended after the parent's groups.
-		return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_inputs));
 	}
 
 
@@ -454,7 +454,7 @@ public class DeviceP2InputOutputHTRIDElem	extends DeviceP2InputOutputElem
 	public int  removeFromInputs(
 		ChannelPhysInputP2HSeriesElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_inputs));
 	}
 
 

@@ -402,7 +402,7 @@ public abstract class FC20Element extends EposElement
 	 */
  public ConfigurationAppendixElem[] getConfigurationAppendix() {
  // Reads child group slot 0; the same slot is configurationAppendix.
- return (ConfigurationAppendixElem[]) featureArray.childGroupList.toArray(new ConfigurationAppendixElem[0], 0);
+ return (ConfigurationAppendixElem[]) ((ConfigurationAppendixElem[]) featureArray.childGroupList.toArray(new ConfigurationAppendixElem[0], childGroup_configurationAppendix));
 	 
  }
 // ******************************************************************************************************************
@@ -414,7 +414,7 @@ public abstract class FC20Element extends EposElement
 	 */
  public LegacyInfoElem[] getLegacyInfo() {
  // Reads child group slot 1; the group allows at most one element.
- return (LegacyInfoElem[]) featureArray.childGroupList.toArray(new LegacyInfoElem[0], 1);
+ return (LegacyInfoElem[]) ((LegacyInfoElem[]) featureArray.childGroupList.toArray(new LegacyInfoElem[0], childGroup_legacyInfo));
 	 
  }
 
@@ -437,7 +437,7 @@ public int addToConfigurationAppendix(ConfigurationAppendixElem child)
  throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 	 // Descriptor index 0 is an index into this class's own description, which begins with the
 	 // parent's child groups. Check that it points at the intended group before changing it.
-	 return addChild(child, elementTypeDescription().getChildGroupDescription(0));
+	 return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configurationAppendix));
  }
  /**
  * Removes a <code>ConfigurationAppendixElem</code> from the child group "configurationAppendix".
@@ -453,7 +453,7 @@ public int removeFromConfigurationAppendix(ConfigurationAppendixElem child)
  throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 	 // Uses the same descriptor index 0 as addToConfigurationAppendix, so both operate on the same
 	 // group.
-	 return removeChild(child, elementTypeDescription().getChildGroupDescription(0));
+	 return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configurationAppendix));
  }
 /**
 * Adds a <code>LegacyInfoElem</code> to the child group "legacyInfo".
@@ -469,7 +469,7 @@ public int addToLegacyInfo(LegacyInfoElem child)
  throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 	 // Descriptor index 1 is taken from the merged list; see the note at
 	 // addToConfigurationAppendix.
-	 return addChild(child, elementTypeDescription().getChildGroupDescription(1));
+	 return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_legacyInfo));
  }
  /**
  * Removes a <code>LegacyInfoElem</code> from the child group "legacyInfo".
@@ -484,7 +484,7 @@ public int addToLegacyInfo(LegacyInfoElem child)
 public int removeFromLegacyInfo(LegacyInfoElem child)
  throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 	 // Uses the same descriptor index 1 as addToLegacyInfo.
-	 return removeChild(child, elementTypeDescription().getChildGroupDescription(1));
+	 return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_legacyInfo));
  }
 
 // ******************************************************************************************************************

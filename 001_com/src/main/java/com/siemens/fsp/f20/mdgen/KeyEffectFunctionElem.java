@@ -168,7 +168,7 @@ public class KeyEffectFunctionElem extends FC20Element implements AccessLevelInt
      */
     public FunctionNameEnum getFunctionName() {
         // Slot 6 must stay in step with OBJECT_functionName and the property description index.
-        return (FunctionNameEnum)this.featureArray.objectProperties[6];
+        return (FunctionNameEnum)this.featureArray.objectProperties[OBJECT_functionName];
     }
 
 
@@ -178,7 +178,7 @@ public class KeyEffectFunctionElem extends FC20Element implements AccessLevelInt
      */
     public AccessLevel getUserLevel() {
         // Slot 7 must stay in step with OBJECT_userLevel and the property description index.
-        return (AccessLevel)this.featureArray.objectProperties[7];
+        return (AccessLevel)this.featureArray.objectProperties[OBJECT_userLevel];
     }
 
 
@@ -188,7 +188,7 @@ public class KeyEffectFunctionElem extends FC20Element implements AccessLevelInt
      */
     public ConditionalAccessLevelElem[] getConditionalAccessLevel() {
         // Reads only group 2; the result is empty when no child has been added.
-        return (ConditionalAccessLevelElem[])this.featureArray.childGroupList.toArray(new ConditionalAccessLevelElem[0], 2);
+        return (ConditionalAccessLevelElem[])this.featureArray.childGroupList.toArray(new ConditionalAccessLevelElem[0], childGroup_conditionalAccessLevel);
     }
 
     
@@ -199,7 +199,7 @@ public class KeyEffectFunctionElem extends FC20Element implements AccessLevelInt
     public int addToConditionalAccessLevel(ConditionalAccessLevelElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         // The group description is fetched by index 2, the same index the child group was declared
         // with.
-        return this.addChild(child, KeyEffectFunctionElem.elementTypeDescription().getChildGroupDescription(2)); 
+        return this.addChild(child, KeyEffectFunctionElem.elementTypeDescription().getChildGroupDescription(childGroup_conditionalAccessLevel)); 
     }
     
     
@@ -209,7 +209,7 @@ public class KeyEffectFunctionElem extends FC20Element implements AccessLevelInt
      */ 
     public int removeFromConditionalAccessLevel(ConditionalAccessLevelElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         // Uses the same group index 2 as addToConditionalAccessLevel.
-        return this.removeChild(child, KeyEffectFunctionElem.elementTypeDescription().getChildGroupDescription(2)); 
+        return this.removeChild(child, KeyEffectFunctionElem.elementTypeDescription().getChildGroupDescription(childGroup_conditionalAccessLevel)); 
     }
     
 

@@ -161,7 +161,7 @@ public abstract class LedTlaBaseElem extends FC20Element {
    }
 
    public int getLedNr() {
-      return this.featureArray.intProperties[3];
+      return this.featureArray.intProperties[INT_ledNr];
    }
 
    /**
@@ -170,10 +170,10 @@ public abstract class LedTlaBaseElem extends FC20Element {
     */
    public final boolean setLedNr(int value) {
       synchronized(this) {
-         if (value == this.featureArray.intProperties[3]) {
+         if (value == this.featureArray.intProperties[INT_ledNr]) {
             return true;
          } else {
-            this.featureArray.intProperties[3] = value;
+            this.featureArray.intProperties[INT_ledNr] = value;
             // Index 9 is ledNr's position in the merged property list. It only holds while the
             // parent contributes exactly 9 properties.
             if (!this.storePersistentValue(this.getElementTypeDescription().getPropertyList()[9], 9)) {
@@ -187,27 +187,27 @@ public abstract class LedTlaBaseElem extends FC20Element {
    }
 
    public CauseIncidentLedTlaElem[] getLedCauseIncident() {
-      return (CauseIncidentLedTlaElem[])this.featureArray.childGroupList.toArray(new CauseIncidentLedTlaElem[0], 2);
+      return (CauseIncidentLedTlaElem[])((CauseIncidentLedTlaElem[])this.featureArray.childGroupList.toArray(new CauseIncidentLedTlaElem[0], childGroup_ledCauseIncident));
    }
 
    public CauseLedTlaElem[] getLedCauses() {
-      return (CauseLedTlaElem[])this.featureArray.childGroupList.toArray(new CauseLedTlaElem[0], 3);
+      return (CauseLedTlaElem[])((CauseLedTlaElem[])this.featureArray.childGroupList.toArray(new CauseLedTlaElem[0], childGroup_ledCauses));
    }
 
    public int addToLedCauseIncident(CauseIncidentLedTlaElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(2));
+      return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_ledCauseIncident));
    }
 
    public int removeFromLedCauseIncident(CauseIncidentLedTlaElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(2));
+      return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_ledCauseIncident));
    }
 
    public int addToLedCauses(CauseLedTlaElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(3));
+      return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_ledCauses));
    }
 
    public int removeFromLedCauses(CauseLedTlaElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(3));
+      return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_ledCauses));
    }
 
    /**

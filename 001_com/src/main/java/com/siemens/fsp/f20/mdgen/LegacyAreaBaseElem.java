@@ -127,7 +127,7 @@ public abstract class LegacyAreaBaseElem extends LegacyElement implements AreaIn
    }
 
    public LegacySectionElem[] getLegacySections() {
-      return (LegacySectionElem[])this.featureArray.childGroupList.toArray(new LegacySectionElem[0], 0);
+      return (LegacySectionElem[])((LegacySectionElem[])this.featureArray.childGroupList.toArray(new LegacySectionElem[0], childGroup_legacySections));
    }
 
    /**
@@ -135,11 +135,11 @@ public abstract class LegacyAreaBaseElem extends LegacyElement implements AreaIn
     * NotInConfigurationModeException.
     */
    public int addToLegacySections(LegacySectionElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(0));
+      return this.addChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_legacySections));
    }
 
    public int removeFromLegacySections(LegacySectionElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-      return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(0));
+      return this.removeChild(child, this.elementTypeDescription().getChildGroupDescription(childGroup_legacySections));
    }
 
    /**

@@ -283,33 +283,33 @@ public abstract class LegacyControlFireBaseElem extends LegacyControlElem
     {
         // getSingle is given the local index 0, not the position after the parent's groups in the
         // merged description.
-        return (IncidentLegacyActiveOtherElem) featureArray.childGroupList.getSingle(0);
+        return (IncidentLegacyActiveOtherElem) featureArray.childGroupList.getSingle(childGroup_incidentActive);
     }
     public IncidentLegacyActiveConfirmedElem getIncidentActiveConfirmed()
     {
-        return (IncidentLegacyActiveConfirmedElem) featureArray.childGroupList.getSingle(1);
+        return (IncidentLegacyActiveConfirmedElem) featureArray.childGroupList.getSingle(childGroup_incidentActiveConfirmed);
     }
     public IncidentLegacyActiveUnconfirmedElem getIncidentActiveUnconfirmed()
     {
-        return (IncidentLegacyActiveUnconfirmedElem) featureArray.childGroupList.getSingle(2);
+        return (IncidentLegacyActiveUnconfirmedElem) featureArray.childGroupList.getSingle(childGroup_incidentActiveUnconfirmed);
     }
     public IncidentLegacyActiveUnexpectedElem getIncidentActiveUnexpected()
     {
-        return (IncidentLegacyActiveUnexpectedElem) featureArray.childGroupList.getSingle(3);
+        return (IncidentLegacyActiveUnexpectedElem) featureArray.childGroupList.getSingle(childGroup_incidentActiveUnexpected);
     }
     public IncidentLegacyFaultOtherElem getIncidentFault()
     {
-        return (IncidentLegacyFaultOtherElem) featureArray.childGroupList.getSingle(4);
+        return (IncidentLegacyFaultOtherElem) featureArray.childGroupList.getSingle(childGroup_incidentFault);
     }
     public IncidentLegacyIsolOtherElem getIncidentOff()
     {
-        return (IncidentLegacyIsolOtherElem) featureArray.childGroupList.getSingle(5);
+        return (IncidentLegacyIsolOtherElem) featureArray.childGroupList.getSingle(childGroup_incidentOff);
     }
     public LegacyChannelLogInputSupervisionFireElem[] getLegacyControlSupervision()
     {
         // The typed empty array sets the runtime component type, so the cast to
         // LegacyChannelLogInputSupervisionFireElem[] holds.
-        return (LegacyChannelLogInputSupervisionFireElem[]) featureArray.childGroupList.toArray(new LegacyChannelLogInputSupervisionFireElem[0], 6);
+        return (LegacyChannelLogInputSupervisionFireElem[]) featureArray.childGroupList.toArray(new LegacyChannelLogInputSupervisionFireElem[0], childGroup_legacyControlSupervision);
     }
 
     
@@ -318,86 +318,86 @@ public abstract class LegacyControlFireBaseElem extends LegacyControlElem
     {
         // Goes through elementTypeDescription() instead of the field so the description is built
         // even if no instance has set it yet.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(0));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActive));
     }
 
     public int removeFromIncidentActive(final IncidentLegacyActiveOtherElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(0));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActive));
     }
 
     public int addToIncidentActiveConfirmed(final IncidentLegacyActiveConfirmedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return addChild(child, elementTypeDescription().getChildGroupDescription(1));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveConfirmed));
     }
 
     public int removeFromIncidentActiveConfirmed(final IncidentLegacyActiveConfirmedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(1));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveConfirmed));
     }
 
     public int addToIncidentActiveUnconfirmed(final IncidentLegacyActiveUnconfirmedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return addChild(child, elementTypeDescription().getChildGroupDescription(2));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveUnconfirmed));
     }
 
     public int removeFromIncidentActiveUnconfirmed(final IncidentLegacyActiveUnconfirmedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveUnconfirmed));
     }
 
     public int addToIncidentActiveUnexpected(final IncidentLegacyActiveUnexpectedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return addChild(child, elementTypeDescription().getChildGroupDescription(3));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveUnexpected));
     }
 
     public int removeFromIncidentActiveUnexpected(final IncidentLegacyActiveUnexpectedElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(3));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentActiveUnexpected));
     }
 
     public int addToIncidentFault(final IncidentLegacyFaultOtherElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFault));
     }
 
     public int removeFromIncidentFault(final IncidentLegacyFaultOtherElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFault));
     }
 
     public int addToIncidentOff(final IncidentLegacyIsolOtherElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return addChild(child, elementTypeDescription().getChildGroupDescription(5));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentOff));
     }
 
     public int removeFromIncidentOff(final IncidentLegacyIsolOtherElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(5));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentOff));
     }
 
     public int addToLegacyControlSupervision(final LegacyChannelLogInputSupervisionFireElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
         // The add and remove methods pass the same index 0 to 6 that their matching getter uses.
-        return addChild(child, elementTypeDescription().getChildGroupDescription(6));
+        return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_legacyControlSupervision));
     }
 
     public int removeFromLegacyControlSupervision(final LegacyChannelLogInputSupervisionFireElem child)
     throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
     {
-        return removeChild(child, elementTypeDescription().getChildGroupDescription(6));
+        return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_legacyControlSupervision));
     }
 
     

@@ -662,48 +662,48 @@ public abstract class LineElem
 	 */
 	public BACnetLineFaultSummaryElem[] getBacnetLineFaultSummary() {
 		return (BACnetLineFaultSummaryElem[])
-			featureArray.childGroupList.toArray(new BACnetLineFaultSummaryElem[0], 2);
+			featureArray.childGroupList.toArray(new BACnetLineFaultSummaryElem[0], childGroup_bacnetLineFaultSummary);
 	}
 	public BACnetLineInfoSummaryElem[] getBacnetLineInfoSummary() {
 		return (BACnetLineInfoSummaryElem[])
-			featureArray.childGroupList.toArray(new BACnetLineInfoSummaryElem[0], 3);
+			featureArray.childGroupList.toArray(new BACnetLineInfoSummaryElem[0], childGroup_bacnetLineInfoSummary);
 	}
 	/**
 	 * getSingle is used because this group holds exactly one child.
 	 */
 	public IncidentFaultLineElem getIncidentFaultLine() {
-		return (IncidentFaultLineElem)featureArray.childGroupList.getSingle(4);
+		return (IncidentFaultLineElem)featureArray.childGroupList.getSingle(childGroup_incidentFaultLine);
 	}
 	public IncidentAlarmFireAutomaticElem getIncidentLineAlarm() {
-		return (IncidentAlarmFireAutomaticElem)featureArray.childGroupList.getSingle(5);
+		return (IncidentAlarmFireAutomaticElem)featureArray.childGroupList.getSingle(childGroup_incidentLineAlarm);
 	}
 
 	/**
 	 * Index 2 here is the child group slot, matching childGroup_bacnetLineFaultSummary.
 	 */
 	public int addToBacnetLineFaultSummary(BACnetLineFaultSummaryElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return this.addChild(child, elementTypeDescription().getChildGroupDescription(2));
+		return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetLineFaultSummary));
 	}
 	public int removeFromBacnetLineFaultSummary(BACnetLineFaultSummaryElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetLineFaultSummary));
 	}
 	public int addToBacnetLineInfoSummary(BACnetLineInfoSummaryElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return this.addChild(child, elementTypeDescription().getChildGroupDescription(3));
+		return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetLineInfoSummary));
 	}
 	public int removeFromBacnetLineInfoSummary(BACnetLineInfoSummaryElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(3));
+		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetLineInfoSummary));
 	}
 	public int addToIncidentFaultLine(IncidentFaultLineElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return this.addChild(child, elementTypeDescription().getChildGroupDescription(4));
+		return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultLine));
 	}
 	public int removeFromIncidentFaultLine(IncidentFaultLineElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFaultLine));
 	}
 	public int addToIncidentLineAlarm(IncidentAlarmFireAutomaticElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return this.addChild(child, elementTypeDescription().getChildGroupDescription(5));
+		return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentLineAlarm));
 	}
 	public int removeFromIncidentLineAlarm(IncidentAlarmFireAutomaticElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(5));
+		return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentLineAlarm));
 	}
 
     /**

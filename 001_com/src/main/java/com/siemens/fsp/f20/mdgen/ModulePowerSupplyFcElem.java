@@ -480,56 +480,56 @@ public final boolean setHasSupplyOutput2Fault(boolean value) {
 // automatic access methods for ChildGroup:
 public IncidentFaultBatteryFailureElem getIncidentBatteryFailure() {
 		// The group holds at most one child, so the single entry or none is returned.
-		return (IncidentFaultBatteryFailureElem)featureArray.childGroupList.getSingle(8);
+		return (IncidentFaultBatteryFailureElem)featureArray.childGroupList.getSingle(childGroup_incidentBatteryFailure);
 }
 // automatic add methods for ChildGroup:
 public int addToIncidentBatteryFailure(IncidentFaultBatteryFailureElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 		// Adding or removing a child may throw NotInConfigurationModeException, so these methods
 		// only work in configuration mode.
-		return addChild(child, elementTypeDescription().getChildGroupDescription(8));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBatteryFailure));
 }
 // automatic remove methods for ChildGroup:
 public int removeFromIncidentBatteryFailure(IncidentFaultBatteryFailureElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(8));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBatteryFailure));
 }
 // ChildGroup "incidentEmergencyPower"
 // automatic access methods for ChildGroup:
 public IncidentFaultEmergencyPowerMainsElem getIncidentEmergencyPower() {
-		return (IncidentFaultEmergencyPowerMainsElem)featureArray.childGroupList.getSingle(9);
+		return (IncidentFaultEmergencyPowerMainsElem)featureArray.childGroupList.getSingle(childGroup_incidentEmergencyPower);
 }
 // automatic add methods for ChildGroup:
 public int addToIncidentEmergencyPower(IncidentFaultEmergencyPowerMainsElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return addChild(child, elementTypeDescription().getChildGroupDescription(9));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentEmergencyPower));
 }
 // automatic remove methods for ChildGroup:
 public int removeFromIncidentEmergencyPower(IncidentFaultEmergencyPowerMainsElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(9));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentEmergencyPower));
 }
 // ChildGroup "incidentMainsFailure"
 // automatic access methods for ChildGroup:
 public IncidentFaultMainsFailureElem getIncidentMainsFailure() {
-		return (IncidentFaultMainsFailureElem)featureArray.childGroupList.getSingle(10);
+		return (IncidentFaultMainsFailureElem)featureArray.childGroupList.getSingle(childGroup_incidentMainsFailure);
 }
 // automatic add methods for ChildGroup:
 public int addToIncidentMainsFailure(IncidentFaultMainsFailureElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return addChild(child, elementTypeDescription().getChildGroupDescription(10));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentMainsFailure));
 }
 // automatic remove methods for ChildGroup:
 public int removeFromIncidentMainsFailure(IncidentFaultMainsFailureElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(10));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentMainsFailure));
 }
 // ChildGroup "incidentSupplyFailure"
 // automatic access methods for ChildGroup:
 public IncidentFaultEmergencyPowerConverterElem getIncidentSupplyFailure() {
-		return (IncidentFaultEmergencyPowerConverterElem)featureArray.childGroupList.getSingle(11);
+		return (IncidentFaultEmergencyPowerConverterElem)featureArray.childGroupList.getSingle(childGroup_incidentSupplyFailure);
 }
 // automatic add methods for ChildGroup:
 public int addToIncidentSupplyFailure(IncidentFaultEmergencyPowerConverterElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return addChild(child, elementTypeDescription().getChildGroupDescription(11));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSupplyFailure));
 }
 // automatic remove methods for ChildGroup:
 public int removeFromIncidentSupplyFailure(IncidentFaultEmergencyPowerConverterElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(11));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSupplyFailure));
 }
 
 /*****************************************************

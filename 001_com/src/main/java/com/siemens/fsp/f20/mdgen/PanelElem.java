@@ -305,7 +305,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   } // ***** end of constructor *****
 
 	// cached data type class objects, loaded lazily by name
-	static Class class$com$siemens$fsp$f20$mdgen$BACnetAckedTransitionEnum;
+	static Class bacnetAckedTransitionEnumClass;
 	/**
 	 * Each of these fields caches a Class object. The conditional expressions below call class$
 	 * with the class name only while the field is still null, then store the result so later
@@ -313,32 +313,32 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 	 * moment would both call class$ for the same name. The String entry is shared by
 	 * bacnetObjectName, equipmentNumber, ethernetMacAddress and installedLicense.
 	 */
-	static Class class$java$lang$String;
+	static Class stringClass;
 	/**
 	 * Used only by controlOutputMode.
 	 */
-	static Class class$com$siemens$fsp$f20$mdgen$ControlOutputModeEnum;
+	static Class controlOutputModeEnumClass;
 	/**
 	 * Used only by deviceInternalStatusIndication.
 	 */
-	static Class class$com$siemens$fsp$f20$mdgen$DeviceInternalStatusIndicationEnum;
+	static Class deviceInternalStatusIndicationEnumClass;
 	/**
 	 * Used only by internalAiMode.
 	 */
-	static Class class$com$siemens$fsp$f20$mdgen$InternalAiModeEnum;
+	static Class internalAiModeEnumClass;
 	/**
 	 * Shared by the three multi-value properties stopOnAckedGlobal, stopOnAckedGlobalAfterTs and
 	 * stopOnAckedLocal.
 	 */
-	static Class class$com$siemens$fsp$f20$mdgen$AlarmingDeviceTypeEnum;
+	static Class alarmingDeviceTypeEnumClass;
 	/**
 	 * Used only by swVersion, which is the one property read through the version codec.
 	 */
-	static Class class$com$siemens$fsp$epos$tl$Version;
+	static Class versionClass;
 	/**
 	 * Passed as the class object of all 104 child groups, whatever their element type name.
 	 */
-	static Class class$com$siemens$fsp$epos$ds$DsElement;
+	static Class dsElementClass;
 	
 	/**
 	 * Builds the static element type description by merging the panel's own
@@ -384,7 +384,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				false,
 				6, // internalIdentifier
 				9, // persistentInternalIdentifier
-				class$com$siemens$fsp$f20$mdgen$BACnetAckedTransitionEnum == null ? class$com$siemens$fsp$f20$mdgen$BACnetAckedTransitionEnum = class$("com.siemens.fsp.f20.mdgen.BACnetAckedTransitionEnum") : class$com$siemens$fsp$f20$mdgen$BACnetAckedTransitionEnum, // data type class
+				bacnetAckedTransitionEnumClass == null ? bacnetAckedTransitionEnumClass = class$("com.siemens.fsp.f20.mdgen.BACnetAckedTransitionEnum") : bacnetAckedTransitionEnumClass, // data type class
 				elementServices.getFeatureCodecEnum(), // featureCodec
 				BACnetAckedTransitionEnum.ACKED); // default value
 
@@ -401,7 +401,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				false,
 				7, // internalIdentifier
 				10, // persistentInternalIdentifier
-				class$com$siemens$fsp$f20$mdgen$BACnetAckedTransitionEnum == null ? class$com$siemens$fsp$f20$mdgen$BACnetAckedTransitionEnum = class$("com.siemens.fsp.f20.mdgen.BACnetAckedTransitionEnum") : class$com$siemens$fsp$f20$mdgen$BACnetAckedTransitionEnum, // data type class
+				bacnetAckedTransitionEnumClass == null ? bacnetAckedTransitionEnumClass = class$("com.siemens.fsp.f20.mdgen.BACnetAckedTransitionEnum") : bacnetAckedTransitionEnumClass, // data type class
 				elementServices.getFeatureCodecEnum(), // featureCodec
 				BACnetAckedTransitionEnum.ACKED); // default value
 
@@ -418,7 +418,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				false,
 				8, // internalIdentifier
 				11, // persistentInternalIdentifier
-				class$com$siemens$fsp$f20$mdgen$BACnetAckedTransitionEnum == null ? class$com$siemens$fsp$f20$mdgen$BACnetAckedTransitionEnum = class$("com.siemens.fsp.f20.mdgen.BACnetAckedTransitionEnum") : class$com$siemens$fsp$f20$mdgen$BACnetAckedTransitionEnum, // data type class
+				bacnetAckedTransitionEnumClass == null ? bacnetAckedTransitionEnumClass = class$("com.siemens.fsp.f20.mdgen.BACnetAckedTransitionEnum") : bacnetAckedTransitionEnumClass, // data type class
 				elementServices.getFeatureCodecEnum(), // featureCodec
 				BACnetAckedTransitionEnum.ACKED); // default value
 
@@ -452,7 +452,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				false,
 				9, // internalIdentifier
 				13, // persistentInternalIdentifier
-				class$java$lang$String == null ? class$java$lang$String = class$("java.lang.String") : class$java$lang$String, // data type class
+				stringClass == null ? stringClass = class$("java.lang.String") : stringClass, // data type class
 				elementServices.getFeatureCodecString(), // featureCodec
 				""); // default value
 
@@ -502,7 +502,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				false,
 				10, // internalIdentifier
 				16, // persistentInternalIdentifier
-				class$com$siemens$fsp$f20$mdgen$ControlOutputModeEnum == null ? class$com$siemens$fsp$f20$mdgen$ControlOutputModeEnum = class$("com.siemens.fsp.f20.mdgen.ControlOutputModeEnum") : class$com$siemens$fsp$f20$mdgen$ControlOutputModeEnum, // data type class
+				controlOutputModeEnumClass == null ? controlOutputModeEnumClass = class$("com.siemens.fsp.f20.mdgen.ControlOutputModeEnum") : controlOutputModeEnumClass, // data type class
 				elementServices.getFeatureCodecEnum(), // featureCodec
 				ControlOutputModeEnum.ALWAYS_AUTOMATIC); // default value
 
@@ -519,7 +519,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				false,
 				11, // internalIdentifier
 				17, // persistentInternalIdentifier
-				class$com$siemens$fsp$f20$mdgen$DeviceInternalStatusIndicationEnum == null ? class$com$siemens$fsp$f20$mdgen$DeviceInternalStatusIndicationEnum = class$("com.siemens.fsp.f20.mdgen.DeviceInternalStatusIndicationEnum") : class$com$siemens$fsp$f20$mdgen$DeviceInternalStatusIndicationEnum, // data type class
+				deviceInternalStatusIndicationEnumClass == null ? deviceInternalStatusIndicationEnumClass = class$("com.siemens.fsp.f20.mdgen.DeviceInternalStatusIndicationEnum") : deviceInternalStatusIndicationEnumClass, // data type class
 				elementServices.getFeatureCodecEnum(), // featureCodec
 				DeviceInternalStatusIndicationEnum.MC_LINK); // default value
 
@@ -585,7 +585,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				false,
 				12, // internalIdentifier
 				21, // persistentInternalIdentifier
-				class$java$lang$String == null ? class$java$lang$String = class$("java.lang.String") : class$java$lang$String, // data type class
+				stringClass == null ? stringClass = class$("java.lang.String") : stringClass, // data type class
 				elementServices.getFeatureCodecString(), // featureCodec
 				""); // default value
 
@@ -601,7 +601,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				false,
 				13, // internalIdentifier
 				22, // persistentInternalIdentifier
-				class$java$lang$String == null ? class$java$lang$String = class$("java.lang.String") : class$java$lang$String, // data type class
+				stringClass == null ? stringClass = class$("java.lang.String") : stringClass, // data type class
 				elementServices.getFeatureCodecString(), // featureCodec
 				"00:00:00:00"); // default value
 
@@ -780,7 +780,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				false,
 				14, // internalIdentifier
 				33, // persistentInternalIdentifier
-				class$java$lang$String == null ? class$java$lang$String = class$("java.lang.String") : class$java$lang$String, // data type class
+				stringClass == null ? stringClass = class$("java.lang.String") : stringClass, // data type class
 				elementServices.getFeatureCodecString(), // featureCodec
 				"UNDEFINED"); // default value
 
@@ -797,7 +797,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				false,
 				15, // internalIdentifier
 				34, // persistentInternalIdentifier
-				class$com$siemens$fsp$f20$mdgen$InternalAiModeEnum == null ? class$com$siemens$fsp$f20$mdgen$InternalAiModeEnum = class$("com.siemens.fsp.f20.mdgen.InternalAiModeEnum") : class$com$siemens$fsp$f20$mdgen$InternalAiModeEnum, // data type class
+				internalAiModeEnumClass == null ? internalAiModeEnumClass = class$("com.siemens.fsp.f20.mdgen.InternalAiModeEnum") : internalAiModeEnumClass, // data type class
 				elementServices.getFeatureCodecEnum(), // featureCodec
 				InternalAiModeEnum.INACTIVE_MC_LINK_PULSES_ACTIVE_FLASHING); // default value
 
@@ -1106,7 +1106,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				true,
 				17, // internalIdentifier
 				53, // persistentInternalIdentifier
-				class$com$siemens$fsp$f20$mdgen$AlarmingDeviceTypeEnum == null ? class$com$siemens$fsp$f20$mdgen$AlarmingDeviceTypeEnum = class$("com.siemens.fsp.f20.mdgen.AlarmingDeviceTypeEnum") : class$com$siemens$fsp$f20$mdgen$AlarmingDeviceTypeEnum, // data type class
+				alarmingDeviceTypeEnumClass == null ? alarmingDeviceTypeEnumClass = class$("com.siemens.fsp.f20.mdgen.AlarmingDeviceTypeEnum") : alarmingDeviceTypeEnumClass, // data type class
 				elementServices.getFeatureCodecEnum(), // featureCodec
 				new AlarmingDeviceTypeEnum[]{AlarmingDeviceTypeEnum.SOUNDER_INTERNAL, AlarmingDeviceTypeEnum.RT}); // default value
 
@@ -1123,7 +1123,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				true,
 				18, // internalIdentifier
 				54, // persistentInternalIdentifier
-				class$com$siemens$fsp$f20$mdgen$AlarmingDeviceTypeEnum == null ? class$com$siemens$fsp$f20$mdgen$AlarmingDeviceTypeEnum = class$("com.siemens.fsp.f20.mdgen.AlarmingDeviceTypeEnum") : class$com$siemens$fsp$f20$mdgen$AlarmingDeviceTypeEnum, // data type class
+				alarmingDeviceTypeEnumClass == null ? alarmingDeviceTypeEnumClass = class$("com.siemens.fsp.f20.mdgen.AlarmingDeviceTypeEnum") : alarmingDeviceTypeEnumClass, // data type class
 				elementServices.getFeatureCodecEnum(), // featureCodec
 				new AlarmingDeviceTypeEnum[]{AlarmingDeviceTypeEnum.SOUNDER_INTERNAL, AlarmingDeviceTypeEnum.RT}); // default value
 
@@ -1139,7 +1139,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				true,
 				19, // internalIdentifier
 				55, // persistentInternalIdentifier
-				class$com$siemens$fsp$f20$mdgen$AlarmingDeviceTypeEnum == null ? class$com$siemens$fsp$f20$mdgen$AlarmingDeviceTypeEnum = class$("com.siemens.fsp.f20.mdgen.AlarmingDeviceTypeEnum") : class$com$siemens$fsp$f20$mdgen$AlarmingDeviceTypeEnum, // data type class
+				alarmingDeviceTypeEnumClass == null ? alarmingDeviceTypeEnumClass = class$("com.siemens.fsp.f20.mdgen.AlarmingDeviceTypeEnum") : alarmingDeviceTypeEnumClass, // data type class
 				elementServices.getFeatureCodecEnum(), // featureCodec
 				new AlarmingDeviceTypeEnum[]{AlarmingDeviceTypeEnum.SOUNDER_INTERNAL, AlarmingDeviceTypeEnum.RT}); // default value
 
@@ -1157,7 +1157,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				false,
 				20, // internalIdentifier
 				56, // persistentInternalIdentifier
-				class$com$siemens$fsp$epos$tl$Version == null ? class$com$siemens$fsp$epos$tl$Version = class$("com.siemens.fsp.epos.tl.Version") : class$com$siemens$fsp$epos$tl$Version, // data type class
+				versionClass == null ? versionClass = class$("com.siemens.fsp.epos.tl.Version") : versionClass, // data type class
 				elementServices.getFeatureCodecVersion(), // featureCodec
 				TypeLibrary.createVersion("0.0.0")); // default value
 
@@ -1239,7 +1239,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			2, // internalIdentifier
 			62, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// All child groups are CONFIG, use DsElement as class object and pass true as the fourth
@@ -1255,7 +1255,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			3, // internalIdentifier
 			63, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child (1..1). Where min equals max, the unnamed flag after max is
@@ -1270,7 +1270,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			4, // internalIdentifier
 			64, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -1284,7 +1284,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			5, // internalIdentifier
 			65, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -1298,7 +1298,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			6, // internalIdentifier
 			66, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Range 20 to 25. This is the one group whose minimum is above 1, so a panel holds at
@@ -1313,7 +1313,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			7, // internalIdentifier
 			67, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 20 children.
@@ -1327,7 +1327,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			8, // internalIdentifier
 			68, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -1341,7 +1341,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			9, // internalIdentifier
 			69, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -1355,7 +1355,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			10, // internalIdentifier
 			70, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 5 children.
@@ -1369,7 +1369,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			11, // internalIdentifier
 			71, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -1383,7 +1383,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			12, // internalIdentifier
 			72, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 40 children, the same maximum as area.
@@ -1397,7 +1397,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			13, // internalIdentifier
 			73, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 96 children.
@@ -1411,7 +1411,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			14, // internalIdentifier
 			74, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 16 children.
@@ -1425,7 +1425,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			15, // internalIdentifier
 			75, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 8 children.
@@ -1439,7 +1439,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			16, // internalIdentifier
 			76, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 8 children.
@@ -1453,7 +1453,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			17, // internalIdentifier
 			77, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// The group name differs from its element type name, ConfigFecSubsystemGroupElem. Lookups
@@ -1468,7 +1468,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			18, // internalIdentifier
 			78, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -1482,7 +1482,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			19, // internalIdentifier
 			79, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -1496,7 +1496,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			20, // internalIdentifier
 			80, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 8 children.
@@ -1510,7 +1510,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			21, // internalIdentifier
 			81, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -1524,7 +1524,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			22, // internalIdentifier
 			82, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -1538,7 +1538,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			23, // internalIdentifier
 			83, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -1552,7 +1552,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			24, // internalIdentifier
 			84, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child. Note the separate controlGroupsEvac group of up to 300 further
@@ -1567,7 +1567,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			25, // internalIdentifier
 			85, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 16 children.
@@ -1581,7 +1581,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			26, // internalIdentifier
 			86, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -1595,7 +1595,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			27, // internalIdentifier
 			87, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 8 children.
@@ -1609,7 +1609,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			28, // internalIdentifier
 			88, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// The element type is ConfigPrinterBaseElem. The group is plural but allows at most one
@@ -1624,7 +1624,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			29, // internalIdentifier
 			89, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 16 children.
@@ -1638,7 +1638,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			30, // internalIdentifier
 			90, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 64 children.
@@ -1652,7 +1652,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			31, // internalIdentifier
 			91, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 16 children.
@@ -1666,7 +1666,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			32, // internalIdentifier
 			92, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -1680,7 +1680,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			33, // internalIdentifier
 			93, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 20 children.
@@ -1694,7 +1694,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			34, // internalIdentifier
 			94, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 20 children.
@@ -1708,7 +1708,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			35, // internalIdentifier
 			95, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 16 children.
@@ -1722,7 +1722,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			36, // internalIdentifier
 			96, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 8 children.
@@ -1736,7 +1736,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			37, // internalIdentifier
 			97, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -1750,7 +1750,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			38, // internalIdentifier
 			98, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -1764,7 +1764,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			39, // internalIdentifier
 			99, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 17 children.
@@ -1778,7 +1778,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			40, // internalIdentifier
 			100, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 100 children.
@@ -1792,7 +1792,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			41, // internalIdentifier
 			101, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// First of six control group lists capped at 300 children each: evac, fire, hvac,
@@ -1807,7 +1807,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			42, // internalIdentifier
 			102, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Capped at 300.
@@ -1821,7 +1821,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			43, // internalIdentifier
 			103, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Capped at 300.
@@ -1835,7 +1835,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			44, // internalIdentifier
 			104, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Capped at 300.
@@ -1849,7 +1849,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			45, // internalIdentifier
 			105, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Capped at 300.
@@ -1863,7 +1863,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			46, // internalIdentifier
 			106, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Last of the six groups capped at 300.
@@ -1877,7 +1877,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			47, // internalIdentifier
 			107, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 15 children, unlike the 300 cap of the groups above.
@@ -1891,7 +1891,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			48, // internalIdentifier
 			108, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -1905,7 +1905,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			49, // internalIdentifier
 			109, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 100 children.
@@ -1919,7 +1919,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			50, // internalIdentifier
 			110, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Start of the incident groups. Each one from here through incidentTimeSyncLoss is a
@@ -1934,7 +1934,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			51, // internalIdentifier
 			111, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -1948,7 +1948,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			52, // internalIdentifier
 			112, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -1962,7 +1962,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			53, // internalIdentifier
 			113, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -1976,7 +1976,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			54, // internalIdentifier
 			114, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -1990,7 +1990,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			55, // internalIdentifier
 			115, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2004,7 +2004,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			56, // internalIdentifier
 			116, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2018,7 +2018,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			57, // internalIdentifier
 			117, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2032,7 +2032,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			58, // internalIdentifier
 			118, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2046,7 +2046,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			59, // internalIdentifier
 			119, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2060,7 +2060,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			60, // internalIdentifier
 			120, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2074,7 +2074,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			61, // internalIdentifier
 			121, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2088,7 +2088,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			62, // internalIdentifier
 			122, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2102,7 +2102,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			63, // internalIdentifier
 			123, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2116,7 +2116,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			64, // internalIdentifier
 			124, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2130,7 +2130,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			65, // internalIdentifier
 			125, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2144,7 +2144,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			66, // internalIdentifier
 			126, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Last mandatory incident group, internal id 67 and persistent id 127.
@@ -2158,7 +2158,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			67, // internalIdentifier
 			127, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child again, after the run of mandatory incident groups.
@@ -2172,7 +2172,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			68, // internalIdentifier
 			128, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 4 children.
@@ -2186,7 +2186,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			69, // internalIdentifier
 			129, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2200,7 +2200,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			70, // internalIdentifier
 			130, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 2 children.
@@ -2214,7 +2214,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			71, // internalIdentifier
 			131, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2228,7 +2228,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			72, // internalIdentifier
 			132, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child, the only mandatory group among the module groups.
@@ -2242,7 +2242,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			73, // internalIdentifier
 			133, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2256,7 +2256,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			74, // internalIdentifier
 			134, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 4 children.
@@ -2270,7 +2270,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			75, // internalIdentifier
 			135, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2284,7 +2284,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			76, // internalIdentifier
 			136, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// The element type is ModuleInputOutputControlElem, although the group is named
@@ -2299,7 +2299,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			77, // internalIdentifier
 			137, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 5 children.
@@ -2313,7 +2313,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			78, // internalIdentifier
 			138, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2327,7 +2327,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			79, // internalIdentifier
 			139, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2341,7 +2341,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			80, // internalIdentifier
 			140, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2355,7 +2355,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			81, // internalIdentifier
 			141, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Placed after moduleRingSwitch because the sort ignores case. Optional, up to 40
@@ -2370,7 +2370,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			82, // internalIdentifier
 			142, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 16 children.
@@ -2384,7 +2384,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			83, // internalIdentifier
 			143, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 2 children.
@@ -2398,7 +2398,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			84, // internalIdentifier
 			144, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 16 children.
@@ -2412,7 +2412,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			85, // internalIdentifier
 			145, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Group name and element type name differ; the type is ModuleTerminalFto2021Elem.
@@ -2426,7 +2426,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			86, // internalIdentifier
 			146, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2440,7 +2440,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			87, // internalIdentifier
 			147, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2454,7 +2454,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			88, // internalIdentifier
 			148, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional, up to 20 children.
@@ -2468,7 +2468,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			89, // internalIdentifier
 			149, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2482,7 +2482,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			90, // internalIdentifier
 			150, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2496,7 +2496,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			91, // internalIdentifier
 			151, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child. networkLegacy and networkVoice below are optional.
@@ -2510,7 +2510,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			92, // internalIdentifier
 			152, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2524,7 +2524,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			93, // internalIdentifier
 			153, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2538,7 +2538,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			94, // internalIdentifier
 			154, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// The element type is ConfigPmiElem. Optional single child.
@@ -2552,7 +2552,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			95, // internalIdentifier
 			155, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2566,7 +2566,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			96, // internalIdentifier
 			156, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// The five root groups, rootBACnet through rootOperation, are each a mandatory single
@@ -2581,7 +2581,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			97, // internalIdentifier
 			157, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2595,7 +2595,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			98, // internalIdentifier
 			158, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2609,7 +2609,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			99, // internalIdentifier
 			159, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2623,7 +2623,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			100, // internalIdentifier
 			160, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Mandatory single child.
@@ -2637,7 +2637,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			false,
 			101, // internalIdentifier
 			161, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2651,7 +2651,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			102, // internalIdentifier
 			162, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Optional single child.
@@ -2665,7 +2665,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			103, // internalIdentifier
 			163, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Range 1 to 10. At least one child is required, and because min and max differ the flag
@@ -2680,7 +2680,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			104, // internalIdentifier
 			164, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// Last child group: internal id 105 and persistent id 165. It fills slot 103, the final
@@ -2695,7 +2695,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			true,
 			105, // internalIdentifier
 			165, // persistentInternalIdentifier
-			class$com$siemens$fsp$epos$ds$DsElement == null ? class$com$siemens$fsp$epos$ds$DsElement = class$("com.siemens.fsp.epos.ds.DsElement") : class$com$siemens$fsp$epos$ds$DsElement, // dsElement class object
+			dsElementClass == null ? dsElementClass = class$("com.siemens.fsp.epos.ds.DsElement") : dsElementClass, // dsElement class object
 			elementServices.getFeatureCodecChildGroup()); // featureCodec
 
 		// commands
@@ -2913,7 +2913,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public BACnetAckedTransitionEnum getAckedTransition1ToOffNormal() {
         // Reads without taking the lock that the setters hold. A reader therefore sees either the
         // old or the new reference, never a partial value, because reference writes are atomic.
-        return (BACnetAckedTransitionEnum)featureArray.objectProperties[6];
+        return (BACnetAckedTransitionEnum)featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal];
     }
 
 
@@ -2932,7 +2932,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the ackedTransition2ToFault property
      */
     public BACnetAckedTransitionEnum getAckedTransition2ToFault() {
-        return (BACnetAckedTransitionEnum)featureArray.objectProperties[7];
+        return (BACnetAckedTransitionEnum)featureArray.objectProperties[OBJECT_ackedTransition2ToFault];
     }
 
 
@@ -2947,7 +2947,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the ackedTransition3ToNormal property
      */
     public BACnetAckedTransitionEnum getAckedTransition3ToNormal() {
-        return (BACnetAckedTransitionEnum)featureArray.objectProperties[8];
+        return (BACnetAckedTransitionEnum)featureArray.objectProperties[OBJECT_ackedTransition3ToNormal];
     }
 
 
@@ -2960,7 +2960,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public String getBacnetObjectName() {
         // No default is assigned for this slot, so the getter returns null until the slot is
         // filled by code outside this class. There is no setter here.
-        return (String)featureArray.objectProperties[9];
+        return (String)featureArray.objectProperties[OBJECT_bacnetObjectName];
     }
 
 
@@ -2975,7 +2975,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public long getConfigChangeOnPanelUtc() {
         // Property index 13 maps to longProperties[1]. The same pair appears in
         // setConfigChangeOnPanelUtc and must be changed together.
-        return featureArray.longProperties[1];
+        return featureArray.longProperties[LONG_configChangeOnPanelUtc];
     }
 
 
@@ -2988,7 +2988,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the configChangeOnToolUtc property
      */
     public long getConfigChangeOnToolUtc() {
-        return featureArray.longProperties[2];
+        return featureArray.longProperties[LONG_configChangeOnToolUtc];
     }
 
 
@@ -3001,7 +3001,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public ControlOutputModeEnum getControlOutputMode() {
         // The slot has no default, so the getter returns null until setControlOutputMode has
         // stored a value.
-        return (ControlOutputModeEnum)featureArray.objectProperties[10];
+        return (ControlOutputModeEnum)featureArray.objectProperties[OBJECT_controlOutputMode];
     }
 
 
@@ -3013,7 +3013,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the deviceInternalStatusIndication property
      */
     public DeviceInternalStatusIndicationEnum getDeviceInternalStatusIndication() {
-        return (DeviceInternalStatusIndicationEnum)featureArray.objectProperties[11];
+        return (DeviceInternalStatusIndicationEnum)featureArray.objectProperties[OBJECT_deviceInternalStatusIndication];
     }
 
 
@@ -3025,7 +3025,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the enableIncidentStationRestarted property
      */
     public boolean getEnableIncidentStationRestarted() {
-        return featureArray.booleanProperties[0];
+        return featureArray.booleanProperties[BOOLEAN_enableIncidentStationRestarted];
     }
 
 
@@ -3036,7 +3036,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the enableProtectionApplication property
      */
     public boolean getEnableProtectionApplication() {
-        return featureArray.booleanProperties[1];
+        return featureArray.booleanProperties[BOOLEAN_enableProtectionApplication];
     }
 
 
@@ -3049,7 +3049,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the enableStopOnAckedGlobalAfterTs property
      */
     public boolean getEnableStopOnAckedGlobalAfterTs() {
-        return featureArray.booleanProperties[2];
+        return featureArray.booleanProperties[BOOLEAN_enableStopOnAckedGlobalAfterTs];
     }
 
 
@@ -3060,7 +3060,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the equipmentNumber property
      */
     public String getEquipmentNumber() {
-        return (String)featureArray.objectProperties[12];
+        return (String)featureArray.objectProperties[OBJECT_equipmentNumber];
     }
 
 
@@ -3071,7 +3071,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the ethernetMacAddress property
      */
     public String getEthernetMacAddress() {
-        return (String)featureArray.objectProperties[13];
+        return (String)featureArray.objectProperties[OBJECT_ethernetMacAddress];
     }
 
 
@@ -3087,7 +3087,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int getEventState() {
         // Property index 22 maps to intProperties[3]. Its setter only updates memory and notifies;
         // it does not store the value persistently.
-        return featureArray.intProperties[3];
+        return featureArray.intProperties[INT_eventState];
     }
 
 
@@ -3100,7 +3100,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the eventTimeStamp1ToOffNormal property
      */
     public long getEventTimeStamp1ToOffNormal() {
-        return featureArray.longProperties[3];
+        return featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal];
     }
 
 
@@ -3113,7 +3113,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the eventTimeStamp2ToFault property
      */
     public long getEventTimeStamp2ToFault() {
-        return featureArray.longProperties[4];
+        return featureArray.longProperties[LONG_eventTimeStamp2ToFault];
     }
 
 
@@ -3126,7 +3126,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the eventTimeStamp3ToNormal property
      */
     public long getEventTimeStamp3ToNormal() {
-        return featureArray.longProperties[5];
+        return featureArray.longProperties[LONG_eventTimeStamp3ToNormal];
     }
 
 
@@ -3139,7 +3139,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public int getGatewayIncidentsLimit() {
         // Default 5000, set in initDerivedPropertiesArrays.
-        return featureArray.intProperties[4];
+        return featureArray.intProperties[INT_gatewayIncidentsLimit];
     }
 
 
@@ -3151,7 +3151,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the hasMCLinkEnabled property
      */
     public boolean getHasMCLinkEnabled() {
-        return featureArray.booleanProperties[3];
+        return featureArray.booleanProperties[BOOLEAN_hasMCLinkEnabled];
     }
 
 
@@ -3164,7 +3164,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the hasRevisionsAvailable property
      */
     public boolean getHasRevisionsAvailable() {
-        return featureArray.booleanProperties[4];
+        return featureArray.booleanProperties[BOOLEAN_hasRevisionsAvailable];
     }
 
 
@@ -3176,7 +3176,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the hwAddress property
      */
     public int getHwAddress() {
-        return featureArray.intProperties[5];
+        return featureArray.intProperties[INT_hwAddress];
     }
 
 
@@ -3188,7 +3188,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the hwCategory property
      */
     public int getHwCategory() {
-        return featureArray.intProperties[6];
+        return featureArray.intProperties[INT_hwCategory];
     }
 
 
@@ -3200,7 +3200,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the hwType property
      */
     public int getHwType() {
-        return featureArray.intProperties[7];
+        return featureArray.intProperties[INT_hwType];
     }
 
 
@@ -3211,7 +3211,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the installedLicense property
      */
     public String getInstalledLicense() {
-        return (String)featureArray.objectProperties[14];
+        return (String)featureArray.objectProperties[OBJECT_installedLicense];
     }
 
 
@@ -3223,7 +3223,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the internalAiMode property
      */
     public InternalAiModeEnum getInternalAiMode() {
-        return (InternalAiModeEnum)featureArray.objectProperties[15];
+        return (InternalAiModeEnum)featureArray.objectProperties[OBJECT_internalAiMode];
     }
 
 
@@ -3236,7 +3236,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the isExternalStatusIndicationEnabled property
      */
     public boolean getIsExternalStatusIndicationEnabled() {
-        return featureArray.booleanProperties[5];
+        return featureArray.booleanProperties[BOOLEAN_isExternalStatusIndicationEnabled];
     }
 
 
@@ -3249,7 +3249,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the isLegacyGatewayAllowed property
      */
     public boolean getIsLegacyGatewayAllowed() {
-        return featureArray.booleanProperties[6];
+        return featureArray.booleanProperties[BOOLEAN_isLegacyGatewayAllowed];
     }
 
 
@@ -3261,7 +3261,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the localIncidentsLimit property
      */
     public int getLocalIncidentsLimit() {
-        return featureArray.intProperties[8];
+        return featureArray.intProperties[INT_localIncidentsLimit];
     }
 
 
@@ -3273,7 +3273,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the maintenanceReminderDate property
      */
     public long getMaintenanceReminderDate() {
-        return featureArray.longProperties[6];
+        return featureArray.longProperties[LONG_maintenanceReminderDate];
     }
 
 
@@ -3286,7 +3286,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the maintenanceReminderInterval property
      */
     public int getMaintenanceReminderInterval() {
-        return featureArray.intProperties[9];
+        return featureArray.intProperties[INT_maintenanceReminderInterval];
     }
 
 
@@ -3297,7 +3297,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the maintenanceRequiredFlag property
      */
     public boolean getMaintenanceRequiredFlag() {
-        return featureArray.booleanProperties[7];
+        return featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag];
     }
 
 
@@ -3309,7 +3309,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the modeValue property
      */
     public int getModeValue() {
-        return featureArray.intProperties[10];
+        return featureArray.intProperties[INT_modeValue];
     }
 
 
@@ -3322,7 +3322,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the nextAddressAutoConfig property
      */
     public int getNextAddressAutoConfig() {
-        return featureArray.intProperties[11];
+        return featureArray.intProperties[INT_nextAddressAutoConfig];
     }
 
 
@@ -3338,7 +3338,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int getNextSequenceNbrPanel() {
         // Persistent counter with a default of 4194302. setNextSequenceNbrPanel writes it through
         // storePersistentValue under property index 42.
-        return featureArray.intProperties[12];
+        return featureArray.intProperties[INT_nextSequenceNbrPanel];
     }
 
 
@@ -3352,7 +3352,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the nextSequenceNbrTool property
      */
     public int getNextSequenceNbrTool() {
-        return featureArray.intProperties[13];
+        return featureArray.intProperties[INT_nextSequenceNbrTool];
     }
 
 
@@ -3366,7 +3366,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the operationExpected property
      */
     public int getOperationExpected() {
-        return featureArray.intProperties[14];
+        return featureArray.intProperties[INT_operationExpected];
     }
 
 
@@ -3379,7 +3379,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the persistentProcessDataChangeOnPanelUtc property
      */
     public long getPersistentProcessDataChangeOnPanelUtc() {
-        return featureArray.longProperties[7];
+        return featureArray.longProperties[LONG_persistentProcessDataChangeOnPanelUtc];
     }
 
 
@@ -3391,7 +3391,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the presentValue property
      */
     public int getPresentValue() {
-        return featureArray.intProperties[15];
+        return featureArray.intProperties[INT_presentValue];
     }
 
 
@@ -3404,7 +3404,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public Object getProxy() {
         // The value is held as a plain Object reference. Its setter compares by identity, not
         // equals.
-        return featureArray.objectProperties[16];
+        return featureArray.objectProperties[OBJECT_proxy];
     }
 
 
@@ -3416,7 +3416,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the reliability property
      */
     public int getReliability() {
-        return featureArray.intProperties[16];
+        return featureArray.intProperties[INT_reliability];
     }
 
 
@@ -3428,7 +3428,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the replicatedIncidentsLimit property
      */
     public int getReplicatedIncidentsLimit() {
-        return featureArray.intProperties[17];
+        return featureArray.intProperties[INT_replicatedIncidentsLimit];
     }
 
 
@@ -3444,7 +3444,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the silenced property
      */
     public int getSilenced() {
-        return featureArray.intProperties[18];
+        return featureArray.intProperties[INT_silenced];
     }
 
 
@@ -3455,7 +3455,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the statusFlag1InAlarm property
      */
     public boolean getStatusFlag1InAlarm() {
-        return featureArray.booleanProperties[8];
+        return featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm];
     }
 
 
@@ -3466,7 +3466,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the statusFlag2Fault property
      */
     public boolean getStatusFlag2Fault() {
-        return featureArray.booleanProperties[9];
+        return featureArray.booleanProperties[BOOLEAN_statusFlag2Fault];
     }
 
 
@@ -3486,11 +3486,11 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       // copy is enough because the elements are enum constants. Callers may change the returned
       // array without affecting the stored one.
       int arrayLength =
-            ((AlarmingDeviceTypeEnum[])featureArray.objectProperties[17]).length;
+            ((AlarmingDeviceTypeEnum[])featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedGlobal]).length;
       AlarmingDeviceTypeEnum[] newArray =
           new AlarmingDeviceTypeEnum[arrayLength];
       System.arraycopy(
-          featureArray.objectProperties[17], 0,
+          featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedGlobal], 0,
           newArray, 0,
           arrayLength);
       return newArray;
@@ -3508,11 +3508,11 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public AlarmingDeviceTypeEnum[] getStopOnAckedGlobalAfterTs() {
       // Same copy contract as getStopOnAckedGlobal, for slot 18.
       int arrayLength =
-            ((AlarmingDeviceTypeEnum[])featureArray.objectProperties[18]).length;
+            ((AlarmingDeviceTypeEnum[])featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedGlobalAfterTs]).length;
       AlarmingDeviceTypeEnum[] newArray =
           new AlarmingDeviceTypeEnum[arrayLength];
       System.arraycopy(
-          featureArray.objectProperties[18], 0,
+          featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedGlobalAfterTs], 0,
           newArray, 0,
           arrayLength);
       return newArray;
@@ -3531,11 +3531,11 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public AlarmingDeviceTypeEnum[] getStopOnAckedLocal() {
       // Same copy contract as getStopOnAckedGlobal, for slot 19.
       int arrayLength =
-            ((AlarmingDeviceTypeEnum[])featureArray.objectProperties[19]).length;
+            ((AlarmingDeviceTypeEnum[])featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedLocal]).length;
       AlarmingDeviceTypeEnum[] newArray =
           new AlarmingDeviceTypeEnum[arrayLength];
       System.arraycopy(
-          featureArray.objectProperties[19], 0,
+          featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedLocal], 0,
           newArray, 0,
           arrayLength);
       return newArray;
@@ -3551,7 +3551,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public Version getSwVersion() {
         // The cast fails with a ClassCastException if anything other than a Version was stored in
         // slot 20.
-        return (Version)featureArray.objectProperties[20];
+        return (Version)featureArray.objectProperties[OBJECT_swVersion];
     }
 
 
@@ -3563,7 +3563,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the trackingValue property
      */
     public int getTrackingValue() {
-        return featureArray.intProperties[19];
+        return featureArray.intProperties[INT_trackingValue];
     }
 
 
@@ -3575,7 +3575,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      * @return value of the useMaintenanceReminder property
      */
     public boolean getUseMaintenanceReminder() {
-        return featureArray.booleanProperties[10];
+        return featureArray.booleanProperties[BOOLEAN_useMaintenanceReminder];
     }
 
 
@@ -3593,8 +3593,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
             // value must not be null, because value.equals would throw a NullPointerException.
             // Setting an equal value returns true without notifying watches, so repeated writes of
             // the same state cause no events.
-            if (!value.equals(featureArray.objectProperties[6])) {
-                featureArray.objectProperties[6] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal])) {
+                featureArray.objectProperties[OBJECT_ackedTransition1ToOffNormal] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -3614,8 +3614,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public final boolean setAckedTransition2ToFault(BACnetAckedTransitionEnum value) {
         synchronized (this) {
             // Same rules as setAckedTransition1ToOffNormal, for slot 7.
-            if (!value.equals(featureArray.objectProperties[7])) {
-                featureArray.objectProperties[7] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_ackedTransition2ToFault])) {
+                featureArray.objectProperties[OBJECT_ackedTransition2ToFault] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -3635,8 +3635,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public final boolean setAckedTransition3ToNormal(BACnetAckedTransitionEnum value) {
         synchronized (this) {
             // Same rules as setAckedTransition1ToOffNormal, for slot 8.
-            if (!value.equals(featureArray.objectProperties[8])) {
-                featureArray.objectProperties[8] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_ackedTransition3ToNormal])) {
+                featureArray.objectProperties[OBJECT_ackedTransition3ToNormal] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -3655,11 +3655,11 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setConfigChangeOnPanelUtc(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[1]) {
+            if (value != featureArray.longProperties[LONG_configChangeOnPanelUtc]) {
                 // The in-memory slot is updated before the persistent store is attempted. If
                 // storePersistentValue fails, false is returned, the new value stays in memory,
                 // and watches are not notified of it.
-                featureArray.longProperties[1] = value;
+                featureArray.longProperties[LONG_configChangeOnPanelUtc] = value;
                 // Property index 13 selects the configChangeOnPanelUtc entry in the property list.
                 // Passing a different index would persist another property's descriptor.
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[13], 13))
@@ -3682,8 +3682,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setConfigChangeOnToolUtc(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[2]) {
-                featureArray.longProperties[2] = value;
+            if (value != featureArray.longProperties[LONG_configChangeOnToolUtc]) {
+                featureArray.longProperties[LONG_configChangeOnToolUtc] = value;
                 // Property index 14 maps to longProperties[2].
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[14], 14))
                     return false;
@@ -3707,8 +3707,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
         synchronized (this) {
             // value must not be null. On the first call the slot still holds null, so equals
             // returns false and the value is stored.
-            if (!value.equals(featureArray.objectProperties[10])) {
-                featureArray.objectProperties[10] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_controlOutputMode])) {
+                featureArray.objectProperties[OBJECT_controlOutputMode] = value;
                 // Property index 15 maps to objectProperties[10].
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[15], 15))
                     return false;
@@ -3730,8 +3730,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setEnableIncidentStationRestarted(boolean value) {
         synchronized (this) {
-            if (value != featureArray.booleanProperties[0]) {
-                featureArray.booleanProperties[0] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_enableIncidentStationRestarted]) {
+                featureArray.booleanProperties[BOOLEAN_enableIncidentStationRestarted] = value;
                 // Property index 17 maps to booleanProperties[0].
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[17], 17))
                     return false;
@@ -3755,8 +3755,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
         synchronized (this) {
             // value must not be null. The slot starts as null, so the first non-null value always
             // counts as a change and is persisted under property index 21.
-            if (!value.equals(featureArray.objectProperties[13])) {
-                featureArray.objectProperties[13] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_ethernetMacAddress])) {
+                featureArray.objectProperties[OBJECT_ethernetMacAddress] = value;
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[21], 21))
                     return false;
                 notifyElementWatches();
@@ -3777,12 +3777,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setEventState(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[3]) {
+            if (value != featureArray.intProperties[INT_eventState]) {
                 // This setter only updates memory and notifies watches; there is no
                 // storePersistentValue call. The same holds for the timestamp, MC link, revision,
                 // maintenance-required, mode, operation, present value, reliability, silenced and
                 // status flag setters.
-                featureArray.intProperties[3] = value;
+                featureArray.intProperties[INT_eventState] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -3801,8 +3801,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setEventTimeStamp1ToOffNormal(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[3]) {
-                featureArray.longProperties[3] = value;
+            if (value != featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal]) {
+                featureArray.longProperties[LONG_eventTimeStamp1ToOffNormal] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -3821,8 +3821,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setEventTimeStamp2ToFault(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[4]) {
-                featureArray.longProperties[4] = value;
+            if (value != featureArray.longProperties[LONG_eventTimeStamp2ToFault]) {
+                featureArray.longProperties[LONG_eventTimeStamp2ToFault] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -3841,8 +3841,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setEventTimeStamp3ToNormal(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[5]) {
-                featureArray.longProperties[5] = value;
+            if (value != featureArray.longProperties[LONG_eventTimeStamp3ToNormal]) {
+                featureArray.longProperties[LONG_eventTimeStamp3ToNormal] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -3861,8 +3861,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setHasMCLinkEnabled(boolean value) {
         synchronized (this) {
-            if (value != featureArray.booleanProperties[3]) {
-                featureArray.booleanProperties[3] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_hasMCLinkEnabled]) {
+                featureArray.booleanProperties[BOOLEAN_hasMCLinkEnabled] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -3881,8 +3881,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setHasRevisionsAvailable(boolean value) {
         synchronized (this) {
-            if (value != featureArray.booleanProperties[4]) {
-                featureArray.booleanProperties[4] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_hasRevisionsAvailable]) {
+                featureArray.booleanProperties[BOOLEAN_hasRevisionsAvailable] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -3901,8 +3901,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setHwAddress(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[5]) {
-                featureArray.intProperties[5] = value;
+            if (value != featureArray.intProperties[INT_hwAddress]) {
+                featureArray.intProperties[INT_hwAddress] = value;
                 // Property index 29 maps to intProperties[5]. On failure the new address stays in
                 // memory while false is returned.
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[29], 29))
@@ -3925,8 +3925,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setHwCategory(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[6]) {
-                featureArray.intProperties[6] = value;
+            if (value != featureArray.intProperties[INT_hwCategory]) {
+                featureArray.intProperties[INT_hwCategory] = value;
                 // Property index 30 maps to intProperties[6].
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[30], 30))
                     return false;
@@ -3948,8 +3948,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setHwType(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[7]) {
-                featureArray.intProperties[7] = value;
+            if (value != featureArray.intProperties[INT_hwType]) {
+                featureArray.intProperties[INT_hwType] = value;
                 // Property index 31 maps to intProperties[7].
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[31], 31))
                     return false;
@@ -3973,8 +3973,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
         synchronized (this) {
             // value must not be null, and the slot starts as null. Persisted under property index
             // 32, which maps to objectProperties[14].
-            if (!value.equals(featureArray.objectProperties[14])) {
-                featureArray.objectProperties[14] = value;
+            if (!value.equals(featureArray.objectProperties[OBJECT_installedLicense])) {
+                featureArray.objectProperties[OBJECT_installedLicense] = value;
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[32], 32))
                     return false;
                 notifyElementWatches();
@@ -3995,8 +3995,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setIsLegacyGatewayAllowed(boolean value) {
         synchronized (this) {
-            if (value != featureArray.booleanProperties[6]) {
-                featureArray.booleanProperties[6] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_isLegacyGatewayAllowed]) {
+                featureArray.booleanProperties[BOOLEAN_isLegacyGatewayAllowed] = value;
                 // Property index 35 maps to booleanProperties[6].
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[35], 35))
                     return false;
@@ -4018,8 +4018,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setMaintenanceReminderDate(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[6]) {
-                featureArray.longProperties[6] = value;
+            if (value != featureArray.longProperties[LONG_maintenanceReminderDate]) {
+                featureArray.longProperties[LONG_maintenanceReminderDate] = value;
                 // The value is in milliseconds since the Epoch, the same unit as the default.
                 // Property index 37 maps to longProperties[6].
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[37], 37))
@@ -4042,8 +4042,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setMaintenanceReminderInterval(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[9]) {
-                featureArray.intProperties[9] = value;
+            if (value != featureArray.intProperties[INT_maintenanceReminderInterval]) {
+                featureArray.intProperties[INT_maintenanceReminderInterval] = value;
                 // Property index 38 maps to intProperties[9]. The value is a count of months.
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[38], 38))
                     return false;
@@ -4065,8 +4065,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setMaintenanceRequiredFlag(boolean value) {
         synchronized (this) {
-            if (value != featureArray.booleanProperties[7]) {
-                featureArray.booleanProperties[7] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag]) {
+                featureArray.booleanProperties[BOOLEAN_maintenanceRequiredFlag] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -4085,8 +4085,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setModeValue(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[10]) {
-                featureArray.intProperties[10] = value;
+            if (value != featureArray.intProperties[INT_modeValue]) {
+                featureArray.intProperties[INT_modeValue] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -4105,8 +4105,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setNextAddressAutoConfig(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[11]) {
-                featureArray.intProperties[11] = value;
+            if (value != featureArray.intProperties[INT_nextAddressAutoConfig]) {
+                featureArray.intProperties[INT_nextAddressAutoConfig] = value;
                 // Property index 41 maps to intProperties[11].
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[41], 41))
                     return false;
@@ -4128,8 +4128,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setNextSequenceNbrPanel(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[12]) {
-                featureArray.intProperties[12] = value;
+            if (value != featureArray.intProperties[INT_nextSequenceNbrPanel]) {
+                featureArray.intProperties[INT_nextSequenceNbrPanel] = value;
                 // Property index 42 maps to intProperties[12].
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[42], 42))
                     return false;
@@ -4151,8 +4151,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setNextSequenceNbrTool(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[13]) {
-                featureArray.intProperties[13] = value;
+            if (value != featureArray.intProperties[INT_nextSequenceNbrTool]) {
+                featureArray.intProperties[INT_nextSequenceNbrTool] = value;
                 // Property index 43 maps to intProperties[13].
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[43], 43))
                     return false;
@@ -4174,8 +4174,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setOperationExpected(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[14]) {
-                featureArray.intProperties[14] = value;
+            if (value != featureArray.intProperties[INT_operationExpected]) {
+                featureArray.intProperties[INT_operationExpected] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -4194,8 +4194,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setPersistentProcessDataChangeOnPanelUtc(long value) {
         synchronized (this) {
-            if (value != featureArray.longProperties[7]) {
-                featureArray.longProperties[7] = value;
+            if (value != featureArray.longProperties[LONG_persistentProcessDataChangeOnPanelUtc]) {
+                featureArray.longProperties[LONG_persistentProcessDataChangeOnPanelUtc] = value;
                 // Property index 45 maps to longProperties[7].
                 if (!storePersistentValue(getElementTypeDescription().getPropertyList()[45], 45))
                     return false;
@@ -4217,8 +4217,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setPresentValue(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[15]) {
-                featureArray.intProperties[15] = value;
+            if (value != featureArray.intProperties[INT_presentValue]) {
+                featureArray.intProperties[INT_presentValue] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -4240,8 +4240,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
             // Unlike the other object setters, this one compares by reference. A null value is
             // accepted, and a distinct but equal object still counts as a change and notifies
             // watches.
-            if (value != featureArray.objectProperties[16]) {
-                featureArray.objectProperties[16] = value;
+            if (value != featureArray.objectProperties[OBJECT_proxy]) {
+                featureArray.objectProperties[OBJECT_proxy] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -4260,8 +4260,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setReliability(int value) {
         synchronized (this) {
-            if (value != featureArray.intProperties[16]) {
-                featureArray.intProperties[16] = value;
+            if (value != featureArray.intProperties[INT_reliability]) {
+                featureArray.intProperties[INT_reliability] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -4281,8 +4281,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public final boolean setSilenced(int value) {
         synchronized (this) {
             // Slot 18 starts at 3. Writing 3 again returns true without notifying.
-            if (value != featureArray.intProperties[18]) {
-                featureArray.intProperties[18] = value;
+            if (value != featureArray.intProperties[INT_silenced]) {
+                featureArray.intProperties[INT_silenced] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -4301,8 +4301,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setStatusFlag1InAlarm(boolean value) {
         synchronized (this) {
-            if (value != featureArray.booleanProperties[8]) {
-                featureArray.booleanProperties[8] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm]) {
+                featureArray.booleanProperties[BOOLEAN_statusFlag1InAlarm] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -4321,8 +4321,8 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
      */
     public final boolean setStatusFlag2Fault(boolean value) {
         synchronized (this) {
-            if (value != featureArray.booleanProperties[9]) {
-                featureArray.booleanProperties[9] = value;
+            if (value != featureArray.booleanProperties[BOOLEAN_statusFlag2Fault]) {
+                featureArray.booleanProperties[BOOLEAN_statusFlag2Fault] = value;
                 notifyElementWatches();
                 return true;
             } else {
@@ -4344,7 +4344,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 			// Arrays.equals treats two nulls as equal, so a null argument is a no-op only while
 			// the stored value is also null. Otherwise the null reaches the length read below and
 			// throws NullPointerException.
-			if (!Arrays.equals(newValue, (AlarmingDeviceTypeEnum[]) featureArray.objectProperties[17]))
+			if (!Arrays.equals(newValue, (AlarmingDeviceTypeEnum[]) featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedGlobal]))
 			{
 				int size = newValue.length;
 				// The stored array is a fresh copy, so later writes by the caller into the array
@@ -4353,7 +4353,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 				System.arraycopy(newValue, 0, tmp, 0, size);
 				// The in-memory value is replaced before persisting. If the store fails, the new
 				// value stays in memory and false is returned without notifying watches.
-				featureArray.objectProperties[17] = tmp;
+				featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedGlobal] = tmp;
 				// The property-list index differs from the storage slot: object slot 17 is
 				// persisted as property 52. Both numbers must change together if either moves.
 				if (!storePersistentValue(this.getElementTypeDescription().getPropertyList()[52], 52)) return false;
@@ -4373,12 +4373,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 	{
 		synchronized (this)
 		{
-			if (!Arrays.equals(newValue, (AlarmingDeviceTypeEnum[]) featureArray.objectProperties[18]))
+			if (!Arrays.equals(newValue, (AlarmingDeviceTypeEnum[]) featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedGlobalAfterTs]))
 			{
 				int size = newValue.length;
 				AlarmingDeviceTypeEnum[] tmp = new AlarmingDeviceTypeEnum[size];
 				System.arraycopy(newValue, 0, tmp, 0, size);
-				featureArray.objectProperties[18] = tmp;
+				featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedGlobalAfterTs] = tmp;
 				if (!storePersistentValue(this.getElementTypeDescription().getPropertyList()[53], 53)) return false;
 				notifyElementWatches();
 				return true;
@@ -4394,12 +4394,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 	{
 		synchronized (this)
 		{
-			if (!Arrays.equals(newValue, (AlarmingDeviceTypeEnum[]) featureArray.objectProperties[19]))
+			if (!Arrays.equals(newValue, (AlarmingDeviceTypeEnum[]) featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedLocal]))
 			{
 				int size = newValue.length;
 				AlarmingDeviceTypeEnum[] tmp = new AlarmingDeviceTypeEnum[size];
 				System.arraycopy(newValue, 0, tmp, 0, size);
-				featureArray.objectProperties[19] = tmp;
+				featureArray.objectProperties[OBJECT_AlarmingDeviceTypeEnumArray_stopOnAckedLocal] = tmp;
 				if (!storePersistentValue(this.getElementTypeDescription().getPropertyList()[54], 54)) return false;
 				notifyElementWatches();
 				return true;
@@ -4418,9 +4418,9 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 		{
 			// The argument's equals is called, so a null argument throws NullPointerException even
 			// when the stored value is null.
-			if (!newValue.equals(featureArray.objectProperties[20]))
+			if (!newValue.equals(featureArray.objectProperties[OBJECT_swVersion]))
 			{
-				featureArray.objectProperties[20] = newValue;
+				featureArray.objectProperties[OBJECT_swVersion] = newValue;
 				if (!storePersistentValue(this.getElementTypeDescription().getPropertyList()[55], 55)) return false;
 				notifyElementWatches();
 				return true;
@@ -4439,9 +4439,9 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 		{
 			// Because nothing is persisted, this setter cannot fail and returns true on every
 			// path.
-			if (newValue != featureArray.intProperties[19])
+			if (newValue != featureArray.intProperties[INT_trackingValue])
 			{
-				featureArray.intProperties[19] = newValue;
+				featureArray.intProperties[INT_trackingValue] = newValue;
 				notifyElementWatches();
 				return true;
 			}
@@ -4457,9 +4457,9 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 	{
 		synchronized (this)
 		{
-			if (newValue != featureArray.booleanProperties[10])
+			if (newValue != featureArray.booleanProperties[BOOLEAN_useMaintenanceReminder])
 			{
-				featureArray.booleanProperties[10] = newValue;
+				featureArray.booleanProperties[BOOLEAN_useMaintenanceReminder] = newValue;
 				if (!storePersistentValue(this.getElementTypeDescription().getPropertyList()[57], 57)) return false;
 				notifyElementWatches();
 				return true;
@@ -4475,7 +4475,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 	public EposObjectId[] getNetworkConnection()
 	{
 		// The empty array only carries the element type for the result.
-		return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], 0);
+		return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], reference_networkConnection);
 	}
 
 	/**
@@ -4484,12 +4484,12 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 	 */
 	public AreaElem[] getArea()
 	{
-		return (AreaElem[]) featureArray.childGroupList.toArray(new AreaElem[0], 2);
+		return (AreaElem[]) featureArray.childGroupList.toArray(new AreaElem[0], childGroup_area);
 	}
 
 	public AreaOtherElem[] getAreaOther()
 	{
-		return (AreaOtherElem[]) featureArray.childGroupList.toArray(new AreaOtherElem[0], 3);
+		return (AreaOtherElem[]) featureArray.childGroupList.toArray(new AreaOtherElem[0], childGroup_areaOther);
 	}
 
 	/**
@@ -4498,520 +4498,520 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
 	 */
 	public BACnetCommandPanelElem getBacnetCommand()
 	{
-		return (BACnetCommandPanelElem) featureArray.childGroupList.getSingle(4);
+		return (BACnetCommandPanelElem) featureArray.childGroupList.getSingle(childGroup_bacnetCommand);
 	}
 
 	public BACnetDeviceElem getBacnetDevice()
 	{
-		return (BACnetDeviceElem) featureArray.childGroupList.getSingle(5);
+		return (BACnetDeviceElem) featureArray.childGroupList.getSingle(childGroup_bacnetDevice);
 	}
 
 	public BACnetMutingElem getBacnetMutingState()
 	{
-		return (BACnetMutingElem) featureArray.childGroupList.getSingle(6);
+		return (BACnetMutingElem) featureArray.childGroupList.getSingle(childGroup_bacnetMutingState);
 	}
 
 	public BACnetNotificationClassElem[] getBacnetNotificationClasses()
 	{
-		return (BACnetNotificationClassElem[]) featureArray.childGroupList.toArray(new BACnetNotificationClassElem[0], 7);
+		return (BACnetNotificationClassElem[]) featureArray.childGroupList.toArray(new BACnetNotificationClassElem[0], childGroup_bacnetNotificationClasses);
 	}
 
 	public BACnetClientSupervisionElem[] getBacnetSupervisedClients()
 	{
-		return (BACnetClientSupervisionElem[]) featureArray.childGroupList.toArray(new BACnetClientSupervisionElem[0], 8);
+		return (BACnetClientSupervisionElem[]) featureArray.childGroupList.toArray(new BACnetClientSupervisionElem[0], childGroup_bacnetSupervisedClients);
 	}
 
 	public BuzzerElem getBuzzerState()
 	{
-		return (BuzzerElem) featureArray.childGroupList.getSingle(9);
+		return (BuzzerElem) featureArray.childGroupList.getSingle(childGroup_buzzerState);
 	}
 
 	public CloudGatewayConnectorElem[] getCloudGatewayConnector()
 	{
-		return (CloudGatewayConnectorElem[]) featureArray.childGroupList.toArray(new CloudGatewayConnectorElem[0], 10);
+		return (CloudGatewayConnectorElem[]) featureArray.childGroupList.toArray(new CloudGatewayConnectorElem[0], childGroup_cloudGatewayConnector);
 	}
 
 	public VoiceStationElem[] getCommandStations()
 	{
-		return (VoiceStationElem[]) featureArray.childGroupList.toArray(new VoiceStationElem[0], 11);
+		return (VoiceStationElem[]) featureArray.childGroupList.toArray(new VoiceStationElem[0], childGroup_commandStations);
 	}
 
 	public ConfigCerloopElem[] getConfigCerloop()
 	{
-		return (ConfigCerloopElem[]) featureArray.childGroupList.toArray(new ConfigCerloopElem[0], 12);
+		return (ConfigCerloopElem[]) featureArray.childGroupList.toArray(new ConfigCerloopElem[0], childGroup_configCerloop);
 	}
 
 	public ConfigCoreFrxElem[] getConfigCoresFrx()
 	{
-		return (ConfigCoreFrxElem[]) featureArray.childGroupList.toArray(new ConfigCoreFrxElem[0], 13);
+		return (ConfigCoreFrxElem[]) featureArray.childGroupList.toArray(new ConfigCoreFrxElem[0], childGroup_configCoresFrx);
 	}
 
 	public ConfigExtinguishingElem[] getConfigExtinguishing()
 	{
-		return (ConfigExtinguishingElem[]) featureArray.childGroupList.toArray(new ConfigExtinguishingElem[0], 14);
+		return (ConfigExtinguishingElem[]) featureArray.childGroupList.toArray(new ConfigExtinguishingElem[0], childGroup_configExtinguishing);
 	}
 
 	public ConfigFatElem[] getConfigFats()
 	{
-		return (ConfigFatElem[]) featureArray.childGroupList.toArray(new ConfigFatElem[0], 15);
+		return (ConfigFatElem[]) featureArray.childGroupList.toArray(new ConfigFatElem[0], childGroup_configFats);
 	}
 
 	public ConfigFbfElem[] getConfigFbf()
 	{
-		return (ConfigFbfElem[]) featureArray.childGroupList.toArray(new ConfigFbfElem[0], 16);
+		return (ConfigFbfElem[]) featureArray.childGroupList.toArray(new ConfigFbfElem[0], childGroup_configFbf);
 	}
 
 	public ConfigFbfAtElem[] getConfigFbfAt()
 	{
-		return (ConfigFbfAtElem[]) featureArray.childGroupList.toArray(new ConfigFbfAtElem[0], 17);
+		return (ConfigFbfAtElem[]) featureArray.childGroupList.toArray(new ConfigFbfAtElem[0], childGroup_configFbfAt);
 	}
 
 	public ConfigFecSubsystemGroupElem[] getConfigFec()
 	{
-		return (ConfigFecSubsystemGroupElem[]) featureArray.childGroupList.toArray(new ConfigFecSubsystemGroupElem[0], 18);
+		return (ConfigFecSubsystemGroupElem[]) featureArray.childGroupList.toArray(new ConfigFecSubsystemGroupElem[0], childGroup_configFec);
 	}
 
 	public ConfigFmsElem[] getConfigFms()
 	{
-		return (ConfigFmsElem[]) featureArray.childGroupList.toArray(new ConfigFmsElem[0], 19);
+		return (ConfigFmsElem[]) featureArray.childGroupList.toArray(new ConfigFmsElem[0], childGroup_configFms);
 	}
 
 	public ConfigFsdElem[] getConfigFsd()
 	{
-		return (ConfigFsdElem[]) featureArray.childGroupList.toArray(new ConfigFsdElem[0], 20);
+		return (ConfigFsdElem[]) featureArray.childGroupList.toArray(new ConfigFsdElem[0], childGroup_configFsd);
 	}
 
 	public ConfigFsdAdapterElem[] getConfigFsdAdapter()
 	{
-		return (ConfigFsdAdapterElem[]) featureArray.childGroupList.toArray(new ConfigFsdAdapterElem[0], 21);
+		return (ConfigFsdAdapterElem[]) featureArray.childGroupList.toArray(new ConfigFsdAdapterElem[0], childGroup_configFsdAdapter);
 	}
 
 	public ConfigGatewayLegacyElem[] getConfigGatewayLegacy()
 	{
-		return (ConfigGatewayLegacyElem[]) featureArray.childGroupList.toArray(new ConfigGatewayLegacyElem[0], 22);
+		return (ConfigGatewayLegacyElem[]) featureArray.childGroupList.toArray(new ConfigGatewayLegacyElem[0], childGroup_configGatewayLegacy);
 	}
 
 	public ConfigGbBoardElem[] getConfigGbBoard()
 	{
-		return (ConfigGbBoardElem[]) featureArray.childGroupList.toArray(new ConfigGbBoardElem[0], 23);
+		return (ConfigGbBoardElem[]) featureArray.childGroupList.toArray(new ConfigGbBoardElem[0], childGroup_configGbBoard);
 	}
 
 	public ConfigGbTerminalElem[] getConfigGbTerminal()
 	{
-		return (ConfigGbTerminalElem[]) featureArray.childGroupList.toArray(new ConfigGbTerminalElem[0], 24);
+		return (ConfigGbTerminalElem[]) featureArray.childGroupList.toArray(new ConfigGbTerminalElem[0], childGroup_configGbTerminal);
 	}
 
 	public ConfigGroupEvacElem[] getConfigGroupEvac()
 	{
-		return (ConfigGroupEvacElem[]) featureArray.childGroupList.toArray(new ConfigGroupEvacElem[0], 25);
+		return (ConfigGroupEvacElem[]) featureArray.childGroupList.toArray(new ConfigGroupEvacElem[0], childGroup_configGroupEvac);
 	}
 
 	public ConfigLedAnnunciatorElem[] getConfigLedAnnunciator()
 	{
-		return (ConfigLedAnnunciatorElem[]) featureArray.childGroupList.toArray(new ConfigLedAnnunciatorElem[0], 26);
+		return (ConfigLedAnnunciatorElem[]) featureArray.childGroupList.toArray(new ConfigLedAnnunciatorElem[0], childGroup_configLedAnnunciator);
 	}
 
 	public ConfigOdsuElem[] getConfigOdsu()
 	{
-		return (ConfigOdsuElem[]) featureArray.childGroupList.toArray(new ConfigOdsuElem[0], 27);
+		return (ConfigOdsuElem[]) featureArray.childGroupList.toArray(new ConfigOdsuElem[0], childGroup_configOdsu);
 	}
 
 	public ConfigPagerElem[] getConfigPager()
 	{
-		return (ConfigPagerElem[]) featureArray.childGroupList.toArray(new ConfigPagerElem[0], 28);
+		return (ConfigPagerElem[]) featureArray.childGroupList.toArray(new ConfigPagerElem[0], childGroup_configPager);
 	}
 
 	public ConfigPrinterBaseElem[] getConfigPrinters()
 	{
-		return (ConfigPrinterBaseElem[]) featureArray.childGroupList.toArray(new ConfigPrinterBaseElem[0], 29);
+		return (ConfigPrinterBaseElem[]) featureArray.childGroupList.toArray(new ConfigPrinterBaseElem[0], childGroup_configPrinters);
 	}
 
 	public ConfigProtectionTerminalElem[] getConfigProtectionTerminal()
 	{
-		return (ConfigProtectionTerminalElem[]) featureArray.childGroupList.toArray(new ConfigProtectionTerminalElem[0], 30);
+		return (ConfigProtectionTerminalElem[]) featureArray.childGroupList.toArray(new ConfigProtectionTerminalElem[0], childGroup_configProtectionTerminal);
 	}
 
 	public ConfigRemoteElem[] getConfigRemote()
 	{
-		return (ConfigRemoteElem[]) featureArray.childGroupList.toArray(new ConfigRemoteElem[0], 31);
+		return (ConfigRemoteElem[]) featureArray.childGroupList.toArray(new ConfigRemoteElem[0], childGroup_configRemote);
 	}
 
 	public ConfigRemoteLedAnnunciatorElem[] getConfigRemoteLedAnnunciator()
 	{
-		return (ConfigRemoteLedAnnunciatorElem[]) featureArray.childGroupList.toArray(new ConfigRemoteLedAnnunciatorElem[0], 32);
+		return (ConfigRemoteLedAnnunciatorElem[]) featureArray.childGroupList.toArray(new ConfigRemoteLedAnnunciatorElem[0], childGroup_configRemoteLedAnnunciator);
 	}
 
 	public ConfigSttElem[] getConfigStt()
 	{
-		return (ConfigSttElem[]) featureArray.childGroupList.toArray(new ConfigSttElem[0], 33);
+		return (ConfigSttElem[]) featureArray.childGroupList.toArray(new ConfigSttElem[0], childGroup_configStt);
 	}
 
 	public ConfigSwitchElem[] getConfigSwitches()
 	{
-		return (ConfigSwitchElem[]) featureArray.childGroupList.toArray(new ConfigSwitchElem[0], 34);
+		return (ConfigSwitchElem[]) featureArray.childGroupList.toArray(new ConfigSwitchElem[0], childGroup_configSwitches);
 	}
 
 	public ConfigSynopticElem[] getConfigSynoptics()
 	{
-		return (ConfigSynopticElem[]) featureArray.childGroupList.toArray(new ConfigSynopticElem[0], 35);
+		return (ConfigSynopticElem[]) featureArray.childGroupList.toArray(new ConfigSynopticElem[0], childGroup_configSynoptics);
 	}
 
 	public ConfigUgaElem[] getConfigUgas()
 	{
-		return (ConfigUgaElem[]) featureArray.childGroupList.toArray(new ConfigUgaElem[0], 36);
+		return (ConfigUgaElem[]) featureArray.childGroupList.toArray(new ConfigUgaElem[0], childGroup_configUgas);
 	}
 
 	public ConfigVoiceElem[] getConfigVoice()
 	{
-		return (ConfigVoiceElem[]) featureArray.childGroupList.toArray(new ConfigVoiceElem[0], 37);
+		return (ConfigVoiceElem[]) featureArray.childGroupList.toArray(new ConfigVoiceElem[0], childGroup_configVoice);
 	}
 
 	public ControlGroupAlarmElem[] getControlGroupAlarm()
 	{
-		return (ControlGroupAlarmElem[]) featureArray.childGroupList.toArray(new ControlGroupAlarmElem[0], 38);
+		return (ControlGroupAlarmElem[]) featureArray.childGroupList.toArray(new ControlGroupAlarmElem[0], childGroup_controlGroupAlarm);
 	}
 
 	public ControlGroupCounterElem[] getControlGroupCounter()
 	{
-		return (ControlGroupCounterElem[]) featureArray.childGroupList.toArray(new ControlGroupCounterElem[0], 39);
+		return (ControlGroupCounterElem[]) featureArray.childGroupList.toArray(new ControlGroupCounterElem[0], childGroup_controlGroupCounter);
 	}
 
 	public ControlGroupExtinguishingElem[] getControlGroupExtinguishing()
 	{
-		return (ControlGroupExtinguishingElem[]) featureArray.childGroupList.toArray(new ControlGroupExtinguishingElem[0], 40);
+		return (ControlGroupExtinguishingElem[]) featureArray.childGroupList.toArray(new ControlGroupExtinguishingElem[0], childGroup_controlGroupExtinguishing);
 	}
 
 	public ControlGroupReleasingElem[] getControlGroupReleasing()
 	{
-		return (ControlGroupReleasingElem[]) featureArray.childGroupList.toArray(new ControlGroupReleasingElem[0], 41);
+		return (ControlGroupReleasingElem[]) featureArray.childGroupList.toArray(new ControlGroupReleasingElem[0], childGroup_controlGroupReleasing);
 	}
 
 	public ControlGroupEvacElem[] getControlGroupsEvac()
 	{
-		return (ControlGroupEvacElem[]) featureArray.childGroupList.toArray(new ControlGroupEvacElem[0], 42);
+		return (ControlGroupEvacElem[]) featureArray.childGroupList.toArray(new ControlGroupEvacElem[0], childGroup_controlGroupsEvac);
 	}
 
 	public ControlGroupFireElem[] getControlGroupsFire()
 	{
-		return (ControlGroupFireElem[]) featureArray.childGroupList.toArray(new ControlGroupFireElem[0], 43);
+		return (ControlGroupFireElem[]) featureArray.childGroupList.toArray(new ControlGroupFireElem[0], childGroup_controlGroupsFire);
 	}
 
 	public ControlGroupHvacElem[] getControlGroupsHvac()
 	{
-		return (ControlGroupHvacElem[]) featureArray.childGroupList.toArray(new ControlGroupHvacElem[0], 44);
+		return (ControlGroupHvacElem[]) featureArray.childGroupList.toArray(new ControlGroupHvacElem[0], childGroup_controlGroupsHvac);
 	}
 
 	public ControlGroupMigrationElem[] getControlGroupsMigration()
 	{
-		return (ControlGroupMigrationElem[]) featureArray.childGroupList.toArray(new ControlGroupMigrationElem[0], 45);
+		return (ControlGroupMigrationElem[]) featureArray.childGroupList.toArray(new ControlGroupMigrationElem[0], childGroup_controlGroupsMigration);
 	}
 
 	public ControlGroupOeoElem[] getControlGroupsOeo()
 	{
-		return (ControlGroupOeoElem[]) featureArray.childGroupList.toArray(new ControlGroupOeoElem[0], 46);
+		return (ControlGroupOeoElem[]) featureArray.childGroupList.toArray(new ControlGroupOeoElem[0], childGroup_controlGroupsOeo);
 	}
 
 	public ControlGroupProtectionElem[] getControlGroupsProtection()
 	{
-		return (ControlGroupProtectionElem[]) featureArray.childGroupList.toArray(new ControlGroupProtectionElem[0], 47);
+		return (ControlGroupProtectionElem[]) featureArray.childGroupList.toArray(new ControlGroupProtectionElem[0], childGroup_controlGroupsProtection);
 	}
 
 	public ControlGroupVoiceElem[] getControlGroupsVoice()
 	{
-		return (ControlGroupVoiceElem[]) featureArray.childGroupList.toArray(new ControlGroupVoiceElem[0], 48);
+		return (ControlGroupVoiceElem[]) featureArray.childGroupList.toArray(new ControlGroupVoiceElem[0], childGroup_controlGroupsVoice);
 	}
 
 	public ControlReportLoggingElem getCtrlReportLoggingState()
 	{
-		return (ControlReportLoggingElem) featureArray.childGroupList.getSingle(49);
+		return (ControlReportLoggingElem) featureArray.childGroupList.getSingle(childGroup_ctrlReportLoggingState);
 	}
 
 	public ConfigHistoryEntryElem[] getHistoryEntries()
 	{
-		return (ConfigHistoryEntryElem[]) featureArray.childGroupList.toArray(new ConfigHistoryEntryElem[0], 50);
+		return (ConfigHistoryEntryElem[]) featureArray.childGroupList.toArray(new ConfigHistoryEntryElem[0], childGroup_historyEntries);
 	}
 
 	public IncidentInfoSystemBootCompletedElem getIncidentBootCompleted()
 	{
-		return (IncidentInfoSystemBootCompletedElem) featureArray.childGroupList.getSingle(51);
+		return (IncidentInfoSystemBootCompletedElem) featureArray.childGroupList.getSingle(childGroup_incidentBootCompleted);
 	}
 
 	public IncidentFaultCleanupEventsElem getIncidentCleanupEvents()
 	{
-		return (IncidentFaultCleanupEventsElem) featureArray.childGroupList.getSingle(52);
+		return (IncidentFaultCleanupEventsElem) featureArray.childGroupList.getSingle(childGroup_incidentCleanupEvents);
 	}
 
 	public IncidentFaultSystemConfigCorruptElem getIncidentConfigCorrupt()
 	{
-		return (IncidentFaultSystemConfigCorruptElem) featureArray.childGroupList.getSingle(53);
+		return (IncidentFaultSystemConfigCorruptElem) featureArray.childGroupList.getSingle(childGroup_incidentConfigCorrupt);
 	}
 
 	public IncidentControlOutputAutomaticElem getIncidentControlOutputAutomatic()
 	{
-		return (IncidentControlOutputAutomaticElem) featureArray.childGroupList.getSingle(54);
+		return (IncidentControlOutputAutomaticElem) featureArray.childGroupList.getSingle(childGroup_incidentControlOutputAutomatic);
 	}
 
 	public IncidentControlOutputManualElem getIncidentControlOutputManual()
 	{
-		return (IncidentControlOutputManualElem) featureArray.childGroupList.getSingle(55);
+		return (IncidentControlOutputManualElem) featureArray.childGroupList.getSingle(childGroup_incidentControlOutputManual);
 	}
 
 	public IncidentInfoSystemFactoryResetElem getIncidentFactoryReset()
 	{
-		return (IncidentInfoSystemFactoryResetElem) featureArray.childGroupList.getSingle(56);
+		return (IncidentInfoSystemFactoryResetElem) featureArray.childGroupList.getSingle(childGroup_incidentFactoryReset);
 	}
 
 	public IncidentInfoSystemLedTestInProgressElem getIncidentLedTestInProgress()
 	{
-		return (IncidentInfoSystemLedTestInProgressElem) featureArray.childGroupList.getSingle(57);
+		return (IncidentInfoSystemLedTestInProgressElem) featureArray.childGroupList.getSingle(childGroup_incidentLedTestInProgress);
 	}
 
 	public IncidentInfoServiceRequestMaintenanceReminderElem getIncidentMaintenanceReminder()
 	{
-		return (IncidentInfoServiceRequestMaintenanceReminderElem) featureArray.childGroupList.getSingle(58);
+		return (IncidentInfoServiceRequestMaintenanceReminderElem) featureArray.childGroupList.getSingle(childGroup_incidentMaintenanceReminder);
 	}
 
 	public IncidentInfoSystemMCLinkEnabledElem getIncidentMCLinkEnabled()
 	{
-		return (IncidentInfoSystemMCLinkEnabledElem) featureArray.childGroupList.getSingle(59);
+		return (IncidentInfoSystemMCLinkEnabledElem) featureArray.childGroupList.getSingle(childGroup_incidentMCLinkEnabled);
 	}
 
 	public IncidentInfoSystemPreconfigLoadedElem getIncidentPreconfigLoaded()
 	{
-		return (IncidentInfoSystemPreconfigLoadedElem) featureArray.childGroupList.getSingle(60);
+		return (IncidentInfoSystemPreconfigLoadedElem) featureArray.childGroupList.getSingle(childGroup_incidentPreconfigLoaded);
 	}
 
 	public IncidentFaultSystemReducedFunctionsElem getIncidentReducedFunctions()
 	{
-		return (IncidentFaultSystemReducedFunctionsElem) featureArray.childGroupList.getSingle(61);
+		return (IncidentFaultSystemReducedFunctionsElem) featureArray.childGroupList.getSingle(childGroup_incidentReducedFunctions);
 	}
 
 	public IncidentFaultSystemStationRestartedElem getIncidentStationRestarted()
 	{
-		return (IncidentFaultSystemStationRestartedElem) featureArray.childGroupList.getSingle(62);
+		return (IncidentFaultSystemStationRestartedElem) featureArray.childGroupList.getSingle(childGroup_incidentStationRestarted);
 	}
 
 	public IncidentFaultSystemStationWrongTypeElem getIncidentStationWrongType()
 	{
-		return (IncidentFaultSystemStationWrongTypeElem) featureArray.childGroupList.getSingle(63);
+		return (IncidentFaultSystemStationWrongTypeElem) featureArray.childGroupList.getSingle(childGroup_incidentStationWrongType);
 	}
 
 	public IncidentInfoSystemSystemAnalyzerEnabledElem getIncidentSystemAnalyzerEnabled()
 	{
-		return (IncidentInfoSystemSystemAnalyzerEnabledElem) featureArray.childGroupList.getSingle(64);
+		return (IncidentInfoSystemSystemAnalyzerEnabledElem) featureArray.childGroupList.getSingle(childGroup_incidentSystemAnalyzerEnabled);
 	}
 
 	public IncidentInfoSystemTimeLostElem getIncidentTimeLost()
 	{
-		return (IncidentInfoSystemTimeLostElem) featureArray.childGroupList.getSingle(65);
+		return (IncidentInfoSystemTimeLostElem) featureArray.childGroupList.getSingle(childGroup_incidentTimeLost);
 	}
 
 	public IncidentInfoSystemTimeMasterUnreachableElem getIncidentTimeMasterUnreachable()
 	{
-		return (IncidentInfoSystemTimeMasterUnreachableElem) featureArray.childGroupList.getSingle(66);
+		return (IncidentInfoSystemTimeMasterUnreachableElem) featureArray.childGroupList.getSingle(childGroup_incidentTimeMasterUnreachable);
 	}
 
 	public IncidentFaultTimeSyncLossElem getIncidentTimeSyncLoss()
 	{
-		return (IncidentFaultTimeSyncLossElem) featureArray.childGroupList.getSingle(67);
+		return (IncidentFaultTimeSyncLossElem) featureArray.childGroupList.getSingle(childGroup_incidentTimeSyncLoss);
 	}
 
 	public LockServiceElem[] getLockService()
 	{
-		return (LockServiceElem[]) featureArray.childGroupList.toArray(new LockServiceElem[0], 68);
+		return (LockServiceElem[]) featureArray.childGroupList.toArray(new LockServiceElem[0], childGroup_lockService);
 	}
 
 	public ModuleAmplifierElem[] getModuleAmplifier()
 	{
-		return (ModuleAmplifierElem[]) featureArray.childGroupList.toArray(new ModuleAmplifierElem[0], 69);
+		return (ModuleAmplifierElem[]) featureArray.childGroupList.toArray(new ModuleAmplifierElem[0], childGroup_moduleAmplifier);
 	}
 
 	public ModuleComfortDisplayElem[] getModuleComfortDisplay()
 	{
-		return (ModuleComfortDisplayElem[]) featureArray.childGroupList.toArray(new ModuleComfortDisplayElem[0], 70);
+		return (ModuleComfortDisplayElem[]) featureArray.childGroupList.toArray(new ModuleComfortDisplayElem[0], childGroup_moduleComfortDisplay);
 	}
 
 	public ModuleCPUElem[] getModuleCPU()
 	{
-		return (ModuleCPUElem[]) featureArray.childGroupList.toArray(new ModuleCPUElem[0], 71);
+		return (ModuleCPUElem[]) featureArray.childGroupList.toArray(new ModuleCPUElem[0], childGroup_moduleCPU);
 	}
 
 	public ModuleDactElem[] getModuleDact()
 	{
-		return (ModuleDactElem[]) featureArray.childGroupList.toArray(new ModuleDactElem[0], 72);
+		return (ModuleDactElem[]) featureArray.childGroupList.toArray(new ModuleDactElem[0], childGroup_moduleDact);
 	}
 
 	public ModuleEthernetBaseElem getModuleEthernet()
 	{
-		return (ModuleEthernetBaseElem) featureArray.childGroupList.getSingle(73);
+		return (ModuleEthernetBaseElem) featureArray.childGroupList.getSingle(childGroup_moduleEthernet);
 	}
 
 	public ModuleEvacMasterElem[] getModuleEvacMaster()
 	{
-		return (ModuleEvacMasterElem[]) featureArray.childGroupList.toArray(new ModuleEvacMasterElem[0], 74);
+		return (ModuleEvacMasterElem[]) featureArray.childGroupList.toArray(new ModuleEvacMasterElem[0], childGroup_moduleEvacMaster);
 	}
 
 	public ModuleEvacSlaveElem[] getModuleEvacSlave()
 	{
-		return (ModuleEvacSlaveElem[]) featureArray.childGroupList.toArray(new ModuleEvacSlaveElem[0], 75);
+		return (ModuleEvacSlaveElem[]) featureArray.childGroupList.toArray(new ModuleEvacSlaveElem[0], childGroup_moduleEvacSlave);
 	}
 
 	public ModuleFbaChElem[] getModuleFbaCh()
 	{
-		return (ModuleFbaChElem[]) featureArray.childGroupList.toArray(new ModuleFbaChElem[0], 76);
+		return (ModuleFbaChElem[]) featureArray.childGroupList.toArray(new ModuleFbaChElem[0], childGroup_moduleFbaCh);
 	}
 
   public ModuleInputOutputControlElem[] getModuleIoControl() {
     // The number 77 picks the group to read. The cast to ModuleInputOutputControlElem[] succeeds
     // only when the returned array's runtime type is that array type or a subtype, so a number
     // pointing at a group of another type fails here with ClassCastException.
-    return (ModuleInputOutputControlElem[]) featureArray.childGroupList.toArray(new ModuleInputOutputControlElem[0], 77);
+    return (ModuleInputOutputControlElem[]) featureArray.childGroupList.toArray(new ModuleInputOutputControlElem[0], childGroup_moduleIoControl);
   }
 
   public ModuleMicrophoneElem[] getModuleMicrophone() {
     // Group 78, read as ModuleMicrophoneElem[]; the number and the cast type must match the same
     // group.
-    return (ModuleMicrophoneElem[]) featureArray.childGroupList.toArray(new ModuleMicrophoneElem[0], 78);
+    return (ModuleMicrophoneElem[]) featureArray.childGroupList.toArray(new ModuleMicrophoneElem[0], childGroup_moduleMicrophone);
   }
 
   public ModulePeripheryElem[] getModulePeriphery() {
     // Group 79, read as ModulePeripheryElem[]; the cast fails if the number names a group of
     // another type.
-    return (ModulePeripheryElem[]) featureArray.childGroupList.toArray(new ModulePeripheryElem[0], 79);
+    return (ModulePeripheryElem[]) featureArray.childGroupList.toArray(new ModulePeripheryElem[0], childGroup_modulePeriphery);
   }
 
   public ModuleReleasingElem[] getModuleReleasing() {
     // Group 80, read as ModuleReleasingElem[].
-    return (ModuleReleasingElem[]) featureArray.childGroupList.toArray(new ModuleReleasingElem[0], 80);
+    return (ModuleReleasingElem[]) featureArray.childGroupList.toArray(new ModuleReleasingElem[0], childGroup_moduleReleasing);
   }
 
   public ModuleRingSwitchBaseElem[] getModuleRingSwitch() {
     // Group 81, read as ModuleRingSwitchBaseElem[], so entries may be any subtype of that base.
-    return (ModuleRingSwitchBaseElem[]) featureArray.childGroupList.toArray(new ModuleRingSwitchBaseElem[0], 81);
+    return (ModuleRingSwitchBaseElem[]) featureArray.childGroupList.toArray(new ModuleRingSwitchBaseElem[0], childGroup_moduleRingSwitch);
   }
 
   public ModuleCardCageElem[] getModulesCardCage() {
     // Group 82, read as ModuleCardCageElem[].
-    return (ModuleCardCageElem[]) featureArray.childGroupList.toArray(new ModuleCardCageElem[0], 82);
+    return (ModuleCardCageElem[]) featureArray.childGroupList.toArray(new ModuleCardCageElem[0], childGroup_modulesCardCage);
   }
 
   public ModuleLedIndicatorBaseElem[] getModulesLedIndicator() {
     // Group 83, read as ModuleLedIndicatorBaseElem[], so entries may be any subtype of that base.
-    return (ModuleLedIndicatorBaseElem[]) featureArray.childGroupList.toArray(new ModuleLedIndicatorBaseElem[0], 83);
+    return (ModuleLedIndicatorBaseElem[]) featureArray.childGroupList.toArray(new ModuleLedIndicatorBaseElem[0], childGroup_modulesLedIndicator);
   }
 
   public ModuleMXLFcl2004Elem[] getModulesMXL() {
     // Group 84, read as ModuleMXLFcl2004Elem[].
-    return (ModuleMXLFcl2004Elem[]) featureArray.childGroupList.toArray(new ModuleMXLFcl2004Elem[0], 84);
+    return (ModuleMXLFcl2004Elem[]) featureArray.childGroupList.toArray(new ModuleMXLFcl2004Elem[0], childGroup_modulesMXL);
   }
 
   public ModuleSwitchFto2023Elem[] getModulesSwitchesFto2023() {
     // Group 85, read as ModuleSwitchFto2023Elem[].
-    return (ModuleSwitchFto2023Elem[]) featureArray.childGroupList.toArray(new ModuleSwitchFto2023Elem[0], 85);
+    return (ModuleSwitchFto2023Elem[]) featureArray.childGroupList.toArray(new ModuleSwitchFto2023Elem[0], childGroup_modulesSwitchesFto2023);
   }
 
   public ModuleTerminalFto2021Elem[] getModuleTerminalGb() {
     // Group 86, read as ModuleTerminalFto2021Elem[].
-    return (ModuleTerminalFto2021Elem[]) featureArray.childGroupList.toArray(new ModuleTerminalFto2021Elem[0], 86);
+    return (ModuleTerminalFto2021Elem[]) featureArray.childGroupList.toArray(new ModuleTerminalFto2021Elem[0], childGroup_moduleTerminalGb);
   }
 
   public ModuleVdsInputOutputElem[] getModuleVdsInputOutput() {
     // Group 87, read as ModuleVdsInputOutputElem[].
-    return (ModuleVdsInputOutputElem[]) featureArray.childGroupList.toArray(new ModuleVdsInputOutputElem[0], 87);
+    return (ModuleVdsInputOutputElem[]) featureArray.childGroupList.toArray(new ModuleVdsInputOutputElem[0], childGroup_moduleVdsInputOutput);
   }
 
   public ModuleVoiceCPUElem[] getModuleVoiceCPU() {
     // Group 88, read as ModuleVoiceCPUElem[].
-    return (ModuleVoiceCPUElem[]) featureArray.childGroupList.toArray(new ModuleVoiceCPUElem[0], 88);
+    return (ModuleVoiceCPUElem[]) featureArray.childGroupList.toArray(new ModuleVoiceCPUElem[0], childGroup_moduleVoiceCPU);
   }
 
   public ModuleVoiceSwitchElem[] getModuleVoiceSwitch() {
     // Group 89, read as ModuleVoiceSwitchElem[].
-    return (ModuleVoiceSwitchElem[]) featureArray.childGroupList.toArray(new ModuleVoiceSwitchElem[0], 89);
+    return (ModuleVoiceSwitchElem[]) featureArray.childGroupList.toArray(new ModuleVoiceSwitchElem[0], childGroup_moduleVoiceSwitch);
   }
 
   public ModuleVoIPElem[] getModuleVoIP() {
     // Group 90, read as ModuleVoIPElem[].
-    return (ModuleVoIPElem[]) featureArray.childGroupList.toArray(new ModuleVoIPElem[0], 90);
+    return (ModuleVoIPElem[]) featureArray.childGroupList.toArray(new ModuleVoIPElem[0], childGroup_moduleVoIP);
   }
 
   public MPDMigrationContainerElem[] getMpdMigrationContainer() {
     // Group 91, read as MPDMigrationContainerElem[].
-    return (MPDMigrationContainerElem[]) featureArray.childGroupList.toArray(new MPDMigrationContainerElem[0], 91);
+    return (MPDMigrationContainerElem[]) featureArray.childGroupList.toArray(new MPDMigrationContainerElem[0], childGroup_mpdMigrationContainer);
   }
 
   public NetworkElem getNetwork() {
     // Group 92 holds a single child, so it is read with getSingle rather than toArray. A cast of
     // null succeeds in Java, so if getSingle yields null for an empty group, this getter returns
     // it unchanged.
-    return (NetworkElem) featureArray.childGroupList.getSingle(92);
+    return (NetworkElem) featureArray.childGroupList.getSingle(childGroup_network);
   }
 
   public NetworkLegacyElem[] getNetworkLegacy() {
     // Group 93, read as NetworkLegacyElem[]. It sits between single-valued group 92 and group 94,
     // because single and multi groups share one numbering.
-    return (NetworkLegacyElem[]) featureArray.childGroupList.toArray(new NetworkLegacyElem[0], 93);
+    return (NetworkLegacyElem[]) featureArray.childGroupList.toArray(new NetworkLegacyElem[0], childGroup_networkLegacy);
   }
 
   public NetworkVoiceElem[] getNetworkVoice() {
     // Group 94, read as NetworkVoiceElem[].
-    return (NetworkVoiceElem[]) featureArray.childGroupList.toArray(new NetworkVoiceElem[0], 94);
+    return (NetworkVoiceElem[]) featureArray.childGroupList.toArray(new NetworkVoiceElem[0], childGroup_networkVoice);
   }
 
   public ConfigPmiElem[] getPmi() {
     // Group 95, read as ConfigPmiElem[].
-    return (ConfigPmiElem[]) featureArray.childGroupList.toArray(new ConfigPmiElem[0], 95);
+    return (ConfigPmiElem[]) featureArray.childGroupList.toArray(new ConfigPmiElem[0], childGroup_pmi);
   }
 
   public ModulePowerSupplyElem getPowerSupply() {
     // Group 96 is single-valued and read with getSingle; a null result passes the cast unchanged.
-    return (ModulePowerSupplyElem) featureArray.childGroupList.getSingle(96);
+    return (ModulePowerSupplyElem) featureArray.childGroupList.getSingle(childGroup_powerSupply);
   }
 
   public SubPanelRootBACnetElem getRootBACnet() {
     // Group 97 is single-valued and read with getSingle; a null result passes the cast unchanged.
-    return (SubPanelRootBACnetElem) featureArray.childGroupList.getSingle(97);
+    return (SubPanelRootBACnetElem) featureArray.childGroupList.getSingle(childGroup_rootBACnet);
   }
 
   public SubPanelRootControlElem getRootControl() {
     // Group 98 is single-valued and read with getSingle; a null result passes the cast unchanged.
-    return (SubPanelRootControlElem) featureArray.childGroupList.getSingle(98);
+    return (SubPanelRootControlElem) featureArray.childGroupList.getSingle(childGroup_rootControl);
   }
 
   public SubPanelRootDetectionElem getRootDetection() {
     // Group 99 is single-valued and read with getSingle; a null result passes the cast unchanged.
-    return (SubPanelRootDetectionElem) featureArray.childGroupList.getSingle(99);
+    return (SubPanelRootDetectionElem) featureArray.childGroupList.getSingle(childGroup_rootDetection);
   }
 
   public SubPanelRootNetworkElem getRootNetwork() {
     // Group 100 is single-valued and read with getSingle; a null result passes the cast unchanged.
-    return (SubPanelRootNetworkElem) featureArray.childGroupList.getSingle(100);
+    return (SubPanelRootNetworkElem) featureArray.childGroupList.getSingle(childGroup_rootNetwork);
   }
 
   public SubPanelRootOperationElem getRootOperation() {
     // Group 101 is single-valued and read with getSingle; a null result passes the cast unchanged.
-    return (SubPanelRootOperationElem) featureArray.childGroupList.getSingle(101);
+    return (SubPanelRootOperationElem) featureArray.childGroupList.getSingle(childGroup_rootOperation);
   }
 
   public ConfigSmartphoneElem[] getSmartphone() {
     // Group 102, read as ConfigSmartphoneElem[].
-    return (ConfigSmartphoneElem[]) featureArray.childGroupList.toArray(new ConfigSmartphoneElem[0], 102);
+    return (ConfigSmartphoneElem[]) featureArray.childGroupList.toArray(new ConfigSmartphoneElem[0], childGroup_smartphone);
   }
 
   public ConfigToolElem[] getTool() {
     // Group 103, read as ConfigToolElem[].
-    return (ConfigToolElem[]) featureArray.childGroupList.toArray(new ConfigToolElem[0], 103);
+    return (ConfigToolElem[]) featureArray.childGroupList.toArray(new ConfigToolElem[0], childGroup_tool);
   }
 
   public VerificationInterventionElem[] getVerifications() {
     // Group 104, read as VerificationInterventionElem[].
-    return (VerificationInterventionElem[]) featureArray.childGroupList.toArray(new VerificationInterventionElem[0], 104);
+    return (VerificationInterventionElem[]) featureArray.childGroupList.toArray(new VerificationInterventionElem[0], childGroup_verifications);
   }
 
   public ConfigVisualizerElem[] getVisualizer() {
     // Group 105, read as ConfigVisualizerElem[]. It is the highest group number read by these
     // getters.
-    return (ConfigVisualizerElem[]) featureArray.childGroupList.toArray(new ConfigVisualizerElem[0], 105);
+    return (ConfigVisualizerElem[]) featureArray.childGroupList.toArray(new ConfigVisualizerElem[0], childGroup_visualizer);
   }
 
   /**
@@ -5028,7 +5028,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     // parameter type lets only AreaElem or its subtypes compile here. ClassCastException and
     // IllegalArgumentException are unchecked, so listing them informs callers without forcing a
     // catch.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(2));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_area));
   }
 
   /**
@@ -5041,7 +5041,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromArea(AreaElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 2 as addToArea; change both numbers together.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(2));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_area));
   }
 
   /**
@@ -5054,7 +5054,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToAreaOther(AreaOtherElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 3 is shared with removeFromAreaOther; keep the two numbers equal.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(3));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_areaOther));
   }
 
   /**
@@ -5067,7 +5067,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromAreaOther(AreaOtherElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 3 as addToAreaOther.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(3));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_areaOther));
   }
 
   /**
@@ -5081,7 +5081,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 4 is shared with removeFromBacnetCommand; only BACnetCommandPanelElem or its subtypes
     // compile here.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(4));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetCommand));
   }
 
   /**
@@ -5094,7 +5094,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromBacnetCommand(BACnetCommandPanelElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 4 as addToBacnetCommand.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(4));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetCommand));
   }
 
   /**
@@ -5107,7 +5107,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToBacnetDevice(BACnetDeviceElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 5 is shared with removeFromBacnetDevice.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(5));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetDevice));
   }
 
   /**
@@ -5120,7 +5120,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromBacnetDevice(BACnetDeviceElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 5 as addToBacnetDevice.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(5));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetDevice));
   }
 
   /**
@@ -5134,7 +5134,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 6 is shared with removeFromBacnetMutingState, and the parameter type is
     // BACnetMutingElem.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(6));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetMutingState));
   }
 
   /**
@@ -5147,7 +5147,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromBacnetMutingState(BACnetMutingElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 6 as addToBacnetMutingState.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(6));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetMutingState));
   }
 
   /**
@@ -5160,7 +5160,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToBacnetNotificationClasses(BACnetNotificationClassElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 7 is shared with removeFromBacnetNotificationClasses.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(7));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetNotificationClasses));
   }
 
   /**
@@ -5173,7 +5173,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromBacnetNotificationClasses(BACnetNotificationClassElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 7 as addToBacnetNotificationClasses.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(7));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetNotificationClasses));
   }
 
   /**
@@ -5187,7 +5187,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 8 is shared with removeFromBacnetSupervisedClients, and the parameter type is
     // BACnetClientSupervisionElem.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(8));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetSupervisedClients));
   }
 
   /**
@@ -5200,7 +5200,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromBacnetSupervisedClients(BACnetClientSupervisionElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 8 as addToBacnetSupervisedClients.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(8));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_bacnetSupervisedClients));
   }
 
   /**
@@ -5213,7 +5213,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToBuzzerState(BuzzerElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 9 is shared with removeFromBuzzerState.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(9));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_buzzerState));
   }
 
   /**
@@ -5226,7 +5226,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromBuzzerState(BuzzerElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 9 as addToBuzzerState.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(9));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_buzzerState));
   }
 
   /**
@@ -5239,7 +5239,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToCloudGatewayConnector(CloudGatewayConnectorElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 10 is shared with removeFromCloudGatewayConnector.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(10));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_cloudGatewayConnector));
   }
 
   /**
@@ -5252,7 +5252,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromCloudGatewayConnector(CloudGatewayConnectorElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 10 as addToCloudGatewayConnector.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(10));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_cloudGatewayConnector));
   }
 
   /**
@@ -5266,7 +5266,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 11 is shared with removeFromCommandStations, and the parameter type is
     // VoiceStationElem.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(11));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_commandStations));
   }
 
   /**
@@ -5279,7 +5279,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromCommandStations(VoiceStationElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 11 as addToCommandStations.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(11));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_commandStations));
   }
 
   /**
@@ -5292,7 +5292,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigCerloop(ConfigCerloopElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 12 is shared with removeFromConfigCerloop.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(12));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configCerloop));
   }
 
   /**
@@ -5305,7 +5305,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigCerloop(ConfigCerloopElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 12 as addToConfigCerloop.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(12));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configCerloop));
   }
 
   /**
@@ -5319,7 +5319,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 13 is shared with removeFromConfigCoresFrx, and the parameter type is
     // ConfigCoreFrxElem.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(13));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configCoresFrx));
   }
 
   /**
@@ -5332,7 +5332,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigCoresFrx(ConfigCoreFrxElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 13 as addToConfigCoresFrx.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(13));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configCoresFrx));
   }
 
   /**
@@ -5345,7 +5345,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigExtinguishing(ConfigExtinguishingElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 14 is shared with removeFromConfigExtinguishing.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(14));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configExtinguishing));
   }
 
   /**
@@ -5358,7 +5358,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigExtinguishing(ConfigExtinguishingElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 14 as addToConfigExtinguishing.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(14));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configExtinguishing));
   }
 
   /**
@@ -5371,7 +5371,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigFats(ConfigFatElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 15 is shared with removeFromConfigFats, and the parameter type is ConfigFatElem.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(15));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFats));
   }
 
   /**
@@ -5384,7 +5384,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigFats(ConfigFatElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 15 as addToConfigFats.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(15));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFats));
   }
 
   /**
@@ -5398,7 +5398,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 16 is shared with removeFromConfigFbf. It is a separate group from group 17, which
     // takes ConfigFbfAtElem.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(16));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFbf));
   }
 
   /**
@@ -5411,7 +5411,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigFbf(ConfigFbfElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 16 as addToConfigFbf.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(16));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFbf));
   }
 
   /**
@@ -5424,7 +5424,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigFbfAt(ConfigFbfAtElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 17 is shared with removeFromConfigFbfAt.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(17));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFbfAt));
   }
 
   /**
@@ -5437,7 +5437,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigFbfAt(ConfigFbfAtElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 17 as addToConfigFbfAt.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(17));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFbfAt));
   }
 
   /**
@@ -5451,7 +5451,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 18 is shared with removeFromConfigFec, and the parameter type is
     // ConfigFecSubsystemGroupElem.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(18));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFec));
   }
 
   /**
@@ -5464,7 +5464,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigFec(ConfigFecSubsystemGroupElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 18 as addToConfigFec.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(18));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFec));
   }
 
   /**
@@ -5477,7 +5477,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigFms(ConfigFmsElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 19 is shared with removeFromConfigFms.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(19));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFms));
   }
 
   /**
@@ -5490,7 +5490,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigFms(ConfigFmsElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 19 as addToConfigFms.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(19));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFms));
   }
 
   /**
@@ -5504,7 +5504,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 20 is shared with removeFromConfigFsd. It is a separate group from group 21, which
     // takes ConfigFsdAdapterElem.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(20));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFsd));
   }
 
   /**
@@ -5517,7 +5517,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigFsd(ConfigFsdElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 20 as addToConfigFsd.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(20));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFsd));
   }
 
   /**
@@ -5530,7 +5530,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigFsdAdapter(ConfigFsdAdapterElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 21 is shared with removeFromConfigFsdAdapter.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(21));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFsdAdapter));
   }
 
   /**
@@ -5543,7 +5543,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigFsdAdapter(ConfigFsdAdapterElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 21 as addToConfigFsdAdapter.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(21));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configFsdAdapter));
   }
 
   /**
@@ -5556,7 +5556,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigGatewayLegacy(ConfigGatewayLegacyElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 22 is shared with removeFromConfigGatewayLegacy.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(22));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configGatewayLegacy));
   }
 
   /**
@@ -5569,7 +5569,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigGatewayLegacy(ConfigGatewayLegacyElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 22 as addToConfigGatewayLegacy.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(22));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configGatewayLegacy));
   }
 
   /**
@@ -5582,7 +5582,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigGbBoard(ConfigGbBoardElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 23 is shared with removeFromConfigGbBoard.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(23));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configGbBoard));
   }
 
   /**
@@ -5595,7 +5595,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigGbBoard(ConfigGbBoardElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 23 as addToConfigGbBoard.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(23));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configGbBoard));
   }
 
   /**
@@ -5608,7 +5608,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigGbTerminal(ConfigGbTerminalElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 24 is shared with removeFromConfigGbTerminal.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(24));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configGbTerminal));
   }
 
   /**
@@ -5621,7 +5621,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigGbTerminal(ConfigGbTerminalElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 24 as addToConfigGbTerminal.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(24));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configGbTerminal));
   }
 
   /**
@@ -5634,7 +5634,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigGroupEvac(ConfigGroupEvacElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 25 is shared with removeFromConfigGroupEvac.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(25));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configGroupEvac));
   }
 
   /**
@@ -5647,7 +5647,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigGroupEvac(ConfigGroupEvacElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 25 as addToConfigGroupEvac.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(25));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configGroupEvac));
   }
 
   /**
@@ -5660,7 +5660,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigLedAnnunciator(ConfigLedAnnunciatorElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 26 is shared with removeFromConfigLedAnnunciator.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(26));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configLedAnnunciator));
   }
 
   /**
@@ -5673,7 +5673,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigLedAnnunciator(ConfigLedAnnunciatorElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 26 as addToConfigLedAnnunciator.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(26));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configLedAnnunciator));
   }
 
   /**
@@ -5686,7 +5686,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigOdsu(ConfigOdsuElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 27 is shared with removeFromConfigOdsu.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(27));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configOdsu));
   }
 
   /**
@@ -5699,7 +5699,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigOdsu(ConfigOdsuElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 27 as addToConfigOdsu.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(27));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configOdsu));
   }
 
   /**
@@ -5712,7 +5712,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigPager(ConfigPagerElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 28 is shared with removeFromConfigPager.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(28));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configPager));
   }
 
   /**
@@ -5725,7 +5725,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigPager(ConfigPagerElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 28 as addToConfigPager.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(28));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configPager));
   }
 
   /**
@@ -5739,7 +5739,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 29 is shared with removeFromConfigPrinters. The parameter is ConfigPrinterBaseElem, so
     // any subtype of that base may be added.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(29));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configPrinters));
   }
 
   /**
@@ -5752,7 +5752,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigPrinters(ConfigPrinterBaseElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 29 as addToConfigPrinters.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(29));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configPrinters));
   }
 
   /**
@@ -5766,7 +5766,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Group 30 is shared with removeFromConfigProtectionTerminal. It is the highest child group
     // description number these methods use.
-    return addChild(child, elementTypeDescription().getChildGroupDescription(30));
+    return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configProtectionTerminal));
   }
 
   /**
@@ -5779,7 +5779,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigProtectionTerminal(ConfigProtectionTerminalElem child)
       throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
     // Same group 30 as addToConfigProtectionTerminal.
-    return removeChild(child, elementTypeDescription().getChildGroupDescription(30));
+    return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configProtectionTerminal));
   }
 
   /**
@@ -5793,7 +5793,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
                                                NotInConfigurationModeException {
     // This method makes no configuration-mode check of its own. Any of the three declared
     // exceptions comes from the calls on this line, since nothing here catches them.
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(31));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configRemote));
   }
 
   /**
@@ -5803,7 +5803,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigRemote(final ConfigRemoteElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(31));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configRemote));
   }
 
   /**
@@ -5812,7 +5812,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigRemoteLedAnnunciator(final ConfigRemoteLedAnnunciatorElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(32));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configRemoteLedAnnunciator));
   }
 
   /**
@@ -5821,7 +5821,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int removeFromConfigRemoteLedAnnunciator(final ConfigRemoteLedAnnunciatorElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(32));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configRemoteLedAnnunciator));
   }
 
   /**
@@ -5830,13 +5830,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigStt(final ConfigSttElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(33));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configStt));
   }
 
   public int removeFromConfigStt(final ConfigSttElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(33));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configStt));
   }
 
   /**
@@ -5846,13 +5846,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigSwitches(final ConfigSwitchElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(34));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configSwitches));
   }
 
   public int removeFromConfigSwitches(final ConfigSwitchElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(34));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configSwitches));
   }
 
   /**
@@ -5861,13 +5861,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigSynoptics(final ConfigSynopticElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(35));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configSynoptics));
   }
 
   public int removeFromConfigSynoptics(final ConfigSynopticElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(35));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configSynoptics));
   }
 
   /**
@@ -5876,13 +5876,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigUgas(final ConfigUgaElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(36));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configUgas));
   }
 
   public int removeFromConfigUgas(final ConfigUgaElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(36));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configUgas));
   }
 
   /**
@@ -5892,13 +5892,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToConfigVoice(final ConfigVoiceElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(37));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configVoice));
   }
 
   public int removeFromConfigVoice(final ConfigVoiceElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(37));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_configVoice));
   }
 
   /**
@@ -5908,25 +5908,25 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToControlGroupAlarm(final ControlGroupAlarmElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(38));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupAlarm));
   }
 
   public int removeFromControlGroupAlarm(final ControlGroupAlarmElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(38));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupAlarm));
   }
 
   public int addToControlGroupCounter(final ControlGroupCounterElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(39));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupCounter));
   }
 
   public int removeFromControlGroupCounter(final ControlGroupCounterElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(39));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupCounter));
   }
 
   /**
@@ -5936,25 +5936,25 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToControlGroupExtinguishing(final ControlGroupExtinguishingElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(40));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupExtinguishing));
   }
 
   public int removeFromControlGroupExtinguishing(final ControlGroupExtinguishingElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(40));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupExtinguishing));
   }
 
   public int addToControlGroupReleasing(final ControlGroupReleasingElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(41));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupReleasing));
   }
 
   public int removeFromControlGroupReleasing(final ControlGroupReleasingElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(41));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupReleasing));
   }
 
   /**
@@ -5964,13 +5964,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToControlGroupsEvac(final ControlGroupEvacElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(42));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsEvac));
   }
 
   public int removeFromControlGroupsEvac(final ControlGroupEvacElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(42));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsEvac));
   }
 
   /**
@@ -5979,61 +5979,61 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToControlGroupsFire(final ControlGroupFireElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(43));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsFire));
   }
 
   public int removeFromControlGroupsFire(final ControlGroupFireElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(43));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsFire));
   }
 
   public int addToControlGroupsHvac(final ControlGroupHvacElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(44));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsHvac));
   }
 
   public int removeFromControlGroupsHvac(final ControlGroupHvacElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(44));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsHvac));
   }
 
   public int addToControlGroupsMigration(final ControlGroupMigrationElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(45));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsMigration));
   }
 
   public int removeFromControlGroupsMigration(final ControlGroupMigrationElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(45));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsMigration));
   }
 
   public int addToControlGroupsOeo(final ControlGroupOeoElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(46));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsOeo));
   }
 
   public int removeFromControlGroupsOeo(final ControlGroupOeoElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(46));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsOeo));
   }
 
   public int addToControlGroupsProtection(final ControlGroupProtectionElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(47));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsProtection));
   }
 
   public int removeFromControlGroupsProtection(final ControlGroupProtectionElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(47));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsProtection));
   }
 
   /**
@@ -6044,13 +6044,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToControlGroupsVoice(final ControlGroupVoiceElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(48));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsVoice));
   }
 
   public int removeFromControlGroupsVoice(final ControlGroupVoiceElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(48));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_controlGroupsVoice));
   }
 
   /**
@@ -6060,13 +6060,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToCtrlReportLoggingState(final ControlReportLoggingElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(49));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_ctrlReportLoggingState));
   }
 
   public int removeFromCtrlReportLoggingState(final ControlReportLoggingElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(49));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_ctrlReportLoggingState));
   }
 
   /**
@@ -6076,13 +6076,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToHistoryEntries(final ConfigHistoryEntryElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(50));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_historyEntries));
   }
 
   public int removeFromHistoryEntries(final ConfigHistoryEntryElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(50));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_historyEntries));
   }
 
   /**
@@ -6092,25 +6092,25 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToIncidentBootCompleted(final IncidentInfoSystemBootCompletedElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(51));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBootCompleted));
   }
 
   public int removeFromIncidentBootCompleted(final IncidentInfoSystemBootCompletedElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(51));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentBootCompleted));
   }
 
   public int addToIncidentCleanupEvents(final IncidentFaultCleanupEventsElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(52));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentCleanupEvents));
   }
 
   public int removeFromIncidentCleanupEvents(final IncidentFaultCleanupEventsElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(52));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentCleanupEvents));
   }
 
   /**
@@ -6119,13 +6119,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToIncidentConfigCorrupt(final IncidentFaultSystemConfigCorruptElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(53));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentConfigCorrupt));
   }
 
   public int removeFromIncidentConfigCorrupt(final IncidentFaultSystemConfigCorruptElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(53));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentConfigCorrupt));
   }
 
   /**
@@ -6136,52 +6136,52 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToIncidentControlOutputAutomatic(final IncidentControlOutputAutomaticElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(54));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentControlOutputAutomatic));
   }
 
   @Override
   public int removeFromIncidentControlOutputAutomatic(final IncidentControlOutputAutomaticElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(54));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentControlOutputAutomatic));
   }
 
   @Override
   public int addToIncidentControlOutputManual(final IncidentControlOutputManualElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(55));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentControlOutputManual));
   }
 
   @Override
   public int removeFromIncidentControlOutputManual(final IncidentControlOutputManualElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(55));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentControlOutputManual));
   }
 
   public int addToIncidentFactoryReset(final IncidentInfoSystemFactoryResetElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(56));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFactoryReset));
   }
 
   public int removeFromIncidentFactoryReset(final IncidentInfoSystemFactoryResetElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(56));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentFactoryReset));
   }
 
   public int addToIncidentLedTestInProgress(final IncidentInfoSystemLedTestInProgressElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(57));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentLedTestInProgress));
   }
 
   public int removeFromIncidentLedTestInProgress(final IncidentInfoSystemLedTestInProgressElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(57));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentLedTestInProgress));
   }
 
   /**
@@ -6191,37 +6191,37 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToIncidentMaintenanceReminder(final IncidentInfoServiceRequestMaintenanceReminderElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(58));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentMaintenanceReminder));
   }
 
   public int removeFromIncidentMaintenanceReminder(final IncidentInfoServiceRequestMaintenanceReminderElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(58));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentMaintenanceReminder));
   }
 
   public int addToIncidentMCLinkEnabled(final IncidentInfoSystemMCLinkEnabledElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(59));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentMCLinkEnabled));
   }
 
   public int removeFromIncidentMCLinkEnabled(final IncidentInfoSystemMCLinkEnabledElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(59));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentMCLinkEnabled));
   }
 
   public int addToIncidentPreconfigLoaded(final IncidentInfoSystemPreconfigLoadedElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(60));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentPreconfigLoaded));
   }
 
   public int removeFromIncidentPreconfigLoaded(final IncidentInfoSystemPreconfigLoadedElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(60));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentPreconfigLoaded));
   }
 
   /**
@@ -6230,49 +6230,49 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToIncidentReducedFunctions(final IncidentFaultSystemReducedFunctionsElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(61));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentReducedFunctions));
   }
 
   public int removeFromIncidentReducedFunctions(final IncidentFaultSystemReducedFunctionsElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(61));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentReducedFunctions));
   }
 
   public int addToIncidentStationRestarted(final IncidentFaultSystemStationRestartedElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(62));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentStationRestarted));
   }
 
   public int removeFromIncidentStationRestarted(final IncidentFaultSystemStationRestartedElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(62));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentStationRestarted));
   }
 
   public int addToIncidentStationWrongType(final IncidentFaultSystemStationWrongTypeElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(63));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentStationWrongType));
   }
 
   public int removeFromIncidentStationWrongType(final IncidentFaultSystemStationWrongTypeElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(63));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentStationWrongType));
   }
 
   public int addToIncidentSystemAnalyzerEnabled(final IncidentInfoSystemSystemAnalyzerEnabledElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(64));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSystemAnalyzerEnabled));
   }
 
   public int removeFromIncidentSystemAnalyzerEnabled(final IncidentInfoSystemSystemAnalyzerEnabledElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(64));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentSystemAnalyzerEnabled));
   }
 
   /**
@@ -6282,25 +6282,25 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToIncidentTimeLost(final IncidentInfoSystemTimeLostElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(65));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTimeLost));
   }
 
   public int removeFromIncidentTimeLost(final IncidentInfoSystemTimeLostElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(65));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTimeLost));
   }
 
   public int addToIncidentTimeMasterUnreachable(final IncidentInfoSystemTimeMasterUnreachableElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(66));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTimeMasterUnreachable));
   }
 
   public int removeFromIncidentTimeMasterUnreachable(final IncidentInfoSystemTimeMasterUnreachableElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(66));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTimeMasterUnreachable));
   }
 
   /**
@@ -6309,13 +6309,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToIncidentTimeSyncLoss(final IncidentFaultTimeSyncLossElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(67));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTimeSyncLoss));
   }
 
   public int removeFromIncidentTimeSyncLoss(final IncidentFaultTimeSyncLossElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(67));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentTimeSyncLoss));
   }
 
   /**
@@ -6324,13 +6324,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToLockService(final LockServiceElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(68));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_lockService));
   }
 
   public int removeFromLockService(final LockServiceElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(68));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_lockService));
   }
 
   /**
@@ -6340,13 +6340,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToModuleAmplifier(final ModuleAmplifierElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(69));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleAmplifier));
   }
 
   public int removeFromModuleAmplifier(final ModuleAmplifierElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(69));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleAmplifier));
   }
 
   /**
@@ -6355,13 +6355,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
   public int addToModuleComfortDisplay(final ModuleComfortDisplayElem child)
                                         throws ClassCastException, IllegalArgumentException,
                                                NotInConfigurationModeException {
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(70));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleComfortDisplay));
   }
 
   public int removeFromModuleComfortDisplay(final ModuleComfortDisplayElem child)
                                              throws ClassCastException, IllegalArgumentException,
                                                     NotInConfigurationModeException {
-      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(70));
+      return this.removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleComfortDisplay));
   }
 
   /**
@@ -6373,7 +6373,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
                                                NotInConfigurationModeException {
     // The description is fetched again on every call rather than held in a local or read from the
     // static field.
-    return this.addChild(child, elementTypeDescription().getChildGroupDescription(71));
+    return this.addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleCPU));
   }
 
     /** Communication commands */
@@ -6444,7 +6444,7 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     	// methods appear in this class. An add and its matching remove must pass the same index.
     	// If they differed, a child added to one group would be looked up in another group when
     	// removed.
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(71));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleCPU));
     }
 
     /**
@@ -6453,13 +6453,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int addToModuleDact(ModuleDactElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(72));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleDact));
     }
 
     public int removeFromModuleDact(ModuleDactElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(72));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleDact));
     }
 
     /**
@@ -6469,109 +6469,109 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int addToModuleEthernet(ModuleEthernetBaseElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(73));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleEthernet));
     }
 
     public int removeFromModuleEthernet(ModuleEthernetBaseElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(73));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleEthernet));
     }
 
     public int addToModuleEvacMaster(ModuleEvacMasterElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(74));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleEvacMaster));
     }
 
     public int removeFromModuleEvacMaster(ModuleEvacMasterElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(74));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleEvacMaster));
     }
 
     public int addToModuleEvacSlave(ModuleEvacSlaveElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(75));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleEvacSlave));
     }
 
     public int removeFromModuleEvacSlave(ModuleEvacSlaveElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(75));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleEvacSlave));
     }
 
     public int addToModuleFbaCh(ModuleFbaChElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(76));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleFbaCh));
     }
 
     public int removeFromModuleFbaCh(ModuleFbaChElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(76));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleFbaCh));
     }
 
     public int addToModuleIoControl(ModuleInputOutputControlElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(77));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleIoControl));
     }
 
     public int removeFromModuleIoControl(ModuleInputOutputControlElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(77));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleIoControl));
     }
 
     public int addToModuleMicrophone(ModuleMicrophoneElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(78));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleMicrophone));
     }
 
     public int removeFromModuleMicrophone(ModuleMicrophoneElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(78));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleMicrophone));
     }
 
     public int addToModulePeriphery(ModulePeripheryElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(79));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_modulePeriphery));
     }
 
     public int removeFromModulePeriphery(ModulePeripheryElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(79));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_modulePeriphery));
     }
 
     public int addToModuleReleasing(ModuleReleasingElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(80));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleReleasing));
     }
 
     public int removeFromModuleReleasing(ModuleReleasingElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(80));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleReleasing));
     }
 
     public int addToModuleRingSwitch(ModuleRingSwitchBaseElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(81));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleRingSwitch));
     }
 
     public int removeFromModuleRingSwitch(ModuleRingSwitchBaseElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(81));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleRingSwitch));
     }
 
     /**
@@ -6582,49 +6582,49 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int addToModulesCardCage(ModuleCardCageElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(82));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_modulesCardCage));
     }
 
     public int removeFromModulesCardCage(ModuleCardCageElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(82));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_modulesCardCage));
     }
 
     public int addToModulesLedIndicator(ModuleLedIndicatorBaseElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(83));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_modulesLedIndicator));
     }
 
     public int removeFromModulesLedIndicator(ModuleLedIndicatorBaseElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(83));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_modulesLedIndicator));
     }
 
     public int addToModulesMXL(ModuleMXLFcl2004Elem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(84));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_modulesMXL));
     }
 
     public int removeFromModulesMXL(ModuleMXLFcl2004Elem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(84));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_modulesMXL));
     }
 
     public int addToModulesSwitchesFto2023(ModuleSwitchFto2023Elem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(85));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_modulesSwitchesFto2023));
     }
 
     public int removeFromModulesSwitchesFto2023(ModuleSwitchFto2023Elem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(85));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_modulesSwitchesFto2023));
     }
 
     /**
@@ -6634,61 +6634,61 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int addToModuleTerminalGb(ModuleTerminalFto2021Elem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(86));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleTerminalGb));
     }
 
     public int removeFromModuleTerminalGb(ModuleTerminalFto2021Elem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(86));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleTerminalGb));
     }
 
     public int addToModuleVdsInputOutput(ModuleVdsInputOutputElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(87));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleVdsInputOutput));
     }
 
     public int removeFromModuleVdsInputOutput(ModuleVdsInputOutputElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(87));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleVdsInputOutput));
     }
 
     public int addToModuleVoiceCPU(ModuleVoiceCPUElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(88));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleVoiceCPU));
     }
 
     public int removeFromModuleVoiceCPU(ModuleVoiceCPUElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(88));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleVoiceCPU));
     }
 
     public int addToModuleVoiceSwitch(ModuleVoiceSwitchElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(89));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleVoiceSwitch));
     }
 
     public int removeFromModuleVoiceSwitch(ModuleVoiceSwitchElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(89));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleVoiceSwitch));
     }
 
     public int addToModuleVoIP(ModuleVoIPElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(90));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleVoIP));
     }
 
     public int removeFromModuleVoIP(ModuleVoIPElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(90));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_moduleVoIP));
     }
 
     /**
@@ -6698,13 +6698,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int addToMpdMigrationContainer(MPDMigrationContainerElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(91));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_mpdMigrationContainer));
     }
 
     public int removeFromMpdMigrationContainer(MPDMigrationContainerElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(91));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_mpdMigrationContainer));
     }
 
     /**
@@ -6714,37 +6714,37 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int addToNetwork(NetworkElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(92));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_network));
     }
 
     public int removeFromNetwork(NetworkElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(92));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_network));
     }
 
     public int addToNetworkLegacy(NetworkLegacyElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(93));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_networkLegacy));
     }
 
     public int removeFromNetworkLegacy(NetworkLegacyElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(93));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_networkLegacy));
     }
 
     public int addToNetworkVoice(NetworkVoiceElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(94));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_networkVoice));
     }
 
     public int removeFromNetworkVoice(NetworkVoiceElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(94));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_networkVoice));
     }
 
     /**
@@ -6754,13 +6754,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int addToPmi(ConfigPmiElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(95));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_pmi));
     }
 
     public int removeFromPmi(ConfigPmiElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(95));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_pmi));
     }
 
     /**
@@ -6770,13 +6770,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int addToPowerSupply(ModulePowerSupplyElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(96));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_powerSupply));
     }
 
     public int removeFromPowerSupply(ModulePowerSupplyElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(96));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_powerSupply));
     }
 
     /**
@@ -6786,85 +6786,85 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int addToRootBACnet(SubPanelRootBACnetElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(97));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rootBACnet));
     }
 
     public int removeFromRootBACnet(SubPanelRootBACnetElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(97));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rootBACnet));
     }
 
     public int addToRootControl(SubPanelRootControlElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(98));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rootControl));
     }
 
     public int removeFromRootControl(SubPanelRootControlElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(98));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rootControl));
     }
 
     public int addToRootDetection(SubPanelRootDetectionElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(99));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rootDetection));
     }
 
     public int removeFromRootDetection(SubPanelRootDetectionElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(99));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rootDetection));
     }
 
     public int addToRootNetwork(SubPanelRootNetworkElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(100));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rootNetwork));
     }
 
     public int removeFromRootNetwork(SubPanelRootNetworkElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(100));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rootNetwork));
     }
 
     public int addToRootOperation(SubPanelRootOperationElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(101));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rootOperation));
     }
 
     public int removeFromRootOperation(SubPanelRootOperationElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(101));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rootOperation));
     }
 
     public int addToSmartphone(ConfigSmartphoneElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(102));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_smartphone));
     }
 
     public int removeFromSmartphone(ConfigSmartphoneElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(102));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_smartphone));
     }
 
     public int addToTool(ConfigToolElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(103));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_tool));
     }
 
     public int removeFromTool(ConfigToolElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(103));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_tool));
     }
 
     /**
@@ -6874,13 +6874,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int addToVerifications(VerificationInterventionElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(104));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_verifications));
     }
 
     public int removeFromVerifications(VerificationInterventionElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(104));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_verifications));
     }
 
     /**
@@ -6891,13 +6891,13 @@ public abstract class PanelElem extends FC20Element implements PanelInterface, Q
     public int addToVisualizer(ConfigVisualizerElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return addChild(child, elementTypeDescription().getChildGroupDescription(105));
+    	return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_visualizer));
     }
 
     public int removeFromVisualizer(ConfigVisualizerElem child)
     throws ClassCastException, IllegalArgumentException,
         NotInConfigurationModeException {
-    	return removeChild(child, elementTypeDescription().getChildGroupDescription(105));
+    	return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_visualizer));
     }
 
 	/**

@@ -220,15 +220,15 @@ public class SubmoduleRtLeasedLineElem extends SubmoduleRtBaseElem {
 		public ChannelPhysOutputUlRtAlarmLeasedLineElem getRtAlarmLl(){
 			// The literals 5, 6 and 7 in these accessors repeat the childGroup_ constants.
 			// Changing one without the other makes the accessor read the wrong group.
-			return (ChannelPhysOutputUlRtAlarmLeasedLineElem)featureArray.childGroupList.getSingle(5);
+			return (ChannelPhysOutputUlRtAlarmLeasedLineElem)featureArray.childGroupList.getSingle(childGroup_rtAlarmLl);
 		}
 
 		public ChannelPhysOutputUlRtSupervisoryLeasedLineElem getRtSupervisoryLl(){
-			return (ChannelPhysOutputUlRtSupervisoryLeasedLineElem)featureArray.childGroupList.getSingle(6);
+			return (ChannelPhysOutputUlRtSupervisoryLeasedLineElem)featureArray.childGroupList.getSingle(childGroup_rtSupervisoryLl);
 		}
 
 		public ChannelPhysOutputUlRtTroubleLeasedLineElem getRtTroubleLl(){
-			return (ChannelPhysOutputUlRtTroubleLeasedLineElem)featureArray.childGroupList.getSingle(7);
+			return (ChannelPhysOutputUlRtTroubleLeasedLineElem)featureArray.childGroupList.getSingle(childGroup_rtTroubleLl);
 		}
 
 
@@ -236,32 +236,32 @@ public class SubmoduleRtLeasedLineElem extends SubmoduleRtBaseElem {
 				ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
 			// Goes through the static accessor so the description is always built before the group
 			// is looked up.
-			return addChild(child, elementTypeDescription().getChildGroupDescription(5));
+			return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rtAlarmLl));
     	}
     	
 		public int removeFromRtAlarmLl(ChannelPhysOutputUlRtAlarmLeasedLineElem child) throws
 				ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-			return removeChild(child, elementTypeDescription().getChildGroupDescription(5));
+			return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rtAlarmLl));
     	}
 
 		public int addToRtSupervisoryLl(ChannelPhysOutputUlRtSupervisoryLeasedLineElem child) throws
 				ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-			return addChild(child, elementTypeDescription().getChildGroupDescription(6));
+			return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rtSupervisoryLl));
     	}
     	
 		public int removeFromRtSupervisoryLl(ChannelPhysOutputUlRtSupervisoryLeasedLineElem child) throws
 				ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-			return removeChild(child, elementTypeDescription().getChildGroupDescription(6));
+			return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rtSupervisoryLl));
     	}
 
 		public int addToRtTroubleLl(ChannelPhysOutputUlRtTroubleLeasedLineElem child) throws
 				ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-			return addChild(child, elementTypeDescription().getChildGroupDescription(7));
+			return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rtTroubleLl));
     	}
     	
 		public int removeFromRtTroubleLl(ChannelPhysOutputUlRtTroubleLeasedLineElem child) throws
 				ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
-			return removeChild(child, elementTypeDescription().getChildGroupDescription(7));
+			return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_rtTroubleLl));
     	}
 
     /**

@@ -35,7 +35,7 @@ public class ZoneSprinklerElem extends ZoneFireElem
 	private static final String[] superElements = new String[] {"ZoneSprinklerElem", "ApplicationObjectInterface", "BACnetIntrinsicReportingInterface", "BACnetLifeSafetyInterface", "BACnetLifeSafetyZoneInterface", "BACnetStructuredViewInterface", "ConfigurationAppendixableInterface", "CustomerTextDerivableInterface", "EposElement", "ExcludeFunctionInterface", "FC20Element", "ReferenceableInterface", "ZoneElem", "ZoneFireElem", "ZoneInterface"};
 
 	private static ElementTypeDescription elementTypeDescription = null;
-	static Class class$com$siemens$fsp$epos$ds$DsElement; /*synthetic*/
+	static Class dsElementClass;
 	protected ZoneSprinklerElem(DsElementInitializerObject initializerObject)
 	{
 		super(initializerObject);
@@ -132,7 +132,7 @@ public class ZoneSprinklerElem extends ZoneFireElem
 			false,
 			14,
 			64,
-			(class$com$siemens$fsp$epos$ds$DsElement == null) ? ((class$com$siemens$fsp$epos$ds$DsElement = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? class$com$siemens$fsp$epos$ds$DsElement : class$com$siemens$fsp$epos$ds$DsElement) : class$com$siemens$fsp$epos$ds$DsElement,
+			(dsElementClass == null) ? ((dsElementClass = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? dsElementClass : dsElementClass) : dsElementClass,
 			elementServices.getFeatureCodecChildGroup());
 		childGroupList[1] = elementServices.createChildGroupDescription(
 			"channelsAutomatic",
@@ -144,7 +144,7 @@ public class ZoneSprinklerElem extends ZoneFireElem
 			true,
 			2,
 			65,
-			(class$com$siemens$fsp$epos$ds$DsElement == null) ? ((class$com$siemens$fsp$epos$ds$DsElement = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? class$com$siemens$fsp$epos$ds$DsElement : class$com$siemens$fsp$epos$ds$DsElement) : class$com$siemens$fsp$epos$ds$DsElement,
+			(dsElementClass == null) ? ((dsElementClass = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? dsElementClass : dsElementClass) : dsElementClass,
 			elementServices.getFeatureCodecChildGroup());
 		childGroupList[2] = elementServices.createChildGroupDescription(
 			"channelsCollective",
@@ -156,7 +156,7 @@ public class ZoneSprinklerElem extends ZoneFireElem
 			true,
 			3,
 			66,
-			(class$com$siemens$fsp$epos$ds$DsElement == null) ? ((class$com$siemens$fsp$epos$ds$DsElement = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? class$com$siemens$fsp$epos$ds$DsElement : class$com$siemens$fsp$epos$ds$DsElement) : class$com$siemens$fsp$epos$ds$DsElement,
+			(dsElementClass == null) ? ((dsElementClass = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? dsElementClass : dsElementClass) : dsElementClass,
 			elementServices.getFeatureCodecChildGroup());
 		childGroupList[3] = elementServices.createChildGroupDescription(
 			"channelsDigital",
@@ -168,7 +168,7 @@ public class ZoneSprinklerElem extends ZoneFireElem
 			true,
 			4,
 			67,
-			(class$com$siemens$fsp$epos$ds$DsElement == null) ? ((class$com$siemens$fsp$epos$ds$DsElement = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? class$com$siemens$fsp$epos$ds$DsElement : class$com$siemens$fsp$epos$ds$DsElement) : class$com$siemens$fsp$epos$ds$DsElement,
+			(dsElementClass == null) ? ((dsElementClass = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? dsElementClass : dsElementClass) : dsElementClass,
 			elementServices.getFeatureCodecChildGroup());
 		childGroupList[4] = elementServices.createChildGroupDescription(
 			"channelsGas",
@@ -180,7 +180,7 @@ public class ZoneSprinklerElem extends ZoneFireElem
 			true,
 			5,
 			68,
-			(class$com$siemens$fsp$epos$ds$DsElement == null) ? ((class$com$siemens$fsp$epos$ds$DsElement = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? class$com$siemens$fsp$epos$ds$DsElement : class$com$siemens$fsp$epos$ds$DsElement) : class$com$siemens$fsp$epos$ds$DsElement,
+			(dsElementClass == null) ? ((dsElementClass = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? dsElementClass : dsElementClass) : dsElementClass,
 			elementServices.getFeatureCodecChildGroup());
 		childGroupList[5] = elementServices.createChildGroupDescription(
 			"channelsManual",
@@ -192,7 +192,7 @@ public class ZoneSprinklerElem extends ZoneFireElem
 			true,
 			6,
 			69,
-			(class$com$siemens$fsp$epos$ds$DsElement == null) ? ((class$com$siemens$fsp$epos$ds$DsElement = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? class$com$siemens$fsp$epos$ds$DsElement : class$com$siemens$fsp$epos$ds$DsElement) : class$com$siemens$fsp$epos$ds$DsElement,
+			(dsElementClass == null) ? ((dsElementClass = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? dsElementClass : dsElementClass) : dsElementClass,
 			elementServices.getFeatureCodecChildGroup());
 		childGroupList[6] = elementServices.createChildGroupDescription(
 			"effectGroupSprinkler",
@@ -204,7 +204,7 @@ public class ZoneSprinklerElem extends ZoneFireElem
 			false,
 			15,
 			70,
-			(class$com$siemens$fsp$epos$ds$DsElement == null) ? ((class$com$siemens$fsp$epos$ds$DsElement = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? class$com$siemens$fsp$epos$ds$DsElement : class$com$siemens$fsp$epos$ds$DsElement) : class$com$siemens$fsp$epos$ds$DsElement,
+			(dsElementClass == null) ? ((dsElementClass = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? dsElementClass : dsElementClass) : dsElementClass,
 			elementServices.getFeatureCodecChildGroup());
 		childGroupList[7] = elementServices.createChildGroupDescription(
 			"incidentAlarmSprinkler1",
@@ -216,7 +216,7 @@ public class ZoneSprinklerElem extends ZoneFireElem
 			false,
 			16,
 			71,
-			(class$com$siemens$fsp$epos$ds$DsElement == null) ? ((class$com$siemens$fsp$epos$ds$DsElement = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? class$com$siemens$fsp$epos$ds$DsElement : class$com$siemens$fsp$epos$ds$DsElement) : class$com$siemens$fsp$epos$ds$DsElement,
+			(dsElementClass == null) ? ((dsElementClass = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? dsElementClass : dsElementClass) : dsElementClass,
 			elementServices.getFeatureCodecChildGroup());
 		childGroupList[8] = elementServices.createChildGroupDescription(
 			"incidentAlarmSprinkler2",
@@ -228,7 +228,7 @@ public class ZoneSprinklerElem extends ZoneFireElem
 			false,
 			17,
 			72,
-			(class$com$siemens$fsp$epos$ds$DsElement == null) ? ((class$com$siemens$fsp$epos$ds$DsElement = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? class$com$siemens$fsp$epos$ds$DsElement : class$com$siemens$fsp$epos$ds$DsElement) : class$com$siemens$fsp$epos$ds$DsElement,
+			(dsElementClass == null) ? ((dsElementClass = ZoneSprinklerElem.classForName("com.siemens.fsp.epos.ds.DsElement")) != null ? dsElementClass : dsElementClass) : dsElementClass,
 			elementServices.getFeatureCodecChildGroup());
 		// These are the commands this element type accepts. The two sprinkler activation requests
 		// match the constants in the Commands interface below.
@@ -318,19 +318,19 @@ public class ZoneSprinklerElem extends ZoneFireElem
 		// Index 14 must match childGroup_causeGroupSprinkler and the index given to the
 		// causeGroupSprinkler description. The cast fails if another element type occupies the
 		// slot.
-		return (com.siemens.fsp.f20.mdgen.CauseGroupSprinklerElem)featureArray.childGroupList.getSingle(14);
+		return (com.siemens.fsp.f20.mdgen.CauseGroupSprinklerElem)featureArray.childGroupList.getSingle(childGroup_causeGroupSprinkler);
 	}
 	public com.siemens.fsp.f20.mdgen.EffectGroupSprinklerElem getEffectGroupSprinkler()
 	{
-		return (com.siemens.fsp.f20.mdgen.EffectGroupSprinklerElem)featureArray.childGroupList.getSingle(15);
+		return (com.siemens.fsp.f20.mdgen.EffectGroupSprinklerElem)featureArray.childGroupList.getSingle(childGroup_effectGroupSprinkler);
 	}
 	public com.siemens.fsp.f20.mdgen.IncidentAlarmFireAutomaticSprinkler1Elem getIncidentAlarmSprinkler1()
 	{
-		return (com.siemens.fsp.f20.mdgen.IncidentAlarmFireAutomaticSprinkler1Elem)featureArray.childGroupList.getSingle(16);
+		return (com.siemens.fsp.f20.mdgen.IncidentAlarmFireAutomaticSprinkler1Elem)featureArray.childGroupList.getSingle(childGroup_incidentAlarmSprinkler1);
 	}
 	public com.siemens.fsp.f20.mdgen.IncidentAlarmFireAutomaticSprinkler2Elem getIncidentAlarmSprinkler2()
 	{
-		return (com.siemens.fsp.f20.mdgen.IncidentAlarmFireAutomaticSprinkler2Elem)featureArray.childGroupList.getSingle(17);
+		return (com.siemens.fsp.f20.mdgen.IncidentAlarmFireAutomaticSprinkler2Elem)featureArray.childGroupList.getSingle(childGroup_incidentAlarmSprinkler2);
 	}
 	public int addToCauseGroupSprinkler(com.siemens.fsp.f20.mdgen.CauseGroupSprinklerElem child)
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
@@ -338,43 +338,43 @@ public class ZoneSprinklerElem extends ZoneFireElem
 		// Going through elementTypeDescription() builds the description first if no instance has
 		// done so yet. The group is declared with one as both bounds, so a second child may be
 		// rejected by addChild.
-		return addChild(child, elementTypeDescription().getChildGroupDescription(14));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causeGroupSprinkler));
 	}
 	public int removeFromCauseGroupSprinkler(com.siemens.fsp.f20.mdgen.CauseGroupSprinklerElem child)
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
 		// The description for index 14 tells removeChild which group and which bounds apply.
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(14));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_causeGroupSprinkler));
 	}
 	public int addToEffectGroupSprinkler(com.siemens.fsp.f20.mdgen.EffectGroupSprinklerElem child)
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return addChild(child, elementTypeDescription().getChildGroupDescription(15));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_effectGroupSprinkler));
 	}
 	public int removeFromEffectGroupSprinkler(com.siemens.fsp.f20.mdgen.EffectGroupSprinklerElem child)
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(15));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_effectGroupSprinkler));
 	}
 	public int addToIncidentAlarmSprinkler1(com.siemens.fsp.f20.mdgen.IncidentAlarmFireAutomaticSprinkler1Elem child)
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return addChild(child, elementTypeDescription().getChildGroupDescription(16));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentAlarmSprinkler1));
 	}
 	public int removeFromIncidentAlarmSprinkler1(com.siemens.fsp.f20.mdgen.IncidentAlarmFireAutomaticSprinkler1Elem child)
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(16));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentAlarmSprinkler1));
 	}
 	public int addToIncidentAlarmSprinkler2(com.siemens.fsp.f20.mdgen.IncidentAlarmFireAutomaticSprinkler2Elem child)
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return addChild(child, elementTypeDescription().getChildGroupDescription(17));
+		return addChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentAlarmSprinkler2));
 	}
 	public int removeFromIncidentAlarmSprinkler2(com.siemens.fsp.f20.mdgen.IncidentAlarmFireAutomaticSprinkler2Elem child)
 		throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException
 	{
-		return removeChild(child, elementTypeDescription().getChildGroupDescription(17));
+		return removeChild(child, elementTypeDescription().getChildGroupDescription(childGroup_incidentAlarmSprinkler2));
 	}
 	/**
 	 * This collects the command constants of both parents and adds the two sprinkler activation
