@@ -260,7 +260,7 @@ public class CauseGroupOeoTotalBuildingEvacElem extends CauseGroupElem {
         // The index 2 here, and 3 and 4 in the methods below, are looked up in the merged list and
         // must match the childGroup_ constants.
         return addChild( child,
-            ((CauseGroupOeoTotalBuildingEvacElem)this).elementTypeDescription(  ).getChildGroupDescription( childGroup_causes ) );
+            this.elementTypeDescription(  ).getChildGroupDescription( childGroup_causes ) );
     }
 
     /**
@@ -280,7 +280,7 @@ public class CauseGroupOeoTotalBuildingEvacElem extends CauseGroupElem {
     public int removeFromCauses( final CauseIncidentOeoTotalBuildingEvacElem child )
         throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         return removeChild( child,
-            ((CauseGroupOeoTotalBuildingEvacElem)this).elementTypeDescription(  ).getChildGroupDescription( childGroup_causes ) );
+            this.elementTypeDescription(  ).getChildGroupDescription( childGroup_causes ) );
     }
 
     /**
@@ -300,7 +300,7 @@ public class CauseGroupOeoTotalBuildingEvacElem extends CauseGroupElem {
     public int addToIncidentActive( final IncidentActiveElem child )
         throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         return addChild( child,
-            ((CauseGroupOeoTotalBuildingEvacElem)this).elementTypeDescription(  ).getChildGroupDescription( childGroup_incidentActive ) );
+            this.elementTypeDescription(  ).getChildGroupDescription( childGroup_incidentActive ) );
     }
 
     /**
@@ -320,7 +320,7 @@ public class CauseGroupOeoTotalBuildingEvacElem extends CauseGroupElem {
     public int removeFromIncidentActive( final IncidentActiveElem child )
         throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         return removeChild( child,
-            ((CauseGroupOeoTotalBuildingEvacElem)this).elementTypeDescription(  ).getChildGroupDescription( childGroup_incidentActive ) );
+            this.elementTypeDescription(  ).getChildGroupDescription( childGroup_incidentActive ) );
     }
 
     /**
@@ -340,7 +340,7 @@ public class CauseGroupOeoTotalBuildingEvacElem extends CauseGroupElem {
     public int addToInputs( final ChannelLogInputOeoTotalBuildingEvacElem child )
         throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         return addChild( child,
-            ((CauseGroupOeoTotalBuildingEvacElem)this).elementTypeDescription(  ).getChildGroupDescription( childGroup_inputs ) );
+            this.elementTypeDescription(  ).getChildGroupDescription( childGroup_inputs ) );
     }
 
     /**
@@ -360,7 +360,7 @@ public class CauseGroupOeoTotalBuildingEvacElem extends CauseGroupElem {
     public int removeFromInputs( final ChannelLogInputOeoTotalBuildingEvacElem child )
         throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         return removeChild( child,
-            ((CauseGroupOeoTotalBuildingEvacElem)this).elementTypeDescription(  ).getChildGroupDescription( childGroup_inputs ) );
+            this.elementTypeDescription(  ).getChildGroupDescription( childGroup_inputs ) );
     }
 
     /**

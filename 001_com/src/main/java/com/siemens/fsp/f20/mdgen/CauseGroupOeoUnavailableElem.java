@@ -250,7 +250,7 @@ public class CauseGroupOeoUnavailableElem extends CauseGroupElem {
         // The index must match childGroup_causes. If the two drift apart, children are added to a
         // different group than the one getCauses reads.
         return addChild( child,
-            ((CauseGroupOeoUnavailableElem)this).elementTypeDescription(  ).getChildGroupDescription( childGroup_causes ) );
+            this.elementTypeDescription(  ).getChildGroupDescription( childGroup_causes ) );
     }
 
     /**
@@ -270,7 +270,7 @@ public class CauseGroupOeoUnavailableElem extends CauseGroupElem {
     public int removeFromCauses( final CauseIncidentOeoUnavailableElem child )
         throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         return removeChild( child,
-            ((CauseGroupOeoUnavailableElem)this).elementTypeDescription(  ).getChildGroupDescription( childGroup_causes ) );
+            this.elementTypeDescription(  ).getChildGroupDescription( childGroup_causes ) );
     }
 
     /**
@@ -290,7 +290,7 @@ public class CauseGroupOeoUnavailableElem extends CauseGroupElem {
     public int addToIncidentActive( final IncidentActiveElem child )
         throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         return addChild( child,
-            ((CauseGroupOeoUnavailableElem)this).elementTypeDescription(  ).getChildGroupDescription( childGroup_incidentActive ) );
+            this.elementTypeDescription(  ).getChildGroupDescription( childGroup_incidentActive ) );
     }
 
     /**
@@ -310,7 +310,7 @@ public class CauseGroupOeoUnavailableElem extends CauseGroupElem {
     public int removeFromIncidentActive( final IncidentActiveElem child )
         throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         return removeChild( child,
-            ((CauseGroupOeoUnavailableElem)this).elementTypeDescription(  ).getChildGroupDescription( childGroup_incidentActive ) );
+            this.elementTypeDescription(  ).getChildGroupDescription( childGroup_incidentActive ) );
     }
 
     /**
@@ -330,7 +330,7 @@ public class CauseGroupOeoUnavailableElem extends CauseGroupElem {
     public int addToInputs( final ChannelLogInputOeoUnavailableElem child )
         throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         return addChild( child,
-            ((CauseGroupOeoUnavailableElem)this).elementTypeDescription(  ).getChildGroupDescription( childGroup_inputs ) );
+            this.elementTypeDescription(  ).getChildGroupDescription( childGroup_inputs ) );
     }
 
     /**
@@ -350,7 +350,7 @@ public class CauseGroupOeoUnavailableElem extends CauseGroupElem {
     public int removeFromInputs( final ChannelLogInputOeoUnavailableElem child )
         throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {
         return removeChild( child,
-            ((CauseGroupOeoUnavailableElem)this).elementTypeDescription(  ).getChildGroupDescription( childGroup_inputs ) );
+            this.elementTypeDescription(  ).getChildGroupDescription( childGroup_inputs ) );
     }
 
     /**

@@ -275,7 +275,7 @@ public abstract class CauseReferencedCommonInputElem extends FC20Element  {
     public EposObjectId[] getCommonInput() {
         // The reference list produces a fresh array of EposObjectId; it is empty when commonInput
         // is unset.
-        return (EposObjectId[])((EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], reference_commonInput));
+        return (EposObjectId[]) featureArray.referenceList.toArray(new EposObjectId[0], reference_commonInput);
     }
 
     /**

@@ -292,7 +292,7 @@ public class ChannelPhysEthernetPrinterElem extends FC20Element
       */
     public EposObjectId[] getLogicalConfig() {
         // Returns the targets held in reference slot reference_logicalConfig (0).
-        return (EposObjectId[])(EposObjectId[])
+        return (EposObjectId[])
                 featureArray.referenceList.toArray(new EposObjectId[0], reference_logicalConfig);
     }
 

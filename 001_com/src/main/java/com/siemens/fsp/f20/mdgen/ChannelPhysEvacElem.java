@@ -312,7 +312,7 @@ public abstract class ChannelPhysEvacElem extends ChannelPhysWithProxyElem
     public EposObjectId[] getLogicalConfig() {
         // Reads reference slot 1 (reference_logicalConfig), not slot 0 as in the Ethernet printer
         // channel.
-        return (EposObjectId[])(EposObjectId[])
+        return (EposObjectId[])
                 featureArray.referenceList.toArray(new EposObjectId[0], reference_logicalConfig);
     }
 

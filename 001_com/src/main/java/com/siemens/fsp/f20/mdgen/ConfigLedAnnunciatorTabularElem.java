@@ -181,23 +181,23 @@ public abstract class ConfigLedAnnunciatorTabularElem extends ConfigLedAnnunciat
    public KeyIoDriverTlaElem[] getKeys() {
       // Returns the children of group 8 as a typed array; the zero-length array only supplies the
       // element type.
-      return (KeyIoDriverTlaElem[])((KeyIoDriverTlaElem[])this.featureArray.childGroupList.toArray(new KeyIoDriverTlaElem[0], childGroup_keys));
+      return (KeyIoDriverTlaElem[])this.featureArray.childGroupList.toArray(new KeyIoDriverTlaElem[0], childGroup_keys);
    }
 
    public LedTlaAdditionalElem[] getLedsTlaAdditional() {
-      return (LedTlaAdditionalElem[])((LedTlaAdditionalElem[])this.featureArray.childGroupList.toArray(new LedTlaAdditionalElem[0], childGroup_ledsTlaAdditional));
+      return (LedTlaAdditionalElem[])this.featureArray.childGroupList.toArray(new LedTlaAdditionalElem[0], childGroup_ledsTlaAdditional);
    }
 
    public LedTlaMainElem[] getLedsTlaMain() {
-      return (LedTlaMainElem[])((LedTlaMainElem[])this.featureArray.childGroupList.toArray(new LedTlaMainElem[0], childGroup_ledsTlaMain));
+      return (LedTlaMainElem[])this.featureArray.childGroupList.toArray(new LedTlaMainElem[0], childGroup_ledsTlaMain);
    }
 
    public TlaMixElem[] getTlaMix() {
-      return (TlaMixElem[])((TlaMixElem[])this.featureArray.childGroupList.toArray(new TlaMixElem[0], childGroup_tlaMix));
+      return (TlaMixElem[])this.featureArray.childGroupList.toArray(new TlaMixElem[0], childGroup_tlaMix);
    }
 
    public VisibilitySynopticTlaElem[] getVisibilitySynopticTla() {
-      return (VisibilitySynopticTlaElem[])((VisibilitySynopticTlaElem[])this.featureArray.childGroupList.toArray(new VisibilitySynopticTlaElem[0], childGroup_visibilitySynopticTla));
+      return (VisibilitySynopticTlaElem[])this.featureArray.childGroupList.toArray(new VisibilitySynopticTlaElem[0], childGroup_visibilitySynopticTla);
    }
 
    /**

@@ -182,7 +182,7 @@ public abstract class DeviceMXLDetectorElem extends DeviceMXLElem implements Ext
 
    public ChannelPhysElem[] getGenericChannel() {
       // Returns the children of child group 2 as a typed array.
-      return (ChannelPhysElem[])((ChannelPhysElem[])this.featureArray.childGroupList.toArray(new ChannelPhysElem[0], childGroup_genericChannel));
+      return (ChannelPhysElem[])this.featureArray.childGroupList.toArray(new ChannelPhysElem[0], childGroup_genericChannel);
    }
 
    /**

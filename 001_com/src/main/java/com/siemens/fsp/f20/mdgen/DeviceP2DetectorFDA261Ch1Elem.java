@@ -305,7 +305,7 @@ featureArray.intProperties[16] = 5;
      */
     public boolean getIs1500mASupported() {
         // Reads slot 6, the same slot as BOOLEAN_is1500mASupported.
-        return (boolean)(featureArray.booleanProperties[BOOLEAN_is1500mASupported]);
+        return featureArray.booleanProperties[BOOLEAN_is1500mASupported];
     }
 
     /**

@@ -402,7 +402,7 @@ public abstract class FC20Element extends EposElement
 	 */
  public ConfigurationAppendixElem[] getConfigurationAppendix() {
  // Reads child group slot 0; the same slot is configurationAppendix.
- return (ConfigurationAppendixElem[]) ((ConfigurationAppendixElem[]) featureArray.childGroupList.toArray(new ConfigurationAppendixElem[0], childGroup_configurationAppendix));
+ return (ConfigurationAppendixElem[]) featureArray.childGroupList.toArray(new ConfigurationAppendixElem[0], childGroup_configurationAppendix);
 	 
  }
 // ******************************************************************************************************************
@@ -414,7 +414,7 @@ public abstract class FC20Element extends EposElement
 	 */
  public LegacyInfoElem[] getLegacyInfo() {
  // Reads child group slot 1; the group allows at most one element.
- return (LegacyInfoElem[]) ((LegacyInfoElem[]) featureArray.childGroupList.toArray(new LegacyInfoElem[0], childGroup_legacyInfo));
+ return (LegacyInfoElem[]) featureArray.childGroupList.toArray(new LegacyInfoElem[0], childGroup_legacyInfo);
 	 
  }
 

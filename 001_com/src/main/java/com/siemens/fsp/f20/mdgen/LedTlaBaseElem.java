@@ -187,11 +187,11 @@ public abstract class LedTlaBaseElem extends FC20Element {
    }
 
    public CauseIncidentLedTlaElem[] getLedCauseIncident() {
-      return (CauseIncidentLedTlaElem[])((CauseIncidentLedTlaElem[])this.featureArray.childGroupList.toArray(new CauseIncidentLedTlaElem[0], childGroup_ledCauseIncident));
+      return (CauseIncidentLedTlaElem[])this.featureArray.childGroupList.toArray(new CauseIncidentLedTlaElem[0], childGroup_ledCauseIncident);
    }
 
    public CauseLedTlaElem[] getLedCauses() {
-      return (CauseLedTlaElem[])((CauseLedTlaElem[])this.featureArray.childGroupList.toArray(new CauseLedTlaElem[0], childGroup_ledCauses));
+      return (CauseLedTlaElem[])this.featureArray.childGroupList.toArray(new CauseLedTlaElem[0], childGroup_ledCauses);
    }
 
    public int addToLedCauseIncident(CauseIncidentLedTlaElem child) throws ClassCastException, IllegalArgumentException, NotInConfigurationModeException {

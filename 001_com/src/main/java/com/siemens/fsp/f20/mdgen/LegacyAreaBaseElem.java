@@ -127,7 +127,7 @@ public abstract class LegacyAreaBaseElem extends LegacyElement implements AreaIn
    }
 
    public LegacySectionElem[] getLegacySections() {
-      return (LegacySectionElem[])((LegacySectionElem[])this.featureArray.childGroupList.toArray(new LegacySectionElem[0], childGroup_legacySections));
+      return (LegacySectionElem[])this.featureArray.childGroupList.toArray(new LegacySectionElem[0], childGroup_legacySections);
    }
 
    /**

@@ -402,12 +402,12 @@ public abstract class NetworkConnectionElem extends FC20Element {
     public  EposObjectId[] getFunctionBackCap()
 	{
 		// Slot 0 holds the functionBackCap references; an empty slot yields an empty array.
-		return (EposObjectId[])(EposObjectId[])featureArray.referenceList.toArray(new EposObjectId[0], reference_functionBackCap);
+		return (EposObjectId[])featureArray.referenceList.toArray(new EposObjectId[0], reference_functionBackCap);
 	}
 
     public  EposObjectId[] getFunctionBackRouter()
 	{
-		return (EposObjectId[])(EposObjectId[])featureArray.referenceList.toArray(new EposObjectId[0], reference_functionBackRouter);
+		return (EposObjectId[])featureArray.referenceList.toArray(new EposObjectId[0], reference_functionBackRouter);
 	}
 
     public  EposObjectId getPanel()

@@ -728,7 +728,7 @@ public class VerificationAlarmElem extends FC20Element implements BACnetTimerInt
    */
   public ConfigEventAlarmElem[] getConfigEvent()
   {
-    return (ConfigEventAlarmElem[]) (ConfigEventAlarmElem[]) featureArray.childGroupList.toArray(new ConfigEventAlarmElem[0], childGroup_configEvent);
+    return (ConfigEventAlarmElem[]) featureArray.childGroupList.toArray(new ConfigEventAlarmElem[0], childGroup_configEvent);
   }
   
   /*
