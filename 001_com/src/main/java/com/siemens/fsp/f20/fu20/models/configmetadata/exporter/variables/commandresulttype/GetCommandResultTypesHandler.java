@@ -2,7 +2,6 @@ package com.siemens.fsp.f20.fu20.models.configmetadata.exporter.variables.comman
 
 import com.siemens.fsp.f20.fu20.models.configmetadata.CommandResultType;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadata;
-import com.siemens.fsp.f20.fu20.models.configmetadata.exporter.ConfigMetadataExporterProperties;
 import com.siemens.fsp.f20.fu20.models.configmetadata.exporter.context.ConfigMetadataCurrentContext;
 import com.siemens.fsp.f20.fu20.models.configmetadata.exporter.context.ConfigMetadataGlobalContext;
 import com.siemens.fsp.f20.fu20.xmlexporter.exceptions.XMLExporterException;

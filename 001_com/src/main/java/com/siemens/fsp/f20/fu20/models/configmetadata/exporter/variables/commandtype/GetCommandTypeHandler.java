@@ -1,7 +1,6 @@
 package com.siemens.fsp.f20.fu20.models.configmetadata.exporter.variables.commandtype;
 
 import com.siemens.fsp.f20.fu20.models.configmetadata.CommandType;
-import com.siemens.fsp.f20.fu20.models.configmetadata.exporter.ConfigMetadataExporterProperties;
 import com.siemens.fsp.f20.fu20.models.configmetadata.exporter.context.ConfigMetadataCurrentContext;
 import com.siemens.fsp.f20.fu20.models.configmetadata.exporter.context.ConfigMetadataGlobalContext;
 import com.siemens.fsp.f20.fu20.models.configmetadata.exporter.util.ConfigMetadataExporterUtil;

@@ -2,7 +2,6 @@ package com.siemens.fsp.f20.fu20.models.configmetadata.exporter.variables.comman
 
 import com.siemens.fsp.f20.fu20.models.configmetadata.CommandType;
 import com.siemens.fsp.f20.fu20.models.configmetadata.Parameter;
-import com.siemens.fsp.f20.fu20.models.configmetadata.exporter.ConfigMetadataExporterProperties;
 import com.siemens.fsp.f20.fu20.models.configmetadata.exporter.context.ConfigMetadataCurrentContext;
 import com.siemens.fsp.f20.fu20.models.configmetadata.exporter.context.ConfigMetadataGlobalContext;
 import com.siemens.fsp.f20.fu20.xmlexporter.exceptions.XMLExporterException;

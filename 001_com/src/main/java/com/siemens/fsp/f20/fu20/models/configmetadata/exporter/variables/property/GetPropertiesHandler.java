@@ -3,7 +3,6 @@ package com.siemens.fsp.f20.fu20.models.configmetadata.exporter.variables.proper
 import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadata;
 import com.siemens.fsp.f20.fu20.models.configmetadata.EOIType;
 import com.siemens.fsp.f20.fu20.models.configmetadata.Property;
-import com.siemens.fsp.f20.fu20.models.configmetadata.exporter.ConfigMetadataExporterProperties;
 import com.siemens.fsp.f20.fu20.models.configmetadata.exporter.context.ConfigMetadataCurrentContext;
 import com.siemens.fsp.f20.fu20.models.configmetadata.exporter.context.ConfigMetadataGlobalContext;
 import com.siemens.fsp.f20.fu20.models.configmetadata.exporter.util.ConfigMetadataExporterUtil;

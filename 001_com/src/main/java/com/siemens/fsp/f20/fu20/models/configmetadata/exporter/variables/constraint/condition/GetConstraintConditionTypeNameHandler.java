@@ -1,6 +1,5 @@
 package com.siemens.fsp.f20.fu20.models.configmetadata.exporter.variables.constraint.condition;
 
-import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadataObject;
 import com.siemens.fsp.f20.fu20.models.configmetadata.constraints.ConditionType;
 import com.siemens.fsp.f20.fu20.models.configmetadata.exporter.context.ConfigMetadataCurrentContext;
 import com.siemens.fsp.f20.fu20.models.configmetadata.exporter.context.ConfigMetadataGlobalContext;
