@@ -161,11 +161,10 @@ public class BmgAnimation extends BmgObject {
 		this.walkIncarnations(w);
 	}
 
-	/** Starts the animation on slices 0 to size with mode #BmgAnimation.REPETITIVE */
+	/** Starts the animation on slices 0 to size-1 with mode #BmgAnimation.REPETITIVE */
 	public void start() {
-		// Passes getSize() as the end index, one past the last slice that createSlices-based
-		// starts use.
-		start(0, getSize(), BmgAnimation.REPETITIVE);
+		// The end index is inclusive, so the last slice is getSize() - 1.
+		start(0, getSize() - 1, BmgAnimation.REPETITIVE);
 	}
 
 	/** Starts the animation.
