@@ -5,11 +5,11 @@ class BmgChildDisplayGC extends BmgDisplayGC {
 
 	public int drawText(BmgText text, int x, int y) {
 		// The text's bounding box is bracketed around drawing so the parent display is updated
-		// over that area.
+		// over that area; the box grows upward from the baseline at y, as in BmgTextImage.
 		text.updateMetric(fMetrics);
-		updateBegin(fMetrics.boundingBox.x, fMetrics.boundingBox.y, fMetrics.boundingBox.width, fMetrics.boundingBox.height);
+		updateBegin(x + fMetrics.boundingBox.x, y - fMetrics.boundingBox.y - fMetrics.boundingBox.height, fMetrics.boundingBox.width, fMetrics.boundingBox.height);
 		int rc = text.drawOn(this, x, y);
-		updateEnd(fMetrics.boundingBox.x, fMetrics.boundingBox.y, fMetrics.boundingBox.width, fMetrics.boundingBox.height);
+		updateEnd(x + fMetrics.boundingBox.x, y - fMetrics.boundingBox.y - fMetrics.boundingBox.height, fMetrics.boundingBox.width, fMetrics.boundingBox.height);
 		return rc;
 	}
 
