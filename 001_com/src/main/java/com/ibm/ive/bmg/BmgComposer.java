@@ -54,23 +54,22 @@ public abstract class BmgComposer extends BmgText {
 		if (fText == null) {
 			if (pos != 0) throw new IndexOutOfBoundsException();
 			if (chars.length == 0) return this;
-			// The whole array is copied regardless of offset and len; insertChars still receives
-			// offset and len, so the text buffer and the subclass view only agree when offset is 0
-			// and len equals chars.length.
-			fText = new char [chars.length];
-			System.arraycopy(chars, 0, fText, 0, chars.length);
+			// Only the len characters starting at offset are copied, matching what insertChars
+			// receives.
+			fText = new char [len];
+			System.arraycopy(chars, offset, fText, 0, len);
 			insertChars (pos, chars, offset, len);
 			return this;
 		}
 		if (pos < 0 || pos > fText.length) throw new IndexOutOfBoundsException();
-		// The new buffer is sized by the full array length, so inserting "ab" at position 1 of
+		// The new buffer grows by len, so inserting "ab" at position 1 of
 		// "xyz" gives "xabyz" (length 5).
-		char[] newText = new char [chars.length + fText.length];
+		char[] newText = new char [len + fText.length];
 		System.arraycopy(fText, 0, newText, 0, pos);
-		System.arraycopy(chars, 0, newText, pos, chars.length);
+		System.arraycopy(chars, offset, newText, pos, len);
 		// The tail after pos moves right by the inserted length; copying fText.length - pos
 		// characters keeps every original character.
-		System.arraycopy(fText, pos , newText, pos + chars.length, fText.length - pos);
+		System.arraycopy(fText, pos , newText, pos + len, fText.length - pos);
 
 		fText = newText;
 		// The text buffer is updated before insertChars, so subclasses see the new text when they
@@ -205,9 +204,8 @@ public abstract class BmgComposer extends BmgText {
 	 * @return BmgText a copy of the string as an image
 	 */
 	public BmgText createSnapshot (int pos) {
-		// The length passed is the whole text length, not the remainder after pos, so for pos > 0
-		// this relies on checkIndex accepting or rejecting that range.
-		return createSnapshot (pos, length());
+		// The length passed is the remainder of the text after pos.
+		return createSnapshot (pos, length() - pos);
 	}
 	/**
 	 * Creates a bitmap snapshot of the whole text.
