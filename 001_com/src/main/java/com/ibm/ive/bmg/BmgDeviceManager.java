@@ -158,8 +158,9 @@ class BmgDeviceManager
 				{
 					// The thread is recorded from inside the new thread, then the stored priority
 					// is applied to it.
+					int priority = device.getThreadPriority();
 					device.setThread(Thread.currentThread());
-					device.setThreadPriority(device.getThreadPriority());
+					device.setThreadPriority(priority);
 					device.run(signal);
 				}
 			};
@@ -209,12 +210,12 @@ class BmgDeviceManager
 		{
 			String deviceName = (String)keys.nextElement();
 			BmgDevice device = (BmgDevice)fDevices.get(deviceName);
-			// Assumes every device has a thread; a registered device that was never started has
-			// none.
+			// A registered device that was never started has no thread.
 			Thread thread = device.getThread();
 			out.println(device.getName() + "; "
-				+ (thread.isAlive()?"alive; ":"dead; ")
-				+ thread.getPriority() + "; "
+				+ (thread == null ? "not started; "
+					: (thread.isAlive()?"alive; ":"dead; ")
+					+ thread.getPriority() + "; ")
 				);
 		}
 	}
