@@ -93,10 +93,13 @@ public class BmgEventQueue {
 	/**
 	 * Close this queue and wait for all outstanding events to complete.
 	 */
-	synchronized void closeAndWait() {
+	void closeAndWait() {
 		// Taking fEventExecutionLock waits for any dispatch in progress to finish before disabling
 		// further dispatch.
-		fClosed = true;
+		synchronized (this) {
+			fClosed = true;
+			notifyAll();
+		}
 		synchronized (fEventExecutionLock) {
 			fDispatchEnabled = false;
 		}
@@ -297,8 +300,8 @@ public class BmgEventQueue {
     } catch (InterruptedException e) {
       return true;
     }
-    // A BmgNullEvent ends the loop; an interrupt returns true so the caller keeps going.
-    if (event instanceof BmgNullEvent) {
+    // A BmgNullEvent or a closed queue ends the loop; an interrupt returns true so the caller keeps going.
+    if (event == null || event instanceof BmgNullEvent) {
       return false;
     }
 	  dispatch(event);
