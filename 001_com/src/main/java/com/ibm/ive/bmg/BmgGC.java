@@ -52,16 +52,16 @@ public int drawPolygon(int[] pX, int[] pY, int nPoints) {
 		// Reject a polygon with this list of point, it is invalid
 		return 0;
 	}
-	// Arrays of different length are rejected even when nPoints fits both; after this check every
-	// point in the arrays is drawn, not only the first nPoints.
+	// Arrays of different length are rejected even when nPoints fits both; after this check only
+	// the first nPoints points are drawn.
 	if (pX.length != pY.length) {
 		return 0;
 	}
 	// let's make it simple and let drawPolyline worry about doing things fast
-	int[] fX = new int[pX.length+1];
-	int[] fY = new int[pY.length+1];
+	int[] fX = new int[nPoints+1];
+	int[] fY = new int[nPoints+1];
 	int i;
-	for (i=0; i<pX.length; i++) {
+	for (i=0; i<nPoints; i++) {
 		fX[i]=pX[i];
 		fY[i]=pY[i];
 	}
