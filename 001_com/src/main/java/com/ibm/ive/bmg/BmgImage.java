@@ -433,8 +433,8 @@ public class BmgImage extends BmgObject {
 		initialize(
 			img.fTransparentPixel,
 			img.fPalette,
-			img.fData.fromBmgOSMemory(0, img.fData.getSize()),
-			img.fAlphaData == null ? null : img.fAlphaData.fromBmgOSMemory(0, img.fAlphaData.getSize())
+			fData,
+			fAlphaData
 		);
 		// The new image gets its default-residence incarnation at once, which hands the copied
 		// data to it.
@@ -765,6 +765,7 @@ public class BmgImage extends BmgObject {
 	public boolean isEmpty(){
 		// fData is null once the image has been disposed, and can be null before the first
 		// incarnation exists for an image built from ImageData.
+		if(fData == null && fImageData != null) createInitialIncarnations();
 		return fData.isEmpty();
 	}
 	/**
@@ -777,6 +778,7 @@ public class BmgImage extends BmgObject {
 	public byte[] getImageBytes(){
 		// The copy includes any line padding and any extra bytes allocated after the pixel rows,
 		// so it can be longer than bytesPerLine*height.
+		if(fData == null && fImageData != null) createInitialIncarnations();
 		byte[] result = new byte[fData.getSize()];
 		fData.read(result, 0, 0, result.length);
 		return result;
