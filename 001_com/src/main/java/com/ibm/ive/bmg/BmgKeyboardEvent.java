@@ -57,7 +57,7 @@ public class BmgKeyboardEvent extends BmgEvent {
 
     /**
      * A pooled event is refilled directly and skips the constructor, so its global shift-state
-     * tracking is not applied again for that event.
+     * tracking is applied here for that event.
      */
     public static BmgKeyboardEvent create(BmgDisplay dpl, int action, int key){
         synchronized (POOL) {
@@ -68,6 +68,13 @@ public class BmgKeyboardEvent extends BmgEvent {
         	    result.display = dpl;
         	    result.action = action;
         	    result.key = key;
+        	    if (key == 65536 || key == 131072 || key == 262144) {
+        	        if (ACTION_PRESSED == action) {
+        	            result.addGlobalShiftState(key);
+        	        } else {
+        	            result.removeGlobalShiftState(key);
+        	        }
+        	    }
         	    return result;
         	}
         }
