@@ -33,6 +33,10 @@ public class BmgMouseEvent extends BmgEvent {
 	    this.action=action;
 	    this.x=x;
     	this.y=y;
+    	applyButtonState();
+    }
+
+    private void applyButtonState() {
     	// Each button press sets its button flag in the global shift state and the matching
     	// release clears it; move leaves the state unchanged.
     	switch(action){
@@ -58,7 +62,7 @@ public class BmgMouseEvent extends BmgEvent {
     }
 
     /**
-     * Reused events skip the constructor, so button-state tracking is not applied again for a
+     * Reused events skip the constructor, so button-state tracking is applied here for a
      * pooled event.
      */
     public static BmgMouseEvent create(BmgDisplay dpl, int action, int x, int y){
@@ -71,6 +75,7 @@ public class BmgMouseEvent extends BmgEvent {
         	    result.action = action;
         	    result.x = x;
         	    result.y = y;
+        	    result.applyButtonState();
         	    return result;
         	}
         }
