@@ -206,8 +206,8 @@ public class BmgOSMemoryInputStream extends InputStream {
 			throw new IOException(BmgMsg.getString("BMG01c")); //$NON-NLS-1$
 		}
 
-		// The cast truncates a long above int range, which can give a negative skip count.
-		int skipped = Math.min((int) n, fOSMemory.getSize() - fOffset);
+		// The count is clipped in long arithmetic before narrowing, so large counts skip to the end.
+		int skipped = (int) Math.min(n, (long) (fOSMemory.getSize() - fOffset));
 		fOffset += skipped;
 		return skipped;
 	}
