@@ -32,16 +32,14 @@ public class BmgObject {
 		validate();
 		int i = 0;
 		for (; i < fIncarnations.length; i++) {
-			if (fIncarnations[i] != null) {
+			if (fIncarnations[i] != null && res.isCompatible(fIncarnations[i])) {
 				break;
 			}
 		}
 		if (i >= fIncarnations.length) {
 			return null;
 		}
-		// The compatibility result is ignored; the first non-null incarnation is always returned.
-		if (fIncarnations[i].getResidence().isCompatible(fIncarnations[i])) {
-		}
+		// The first incarnation compatible with the requested residence is returned.
 		return fIncarnations[i];
 	}
 
@@ -51,6 +49,7 @@ public class BmgObject {
 		for (i = 0; i < fIncarnations.length; i++) {
 			if (fIncarnations[i] == null) {
 				fIncarnations[i] = inc;
+				fNearestResidence = null;
 				return;
 			}
 		}
@@ -63,17 +62,17 @@ public class BmgObject {
 		newInc[i] = inc;
 
 		fIncarnations = newInc;
-		// The cached nearest residence is reset only when the array grows, not when a free slot is
-		// reused.
+		// The cached nearest residence is reset whenever an incarnation is added.
 		fNearestResidence = null;
 	}
 
 	protected synchronized void deleteIncarnation(Incarnation inc) {
 		validate();
 		for (int i = 0; i < fIncarnations.length; i++) {
-			// Deleting a matching entry returns before the cached residence is cleared.
+			// Deleting a matching entry clears the cached residence before returning.
 			if (fIncarnations[i] == inc) {
 				fIncarnations[i] = null;
+				fNearestResidence = null;
 				return;
 			}
 		}
