@@ -367,7 +367,8 @@ public class BmgOverlay extends BmgObject implements BmgOverlayOwner {
 	}
 
 	protected void notifyIncarnationCreation(Incarnation inc) {
-		((OverlayIncarnation) inc).sync(fX, fY, fOpacity, fVisible, false, fClipping.x, fClipping.y,
+		((OverlayIncarnation) inc).sync(fX + fOffsetX, fY + fOffsetY, fOpacity, fVisible, false,
+				fClipping.x, fClipping.y,
 				fClipping.width, fClipping.height, fPixel, fFlags, fImage);
 
 		for (int i = 0; i < fAnimations.size(); i++) {
