@@ -604,6 +604,14 @@ public class BmgSystem {
             gPropertyApplicationName = value;
         } else if (key.equals(PROPERTY_DISPLAY_NAME)) {
             gPropertyDisplayName = value;
+        } else if (("." + key).equals(PROPERTY_QUEUE_SIZE)) {
+            gPropertyQueueSize = getIntProperty(key);
+        } else if (("." + key).equals(PROPERTY_ANTIALIASED_FONTS)) {
+            gPropertyAntiAliasedFonts = getBooleanProperty(key);
+        } else if (("." + key).equals(PROPERTY_WARN_ON_RAM_RESOURCES)) {
+            gPropertyWarnOnRamResources = getBooleanProperty(key);
+        } else if (("." + key).equals(PROPERTY_USE_DISPLAY_PALETTE_FOR_EFRMS)) {
+            gPropertyUseDisplayPaletteForEfrms = getBooleanProperty(key);
         }
     }
 
