@@ -352,7 +352,9 @@ public abstract class TouchscreenDevice extends PlatformDevice implements
 					// or a regular event arrives.
 					fCalibrationLock = true;
 					// wake up the waiting calibrator.
-					notify();
+					synchronized (this) {
+						notify();
+					}
 				}
 				return;
 			} // end fCalibrationPoint != null && ! waiting
