@@ -36,7 +36,7 @@ public abstract class ComposerFont extends BmgFont {
 				oy = getAscent() + getLeading();
 				break;
 			case 1:
-				ox = metric.frameY[2] - metric.frameY[1];
+				ox = metric.frameX[2] - metric.frameX[1];
 				oy = getAscent() + getLeading();
 				break;
 			case 2:
