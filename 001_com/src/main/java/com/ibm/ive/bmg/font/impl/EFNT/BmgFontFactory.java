@@ -53,7 +53,9 @@ public class BmgFontFactory extends BmgObject implements IBmgFontFactory {
     public int dispose(BmgFontData desc) {
         for (int i = 0; i < fFonts.size(); i++) {
             BmgFont_EFNT font = (BmgFont_EFNT) fFonts.elementAt(i);
-            if (font.getFontData() == desc) {
+            if (font.getName().equals(desc.getName())
+                && font.getHeight() == desc.getHeight()
+                && font.getStyle() == desc.getStyle()) {
                 fFonts.removeElementAt(i);
 				font.dispose();
 				return 0;
