@@ -112,7 +112,7 @@ public class BmgFont_EFNT extends ComposerFont {
 	 * @see BmgFont#containsCodepoint(int)
 	 */
 	public boolean containsCodepoint(int codepoint) {
-		if (getCharWidth((char) codepoint) != -1) {
+		if (getNearestResidence().getIncarnation(this).getCharWidth((char) codepoint) != -1) {
 			return true;
 		} else {
 			return false;
@@ -140,7 +140,7 @@ public class BmgFont_EFNT extends ComposerFont {
 			int last = span.fLastChar;
 			// Large spans load their metrics in blocks of 256 characters
 			if (span.fOffsets.length > 256) {
-				first = unicode & 0xff;
+				first = unicode & ~0xff;
 				last = first + 255;
 				if (first < span.fFirstChar) {
 					first = span.fFirstChar;
