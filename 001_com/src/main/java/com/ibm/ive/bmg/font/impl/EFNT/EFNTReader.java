@@ -265,8 +265,14 @@ class EFNTReader {
 		if (fCurrOffset > offset) {
 			throw new IOException(BmgMsg.getString("BMG02f")); //$NON-NLS-1$
 		}
-		fIStream.skip(offset - fCurrOffset);
-		fCurrOffset = offset;
+		while (fCurrOffset < offset) {
+			long skipped = fIStream.skip(offset - fCurrOffset);
+			if (skipped <= 0) {
+				readBytes(1);
+			} else {
+				fCurrOffset += skipped;
+			}
+		}
 	}
 
 	private void skip(int length) throws IOException {
