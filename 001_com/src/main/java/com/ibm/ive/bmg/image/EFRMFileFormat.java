@@ -100,8 +100,9 @@ public final class EFRMFileFormat extends FileFormat{
 			
 			// Create ImageData objects.
 			imageData = ImageData.internal_new(efrm.getWidth(), efrm.getHeight(), efrm.getDepth(), paletteData, 4, efrm.getPixels(), 0, null, null, -1, transparentPixel, 6, 0, 0, 0, 0);
-			imageData.data = new byte[fOsm.getSize()];
-			efrmMemory.read(imageData.data, 0, 0, imageData.data.length);
+			BmgOSMemory pixelMemory = efrm.getBmgOSMemory();
+			imageData.data = new byte[pixelMemory.getSize()];
+			pixelMemory.read(imageData.data, 0, 0, imageData.data.length);
 			efrmMemory.dispose();
 			fOsm = null ;
 		
