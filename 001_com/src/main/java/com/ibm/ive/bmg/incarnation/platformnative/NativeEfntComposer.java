@@ -17,7 +17,8 @@ public class NativeEfntComposer extends NativeIncarnation implements ComposerInc
     this.fComposer = comp;
     // The font handle comes from the NativeEfnt incarnation, which creates the shared EFNT
     // environment if it is missing.
-    fHandle = EFNT.createSpan(getEnvHandle(), EFNT.gEfntEnv, getHandle(comp.getFont()), fComposer.getDirection());
+    long fontHandle = getHandle(comp.getFont());
+    fHandle = EFNT.createSpan(getEnvHandle(), EFNT.gEfntEnv, fontHandle, fComposer.getDirection());
     // Any text already in the composer is copied into the new span so both start with the same
     // contents. An empty composer skips the copy.
     if (comp.length() > 0) {
