@@ -76,7 +76,10 @@ public class NativeMemory extends NativeIncarnation implements MemoryIncarnation
    * @see com.ibm.ive.bmg.incarnation.MemoryIncarnation#dispose()
    */
   public void dispose() {
-    // fHandle is not cleared, so a second dispose frees the same pointer again.
+    // fHandle is cleared after freeing, so a second dispose does nothing.
+    if (0L == fHandle)
+      return;
     Bmg.MemFree(getDisposeHandle(), fHandle);
+    fHandle = 0L;
   }
 }
