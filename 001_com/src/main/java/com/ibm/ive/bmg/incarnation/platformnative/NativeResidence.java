@@ -248,7 +248,7 @@ abstract public class NativeResidence extends Residence {
             synchronized (this) {
                 // Clearing the flag before waiting makes a later timerWakeUp() take the notify()
                 // branch.
-                if (delay != 0 && fNativeLock) {
+                if (delay != 0 && fNativeLock && fRunning) {
                     fNativeLock = false;
                     try {
                         // An interrupt just ends the wait; the loop then checks fRunning again.
