@@ -155,9 +155,9 @@ public class GenericTouchscreen extends TouchscreenDevice {
                     case EV_ABS:
                         if (axis==0) {
                             // Axis code 0 sets sy and flips it, e.g. raw 1000 gives (4000-1000)/4
-                            // = 750; other axes set sx = raw/4.
+                            // = 750; axis code 1 sets sx = raw/4.
                             sy= (4000-data)/4 ;
-                        } else {
+                        } else if (axis==1) {
                             sx= data/4 ;
                         }
                         // Any position update cancels a pending press or release.
