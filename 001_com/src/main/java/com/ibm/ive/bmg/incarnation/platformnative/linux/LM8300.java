@@ -30,6 +30,7 @@ public class LM8300 extends TouchscreenDevice {
 	public static final int SELF_POwER_DOWN_BIT = 0x4;
 	public static final int EXT_FILTER_PATH_BIT = 0x1;
 	private long fHandle;
+	private boolean fDisposed;
 	int fVersion_day;
 	int fVersion_mounth;
 	int fVersion_year;
@@ -158,6 +159,9 @@ public class LM8300 extends TouchscreenDevice {
 	}
 	
 	public void dispose() {
+		if (fDisposed)
+			return;
+		fDisposed = true;
 		close(fRes.getDisposeHandle(), fHandle);
 	}
 
