@@ -22,6 +22,7 @@ import java.io.OutputStream;
 public class TTY extends PlatformDevice implements SequenceHandler {
 
 	private long fHandle;
+	private boolean fClosed = false;
 	private String fDevice;
 	private Keymap fKeymap = new Vt220();
 	private byte[] fsquence = new byte[10];
@@ -92,6 +93,8 @@ public class TTY extends PlatformDevice implements SequenceHandler {
 				} catch (IOException e1) {
 					break;
 				}
+				if(rc < 0)
+					break;
 				// Short reads are dropped. Example with fGran 4: bytes 00 00 01 41 give 0x141.
 				// Bytes are sign-extended, so a byte of 0x80 or more sets the higher bits.
 				if(rc == fGran) {
@@ -124,17 +127,21 @@ public class TTY extends PlatformDevice implements SequenceHandler {
 			fRunning = false;
 			// write a byte to the device to wake up the blocked reader
 			try {
-				OutputStream out = new FileOutputStream(fDevice);
-				out.write(0xFF);
-				out.close();
+				if(!"-".equals(fDevice)) {
+					OutputStream out = new FileOutputStream(fDevice);
+					out.write(0xFF);
+					out.close();
+				}
 			} catch (Exception e) {
 			}
 		}
 	}
 	
 	public void dispose() {
-		if(_useNative)
+		if(_useNative && !fClosed) {
 			close(fRes.getDisposeHandle(), fHandle);
+			fClosed = true;
+		}
 	}
 	
 	void nextKey(int key) {
