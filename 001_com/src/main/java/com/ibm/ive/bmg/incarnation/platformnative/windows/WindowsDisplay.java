@@ -59,6 +59,7 @@ public class WindowsDisplay extends NativeDisplay implements DisplayIncarnation 
 			// already disposed
 			return;
 		close(getDisposeHandle(), fHandle);
+		fHandle= 0;
 	}
 		
 	private native long open(long envHandle, String name, long imageHandle);
