@@ -6,6 +6,7 @@ import com.ibm.ive.bmg.incarnation.MemoryIncarnation;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
 
 public class RemoteMemory extends RemoteIncarnation implements MemoryIncarnation, Unmarshaller
@@ -29,12 +30,15 @@ public class RemoteMemory extends RemoteIncarnation implements MemoryIncarnation
 			// Data arrives in pieces of at most 512 bytes; each piece goes to the sink at the
 			// running offset, so fOffset and fLen advance together.
 			byte[] buffer = new byte[512];
+			stream.readInt();
 
 			while ( fLen > 0 )
 			{
 				// read may return fewer bytes than asked; the loop stops only once fLen bytes have
 				// been delivered.
-				int got = stream.read(buffer);
+				int got = stream.read(buffer, 0, Math.min(fLen, buffer.length));
+				if ( got < 0 )
+					throw new EOFException();
 				fdst.write(buffer, 0, fOffset, got);
 				fLen -= got;
 				fOffset += got;
