@@ -517,7 +517,9 @@ public abstract class RemoteResidence extends Residence implements Runnable {
 	}
 	RemoteIncarnation getIncarnation(int handle) {
 		if (handle >= 0 && handle <= fIncarnations.length - 1) {
-			return (RemoteIncarnation) fIncarnations[handle].get();
+			WeakReference ref = fIncarnations[handle];
+			if (ref != null)
+				return (RemoteIncarnation) ref.get();
 		}
 		return null;
 	}
