@@ -105,8 +105,8 @@ public class RemoteSpan extends RemoteIncarnation implements SpanIncarnation {
 		int x, y; 
 		x = (int) (t.xx * p.x + t.xy * p.y);
 		y = (int) (t.yx * p.x + t.yy * p.y);
-		// Only correct when y fits in 16 bits; a negative y sets the upper bits and overwrites x.
-		return x << 16 | y;
+		// y is masked to 16 bits so that a negative y does not set the upper bits holding x.
+		return x << 16 | (y & 0xFFFF);
 	}
 
 	public void insertChars(final char[] text, final int startPos, final int offset, final int len) {
