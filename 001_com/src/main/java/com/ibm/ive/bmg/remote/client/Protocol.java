@@ -37,11 +37,17 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
 			public void run() {
 				try {
 					// Runs until any exception, for example end of stream, ends the reader;
-					// callers still waiting are then never woken.
+					// a caller still waiting is then woken with an error.
 					while (true)
 						doNext();
 				} catch (Exception e) {
 					e.printStackTrace();
+					synchronized (Protocol.this) {
+						if (fError == -1) {
+							fError = ERROR_UNEXPECTED_ANSWER;
+						}
+						Protocol.this.notifyAll();
+					}
 				}
 			}
 		};
@@ -83,6 +89,7 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
 		}
 
 		outstanding = -1;
+		notifyAll();
 
 		if (fError != 0) {
 			throw new IOException("Connect error: " + fError);
@@ -108,6 +115,8 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
 		RemoteDevice dev = fCon.fRemoteDevices[id];
 
 		if (dev.signals[0] != null) {
+			outstanding = -1;
+			notifyAll();
 			throw new IOException("Start request already committed");
 		}
 
@@ -129,6 +138,7 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
 		}
 
 		outstanding = -1;
+		notifyAll();
 		if (fError != 0) {
 			throw new IOException("Error starting " + dev.name + ": " + fError);
 		}
@@ -151,6 +161,8 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
 		RemoteDevice dev = fCon.fRemoteDevices[id];
 
 		if (dev.signals[1] != null) {
+			outstanding = -1;
+			notifyAll();
 			throw new IOException("Stop request already committed");
 		}
 
@@ -171,6 +183,7 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
 		}
 
 		outstanding = -1;
+		notifyAll();
 		if (fError != 0) {
 			throw new IOException("Error stopping " + dev.name + ": " + fError);
 		}
@@ -213,7 +226,9 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
 		}
 
 		outstanding = -1;
+		notifyAll();
 		if (fError != 0) {
+			dev.signals[2] = null;
 			throw new IOException("Error sending command to " + dev.name + ": "
 					+ fError);
 		}
@@ -253,6 +268,7 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
 				}
 				dev.signals[signalType].signal();
 				dev.signals[signalType] = null;
+				notifyAll();
 			} else if ((type & TYPE_EVENT) != 0) {
 
 				// Event types 1, 2 and 4 are the only accepted low three-bit values.
