@@ -50,6 +50,9 @@ public class RemoteDevice extends PlatformDevice {
 	 */
 	public void run(BmgSignal signal) {
 
+		synchronized (this) {
+			fRunning = true;
+		}
 		try {
 			fProtocol.start(fId, fDefaultPrio, signal);
 		} catch (IOException e) {
@@ -57,7 +60,6 @@ public class RemoteDevice extends PlatformDevice {
 		}
 
 		synchronized (this) {
-			fRunning = true;
 			while (fRunning) {
 				try {
 					wait();
