@@ -122,12 +122,14 @@ public final class BDVStorageImpl implements BDVStorage {
 	 *             if an error occurs during storing.
 	 */
 	public void store(byte[] data, int offset, int len) throws BDVServerException {
+		boolean entered = false;
 		try {
 			if (!BDVServer.isInstallMode()) {
 				log.logp(Level.WARN, getClass().toString(), "store", "Not under InstallMode.");
 				throw new BDVServerException("store: not under InstallMode.");
 			}
-			if (!BDVServerImpl.enterSingleExecutionMode()) {
+			entered = BDVServerImpl.enterSingleExecutionMode();
+			if (!entered) {
 				log.logp(Level.WARN, getClass().toString(), "store", "Illegal parallel operation.");
 				throw new BDVServerException("store: Illegal parallel operation.");
 			}
@@ -176,9 +178,10 @@ public final class BDVStorageImpl implements BDVStorage {
 					"BDVStorage: RuntimeException while writing download-data.");
 		}
 		finally {
-			// Always runs, including when entering single execution mode failed in the first
-			// place.
-			BDVServerImpl.leaveSingleExecutionMode();
+			// Leaves single execution mode only if this call entered it.
+			if (entered) {
+				BDVServerImpl.leaveSingleExecutionMode();
+			}
 		}
 	}
 
@@ -189,12 +192,14 @@ public final class BDVStorageImpl implements BDVStorage {
 	 *             if an error occurs during closing the BDVStorage.
 	 */
 	public void close() throws BDVServerException {
+		boolean entered = false;
 		try {
 			if (!BDVServer.isInstallMode()) {
 				log.logp(Level.WARN, getClass().toString(), "close", "Not under InstallMode.");
 				throw new BDVServerException("store: not under InstallMode.");
 			}
-			if (!BDVServerImpl.enterSingleExecutionMode()) {
+			entered = BDVServerImpl.enterSingleExecutionMode();
+			if (!entered) {
 				log.logp(Level.WARN, getClass().toString(), "store", "Illegal parallel operation.");
 				throw new BDVServerException("store: Illegal parallel operation.");
 			}
@@ -234,7 +239,9 @@ public final class BDVStorageImpl implements BDVStorage {
 			throw new BDVServerException("BDVStorage: RuntimeException while closing.");
 		}
 		finally {
-			BDVServerImpl.leaveSingleExecutionMode();
+			if (entered) {
+				BDVServerImpl.leaveSingleExecutionMode();
+			}
 		}
 	}
 
@@ -267,9 +274,8 @@ public final class BDVStorageImpl implements BDVStorage {
 		}
 		catch (RuntimeException e) {
 			log.logp(Level.ERROR, getClass().toString(), "cancel", e.getMessage());
-			// errorCleanup calls cancel again, but isClosed is already true by then unless the
-			// exception came from the close, so the recursion stops at the stream step.
-			errorCleanup();
+			// Only the install mode is left here; errorCleanup would run cancel again.
+			BDVServerImpl.leaveInstallMode();
 			throw new BDVServerException("BDVStorage: RuntimeException while canceling.");
 		}
 	}
