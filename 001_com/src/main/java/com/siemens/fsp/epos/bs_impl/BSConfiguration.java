@@ -118,10 +118,14 @@ public class BSConfiguration {
 				// get maxBDVDirSize
 				s = config.getParameter("MaxBDVDirSize");
 				if (s != null) {
-					// A non-numeric value throws NumberFormatException, which the
-					// QuickletException handler does not catch; fields read before it keep their
-					// new values.
-					maxBDVDirSize = Integer.parseInt(s);
+					// A non-numeric value is logged and the previous value is kept.
+					try {
+						maxBDVDirSize = Integer.parseInt(s);
+					}
+					catch (NumberFormatException e) {
+						log.logp(Level.ERROR, getClass().toString(), "readConfiguration",
+								"Invalid MaxBDVDirSize value! Hard coded default value is assumed.");
+					}
 				}
 				// get resDirs
 				s = config.getParameter("ResDirs");
