@@ -183,12 +183,6 @@ public class BSMerger {
 			copy(bdvBackupZip, e, zos);
 		}
 		bdvBackupZip.close();
-		// Delete the backup of the server BDV
-		log.logp(Level.DEBUG, BSMerger.class.toString(), "appendToBdv", "Deleting " + bdvBackup.getName());
-		// The backup is deleted before the ZZ entries are copied and before zos is closed, so a
-		// failure from here on leaves no complete copy of the original BDV.
-		if (!bdvBackup.delete())
-			log.logp(Level.DEBUG, BSMerger.class.toString(), "appendToBdv", " Cannot delete " + bdvBackup.getName());
 
 		// Copy required files from ZZ-BDV to new BDV
 		log.logp(Level.DEBUG, BSMerger.class.toString(), "appendToBdv", "Copying from " + zzBdv.getName());
@@ -228,6 +222,12 @@ public class BSMerger {
 		// timeout first.
 		Kernel.getThreadSupervision().signal(WRITE_TIMEOUT);
 		zos.close();
+		// Delete the backup of the server BDV
+		log.logp(Level.DEBUG, BSMerger.class.toString(), "appendToBdv", "Deleting " + bdvBackup.getName());
+		// The backup is deleted only after the ZZ entries are copied and zos is closed, so a
+		// failure before this point still leaves the complete original BDV as the backup.
+		if (!bdvBackup.delete())
+			log.logp(Level.DEBUG, BSMerger.class.toString(), "appendToBdv", " Cannot delete " + bdvBackup.getName());
 		log.logp(Level.INFO, BSMerger.class.toString(), "appendToBdv", "Repacking done.");
 	}
 	/**
@@ -239,9 +239,11 @@ public class BSMerger {
 	private static void copy(ZipFile in, ZipEntry entry, ZipOutputStream out) throws IOException {
 		Kernel.getThreadSupervision().signal(WRITE_TIMEOUT);
 		InputStream is = in.getInputStream(entry);
-		// The source entry is reused as is; its stored size and CRC must match the bytes written,
-		// or the stream throws.
-		out.putNextEntry(entry);
+		// A copy of the source entry is used without its compressed size; its size and CRC must
+		// match the bytes written, or the stream throws.
+		ZipEntry outEntry = new ZipEntry(entry);
+		outEntry.setCompressedSize(-1);
+		out.putNextEntry(outEntry);
 		int len;
 		while ((len = is.read(READ_BUFFER)) != -1) {
 			out.write(READ_BUFFER, 0, len);
