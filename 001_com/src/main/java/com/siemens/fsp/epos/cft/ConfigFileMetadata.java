@@ -83,7 +83,7 @@ public class ConfigFileMetadata {
             throw new ConfigFileTransformerException(e.getMessage(), e);
         }
 
-        return new ConfigFileMetadata();
+        return this;
     }
 
     final ConfigFileMetadata create(String inputFolderName)
@@ -159,7 +159,7 @@ public class ConfigFileMetadata {
             throw new ConfigFileTransformerException(e.getMessage(), e);
         }
 
-        return new ConfigFileMetadata();
+        return this;
     }
 
     private void parseData() throws ConfigFileTransformerException {
@@ -625,10 +625,12 @@ public class ConfigFileMetadata {
         // The loop climbs from elementName toward its base classes until a type is found. Names
         // here are compared case-sensitively, unlike the other lookups.
         while ("".equals(type) && !"".equals(parent)) {
+            boolean matched = false;
             Iterator iter = elements.iterator();
             while (iter.hasNext()) {
                 element = (ElementType)iter.next();
                 if (element.getName().equals(parent)) {
+                    matched = true;
                     type = element.getFeatureTypeForFeatureName(featureName);
                     parent = element.getExtendsClass();
                     // if type is null we did not find the feature
@@ -636,7 +638,7 @@ public class ConfigFileMetadata {
                         type = "";
                     }
                     // without a parent there is no base class left to search
-                    if (parent != null && !"".equals(parent)) {
+                    if (!"".equals(type) || (parent != null && !"".equals(parent))) {
                         break;
                     }
                     else {
@@ -644,6 +646,10 @@ public class ConfigFileMetadata {
                             featureName + " in ElementType " + elementName + " or one of its base class!");
                     }
                 }
+            }
+            if (!matched) {
+                throw new IllegalArgumentException("No datatype definition found for feature " +
+                    featureName + " in ElementType " + elementName + " or one of its base class!");
             }
         }
         return type;
