@@ -3,6 +3,8 @@ package com.siemens.fsp.epos.cft;
 import com.siemens.fsp.epos.tl.ElementPropertyType;
 import com.siemens.fsp.epos.tl.FeatureType;
 
+import java.util.Objects;
+
 /**
  * Describes one feature of an element type: its tag number, name, kind, optional property data
  * type, list flag, default value and category.
@@ -112,8 +114,8 @@ public class FeatureDescr {
 
     @Override
     public int hashCode() {
-        // Built from the identity hash, so equal descriptors from different instances usually hash
-        // differently; a tagNbr of 0 always yields 0.
-        return super.hashCode() * 37 * this.tagNbr;
+        // Built from the same fields that equals compares, so equal descriptors hash alike.
+        return Objects.hash(this.tagNbr, this.featureName, this.featureType, this.propertyDataType,
+                this.isList, this.defaultValue);
     }
 }
