@@ -76,8 +76,11 @@ public final class Util {
         int i = 0;
         int j = 0;
         // Only data1 controls the loop. Extra tags at the end of file 2 are ignored, and a shorter
-        // file 2 throws IndexOutOfBoundsException. Matching ignores case.
+        // file 2 gives false. Matching ignores case.
         while (i < data1.size()) {
+            if (j >= data2.size()) {
+                return false;
+            }
             s1 = (String) data1.get(i);
             s2 = (String) data2.get(j);
             
@@ -85,6 +88,9 @@ public final class Util {
                 // On a mismatch, joins the next entry of file 2 and cuts out the text between the
                 // first and last "value". This lets a property written with a nested Entry match
                 // one with a single value attribute, and skips the extra entry when they match.
+                if (j + 1 >= data2.size()) {
+                    return false;
+                }
                 String singleValue = s2 + (String) data2.get(++j);
                 if((-1) < singleValue.indexOf("value")) {
                     singleValue = singleValue.substring(0, singleValue.indexOf("value")) + singleValue.substring(singleValue.lastIndexOf("value"));
