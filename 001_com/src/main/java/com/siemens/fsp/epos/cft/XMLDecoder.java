@@ -172,7 +172,13 @@ public class XMLDecoder {
                 if (classIndexSet) {
                     featureListSet = true;
                     writeOpenTag("Element", "type", elem.getName());
-                    writeFeatureList(dis, elem);
+                    try {
+                        writeFeatureList(dis, elem);
+                    }
+                    catch (IllegalArgumentException e) {
+                        writeClosingTag("Element");
+                        throw e;
+                    }
                     writeClosingTag("Element");
                 }
                 else
@@ -215,6 +221,7 @@ public class XMLDecoder {
         }
         catch (IllegalArgumentException e) {
             System.err.println("ERROR: XMLDecoder.writeElement() : Exception in node = '" + elem.getName() + "', e = " + e);
+            dis.endConstruct();
         }
         return elem;
 
@@ -276,6 +283,7 @@ public class XMLDecoder {
                     String msg = "No FeatureDescription found in '" + elem.getName()
                             + "' for feature tag '" + peekTag + "'";
                     System.err.println(msg);
+                    dis.endConstruct();
                     throw new IllegalArgumentException(msg);
                 }
 
