@@ -85,22 +85,14 @@ public class DataStoreServerException extends Exception {
     /** {@inheritDoc}. */
     @Override
 	public void printStackTrace(PrintStream s) {
+        // The inherited method prints the cause after this trace with a "Caused by: " prefix.
         super.printStackTrace(s);
-        // The cause is printed after this trace with a "Caused by: " prefix.
-        if (cause != null) {
-            s.print("Caused by: ");
-            cause.printStackTrace(s);
-        }
     }
 
     /** {@inheritDoc}. */
     @Override
 	public void printStackTrace(PrintWriter w) {
         super.printStackTrace(w);
-        if (cause != null) {
-            w.print("Caused by: ");
-            cause.printStackTrace(w);
-        }
     }
 
     /** {@inheritDoc}. */
@@ -162,8 +154,9 @@ public class DataStoreServerException extends Exception {
 		int nl1 = stackTrace.indexOf(endl);
 		int nl2 = 0;
 		while (nl1 != -1) {
-			// Each record ends one character before the newline.
-			logger.logp(level, sourceClass, sourceMethod, stackTrace.substring(nl2, nl1 - 1));
+			// Each record ends before the newline and before a carriage return preceding it.
+			int end = (nl1 > nl2 && stackTrace.charAt(nl1 - 1) == '\r') ? nl1 - 1 : nl1;
+			logger.logp(level, sourceClass, sourceMethod, stackTrace.substring(nl2, end));
 			nl2 = nl1 + 1;
 			nl1 = stackTrace.indexOf(endl, nl2);
 		}
