@@ -314,8 +314,8 @@ public final class PartitionedList implements Cloneable {
      *            partitionNumber int
      * @return index int
      */
-    public int indexOf(final Object elem, final int partitionNumber) {
-        // This method is not synchronized, unlike the mutators, so it can read half-shifted arrays
+    public synchronized int indexOf(final Object elem, final int partitionNumber) {
+        // This method is synchronized like the mutators, so it never reads half-shifted arrays
         // while another thread is adding or removing.
         if (elem == null) {
             for (int i = 0; i < size(partitionNumber); i++) {
@@ -584,9 +584,9 @@ public final class PartitionedList implements Cloneable {
     public int hashCode() {
         // Usual hashCode() implementation.
         int result = 23;
-        // The hash covers the whole buffer, spare capacity included, matching equals, which also
-        // compares full arrays.
-        result = HashCodeUtil.hash(result, this.elements);
+        // The hash covers only the used slots of the buffer, matching equals, which also
+        // compares only the used slots.
+        result = HashCodeUtil.hash(result, usedElements());
         result = HashCodeUtil.hash(result, this.startIndex);
         return result;
     }
@@ -610,7 +610,7 @@ public final class PartitionedList implements Cloneable {
         }
         PartitionedList other = (PartitionedList) obj;
         //
-        if (!Arrays.equals(this.elements, other.elements)) {
+        if (!Arrays.equals(this.usedElements(), other.usedElements())) {
             return false;
         }
         if (!Arrays.equals(this.startIndex, other.startIndex)) {
@@ -618,5 +618,16 @@ public final class PartitionedList implements Cloneable {
         }
         //
         return true;
+    }
+
+    /**
+     * Copy of the used slots of the buffer, up to the total size.
+     * 
+     * @return Object[] the used elements.
+     */
+    private synchronized Object[] usedElements() {
+        final Object[] used = new Object[totalSize()];
+        System.arraycopy(this.elements, 0, used, 0, used.length);
+        return used;
     }
 }
