@@ -230,12 +230,12 @@ public class ConfigurationManagerImpl implements ConfigurationManager, Runnable 
      *             DataStoreServer is already in configuration mode
      */
     public boolean enterConfigurationMode(Object synchronisationObject) throws InConfigurationModeException {
+        internalEnterConfigurationMode(synchronisationObject); 
+
         // Null timestamps mean finishWritingMode() leaves the stored timestamps alone, so this
         // entry path counts as a real change.
         timestampBeforeConfigurationMode = null;
         processChangeTimestampBeforeConfigurationMode = null;
-
-        internalEnterConfigurationMode(synchronisationObject); 
 
         if (log.isLoggable(Level.INFO)) {
             log.logp(Level.INFO, getClass().getName(),
@@ -267,12 +267,12 @@ public class ConfigurationManagerImpl implements ConfigurationManager, Runnable 
      *             DataStoreServer is already in configuration mode
      */
     public boolean enterConfigurationModeWithoutTimestamp(Object synchronisationObject) throws InConfigurationModeException {
+        internalEnterConfigurationMode(synchronisationObject); 
+
         // Both timestamps are saved here and written back in finishWritingMode(), so a session
         // entered this way does not change the stored change timestamps.
         timestampBeforeConfigurationMode = ((PersistentStorageImpl)persistentStorage).getConfigChangeTimestampPropertyValue();
         processChangeTimestampBeforeConfigurationMode = ((PersistentStorageImpl)persistentStorage).getProcessPropertyChangeTimestampValue();
-        
-        internalEnterConfigurationMode(synchronisationObject); 
 
         if (log.isLoggable(Level.INFO)) {
             log.logp(Level.INFO, getClass().getName(),
@@ -288,13 +288,13 @@ public class ConfigurationManagerImpl implements ConfigurationManager, Runnable 
     
     /**
      * Stops a leave that is still writing so a new enter can start; returns at once when the mode
-     * is already NORMAL.
+     * is not WRITING.
      */
     void cancelLeaveConfigMode() throws InConfigurationModeException {
         try {
             synchronized (dsAccess) {
                 // if no leave is running, cancel is obsolete!
-                if (configurationMode == ConfigurationMode.NORMAL) {
+                if (configurationMode != ConfigurationMode.WRITING) {
                     return;
                 }
                 // The flag is set under the lock before the interrupt, so leaveConfigurationMode()
