@@ -103,9 +103,9 @@ public final class DataStorageImpl implements DataStorage {
 
     /**
      * Closes the data storing. The file can not be altered by storing process afterwards.
-     * An IOException while closing the stream is logged, not rethrown.
+     * An IOException while closing the stream is logged and rethrown.
      *
-     * @throws IOException Declared by the interface.
+     * @throws IOException If closing the stream fails.
      */
     public void close() throws IOException {
 
@@ -116,6 +116,7 @@ public final class DataStorageImpl implements DataStorage {
         }
         catch (final IOException e) {
             log.logp(Level.WARN, this.getClass().getName(), "close", "IOException on closing.", e);
+            throw e;
         }
     }
 
