@@ -117,12 +117,12 @@ public class DataStoreAccessImpl implements DataStoreAccess {
                     URLConnection resourceConnection = configURL.openConnection();
                     // filter on content length
                     int length_in_kbs = resourceConnection.getContentLength() / 1024;
-                    // getContentLength is -1 when the length is unknown, but dividing by 1024
-                    // turns -1 into 0, so the -1 check never matches and an unknown length passes
-                    // the size filter. The filter compares whole kilobytes, so with a limit of
+                    // getContentLength is -1 when the length is unknown, so the raw value is
+                    // checked before dividing, and an unknown length fails the size filter.
+                    // The filter compares whole kilobytes, so with a limit of
                     // 100, a 102399-byte file (99 kb) is accepted and a 102400-byte file (100 kb)
                     // is rejected.
-                    if ((length_in_kbs != -1) && (length_in_kbs < maxConfigSize_inkb)) {
+                    if ((resourceConnection.getContentLength() != -1) && (length_in_kbs < maxConfigSize_inkb)) {
                         // This loop runs once normally. Only a RestartDeserializationException
                         // repeats it, after clearDataStore, by reopening the URL and decoding from
                         // the start. Every other outcome reaches the break at the end.
