@@ -621,14 +621,14 @@ public final class DataStoreImpl extends DataStore {
                     lastPanelTypeId = (int) dsPersistentDecodeData.decodeSigned();
                 } catch (DecodeDataException e) {
                     lastPanelTypeId = PanelTypeOption.UNDEFINED.toInt();
-                    if (configFile.exists()) {
+                    if (configFile != null && configFile.exists()) {
                         log.logp(Level.WARN, getClass().getName(), "checkProposePreconfiguration",
                                 "last panelType could not be read but current configfile present.", e);
                     }
                 }
             } else {
                 lastPanelTypeId = PanelTypeOption.UNDEFINED.toInt();
-                if (configFile.exists()) {
+                if (configFile != null && configFile.exists()) {
                     log.logp(Level.WARN, getClass().getName(), "checkProposePreconfiguration",
                             "last panelType not found but current configfile present. Load current configfile.");
                 }
@@ -688,7 +688,9 @@ public final class DataStoreImpl extends DataStore {
                     // get stored. The stream is reset afterwards so the next encode does not
                     // append to this value.
                     this.dsPersistentEncodeData.encodeSigned(0, currentPanelType);
-                    this.dsPersistent.write(PERSISTENT_ID_PANEL_TYPE, this.dsPersistentStream.toByteArray());
+                    if (this.dsPersistent != null) {
+                        this.dsPersistent.write(PERSISTENT_ID_PANEL_TYPE, this.dsPersistentStream.toByteArray());
+                    }
 
                     this.dsPersistentStream.flush();
                     this.dsPersistentStream.reset();
