@@ -590,7 +590,7 @@ public class FileManagerImpl implements FileManager {
 
 		boolean proposedStateStoredSuccessfully = false;
 		if (null != candidateConfigFile
-			&& (candidateConfigFile.exists() || !configStorageImpl.isOpen())) {
+			&& (candidateConfigFile.exists() || (configStorageImpl != null && !configStorageImpl.isOpen()))) {
 			proposeState = CANDIDATE_VERSION;
 			proposedStateStoredSuccessfully =
 				storeProposeState(
@@ -652,7 +652,7 @@ public class FileManagerImpl implements FileManager {
 	 */
   	boolean proposeCurrentVersion() {
   		if (null != currentConfigFile
-  				&& (currentConfigFile.exists() || !configStorageImpl.isOpen())) {
+  				&& (currentConfigFile.exists() || (configStorageImpl != null && !configStorageImpl.isOpen()))) {
   			proposeState = CURRENT_VERSION;
   			// Proposing current stores deletion on move as true and handover as false, overwriting
   			// any flags from an earlier candidate proposal.
@@ -698,7 +698,7 @@ public class FileManagerImpl implements FileManager {
   			encodeData.encodeBoolean(
   				PROPOSE_STATE_ID,
   				handoverProcessPropertyOnDecode);
-  			storageData.write(DELETE_PERSISTENT_FEATURES_ON_MOVE_ID, byteStream
+  			storageData.write(DataStoreImpl.HANDOVER_PROCESS_PROPS_ID, byteStream
   				.toByteArray());
   			return true;
   		}
