@@ -290,7 +290,12 @@ class FlashFileOutputStream extends OutputStream  implements Runnable {
     public void close() throws IOException {
       // Commits even an empty buffer so everything written so far is handed over before the thread
       // is stopped.
-      commitCurrentBuffer();
+      IOException commitError = null;
+      try {
+        commitCurrentBuffer();
+      } catch (IOException exc) {
+        commitError = exc;
+      }
       if (flushingThread == null) {
         throw new IOException("already closed");
       }
@@ -302,6 +307,12 @@ class FlashFileOutputStream extends OutputStream  implements Runnable {
       } catch (InterruptedException exc) {
       }
       flushingThread = null; // for gc
+      if (ioException != null) {
+        throw ioException;
+      }
+      if (commitError != null) {
+        throw commitError;
+      }
     }
 
 
@@ -348,6 +359,8 @@ class FlashFileOutputStream extends OutputStream  implements Runnable {
         if (ioException == null) {
           ioException = exc;
         }
+        buffer[out.currentValue()].reset();
+        out.increment();
         out.notifyAll();
       }
     } catch (InterruptedException exc) {
