@@ -439,8 +439,7 @@ public class PersistentStorageImpl implements PersistentStorage
           // The process timestamp was already updated above, before this removal.
           dataIo.remove(id);
           // The shared buffer must be reset after each store. Otherwise the next record would
-          // carry this one's bytes in front of it. On the exception paths below the buffer is not
-          // reset.
+          // carry this one's bytes in front of it. The exception paths below reset it as well.
           persistentEncodingDataStream.flush();
           persistentEncodingDataStream.reset();
           isSuccessful = true;  
@@ -458,6 +457,7 @@ public class PersistentStorageImpl implements PersistentStorage
                   new StringBuffer().append("Error while decoding features of element=").append(
                       elementTypeDescription.getElementType()).append(" id=").append(
                       element.getEposObjectId()).toString(), e);
+      persistentEncodingDataStream.reset();
     }
     catch (final EncodeDataException e)
     {
@@ -465,6 +465,7 @@ public class PersistentStorageImpl implements PersistentStorage
                   new StringBuffer().append("Error while encoding features of element=").append(
                       elementTypeDescription.getElementType()).append(" id=").append(
                       element.getEposObjectId()).toString(), e);
+      persistentEncodingDataStream.reset();
     }
     catch (final IOException e)
     {
@@ -472,6 +473,7 @@ public class PersistentStorageImpl implements PersistentStorage
                   new StringBuffer().append("Error while writing features of element=").append(
                       elementTypeDescription.getElementType()).append(" id=").append(
                       element.getEposObjectId()).toString(), e);
+      persistentEncodingDataStream.reset();
     }
     if (log.isLoggable(Level.TRACE))
     {
@@ -778,9 +780,9 @@ public class PersistentStorageImpl implements PersistentStorage
         // element's current values, so stale stored values are replaced.
         decodeData.skipConstruct();
 
-        // This check is on the feature being stored, not on the entry being read, so children are
-        // skipped for every entry when a child group is stored.
-        if	(featureDescription instanceof ChildGroupDescription) {
+        // This check is on the section being read, so children are skipped for every entry of
+        // the child group section.
+        if	(featureType == FeatureType.CHILDGROUP) {
         	recursiveSkipChildren(decodeData);
         }
         
