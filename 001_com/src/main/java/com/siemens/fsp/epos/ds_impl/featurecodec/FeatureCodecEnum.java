@@ -121,8 +121,9 @@ public class FeatureCodecEnum extends FeatureCodecProperty {
 			if (i < arrayLength) {
 				try {
 					// i is incremented only when valueOf succeeds, since an exception skips the
-					// assignment; the catch block then increments it again for the default value.
-					tempArray[i++] = Enum.valueOf(featureDescription.getFeatureClass(), decodeValue(buffer));
+					// assignment; the catch block increments it instead for the default value.
+					tempArray[i] = Enum.valueOf(featureDescription.getFeatureClass(), decodeValue(buffer));
+					i++;
 				} catch (final IllegalArgumentException e) {
 					// unknown enum value: fall back to the default value
 					log.logp(Level.WARN, this.getClass().getName(), "decodeFeatureArray", "type=" + featureArray.dsElement.getElementTypeDescription().getElementType() + " id="
