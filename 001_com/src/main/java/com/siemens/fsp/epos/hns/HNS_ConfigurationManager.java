@@ -88,8 +88,7 @@ public final class HNS_ConfigurationManager {
 					// own host address
 					theValue = Integer.parseInt(getParameter("OwnHostAddress"));
 					// A non-numeric value makes Integer.parseInt throw NumberFormatException,
-					// which the QuickletException handler below does not catch, so it leaves the
-					// constructor.
+					// which the handler below catches, so the Data Store is read instead.
 					myOwnHostAddress = new HostAddress(theValue);
 
 					// number of remote hosts
@@ -117,6 +116,10 @@ public final class HNS_ConfigurationManager {
 				// Any missing or empty INI parameter sends the whole configuration to the Data
 				// Store. myOwnHostAddress may already hold the INI value, and it is overwritten
 				// only if a NetworkElem is found.
+				readConfigurationFromDS();
+			} catch (NumberFormatException numberFormatException) {
+				// network parameter not a number, try DS
+				myLogger.logp(Level.WARN, this.getClass().getName(), "HNS_ConfigurationManager", "network parameters not numeric");
 				readConfigurationFromDS();
 			}
 		} else {
