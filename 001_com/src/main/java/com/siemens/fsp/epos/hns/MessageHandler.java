@@ -77,8 +77,8 @@ class MessageHandler {
      */
     MessageHandler (int aOwnHostID){
 
-        // This constructor leaves the remote host list and the host condition map null.
-        // forceEventServiceConditionChanged and getListOfRemoteHosts read them.
+        // This constructor leaves the remote host list and the host condition map null, so
+        // forceEventServiceConditionChanged notifies nothing and getListOfRemoteHosts returns null.
         myLogger = HistoryNetworkServices.getLogger(); 
         myOwnHostID = aOwnHostID;
     }
@@ -528,9 +528,10 @@ class MessageHandler {
             if (theLHBSProxyDataArray.length != 0) {
                 for (int i=0 ; i < theLHBSProxyDataArray.length ; i++) {
                     theLHBSProxy= ((LHBSProxyData)theLHBSProxyDataArray [i]).getLHBSProxy ();
-                    // A disconnect of any host clears the partial buffers of every LHBS proxy, not
-                    // only those bound to the concerned host.
-                    if (aNewState == NetServiceHostState.DISCONNECTED) {
+                    // A disconnect clears the partial buffers only of LHBS proxies bound to the
+                    // concerned host.
+                    if (aNewState == NetServiceHostState.DISCONNECTED
+                        && theLHBSProxy.getHostID () == aConcernedHostID) {
                         ((LHBSProxyData)theLHBSProxyDataArray [i]).getReceivedHistoryEntries().clear(); 
                     }
                     
@@ -557,6 +558,10 @@ class MessageHandler {
          NetServiceHostState theState = null;
          NetServiceHostCondition theNetServiceHostCondition = null;
          String msg = null;
+ 
+         if (myListOfRemoteHosts == null) {
+             return;
+         }
  
          // Each remote host in the list produces one notification round, and that round walks both
          // proxy maps.
