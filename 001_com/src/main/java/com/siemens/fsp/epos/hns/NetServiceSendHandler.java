@@ -192,9 +192,14 @@ hostConditionMap) {
 	            theData = message.encode();
 	            
 	            datapacket = new PacketData(theData, hostAddress);
-	            // The send result goes unchecked, so a message refused here has already been
-	            // removed from the queue and is lost.
-	            packetService.send(datapacket);
+	            // A message refused because the send queue is full goes back to the front of the
+	            // queue and the loop stops.
+	            PacketHandle packetHandle = packetService.send(datapacket);
+	            if (packetHandle.getCurrentState() ==
+	                PacketHandle.PacketState.SENDQUEUE_FULL) {
+	                theArrayList.add(0, message);
+	                break;
+	            }
 
 		    if (myLogger.isLoggable(Level.INFO)) {
 		        myLogger.logp(Level.INFO, this.getClass().getName(),
