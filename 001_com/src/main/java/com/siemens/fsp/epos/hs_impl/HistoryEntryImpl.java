@@ -1294,9 +1294,8 @@ public final class HistoryEntryImpl implements HistoryEntry
 	 */
 	public boolean isSameIds(HistoryEntry he)
 	{
-		// This returns false when either side is null. The other entry's historyId is dereferenced
-		// without a check, so a stored entry compared with an unstored one throws.
-		if (he == null || this.historyId == null)
+		// This returns false when either side is null or either entry has no historyId yet.
+		if (he == null || this.historyId == null || he.getHistoryId() == null)
 		{
 			return false;
 		}
