@@ -827,11 +827,16 @@ final public class HistoryFilterImpl implements HistoryFilter
             res.setEventCategoryList(secondary.getEventCategoryList());
           else
           {
-              // retainAll needs a mutable list, hence the LinkedList copy; Arrays.asList alone is
-              // fixed-size and would throw on removal.
-              LinkedList primaryList = new LinkedList(Arrays.asList(primary.getEventCategoryList()));
-              List secondaryList = Arrays.asList(secondary.getEventCategoryList());
-              primaryList.retainAll(secondaryList);
+              // Categories are intersected by subordination: of each related pair the narrower
+              // category is kept.
+              LinkedList primaryList = new LinkedList();
+              EventCategory[] primaryCats = primary.getEventCategoryList();
+              EventCategory[] secondaryCats = secondary.getEventCategoryList();
+              for (int i = 0; i < primaryCats.length; i++)
+                for (int y = 0; y < secondaryCats.length; y++) {
+                  if (secondaryCats[y].isSubordinatedTo(primaryCats[i])) primaryList.add(secondaryCats[y]);
+                  else if (primaryCats[i].isSubordinatedTo(secondaryCats[y])) primaryList.add(primaryCats[i]);
+                }
               // Two non-empty category lists with nothing in common is an error rather than an
               // empty result, because an empty list means "all categories".
               if (primaryList.size() == 0)
@@ -856,12 +861,10 @@ final public class HistoryFilterImpl implements HistoryFilter
           }
       }
 
-      if (secondary != null && secondary.getPanelIdList() != null)
+      if (secondary != null && secondary.getPanelIdList() != null && secondary.getPanelIdList().length != 0)
       {
-        // Panel lists are only checked for null, not for empty, unlike the other lists; an empty
-        // secondary panel list therefore goes into the intersection branch and, if primary is
-        // non-empty, produces an empty result, which means "all panels".
-        if (primary.getPanelIdList() == null) {
+        // Panel lists treat null and empty alike as "no restriction", like the other lists.
+        if (primary.getPanelIdList() == null || primary.getPanelIdList().length == 0) {
           res.setPanelIdList(secondary.getPanelIdList());
         }    else {
            LinkedList primaryPanels = new LinkedList();
@@ -873,6 +876,9 @@ final public class HistoryFilterImpl implements HistoryFilter
            for (int i = 0; i < secondaryIds.length; i++)
              secondaryPanels.add(secondaryIds[i]);
            primaryPanels.retainAll(secondaryPanels);
+           if (primaryPanels.size() == 0)
+             throw new HistoryFiltersIntersectionException("No panel intersection! Invalid input parameters - " +
+                                                           "no panels for History Browser service!");
            res.setPanelIdList( uniquePanelIds( (EposObjectId[])primaryPanels.toArray(EMPTY_PANELIDLIST) ) );
         }
       }else {
