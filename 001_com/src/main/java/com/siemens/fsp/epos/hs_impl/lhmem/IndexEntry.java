@@ -45,12 +45,14 @@ public final class IndexEntry
          elementId = si.getElementId();
          elementCategory = si.getElementCategory();
          // The parser is one static instance shared by all entries; parse followed by the three
-         // getters is not atomic, so concurrent constructors can mix the address values of two
-         // elements.
-         AddressParserInstance.parse(si);
-         address1 = AddressParserInstance.getAddress1();
-         address2 = AddressParserInstance.getAddress2();
-         planNumber = AddressParserInstance.getPlanNumber();
+         // getters runs under the parser's lock so each entry reads the values of its own element.
+         synchronized(AddressParserInstance)
+         {
+            AddressParserInstance.parse(si);
+            address1 = AddressParserInstance.getAddress1();
+            address2 = AddressParserInstance.getAddress2();
+            planNumber = AddressParserInstance.getPlanNumber();
+         }
       } else
       {
          // Without element info the references stay null and the ints stay 0; equals, compare and
