@@ -92,7 +92,7 @@ public final class TimeFormatVariant extends com.siemens.fsp.quickstep.types.Enu
     /**
      * The maximum value for enum.
      */
-    public static final int MAX_VALUE = 0x0E;
+    public static final int MAX_VALUE = 0x0F;
 
     private int type;
     
