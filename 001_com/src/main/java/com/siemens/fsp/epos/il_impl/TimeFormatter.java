@@ -59,7 +59,7 @@ class TimeFormatter {
 
     private static final String[] editTimeFormats_24h = {"", "" ,"" ,"HHmm",  "HHmm","HHmmss","HHmmss" ,
                                                     "HHmmssSSS", "HHmmssSSS" ,"HHmm","HHmmss","HHHHmmss","HHmmssSSS","HHmm","HHmmss"};
-    private static final String[] editTimeFormats_12h = {"", "" ,"" ,"hhmm",  "hhmm","hhmmssa","hhmmssa" ,
+    private static final String[] editTimeFormats_12h = {"", "" ,"" ,"hhmma",  "hhmma","hhmmssa","hhmmssa" ,
                                                     "hhmmssSSSa", "hhmmssSSSa" ,"hhmma","hhmmssa","HHHHmmss","hhmmssSSSa","HHmm","HHmmss"};
 
     /**
@@ -289,7 +289,7 @@ class TimeFormatter {
         	// to the pattern-based formatter.
         	if(getStr!=null)return getStr;
         }
-        synchronized (displayFormatters[timeformat.toInt()]) {
+        synchronized (displayFormatters) {
 
            Date date = new Date(time);
 
@@ -381,7 +381,7 @@ class TimeFormatter {
         	getStr = getDayStringWith4Digit(timeformat,time,true);
         	if(getStr!=null)return getStr;
         }
-        synchronized (exportFormatters[timeformat.toInt()]) {
+        synchronized (exportFormatters) {
 
           Date date = new Date(time);
 
@@ -466,10 +466,11 @@ class TimeFormatter {
         		return getValueOfTime(timeformat,timevalue,true);
         }
 
-        synchronized (exportFormatters[timeformat.toInt()]) {
+        synchronized (exportFormatters) {
         // A new formatter is made on every call, so the parse does not depend on any state left by
         // an earlier format call.
         exportFormatters[timeformat.toInt()] = new SimpleDateFormat(exportFormats[timeformat.toInt()]);
+        exportFormatters[timeformat.toInt()].setLenient(false);
 
         // Only date types are parsed in the local zone. Every other type is read as GMT, which
         // matches how short values are formatted.
@@ -511,7 +512,7 @@ class TimeFormatter {
         	getStr = getDayStringWith4Digit(timeformat,timevalue,false);
         	if(getStr!=null)return getStr;
         }
-        synchronized (editFormatters[timeformat.toInt()]) {
+        synchronized (editFormatters) {
 
           Date date = new Date(timevalue);
 
@@ -556,7 +557,7 @@ class TimeFormatter {
         checkTimeZoneInit(" fromEditFormat: TimeFormatVariant="+timeformat+"; time="+timevalue );
 
         Date date = null;
-        synchronized (editFormatters[timeformat.toInt()]) {
+        synchronized (editFormatters) {
 
           // For example, "0130" for a time of day parses in GMT to 5400000 ms.
           if (timeformat.isTypeDate())
