@@ -89,6 +89,8 @@ public final class INS_ConfigurationManager {
         // above are kept.
         myForceRemovalLimit = Integer.parseInt(getParameter("INSForceRemovalLimit"));
         myRestoreLimit = Integer.parseInt(getParameter("INSRestoreLimit"));
+      } catch (NumberFormatException e) {
+          myLogger.logp(Level.WARN,this.getClass().getName(),"INS_ConfigurationManager", "local parameters not a number");
       } catch (QuickletException e) {
           myLogger.logp(Level.WARN,this.getClass().getName(),"INS_ConfigurationManager", "local parameters missing or empty");
           
@@ -99,6 +101,8 @@ public final class INS_ConfigurationManager {
         // already been replaced.
         anIncidentCategoryPrioHigh = Integer.parseInt(getParameter("INSIncidentCategoryPrioHigh"));
         anIncidentCategoryPrioMid = Integer.parseInt(getParameter("INSIncidentCategoryPrioMid"));
+      } catch (NumberFormatException e) {
+          myLogger.logp(Level.WARN,this.getClass().getName(),"INS_ConfigurationManager", "priority parameters not a number");
       } catch (QuickletException e) {
           myLogger.logp(Level.WARN,this.getClass().getName(),"INS_ConfigurationManager", "priority parameters missing or empty");
           
@@ -144,6 +148,9 @@ public final class INS_ConfigurationManager {
         else {
           readConfigurationFromDS(); 
         }
+      } catch (NumberFormatException e) {
+          myLogger.logp(Level.WARN,this.getClass().getName(),"INS_ConfigurationManager", "network parameters not a number");
+          readConfigurationFromDS(); 
       } catch (QuickletException e) {
           myLogger.logp(Level.WARN,this.getClass().getName(),"INS_ConfigurationManager", "network parameters missing or empty");
           // Any failure in the ini network block falls back to the DataStore.
