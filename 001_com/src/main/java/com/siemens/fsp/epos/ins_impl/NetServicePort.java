@@ -226,6 +226,8 @@ public class NetServicePort {
                                 break;
                         }
                     } // for
+                    if (myInternalState == INIT)
+                        changeState(QUEUE_EMPTY);
                 }// end else
 
                 break;
