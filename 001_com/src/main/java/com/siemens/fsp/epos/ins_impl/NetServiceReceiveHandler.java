@@ -80,6 +80,8 @@ public final class NetServiceReceiveHandler
 			myLogger.logp(Level.DEBUG, getClass().getName(), "handleReceiveData","num packetData"+allData.length);
 		}
 		IncidentServer.beginWriteTransaction();
+		try
+		{
 		for ( int i =0; i  < allData.length; i++ )
 		{
 			data = allData[i].getData();			
@@ -211,7 +213,11 @@ public final class NetServiceReceiveHandler
 		{
 			myLogger.logp(Level.INFO, getClass().getName(), "handleReceiveData","finished");
 		}
-		IncidentServer.commitTransaction();
+		}
+		finally
+		{
+			IncidentServer.commitTransaction();
+		}
 	}
 	
 	/**
