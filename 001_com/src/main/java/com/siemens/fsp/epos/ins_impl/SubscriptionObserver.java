@@ -68,8 +68,14 @@ public class SubscriptionObserver
 	void handleSubscriptionChanges(ArrayList aHostIDList)
 	{
 		IncidentServer.beginWriteTransaction();
-		doHandleSubscriptionChanges(aHostIDList);
-		IncidentServer.commitTransaction();		
+		try
+		{
+			doHandleSubscriptionChanges(aHostIDList);
+		}
+		finally
+		{
+			IncidentServer.commitTransaction();
+		}
 	}
 	
 	/**
