@@ -207,9 +207,11 @@ public final class ERCommandListImpl implements ERCommandList, Encodable {
 	public void setValues(ERCommandListImpl commandList) {
 		commandListEntry.clear();
 		commandListEntry.addAll(commandList.commandListEntry);
-		// The bitmask object is shared with the source list, not copied, so later changes to one
-		// list's mask show in the other.
-		bitMask = commandList.bitMask;
+		// The bitmask is rebuilt from the taken entries, so each list keeps its own mask.
+		bitMask = new BitMask();
+		for (Iterator iter = commandListEntry.iterator(); iter.hasNext();) {
+			bitMask.set(((ERCommandListEntry) iter.next()).getCommand().getOrdinalNumber());
+		}
 	}
 
 	/**
