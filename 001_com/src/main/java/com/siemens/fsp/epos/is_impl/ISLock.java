@@ -73,9 +73,9 @@ public class ISLock {
 
 
 	/**
-	 * Not synchronized; it clears waiting threads' nodes without waking them.
+	 * Clears all nodes; a thread still waiting in lock queues its node again on its next check.
 	 */
-	void reset() {
+	synchronized void reset() {
 		waitingTimesInLock.clear();
 		requesters.clear();
 		isLockedByAnyThread = false;
@@ -138,6 +138,10 @@ public class ISLock {
 			Kernel.getThreadSupervision().signal(maxToleratedWaitTime + WAIT_TIME_INTERVAL);
 
 			do {
+				if (getIndex(currentThread) == -1) {
+					// the queue was cleared by reset while waiting, so queue again
+					requesters.add(node);
+				}
 				if (readLock) {
 					// A reader may go when no writer is ahead of it; with no writer at all,
 					// firstWriter is MAX_VALUE and any reader passes.
