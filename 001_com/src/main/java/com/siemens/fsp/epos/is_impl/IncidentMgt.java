@@ -490,6 +490,7 @@ final class IncidentMgt
                         "", e);
                 // Failing to persist is fatal. Handing out IDs beyond the saved block could repeat
                 // them after a restart.
+                nextHighestSequenceNrToSave -= SEQUENCE_NR_SAVE_INTERVALL;
                 throw new RuntimeException("IS couldn't save highestSequenceNr");
             }
         
