@@ -135,14 +135,15 @@ public final class IncidentServerImpl extends IncidentServer {
 	}
 
 	/**
-	 * A read transaction must not leave any changed incidents behind. If it does, this throws
-	 * before the clock is stopped and before the lock is released. A write transaction logs its
+	 * A read transaction must not leave any changed incidents behind. If it does, this throws,
+	 * and the clock is still stopped and the lock still released. A write transaction logs its
 	 * changes and passes them, together with the full incident list, to the subscription
 	 * management before unlocking.
 	 */
 	protected void doCommitTransaction() {		
 		assertTransaction();
 		theCommitTransactionClock.start();
+		try {
 		// inReadTransaction is asked while the lock is still held. Moving the unlock above this
 		// check would make the read/write decision wrong.
 		if (IncidentServer.inReadTransaction()) {
@@ -170,10 +171,12 @@ public final class IncidentServerImpl extends IncidentServer {
 			// lock.
 			subscriptionMgt.commitTransaction(changedIncidents, allIncidents);
 		}
+		} finally {
 		theCommitTransactionClock.stop();
 		// The lock is released only after the commit clock stops, so the measured time covers the
 		// subscription dispatch.
 		lock.unlock();
+		}
 		if (log.isLoggable(Level.TRACE)) {
 			log.exiting(getClass().getName(), "doCommitTransaction");
 		}
