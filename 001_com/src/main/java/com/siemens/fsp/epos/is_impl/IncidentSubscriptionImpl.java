@@ -131,7 +131,7 @@ public final class IncidentSubscriptionImpl implements IncidentSubscription, Obs
             ((IncidentQueryImpl)querys.get(i)).doSetFilter();
         }
         // Step 5
-        if (isRelevantForCausingHosts) {
+        if (isRelevantForCausingHosts && filter != null) {
             // The filter is cast to IncidentFilterImpl, so only filters of that class can be used
             // while isRelevantForCausingHosts is true.
             Set phl = ((IncidentFilterImpl)filter).getConcernedHostIdsSet();
