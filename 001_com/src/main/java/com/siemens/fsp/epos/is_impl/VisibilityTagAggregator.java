@@ -113,6 +113,7 @@ public class VisibilityTagAggregator implements Encodable {
 				// Encode the Area instance
 				if (currentArea == null || !currentArea.equals(processedTag.getArea())) {
 					currentArea = processedTag.getArea();
+					currentSection = null;
 
 					//-- Check whether by Area or by Section{zone} --
 					if (processedTag.getSection() == null && processedTag.getZone() == null) {
@@ -130,8 +131,8 @@ public class VisibilityTagAggregator implements Encodable {
 				// Encode the Section instance
 				if (currentSection == null || !currentSection.equals(processedTag.getSection())) {
 					currentSection = processedTag.getSection();
-					// A null section writes nothing, so the decoder keeps its previous section
-					// value.
+					// A null section writes nothing; such tags sort directly after their area,
+					// where the decoder has no section set.
 					if (currentSection != null) {
 						//-- Check whether by Section or zone{Section} --
 						if (processedTag.getZone() == null)
@@ -192,7 +193,7 @@ public class VisibilityTagAggregator implements Encodable {
 		EventCategory eventCategoryASZ = null;
 		EposObjectId area = null;
 		// Zero means "no section" for getSection. The value is carried over between tags until
-		// another section tag replaces it.
+		// another section, area or event category tag replaces it.
 		int sectionSequenceId = 0;
 
 		EventCategory eventCategoryPWA = null;
@@ -210,15 +211,18 @@ public class VisibilityTagAggregator implements Encodable {
 			case TAG_ASZ_EVENT_CATEGORY:
 				// decodeUnsigned consumes the tag that was only peeked at.
 				eventCategoryASZ = EventCategory.valueOf((int) buffer.decodeUnsigned());
+				sectionSequenceId = 0;
 				break;
 			case TAG_ASZ_AREA:
 				// This tag is a construct holding the encoded EposObjectId, so it has to be opened
 				// and closed around the id.
 				buffer.beginConstruct();	// tag already peeked
 				area = TypeLibrary.createEposObjectId(buffer);
+				sectionSequenceId = 0;
 				buffer.endConstruct();
 				break;
 			case TAG_ASZ_AREA_VT_END: 
+				sectionSequenceId = 0;
 				buffer.beginConstruct();
 				area = TypeLibrary.createEposObjectId(buffer);
 				buffer.endConstruct();
@@ -318,20 +322,21 @@ public class VisibilityTagAggregator implements Encodable {
 
 		private int compareASZ(VisibilityTagByAreaSectionZone tag1,
 							   VisibilityTagByAreaSectionZone tag2) {
-			// Orders by event category ordinal, then by area, then by section, with a missing
-			// section first.
+			// Orders by event category ordinal, then by area, then by section, then by zone, with a
+			// missing section or zone first.
 			int result = tag1.getEventCategory().getOrdinalNumber() - tag2.getEventCategory().getOrdinalNumber();
 			if (result == 0) {
 				result = tag1.getArea().compareTo(tag2.getArea());
 				if (result == 0) {
 					if (tag1.getSection() != null && tag2.getSection() != null) {
-						return tag1.getSection().compareTo(tag2.getSection());
+						result = tag1.getSection().compareTo(tag2.getSection());
+						return result != 0 ? result : compareZone(tag1, tag2);
 					} else if (tag1.getSection() == null && tag2.getSection() != null) {
 						return -1;
 					} else if (tag1.getSection() != null && tag2.getSection() == null) {
 						return 1;
 					} else {
-						return 0;
+						return compareZone(tag1, tag2);
 					}
 				} else {
 					return result;
@@ -340,6 +345,15 @@ public class VisibilityTagAggregator implements Encodable {
 				return result;
 			}
 		}    // compareASZ
+
+		private int compareZone(VisibilityTagByAreaSectionZone tag1,
+								VisibilityTagByAreaSectionZone tag2) {
+			if (tag1.getZone() == null)
+				return tag2.getZone() == null ? 0 : -1;
+			if (tag2.getZone() == null)
+				return 1;
+			return tag1.getZone().compareTo(tag2.getZone());
+		}    // compareZone
 
 		private int comparePWA(VisibilityTagByPanelWithoutAreas tag1,
 							   VisibilityTagByPanelWithoutAreas tag2) {
