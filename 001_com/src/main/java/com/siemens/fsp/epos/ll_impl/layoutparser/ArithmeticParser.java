@@ -237,9 +237,9 @@ public class ArithmeticParser {
             }
         }
         else if (opp == MINUS) {
-            // A unary minus negates the whole rest of the expression, not just the next factor:
-            // "-2+3" gives -5.
-            res = -1.0 * expression();
+            // A unary minus negates only the next factor, which has already read the token after
+            // it: "2*-3+1" gives -5.
+            return -1.0 * factor();
         }
         // This advances past the closing ')' or reads the operator after a number.
         next();
