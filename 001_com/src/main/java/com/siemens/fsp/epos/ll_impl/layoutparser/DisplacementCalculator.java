@@ -7,7 +7,7 @@ import com.siemens.fsp.quickstep.logging.Level;
 
 class DisplacementCalculator {
     /**
-     * A legitimate result of -1 is indistinguishable from INVALID and is then not written back.
+     * Returned only for an unexpected operator.
      */
     private static final int INVALID = -1;
 
@@ -41,20 +41,15 @@ class DisplacementCalculator {
         }
         final int newDisplacedValue = calculate(Operator.PLUS, displacementAttribute.getValue(),
                 displacedAttribute.getValue());
-        if (newDisplacedValue != INVALID) {
-            displacedAttribute.setValue(String.valueOf(newDisplacedValue));
-        }
+        displacedAttribute.setValue(String.valueOf(newDisplacedValue));
         return displacedAttribute;
     }
 
     int calculate(final Operator operator, final String value1, final String value2) {
         final int intValue1 = getIntValue(value1);
         final int intValue2 = getIntValue(value2);
-        if (intValue1 != INVALID && intValue2 != INVALID) {
-            // The arguments are swapped; this is harmless because + and * are commutative.
-            return calculate(operator, intValue2, intValue1);
-        }
-        return INVALID;
+        // The arguments are swapped; this is harmless because + and * are commutative.
+        return calculate(operator, intValue2, intValue1);
 
     }
 
