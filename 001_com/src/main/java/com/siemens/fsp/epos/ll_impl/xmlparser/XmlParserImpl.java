@@ -10,7 +10,6 @@ import com.siemens.fsp.quickstep.logging.Level;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,8 +61,8 @@ public class XmlParserImpl implements XmlParser {
 
     public XmlElement parse(InputStream inputStream) throws LayoutParseException {
         try {
-            // The reader uses the platform default charset.
-            xmlPullParser.setInput(new InputStreamReader(inputStream));
+            // The parser detects the encoding from the document itself.
+            xmlPullParser.setInput(inputStream, null);
             // Moves to the root element; its name becomes the root node's tag.
             xmlPullParser.nextTag();
             return parseNode(xmlPullParser.getName());
