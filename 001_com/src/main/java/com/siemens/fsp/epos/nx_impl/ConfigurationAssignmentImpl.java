@@ -83,7 +83,7 @@ public final class ConfigurationAssignmentImpl implements ConfigurationAssignmen
     	
     	myOwnSubnetId = "";
     	// Fills all 128 slots with a subnet whose id is the empty own subnet id, so before
-    	// setSubnets is called getSubnet never returns null.
+    	// setSubnets is called getSubnet returns a subnet for the empty id.
     	mySubnets = new SubnetImpl[128];
     	for (int i = 0; i < mySubnets.length; i++) {
 			mySubnets[i] = new SubnetImpl(myOwnSubnetId, "255.255.255.0"); 
@@ -245,9 +245,10 @@ public final class ConfigurationAssignmentImpl implements ConfigurationAssignmen
       		myRemoteHostList.add(theRemoteHost);
       		 // also add this host to the subnet
       		Subnet theSubnet = getSubnet(theRemoteHost.getSubnetId());
-      		// Uses getSubnet's fallback: when no id matches, the host joins the last entry in the
-      		// table rather than failing.
-      		theSubnet.addMember(theRemoteHost);
+      		// When no id matches, the host stays in the remote host list but joins no subnet.
+      		if (theSubnet != null) {
+      			theSubnet.addMember(theRemoteHost);
+      		}
                 if (   myLogger.isLoggable( Level.INFO)){
                     myLogger.logp(Level.INFO, getClass().getName(), "addRemoteHost"
                             ,   "anIPAddress : " + anIPAddress.getHostAddress()
@@ -267,8 +268,7 @@ public final class ConfigurationAssignmentImpl implements ConfigurationAssignmen
      * @param aSubnetId
      */
      public Subnet getSubnet(String aSubnetId) {
-   		// When no id matches, this returns the last array element, not null. It is null only if
-   		// that slot is null or the array is empty.
+   		// When no id matches, this returns null.
    		Subnet theSubnet = null;
         for (int i = 0; i < mySubnets.length; i++) {
 			theSubnet = mySubnets[i];
@@ -278,7 +278,7 @@ public final class ConfigurationAssignmentImpl implements ConfigurationAssignmen
 				}
 			}
 		}
-		return theSubnet;
+		return null;
 	}
      /**
       * For now main CAP only
