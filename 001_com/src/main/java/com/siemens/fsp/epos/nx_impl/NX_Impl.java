@@ -142,10 +142,12 @@ public class NX_Impl extends NX implements NX_Manager {
   }
 
   /**
-   * Unlike the other create methods, this one does not take the global lock.
+   * Like the other create methods, this one takes the global lock.
    */
   public GlobalConfigSupervisionService doCreateGlobalConfigSupervisionService() {
-    return myServiceManager.createGlobalConfigSupervisionService();
+    synchronized(myGlobalSync) {
+      return myServiceManager.createGlobalConfigSupervisionService();
+    }
   }
 
 
@@ -181,8 +183,10 @@ public class NX_Impl extends NX implements NX_Manager {
 
   public DegradeModeService doCreateDegradeModeService(final boolean safeDLinkDegradeReceiverEnabled,
           final boolean ethernetDegradeReceiverEnabled) {
-    return myServiceManager.createDegradeModeService(safeDLinkDegradeReceiverEnabled,
-            ethernetDegradeReceiverEnabled);
+    synchronized(myGlobalSync) {
+      return myServiceManager.createDegradeModeService(safeDLinkDegradeReceiverEnabled,
+              ethernetDegradeReceiverEnabled);
+    }
   }
 
   protected boolean doSetPfxFile(File aPfxFile, String aPfxFilePassword) {
@@ -237,10 +241,12 @@ public class NX_Impl extends NX implements NX_Manager {
   }
 
   /**
-   * Runs without the global lock.
+   * Runs under the global lock.
    */
   protected void doResetConnectionManager() {
-    myConnectionManager.reset();
+    synchronized(myGlobalSync) {
+      myConnectionManager.reset();
+    }
  }
 
   protected String doPrintDiagnosis(){
