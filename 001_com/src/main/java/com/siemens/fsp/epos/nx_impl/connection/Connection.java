@@ -2398,7 +2398,7 @@ public abstract class Connection implements NX_TimerListener,
 	protected final boolean doCreateNewProxyService(
 			ServiceAvailablePacket aServiceAvailablePacket)
 	{
-		boolean theServiceIsAvailable = true;
+		boolean theServiceIsAvailable = false;
 		if (ProxyService.isProxyService(aServiceAvailablePacket.getServiceID())
 				&& ProxyService.getCompanionHostAddress(aServiceAvailablePacket
 						.getServiceID()) != getOwnHostAddress().getHostId())
