@@ -79,7 +79,7 @@ public class ConnectionServiceReceiveQueue implements DataProvider {
 	 */
 	void handleDataPacketReceived(ServiceReceiveDataPacket aReceivePacket) {
 		//Service gestoppt, dann ueberhaupt keine weiteren Packets verwalten
-		if (serviceReceivePort.isStopped()){
+		if (serviceReceivePort == null || serviceReceivePort.isStopped()){
 			return;
 		}
 		if(this.listOfReceiveDataPackets==null){
