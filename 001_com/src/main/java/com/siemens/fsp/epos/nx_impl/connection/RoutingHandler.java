@@ -320,6 +320,20 @@ public class RoutingHandler {
 			if (myRedundantRouteToHost != null) {
 				exitcode = exitcode + executeSystemCommand("route add " + myRedundantRouteToHost);
 			}
+			if (myPartnerRouteToExternalHosts != null) {
+				for (Iterator theIterator = myPartnerRouteToExternalHosts.iterator(); theIterator.hasNext();) {
+					String theString = (String) theIterator.next();
+					if (myRemoteHost != null) {
+						exitcode = exitcode + executeSystemCommand("route delete " + theString + myRemoteHost.getHostAddress());
+					}
+					if (myPartnerRouter != null) {
+						exitcode = exitcode + executeSystemCommand("route delete " + theString + myPartnerRouter.getHostAddress());
+					}
+					if (myStandbyRouter != null) {
+						exitcode = exitcode + executeSystemCommand("route add " + theString + myStandbyRouter.getHostAddress());
+					}
+				}
+			}
 			if (myPartnerRouteToSubnet != null) {
 				exitcode = exitcode + executeSystemCommand("route delete " + myPartnerRouteToSubnet);
 			}
