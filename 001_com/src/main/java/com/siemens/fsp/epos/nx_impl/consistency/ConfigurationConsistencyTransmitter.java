@@ -69,16 +69,23 @@ public class ConfigurationConsistencyTransmitter implements PacketSender {
 	 * Wakes the socket so the queued packet goes out without waiting for the socket's next cycle.
 	 */
 	public void send(final NXPacket unconfirmedPacket) {
-		this.unconfirmedPackets.add(unconfirmedPacket);
+		synchronized (this.unconfirmedPackets) {
+			this.unconfirmedPackets.add(unconfirmedPacket);
+		}
 		this.nxSocket.wakeUp();
 	}
 	
 	public final DatagramPacket getNextUnconfDataPacket() {
 		DatagramPacket datagramPacket = null;
-		if (!this.unconfirmedPackets.isEmpty()) {
-			// The packet leaves the queue before encoding, so one that fails to encode is dropped
-			// and not retried.
-			NXPacket unconfirmedPacket = (NXPacket) this.unconfirmedPackets.remove(0);
+		// The packet leaves the queue before encoding, so one that fails to encode is dropped
+		// and not retried.
+		NXPacket unconfirmedPacket = null;
+		synchronized (this.unconfirmedPackets) {
+			if (!this.unconfirmedPackets.isEmpty()) {
+				unconfirmedPacket = (NXPacket) this.unconfirmedPackets.remove(0);
+			}
+		}
+		if (unconfirmedPacket != null) {
 			
 			InetAddress partnerAddress;
 			// Only ConfigInfo and ConfigInfoResponse carry a destination; any other type is
