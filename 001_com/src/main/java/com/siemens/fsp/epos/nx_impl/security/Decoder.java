@@ -808,6 +808,7 @@ public class Decoder {
             myDecodeBuffer.endConstruct(); //SecurityToken 
          }
       } catch(Exception e) {
+          theNXPacket = null;
           e.printStackTrace(); 
           myLogger.logp( Level.ERROR, getClass().getName(), "decodeNXService",
               e.toString() + " HO : " + mySource + ", Data:" + 
