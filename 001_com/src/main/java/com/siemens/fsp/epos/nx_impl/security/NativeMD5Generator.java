@@ -22,6 +22,6 @@ public class NativeMD5Generator extends SecurityTokenGenerator
 
     protected void init () throws UnsatisfiedLinkError
     {
-        System.loadLibrary ("MD5JavaNative.so");
+        System.loadLibrary ("MD5JavaNative");
     }
 }
