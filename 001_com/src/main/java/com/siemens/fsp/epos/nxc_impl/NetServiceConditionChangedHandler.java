@@ -34,6 +34,8 @@ class NetServiceConditionChangedHandler extends Task
     private PacketServiceCondition myPacketServiceCondition;
     private ConnectionListener     myConnectionListener;
     private ClientServiceState     myClientServiceState = ClientServiceState.DISCONNECTED;
+    // Set by notifyDisconnect(); cleared when NX delivers a new condition for this host.
+    private volatile boolean       myForcedDisconnect;
     
     private boolean                        myNxNotify; 
     private NXAuthorizationFailsException         myReasonOfDisconnect;    
@@ -90,6 +92,7 @@ class NetServiceConditionChangedHandler extends Task
             if (theChangedServiceCondition[i].getHost().getHostId() == myRemoteHostAddress.getHostId())
             {
                 myPacketServiceCondition = theChangedServiceCondition[i];
+                myForcedDisconnect = false;
                 
                 PacketServiceCondition.PacketServiceState thePacketServiceState = myPacketServiceCondition.getState();
                 if (myLogger.isLoggable(Level.DEBUG)) 
@@ -210,6 +213,8 @@ class NetServiceConditionChangedHandler extends Task
      */
     void checkServiceIsReadyForSend() throws NXSendFailedException
     {
+        if (myForcedDisconnect)
+            throw new NXSendFailedException("DISCONNECTED");
         PacketServiceCondition.PacketServiceState thePacketServiceState =  myPacketServiceCondition.getState();
         if (thePacketServiceState == PacketServiceCondition.PacketServiceState.CONNECTED)
             return; // all is fine
@@ -303,6 +308,7 @@ class NetServiceConditionChangedHandler extends Task
      */
     public void notifyDisconnect()
     {
+        myForcedDisconnect = true;
         synchronized(this)
         {
             myClientServiceState = ClientServiceState.DISCONNECTED;
