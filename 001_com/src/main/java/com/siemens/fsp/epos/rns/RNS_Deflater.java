@@ -144,10 +144,11 @@ final class RNS_Deflater extends OutputStream {
      */
     private void deflate(int aLength) throws IOException {
 
-        // The collector is handed to the deflater and then reused at once, so input not consumed
-        // by one deflate call will be replaced by the next setInput.
+        // The collector is handed to the deflater and then reused at once, so the deflater is run
+        // until it has consumed all input before the next setInput.
         myDeflater.setInput(myByteCollector , 0 , aLength);
 
+        do {
         // Output is appended after the bytes already buffered and limited to the space left, so
         // the buffer never overflows.
         int theLength = myDeflater.deflate(myDeflateBuffer , myDBFilled , myDBAvailable);
@@ -170,6 +171,7 @@ final class RNS_Deflater extends OutputStream {
             RequestNetworkServices.LOGGER.logp(Level.TRACE, getClass().getName(), "deflate", new StringBuffer()
                     .append("aLength : ").append(aLength).append(" ; theLength : ").append(theLength).toString());
         }
+        } while (!myDeflater.needsInput());
 
         // This is reset even when aLength is 0, which is harmless because finish() only calls it
         // that way after the collector has been drained.
