@@ -59,10 +59,10 @@ final class RNS_Inflater extends InflaterInputStream {
         int theReadenBytes = 0;
         while (aLength > 0) {
             if (myIndex >= myBufferSize) {
-                // End of stream returns -1 even if bytes were already copied in this call, so
-                // those bytes are not reported to the caller.
+                // At end of stream the bytes already copied in this call are returned, and -1
+                // only when none were copied.
                 if ((myBufferSize = super.read(myBuffer, 0, myBuffer.length)) == -1)
-                    return -1;
+                    return theReadenBytes > 0 ? theReadenBytes : -1;
 
                 myIndex = 0;
             }
