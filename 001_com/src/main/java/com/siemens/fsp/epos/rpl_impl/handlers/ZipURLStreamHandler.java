@@ -5,6 +5,7 @@ import com.siemens.fsp.epos.rpl_impl.resources.ResourceUtils;
 import com.siemens.fsp.quickstep.logging.Level;
 
 import java.io.File;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -19,7 +20,7 @@ import java.util.zip.ZipFile;
  *
  * <h5>NOTE:</h5> This class is not a {@code java.net.URLStreamHandler} replacement, and there is no way to register
  * it by modifying JRE System properties.
- * <h5>Known limitation:</h5> No support for repeatable access to the same resource, because the connection is not
+ * <h5>Known limitation:</h5> The archive is opened again for each stream and stays open until that stream is
  * closed.
  */
 public class ZipURLStreamHandler extends URLStreamHandler {
@@ -97,8 +98,8 @@ public class ZipURLStreamHandler extends URLStreamHandler {
     private static final class ZIPURLConnection extends URLConnection {
 
         /**
-         * Opened in connect() and only closed when the entry is missing; a successful connection
-         * keeps the archive open.
+         * Opened in connect() only to find the entry and closed again there; each stream of
+         * getInputStream() opens the archive anew and closes it when the stream is closed.
          */
         private ZipFile zipFile;
 
@@ -136,10 +137,10 @@ public class ZipURLStreamHandler extends URLStreamHandler {
                 // The query holds the entry name; an exact match is needed, and a null name fails
                 // in ZipFile.getEntry.
                 zipEntry = zipFile.getEntry(zipEntryName);
+                // The archive is closed whether or not the entry exists; connected stays false
+                // when it is missing.
+                closeZip(zipFile);
                 if (zipEntry == null) {
-                    // The archive is closed before throwing so that a missing entry does not leak
-                    // the open ZipFile; connected stays false.
-                    closeZip(zipFile);
                     throw new IOException(getEntryNotFoundMessage(zipEntryName, zipFile));
                 }
                 connected = true;
@@ -149,9 +150,19 @@ public class ZipURLStreamHandler extends URLStreamHandler {
         @Override
         public InputStream getInputStream() throws IOException {
             connect();
-            // The stream reads from the ZipFile this connection keeps open; each call returns a
-            // new stream over the same entry.
-            return zipFile.getInputStream(zipEntry);
+            // Each stream reads from an archive opened for it alone; closing the stream closes
+            // that archive.
+            final ZipFile openedZip = new ZipFile(zipFile.getName());
+            return new FilterInputStream(openedZip.getInputStream(zipEntry)) {
+                @Override
+                public void close() throws IOException {
+                    try {
+                        super.close();
+                    } finally {
+                        closeZip(openedZip);
+                    }
+                }
+            };
         }
 
         /**
