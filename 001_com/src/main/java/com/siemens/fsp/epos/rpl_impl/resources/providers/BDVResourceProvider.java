@@ -87,7 +87,7 @@ public class BDVResourceProvider {
                 try {
                     // Opening the stream throws if the resource does not exist; the stream is only
                     // closed, never read.
-                    inputStream = bdvResource.openStream();
+                    inputStream = urlConnection.getInputStream();
                 } finally {
                     if (inputStream != null) {
                         inputStream.close();
