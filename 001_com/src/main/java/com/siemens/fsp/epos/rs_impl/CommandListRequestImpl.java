@@ -339,14 +339,13 @@ class CommandListRequestImpl extends ElementRequestImpl implements CommandListRe
    * and stores the sorted list as this request's command list.
    */
   private void sortCommandList(CommandList commandList) {
-    // A list whose getCommandInfo() returns null would fail at the length check; limitRequestSize
-    // allows for that case, but this method does not.
+    // A list whose getCommandInfo() returns null is kept as it is, as in limitRequestSize.
     if (commandList == null) {
       return;
     }
     CommandInfo[] commandInfo = commandList.getCommandInfo();
     // Lists of zero or one entries are kept as they are, with no rebuilt copy.
-    if (commandInfo.length > 1) {
+    if (commandInfo != null && commandInfo.length > 1) {
       Arrays.sort(commandInfo, new Comparator() {
         public int compare(Object o1, Object o2) {
           long x = ((CommandInfo)o1).getOrderingIndex();
