@@ -175,7 +175,7 @@ public class ElementCategoryRequestImpl
     // binarySearch needs categoryInfoList sorted by the same comparator. Setters and earlier
     // merges keep it sorted, but a freshly decoded list is not sorted. Entries whose category
     // compares as equal to one already held are dropped as duplicates.
-    for (int i = 0; i < o.categoryInfoList.length; i++) {
+    for (int i = 0; (o.categoryInfoList != null) && (i < o.categoryInfoList.length); i++) {
       if (Arrays.binarySearch(categoryInfoList, o.categoryInfoList[i],
           elementCategoryInfoComp) < 0) {
         toBeMerged.add(o.categoryInfoList[i]);
