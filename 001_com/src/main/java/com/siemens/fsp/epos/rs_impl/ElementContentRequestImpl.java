@@ -91,15 +91,15 @@ public class ElementContentRequestImpl extends ElementRequestImpl implements Ele
     }
 
     /**
-     * Used for decoding. featureCategory is left null here until decode sets it. hashCode calls
-     * featureCategory.toInt(), so it would fail on an instance whose encoded data carried no
-     * TAG_FEATURECAT. encode would write a null category as well.
+     * Used for decoding. featureCategory starts as NONE, which matches encoded data that carried
+     * no TAG_FEATURECAT.
      */
     ElementContentRequestImpl()
     {
         super();
         MAX_FEATURELIST_SIZE = RequestServer.getConfigurator().getLimitFeatureInfos();
         MAX_CHILDLIST_SIZE = RequestServer.getConfigurator().getLimitChildList();
+        featureCategory = FeatureCategory.NONE;
     }
 
     public boolean isCashable()
@@ -231,8 +231,7 @@ public class ElementContentRequestImpl extends ElementRequestImpl implements Ele
         buffer.endConstruct();
 
         // Flags are written only when true and the category only when it is not NONE. A missing
-        // tag therefore decodes to the field default. The decoded-instance exception is the
-        // category, which stays null unless it was sent.
+        // tag therefore decodes to the field default, which for the category is NONE.
         if (elementInfoRequired)
             buffer.encodeBoolean(TAG_ELEMENTINFO_REQ, elementInfoRequired);
         if (propertyInfoRequired)
