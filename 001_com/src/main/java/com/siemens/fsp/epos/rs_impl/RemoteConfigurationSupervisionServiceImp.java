@@ -37,8 +37,8 @@ public class RemoteConfigurationSupervisionServiceImp implements
 
 	/**
 	 * All three lists are synchronized so that single add, remove and isEmpty calls are thread
-	 * safe. The iterations below do not hold the list lock, so a concurrent change while they run
-	 * may throw ConcurrentModificationException.
+	 * safe. The iterations in the register and unregister methods do not hold the list lock, so a
+	 * concurrent change while they run may throw ConcurrentModificationException.
 	 */
 	private List remoteConfigChangeObserver;
 
@@ -206,7 +206,7 @@ public class RemoteConfigurationSupervisionServiceImp implements
 	public void remoteConfigurationChanged()
 	{
 		// fire a notification to all remote change Observer
-		Iterator iter = this.remoteConfigChangeObserver.iterator();
+		Iterator iter = new ArrayList(this.remoteConfigChangeObserver).iterator();
 		// Each registered task is scheduled once per call, with no coalescing. Later changes may
 		// be merged by the scheduler, which matches the class's statement that delivery and order
 		// are not guaranteed.
