@@ -75,20 +75,22 @@ final class RequestServerManager {
         String[]echanismes =port.getResponsibleElementTypes();
         Class[] classes =port.getResponsibleRequestClasses();
          
-        // Registration stops at the first duplicate key, so types and classes added before the
-        // clash stay mapped to this port.
+        // All types and classes are checked before any is added, so a duplicate key leaves no
+        // partial registration.
         if(echanismes !=null)
             for(int i=0; i<echanismes.length; i++)
                 if(portTable.containsKey(echanismes[i]))
                     throw new RequestServerException("There is already a RequestServicePort which handles these ElementTypes.");
-                else
-                    portTable.put(echanismes[i],port);
         if(classes !=null)
             for(int j=0; j<classes.length; j++)
                 if(portTable.containsKey(classes[j]))
                     throw new RequestServerException("There is already a RequestServicePort which handles these RequestClasses."); 
-                else
-                    portTable.put(classes[j],port);
+        if(echanismes !=null)
+            for(int i=0; i<echanismes.length; i++)
+                portTable.put(echanismes[i],port);
+        if(classes !=null)
+            for(int j=0; j<classes.length; j++)
+                portTable.put(classes[j],port);
         
     }
     
@@ -359,9 +361,13 @@ final class RequestServerManager {
             // On a clock change the timer fires early, so only a rescheduling from the new time is
             // done and no requests are discarded.
             if (! isExecutedOnTimeChange) {
-                // The gate list is iterated without the manager lock, so adding or removing a gate
-                // during this loop can make the iterator fail.
-                for (Iterator iter = manager.gateList.iterator(); iter.hasNext();) { 
+                // A copy of the gate list is taken under the manager lock, so adding or removing a
+                // gate during this loop does not affect the iteration.
+                ArrayList gates;
+                synchronized (manager) {
+                    gates = new ArrayList(manager.gateList);
+                }
+                for (Iterator iter = gates.iterator(); iter.hasNext();) { 
                     RequestGateImpl reqGate = (RequestGateImpl)iter.next();
                     reqGate.discardObsoleteRequests();
                 }
