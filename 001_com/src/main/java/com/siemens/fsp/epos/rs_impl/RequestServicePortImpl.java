@@ -186,9 +186,9 @@ final class RequestServicePortImpl implements RequestServicePort {
     }
     
     //Discards the specified Request
-    void discardTimeOutedRequest(Request request) 
+    synchronized void discardTimeOutedRequest(Request request) 
     {
-        // Not synchronized, unlike the methods that add and remove requests on the same list.
+        // Synchronized, like the methods that add and remove requests on the same list.
         portRequestList.remove(request);
     }
 
