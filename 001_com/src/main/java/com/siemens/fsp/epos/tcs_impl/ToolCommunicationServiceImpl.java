@@ -131,8 +131,8 @@ public final class ToolCommunicationServiceImpl extends ToolCommunicationService
 
         // read data from ini file:
         Configuration config = QuickSTEP.getConfiguration((toolCommunicationServiceClassCache == null ? toolCommunicationServiceClassCache = loadClass ("com.siemens.fsp.epos.tcs.ToolCommunicationService"): toolCommunicationServiceClassCache));
-        // Without an ini file, no defaults are applied: both file paths stay null and their
-        // getters return null. The modes stay false and the delay stays at its default.
+        // Without an ini file, both file paths take their default values. The modes stay false
+        // and the delay stays at its default.
         if (config != null) {
             // get file path data:
             String fwUpdateCfgFilePathProperty = config.getParameter(FW_UPDATE_CFG_FILE_PATH_PROPERTY_NAME);
@@ -181,6 +181,8 @@ public final class ToolCommunicationServiceImpl extends ToolCommunicationService
             }
         }
         else {
+            fwUpdateCfgFilePath = FW_UPDATE_CFG_FILE_PATH_DEFAULT_VALUE;
+            logFilesPath = LOG_FILES_PATH_DEFAULT_VALUE;
             if (log.isLoggable(Level.INFO)) {
                 log.logp(Level.INFO, this.getClass().getName(), "initQuicklet", "no ini file found");
             }
