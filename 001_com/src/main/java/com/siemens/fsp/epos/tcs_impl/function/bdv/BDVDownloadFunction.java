@@ -78,6 +78,7 @@ public class BDVDownloadFunction
             {
                 String cause = ex.getMessage();
                 log.logp( Level.ERROR, getClass().getName(), "run", cause, ex );
+                BDVServer.leaveInstallMode( request );
                 request.cancelRequest( cause );
                 return;
             }
