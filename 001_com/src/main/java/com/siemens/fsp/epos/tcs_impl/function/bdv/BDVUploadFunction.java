@@ -77,6 +77,7 @@ public class BDVUploadFunction
             {
                 String cause = ex.getMessage();
                 log.logp( Level.ERROR, getClass().getName(), "run", cause, ex );
+                BDVServer.leaveInstallMode( request );
                 request.cancelRequest( cause );
                 return;
             }
