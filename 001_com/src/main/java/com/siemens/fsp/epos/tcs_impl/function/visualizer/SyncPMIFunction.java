@@ -159,6 +159,11 @@ public class SyncPMIFunction extends ComFunction {
 	}
 
 	public final int finish() {
+		// free the VisualizerWatch so the manager stops filling it for this host
+		if(visualizerWatch != null){
+			VisualizerWatchManager.getInstance()
+				.releaseVisualizerWatch(visualizerWatch);
+		}
 
 		// signal the visualizer that we're done
 		if(widgetServer != null)
