@@ -88,11 +88,11 @@ public class AccessLevel extends com.siemens.fsp.quickstep.types.Enum
         final AccessLevel higherAccessLevel = getHigherAccessLevel(al1, al2);
         // With one argument null or NO_ACCESS the other is both higher and lower, so it is
         // returned unchanged.
-        if (al2 != null && higherAccessLevel.equals(al1))
+        if (al2 != null && !al2.equals(AccessLevel.NO_ACCESS) && higherAccessLevel.equals(al1))
         {
             return al2;
         }
-        else if (al1 != null && higherAccessLevel.equals(al2))
+        else if (al1 != null && !al1.equals(AccessLevel.NO_ACCESS) && higherAccessLevel.equals(al2))
         {
             return al1;
         }
