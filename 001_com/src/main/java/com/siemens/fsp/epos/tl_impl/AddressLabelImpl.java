@@ -36,9 +36,9 @@ public class AddressLabelImpl implements AddressLabel {
      * @return a valid AddressLabel object for the given String. Invalid Strings will lead to an empty AddressLabel.
      */
     public static AddressLabel getInstance(String value) {
-        //fast and easy exit, return default empty AddressLabel object.
+        //fast and easy exit, return a new empty AddressLabel object.
         if( value == null || value.equals(EMPTY_LABEL) || value.trim().equals(EMPTY_LABEL)) {
-            return DEFAULT_ADDRESSLABEL;
+            return new AddressLabelImpl(EMPTY_LABEL);
         } else {
             //String are allowed with leading and trailing spaces.
             return new AddressLabelImpl(value.trim());
@@ -53,8 +53,8 @@ public class AddressLabelImpl implements AddressLabel {
     private static AddressLabel getInstance(long bitMask) {
         //fast and easy exit, no need to valid the bitMask value. Zero is a valid entry for an empty AddressLabel.
         if(bitMask == 0) {
-            // Every empty label shares the single default instance.
-            return DEFAULT_ADDRESSLABEL;
+            // Every empty label gets its own instance.
+            return new AddressLabelImpl(bitMask);
         } else {
             //This method is only used internally, therefore a valid bitMask is expected.
             return new AddressLabelImpl(bitMask);
@@ -300,7 +300,7 @@ public class AddressLabelImpl implements AddressLabel {
     	
     	long bitMask = 0;
     	int nbr = intValue;
-    	int hlpNbr = 1;
+    	long hlpNbr = 1;
     	
     	if(nbr > 9) {
 			//find the power of ten of the most significant digit
