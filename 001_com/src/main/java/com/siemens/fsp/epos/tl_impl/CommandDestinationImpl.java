@@ -176,8 +176,11 @@ public class CommandDestinationImpl implements CommandDestination {
 	 * @see com.siemens.fsp.quickstep.types.Comparability#compareTo(java.lang.Object)
 	 */
 	public int compareTo(final Object another) {
-		 // Only elementId is compared, and the argument is handed on as it is rather than the
-		 // other's elementId. So the result does not take elementType into account, unlike equals.
+		 // Only elementId is compared, against the other destination's
+		 // elementId. So the result does not take elementType into account, unlike equals.
+		 if (another instanceof CommandDestination) {
+			 return elementId.compareTo(((CommandDestination) another).getElementId());
+		 }
 		 return elementId.compareTo(another);
 	}
 
