@@ -199,9 +199,9 @@ public class CommandParamImpl implements CommandParam
 		} else if (cmdParamType == CommandParamType.DATE) {
 			valueString=I18nLibrary.toExportFormat(TimeFormatVariant.YYYYMMDD,(Long)cmdParamValue);
 		} else if (cmdParamType == CommandParamType.DURATION) {
-			valueString=I18nLibrary.toExportFormat(TimeFormatVariant.hhmmss,(Long)cmdParamValue);
+			valueString=I18nLibrary.toExportFormat(TimeFormatVariant.hhhhmmss_duration,(Long)cmdParamValue);
 		} else if (cmdParamType == CommandParamType.DURATION_MILLIS) {
-			valueString=I18nLibrary.toExportFormat(TimeFormatVariant.hhmmssfff,(Long)cmdParamValue);
+			valueString=I18nLibrary.toExportFormat(TimeFormatVariant.hhhhmmssfff_duration,(Long)cmdParamValue);
 		} else if (cmdParamType == CommandParamType.TIMEOFDAY) {
 			valueString=I18nLibrary.toExportFormat(TimeFormatVariant.hhmmss,(Long)cmdParamValue);
 		} else if (cmdParamType == CommandParamType.DATETIME) {
