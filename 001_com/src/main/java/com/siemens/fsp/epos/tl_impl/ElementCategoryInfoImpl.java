@@ -135,7 +135,7 @@ public class ElementCategoryInfoImpl implements ElementCategoryInfo {
         // written out of tag order would be left unread here.
         if (buffer.peekTag() == TAG_ELEMENT_CATEGORY) {this.elementCategory = (ElementCategory) Enum.valueOf(ElementCategory.class, (int) buffer.decodeUnsigned());}
         if (buffer.peekTag() == TAG_ELEMENT_ADDRESSTYPE) {this.elementAddressType = (ElementAddressType) Enum.valueOf(ElementAddressType.class, (int) buffer.decodeUnsigned());}
-        if (buffer.peekTag() == TAG_LENGTH_PARENTADDR) {this.lengthParentAddresses = (int) buffer.decodeUnsigned();}
+        if (buffer.peekTag() == TAG_LENGTH_PARENTADDR) {this.lengthParentAddresses = (int) buffer.decodeSigned();}
     }
 
     public void setElementCategory(ElementCategory elementCategory) {
