@@ -386,6 +386,12 @@ public class ElementPropertyInfoImpl   implements ElementPropertyInfo
                 buffer.endConstruct();
             }
             buffer.endConstruct();
+        } else if (this.dataType == ElementPropertyType.EVENTHIERARCHY) {
+            buffer.beginConstruct(TAG_VALUE);
+            for (int i=0; i<this.value.length; i++) {
+                buffer.encodeSigned(0, ((EventHierarchy)this.value[i]).toInt());
+            }
+            buffer.endConstruct();
         } else if (this.dataType == ElementPropertyType.UNDEFINED) {
             // UNDEFINED still writes an empty value construct, because decode always opens one
             // after the header fields.
