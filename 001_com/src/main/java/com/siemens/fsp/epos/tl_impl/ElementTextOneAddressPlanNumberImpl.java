@@ -38,8 +38,8 @@ public class ElementTextOneAddressPlanNumberImpl implements ElementTextOneAddres
     }
     
     /**
-     * These getters return the shared empty text for null, but toString, equals and setHashCode
-     * dereference the fields and need all four non-null.
+     * These getters return the shared empty text for null, but toString and equals dereference
+     * the fields and need all four non-null.
      */
     public MessageText getCategoryText()
     {
@@ -113,13 +113,13 @@ public class ElementTextOneAddressPlanNumberImpl implements ElementTextOneAddres
     {
         hashCode = 23;
         
-        hashCode = HashCodeUtil.hash(hashCode, categoryText.hashCode());
+        hashCode = HashCodeUtil.hash(hashCode, getCategoryText().hashCode());
         
-        hashCode = HashCodeUtil.hash(hashCode, address.hashCode());
+        hashCode = HashCodeUtil.hash(hashCode, getAddress().hashCode());
         
-        hashCode = HashCodeUtil.hash(hashCode, planNumberText.hashCode());
+        hashCode = HashCodeUtil.hash(hashCode, getPlanNumberText().hashCode());
         
-        hashCode = HashCodeUtil.hash(hashCode, planNumber.hashCode());
+        hashCode = HashCodeUtil.hash(hashCode, getPlanNumber().hashCode());
     }
     
     static ElementTextOneAddressPlanNumberImpl create(
@@ -132,7 +132,7 @@ public class ElementTextOneAddressPlanNumberImpl implements ElementTextOneAddres
     }
     
     /**
-     * decode is empty, so all fields stay null and setHashCode throws NullPointerException.
+     * decode is empty, so all fields stay null and setHashCode hashes the shared empty text.
      */
     static ElementTextOneAddressPlanNumberImpl create(DecodeData buffer) throws DecodeDataException
     {
