@@ -322,15 +322,15 @@ public class EposObjectIdImpl implements EposObjectId {
     public int compareTo(Object another) {
         if (another instanceof EposObjectIdImpl) {
             EposObjectIdImpl anotherId = (EposObjectIdImpl) another;
-            // Sorts by host id, then raw panel id, then sequence number. It uses the stored panel
-            // id, not getPanelId, so two ids that are equal can still compare as non-zero.
+            // Sorts by host id, then panel id as returned by getPanelId, then sequence number, so
+            // two ids that are equal compare as 0.
             if (hostId > anotherId.getHostId()) {
                 return 1;
             } else if (hostId < anotherId.hostId) {
                 return -1;
-            } else if (panelId > anotherId.panelId) {
+            } else if (getPanelId() > anotherId.getPanelId()) {
                 return 1;
-            } else if (panelId < anotherId.panelId) {
+            } else if (getPanelId() < anotherId.getPanelId()) {
                 return -1;
             } else if (sequenceNbr > anotherId.sequenceNbr) {
                 return 1;
