@@ -31,8 +31,7 @@ public class IRIndicationContainerImpl implements IRIndicationContainer {
     private int hashCode;
 
     public IRIndicationContainerImpl() {
-        // The hash is computed once here from the empty mask and is not updated by later adds or
-        // removes.
+        // The hash is recomputed from the current mask each time hashCode is called.
         setHashCode();
     }
 
@@ -74,6 +73,7 @@ public class IRIndicationContainerImpl implements IRIndicationContainer {
     }
 
     public int hashCode() {
+        setHashCode();
         return hashCode;
     }
 
