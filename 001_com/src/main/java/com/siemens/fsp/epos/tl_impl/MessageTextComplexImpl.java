@@ -45,7 +45,8 @@ final class MessageTextComplexImpl implements MessageText, Encodable {
     }
 
     static MessageText createMessageText(DecodeData buffer) throws DecodeDataException {
-        // Passing nulls fills one default-locale, empty-string entry, which decode then replaces.
+        // Passing nulls fills one default-locale, empty-string entry, which decode replaces when it
+        // reads at least one entry.
         MessageTextComplexImpl messageText = new MessageTextComplexImpl(null, null);
         messageText.decode(buffer);
         return messageText;
@@ -85,8 +86,8 @@ final class MessageTextComplexImpl implements MessageText, Encodable {
      * @see MessageText#getOriginalString()
      */
     public String getOriginalString() {
-        // strings[0] is used as the default text. After decoding zero entries the array is empty,
-        // and this index would fail.
+        // strings[0] is used as the default text. Decoding zero entries keeps the default entry,
+        // so this index exists.
         return strings[0];
     }
 
@@ -152,7 +153,7 @@ final class MessageTextComplexImpl implements MessageText, Encodable {
             if (localeString != null) {
                 buffer.encodeUTF8String(START_TAG_OF_VALUES + i, localeString);
             }
-            String originalString = strings[i].toString();
+            String originalString = strings[i];
             if (originalString != null) {
                 buffer.encodeUTF8String(START_TAG_OF_VALUES + i, originalString);
             }
@@ -168,8 +169,8 @@ final class MessageTextComplexImpl implements MessageText, Encodable {
         // Since the message text type is already decoded we now check if there
         // is more to get
         long number = 0;
-        // The count tag is optional. Without it, number stays 0 and the text decodes with no
-        // entries.
+        // The count tag is optional. Without it, number stays 0 and the text keeps its default
+        // entry.
         if (buffer.peekTag() == TAG_NUM_OF_LOCALES) {
             number = buffer.decodeUnsigned();
         }
@@ -185,22 +186,23 @@ final class MessageTextComplexImpl implements MessageText, Encodable {
             }
             // get locale
             Locale locale = I18nLibrary.getLocale(buffer.decodeUTF8String());
-            String string = null;
-            // If the locale cannot be resolved, its string is not decoded and a null string is
-            // stored for that entry.
+            // get string
+            String string = buffer.decodeUTF8String();
+            // If the locale cannot be resolved, its string is still decoded and the entry is
+            // skipped.
             if (locale != null) {
-                // get string
-                string = buffer.decodeUTF8String();
+                localeList.addElement(locale);
+                stringList.addElement(string);
             }
-            localeList.addElement(locale);
-            stringList.addElement(string);
         }
 
         // create buffers
-        locales = new Locale[localeList.size()];
-        strings = new String[stringList.size()];
-        localeList.copyInto(locales);
-        stringList.copyInto(strings);
+        if (localeList.size() > 0) {
+            locales = new Locale[localeList.size()];
+            strings = new String[stringList.size()];
+            localeList.copyInto(locales);
+            stringList.copyInto(strings);
+        }
     }
 
     /**
