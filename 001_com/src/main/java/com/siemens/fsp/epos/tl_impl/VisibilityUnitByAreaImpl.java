@@ -39,6 +39,7 @@ public class VisibilityUnitByAreaImpl extends VisibilityUnitImpl implements Visi
             throw new IllegalArgumentException("Area cannot be null");
         }
         this.area = area;
+        setHashCode();
     }
 
     /**
