@@ -54,6 +54,7 @@ public final class VisibilityUnitByPanelImpl extends VisibilityUnitImpl implemen
 
         this.panel = panel;
         this.isPanelWithoutAreas = isPanelWithoutAreas;
+        setHashCode();
     }
 
     /**
