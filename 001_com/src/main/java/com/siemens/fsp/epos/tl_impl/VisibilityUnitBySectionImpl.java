@@ -42,6 +42,7 @@ public final class VisibilityUnitBySectionImpl extends VisibilityUnitImpl implem
             throw new IllegalArgumentException("section cannot be null");
         }
         this.section = section;
+        setHashCode();
     }
 
     /**
