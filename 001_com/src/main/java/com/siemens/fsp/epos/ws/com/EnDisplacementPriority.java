@@ -33,10 +33,7 @@ public class EnDisplacementPriority extends Enum{
     public static final EnDisplacementPriority HIGHMED = new EnDisplacementPriority ("HIGHMED", _HIGHMED);
     public static final EnDisplacementPriority MED = new EnDisplacementPriority ("MED", _MED);
     public static final EnDisplacementPriority LOWMED = new EnDisplacementPriority ("LOWMED", _LOWMED);
-    /**
-     * No instance is declared for _LOW (2). Code that maps the int 2 to an object finds no
-     * matching constant here.
-     */
+    public static final EnDisplacementPriority LOW = new EnDisplacementPriority ("LOW", _LOW);
     public static final EnDisplacementPriority LOWEST = new EnDisplacementPriority ("LOWEST", _LOWEST);
     public static final EnDisplacementPriority ULTRALOW = new EnDisplacementPriority ("ULTRALOW", _ULTRALOW);
     
