@@ -22,8 +22,7 @@ public class QWERTYSpecialBig extends QWERTYKeyboard {
 		keycodes[1] = concatRow(new int[] { 0x09, }, rowkeys, new int[] { });
 		
 		rowkeys = aKeycodes.getKeysForRow(14);
-		// No leading code, so column 0 of this row is a key from row 14 itself, and the switch key
-		// is at column 1.
+		// No leading code: row 14 brings its own leading slot for the switch key at column 0.
 		keycodes[2] = concatRow(new int[] { }, rowkeys, new int[] { 0x0D });
 		
 		rowkeys = aKeycodes.getKeysForRow(15);
@@ -36,8 +35,7 @@ public class QWERTYSpecialBig extends QWERTYKeyboard {
 		fKeyboardMap.addEngagedKey(3, 1);
 		
 		fKeyboardMap.defineSwitchKey(0, 0, QWERTY_NUMERIC);
-		// The switch is at column 1 because this row has no leading slot.
-		fKeyboardMap.defineSwitchKey(2, 1, QWERTY_LETTER_SMALL);
+		fKeyboardMap.defineSwitchKey(2, 0, QWERTY_LETTER_SMALL);
 		fKeyboardMap.defineSwitchKey(3, 0, QWERTY_NUMBLOCK);
 		fKeyboardMap.defineSwitchKey(3, 1, QWERTY_LETTER_SMALL);
 	}
