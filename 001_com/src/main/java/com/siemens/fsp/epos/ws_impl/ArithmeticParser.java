@@ -143,7 +143,7 @@ public class ArithmeticParser {
     }
 
     /*
-     * Factor :== NUMBER | OPEN Expression CLOSE | MINUS Expression
+     * Factor :== NUMBER | OPEN Expression CLOSE | MINUS Factor
      */
     private double factor() throws Exception {
         double res = 0.0;
@@ -161,9 +161,9 @@ public class ArithmeticParser {
             }
             else {
                 if (opp == MINUS) {
-                    // The unary minus applies to a whole following expression, not just the next
-                    // factor, so "-2+3" gives -5.
-                    res = -1.0 * expression();
+                    // The unary minus applies only to the next factor, so "-2+3" gives 1; that
+                    // factor has already advanced to the following token.
+                    return -1.0 * factor();
                 }
             }
         }
