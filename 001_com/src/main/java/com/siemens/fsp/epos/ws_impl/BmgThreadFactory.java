@@ -5,6 +5,7 @@ import com.siemens.fsp.quickstep.kernel.Kernel;
 import com.siemens.fsp.quickstep.kernel.QuickThread;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -16,9 +17,9 @@ import java.util.Map;
 public class BmgThreadFactory implements IBmgThreadFactory {
     private static final String BMG_THREAD_PREFIX = "bmg-";
     /**
-     * Shared by all instances and accessed from started threads without synchronization.
+     * Shared by all instances and accessed from started threads through a synchronized map.
      */
-    private static Map threads = new HashMap();
+    private static Map threads = Collections.synchronizedMap(new HashMap());
     private static final class WrapperTask implements Runnable {
 
         private final Runnable bmgTask;
@@ -67,12 +68,14 @@ public class BmgThreadFactory implements IBmgThreadFactory {
    */
   public void shutdown() {
       // Only interrupts; threads are neither joined nor removed here.
+      synchronized (threads) {
       Collection threadValues = threads.values();
       if (threadValues.size() > 0) {
           for (Iterator values = threadValues.iterator(); values.hasNext(); ) {
               final QuickThread currentThread = (QuickThread) values.next();
               currentThread.interrupt();
           }
+      }
       }
   }
 }
