@@ -407,8 +407,8 @@ public class GlobalSectionProcessor
 		// first check loaded default values from global section
 		if((mapDefaultValues != null) && mapDefaultValues.containsKey(colorName))
 		{
-			// A default value is returned as a Color object, not parsed as a string.
-			return (Color)mapDefaultValues.get(colorName);
+			// A default value is text and is resolved like any other color string.
+			return getColorAttrX( (String)mapDefaultValues.get(colorName), mapDialogGlobals, null );
 		}
 		if ( !isRGBValue( colorName ) )
 		{
