@@ -285,7 +285,7 @@ public class RPCDataContainerImpl implements RPCDataContainer {
     buffer.encodeUTF8String(TAG_METHOD_NAME, methodName);
 
     // A null optional field makes the first equals throw; the exception is logged with all fields
-    // and the rest of the stream is left partly written.
+    // and rethrown as EncodeDataException.
     try {
       // optional fields are only written when set
       if (!dialogId.equals("")) {
@@ -339,6 +339,7 @@ public class RPCDataContainerImpl implements RPCDataContainer {
                           .append(params)
                           .append(" version: ")
                           .append(containerVersion).toString());
+      throw new EncodeDataException("can not encode data: " + npe.toString());
     }
   }
   /**
@@ -517,8 +518,8 @@ public class RPCDataContainerImpl implements RPCDataContainer {
          * @throws EncodeDataException for encoding errors
          */
         public void encode(EncodeData buffer) throws EncodeDataException {
-            // A null parameter is only logged and nothing is written, yet the caller has already
-            // opened a construct for it; decode of that entry then finds no index.
+            // A null parameter is logged and raises EncodeDataException, since the caller has
+            // already opened a construct for it and decode of that entry would find no index.
             if (this.parameter == null) {
                 Widgets.RPCDATACONTAINER.logp(
                     Level.ERROR,
@@ -535,7 +536,7 @@ public class RPCDataContainerImpl implements RPCDataContainer {
                         .append(widgetId)
                         .toString()
             );
-            return;
+            throw new EncodeDataException("null value detected as parameter");
         }
         // Index and class name reuse the tag values 0 and 1 as plain field tags; the typed value
         // follows inside a construct tagged 2.
