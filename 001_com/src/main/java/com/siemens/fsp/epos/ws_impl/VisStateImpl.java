@@ -310,6 +310,9 @@ public class VisStateImpl implements VisState {
         // for every host other than 0.
         this.activeMode = OBSERVE_MODE;
         this.hostId = 0;
+        if(disablePanelBuzzerWhenVisualizerIsActive) {
+            widgetServer.refreshBuzzer();
+        }
 	}
 	
 	/**
