@@ -523,10 +523,11 @@ public class WidgetServerConfiguratorImpl implements WidgetServerConfigurator
                   //Extract locale attribute
                   if (nameTag.equals("Locale"))
                   {
-                     // A missing attribute passes null to the Locale constructor, which throws
-                     // NullPointerException.
+                     // A missing language or country passes null to the Locale constructor, which
+                     // throws NullPointerException; a missing variant is taken as empty.
                      setLocale(new Locale((String) attributes.get("language"), (String) attributes
-                           .get("country"), (String) attributes.get("variant")));
+                           .get("country"), attributes.get("variant") == null ? EMPTY_STRING
+                           : (String) attributes.get("variant")));
                   }
                   else
                      //Extract resource variant attribute
