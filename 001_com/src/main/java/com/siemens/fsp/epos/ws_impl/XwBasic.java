@@ -101,8 +101,10 @@ public abstract class XwBasic implements  XwBase, VisualizerSync
 		cloneWidget.setAutosize(autosizeWidget);
 		if (colorGroup != null)
 			cloneWidget.setXwColors(colorGroup);
-		cloneWidget.setBorderStyle(borderLineStyleGroup);
-		cloneWidget.setXwBorderColors(borderColorGroup);
+		if (borderLineStyleGroup != null)
+			cloneWidget.setBorderStyle(borderLineStyleGroup);
+		if (borderColorGroup != null)
+			cloneWidget.setXwBorderColors(borderColorGroup);
 		
 		cloneWidget.colorGroupName = colorGroupName;
 		cloneWidget.borderColorGroupName = borderColorGroupName;
