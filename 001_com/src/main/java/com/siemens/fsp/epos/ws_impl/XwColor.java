@@ -83,11 +83,11 @@ public class XwColor {
   }
 
   public String toString() {
-    // All four foreground colors must be non-null here; only the backgrounds are guaranteed by the
-    // constructors.
-    return new StringBuffer().append(name).append(": FgNormal").append(colFgColorNormal.toString()).append(" FgSelected")
-      .append(colFgColorSelected.toString()).append(" FgFocused").append(colFgColorFocused.toString()).append(" FgDisabled")
-      .append(colFgColorDisabled.toString()).append(" BgNormal").append(colBgColorNormal.toString()).append(" BgSelected")
+    // Foreground colors may be null here and are then printed as "null"; only the backgrounds are
+    // guaranteed by the constructors.
+    return new StringBuffer().append(name).append(": FgNormal").append(colFgColorNormal).append(" FgSelected")
+      .append(colFgColorSelected).append(" FgFocused").append(colFgColorFocused).append(" FgDisabled")
+      .append(colFgColorDisabled).append(" BgNormal").append(colBgColorNormal.toString()).append(" BgSelected")
       .append(colBgColorSelected.toString()).append(" BgFocused").append(colBgColorFocused.toString()).append(" BgDisabled")
       .append(colBgColorDisabled.toString()).toString();
   }
