@@ -287,12 +287,11 @@ public class XwDecoratorImage extends XwImageImpl {
 	}
 
 	/**
-	 * This combines the bitmap name, the image and the parent container. equals compares the
-	 * bitmap name alone, so two equal objects with different images or parents get different
-	 * hashes. Any of the three being null throws.
+	 * This uses the bitmap name alone, as equals does, so equal objects get equal hashes. A null
+	 * bitmap name hashes to 0.
 	 */
 	public int hashCode() {
-		return bitmapName.hashCode() + bmgImage.hashCode() + mdParent.hashCode();
+		return bitmapName == null ? 0 : bitmapName.hashCode();
 	}
 
 	
