@@ -207,7 +207,7 @@ public class XwDialogImpl extends XwContainerImpl implements XwDialog
     /**
      * This is the counterpart for closing. The walk starts at index 0 with an empty rectangle, so
      * the new top dialog gets empty coverage. Each later visible dialog whose coverage changes
-     * gets the geometry of the last dialog that was updated.
+     * gets the geometry of the visible dialog before it.
      */
     private void handleCoverageAfterClosure()
     {
@@ -237,9 +237,10 @@ public class XwDialogImpl extends XwContainerImpl implements XwDialog
                     // and which are "listening" to coverage changes
                     CoverageEvent covEvent = EventFactory.createNewCoverageEvent( vDialog.eventHandler );
                     covEvent.postEvent();
-                    // now add this dialog's geometry to the coverage area for next dialog
-                    vCoverage.setBounds( vDialog.posAndSize );
                 }
+                // now add this dialog's geometry to the coverage area for next dialog
+                if( vDialog != null )
+                    vCoverage.setBounds( vDialog.posAndSize );
             }
         }
     }
