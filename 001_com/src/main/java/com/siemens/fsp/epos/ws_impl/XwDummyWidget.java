@@ -24,6 +24,7 @@ import com.siemens.fsp.epos.ws.mw.IWidget;
 import com.siemens.fsp.epos.ws.mw.IWidgetContainer;
 
 import java.text.DateFormatSymbols;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -533,8 +534,8 @@ public class XwDummyWidget implements XwLabel, XwArea, XwEditbox, XwButton, XwGa
 	 * @{inheritDoc}.
 	 */
 	public Iterator iterator() {
-		// Returns null, not an empty iterator, so a for-each loop over this list throws.
-		return null;
+		// Returns an empty iterator, so a for-each loop over this list does nothing.
+		return Collections.EMPTY_LIST.iterator();
 	}
 
 	/**
