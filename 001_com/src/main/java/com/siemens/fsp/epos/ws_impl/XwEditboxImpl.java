@@ -179,10 +179,10 @@ public class XwEditboxImpl extends XwBasic implements XwEditbox{
 		if (Widgets.LOGGER.isLoggable(Level.DEBUG)) 
 			Widgets.LOGGER.logp(Level.DEBUG, this.getClass().getName(), "setInsertMode() ", name + ": " + insertmode);
 
-		// Insert mode is refused while editPattern is non-null, and overwrite mode is kept. A
-		// cleared pattern is stored as an empty array rather than null, so once any pattern has
-		// been set, later requests for insert mode are ignored until the field is null again.
-		if( insertmode == true && this.editPattern != null){
+		// Insert mode is refused while editPattern has content, and overwrite mode is kept. A
+		// cleared pattern is stored as an empty array rather than null, so it does not block
+		// later requests for insert mode.
+		if( insertmode == true && this.editPattern != null && this.editPattern.length > 0){
 			if (Widgets.LOGGER.isLoggable(Level.INFO)) 
 				Widgets.LOGGER.logp(Level.INFO, this.getClass().getName(), "setInsertMode() ", name + ": Ignored because Editpattern is active");
 			return;
