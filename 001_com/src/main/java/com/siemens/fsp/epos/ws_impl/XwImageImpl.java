@@ -121,9 +121,7 @@ public XwImageImpl(String id,XwContainer parent, BmgImage theBmgImage) {
 	}
 
 	public int hashCode() {
-		return bitmapName.hashCode() + 
-				bmgImage.hashCode() + 
-				mdParent.hashCode();		
+		return bitmapName.hashCode();
 	}
 	
 	public String getBitmapName() {
