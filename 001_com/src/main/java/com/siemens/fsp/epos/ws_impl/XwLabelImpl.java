@@ -117,8 +117,8 @@ public class XwLabelImpl extends XwBasic implements XwLabel {
 		cloneLabel.setHOffset(hOffset);
 
 		cloneLabel.setTransparent(transparent);
-		cloneLabel.setTextColorBlinkOn(colFgBlinkOn);
-		cloneLabel.setTextColorBlinkOff(colFgBlinkOff);
+		if (colFgBlinkOn != null) cloneLabel.setTextColorBlinkOn(colFgBlinkOn);
+		if (colFgBlinkOff != null) cloneLabel.setTextColorBlinkOff(colFgBlinkOff);
 		
 		cloneLabel.setAutosize(autosizeWidget);
 		cloneLabel.setAutosizeText(autosizeText);
