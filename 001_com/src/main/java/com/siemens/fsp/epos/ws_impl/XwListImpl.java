@@ -493,19 +493,15 @@ public class XwListImpl extends XwContainerImpl implements XwList {
         IListItem listItem = listMD.getSelectedItem();
         Iterator myIter = iterator();
         while (myIter.hasNext()) {
-           myElement = (XwListElementImpl) myIter.next();
-           if (myElement.getMdListElement() == listItem) {
+           XwListElementImpl candidate = (XwListElementImpl) myIter.next();
+           if (candidate.getMdListElement() == listItem) {
+               myElement = candidate;
                break;
             }
         }
 
-       if (myElement == null) {
-           throw new IllegalArgumentException(
-             "XwListElement.getListElement: Element not found");
-       }
-       else {
-           return myElement;
-       }
+       // null when no element is selected, as XwList documents
+       return myElement;
 
     } // end: public XwListElement getSelectedListElement()
 
@@ -523,8 +519,6 @@ public class XwListImpl extends XwContainerImpl implements XwList {
     */
     public XwLabel getLabelFromSelection(String idLabel) {
 
-        // getSelectedListElement throws itself when no element is found. The null check guards
-        // only against a null return.
         XwListElement myElement = getSelectedListElement();
 
         if (myElement == null) {
@@ -1400,8 +1394,6 @@ public class XwListImpl extends XwContainerImpl implements XwList {
 
             // Sync select
             XwListElement selListElement = getSelectedListElement();
-            // getSelectedListElement throws rather than returning null when nothing matches, so
-            // this check does not cover that case.
             if (selListElement != null ) {
                 RPCDataContainerImpl data = getRPCDataContainer();
                 data.setClassMethodNames(myClassName, "select");
