@@ -215,7 +215,7 @@ public class XwTimeSelectorImpl extends XwBaseDateTimeSelectorImpl implements
         Calendar checkCalendar = (Calendar)value.clone();
         // disable for H buttons
         checkCalendar.roll(Calendar.HOUR_OF_DAY,  true);
-        if (checkCalendar.after(upperRestriction)) {
+        if (checkCalendar.after(upperRestriction) || checkCalendar.before(lowerRestriction)) {
             elements[HOUR_POSITION].getUpButton().setDisabled();
             checkDisabledButton(pressedButton, elements[HOUR_POSITION].getUpButton().getID());
         } else {
@@ -252,7 +252,7 @@ public class XwTimeSelectorImpl extends XwBaseDateTimeSelectorImpl implements
         checkCalendar.roll(Calendar.AM_PM, false);
         // disable for H buttons
         checkCalendar.roll(Calendar.HOUR_OF_DAY,  false);
-        if (checkCalendar.before(lowerRestriction)) {
+        if (checkCalendar.before(lowerRestriction) || checkCalendar.after(upperRestriction)) {
             elements[HOUR_POSITION].getDownButton().setDisabled();
             checkDisabledButton(pressedButton, elements[HOUR_POSITION].getDownButton().getID());
         } else {
