@@ -1,5 +1,6 @@
 package com.siemens.fsp.epos.ws_impl.com;
 
+import com.siemens.fsp.epos.is.Incident;
 import com.siemens.fsp.epos.ws.Widgets;
 import com.siemens.fsp.epos.ws.com.EnAttributeKey;
 import com.siemens.fsp.epos.ws.com.EnEventAttributesType;
@@ -419,10 +420,9 @@ public class EventAttributesImpl implements EventAttributes {
                 valueObject = entry.getValue();
                if(valueObject != null) {
                     objectString.append("<");
-                    // getName() returns the fully qualified name, so this only matches a class
-                    // named Incident in the default package; any other class is printed through
+                    // Any Incident implementation is masked; any other class is printed through
                     // its own toString().
-                    if (valueObject.getClass().getName().equals("Incident")) {
+                    if (valueObject instanceof Incident) {
                         objectString.append(keyObject);
                         objectString.append(":");
                         objectString.append("Incident (content not logged)");
