@@ -336,7 +336,7 @@ implements TimerEvent
     {
         // The id is the target id plus the lowest free counter from 1. For example, with "T1" and
         // "T2" taken, target "T" gets "T3". Ids of delivered timers are reused.
-        String targetId = getEventHandler().getTargetId();
+        String targetId = (getEventHandler() != null) ? getEventHandler().getTargetId() : "";
         int counter;
         for (counter = 1; counter < MAX_TIMERS_PER_CLIENT; counter++)
         {
