@@ -122,6 +122,7 @@ class BlinkAnimator extends Animator {
 	
 	public void dispose() {
 		if(fBlinkAnimation==null){
+			fImages = null;
 			return;
 		}
 		// Also clears fImages; the next replaceImage or replaceImages call then sets up new
