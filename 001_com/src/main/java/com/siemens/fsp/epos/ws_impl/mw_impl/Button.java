@@ -138,9 +138,8 @@ class Button extends FocusWidget implements IButton {
 			}
 		} else {
 			DecoratedImage[] requestedBlinkImages = getCurrentBlinkImageTuple();
-			// Only the first image is checked. The second image of the tuple is dereferenced
-			// without a null check.
-			if (requestedBlinkImages[0] == null) {
+			// Both images of the tuple are needed for blinking.
+			if (requestedBlinkImages[0] == null || requestedBlinkImages[1] == null) {
 				fBlinkAnimator.stop();
 			} else {
 				fBlinkAnimator.replaceImages(requestedBlinkImages[0].getDecoratedImage(), requestedBlinkImages[1].getDecoratedImage());
