@@ -143,13 +143,20 @@ abstract class Container extends GraphicObject implements IContainer {
    * @param id   ID of the Widget
    */
   public IWidget removeChild(String id) {
-    // The id is looked up recursively, but the widget is removed only from this container's own
-    // list, so a match in a nested child stays there.
+    // The id is looked up recursively; a match in a nested child is removed by that child's container.
     GraphicObject w = (GraphicObject) getWidget(id);
 
     if (w == null)
       return null;
-    getChildren().remove(w);
+    if (!getChildren().remove(w)) {
+      for (int i = 0; i < fChildren.size(); i++) {
+        GraphicObject c = (GraphicObject) fChildren.get(i);
+        if (c instanceof Container && c.getWidget(id) == w) {
+          return ((Container) c).removeChild(id);
+        }
+      }
+      return null;
+    }
 
     w.setParent(null);
     return (IWidget) w;
