@@ -62,9 +62,8 @@ public class DisplayFont {
 		int res = 0;
 		for (int i=0; i < len; i++){
 			char code = buf.charAt(start+i);
-			// This indexes the table directly, with no fallback to space, so a char above 255
-			// throws ArrayIndexOutOfBoundsException.
-			res += this.fGlyphs[code].width;
+			// Codes outside 0 to 255 fall back to the space glyph width.
+			res += this.getWidth(code);
 		}
 		return res;
 	}
@@ -74,7 +73,7 @@ public class DisplayFont {
 		int res = 0;
 		for (int i=0; i < len; i++){
 			char code = buf[start+i];
-			res += this.fGlyphs[code].width;
+			res += this.getWidth(code);
 		}
 		return res;
 	}
