@@ -322,8 +322,10 @@ abstract class EditField extends FocusWidget implements IEditField {
 	public void updateTextDisplay() {
 		BmgGC gc = createGraphicContext();
 		ContainerGeometry geo = getDrawCoordinates();
-		if ((geo.width == 0) || (geo.height == 0))
+		if ((geo.width == 0) || (geo.height == 0)) {
+			gc.dispose();
 			return;
+		}
 
 		if (gc.isDisplayGC())
 			drawYourself(gc, geo.x, geo.y);
@@ -333,6 +335,7 @@ abstract class EditField extends FocusWidget implements IEditField {
 			internalDrawWidget(gc, drawOrigin.x, drawOrigin.y);
 			updateEnd(drawOrigin.x, drawOrigin.y, geo.width, geo.height);
 		}
+		gc.dispose();
 	}
 
 	public boolean isDisplayUpdateActive() {
