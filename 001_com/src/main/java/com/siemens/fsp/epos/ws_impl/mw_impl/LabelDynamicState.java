@@ -45,8 +45,8 @@ class LabelDynamicState implements ILabelState
             if (currW < neededW || currW > neededW + 5)
             {
                 String fontName = fLabelWidget.searchFont();
-                // Keeps the default font name untouched when the search returns it.
-                if (!fontName.equals(fLabelWidget.fDefaultFontName))
+                // Sets the font only when the search returns a different one than in use.
+                if (!fontName.equals(fLabelWidget.fAttributes.getFontName()))
                 {
                     fLabelWidget.fAttributes.setFontName(fontName);
                 }
