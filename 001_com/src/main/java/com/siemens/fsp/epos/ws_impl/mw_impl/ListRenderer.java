@@ -282,11 +282,14 @@ protected List fItems = new ArrayList();
       item = (ListItem) fItems.get(i);
       Object ref = item.getReference();
       if (ref != null && ref.equals(reference)) {
-        // Only the moved item gets a new index; the item swapped back to position i keeps its old
-        // one.
+        // The moved item and the item swapped back to position i both get their new index.
         item.setIndx(startIndx);
         Object tmp = fItems.set(startIndx, item);
         fItems.set(i, tmp);
+        ((ListItem) tmp).setIndx(i);
+        if (i != startIndx) {
+          fListChanged = true;
+        }
         ++startIndx;
         return startIndx;
       }
