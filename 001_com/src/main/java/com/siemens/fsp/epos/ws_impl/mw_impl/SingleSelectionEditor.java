@@ -64,10 +64,10 @@ class SingleSelectionEditor extends KeyboardConsumer {
 	}
 
 	/**
-	 * The index is returned as y while setCursor(BmgPoint) reads it from x.
+	 * The index is returned as x, matching setCursor(BmgPoint).
 	 */
 	public BmgPoint getCursor() {
-		return new BmgPoint(0, fIndex);
+		return new BmgPoint(fIndex, 0);
 	}
 	
 	public void setListener(SingleSelectionList listener) {
