@@ -341,6 +341,7 @@ class SingleSelectionList extends FocusWidget implements IList {
 		 * the next item.
 		 */
 		if (fSelected == item) {
+			fSelected = null;
 			// After removal, the item that followed now has the same index. A null result means
 			// the removed item was the last one, so the selection falls back to the last enabled
 			// item.
