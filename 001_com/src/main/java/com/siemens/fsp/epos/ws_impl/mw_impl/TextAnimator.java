@@ -128,6 +128,11 @@ class TextAnimator extends Animator {
 		// instead of being rebuilt.
 		if (fHasTransparentBackground) {
 			updateRollingColors();
+			if (isAnimationValid(fBlinkAnimation)) {
+				fBlinkAnimation.getSlice(0).pixel = fColors[COL_BOFF].getRGB();
+				fBlinkAnimation.getSlice(1).pixel = fColors[COL_BON].getRGB();
+				fBlinkAnimation.updateSlices();
+			}
 		}
 
 		if (fBlinkMode) {
@@ -260,7 +265,7 @@ class TextAnimator extends Animator {
 		if (fBlinkTextCache == null)
 			return;
 
-		int visibleHeight = getDrawCoordinates().height;
+		int visibleHeight = Math.min(getDrawCoordinates().height, fBlinkTextCache.getHeight());
 		int width  = fBlinkTextCache.getWidth();
 		int timeout = 500;
 		fBlinkAnimation = new  BmgAnimation(2);
@@ -284,7 +289,7 @@ class TextAnimator extends Animator {
 
 		disposeAnimation(fRollAnimation);
 		int visibleHeight   = Math.min(getDrawCoordinates().height, fTextCache.getHeight());
-		int visibleWidth    = getDrawCoordinates().width;
+		int visibleWidth    = Math.min(getDrawCoordinates().width, fTextCache.getWidth());
 		int hiddenWidth     = (fTextCache.getWidth() - visibleWidth);
 		// One slice per 10-pixel shift plus the starting position, with one more for any
 		// remainder. For example, 25 hidden pixels give 2 full steps, then 4 slices at offsets 0,
@@ -390,9 +395,9 @@ class TextAnimator extends Animator {
 	}
 
 	public void setTransparentBackground(boolean isTransparent) {
-		// Only a real toggle marks the caches for rebuilding; setting the same value again clears
-		// any pending toggle.
-		fAlphaChanged = isTransparent ^ fHasTransparentBackground;
+		// Only a real toggle marks the caches for rebuilding; the mark stays until the caches
+		// have been rebuilt.
+		fAlphaChanged |= isTransparent ^ fHasTransparentBackground;
 		fHasTransparentBackground = isTransparent;
 	}
 
