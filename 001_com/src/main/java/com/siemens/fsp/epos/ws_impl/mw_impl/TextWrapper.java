@@ -50,7 +50,7 @@ class TextWrapper {
     	dx = indentX;
   	TextLine line = breakLine(data, fnt, startIndx, maxWidth - dx, useSoftBreak);
     if (line != null) {
-      int indx = line.endIndex;
+      int indx = line.endIndex + 1;
       // Remember beginning of this row for redraw purposes beeing on its own pixle pos.
       line.x = dx; 
       line.y = rowPos; 
@@ -135,7 +135,7 @@ class TextWrapper {
           else
             endOfText = softBreak + 1;
         } else
-					endOfText = i;
+					endOfText = Math.max(i, startOfText + 1);
 			}
 		}
 		// Trailing blanks are counted here so TextLine leaves them out of its characters.
