@@ -222,8 +222,8 @@ public class ATIWatchManager {
         // shared empty list is returned when there are none, and it must not be modified.
         List recipients = Collections.EMPTY_LIST;
         
-        final List dialogRecipients = getRecipients(dialogId);
-        final List allDialogsRecipients = getRecipients("ALL DIALOGS");
+        final List dialogRecipients = getRecipients(dialogId, dialogId);
+        final List allDialogsRecipients = getRecipients("ALL DIALOGS", dialogId);
         
         if (!dialogRecipients.isEmpty() || !allDialogsRecipients.isEmpty()) {
             recipients = new ArrayList();
@@ -238,15 +238,17 @@ public class ATIWatchManager {
      * 
      * @param atiWatchID
      *            The watch id: dialog id or <b>'ALL DIALOGS'</b>.
+     * @param dialogId
+     *            The dialog that raised the event; its visibility is checked.
      * @return List of recipients. of type {@link WidgetEventRecipient}
      */
-    private List getRecipients(final String atiWatchID) {
+    private List getRecipients(final String atiWatchID, final String dialogId) {
         final List watches = (List) atiWatches.get(atiWatchID);
         
         List recipients = Collections.EMPTY_LIST;
         if (null != watches) {
             // check visibility of the event target
-            final XwDialog xwDialog = Widgets.getWidgetFactory().getXwDialog(atiWatchID);
+            final XwDialog xwDialog = Widgets.getWidgetFactory().getXwDialog(dialogId);
             final boolean dialogVisible = (xwDialog != null && xwDialog.isVisible());
             
             for (int i = 0; i < watches.size(); ++i) {
