@@ -105,7 +105,7 @@ public class VisualizerWatchManager {
      * @exception WidgetsException  thrown if the id is not a valid
      *            name.
      */
-    public VisualizerWatch getVisualizerWatch(String id, int hostId)
+    public synchronized VisualizerWatch getVisualizerWatch(String id, int hostId)
     throws WidgetsException {
 
         if (Widgets.LOGGER.isLoggable(Level.TRACE)) {
