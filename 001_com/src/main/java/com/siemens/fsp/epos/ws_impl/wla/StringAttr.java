@@ -17,7 +17,7 @@ public abstract class StringAttr extends WidgetLayoutAttribute {
     
     /**
      * Precedence is a tag attribute, then the dialog default, then defVal. A tag value that names
-     * a global value makes the result the default, not the global value.
+     * a global value makes the result that global value.
      */
     protected final void parseStringAttr(XWParser p, String defVal) {
         String valGlobalAttr;
@@ -40,7 +40,7 @@ public abstract class StringAttr extends WidgetLayoutAttribute {
     	    return;
     	}
         // found global attribute for this value
-    	value = defVal;
+    	value = valGlobalAttr;
         return;
     }
 
