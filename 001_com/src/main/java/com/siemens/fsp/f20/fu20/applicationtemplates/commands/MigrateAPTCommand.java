@@ -316,11 +316,9 @@ public class MigrateAPTCommand extends CommandDelegationDataImpl {
         } else {
             throw new CommandException(ApplicationTemplatesResourceKeys.ERROR_CANNOT_PASTE_LINKED_TREE.getLocalizationKey());
         }
-        // When the linked element is itself the top of the subtree, getAllContents() below does
-        // not include it, so its own references are migrated separately.
-        if (linkedParent == element) {
-            migrateReferences(element, elements);
-        }
+        // The top of the copied subtree is not included by getAllContents() below, so its own
+        // references are migrated separately.
+        migrateReferences(linkedParent, elements);
         // References inside the copied subtree may point to further unmapped elements, which
         // copies them recursively through migrateReferences.
         Iterator<ConfigElement> iterator = linkedParent.getAllContents();
