@@ -62,23 +62,27 @@ public class LoadAPTFile extends TransactionExecutor {
 		}
 
 		Archive archive = CommonArchiveFactory.createArchive(_file, APTUtils.ENCRYPTED_DETECTOR);
-		// A file without a config.xml entry fails the assertion. The archive is never unmounted in
-		// this method.
-		Assert.isTrue(archive.contains("config.xml"), "Incorrect APT file!");
-
-		// Elements are read against the site's own EPackage, so the file must match the site's
-		// metadata model.
-		EPackage ePackage = _site.getRootElement().getConfigMetadata().getEPackage();
-
 		try {
-			// This stream is not in the try-with-resources header. Closing the reader in the next
-			// statement is what ends its use.
-			InputStream in = archive.get("config.xml").getInputStream();
-			try (EomCffReader reader = new EomCffReader(in, ePackage)) {
-				_result.addAll(reader.read());
+			// A file without a config.xml entry fails the assertion. The archive is unmounted when
+			// this method ends.
+			Assert.isTrue(archive.contains("config.xml"), "Incorrect APT file!");
+
+			// Elements are read against the site's own EPackage, so the file must match the site's
+			// metadata model.
+			EPackage ePackage = _site.getRootElement().getConfigMetadata().getEPackage();
+
+			try {
+				// This stream is not in the try-with-resources header. Closing the reader in the next
+				// statement is what ends its use.
+				InputStream in = archive.get("config.xml").getInputStream();
+				try (EomCffReader reader = new EomCffReader(in, ePackage)) {
+					_result.addAll(reader.read());
+				}
+			} catch (IOException | ArchiveException | StreamingException e) {
+				throw new ExecutorException(e);
 			}
-		} catch (IOException | ArchiveException | StreamingException e) {
-			throw new ExecutorException(e);
+		} finally {
+			archive.umount();
 		}
 	}
 
