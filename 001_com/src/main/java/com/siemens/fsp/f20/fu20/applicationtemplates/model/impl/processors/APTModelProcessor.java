@@ -154,6 +154,7 @@ public class APTModelProcessor
     public void markActiveSourceNodes(SourceNode rootNode)
     {
         markActiveSourceNodesRecursively(rootNode);
+        rootNode.setActive(false);
     }
 
     /**
