@@ -82,6 +82,7 @@ public class APTController {
 
 	private static ConfigElement _host;
 	private ConfigElement _elementToBeAdded;
+	private ISelection _pendingElementSelection;
 
 	private Map<Integer, Boolean> _actionHandligEnablementMap = new HashMap<Integer, Boolean>();
 
@@ -96,7 +97,9 @@ public class APTController {
 		@Override
 		public void selectionChanged(SelectionChangedEvent event) {
 			// selection changed action
+			_pendingElementSelection = event.getSelection();
 			handleActionSelected(1028);
+			_pendingElementSelection = null;
 		}
 	};
 	
@@ -284,7 +287,9 @@ public class APTController {
 						UIUtils.asyncPerformMonitoredExecutor(copyExecutor, new PostWorkRunnable() {
 							@Override
 							public void run(final IStatus statusInner) {
-								_holder.clear();
+								if (!statusInner.matches(IStatus.ERROR)) {
+									_holder.clear();
+								}
 							}
 						}, false, true);
 					} catch (final ExecutorException e) {
@@ -300,9 +305,12 @@ public class APTController {
 	protected void handleSelectionChanged() {
 
 		ConfigElement selectedElement = null;
-		// Reads the selection from an arbitrary first view in the map. With no views registered,
-		// next() throws NoSuchElementException.
-		ISelection elementSel = _viewsMap.get(_viewsMap.keySet().iterator().next()).getElementSelector().getSelection();
+		// Uses the selection of the view that raised the event; otherwise reads it from an arbitrary
+		// first view in the map. With no views registered, next() throws NoSuchElementException.
+		ISelection elementSel = _pendingElementSelection;
+		if (elementSel == null) {
+			elementSel = _viewsMap.get(_viewsMap.keySet().iterator().next()).getElementSelector().getSelection();
+		}
 
 		if (elementSel instanceof StructuredSelection && !elementSel.isEmpty()) {
 			final Object selectedElementObj = ((StructuredSelection) elementSel).getFirstElement();
@@ -398,15 +406,16 @@ public class APTController {
 
 		public void selectionChanged(final SelectionChangedEvent event) {
 			Assert.isNotNull(event);
-			// Soft selection events are expected to carry at least one removed element. Only the
-			// first element is removed from the holder.
+			// Soft selection events are expected to carry at least one removed element. Every
+			// element is removed from the holder.
 			Assert.isTrue(!event.getSelection().isEmpty());
 
 			if (event.getSelection() instanceof IStructuredSelection) {
-				final Object removedElement = ((IStructuredSelection) event.getSelection()).iterator().next();
-				Assert.isTrue(removedElement instanceof ConfigElement);
+				for (final Object removedElement : ((IStructuredSelection) event.getSelection()).toList()) {
+					Assert.isTrue(removedElement instanceof ConfigElement);
 
-				_holder.removeElement((ConfigElement) removedElement);
+					_holder.removeElement((ConfigElement) removedElement);
+				}
 			}
 		}
 	};
