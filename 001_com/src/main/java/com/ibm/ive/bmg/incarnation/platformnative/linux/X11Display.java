@@ -45,6 +45,7 @@ public class X11Display extends NativeDisplay implements DisplayIncarnation {
 		// Closing uses the dispose environment handle, not the regular one, matching the
 		// residence's own dispose.
 		close(getDisposeHandle(),fHandle);
+		fHandle=0;
 	}
 	
 	public void setPalette(BmgPalette palette) {
