@@ -83,6 +83,7 @@ public class FrameBufferDisplay extends NativeDisplay implements DisplayIncarnat
     public void dispose() {
         if (fHandle==0) return; 
         close(getDisposeHandle(),fHandle);
+        fHandle=0;
     }
 
     private native void close(long envHandle,long handle);
