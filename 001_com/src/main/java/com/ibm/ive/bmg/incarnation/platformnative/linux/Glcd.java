@@ -88,6 +88,7 @@ public class Glcd extends NativeDisplay implements DisplayIncarnation {
 	public void dispose() {
 		if(fHandle != 0)
 			close(getDisposeHandle(), fHandle);
+		fHandle = 0;
 	}
 	
 	
