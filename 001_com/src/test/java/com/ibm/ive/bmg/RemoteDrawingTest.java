@@ -2,6 +2,7 @@ package com.ibm.ive.bmg;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -10,6 +11,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -20,6 +22,8 @@ import java.util.Map;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import com.ibm.ive.bmg.image.ImageData;
 
 /**
  * Draws through the library on its remote incarnation: the client talks over TCP on loopback to a
@@ -74,6 +78,100 @@ class RemoteDrawingTest
         image.setImageData(data);
         assertArrayEquals(data, image.getImageBytes());
         assertThrows(IllegalArgumentException.class, () -> new BmgImage(-1, 2, BmgImage.IMAGE_TYPE_PALETTE_8));
+    }
+
+    @Test
+    void imageBuiltFromImageDataReadsBackItsBytes()
+    {
+        byte[] data = {1, 2, 0, 0, 3, 4, 0, 0};
+        BmgImage image = new BmgImage(ImageData.internal_new(2, 2, 8, null, 4, data, 0, null, null, -1, -1, 0, 0, 0, 0, 0));
+        assertArrayEquals(data, image.getImageBytes());
+    }
+
+    @Test
+    void memoryIsCopiedIntoASinkAndSkippedToItsEnd() throws IOException
+    {
+        BmgOSMemory memory = new BmgOSMemory(new byte[] {1, 2, 3, 4, 5, 6});
+        byte[] copy = new byte[16];
+        BmgSystem.getDefaultResidence().getIncarnation(memory).copyTo(new IBmgDataSink()
+        {
+            public void write(byte[] src, int srcPos, int dstPos, int len)
+            {
+                System.arraycopy(src, srcPos, copy, dstPos, len);
+            }
+
+            public void fill(byte element, int offset, int length)
+            {
+            }
+        }, 0, 0, 6);
+        assertArrayEquals(new byte[] {1, 2, 3, 4, 5, 6}, Arrays.copyOf(copy, 6));
+        InputStream in = memory.getInputStream();
+        assertEquals(1, in.read());
+        assertEquals(5, in.skip(Long.MAX_VALUE));
+        assertEquals(-1, in.read());
+    }
+
+    @Test
+    void composerStoresOnlyTheInsertedSlice()
+    {
+        BmgComposer composer = new BmgComposer(null, 0, 0, false)
+        {
+            protected void insertChars(int pos, char[] chars, int offset, int len)
+            {
+            }
+
+            protected void removeChars(int pos, int len)
+            {
+            }
+
+            public BmgTextMetrics updateMetric(BmgTextMetrics metrics, int pos, int len)
+            {
+                return metrics;
+            }
+        };
+        composer.insert(0, "-ab-".toCharArray(), 1, 2);
+        composer.insert(1, "xyz".toCharArray(), 1, 1);
+        char[] text = new char[composer.length()];
+        composer.getChars(0, text.length, text, 0);
+        assertEquals("ayb", new String(text));
+    }
+
+    @Test
+    void pooledEventsTrackModifierAndButtonState()
+    {
+        BmgKeyboardEvent.create(null, BmgKeyboardEvent.ACTION_CHARACTER, 'a').reuse();
+        BmgMouseEvent.create(null, BmgMouseEvent.ACTION_MOVE, 0, 0).reuse();
+        BmgKeyboardEvent.create(null, BmgKeyboardEvent.ACTION_PRESSED, 65536).reuse();
+        BmgMouseEvent.create(null, BmgMouseEvent.ACTION_BUTTON1_PRESSED, 0, 0).reuse();
+        assertEquals(65536 | 524288, BmgEvent.getGlobalShiftState() & (65536 | 524288));
+        BmgKeyboardEvent.create(null, BmgKeyboardEvent.ACTION_RELEASED, 65536).reuse();
+        BmgMouseEvent.create(null, BmgMouseEvent.ACTION_BUTTON1_RELEASED, 0, 0).reuse();
+        assertEquals(0, BmgEvent.getGlobalShiftState() & (65536 | 524288));
+    }
+
+    @Test
+    void closingTheQueueWakesAWaitingReader() throws InterruptedException
+    {
+        BmgEventQueue queue = new BmgEventQueue(10);
+        Thread reader = new Thread(() -> {
+            try
+            {
+                queue.getNextEvent();
+            }
+            catch (InterruptedException e)
+            {
+                // ends the reader
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+        while (reader.getState() != Thread.State.WAITING)
+        {
+            Thread.sleep(10);
+        }
+        queue.closeAndWait();
+        reader.join(5000);
+        assertFalse(reader.isAlive());
     }
 
     /** The remote display: answers the handshake, then runs the commands the library sends. */
