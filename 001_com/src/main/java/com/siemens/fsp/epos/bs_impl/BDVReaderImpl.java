@@ -72,6 +72,7 @@ public final class BDVReaderImpl implements BDVReader
         throws BDVServerException
     {
         byte[] data;
+        boolean entered = false;
         try
         {
             if (!BDVServer.isInstallMode())
@@ -89,7 +90,8 @@ public final class BDVReaderImpl implements BDVReader
             }
             // The install mode and closed checks come first, so they are reported before single
             // execution mode is requested.
-            if (!BDVServerImpl.enterSingleExecutionMode())
+            entered = BDVServerImpl.enterSingleExecutionMode();
+            if (!entered)
             {
                 log.logp(Level.WARN, getClass().toString(), "read",
                     "Illegal parallel operation.");
@@ -148,8 +150,11 @@ public final class BDVReaderImpl implements BDVReader
         }
         finally
         {
-            // This runs on every exit from read, including the early throws above it.
-            BDVServerImpl.leaveSingleExecutionMode();
+            // Leaves single execution mode only if this call entered it.
+            if (entered)
+            {
+                BDVServerImpl.leaveSingleExecutionMode();
+            }
         }
 
         return data;
