@@ -95,12 +95,8 @@ public class QuickletException extends Exception {
    */
 
   public void printStackTrace(PrintStream stream) {
-    // The own trace is printed first, followed by the cause's trace prefixed with "Caused by: ".
+    // The inherited method prints the own trace, then the cause's prefixed with "Caused by: ".
     super.printStackTrace(stream);
-    if (cause != null) {
-      stream.print("Caused by: ");
-      cause.printStackTrace(stream);
-    }
   }
 
   /**
@@ -110,10 +106,6 @@ public class QuickletException extends Exception {
 
   public void printStackTrace(PrintWriter writer) {
     super.printStackTrace(writer);
-    if (cause != null) {
-      writer.print("Caused by: ");
-      cause.printStackTrace(writer);
-    }
   }
 
   private Throwable cause = null;
