@@ -124,7 +124,7 @@ public abstract class BaseConfigDownloadFunction extends ComFunction
 		}
 		else {
 			try {
-				// A failed close is only logged, and the result is still success.
+				// A failed close is logged and reported as a failure.
 				dataStorage.close();
 			}
 			catch (final IOException e) {
@@ -133,6 +133,7 @@ public abstract class BaseConfigDownloadFunction extends ComFunction
 						getClass().getName(),
 						"finish",
 						"IOException",e);		
+				return 1100;
 			}
 			return 1000;
 		}
