@@ -288,7 +288,12 @@ class FlashFileOutputStream extends OutputStream implements Runnable {
     {
         // Committing first makes sure the current buffer is handed over, so the flushing thread
         // writes it before it stops.
-        commitCurrentBuffer();
+        IOException commitError = null;
+        try {
+            commitCurrentBuffer();
+        } catch (IOException exc) {
+            commitError = exc;
+        }
 
         if (isTimerScheduled) {
             commitTimer.cancel();
@@ -310,6 +315,14 @@ class FlashFileOutputStream extends OutputStream implements Runnable {
             }
 
             flushingThread = null;
+        }
+
+        if (ioException != null) {
+            throw ioException;
+        }
+
+        if (commitError != null) {
+            throw commitError;
         }
     }
 
@@ -360,6 +373,8 @@ class FlashFileOutputStream extends OutputStream implements Runnable {
                         ioException = exc;
                     }
 
+                    buffer[out.currentValue()].reset();
+                    out.increment();
                     out.notify();
                 }
             } catch (InterruptedException exc) {
