@@ -1,11 +1,13 @@
 package com.siemens.fsp.epos.cft;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
@@ -69,6 +71,25 @@ class CftRoundTripTest
         // without metadata files nothing converts
         assertFalse(Cft.xml2bin(good.toString(), dir.resolve("none.cfg").toString(), dir.resolve("in").toString()));
         assertFalse(Files.exists(dir.resolve("none.cfg")));
+    }
+
+    @Test
+    void aPropertyWithoutDataTypeFailsInsteadOfHanging() throws Exception
+    {
+        String metadata = write("metadata/panel.xml", METADATA.replace("\"Number\" dataType=\"INT\"/><Property", "\"Number\"/><Property"))
+            .getParent().toString();
+        Path good = write("good.xml", CONFIG);
+        assertFalse(assertTimeoutPreemptively(Duration.ofSeconds(30),
+            () -> Cft.xml2bin(good.toString(), dir.resolve("good.cfg").toString(), metadata)));
+    }
+
+    @Test
+    void aShorterFileComparesUnequal() throws Exception
+    {
+        Path longer = write("longer.xml", CONFIG.replace("</ConfigData>", "<Element type=\"Zone\"/></ConfigData>"));
+        Path shorter = write("shorter.xml", CONFIG);
+        assertTrue(Util.compareXMLFiles(longer.toString(), longer.toString()));
+        assertFalse(Util.compareXMLFiles(longer.toString(), shorter.toString()));
     }
 
     @Test
