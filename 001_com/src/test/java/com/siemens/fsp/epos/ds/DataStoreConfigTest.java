@@ -1,6 +1,7 @@
 package com.siemens.fsp.epos.ds;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -76,6 +77,7 @@ class DataStoreConfigTest
             reader.close();
 
             FileManager files = DataStore.getFileManager();
+            assertFalse(files.proposeCandidateVersion(FileManager.USE_CANDIDATE, FileManager.KEEP_PROCESS_FEATURES));
             DataStorage storage = files.initStoreConfig();
             assertThrows(DataStorageException.class, files::initStoreConfig);
             storage.store(config.toByteArray());
@@ -89,6 +91,12 @@ class DataStoreConfigTest
             PanelFc2030Elem loaded = (PanelFc2030Elem) DataStore.getDataStoreAccess().lookupElementById(id);
             assertEquals(17, loaded.getHwAddress());
             assertNull(DataStore.getDataStoreAccess().lookupElementById(TypeLibrary.createEposObjectId(1, 43)));
+            ConfigurationManager modes = DataStore.getConfigurationManager();
+            Object holder = new Object();
+            // a second caller is turned away, and the holder's session is still written on leave
+            assertTrue(modes.enterConfigurationMode(holder));
+            assertThrows(InConfigurationModeException.class, () -> modes.enterConfigurationMode(new Object()));
+            assertTrue(modes.leaveConfigurationMode(holder));
         }
         finally
         {
