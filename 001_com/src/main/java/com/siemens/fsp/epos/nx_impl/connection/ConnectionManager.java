@@ -1383,13 +1383,18 @@ public class ConnectionManager implements UDP_Receiver, NX_TimerListener, Diagno
 	 
 	Host getRouterToSubnet(String aSubnetId,boolean anIsRouteOverRedundantCap) 
 	{ 
+		Subnet theSubnet = getConfigurationAssignment().getSubnet(aSubnetId);
+		if(theSubnet == null) 
+		{ 
+			return null; 
+		} 
 		if(!anIsRouteOverRedundantCap) 
 		{ 
-			return getConfigurationAssignment().getSubnet(aSubnetId).getMainRouter(); 
+			return theSubnet.getMainRouter(); 
 		} 
 		else 
 		{
-			return getConfigurationAssignment().getSubnet(aSubnetId).getStandbyRouter();
+			return theSubnet.getStandbyRouter();
 		} 
 	} 
 
@@ -1511,7 +1516,7 @@ public class ConnectionManager implements UDP_Receiver, NX_TimerListener, Diagno
 	Host getPartnerRouter()
 	{	
 		Host theRouter = null;
-		if(myOwnHostNetworkType.equals(HostNetworkType.CAP))
+		if(myOwnHostNetworkType.equals(HostNetworkType.CAP) && getConfigurationAssignment().getSubnet(getOwnSubnetId()) != null)
 		{
 			if(isIAmMainRouter())
 			{
