@@ -6,6 +6,7 @@ import com.siemens.fsp.epos.nx.HostCondition;
 import com.siemens.fsp.epos.nx.HostInfo;
 import com.siemens.fsp.epos.nx.NX;
 import com.siemens.fsp.epos.nx.PacketService;
+import com.siemens.fsp.epos.nx_impl.NX_Impl;
 import com.siemens.fsp.epos.nx_impl.connection.ConnectionManager;
 import com.siemens.fsp.quickstep.logging.Level;
 import com.siemens.fsp.quickstep.logging.Logger;
@@ -191,7 +192,10 @@ public class ClientServiceImpl implements ClientService
 
    public void resetConnectionManager()
    {
-      getConnectionManager().reset();
+      synchronized(NX_Impl.myGlobalSync)
+      {
+         getConnectionManager().reset();
+      }
    }
 
    // -----------------------------------------------------------------------
