@@ -11,6 +11,7 @@ import com.siemens.fsp.quickstep.loader.QuickSTEP;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -71,5 +72,44 @@ class LayoutParserTest
         assertThrows(LayoutParseException.class, () -> parser.parseDialogLayout(null, common));
         assertThrows(LayoutParseException.class, () -> parser.parseDialogLayout(
             in(DIALOG.replace("ScreenWidth/2", "Unknown/2")), common));
+    }
+
+    private LayoutParser boot() throws Exception
+    {
+        Path list = dir.resolve("start.ini");
+        Files.write(list, ("com.siemens.fsp.quickstep.logging_impl.LoggingImpl\n"
+            + "com.siemens.fsp.epos.ll_impl.LayoutParserLibraryImpl\n").getBytes());
+        QuickSTEP.boot(list.toString());
+        return LayoutParserLibrary.createLayoutParser();
+    }
+
+    @Test
+    void negativeValuesCalculateAndDisplace() throws Exception
+    {
+        LayoutParser parser = boot();
+        XmlElement common = parser.parseGlobalLayout(in(COMMON)).getLayoutGlobalElement();
+        XmlElement dialog = (XmlElement) parser.parseDialogLayout(in("<Layout><Global Id=\"Global\">"
+            + "<Attribute name=\"Neg\" value=\"-10\"/><Attribute name=\"Calc\" calcValue=\"2*Neg+50\"/></Global>"
+            + "<Dialog Id=\"Main\" Width=\"100\" Height=\"Calc\"><Label Id=\"A\" Top=\"0\" DisplacementTop=\"-1\""
+            + " Left=\"10\" DisplacementLeft=\"-1\" DisplacementLeftMultiply=\"3\"/></Dialog></Layout>"), common)
+            .getElements().get(1);
+        // the minus after '*' negates only the referenced value: 2 * -10 + 50
+        assertEquals("30", att(dialog, "Height"));
+        Object label = dialog.getChildren().get(0);
+        // 0 + -1, and 10 + -1 * 3
+        assertEquals("-1", att(label, "Top"));
+        assertEquals("7", att(label, "Left"));
+    }
+
+    @Test
+    void layoutIsReadInTheEncodingItDeclares() throws Exception
+    {
+        LayoutParser parser = boot();
+        XmlElement common = parser.parseGlobalLayout(in(COMMON)).getLayoutGlobalElement();
+        XmlElement dialog = (XmlElement) parser.parseDialogLayout(new ByteArrayInputStream(
+            ("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?><Layout><Dialog Id=\"Main\" Width=\"100\">"
+                + "<Label Id=\"A\" Text=\"Gr\u00fcn\"/></Dialog></Layout>").getBytes(StandardCharsets.ISO_8859_1)), common)
+            .getElements().get(0);
+        assertEquals("Gr\u00fcn", att(dialog.getChildren().get(0), "Text"));
     }
 }
