@@ -4,6 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import com.siemens.fsp.epos.ws.Color;
+import com.siemens.fsp.epos.ws_impl.ArithmeticParser;
+import com.siemens.fsp.epos.ws_impl.GlobalSectionProcessor;
+
+import java.util.HashMap;
+
 import org.junit.jupiter.api.Test;
 
 /**
@@ -37,5 +43,19 @@ class WidgetTreeTest
         assertNull(screen.findSensitiveWidget(95, 30));
         assertSame(menu, screen.removeChild("menu"));
         assertNull(screen.getWidget("ok"));
+    }
+
+    @Test
+    void layoutGlobalsNegateOneFactorAndTakeDefaultColorsAsText() throws Exception
+    {
+        ArithmeticParser parser = new ArithmeticParser();
+        // the minus belongs to the 2 alone
+        assertEquals("1", parser.evaluate(new HashMap(), new HashMap(), "-2+3"));
+        assertEquals("-6", parser.evaluate(new HashMap(), new HashMap(), "(-2)*3"));
+
+        HashMap defaults = new HashMap();
+        defaults.put("Frame", "10 20 30");
+        GlobalSectionProcessor globals = new GlobalSectionProcessor(new HashMap(), null);
+        assertEquals(new Color(10, 20, 30), globals.getColorAttrX("Frame", new HashMap(), defaults));
     }
 }
