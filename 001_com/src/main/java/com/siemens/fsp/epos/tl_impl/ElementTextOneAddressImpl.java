@@ -34,8 +34,8 @@ public class ElementTextOneAddressImpl implements ElementTextOneAddress
     }
     
     /**
-     * Returns the shared empty text for null, but toString, equals and setHashCode read the field
-     * directly and need it non-null.
+     * Returns the shared empty text for null, but toString and equals read the field directly
+     * and need it non-null.
      */
     public MessageText getCategoryText()
     {
@@ -86,9 +86,9 @@ public class ElementTextOneAddressImpl implements ElementTextOneAddress
     {
         hashCode = 23;
         
-        hashCode = HashCodeUtil.hash(hashCode, categoryText.hashCode());
+        hashCode = HashCodeUtil.hash(hashCode, getCategoryText().hashCode());
         
-        hashCode = HashCodeUtil.hash(hashCode, address.hashCode());
+        hashCode = HashCodeUtil.hash(hashCode, getAddress().hashCode());
     }
     
     static ElementTextOneAddressImpl create(MessageText categoryText, MessageText address)
@@ -97,7 +97,7 @@ public class ElementTextOneAddressImpl implements ElementTextOneAddress
     }
     
     /**
-     * decode is empty, so both fields stay null and setHashCode throws NullPointerException.
+     * decode is empty, so both fields stay null and setHashCode hashes the shared empty text.
      */
     static ElementTextOneAddressImpl create(DecodeData buffer) throws DecodeDataException
     {
