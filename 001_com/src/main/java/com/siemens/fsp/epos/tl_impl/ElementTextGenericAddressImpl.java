@@ -35,8 +35,8 @@ public class ElementTextGenericAddressImpl implements ElementTextGenericAddress
     }
     
     /**
-     * A null field reads as the shared empty text; toString, equals and setHashCode use the fields
-     * directly, so they need non-null values.
+     * A null field reads as the shared empty text; toString and equals use the fields directly,
+     * so they need non-null values.
      */
     public MessageText getCategoryText()
     {
@@ -87,9 +87,9 @@ public class ElementTextGenericAddressImpl implements ElementTextGenericAddress
     {
         hashCode = 23;
         
-        hashCode = HashCodeUtil.hash(hashCode, categoryText.hashCode());
+        hashCode = HashCodeUtil.hash(hashCode, getCategoryText().hashCode());
         
-        hashCode = HashCodeUtil.hash(hashCode, address.hashCode());
+        hashCode = HashCodeUtil.hash(hashCode, getAddress().hashCode());
     }
     
     static ElementTextGenericAddress create(MessageText categoryText, MessageText address)
@@ -98,7 +98,7 @@ public class ElementTextGenericAddressImpl implements ElementTextGenericAddress
     }
     
     /**
-     * decode is empty here, so the fields stay null and setHashCode throws NullPointerException.
+     * decode is empty here, so the fields stay null and setHashCode hashes the shared empty text.
      */
     static ElementTextGenericAddress create(DecodeData buffer) throws DecodeDataException
     {
