@@ -39,8 +39,8 @@ public class ElementTextGenericAddressPlanNumberImpl implements ElementTextGener
     }
     
     /**
-     * These getters return the shared empty text for null fields, while toString, equals and
-     * setHashCode dereference the fields and need them non-null.
+     * These getters return the shared empty text for null fields, while toString and equals
+     * dereference the fields and need them non-null.
      */
     public MessageText getCategoryText()
     {
@@ -114,13 +114,13 @@ public class ElementTextGenericAddressPlanNumberImpl implements ElementTextGener
     {
         hashCode = 23;
         
-        hashCode = HashCodeUtil.hash(hashCode, categoryText.hashCode());
+        hashCode = HashCodeUtil.hash(hashCode, getCategoryText().hashCode());
         
-        hashCode = HashCodeUtil.hash(hashCode, address.hashCode());
+        hashCode = HashCodeUtil.hash(hashCode, getAddress().hashCode());
         
-        hashCode = HashCodeUtil.hash(hashCode, planNumberText.hashCode());
+        hashCode = HashCodeUtil.hash(hashCode, getPlanNumberText().hashCode());
         
-        hashCode = HashCodeUtil.hash(hashCode, planNumber.hashCode());
+        hashCode = HashCodeUtil.hash(hashCode, getPlanNumber().hashCode());
     }
     
     static ElementTextGenericAddressPlanNumberImpl create(
@@ -133,8 +133,8 @@ public class ElementTextGenericAddressPlanNumberImpl implements ElementTextGener
     }
     
     /**
-     * decode does nothing, so all four fields stay null and setHashCode throws
-     * NullPointerException.
+     * decode does nothing, so all four fields stay null and setHashCode hashes the shared empty
+     * text.
      */
     static ElementTextGenericAddressPlanNumberImpl create(DecodeData buffer) throws DecodeDataException
     {
