@@ -58,4 +58,30 @@ class WidgetTreeTest
         GlobalSectionProcessor globals = new GlobalSectionProcessor(new HashMap(), null);
         assertEquals(new Color(10, 20, 30), globals.getColorAttrX("Frame", new HashMap(), defaults));
     }
+
+    @Test
+    void aNestedWidgetIsRemovedByIdFromItsOwnContainer()
+    {
+        Screen screen = new Screen(0, 0, 320, 240);
+        Area menu = (Area) screen.addArea("menu", 10, 20, 100, 50);
+        HotSpot ok = (HotSpot) menu.addHotSpot("ok", 80, 5, 40, 20);
+
+        assertSame(ok, screen.removeChild("ok"));
+        assertNull(screen.getWidget("ok"));
+        assertSame(menu, screen.getWidget("menu"));
+    }
+
+    @Test
+    void removingTheSelectedItemBeforeADisabledOneLeavesNoSelection()
+    {
+        // list cells take their colours from the registry, which a shell provides without opening the display
+        GraphicSystem.getDefault().createShellFor(null);
+        Screen screen = new Screen(0, 0, 320, 240);
+        SingleSelectionList list = (SingleSelectionList) screen.addList("list", 0, 0, 100, 60);
+        list.setItems(new String[] { "first", "second" });
+        ((ListItem) list.getItems()[1]).setDisabled();
+
+        list.removeItem(0);
+        assertNull(list.getSelectedItem());
+    }
 }
