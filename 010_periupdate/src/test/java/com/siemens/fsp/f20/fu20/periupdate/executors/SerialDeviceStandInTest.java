@@ -22,6 +22,8 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
@@ -29,6 +31,7 @@ import org.eclipse.core.internal.runtime.InternalPlatform;
 import org.eclipse.core.runtime.IPath;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -41,25 +44,36 @@ class SerialDeviceStandInTest
 {
     private static final File STAND_IN = new File("stubs/periupdate/swing_device.py");
 
-    private static Process device;
+    private static final List<Process> devices = new ArrayList<>();
 
-    private static String port;
+    private String port;
 
-    private static File log;
+    private File log;
 
     private final ExecutorMonitor monitor = new ExecutorMonitor(true)
     {
     };
 
     @BeforeAll
-    static void startStandIn() throws Exception
+    static void startPlugins() throws Exception
     {
         assumeTrue(STAND_IN.isFile() && new File("/dev/ptmx").exists());
         PeriUpdateTestPlugin.start();
+    }
+
+    /**
+     * Each test talks to a stand-in of its own, on a pseudo-terminal of its own (the earlier ones stay until the end):
+     * a close that the close watchdog cuts short may leave the port's lock file, which keeps that port for this JVM.
+     */
+    @BeforeEach
+    void startStandIn() throws Exception
+    {
         log = File.createTempFile("swing_device", ".log");
+        Process device = null;
         try
         {
             device = new ProcessBuilder("python3", STAND_IN.getPath()).redirectError(log).start();
+            devices.add(device);
         }
         catch (IOException e)
         {
@@ -73,7 +87,7 @@ class SerialDeviceStandInTest
     @AfterAll
     static void stopStandIn() throws Exception
     {
-        if (device != null)
+        for (Process device : devices)
         {
             device.destroy();
             device.waitFor(5, TimeUnit.SECONDS);
