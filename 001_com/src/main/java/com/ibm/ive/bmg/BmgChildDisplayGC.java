@@ -7,9 +7,11 @@ class BmgChildDisplayGC extends BmgDisplayGC {
 		// The text's bounding box is bracketed around drawing so the parent display is updated
 		// over that area; the box grows upward from the baseline at y, as in BmgTextImage.
 		text.updateMetric(fMetrics);
-		updateBegin(x + fMetrics.boundingBox.x, y - fMetrics.boundingBox.y - fMetrics.boundingBox.height, fMetrics.boundingBox.width, fMetrics.boundingBox.height);
+		int left = x + fMetrics.boundingBox.x;
+		int top = y - fMetrics.boundingBox.y - fMetrics.boundingBox.height;
+		updateBegin(left, top, fMetrics.boundingBox.width, fMetrics.boundingBox.height);
 		int rc = text.drawOn(this, x, y);
-		updateEnd(x + fMetrics.boundingBox.x, y - fMetrics.boundingBox.y - fMetrics.boundingBox.height, fMetrics.boundingBox.width, fMetrics.boundingBox.height);
+		updateEnd(left, top, fMetrics.boundingBox.width, fMetrics.boundingBox.height);
 		return rc;
 	}
 

@@ -26,6 +26,10 @@ public class BmgKeyboardEvent extends BmgEvent {
 	    this.type = 2;
     	this.action=action;
     	this.key=key;
+    	applyShiftState();
+    }
+
+    private void applyShiftState() {
     	// Modifier keys are tracked in a global shift state: a press adds the flag and any other
     	// action removes it, including the character action.
     	if(ACTION_PRESSED==action){
@@ -68,13 +72,7 @@ public class BmgKeyboardEvent extends BmgEvent {
         	    result.display = dpl;
         	    result.action = action;
         	    result.key = key;
-        	    if (key == 65536 || key == 131072 || key == 262144) {
-        	        if (ACTION_PRESSED == action) {
-        	            result.addGlobalShiftState(key);
-        	        } else {
-        	            result.removeGlobalShiftState(key);
-        	        }
-        	    }
+        	    result.applyShiftState();
         	    return result;
         	}
         }

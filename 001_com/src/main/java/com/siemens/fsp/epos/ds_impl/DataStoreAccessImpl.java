@@ -116,13 +116,14 @@ public class DataStoreAccessImpl implements DataStoreAccess {
                 if (configURL != null) {
                     URLConnection resourceConnection = configURL.openConnection();
                     // filter on content length
-                    int length_in_kbs = resourceConnection.getContentLength() / 1024;
+                    int length = resourceConnection.getContentLength();
+                    int length_in_kbs = length / 1024;
                     // getContentLength is -1 when the length is unknown, so the raw value is
                     // checked before dividing, and an unknown length fails the size filter.
                     // The filter compares whole kilobytes, so with a limit of
                     // 100, a 102399-byte file (99 kb) is accepted and a 102400-byte file (100 kb)
                     // is rejected.
-                    if ((resourceConnection.getContentLength() != -1) && (length_in_kbs < maxConfigSize_inkb)) {
+                    if ((length != -1) && (length_in_kbs < maxConfigSize_inkb)) {
                         // This loop runs once normally. Only a RestartDeserializationException
                         // repeats it, after clearDataStore, by reopening the URL and decoding from
                         // the start. Every other outcome reaches the break at the end.

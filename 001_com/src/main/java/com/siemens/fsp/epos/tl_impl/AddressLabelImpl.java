@@ -24,7 +24,6 @@ public class AddressLabelImpl implements AddressLabel {
     private static final int TAG_VALUE = 0;
     private static final int CHAR_BIT_SIZE = 4;
     private static final int MAX_CHARS = 16;
-    private static final AddressLabel DEFAULT_ADDRESSLABEL = new AddressLabelImpl(EMPTY_LABEL);
 
     private static Logger log = null;
 

@@ -51,16 +51,13 @@ public class BmgFontFactory extends BmgObject implements IBmgFontFactory {
 	}
 
     public int dispose(BmgFontData desc) {
-        for (int i = 0; i < fFonts.size(); i++) {
-            BmgFont_EFNT font = (BmgFont_EFNT) fFonts.elementAt(i);
-            if (font.getName().equals(desc.getName())
-                && font.getHeight() == desc.getHeight()
-                && font.getStyle() == desc.getStyle()) {
-                fFonts.removeElementAt(i);
-				font.dispose();
-				return 0;
-			}
-		}
+        // The font is found as getFont finds it, by name, height and style.
+        BmgFont font = getFont(desc, desc.getHeight());
+        if (font != null) {
+            fFonts.removeElement(font);
+            font.dispose();
+            return 0;
+        }
         throw new BmgError(BmgMsg.getString("BMG02b", desc.getName())); //$NON-NLS-1$
 	}
 
