@@ -46,11 +46,7 @@ class LayoutParserTest
     @Test
     void dialogLayoutTakesGlobalsDefaultsReferencesAndRightAlignment() throws Exception
     {
-        Path list = dir.resolve("start.ini");
-        Files.write(list, ("com.siemens.fsp.quickstep.logging_impl.LoggingImpl\n"
-            + "com.siemens.fsp.epos.ll_impl.LayoutParserLibraryImpl\n").getBytes());
-        QuickSTEP.boot(list.toString());
-        LayoutParser parser = LayoutParserLibrary.createLayoutParser();
+        LayoutParser parser = boot();
         XmlElement common = parser.parseGlobalLayout(in(COMMON)).getLayoutGlobalElement();
         LayoutObjectBuilder builder = parser.parseDialogLayout(in(DIALOG), common);
 

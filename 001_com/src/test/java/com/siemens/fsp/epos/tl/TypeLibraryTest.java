@@ -29,13 +29,7 @@ class TypeLibraryTest
     @Test
     void typesAreParsedEncodedAndDecoded() throws Exception
     {
-        Path list = dir.resolve("start.ini");
-        // in the panel's order: the kernel needs the OS services (in test mode, off the panel) started before it
-        Path oss = Files.write(dir.resolve("oss.ini"), "TestMode=true\n".getBytes());
-        Files.write(list, String.join("\n", "quickstep.logging_impl.LoggingImpl", "quickstep.oss_impl.OSServicesImpl=" + oss,
-            "quickstep.kernel_impl.KernelImpl", "quickstep.codec_impl.CodecImpl", "epos.il_impl.I18nLibraryImpl",
-            "epos.tl_impl.TypeLibraryImpl").replaceAll("(?m)^", "com.siemens.fsp.").getBytes());
-        QuickSTEP.boot(list.toString());
+        boot();
 
         CommandDestination destination = TypeLibrary.createCommandDestination("2/1/100:PanelElem");
         EposObjectId id = destination.getElementId();
@@ -67,6 +61,7 @@ class TypeLibraryTest
     private void boot() throws Exception
     {
         Path list = dir.resolve("start.ini");
+        // in the panel's order: the kernel needs the OS services (in test mode, off the panel) started before it
         Path oss = Files.write(dir.resolve("oss.ini"), "TestMode=true\n".getBytes());
         Files.write(list, String.join("\n", "quickstep.logging_impl.LoggingImpl", "quickstep.oss_impl.OSServicesImpl=" + oss,
             "quickstep.kernel_impl.KernelImpl", "quickstep.codec_impl.CodecImpl", "epos.il_impl.I18nLibraryImpl",
