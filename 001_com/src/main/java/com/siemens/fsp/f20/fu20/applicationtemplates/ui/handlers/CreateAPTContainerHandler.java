@@ -62,7 +62,9 @@ public class CreateAPTContainerHandler extends BasePartManipulationHandler {
             // closes; the cleanup is skipped then.
             if (TuriaCoreUIUtils.getActivePage() != null) {
                 TuriaCoreUIUtils.getActivePage().removePartListener(_partListener);
-                deactivateController(perspective.getId());
+                if (_controller != null) {
+                    deactivateController(perspective.getId());
+                }
                 handlePerspectiveSwitch(perspective);
             }
         }
@@ -273,8 +275,19 @@ public class CreateAPTContainerHandler extends BasePartManipulationHandler {
                 _controller.start(paramsList);
                 ModelHolder.getInstance().addModelListener(_modelListenerAdapter2);
             } else if (_openAPTViewCommand) {
-                _controller = new APTController(_controller.getViewsMap());
+                APTController oldController = _controller;
+                Map<String, APTCreateContainerView> openViews =
+                        new HashMap<String, APTCreateContainerView>(oldController.getViewsMap());
+                oldController.getActionSelector().removeActionSelectionListener(_actionListener);
+                oldController.removeView(null);
+                oldController.stop();
+                _controller = new APTController(oldController.getViewsMap());
+                _controller.getActionSelector().addActionSelectionListener(_actionListener);
                 _controller.start(paramsList);
+                // Views still open in other perspectives move to the new controller.
+                for (Map.Entry<String, APTCreateContainerView> entry : openViews.entrySet()) {
+                    _controller.addView(entry.getKey(), entry.getValue());
+                }
             }
             
             // The first view for a perspective is added; later calls only update it, so the
