@@ -445,7 +445,8 @@ public class UIAssignModelManager {
                 realStartNode = (TypeNode) rootNode;
 
             } else {
-                LOGGER.error(".getTypeSelectorNextSelectable: node: <" + rootNode.get("label.text")
+                LOGGER.error(".getTypeSelectorNextSelectable: node: <"
+                        + ((rootNode != null) ? rootNode.get("label.text") : "--null--")
                         + "> should be an instance of the TypeNode but isn't");
             }
         } else {
