@@ -247,7 +247,7 @@ public abstract class NavigationUtils {
 
             int position = assignableDestinationNodes.indexOf(previousNode) - 1;
             // Wraps around; with 3 entries, the one at index 0 leads to index 2.
-            if (position == -1) {
+            if (position < 0) {
                 position = assignableDestinationNodes.size() - 1;
             }
             previousNode = assignableDestinationNodes.get(position);
