@@ -118,7 +118,7 @@ public class ExternalInputImpl implements ExternalInput, ExternalInputConsumer, 
     }
 
     private void handleCloseExternalInput() {
-        closeExternalInput();
+        enableExternalInput(false, false);
     }
 
     private void handleOpenBatchInput() {
