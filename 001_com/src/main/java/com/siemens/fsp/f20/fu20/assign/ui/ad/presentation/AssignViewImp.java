@@ -190,9 +190,9 @@ public class AssignViewImp implements AssignView {
 			closeActive();
 		} else if (components.contains(AssignViewComponents.DATA_MATRIX)) {
 			closeAssignDialog();
-			// Only a null field triggers creation; unlike the AssignDialog branch, a disposed data
-			// matrix dialog that was closed elsewhere is not reopened here.
-			if (_dataMatrixAssignDialog == null) {
+			// As in the AssignDialog branch, a disposed data matrix dialog that was closed
+			// elsewhere is replaced with a new one.
+			if ((_dataMatrixAssignDialog == null) || (_dataMatrixAssignDialog.isDisposed())) {
 				_dataMatrixAssignDialog = new DataMatrixAssignDialog(CoreUIUtils.getWorkbenchWindowShell());
 				_dataMatrixAssignDialog.setBlockOnOpen(false);
 				_dataMatrixAssignDialog.open();
