@@ -299,18 +299,21 @@ public class CaADomainTransformer
             {
                 // Walks the siblings backwards to find the start element and steps to the one just
                 // before it. When the start element is the first in its zone, nothing is found
-                // here and the search moves to the previous zone. The previous sibling is taken
-                // even if it is inactive.
+                // here and the search moves to the previous zone. Only an active previous sibling
+                // is taken.
                 for (int i = startElement.getParent().getChildren().length - 1; i >= 0; i--)
                 {
                     final TreeNode child = startElement.getParent().getChildren()[i];
                     if (child.equals(startElement))
                     {
-                        if (i > 0)
+                        for (int j = i - 1; j >= 0 && result == null; j--)
                         {
-                            result = (DeviceTypeModel) startElement.getParent().getChildren()[i - 1];
-                            break;
+                            if (((DeviceTypeModel) startElement.getParent().getChildren()[j]).isActive())
+                            {
+                                result = (DeviceTypeModel) startElement.getParent().getChildren()[j];
+                            }
                         }
+                        break;
                     }
                 }
                 if (result == null)
@@ -343,7 +346,7 @@ public class CaADomainTransformer
         // finally in the zones before it. This makes the forward search wrap around. The result is
         // null only when no other device type is active; the start element itself is never
         // returned.
-        result = getActiveDeviceTypeFromGroup((ZoneModel) groupElement, caAModel.getTypeSelectionModel());
+        result = getActiveDeviceTypeFromGroup(startElement, caAModel.getTypeSelectionModel());
         if (result == null && groupElement != null)
         {
             // find the next group
@@ -397,13 +400,13 @@ public class CaADomainTransformer
         TreeNode positionInGroup = null;
         TreeNode parentElement = null;
         DeviceTypeModel result = null;
-        // A zone start begins at its first child. That child is only a marker and is never
-        // returned itself, so scanning begins at the second device. A device start begins after
-        // that device.
+        // A zone start scans all its devices, beginning at its first child. A device start begins
+        // after that device.
         if (startElement instanceof ZoneModel)
         {
             parentElement = startElement;
             positionInGroup = startElement.getChildren()[0];
+            foundStartElement = true;
         }
         else if (startElement instanceof DeviceTypeModel)
         {
