@@ -189,15 +189,22 @@ public class SectionDataController extends DataController {
                         .transformHardwareElementToConfigElement(getSelectedDestinationSelectorElement());
 
                 ModelHolder modelHolder = ModelHolder.getInstance();
+                Integer startValue;
+                try {
+                    startValue = Integer.valueOf(stringValue);
+                } catch (NumberFormatException e) {
+                    // a non-numeric value starts the proposal from 0
+                    startValue = Integer.valueOf("0");
+                }
                 if (decrementValue) {
                     // The decrement flag picks the search direction: false asks the business layer
                     // for an address below the current value, true for one above it.
                     result = CaABusinessLayer.proposeAddress(false, deviceElementTypeTemplate,
-                            Integer.valueOf(stringValue), destinationElement, false,
+                            startValue, destinationElement, false,
                             modelHolder.getBaseItem(), modelHolder.getModelManager());
                 } else {
                     result = CaABusinessLayer.proposeAddress(true, deviceElementTypeTemplate,
-                            Integer.valueOf(stringValue), destinationElement, false,
+                            startValue, destinationElement, false,
                             modelHolder.getBaseItem(), modelHolder.getModelManager());
                 }
 
