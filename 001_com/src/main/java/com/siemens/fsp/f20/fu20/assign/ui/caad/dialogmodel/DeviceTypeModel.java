@@ -51,10 +51,10 @@ public class DeviceTypeModel extends TreeNode {
 
         // Equality needs TreeNode equality first, then domain id and parent; when either of them
         // is null the result is false, so such a model does not even equal itself.
-        if (super.equals(obj)) {
+        if (super.equals(obj) && obj instanceof DeviceTypeModel) {
             if (getDomainId() != null && getParent() != null) {
-                // The cast relies on super.equals having already confirmed that obj is a
-                // compatible TreeNode.
+                // The cast relies on the instanceof check having already confirmed that obj is a
+                // DeviceTypeModel.
                 result =
                         getDomainId().equals(((DeviceTypeModel)obj).getDomainId())
                                 && getParent().equals(((DeviceTypeModel)obj).getParent());
