@@ -512,6 +512,7 @@ public class ChannelMappingDialog extends BaseDialog implements ChannelMapper {
             // The image is cleared after the size hint is fixed. The editor created below uses
             // this label as its error marker.
             errorLabelRow1.setImage(null);
+            errorImagePlaceHolder.dispose();
 
             customerTextEditor =
                     EditorFactory.getInstance().createEditor(_tableBody, descriptor, errorLabelRow1,
@@ -612,6 +613,7 @@ public class ChannelMappingDialog extends BaseDialog implements ChannelMapper {
         synchronizeComponentsSize();
         parent.layout();
         errorPlaceholderLabel.setImage(null);
+        errorImagePlaceHolder.dispose();
 
         // The listener is added only once the customer text editors exist, because it queries them
         // on each Return key.
