@@ -76,7 +76,7 @@ public class ChooseLineTypeComposite extends Composite implements Choosable {
 	@Override
 	public LineTypeModel getComboSelection() {
 		LineTypeModel result = null;
-		if (CoreUIUtils.isWidgetAvailable(_lineTypeCombo)) {
+		if (CoreUIUtils.isWidgetAvailable(_lineTypeCombo) && _lineTypeCombo.getSelectionIndex() >= 0) {
 			_lineTypeCombo.getItem(_lineTypeCombo.getSelectionIndex());
 
 			for (Iterator<LineTypeModel> iterator = _content.iterator(); iterator.hasNext();) {
