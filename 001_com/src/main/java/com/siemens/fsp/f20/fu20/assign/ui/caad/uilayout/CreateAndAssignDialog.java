@@ -167,6 +167,11 @@ public class CreateAndAssignDialog extends BaseDialog implements Controlable{
      */
     private ISelectionChangedListener _postSelectionMainTreeListener;
 
+    /**
+     * Reference to the post selection provider the listener was added to.
+     */
+    private IPostSelectionProvider _mainTreeSelectionProvider;
+
     private TypeSelectorCA _typeSelectorCA = null;
 
     /**
@@ -199,12 +204,12 @@ public class CreateAndAssignDialog extends BaseDialog implements Controlable{
 
     @Override
     public boolean close() {
-        // The listener is removed from the tree view's provider before the field is cleared. If
-        // the tree view is no longer present, the provider lookup returns null and removal is
-        // skipped, but the field is still reset.
+        // The listener is removed from the provider it was added to before the field is cleared.
+        // If no provider was found when the contents were created, removal is skipped, but the
+        // field is still reset.
         if (this._postSelectionMainTreeListener != null) {
             final IPostSelectionProvider provider =
-                    this.getTreeViewPostSelectionProvider();
+                    this._mainTreeSelectionProvider;
             if (provider != null) {
                 provider.removePostSelectionChangedListener(
                         this.getPostSelectionChangeListener());
@@ -422,15 +427,17 @@ public class CreateAndAssignDialog extends BaseDialog implements Controlable{
         };
 
         // Order matters: the super controller must exist before it receives the current tree
-        // selection and before the post-selection listener can forward to it. This assumes the
-        // tree view provider is present, since its result is dereferenced without a null check
-        // here.
+        // selection and before the post-selection listener can forward to it. Without a tree
+        // view provider the super controller gets no selection and no listener is added.
         this.setSuperController(new CaASuperController(manageable));
+        this._mainTreeSelectionProvider = this.getTreeViewPostSelectionProvider();
         this.getSuperController()
-                .setInput(this.getTreeViewPostSelectionProvider()
-                              .getSelection());
-        this.getTreeViewPostSelectionProvider()
-                .addPostSelectionChangedListener(this.getPostSelectionChangeListener());
+                .setInput((this._mainTreeSelectionProvider != null)
+                        ? this._mainTreeSelectionProvider.getSelection() : null);
+        if (this._mainTreeSelectionProvider != null) {
+            this._mainTreeSelectionProvider
+                    .addPostSelectionChangedListener(this.getPostSelectionChangeListener());
+        }
 
         this.changeSize();
 
