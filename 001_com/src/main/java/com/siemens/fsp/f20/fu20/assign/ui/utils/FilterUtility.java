@@ -217,16 +217,15 @@ public abstract class FilterUtility {
 			usedPrimReferences++;
 		    }
 		}
-		// A filled primary reference ends the search with false, even if a later primary reference
-		// would still be free.
-		if (usedPrimReferences  >= upperBound) {
-		    hasFreePrimaryReference = false;
+		// A free primary reference ends the search with true; a filled one gives false unless a
+		// later primary reference is still free.
+		if (usedPrimReferences < upperBound) {
 		    break;
 		}
+		hasFreePrimaryReference = false;
 	    }
 	}
-	// Only the first primary reference with a bound decides the result; later primary references
-	// are not examined.
+	// The first free primary reference decides the result; filled ones let the search go on.
 	return hasFreePrimaryReference;
     }
     
