@@ -51,7 +51,7 @@ public final class BDVCheckerUtils
 		// When the two are equal, or maxSeverity is null, the result is the other argument. For
 		// example, (WARNING, null) gives WARNING.
 		Severity mostSevere = severity;
-		if (maxSeverity != null && maxSeverity.compareTo(severity) >= 0)
+		if (maxSeverity != null && (severity == null || maxSeverity.compareTo(severity) >= 0))
 		{
 			mostSevere = maxSeverity;
 		}
