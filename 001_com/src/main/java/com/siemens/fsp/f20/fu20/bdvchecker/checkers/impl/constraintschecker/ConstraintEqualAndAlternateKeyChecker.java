@@ -365,9 +365,8 @@ public class ConstraintEqualAndAlternateKeyChecker
 		ConstraintAlternateKey constraintAlternateKey, 
 		ChildGroup feature)
 	{
-		// Unlike the EqualKey search, the recursion passes the nested child group rather than the
-		// assignable element type, so the loop variable serves only to fill the visited-set and
-		// stop repeats.
+		// As in the EqualKey search, the recursion descends into each type assignable to each
+		// nested child group; the visited-set stops repeats.
 		boolean checkFailed = true;
 		if (!BDVCheckerUtils.hasMutualSubtype(
 			feature.getType(), 
@@ -388,10 +387,9 @@ public class ConstraintEqualAndAlternateKeyChecker
 					{
 						_checkedElementTypes.add(assignableElementType);
 					}
-					// Termination relies on the visited-set: each call adds new assignable types,
-					// and a child group whose types are all already visited returns failed without
-					// recursing again.
-					checkFailed = checkTypeOfConstraintAlternateKey(constraintAlternateKey, childgroup);
+					// Termination relies on the visited-set: each assignable type is searched at
+					// most once.
+					checkFailed = checkTypeOfConstraintAlternateKey(constraintAlternateKey, assignableElementType);
 					if (!checkFailed)
 					{
 						break;
@@ -408,6 +406,34 @@ public class ConstraintEqualAndAlternateKeyChecker
 			checkFailed = false;
 		}
 		return checkFailed;
+	}
+	
+	/** Checks the type of the AlternateKey against the given element type and its subtree.
+	 * 
+	 * @param constraintAlternateKey ConstraintAlternateKey of which type will be checked
+	 * @param elementType element type to start the search from
+	 * @return true if no type in the subtree matches, false otherwise.
+	 */
+	private boolean checkTypeOfConstraintAlternateKey(
+		ConstraintAlternateKey constraintAlternateKey, 
+		ElementType elementType)
+	{
+		if (BDVCheckerUtils.hasMutualSubtype(elementType, constraintAlternateKey.getType(), _cmd))
+		{
+			return false;
+		}
+		for (ChildGroup childgroup : elementType.getChildGroups())
+		{
+			for (ElementType assignableElementType : childgroup.getType().getAllAssignableElementTypes())
+			{
+				if (_checkedElementTypes.add(assignableElementType)
+					&& !checkTypeOfConstraintAlternateKey(constraintAlternateKey, assignableElementType))
+				{
+					return false;
+				}
+			}
+		}
+		return true;
 	}
 	
 	/** Checks all Key attributes of the AlternateKey.
