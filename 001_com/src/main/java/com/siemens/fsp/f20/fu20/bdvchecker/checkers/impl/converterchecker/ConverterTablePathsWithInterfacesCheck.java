@@ -382,14 +382,16 @@ public class ConverterTablePathsWithInterfacesCheck {
                   for (final ElementInstanceFilter currentElemInstanceFilter : currentRule.getFilters().getInstanceFilters()) {
                      foundInstanceFilter = isInstanceFilterFound(previousRule, currentElemInstanceFilter);
                      if (!foundInstanceFilter) {
-                        // stop searching the rules, keeping the result found so far
-                        break ruleLoop;
+                        // try the next reference rule
+                        continue ruleLoop;
                      }
                   }
-                  // A later reference rule with the same filter count overwrites this result, so
-                  // the outcome reflects the last rule of equal size, or the rule at which the
-                  // labelled break fired.
+                  // The search stops at the first reference rule of equal size whose filters all
+                  // match.
                   result = foundInstanceFilter;
+                  if (result) {
+                     break ruleLoop;
+                  }
                }
             }
          }
