@@ -215,8 +215,13 @@ public class TmdAssignDialogTypeChecker {
                     EDataType eDataType = eAttribute.getEAttributeType();
                     EFactory eFactory = eDataType.getEPackage().getEFactoryInstance();
                     // The string is converted with the factory of the attribute's data type. A
-                    // null result is treated as a value in the wrong format.
-                    Object value = eFactory.createFromString(eDataType, propertyValue);
+                    // null result or a failed conversion is treated as a value in the wrong format.
+                    Object value;
+                    try {
+                        value = eFactory.createFromString(eDataType, propertyValue);
+                    } catch (RuntimeException ex) {
+                        value = null;
+                    }
                     if (value == null) {
                         _logger.log(Severity.WARNING.toString(), BDVCheckers.TMD_CHECKER.getID(), "meta_tooldata.xml",
                                 new StringBuilder()
