@@ -81,8 +81,8 @@ public class TmdPropertyChecker
         List<SIProperty> tmdProperties = _blPropertiesService.getProperties();
         if ( !tmdProperties.isEmpty() )
         {
-            // The element type check logs errors but never raises _maxSeverity, so it alone leaves
-            // the returned severity as it was.
+            // The element type check logs errors and raises _maxSeverity to ERROR, like the other
+            // checks.
             checkTmdPropertyElementTypesAreValid();
             checkTmdUniquePropertyNameElementType();
             checkTmdPropertyExistInCmd();
@@ -130,6 +130,7 @@ public class TmdPropertyChecker
                         BDVCheckers.TMD_CHECKER.getID(),
                         "meta_tooldata.xml",
                         String.format( "Property <%s> specifies an element type with type name <%s> which does not exist in the CMD.", propertyEntry.getKey(), elementTypeName ) );
+                    _maxSeverity = Severity.ERROR;
                 }
             }
         }
