@@ -510,8 +510,8 @@ public class BDVCheckResultDialog extends BaseDialog implements CheckerSelection
 	}
 
 	/**
-	 * Stretches the last column over the unused width; the sum still includes the last column's
-	 * own current width.
+	 * Stretches the last column over the unused width; the sum leaves out the last column's own
+	 * current width.
 	 */
 	private void handleResize(Tree tree) {
 
@@ -519,12 +519,12 @@ public class BDVCheckResultDialog extends BaseDialog implements CheckerSelection
 
 		TreeColumn[] columns = tree.getColumns();
 
-		for (TreeColumn treeColumn : columns) {
-			columnsWidth += treeColumn.getWidth();
+		for (int columnPos = 0; columnPos < columns.length - 1; ++columnPos) {
+			columnsWidth += columns[columnPos].getWidth();
 		}
 
 		// For example, with a client width of 900 and columns of 100, 150, 200 and 300, the result
-		// is 150.
+		// is 450.
 		int detailsMessageColumnWidth = tree.getClientArea().width - columnsWidth;
 
 		// When the scrollbar is hidden, its width is still subtracted, leaving room for it if it
