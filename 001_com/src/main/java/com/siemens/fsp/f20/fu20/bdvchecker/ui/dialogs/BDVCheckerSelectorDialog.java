@@ -376,17 +376,18 @@ public class BDVCheckerSelectorDialog extends BaseDialog {
 		// the same object the check boxes edit.
 		_bdvCheckParameters.put("BDV_CHECKERS", _selectedBdvCheckers);
 		final Object logFilePath = _logFileEditor.getValue();
-		// The editor value is cast to String and cut at the last file separator to get the log
-		// directory. For example, "C:\bdv\log\ID.checkerlog" gives "C:\bdv\log". This relies on
-		// the Run button being enabled only while the value is non-null, and on the path holding
-		// at least one separator.
+		// The editor value is cast to String and its parent path is taken as the log directory.
+		// For example, "C:\bdv\log\ID.checkerlog" gives "C:\bdv\log". This relies on the Run
+		// button being enabled only while the value is non-null. A name without a directory part
+		// has no parent, and then no directory is created.
 		String dirPath = (String) logFilePath;
-		dirPath = dirPath.substring(0, dirPath.lastIndexOf(File.separatorChar));
-		final Path bdvLogDirectoryPath = Paths.get(dirPath);
+		final Path bdvLogDirectoryPath = Paths.get(dirPath).getParent();
 		// Creates the whole directory chain before the checkers write the log. If creation fails,
 		// the failure is only logged and the dialog still closes with the same log path.
 		try {
-			Files.createDirectories(bdvLogDirectoryPath);
+			if (bdvLogDirectoryPath != null) {
+				Files.createDirectories(bdvLogDirectoryPath);
+			}
 		} catch (final IOException e) {
 			LOGGER.error("Cannot create log directory because its parent directory is not created");
 		}
