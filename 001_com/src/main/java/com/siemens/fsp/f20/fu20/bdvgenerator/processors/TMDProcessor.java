@@ -230,8 +230,12 @@ public class TMDProcessor implements Processor
     private boolean processReplaceForLists(TmdElement sourceList, TmdElement destinationList)
     {
         boolean dirtyStatus = false;
-        // The feature is taken from the first child, so the destination must have at least one
-        // child or get(0) throws. All children are assumed to sit in that same feature.
+        // The feature is taken from the first child; a destination without children has nothing
+        // to replace. All children are assumed to sit in that same feature.
+        if (destinationList.eContents().isEmpty())
+        {
+            return dirtyStatus;
+        }
         EStructuralFeature feature = destinationList.eContents().get(0).eContainingFeature();
 
         // process only for Many type of features. Single reference features should not be processed here
@@ -955,10 +959,18 @@ public class TMDProcessor implements Processor
         // main remove reference part
         for (Map.Entry<EReference, Set<EObject>> eReferenceEntry : referencedElemsMap.entrySet())
         {
+            final EReference eReference = eReferenceEntry.getKey();
             // to many relation
-            // get reference to the list
-            List<EObject> references = (List<EObject>)rootElement.eGet(eReferenceEntry.getKey());
-            references.removeAll(eReferenceEntry.getValue());
+            if (eReference.isMany())
+            {
+                // get reference to the list
+                List<EObject> references = (List<EObject>)rootElement.eGet(eReference);
+                references.removeAll(eReferenceEntry.getValue());
+            }
+            else
+            {
+                rootElement.eSet(eReference, null);
+            }
 
         }
         // The dirty flag is true as soon as any reference at this node was collected for removal.
