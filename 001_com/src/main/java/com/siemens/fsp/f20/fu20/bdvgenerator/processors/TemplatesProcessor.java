@@ -727,13 +727,18 @@ public class TemplatesProcessor implements Processor {
             }
 
             // compare logical result with list type value, template flat deleting list can be computed
-            if ((isSearchedElement && !isIncludeListType) || (!isSearchedElement && isIncludeListType)) {
-                templatesToDelete.add(template);
-                return true;
+            if (isSearchedElement) {
+                if (!isIncludeListType) {
+                    templatesToDelete.add(template);
+                }
+                return !isIncludeListType;
             }
 
         }
-        return false;
+        if (isIncludeListType) {
+            templatesToDelete.add(template);
+        }
+        return isIncludeListType;
     }
 
     /**
