@@ -141,10 +141,12 @@ public class GMDExtendedReflectiveItemProvider extends ReflectiveItemProvider im
 				// command API. If the name does not match, the feature is null.
 				EStructuralFeature feature = gmdTmdReplaceList.eClass().getEStructuralFeature("gmdreferencedtmdelementlist"); //$NON-NLS-1$
 				// super.createSetCommand is used so that the overridden createSetCommand, with its
-				// reference bookkeeping, is bypassed for this setup step. Running the command
-				// through the stack makes the creation an undoable change.
+				// reference bookkeeping, is bypassed for this setup step. Executing the command
+				// directly keeps the creation off the undo stack, so it cannot be undone.
 				Command command = super.createSetCommand(adapterFactory.getEditingDomain(), gmdTmdReplaceList, feature, newGmdReferencedTmdElementList);
-				((GMDExtendedReflectiveItemProviderAdapterFactory) getAdapterFactory()).getEditingDomain().getCommandStack().execute(command);
+				if (command.canExecute()) {
+					command.execute();
+				}
 			}
 		}
 	}
@@ -643,8 +645,7 @@ public class GMDExtendedReflectiveItemProvider extends ReflectiveItemProvider im
 	}
 
 	/**
-	 * Resets the criteria values of an added template to a single default-literal entry, replacing
-	 * whatever the new object held.
+	 * Gives an added template that holds no criteria values a single default-literal entry.
 	 */
 	protected void setDefaultPropertyCriteriaForGMDTemplate(Collection<?> collection) {
 		Object gmdTemplateObj = collection.iterator().next();
@@ -655,16 +656,15 @@ public class GMDExtendedReflectiveItemProvider extends ReflectiveItemProvider im
 			GmdAbstractTemplate gmdTemplate = (GmdAbstractTemplate) gmdTemplateObj;
 
 			EStructuralFeature propertyCriteriaValueFeature = gmdTemplate.eClass().getEStructuralFeature("propertyCriteriaValue"); //$NON-NLS-1$
-			if (propertyCriteriaValueFeature != null) {
-				gmdTemplate.getPropertyCriteriaValue().clear();
+			if (propertyCriteriaValueFeature != null && gmdTemplate.getPropertyCriteriaValue().isEmpty()) {
 				gmdTemplate.getPropertyCriteriaValue().add(propertyCriteriaValueFeature.getDefaultValueLiteral());
 			}
 		}
 	}
 
 	/**
-	 * Resets oldValue and propertyCriteriaValue of an added modified property to one
-	 * default-literal entry each.
+	 * Gives each empty oldValue and propertyCriteriaValue list of an added modified property one
+	 * default-literal entry.
 	 */
 	protected void setDefaultValuesForGMDModProperty(Collection<?> collection) {
 		Object gmdModifiedPropertyObj = collection.iterator().next();
@@ -674,13 +674,11 @@ public class GMDExtendedReflectiveItemProvider extends ReflectiveItemProvider im
 			GmdModifiedProperty modifiedProperty = (GmdModifiedProperty) gmdModifiedPropertyObj;
 
 			EStructuralFeature oldValueFeature = modifiedProperty.eClass().getEStructuralFeature("oldValue"); //$NON-NLS-1$
-			if (oldValueFeature != null) {
-				modifiedProperty.getOldValue().clear();
+			if (oldValueFeature != null && modifiedProperty.getOldValue().isEmpty()) {
 				modifiedProperty.getOldValue().add(oldValueFeature.getDefaultValueLiteral());
 			}
 			EStructuralFeature propertyCriteriaValueFeature = modifiedProperty.eClass().getEStructuralFeature("propertyCriteriaValue"); //$NON-NLS-1$
-			if (propertyCriteriaValueFeature != null) {
-				modifiedProperty.getPropertyCriteriaValue().clear();
+			if (propertyCriteriaValueFeature != null && modifiedProperty.getPropertyCriteriaValue().isEmpty()) {
 				modifiedProperty.getPropertyCriteriaValue().add(propertyCriteriaValueFeature.getDefaultValueLiteral());
 			}
 		}
