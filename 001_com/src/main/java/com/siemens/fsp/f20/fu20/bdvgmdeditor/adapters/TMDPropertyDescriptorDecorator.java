@@ -196,7 +196,7 @@ public class TMDPropertyDescriptorDecorator extends LocalizedItemPropertyDescrip
 
                 CompoundCommand compound = new CompoundCommand();
                 // Do the update
-                doUpdateReferences(foundElement, element, replaceList, compound);
+                doUpdateReferences(replaceList, foundElement, element, compound);
 
                 // Delete
                 EObject owner = replaceList.getGmdreferencedtmdelementlist();
