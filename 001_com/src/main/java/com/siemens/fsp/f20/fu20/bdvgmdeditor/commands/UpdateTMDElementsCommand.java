@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -47,6 +48,11 @@ public class UpdateTMDElementsCommand implements Command {
    * EMF editing domain.
    */
   private EditingDomain _domain;
+
+  /**
+   * Existing elements and their children paired with the copies replacing them.
+   */
+  private final Map<EObject, EObject> _replacedElements = new LinkedHashMap<>();
 
   /**
    * Creates a new command that should be executed for updating
@@ -153,6 +159,12 @@ public class UpdateTMDElementsCommand implements Command {
       }
 
     }
+
+    // Redirect references to replaced children once all copies hold their final references.
+    for (final Map.Entry<EObject, EObject> replacedElement : _replacedElements.entrySet()) {
+      replaceReferencesToElement(_replaceList, replacedElement.getKey(), replacedElement.getValue());
+    }
+    _replacedElements.clear();
   }
 
   /**
@@ -229,6 +241,10 @@ public class UpdateTMDElementsCommand implements Command {
    * @param tmdElement the TMD element in reference model.
    */
   private void replaceReferencesFromElement(final EObject oldElement, final EObject newElement, final EObject tmdElement) {
+
+    if (oldElement != null) {
+      _replacedElements.put(oldElement, newElement);
+    }
 
     // Replace references.
     updateReferences(oldElement, newElement, tmdElement);
