@@ -172,17 +172,19 @@ public final class GMDChecker {
 			}
 
 		} catch (ToolBaseException e) {
-			// After an internal error the checkOk value reached so far is still returned.
+			// After an internal error the check counts as failed.
 			_logger.error("Internale Error:", e);
+			checkOk = false;
 		} finally {
 			// The log is closed before the launch below so that the external editor sees the
 			// complete file.
 			LogFactory.closeLog(_logger);
 		}
 
-		// This opens the log file from the most recent run that found a gmd file. If no run has
-		// set it yet, _logfile is null and this call throws.
-		Program.launch(_logfile.getAbsolutePath());
+		// This opens the log file of this run, if a gmd file was found and a log was created.
+		if (_logger != null) {
+			Program.launch(_logfile.getAbsolutePath());
+		}
 
 		return checkOk;
 	}
@@ -320,7 +322,7 @@ public final class GMDChecker {
 			_gmdSelectors = getGmdAssignDialogMainSelectorList(gmdRoot);
 			_gmdReports = getGmdReportList(gmdRoot);
 			_gmdElementTypes = getGmdElementTypeList(gmdRoot);
-			// This can be null, and checkTmdPartConsistency would then fail.
+			// This can be null, and checkTmdPartConsistency then skips the replace list part.
 			_gmdTmdReplaceList = tmdModificationRules.getGmdTmdReplaceList();
 
 		} else {
@@ -441,8 +443,11 @@ public final class GMDChecker {
 	protected boolean checkTmdPartConsistency(final TmdRoot tmd) {
 		boolean allFine = true;
 
-		// This assumes the replace list itself is non-null; only its sub-lists are tested for
+		// A missing replace list has nothing to check; otherwise its sub-lists are tested for
 		// null.
+		if (_gmdTmdReplaceList == null) {
+			return allFine;
+		}
 		if (_gmdTmdReplaceList.getTmdassigndialogtypemainselectorlist() != null) {
 			// The first check assigns rather than combines with allFine, which is safe only
 			// because it runs first. The later checks use && and are skipped entirely once an
@@ -890,7 +895,7 @@ public final class GMDChecker {
 				// one element skip the loop and return true.
 				EObject obj1 = (EObject) iterator1.next();
 				Iterator<?> iterator2 = list.iterator();
-				while (iterator2.hasNext()) {
+				nextObj2: while (iterator2.hasNext()) {
 					EObject obj2 = (EObject) iterator2.next();
 					// Identical pairs are skipped here, and that includes each object compared
 					// with itself; exact duplicates are reported by checkDuplicitiesInList
@@ -926,7 +931,7 @@ public final class GMDChecker {
 								} else {
 									// Objects obj1 and obj2 have different
 									// attributes.
-									return result;
+									continue nextObj2;
 								}
 							}
 							// There are no different attributes found between
