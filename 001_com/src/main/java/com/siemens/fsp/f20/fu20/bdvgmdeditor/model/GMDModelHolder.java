@@ -117,7 +117,9 @@ public final class GMDModelHolder {
                     // arrives.
                     gmdTreeView = modelComponentsRef.getPart(false);
                     updateDirtyContextActivation(gmdTreeView);
-                    gmdTreeView.addPropertyListener(_dirtyPropertyListener);
+                    if( gmdTreeView != null ) {
+                        gmdTreeView.addPropertyListener(_dirtyPropertyListener);
+                    }
                 }
             }
 
