@@ -182,7 +182,15 @@ public abstract class GmdModelUtils
     }
 
     // search collection for element:
-    Iterator<EObject> iterator = (Iterator<EObject>) collection.iterator();
+    List<EObject> eObjects = new ArrayList<EObject>();
+    for ( Object object : collection )
+    {
+      if ( object instanceof EObject )
+      {
+        eObjects.add( (EObject) object );
+      }
+    }
+    Iterator<EObject> iterator = eObjects.iterator();
     return findElementInCollection( element, iterator, useEquals );
   }
 
