@@ -35,13 +35,13 @@ public abstract class AbstractUploadSiteInfoProcessor extends AbstractCommission
     private static String generateFileNameFrom(final String pattern, final String newExtension) {
         if ((pattern != null) && !pattern.isEmpty()) {
             final int lastDotPos = pattern.lastIndexOf(DOT);
-            if (lastDotPos < 0) {
+            if ((lastDotPos < 0) || (lastDotPos < pattern.lastIndexOf(File.separatorChar))) {
                 return new StringBuilder(pattern).append(DOT).append(newExtension).toString();
 
             }
             // Only the part after the last dot is replaced: "/a/site.v1.xml" with "txt" gives
-            // "/a/site.v1.txt". A dot in a directory name also counts, so "/a.b/site" gives
-            // "/a.txt".
+            // "/a/site.v1.txt". A dot in a directory name is ignored, so "/a.b/site" gives
+            // "/a.b/site.txt".
             return new StringBuilder(pattern.substring(0, lastDotPos + 1)).append(newExtension).toString();
         }
         throw new IllegalArgumentException("Missing prototype file");
