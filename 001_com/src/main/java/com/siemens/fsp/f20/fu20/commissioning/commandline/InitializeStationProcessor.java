@@ -368,6 +368,8 @@ public class InitializeStationProcessor extends AbstractSiteCommandLineProcessor
 	private boolean validateConnectionMode(String conMode, CLILogger cliLogger){
 	
 		// A missing connMode keeps the default LOCAL; only an empty value is an error.
+		_connectionMode = ConnectionMode.LOCAL;
+		_accessStationIpAddress = null;
 		if(conMode != null){
 			if (conMode.isEmpty()){
 				if(cliLogger != null){
