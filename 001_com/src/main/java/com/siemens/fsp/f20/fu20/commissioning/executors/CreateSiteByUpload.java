@@ -186,12 +186,13 @@ public class CreateSiteByUpload extends UploadSiteConfiguration {
 
     // configuration save part
     File saveAs = null;
+    File presetFile = getSaveAsFile();
     Map<String, Object> filePropertiesHolder = new HashMap<String, Object>();
 
     // The loop repeats until the save succeeds, the user cancels, or an executor exception ends
     // it.
     do {
-      saveAs = getSaveAsFile();
+      saveAs = presetFile;
 
       // Without user interaction no dialog is shown; with no preset file the site is then closed
       // as if cancelled.
@@ -233,10 +234,11 @@ public class CreateSiteByUpload extends UploadSiteConfiguration {
 
         setSiteState(ServiceStateListener.ServiceState.SAVED);
 
-        // When the save reports false, the loop asks for a file again; with a preset file the same
-        // file is retried.
+        // When the save reports false, the loop asks for a file again; a preset file is not used
+        // again.
         if (!ExecutorUtils.getBooleanFromResult(saveConfiguration)) {
           // not saved, ask again
+          presetFile = null;
           continue;
         }
 
