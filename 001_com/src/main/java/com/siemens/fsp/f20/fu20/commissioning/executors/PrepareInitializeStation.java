@@ -153,9 +153,8 @@ public class PrepareInitializeStation extends PrepareUpDownload
 	        final AccessStationIpAddressCallbackHandler ipAddressCallbackHandler, final int hostID,
 	        final ServiceStateListener stateListener)
 	{
-		// The guard id passed to the base class is always PREPARE_INITIALIZE_STATION_GUARD_ID, so
-		// the guardID argument does not reach it.
-		super(PREPARE_INITIALIZE_STATION_GUARD_ID, aSite, accessStationIpAddress,
+		// The given guard id is passed on to the base class.
+		super(guardID, aSite, accessStationIpAddress,
 		        ipAddressCallbackHandler, stateListener);
 		// Kept for createStationInfoList, which uses it as the host id of the access station
 		// entry.
