@@ -298,10 +298,10 @@ public final class CommissioningUtils {
             int wrapAt = (MAX_INDEX - MIN_INDEX) / 2;
             // tailMap is a live view of fileMap, so removing an entry from it also removes that
             // entry from fileMap. Only files numbered 499 and above are candidates for deletion.
-            // If the count is still at or above MAX_BACKUPS once that view is empty, nothing
-            // changes and the loop does not end.
+            // The loop ends once that view is empty, even if the count is still at or above
+            // MAX_BACKUPS.
             SortedMap<Integer, File> nestedFileMap = fileMap.tailMap(wrapAt);
-            while (numberOfBackups >= MAX_BACKUPS) {
+            while (numberOfBackups >= MAX_BACKUPS && nestedFileMap.size() > 0) {
                 if (nestedFileMap.size() > 0) {
                     File oldestFile = nestedFileMap.get(nestedFileMap.firstKey());
                     if (!oldestFile.delete()) {
@@ -338,15 +338,15 @@ public final class CommissioningUtils {
             if (files != null) {
                 for (File file : files) {
                     String fileName = file.getName();
-                    // Any file whose name merely starts with the site name qualifies. Another site
-                    // whose name extends this one, such as "A" and "A_1", could have its backups
-                    // counted here.
+                    // Any file whose name starts with the site name is a candidate. The whole tail
+                    // must then match the qualifier, so another site whose name extends this one,
+                    // such as "A" and "A_1", does not have its backups counted here.
                     if (fileName.startsWith(siteName)) {
                         // check the file name tail for correct configuration backup file name - assume uniqueness of site names
                         String fileNameTail = fileName.substring(siteName.length());
                         Pattern pattern = Pattern.compile(QUALIFIER_PATTERN);
                         Matcher matcher = pattern.matcher(fileNameTail);
-                        if (matcher.find()) {
+                        if (matcher.matches()) {
                             Pattern subPattern = Pattern.compile(INDEX_PATTERN);
                             // The index is taken from the first three-digit run inside the
                             // qualifier match, which starts right after the "_" delimiter.
