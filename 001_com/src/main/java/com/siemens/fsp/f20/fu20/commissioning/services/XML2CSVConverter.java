@@ -201,8 +201,8 @@ public class XML2CSVConverter
         for (final Iterator<EAttribute> iter = eClass.getEAttributes().iterator(); iter.hasNext();) {
             final EAttribute attribute = iter.next();
             final Object dateConverted = object.eGet(attribute);
-            // Every value is converted with toString, so an unset attribute that reads as null
-            // throws here.
+            // Every value is converted with toString; an unset attribute that reads as null
+            // becomes an empty value.
             final String valueString = quoteIfNecessary(dateConverted);
 
             returnString.append(valueString);
@@ -254,7 +254,7 @@ public class XML2CSVConverter
 
     private String quoteIfNecessary(final Object value)
     {
-        final String returnString = value.toString();
+        final String returnString = (value == null) ? "" : value.toString();
         // Values containing the delimiter are wrapped in quotes; embedded quotes are not escaped.
         if (returnString.indexOf(";") != -1) {
             return "\"" + returnString + "\"";
