@@ -35,7 +35,8 @@ public class UploadSiteDiagnosisDialog extends UpDownloadDialog {
 
     private ElementValidator _panelValidator;
 
-    private String _updateProcessDataConfirmationMessage = CommissioningUIResourceKeys.UPDATE_PROCESS_DATA_CONFIRMATION_MESSAGE;
+    private String _updateProcessDataConfirmationMessage = CommissioningUIPlugin.getDefault().getResourceString(
+                    CommissioningUIResourceKeys.UPDATE_PROCESS_DATA_CONFIRMATION_MESSAGE);
 
     /**
      * Constructor
@@ -143,7 +144,7 @@ public class UploadSiteDiagnosisDialog extends UpDownloadDialog {
             case PROCESS_DATA_PARTIALLY_COLLECTED:
                 LOGGER.warn(".setSiteServiceState: " + state + ": Asking the user to continue...");
                 // The message can be replaced through setConfirmationMessage; by default it is the
-                // resource key for the process data confirmation.
+                // localized text for the process data confirmation.
                 cancelOnUserRequest(_updateProcessDataConfirmationMessage);
                 break;
 
