@@ -116,9 +116,11 @@ public class UploadSiteEventMemoryDialog extends UpDownloadDialog
         String datePostfix = dataFormat.format(Calendar.getInstance().getTime());
         // The default name is the site storage path with its last extension cut off plus a
         // timestamp, e.g. "C:\sites\plant.site" becomes "C:\sites\plant_<date>"; the extension is
-        // kept apart in _targetFileNameExtension. If the path has no '.', lastIndexOf returns -1
-        // and subSequence throws.
-        _targetFileName = path.subSequence(0, path.lastIndexOf('.')) + "_" + datePostfix;
+        // kept apart in _targetFileNameExtension. A '.' in a folder name is not cut at, so a file
+        // name without '.' is kept whole.
+        final int indexOfDot = path.lastIndexOf('.');
+        _targetFileName = (indexOfDot > Math.max(path.lastIndexOf('/'), path.lastIndexOf('\\'))
+                ? path.subSequence(0, indexOfDot) : path) + "_" + datePostfix;
     }
     
     /**
@@ -147,7 +149,8 @@ public class UploadSiteEventMemoryDialog extends UpDownloadDialog
         // The last '.' splits name and extension, so "a.b.xml" gives name "a.b" and extension
         // ".xml". With no '.' the whole text becomes the name and the extension is cleared to "".
         final int extensionIndex = filename.lastIndexOf('.');
-        if (filename.length() != 0 && extensionIndex != -1)
+        if (filename.length() != 0
+                && extensionIndex > Math.max(filename.lastIndexOf('/'), filename.lastIndexOf('\\')))
         {
             _targetFileName = filename.substring(0, extensionIndex);
             // In CSV-only mode the extension is always forced to CSV, whatever the user typed.
@@ -295,7 +298,7 @@ public class UploadSiteEventMemoryDialog extends UpDownloadDialog
             // Only rename the file to the backup file
             int indexOfDot = fileName.lastIndexOf('.');
             String backupFileName = null;
-            if (indexOfDot != -1)
+            if (indexOfDot > Math.max(fileName.lastIndexOf('/'), fileName.lastIndexOf('\\')))
             {
                 // The backup replaces the last extension, so "x.csv" and "x.xml" both back up to
                 // "x.bak" and overwrite each other's backup.
