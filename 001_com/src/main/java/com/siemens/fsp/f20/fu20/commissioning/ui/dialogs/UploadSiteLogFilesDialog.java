@@ -95,8 +95,9 @@ public class UploadSiteLogFilesDialog extends UpDownloadDialog
         final String path = ModelHolder.getInstance().getSite().getSiteInfo()
             .getStorageLocation().getAbsolutePath();
         // The default is the site storage path with its last extension replaced by ".zip", e.g.
-        // "plant.site" becomes "plant.zip". A path without a '.' makes subSequence throw.
-        _targetFileName = path.subSequence(0, path.lastIndexOf('.')) + LOG_FILES_ARCHIVE_EXTENSION;
+        // "plant.site" becomes "plant.zip". A path without a '.' just gets ".zip" appended.
+        int indexOfDot = path.lastIndexOf('.');
+        _targetFileName = (indexOfDot != -1 ? path.subSequence(0, indexOfDot) : path) + LOG_FILES_ARCHIVE_EXTENSION;
     }
     
     /**
