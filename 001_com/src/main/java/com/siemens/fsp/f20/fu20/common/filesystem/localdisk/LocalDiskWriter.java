@@ -48,6 +48,10 @@ public class LocalDiskWriter implements LocationWriter {
 			return false;
 		}
 		File file = new File(this.itemDir, entry.getName());
+		if (!isInsideItemDir(file)) {
+			LOGGER.error(".addItem: entry outside target directory: " + entry.getName());
+			return false;
+		}
 		if (!file.exists()) {
 			returnValue = createFile(file);
 		}
@@ -103,6 +107,19 @@ public class LocalDiskWriter implements LocationWriter {
 			isFileCreated = false;
 		}
 		return isFileCreated;
+	}
+
+	private boolean isInsideItemDir(File file) {
+		try {
+			String base = this.itemDir.getCanonicalPath();
+			if (!base.endsWith(File.separator)) {
+				base = base + File.separator;
+			}
+			return file.getCanonicalPath().startsWith(base);
+		} catch (IOException e) {
+			LOGGER.error(".isInsideItemDir: ", e);
+			return false;
+		}
 	}
 
 	@Override
