@@ -3,6 +3,7 @@ package com.siemens.fsp.f20.fu20.common.sp.model;
 import com.siemens.fsp.f20.fu20.common.utils.Pair;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Common class for Problem model items (leaf).
@@ -40,8 +41,8 @@ public class ProblemNode extends ProblemViewNode {
    */
   @Override
   public boolean equals(final Object object) {
-    // Value lines are compared only when both are non-null, non-empty and of equal size; otherwise
-    // the result of super.equals stands as is.
+    // Value lines are compared pair by pair when both are non-null, non-empty and of equal size;
+    // otherwise they are compared as whole lists.
     boolean returnValue = super.equals(object);
     if (returnValue && object instanceof ProblemNode) {
       if (getValueLine() != null && !getValueLine().isEmpty() && ((ProblemNode) object).getValueLine() != null
@@ -58,6 +59,8 @@ public class ProblemNode extends ProblemViewNode {
             break;
           }
         }
+      } else {
+        returnValue = Objects.equals(getValueLine(), ((ProblemNode) object).getValueLine());
       }
     }
     return returnValue;
@@ -70,8 +73,7 @@ public class ProblemNode extends ProblemViewNode {
    */
   @Override
   public int hashCode() {
-    // The value line's hash is added even where equals skipped comparing lines, so equal nodes can
-    // hash differently if one line is empty and the other is not.
+    // The value line's hash is added; nodes whose lines differ in size or emptiness are not equal.
     int result = super.hashCode();
     result += getValueLine() != null ? getValueLine().hashCode() : 0;
     return result;
