@@ -40,6 +40,8 @@ public class PanelOptionComposite extends Composite
 
     private final Button _standaloneButton;
 
+    private boolean _canCreateStandalone = true;
+
     private final Button _safeDlinkButton;
 
     private final Button _ethernetButton;
@@ -151,6 +153,7 @@ public class PanelOptionComposite extends Composite
      */
     public void setRadioButtons(final boolean canCreateStandalone, final boolean preferStandalone)
     {
+        _canCreateStandalone = canCreateStandalone;
         _standaloneButton.setEnabled(canCreateStandalone);
         if (canCreateStandalone && (preferStandalone || !isRadioButtonsOK()))
         {
@@ -193,7 +196,7 @@ public class PanelOptionComposite extends Composite
     {
         _safeDlinkButton.setEnabled(enable);
         _ethernetButton.setEnabled(enable);
-        _standaloneButton.setEnabled(enable && _standaloneButton.getEnabled());
+        _standaloneButton.setEnabled(enable && _canCreateStandalone);
         _subnetCombo.setEnabled(enable && _ethernetButton.getSelection() && !_subnets.isEmpty());
     }
 
