@@ -17,6 +17,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Widget;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 
 /**
@@ -70,7 +71,10 @@ public class AnimatedProgressMessageDialog extends BaseDialog {
   @Override
   protected final void configureShell(final Shell shell) {
     super.configureShell(shell);
-    shell.setImage(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell().getImage());
+    final IWorkbenchWindow activeWindow = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+    if (activeWindow != null) {
+      shell.setImage(activeWindow.getShell().getImage());
+    }
     // The constructor receives an already resolved title string despite the key name, so it is set
     // as the shell text directly.
     shell.setText(_titleResourceKey);
