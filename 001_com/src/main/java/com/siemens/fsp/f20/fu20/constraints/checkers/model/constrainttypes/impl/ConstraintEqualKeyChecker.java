@@ -16,12 +16,11 @@ import com.siemens.fsp.turia.common.localisation.LocalizableText;
 import com.siemens.fsp.turia.common.localisation.Localizer;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
+import java.util.Objects;
 
 import org.eclipse.core.runtime.Assert;
 import org.eclipse.emf.ecore.EObject;
@@ -143,23 +142,23 @@ public class ConstraintEqualKeyChecker extends ConstraintTypeChecker {
     }
 
     private boolean evaluateGroup(List<ConfigElement> children) {
-        Set<Object> keyValues = new HashSet<>();
+        Map<String, Object> keyValues = new HashMap<>();
         for (ConfigElement child : children) {
             for (String key : _keys) {
                 PathExpressionTarget target = PathExpressionUtils.searchPathExpressionTarget(child, key);
                 if (target != null) {
-                    // All keys of all children go into one set. A group passes only if every
-                    // resolved key value of every child is the same single value, across different
-                    // keys too.
-                    keyValues.add(target.getValue());
-                    // already have at least 2 values
-                    if (keyValues.size() > 1) {
+                    // Values are compared per key. A group passes only if, for each key, every
+                    // resolved value of every child is the same single value.
+                    Object value = target.getValue();
+                    // already have a different value for this key
+                    if (keyValues.containsKey(key) && !Objects.equals(keyValues.get(key), value)) {
                         return false;
                     }
+                    keyValues.put(key, value);
                 }
             }
         }
-        // we have at most one value at this point
+        // we have at most one value per key at this point
         return true;
     }
 
