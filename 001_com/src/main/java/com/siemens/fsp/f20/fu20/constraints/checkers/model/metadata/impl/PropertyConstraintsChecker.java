@@ -22,6 +22,7 @@ import com.siemens.fsp.turia.logging.log.LogFactory;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -151,12 +152,18 @@ public class PropertyConstraintsChecker extends FeatureConstraintsChecker {
                                  final List<ConstraintsProblem> featureProblems){
         int resolution = property.getResolution();
         if(resolution != 1){
+            Object rawValue = element.get(property.getName());
+            List<?> values = property.isMany() ? (List<?>) rawValue : Collections.singletonList(rawValue);
+            for (Object singleValue : values) {
+            if (singleValue == null) {
+                continue;
+            }
             try {
                 // Converts the value to Long before the modulo test, so a non-integer type that
                 // converts cleanly is checked as well. Example: resolution 5 and value 12 leave
                 // remainder 2, which adds an ERROR problem, while 15 adds none. A resolution of 1
                 // skips the check entirely because every long is a multiple of 1.
-                long value = Long.parseLong(TypeConverterService.getInstance().convertToType(element.get(property.getName()), Long.valueOf(0L)).toString());
+                long value = Long.parseLong(TypeConverterService.getInstance().convertToType(singleValue, Long.valueOf(0L)).toString());
                 if(value % resolution != 0 ){
                     Map<String, Object> messageProperties = new HashMap<String, Object>(1);
                     messageProperties.put("RESOLUTION", Integer.valueOf(getProperty().getResolution())); //$NON-NLS-1$
@@ -171,6 +178,7 @@ public class PropertyConstraintsChecker extends FeatureConstraintsChecker {
                 // A value that cannot be converted is treated as an illegal argument rather than
                 // reported as a constraints problem, so the whole check stops here.
                 Assert.isLegal(false, "Cannot convert value of property " + property.getName() + " for element type " + element.getElementType().getTypeName()); //$NON-NLS-1$ //$NON-NLS-2$
+            }
             }
         }
     }
@@ -238,6 +246,9 @@ public class PropertyConstraintsChecker extends FeatureConstraintsChecker {
                         .append(boundaryValue).append(" it's no long.") //$NON-NLS-1$
                         .toString(), numberFormatException);
             }
+        } catch (ClassCastException classCastException) {
+            // the value's type differs from the boundary's type; the type mismatch is reported elsewhere
+            boundaryFailed = false;
         }
 
         if (boundaryFailed) {
@@ -400,8 +411,8 @@ public class PropertyConstraintsChecker extends FeatureConstraintsChecker {
                 property.getDataType(), property.getMinValueObj());
 
         checkMaxMinValue(element, property, maxValue, minValue, featureProblems);
-        // The resolution check reads the raw value through getName again and converts it as a
-        // single value. It runs after the bounds check regardless of that check's outcome.
+        // The resolution check reads the raw value through getName again and converts each entry
+        // on its own. It runs after the bounds check regardless of that check's outcome.
         checkResolution(element, property, featureProblems);
     }
 
