@@ -114,13 +114,13 @@ public class LegacyIPAddressChecker extends IPAddressChecker {
      */
     private void checkNetmask(ConfigElement legacyConnectionGroupSDL, ConfigElement matchingSDL, List<ConstraintsProblem> outInternalProblems) {
         // The legacy netmask is read from the legacy group itself, but the matching netmask from
-        // the parent of the matching connection group. The call on netmaskLegacy assumes it is not
-        // null.
+        // the parent of the matching connection group. An unset legacy netmask differs from a set
+        // matching netmask.
         Object netmaskLegacy = legacyConnectionGroupSDL.get("netmask");
         Object netmask = matchingSDL.getParent().get("netmask");
         // A mismatch is reported on both sides with the same parameters, so either element shows
         // the error naming the other.
-        if(!netmaskLegacy.equals(netmask)) {
+        if(netmaskLegacy == null ? netmask != null : !netmaskLegacy.equals(netmask)) {
             Map<String, String> params = new HashMap<String, String>();
             params.put("FIRST_ELEMENTID",  legacyConnectionGroupSDL.get("elementId").toString());
             params.put("SECOND_ELEMENTID",  matchingSDL.get("elementId").toString());
