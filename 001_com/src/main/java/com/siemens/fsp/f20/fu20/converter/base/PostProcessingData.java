@@ -407,9 +407,8 @@ public final class PostProcessingData {
 	public Map<ConfigElement, Map<Feature, FeaturePath>> getMovedFeaturesByType(final ConfigElement ancestor,
 		final FeatureType featureType) {
 		Map<ConfigElement, Map<Feature, FeaturePath>> filteredTypeMap = new LinkedHashMap<>();
-		// Only child-group and property features are selected. REFERENCE_TYPE never matches, so it
-		// always returns an empty map. Elements without any matching feature are left out of the
-		// result.
+		// Only features of the requested type are selected. Elements without any matching feature
+		// are left out of the result.
 		for (Entry<ConfigElement, Map<Feature, FeaturePath>> entry : getMoveProperties().entrySet()) {
 			Map<Feature, FeaturePath> filteredFeatures = new HashMap<>();
 			ConfigElement element = entry.getKey();
@@ -420,7 +419,8 @@ public final class PostProcessingData {
 			}
 			for (Entry<Feature, FeaturePath> featurePathEntry : featurePaths.entrySet()) {
 				if ((featureType.equals(FeatureType.CHILDGROUP_TYPE) && (featurePathEntry.getKey() instanceof ChildGroup))
-					|| (featureType.equals(FeatureType.PROPERTY_TYPE) && (featurePathEntry.getKey() instanceof Property))) {
+					|| (featureType.equals(FeatureType.PROPERTY_TYPE) && (featurePathEntry.getKey() instanceof Property))
+					|| (featureType.equals(FeatureType.REFERENCE_TYPE) && (featurePathEntry.getKey() instanceof Reference))) {
 					filteredFeatures.put(featurePathEntry.getKey(), featurePathEntry.getValue());
 				}
 			}
@@ -740,9 +740,8 @@ public final class PostProcessingData {
 	 * @return true if a mapping to the source configuration exists.
 	 */
 	public boolean containsPrototypeInTheSourceConfigurationFor(final ConfigElement elt) {
-		// Reads the inverse map field directly, so it must already have been created through
-		// getInverseElementMap or addMappedElement, or the lookup fails.
-		if (_inverseElementMap.containsKey(elt)
+		// Reads the inverse map through its getter, which creates it on first use.
+		if (getInverseElementMap().containsKey(elt)
 			|| ((_specialProcessingInverseElementMap != null) && _specialProcessingInverseElementMap.containsKey(elt))) {
 			return true;
 		}
