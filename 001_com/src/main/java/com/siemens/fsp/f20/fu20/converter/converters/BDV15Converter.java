@@ -283,9 +283,9 @@ public class BDV15Converter extends BDV13Converter {
                 // value.
                 EnumValue valueToCompare = elementToConvert.getConfigMetadata().getEnumValue(propertyTo.getDataType().getTypeName(),
                     "ALARM_FIRE_AUTOMATIC");
-                // A missing ALARM_FIRE_AUTOMATIC enum value makes valueToCompare null, which fails
-                // here.
-                boolean hardcodeFeature = valueNew != null ? valueNew.toString().equals(valueToCompare.getName()) : false;
+                // A null value or a missing ALARM_FIRE_AUTOMATIC enum value counts as no match.
+                boolean hardcodeFeature = valueNew != null && valueToCompare != null ? valueNew.toString().equals(valueToCompare.getName()) :
+                    false;
                 if (hardcodeFeature) {
                     EnumValue valueToSet = targetElement.getConfigMetadata().getEnumValue(propertyTo.getDataType().getTypeName(),
                         "ALARM_FIRE_AUTOMATIC_OTHER");
