@@ -247,9 +247,12 @@ public class BDV34Converter extends BDV32Converter {
                     // Get CommandType object for the current value
                     String commandTypeNameFrom = (String) TypeConverterService.getInstance()
                             .convertToType(elementToConvert.get(commandPropertyFrom.getName()), EMPTY_STRING);
-                    // commandTypeFrom is used without a null check, so a command name that the
-                    // source metadata does not know fails at the parameter loop below.
+                    // A command name that the source metadata does not know leaves the parameter
+                    // to the normal property conversion.
                     CommandType commandTypeFrom = elementToConvert.getConfigMetadata().getCommandType(commandTypeNameFrom);
+                    if (commandTypeFrom == null) {
+                        return;
+                    }
 
                     boolean timeParameterTypeFound = false;
 
