@@ -378,9 +378,9 @@ public class BDV41Converter extends BDV40Converter
                     List<ConfigElement> automaticSensorsFrom = deviceElementFrom.getChildren(automaticSensorChildGroupFrom.getName());
 
                     // Only the first automatic sensor in that group is used.
-                    ConfigElement automaticSensorElementFrom = automaticSensorsFrom.iterator().next();
+                    ConfigElement automaticSensorElementFrom = automaticSensorsFrom.isEmpty() ? null : automaticSensorsFrom.iterator().next();
 
-                    Reference logicalChannelReferenceFrom = automaticSensorElementFrom.getElementType().getReference("logicalChannel");
+                    Reference logicalChannelReferenceFrom = automaticSensorElementFrom == null ? null : automaticSensorElementFrom.getElementType().getReference("logicalChannel");
                     if (logicalChannelReferenceFrom != null)
                     {
                         // Every linked logical channel is checked, so when several zones have
