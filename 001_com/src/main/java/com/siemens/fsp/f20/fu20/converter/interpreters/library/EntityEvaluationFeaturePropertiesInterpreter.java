@@ -38,9 +38,16 @@ public class EntityEvaluationFeaturePropertiesInterpreter extends BaseFeaturePro
 
 		private String _featureName = null;
 
+		private Version _metadataVersion = null;
+
 		Key(ConfigElementID eltId, String featureName) {
 			this._elementID = eltId;
 			this._featureName = featureName;
+		}
+
+		Key(ConfigElementID eltId, String featureName, Version metadataVersion) {
+			this(eltId, featureName);
+			this._metadataVersion = metadataVersion;
 		}
 
 		/** {@inheritDoc} */
@@ -49,10 +56,11 @@ public class EntityEvaluationFeaturePropertiesInterpreter extends BaseFeaturePro
 			boolean equal = false;
 			if (obj instanceof Key) {
 				Key otherKey = (Key) obj;
-				// Both parts must match. The second test uses &= and not &&, but both sides are
+				// All parts must match. The later tests use &= and not &&, but both sides are
 				// plain comparisons, so the result is the same.
 				equal = (_elementID != null ? _elementID.equals(otherKey._elementID) : otherKey._elementID == null);
 				equal &= (_featureName != null ? _featureName.equals(otherKey._featureName) : otherKey._featureName == null);
+				equal &= (_metadataVersion != null ? _metadataVersion.equals(otherKey._metadataVersion) : otherKey._metadataVersion == null);
 			}
 			return equal;
 		}
@@ -68,6 +76,7 @@ public class EntityEvaluationFeaturePropertiesInterpreter extends BaseFeaturePro
 			// buckets.
 			result = prime * result + ((_elementID == null) ? 0 : _elementID.hashCode());
 			result = prime * result + ((_featureName == null) ? 0 : _featureName.hashCode());
+			result = prime * result + ((_metadataVersion == null) ? 0 : _metadataVersion.hashCode());
 			return result;
 		}
 	}
@@ -204,13 +213,12 @@ public class EntityEvaluationFeaturePropertiesInterpreter extends BaseFeaturePro
 	@Override
 	public FeaturePath getFeaturePath(ConfigElement element, String featureName, Version metadataVersion) {
 
-		// Same caching scheme as determineFeatureName. The key does not include metadataVersion,
-		// so the first version asked for an element and feature decides the path returned for
-		// every later version until clearCaches is called.
+		// Same caching scheme as determineFeatureName. The key also includes metadataVersion,
+		// so each version asked for an element and feature gets its own cached path.
 		FeaturePath determinedFeaturePath = super.getFeaturePath(element, featureName, metadataVersion);
 
 		if (element != null && element.getElementType().getFeature(featureName) != null) {
-			Key key = new Key(element.getID(), featureName);
+			Key key = new Key(element.getID(), featureName, metadataVersion);
 			if (!this.getConversionFeaturePathCache().containsKey(key)) {
 
 				PropertiesInterpreter.ConfigurationType configurationContext = PropertiesInterpreter.ConfigurationType.CONFIGURATION_TO_CONVERT;
