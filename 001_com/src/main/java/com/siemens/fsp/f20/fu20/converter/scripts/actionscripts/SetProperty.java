@@ -260,8 +260,8 @@ public class SetProperty extends ActionMethodDefinition
 
 		try
 		{
-			final ConfigElement sourceElement = source.getElement();
 			final Property sourceProperty = resolveProperty(source, PARAMETER_SOURCE_FEATURE_PATH, featurePath);
+			final ConfigElement sourceElement = source.getElement();
 			Object srcValue = sourceElement.get(sourceProperty.getName());
 			final String converterName = getString(PARAMETER_VALUE_CONVERTER, params);
 
@@ -298,10 +298,11 @@ public class SetProperty extends ActionMethodDefinition
 						// skip properties that differ from the template
 						continue;
 					}
-					contextParameters.put(ContextParameterType.PARENT_ELEMENT, targetElement);
+					final Object previousParent = contextParameters.put(ContextParameterType.PARENT_ELEMENT, targetElement);
 					// though not all converters use the parameters in order to reduce processing time we check if the
 					// parameters have changed
-					if (!targetProperty.equals(contextParameters.put(ContextParameterType.PROPERTY_TO, targetProperty)))
+					if (!targetProperty.equals(contextParameters.put(ContextParameterType.PROPERTY_TO, targetProperty))
+							|| !targetElement.equals(previousParent))
 					{
 						lastConvertedValue = converter.convert(srcValue, params, contextParameters);
 						if (null != lastConvertedValue)
