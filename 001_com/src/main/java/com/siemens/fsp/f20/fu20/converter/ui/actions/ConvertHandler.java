@@ -126,6 +126,7 @@ public class ConvertHandler extends BaseAbstractHandler
             {
                 // On failure before the executor is started the loaded model is closed, and the
                 // exception still reaches the caller, wrapped unchecked.
+                CallbackHandlerProvider.getInstance().setCallbackHandler(oldCallbackHandler);
                 ModelHolder.getInstance().closeModel(false, false, false,
                     false, false);
                 throw new RuntimeException(executorException);
@@ -133,6 +134,7 @@ public class ConvertHandler extends BaseAbstractHandler
             catch (final RuntimeException runtimeException)
             {
                 // The same closing happens for runtime failures, which are rethrown unchanged.
+                CallbackHandlerProvider.getInstance().setCallbackHandler(oldCallbackHandler);
                 ModelHolder.getInstance().closeModel(false, false, false,
                     false, false);
                 throw runtimeException;
