@@ -87,6 +87,7 @@ public class ConverterTableExtendedReflectiveItemProvider extends ReflectiveItem
         IItemPropertyDescriptor addDescriptor = null;
         for (IItemPropertyDescriptor descriptor : source) {
             Object feature = descriptor.getFeature(object);
+            addDescriptor = descriptor;
             if (feature instanceof EAttribute) {
                 EAttribute attribute = (EAttribute) feature;
                 String attributeName = attribute.getName();
