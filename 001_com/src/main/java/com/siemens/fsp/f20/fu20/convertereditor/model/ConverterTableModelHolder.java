@@ -169,11 +169,15 @@ public final class ConverterTableModelHolder {
 			@Override
 			public void modelChanged(final ModelEvent evt) {
 				// A non null model means a BDV is current, so the holder follows it; a null model
-				// only clears the caches and keeps the previous BDV, the previous root and the
-				// item modifier registration.
+				// clears the caches, releases the previous BDV and its item modifier registration,
+				// and keeps the previous root.
 				if (modelHolder.getModel() != null) {
 					loadModel(modelHolder.getCurrentBDV());
 				} else {
+					if (_bdv != null) {
+						_bdv.deregisterItemModifier(getItemModifier());
+					}
+					_bdv = null;
 					clearCaches();
 				}
 			}
