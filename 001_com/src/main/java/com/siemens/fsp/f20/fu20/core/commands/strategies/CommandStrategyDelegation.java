@@ -102,7 +102,8 @@ public class CommandStrategyDelegation
     public void execute()
     {
         Command command = getDelegationCommand();
-        if (CommandExecutionStrategy.DO_WITH_TEST.equals(_commandExecutionStrategy))
+        if (CommandExecutionStrategy.DO_WITH_TEST.equals(_commandExecutionStrategy)
+                && (command.canUndo() || getCommandDelegationData().isUndoable()))
             doRedo(command);
     }
 
