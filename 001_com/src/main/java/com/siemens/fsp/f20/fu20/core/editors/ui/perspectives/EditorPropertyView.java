@@ -109,8 +109,9 @@ public abstract class EditorPropertyView extends ViewPart implements ISelectionL
                         }
                     }
                 } else {
-                    // Multi-selections always refresh and leave _oldSelection unchanged, so the
-                    // next single selection of the old element is still skipped.
+                    // Multi-selections always refresh and record the selection itself, so the
+                    // next single selection is shown again.
+                    _oldSelection = structuredSelection;
                     getPropertySheetPage().selectionChanged(null, selection);
                     getPropertySheetPage().refresh();
                     if (LOGGER.isTraceEnabled()) {
