@@ -79,11 +79,13 @@ public class ReportMonitoredSiteProcessor extends MonitoredSiteProcessor {
 			selectedpanelLock = _baseItem.getManager().getPanelsLoader().acquireLock(panel);
 		}
 		
-		// An exception here skips the release below, so the panel lock stays held.
-		_reportCollector.process(panel);
-
-		if(_baseItem != null) {
-			_baseItem.getManager().getPanelsLoader().releaseLock(selectedpanelLock);
+		// The release below runs even when processing throws.
+		try {
+			_reportCollector.process(panel);
+		} finally {
+			if(_baseItem != null) {
+				_baseItem.getManager().getPanelsLoader().releaseLock(selectedpanelLock);
+			}
 		}
 	}
 
