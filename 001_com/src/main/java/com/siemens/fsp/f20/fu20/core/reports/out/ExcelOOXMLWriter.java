@@ -90,6 +90,7 @@ public class ExcelOOXMLWriter implements FileWriter {
 			_isLTR = false;
 		}
 		printSetup.setLeftToRight(_isLTR);
+		_currentSheet.setRightToLeft(!_isLTR);
 
 		// An unknown or unmatched page size name falls back to the default paper size instead of
 		// failing.
@@ -297,6 +298,8 @@ public class ExcelOOXMLWriter implements FileWriter {
 			final PrintSetup printSetup = _currentSheet.getPrintSetup();
 			// Scales printing so the sheet fits one page wide.
 			printSetup.setFitWidth((short) 1);
+			printSetup.setFitHeight((short) 0);
+			_currentSheet.setFitToPage(true);
 		}
 		if (_workbook != null) {
 			// The print area spans columns 0 to _maxColumnIndex - 1 and rows 0 to _rowIndex, the
