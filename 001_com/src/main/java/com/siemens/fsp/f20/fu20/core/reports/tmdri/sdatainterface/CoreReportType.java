@@ -95,10 +95,9 @@ public enum CoreReportType
      */
     public static SEReportType getReportType(final CoreReportType coreReportType)
     {
-        // A null argument throws NullPointerException when the switch runs. SITE_EXPORT and
-        // TRACEABILITY_REPORT fall to the default case and return null. This means that for
-        // TRACEABILITY_REPORT, getByReportType followed by this method does not give back the
-        // original value.
+        // A null argument throws NullPointerException when the switch runs. SITE_EXPORT falls
+        // to the default case and returns null. This means that SITE_EXPORT has no matching
+        // SEReportType.
         switch (coreReportType)
         {
             case CUSTOM_REPORT:
@@ -127,6 +126,8 @@ public enum CoreReportType
                 return SEReportType.DIALER_GROUP_REPORT;
             case PERIPHERALS_TEST_REPORT:
                 return SEReportType.PERIPHERALS_TEST_REPORT;
+            case TRACEABILITY_REPORT:
+                return SEReportType.TRACEABILITY_REPORT;
             case CONTROL_ACTIVATION_REPORT:
                 return SEReportType.CONTROL_ACTIVATION_REPORT;
             case POWER_SUPPLY_REPORT:
