@@ -485,8 +485,9 @@ public class ReportInfoWrapper {
         // The detection sub report counts parents of physical channels.
         countedElementTypes.add("physicalChannel/parent");
 
-        return createSubReportInfo(SECategory.DETECTION, createTmdReportElementDetailsList(elementDetailList), 
-                createTmdExcludeElementList(excludedElementList), createTmdReportSummaryTable(summaryTable), countedElementTypes);
+        return withLevels(createSubReportInfo(SECategory.DETECTION, createTmdReportElementDetailsList(elementDetailList), 
+                createTmdExcludeElementList(excludedElementList), createTmdReportSummaryTable(summaryTable), countedElementTypes),
+                displayedLevels, displayedBottomList);
     }
 
     /**
@@ -537,8 +538,9 @@ public class ReportInfoWrapper {
         List<String> countedElementTypes = new ArrayList<String>();
         countedElementTypes.add("physicalChannel/parent");
 
-        return createSubReportInfo(SECategory.CONTROL, createTmdReportElementDetailsList(elementDetailList), 
-                createTmdExcludeElementList(excludedElementListel), createTmdReportSummaryTable(summaryTable), countedElementTypes);
+        return withLevels(createSubReportInfo(SECategory.CONTROL, createTmdReportElementDetailsList(elementDetailList), 
+                createTmdExcludeElementList(excludedElementListel), createTmdReportSummaryTable(summaryTable), countedElementTypes),
+                displayedLevels, displayedBottomLevels);
     }
 
     /**
@@ -586,8 +588,9 @@ public class ReportInfoWrapper {
         countedElementTypes.add("DeviceElem");
         countedElementTypes.add("ChannelPhysSounderP2BaseElem");
 
-        return createSubReportInfo(SECategory.HARDWARE, createTmdReportElementDetailsList(elementDetailList), 
-                createTmdExcludeElementList(excludedElementList), createTmdReportSummaryTable(summaryTable), countedElementTypes);
+        return withLevels(createSubReportInfo(SECategory.HARDWARE, createTmdReportElementDetailsList(elementDetailList), 
+                createTmdExcludeElementList(excludedElementList), createTmdReportSummaryTable(summaryTable), countedElementTypes),
+                displayedLevels, displayedBottomList);
     }
 
     protected ReportBottomDisplayedLevels createTmdReportBottomDisplayedLevels(List<String> elementTypeList) {
@@ -635,8 +638,8 @@ public class ReportInfoWrapper {
     }
 
     /**
-     * Neither displayed levels nor bottom displayed levels are set on the result, so the sub
-     * report carries only its category, details, excludes, summary and counted types.
+     * Neither displayed levels nor bottom displayed levels are set on the result; the default
+     * sub reports get them from withLevels.
      */
     protected SubReportInfo createSubReportInfo(SECategory cat, ReportElementDetailsList elementDetailList, ElementTypesFromCMDList eel,
             ReportSummaryTable summaryTable, List<String> countedElementTypes) {
@@ -647,5 +650,13 @@ public class ReportInfoWrapper {
         subReportInfo.setReportCategory(cat);
         subReportInfo.setCountedElementTypes(countedElementTypes);
         return subReportInfo;
+    }
+
+    private SubReportInfo withLevels(SubReportInfo sri, List<String> levels, List<String> bottomLevels) {
+        if (sri instanceof SubReportInfoImpl) {
+            ((SubReportInfoImpl) sri).setDisplayedLevels(createTmdReportDisplayedLevels(levels));
+            ((SubReportInfoImpl) sri).setDisplayedBottomLevels(createTmdReportBottomDisplayedLevels(bottomLevels));
+        }
+        return sri;
     }
 }
