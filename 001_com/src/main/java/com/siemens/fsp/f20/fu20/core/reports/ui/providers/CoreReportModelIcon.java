@@ -40,7 +40,7 @@ public class CoreReportModelIcon extends CompositeImageDescriptor
     /**
      * Default width of icon.
      */
-    private static final int DEFAULT_ICON_WIDTH = 32;
+    private static final int DEFAULT_ICON_WIDTH = 48;
 
     /**
      * Position of the first (leading) icon part.
@@ -230,8 +230,8 @@ public class CoreReportModelIcon extends CompositeImageDescriptor
         // 1. Main Element
         if (_labelProvider != null)
         {
-            // The parts are drawn at x = 0, 16 and 32 in a canvas 32 pixels wide. So the problem
-            // mark at 32 falls outside the 32×16 size that getSize reports.
+            // The parts are drawn at x = 0, 16 and 32 in a canvas 48 pixels wide. So the problem
+            // mark at 32 falls inside the 48×16 size that getSize reports.
             if (_firstName != null)
             {
                 drawPart(_firstName, FIRST_POSITION_IN_MODEL_IMAGE);
