@@ -193,15 +193,14 @@ public class ChoosePanelHelper {
         int selectedPanelsCount = panelDynamicValues.getSelectedPanelsCount();
         int maxPanelCount = panelDynamicValues.getMaxPanelCount();
 
-        // A preselection above the maximum falls through both select branches, so the check is
-        // neither counted nor undone.
+        // A check made while the count is at or above the maximum is undone and not counted.
         if (newSelected && selectedPanelsCount < maxPanelCount) {
             // selected from unselected -> increase counter, set NEW selected state
             selectedPanelsCount++;
             panelDynamicValues.setSelectedPanelsCount(selectedPanelsCount);
 
             replacePanelInfo(panelDynamicValues, newPanelInfo);
-        } else if (newSelected && selectedPanelsCount == maxPanelCount) {
+        } else if (newSelected && selectedPanelsCount >= maxPanelCount) {
             // selected by user, but maximum reached -> set unselected
             newPanelInfo.setSelected(false);
             replacePanelInfo(panelDynamicValues, newPanelInfo);
