@@ -283,9 +283,9 @@ public class CustomXMLOutputComposite extends Composite implements ActionUI {
         _fileEditorXSLT.setReadOnly(!(dynamicValues._xsltSource.equals(ActionController.XsltSource.FromFileSystem))
                 || _totallyDisabled);
 
-        // With BDV as the source, the status shown on the XML file editor is cleared, even if the
-        // XML path is still invalid.
-        if (dynamicValues._xsltSource == ActionController.XsltSource.FromBdv) {
+        // With BDV as the source, the status shown on the XML file editor is cleared only while the
+        // XML path is valid, so an invalid path keeps its validation message.
+        if (dynamicValues._xsltSource == ActionController.XsltSource.FromBdv && _fileEditor.isValueValid()) {
             _fileEditor.setStatus(Collections.emptyList());
         }
         if (!(dynamicValues._xsltSource.equals(ActionController.XsltSource.FromFileSystem)) || _totallyDisabled) {
