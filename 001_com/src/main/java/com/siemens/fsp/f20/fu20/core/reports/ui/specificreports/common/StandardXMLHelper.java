@@ -82,7 +82,7 @@ public class StandardXMLHelper
     IPath basePath = Path.fromOSString(basePathAsOSSString);
 
     // build Standard XML file name
-    final StringBuilder standardXmlFileName = new StringBuilder(siteName);
+    final StringBuilder standardXmlFileName = new StringBuilder((siteName != null) ? siteName : "");
 
     // The report type name is appended only when requested and non-empty, e.g. "SiteA" with
     // "Export" gives "SiteA_Export.xml", otherwise "SiteA.xml".
