@@ -21,8 +21,8 @@ public class CoreReportUtils {
 	private Comparator<Object> _comparator = new Comparator<Object>()
 	{
 		// Objects lacking an Integer getSortPriority() compare as equal to each other, and against
-		// one that has a priority the result is that raw priority rather than a sign. For example,
-		// priority 5 against none returns 5, placing the prioritized element after.
+		// one that has a priority they compare as if their priority were 0. For example,
+		// priority 5 against none returns a positive value, placing the prioritized element after.
 		@Override
 		public int compare(Object o1, Object o2) {
 			int result = 0;
@@ -33,10 +33,10 @@ public class CoreReportUtils {
 				result = priority1.compareTo(priority2);
 			} else if (priority1 != null)
 			{
-				result = priority1;
+				result = Integer.compare(priority1, 0);
 			} else if (priority2 != null)
 			{
-				result = priority2;
+				result = Integer.compare(0, priority2);
 			}
 			
 			return result;
