@@ -373,7 +373,7 @@ public class HelpHandler extends BaseAbstractHandler {
 		 *           in IO case
 		 */
 		private static String getDefaultFromBundle() throws IOException {
-			URL helpUrl = CoreUIPlugin.getDefault().getBundle().getEntry( HelpHandler.BOUNDLE_ENTRYKEY );
+			URL helpUrl = CoreUIPlugin.getDefault().getBundle().getEntry( HelpHandler.BOUNDLE_ENTRYKEY.replace( File.separatorChar, '/' ) );
 			File file = null;			
 			// A missing bundle entry falls through to the workspace-based path, which is returned
 			// without checking that it exists.
