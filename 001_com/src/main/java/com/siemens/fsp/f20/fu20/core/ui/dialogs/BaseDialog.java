@@ -438,9 +438,9 @@ public abstract class BaseDialog extends Dialog implements ShellListener, Blindi
         // so for them the width and height are set with computed values.
         int widthHint = convertHorizontalDLUsToPixels(61);
         Point minSize = button.computeSize(SWT.DEFAULT, SWT.DEFAULT, true);
-        // Non-check buttons get the smaller of 61 dialog units and their preferred width; check
+        // Non-check buttons get the larger of 61 dialog units and their preferred width; check
         // buttons keep their preferred width so the text is not cut.
-        widthHint = style == SWT.CHECK ? minSize.x : Math.min(widthHint, minSize.x);
+        widthHint = style == SWT.CHECK ? minSize.x : Math.max(widthHint, minSize.x);
 
         GridDataFactory.swtDefaults().align(SWT.FILL, SWT.CENTER).grab(false, false)
                 .hint(widthHint, minSize.y).applyTo(button);
