@@ -82,19 +82,12 @@ public class ErrorDetailsComposite extends Composite {
   public void setMessageDetails(final List<VersionTextContributor> messageDetails) {
     // Start offset of the next header in the built text, used for the bold ranges.
     int previousSentenceEnd = 0;
-    // order number to check whether is the last VersionTextContributor message
-    int versionTextContributorOrder = 0;
     // collection of styles, for different parts of the message
     final ArrayList<StyleRange> styleRanges = new ArrayList<StyleRange>();
     final StringBuilder styledTextText = new StringBuilder("");
     // iterate through the versionTextContributors
     for (final VersionTextContributor versionTextContributor : messageDetails) {
       for (final TextWithHeaderProvider versionText : versionTextContributor.getVersionTexts()) {
-        // The count runs over individual texts but is compared with the number of contributors.
-        // The blank-line separator is therefore left out only when those two numbers happen to
-        // match.
-        versionTextContributorOrder++;
-
         // each header ends and body begins on new line
         final String header = versionText.getHeader();
         final String headText = header != null ? header.trim() : null;
@@ -105,14 +98,15 @@ public class ErrorDetailsComposite extends Composite {
           // text can have body
           final String bodyText = (body != null && body.length() > 0) ? (AboutDialog.CR + body.trim()) : "";
 
+          // if not first message from the TextVersionContributors
+          if (!styleRanges.isEmpty()) {
+            // append two lines after the previous body
+            styledTextText.append("").append(AboutDialog.CR).append(AboutDialog.CR);
+            previousSentenceEnd = styledTextText.length();
+          }
+
           // append text from header and body
           styledTextText.append(headText + bodyText);
-
-          // if not last message from the TextVersionContributors
-          if (versionTextContributorOrder != messageDetails.size()) {
-            // append two lines after the body
-            styledTextText.append("").append(AboutDialog.CR).append(AboutDialog.CR);
-          }
 
           // style will be add on the headText part
           final StyleRange styleRange = new StyleRange();
