@@ -205,6 +205,7 @@ public class ToolProgressProvider extends ProgressProvider
         
         boolean _paused = false;
         boolean _cancelable = false;
+        boolean _canceled = false;
         /**
          * Constructor
          * @param aJob - job 
@@ -276,6 +277,7 @@ public class ToolProgressProvider extends ProgressProvider
             // Any cancel request, true or false, marks the monitor as no longer running, so a
             // pending dialog will not open.
             _isRunning = false;
+            _canceled = value;
             
             if (_wrapperedMonitor != null)
             {
@@ -308,11 +310,11 @@ public class ToolProgressProvider extends ProgressProvider
                     }
                 });
                 
-                return result[0];
+                return result[0] || _canceled;
             }
             
-            // Without an open dialog the user cannot cancel, so the answer is false.
-            return false;
+            // Without an open dialog the user cannot cancel, so only a programmatic cancel counts.
+            return _canceled;
         }
 
         /**
