@@ -1448,10 +1448,12 @@ public abstract class AbstractEditor {
     // so leaving a field untouched never notifies listeners.
     if (isValueValid()) {
       if (isModified()) {
-        // The raw text of the paste area is read instead of getValue(), because getValue() returns
-        // null for a mixed value. getRawValue itself returns null for a mixed value or for a paste
-        // area that is not a Text.
+        // The raw text of the paste area is read when available. getRawValue returns null for a
+        // mixed value or for a paste area that is not a Text; then the editor value is used.
         Object value = getRawValue();
+        if (value == null) {
+          value = getValue();
+        }
         if (getLabelProvider() instanceof LabelTranslator && value instanceof String) {
           // For list handlers and in order to handle mandatory NoneValue
           // (which is the reason for this tricky implementation).
