@@ -241,8 +241,8 @@ public abstract class AbstractItemListEditor extends AbstractEditor
     Object oldValue = getValue();
     if (getItems() == null)
     {
-      // On the first call the items are copied unsorted, even when sort is true.
-      setItems(new ArrayList<String>(items));
+      // On the first call the items are copied, sorted when sort is true.
+      setItems(sort ? sortItems(items) : new ArrayList<String>(items));
     }
     else
     {
