@@ -200,9 +200,10 @@ public class CalendarDialog extends BaseDialog
    */
   protected void setDate(int day, int month, int year)
   {
-    _calendar.setDay(day);
-    _calendar.setMonth(month);
+    _calendar.setDay(1);
     _calendar.setYear(year);
+    _calendar.setMonth(month);
+    _calendar.setDay(day);
   }
 
   /**
