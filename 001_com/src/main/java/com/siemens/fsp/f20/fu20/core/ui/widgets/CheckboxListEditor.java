@@ -218,9 +218,9 @@ public class CheckboxListEditor extends AbstractItemListEditor {
             }
         }
 
-        // In single mode this returns the first selected item; with nothing selected, get(0)
-        // throws IndexOutOfBoundsException.
-        return isMany() ? selection : selection.get(0);
+        // In single mode this returns the first selected item; with nothing selected, null is
+        // returned.
+        return isMany() ? selection : (selection.isEmpty() ? null : selection.get(0));
     }
 
     /**
