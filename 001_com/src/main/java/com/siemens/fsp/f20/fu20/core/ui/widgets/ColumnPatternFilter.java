@@ -74,9 +74,9 @@ public class ColumnPatternFilter extends PatternFilter {
             return isVisibleBecauseOfChildren;
         }
 
-        // Children come from getElements, not getChildren, and a match in any one child is enough
+        // Children come from getChildren, and a match in any one child is enough
         // to make the element visible.
-        Object[] elements = getContentProvider(viewer).getElements(element);
+        Object[] elements = getContentProvider(viewer).getChildren(element);
 
         for (Object childElement : elements) {
             if (select(viewer, element, childElement)) {
