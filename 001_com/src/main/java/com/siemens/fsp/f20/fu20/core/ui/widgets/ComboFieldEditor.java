@@ -23,7 +23,7 @@ public class ComboFieldEditor extends FieldEditor {
 	/**
 	 * Separator used to split the flat item list read from the preference store
 	 */
-	private static final String PARSE_SEPARATOR = File.pathSeparator + "\n\r";
+	private static final String PARSE_SEPARATOR = "[" + File.pathSeparator + "\n\r]+";
 
 	/**
 	 * Implements combo box UI control part
@@ -195,10 +195,9 @@ public class ComboFieldEditor extends FieldEditor {
 				}
 			} else {
 				final String flatItemList = getPreferenceStore().getString(getPreferenceName());
-				// String.split treats the separator as a regular expression, so it splits only on
-				// the exact run of path separator, newline and carriage return together;
-				// createList ends every item with the path separator alone, and such a string
-				// stays one single item here.
+				// String.split treats the separator as a regular expression, so it splits on any
+				// run of path separators, newlines and carriage returns; lists written by
+				// createList are split into their items here.
 				final String[] array = flatItemList.split(PARSE_SEPARATOR);
 				for (int i = 0; i < array.length; i++) {
 					getCombo().add(array[i]);
@@ -240,9 +239,11 @@ public class ComboFieldEditor extends FieldEditor {
 	 */
 	@Override
 	protected void doStore() {
-		// Both keys receive the selected item, so after a store in preference mode the item list
-		// key holds only that one value and the next load shows a single item.
-		getPreferenceStore().setValue(getPreferenceName(), getCurrentValue());
+		// Outside list mode the item list key receives the combo items as a flat list; in list mode
+		// both names are the same key, which receives only the selected item.
+		if (!_isInListMode) {
+			getPreferenceStore().setValue(getPreferenceName(), createList(getCombo().getItems()));
+		}
 		getPreferenceStore().setValue(_preferenceNameSelected, getCurrentValue());
 	}
 
