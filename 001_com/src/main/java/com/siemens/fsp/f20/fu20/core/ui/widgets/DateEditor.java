@@ -465,7 +465,7 @@ public class DateEditor extends AbstractEditor
                final ILabelProvider labelProvider = getLabelProvider();
                if (labelProvider instanceof LabelTranslator)
                {
-                  currentDate = ((LabelTranslator) labelProvider).getValue(currentDate);
+                  currentDate = labelProvider.getText(currentDate);
                }
                _inputArea.setText(currentDate);
                _todayButton.setSelection(false);
