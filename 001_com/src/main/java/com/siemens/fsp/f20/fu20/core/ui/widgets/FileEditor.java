@@ -21,6 +21,8 @@ import org.eclipse.jface.layout.GridLayoutFactory;
 import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.SWTException;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -105,6 +107,11 @@ public class FileEditor extends AbstractEditor
      * The default font of the text field.
      */
     private Font _defaultFont;
+
+    /**
+     * The font created for the ignored look of the text field.
+     */
+    private Font _ignoredFont;
 
     /**
      * A fallback path that can be used when non absolut path is entered.
@@ -229,14 +236,13 @@ public class FileEditor extends AbstractEditor
         {
 
             final StringBuilder fileExtensionBuilder = new StringBuilder(defaultFileExtension);
-            // Both checks test the original string, not the builder: "*.txt" loses the '*' and,
-            // since it started with '*', also gains a '.', giving "..txt". "*txt" gives ".txt" and
-            // "txt" gives ".txt".
+            // The dot check tests the builder after the '*' removal: "*.txt" gives ".txt", "*txt"
+            // gives ".txt" and "txt" gives ".txt".
             if (defaultFileExtension.startsWith("*"))
             {
                 fileExtensionBuilder.delete(0, 1);
             }
-            if (!defaultFileExtension.startsWith("."))
+            if (fileExtensionBuilder.indexOf(".") != 0)
             {
                 fileExtensionBuilder.insert(0, ".");
             }
@@ -264,6 +270,17 @@ public class FileEditor extends AbstractEditor
         _inputArea = new Text(mainComposite, SWT.BORDER | SWT.SINGLE);
         GridDataFactory.swtDefaults().align(SWT.FILL, SWT.BEGINNING).grab(true, false).applyTo(_inputArea);
         _inputArea.addModifyListener(getModifyListener());
+        _inputArea.addDisposeListener(new DisposeListener()
+        {
+            @Override
+            public void widgetDisposed(final DisposeEvent event)
+            {
+                if (_ignoredFont != null)
+                {
+                    _ignoredFont.dispose();
+                }
+            }
+        });
         _browseButton = new Button(mainComposite, SWT.PUSH);
         _browseButton.setText(CoreUIPlugin.getDefault().getResourceString(
                 CoreUIResourceKeys.WIDGETS_FILE_EDITOR_BUTTON_LABEL));
@@ -409,8 +426,14 @@ public class FileEditor extends AbstractEditor
                 // same size as the current font.
                 final int height = oldFonts[0].getHeight();
 
-                // A new Font is created on every call and is not disposed in this class.
-                _inputArea.setFont(new Font(_inputArea.getDisplay(), "Arial", height, SWT.NORMAL));
+                // A new Font is created on every call; the previous one is disposed once replaced.
+                final Font ignoredFont = new Font(_inputArea.getDisplay(), "Arial", height, SWT.NORMAL);
+                _inputArea.setFont(ignoredFont);
+                if (_ignoredFont != null)
+                {
+                    _ignoredFont.dispose();
+                }
+                _ignoredFont = ignoredFont;
             }
             catch (final IllegalArgumentException | SWTException exception)
             {
