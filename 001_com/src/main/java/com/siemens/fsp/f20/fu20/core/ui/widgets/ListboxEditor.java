@@ -83,9 +83,12 @@ public class ListboxEditor extends AbstractItemListEditor {
                 // items.
                 value = Arrays.asList(_listbox.getSelection());
             } else {
-                // With no selection getSelectionIndex returns -1, so this lookup is reached with
-                // an index of -1 whenever nothing is selected.
-                value = getItems().get(_listbox.getSelectionIndex());
+                // With no selection getSelectionIndex returns -1, in which case the value stays
+                // null.
+                final int index = _listbox.getSelectionIndex();
+                if (index >= 0) {
+                    value = getItems().get(index);
+                }
             }
         }
         return value;
