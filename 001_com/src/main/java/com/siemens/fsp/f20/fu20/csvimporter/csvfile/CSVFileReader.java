@@ -53,7 +53,7 @@ public class CSVFileReader
 	{
 		_modelHolder = modelHolder;
 
-		// An IOException here is only logged, so header and lines can stay null for the caller.
+		// An IOException here is logged and rethrown as an import error.
 		try (FileInputStream fileInputStream = new FileInputStream(fileName))
 		{
 			// A null encoding means the file is read a second time to detect its charset.
@@ -86,6 +86,7 @@ public class CSVFileReader
 		catch (final IOException ex)
 		{
 			LOGGER.error(".CSVFileReader: exception during csv file reading: ", ex);
+			throw new CSVImporterException(ex);
 		}
 	}
 
