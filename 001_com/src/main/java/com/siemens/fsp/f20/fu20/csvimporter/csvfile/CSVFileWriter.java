@@ -11,8 +11,9 @@ import com.siemens.fsp.turia.logging.log.LogFactory;
 import java.io.BufferedWriter;
 import java.io.Closeable;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.PrintWriter;
+import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -53,7 +54,7 @@ public class CSVFileWriter implements Closeable
 			final File file = new File(fileName);
 			// The file is created or truncated here, and the writer must be closed to flush the
 			// content.
-			_bufferedWriter = new BufferedWriter(new PrintWriter(file, encoding.name()));
+			_bufferedWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), encoding));
 		}
 		catch (final IOException e)
 		{
