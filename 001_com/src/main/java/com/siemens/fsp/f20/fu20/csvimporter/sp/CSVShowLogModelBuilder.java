@@ -106,7 +106,7 @@ public class CSVShowLogModelBuilder implements ModelBuilder {
                             // Problems are grouped by panel id, which is then matched against each
                             // panel's element id in createProblemsTree. A problem whose panel id
                             // matches no station or the global element never appears.
-                            Integer panelId = modelProblem.getElementID().getPanelId();
+                            Integer panelId = modelProblem.getElementID() != null ? modelProblem.getElementID().getPanelId() : null;
                             List<ModelProblem> stationProblems = problemMap.get(panelId);
                             if (stationProblems == null) {
                                 stationProblems = new ArrayList<>();
