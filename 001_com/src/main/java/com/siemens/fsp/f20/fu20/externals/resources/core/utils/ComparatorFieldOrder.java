@@ -1,5 +1,7 @@
 package com.siemens.fsp.f20.fu20.externals.resources.core.utils;
 
+import java.io.Serializable;
+
 import org.eclipse.core.runtime.Assert;
 
 /**
@@ -7,7 +9,8 @@ import org.eclipse.core.runtime.Assert;
  * 
  *
  */
-public class ComparatorFieldOrder {
+public class ComparatorFieldOrder implements Serializable {
+	private static final long serialVersionUID = 1L;
 	
 	/**
 	 * The default order is {@code -1} to be able to reorder the fields as you want.

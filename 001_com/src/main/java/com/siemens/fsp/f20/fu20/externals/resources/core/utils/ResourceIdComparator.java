@@ -52,8 +52,8 @@ public class ResourceIdComparator implements Comparator<ResourceIdDecoder>, Seri
 	 */
 	private final static ComparatorFieldOrder DEFAULT_NULL_VALUE_FIELD_ORDER = new ComparatorFieldOrder(ResourceIdField.Null, SortOrder.Ascending);
 	
-	private final transient List<ComparatorFieldOrder> _fieldOrders = new ArrayList<ComparatorFieldOrder>();
-	private final transient ComparatorFieldOrder _nullValueFieldOrder;
+	private final List<ComparatorFieldOrder> _fieldOrders = new ArrayList<ComparatorFieldOrder>();
+	private final ComparatorFieldOrder _nullValueFieldOrder;
 		
 	
 	/**
