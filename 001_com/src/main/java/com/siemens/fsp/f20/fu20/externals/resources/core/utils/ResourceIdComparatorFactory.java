@@ -1,6 +1,6 @@
 package com.siemens.fsp.f20.fu20.externals.resources.core.utils;
 
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -28,7 +28,7 @@ public final class ResourceIdComparatorFactory {
 	 * order.
 	 */
 	private Set<ComparatorFieldOrder> filledFieldOrderSetForAllFields(final SortOrder filler) {
-		Set<ComparatorFieldOrder> fieldOrders = new HashSet<ComparatorFieldOrder>();
+		Set<ComparatorFieldOrder> fieldOrders = new LinkedHashSet<ComparatorFieldOrder>();
 		
 		for (ResourceIdField resourceIdField : ResourceIdField.values()) {
 			if (resourceIdField.isField()) {
