@@ -133,9 +133,8 @@ public class ImportLinesCommandControlProcessor extends ImportLinesCommandProces
     */
    private void migrateElementsFromControlGroup(final ConfigElement sourcePanel, final ConfigElement targetElement)
          throws ToolBaseException {
-      // The type is resolved against the target's metadata, while the elements are read from the
-      // source panel.
-      ModelOnlineConverter moc = ModelOnlineConverter.getConverter(targetElement.getConfigMetadata());
+      // The type is resolved against the source panel's metadata, from which the elements are read.
+      ModelOnlineConverter moc = ModelOnlineConverter.getConverter(sourcePanel.getConfigMetadata());
       ElementType controlElementType = moc.getCurrentElementType("ControlBaseElem");
 
       // Get all ControlBaseElems from source ControlGroup
