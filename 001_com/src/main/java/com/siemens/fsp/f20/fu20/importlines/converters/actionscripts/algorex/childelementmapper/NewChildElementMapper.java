@@ -367,6 +367,19 @@ public class NewChildElementMapper extends ActionMethodDefinition {
                                 continue;
                             } catch (NumberFormatException ex) {
                                 continue;
+                            } catch (IllegalArgumentException ex) {
+                                Map<String, Object> properties = new HashMap<String, Object>();
+                                properties.put(ELEMENT_FROM_IDENTIFICATION,
+                                        sourceElement.getElementType().getTypeName());
+                                properties.put(FEATURE_FROM_NAME, e.getKey());
+                                context.getConvertionLog().logProblems(
+                                        Collections.singletonList(
+                                                new ModelProblem(targetElement, null, Severity.ERROR,
+                                                        ex.getMessage(),
+                                                        ConverterPlugin.getDefault().getFullKey(
+                                                                "base.problems.feature.notconverted"), properties,
+                                                        null)));
+                                continue;
                             }
                         }
                         PropertyMapper pm = null;
