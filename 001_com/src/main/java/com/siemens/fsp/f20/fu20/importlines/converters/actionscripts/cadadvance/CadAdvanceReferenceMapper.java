@@ -313,13 +313,14 @@ public class CadAdvanceReferenceMapper extends ActionMethodDefinition
             {
                 if (template.getElementType().equals(bdvTemplate.getElementType()))
                 {
-                    // Each type match instantiates a new element; a template matching several BDV
-                    // templates can yield more than one candidate.
+                    // The first type match instantiates a new element; further BDV templates of
+                    // the same type are not tried for this template.
                     ConfigElement validTempalte = connectorPossibility.checkAndCreateConnector(template);
                     if (validTempalte != null)
                     {
                         validTemplates.add(validTempalte);
                     }
+                    break;
                 }
             }
         }
