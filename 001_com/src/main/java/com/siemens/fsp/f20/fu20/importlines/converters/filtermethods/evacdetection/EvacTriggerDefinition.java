@@ -82,8 +82,8 @@ public class EvacTriggerDefinition {
 	}
 
 	/**
-	 * True only when the element and every descendant each contain at least one matching evac
-	 * child and have only evac references.
+	 * True only when the element and every descendant with contents each contain at least one
+	 * matching evac child and have only evac references.
 	 */
 	public boolean isEvacOnlySubtree(final ConfigElement element) {
 		Iterator<ConfigElement> allChildren = element.getAllContents();
@@ -91,7 +91,7 @@ public class EvacTriggerDefinition {
 
 		while (allChildren.hasNext()) {
 			child = allChildren.next();
-			if (!evacWithChildren(child) || !hasOnlyEvacReferences(child)) {
+			if (child.getAllContents().hasNext() && (!evacWithChildren(child) || !hasOnlyEvacReferences(child))) {
 				return false;
 			}
 		}
@@ -188,7 +188,9 @@ public class EvacTriggerDefinition {
 				if (value != null) {
 					result = referenceDefinition.getFieldValue().equals(value);
 				}
-				break;
+				if (result) {
+					break;
+				}
 			}
 		}
 
