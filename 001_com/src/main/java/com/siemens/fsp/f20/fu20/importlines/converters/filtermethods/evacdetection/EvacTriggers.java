@@ -246,7 +246,9 @@ public class EvacTriggers {
 				} else {
 					result = referenceDefinition.getFieldValue().equals(value);
 				}
-				break;
+				if (result) {
+					break;
+				}
 			}
 		}
 
