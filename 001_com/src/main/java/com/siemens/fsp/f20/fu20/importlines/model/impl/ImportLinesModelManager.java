@@ -278,10 +278,11 @@ public final class ImportLinesModelManager {
 	public void dispose() throws ItemException {
 
 		// The lock is released before the site reference is dropped, because releasing needs the
-		// site's panels loader. The lock field itself is not reset to null.
+		// site's panels loader. The lock field is then reset to null.
 		if (_sourceSite != null && _sourceLock != null) {
 			_sourceSite.getManager().getPanelsLoader().releaseLock(_sourceLock);
 		}
+		_sourceLock = null;
 
 		clear();
 
