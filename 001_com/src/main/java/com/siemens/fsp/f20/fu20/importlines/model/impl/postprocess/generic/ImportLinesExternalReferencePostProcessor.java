@@ -257,8 +257,13 @@ public class ImportLinesExternalReferencePostProcessor extends ImportLinesPostPr
         for (ElementId referencingElementId : service.getReferencingElementsForValue(serialNumber))
         {
             ConfigElement referencingElement = getModelManager().getElementForElementId(referencingElementId, true);
-            // No null check on the looked-up element or reference; both are assumed to exist for
-            // any element that carries a device link.
+            // Referencing elements that cannot be resolved are skipped, as for standard references.
+            if (referencingElement == null)
+            {
+                continue;
+            }
+            // No null check on the reference; it is assumed to exist for any element that carries
+            // a device link.
             Reference reference = referencingElement.getElementType().getReference("physicalChannel");
 
             List<ConfigElement> assignableChannels = filterChannels(device, referencingElement, reference);
