@@ -13,6 +13,7 @@ import com.siemens.fsp.turia.logging.log.LogFactory;
 
 import java.io.File;
 import java.io.FileFilter;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -77,10 +78,10 @@ class BDVDiskCache {
 		final Collection<File> bdvFiles = new ArrayList<>();
 		if (null != children) {
 			for (final File file : children) {
-				// A zero length entry is treated as broken and deleted while listing. For a
-				// directory, length() is system dependent and may be 0, so this check also reaches
-				// directories on such systems.
-				if (file.length() <= 0) {
+				// A zero length regular file is treated as broken and deleted while listing. For a
+				// directory, length() is system dependent and may be 0, so directories are not
+				// checked here.
+				if (file.isFile() && file.length() <= 0) {
 					LOGGER.error(".getAllBDVs: bdv with file size 0 found. Delete it! Name:" + file.getName());
 					if (!file.delete()) {
 						LOGGER.error(".getAllBDVs: Could not delete file " + file.getName());
@@ -111,12 +112,22 @@ class BDVDiskCache {
 				LOGGER.debug(".storeBDVInHiddenBDVDirectory: trying to delete oldest BDV in disk cache "
 						+ oldestBDV.getName());
 			}
-			// Returns false when the delete fails, for example on a non-empty directory, so the
-			// caller only logs it and the cache may grow past its limit.
-			return oldestBDV.delete();
+			// Returns false when the delete fails, so the caller only logs it and the cache may
+			// grow past its limit.
+			return deleteRecursively(oldestBDV);
 
 		}
 		return false;
+	}
+
+	private static boolean deleteRecursively(final File file) {
+		final File[] children = file.listFiles();
+		if (children != null && !Files.isSymbolicLink(file.toPath())) {
+			for (final File child : children) {
+				deleteRecursively(child);
+			}
+		}
+		return file.delete();
 	}
 
 	/**
@@ -197,7 +208,7 @@ class BDVDiskCache {
 		final File bdvFile = getBDVFile(directoryName);
 		boolean success = false;
 		if (bdvFile != null) {
-			if (bdvFile.delete()) {
+			if (deleteRecursively(bdvFile)) {
 				success = true;
 			} else {
 				LOGGER.error(".removeBDVFile: failed to delete file " + bdvFile.getAbsolutePath());
