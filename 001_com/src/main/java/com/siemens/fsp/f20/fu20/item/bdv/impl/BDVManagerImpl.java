@@ -246,9 +246,9 @@ public class BDVManagerImpl extends BDVManager {
     private static void checkArchiveIntegrity(final Archive archive) throws ItemException {
         try {
             long archiveSize = archive.getLength();
-            // Any non-zero length is treated as corrupt, so only an archive whose getLength
-            // returns 0 passes this check.
-            if (archiveSize != 0) {
+            // A zero length is treated as corrupt, so only an archive whose getLength
+            // returns a non-zero value passes this check.
+            if (archiveSize == 0) {
                 LOGGER.error(".checkArchiveIntegrity: Writing to '" + archive.getName() + "' failed! Length: "
                     + archiveSize);
                 throw ItemException.createCorruptArchiveError(archive.getAbsolutePath(), null);
