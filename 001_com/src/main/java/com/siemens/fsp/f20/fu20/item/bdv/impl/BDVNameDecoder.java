@@ -144,9 +144,10 @@ public class BDVNameDecoder {
             bdvName = bdvName.substring(bdvName.indexOf(UNDERSCORE_SIGN) + 1, bdvName.lastIndexOf(UNDERSCORE_SIGN));
         }
 
-        // The suffix test is case-sensitive while the pattern is not, so "name.bdv" gets ".BDV"
-        // appended and then fails the full match as "name.bdv.BDV".
-        if (!bdvName.endsWith(BDV_EXTENSION) && !bdvName.endsWith(BDV_PROTECTED_EXTENSION)) {
+        // The suffix test ignores case like the pattern, so "name.bdv" is kept as it is.
+        final String upperName = bdvName.toUpperCase(Locale.ROOT);
+        if (!upperName.endsWith(BDV_EXTENSION.toUpperCase(Locale.ROOT))
+                && !upperName.endsWith(BDV_PROTECTED_EXTENSION.toUpperCase(Locale.ROOT))) {
             bdvName += DOT_SIGN + BDV_EXTENSION;
         }
         return bdvName;
