@@ -52,8 +52,8 @@ public abstract class BaseItemManagerImpl implements BaseItemManager {
             LOGGER.trace(new StringBuilder(".putReadonlyArchiveLoadedEntry(): ")
                     .append(baseItem.getInfo().getStorageLocation().getAbsolutePath()).append(" added").toString());
         }
-        // Entries are stored under the absolute path, while lookups and removals below use
-        // getPath; the two match only for absolute storage locations.
+        // Entries are stored under the absolute path, the same key used by the lookups and removals
+        // below.
         return _loadedReadonlyArchives.put(baseItem.getInfo().getStorageLocation().getAbsolutePath(), baseItem);
     }
 
@@ -61,7 +61,7 @@ public abstract class BaseItemManagerImpl implements BaseItemManager {
      * returns a {@link BaseItem} associated with the given path
      *
      * @param path
-     *            The {@link File#getPath()}
+     *            The {@link File#getAbsolutePath()}
      * @return the {@link BaseItem} associated with the path or <code>null</code> if not found
      */
     protected BaseItem getLoadedReadonlyArchives(java.lang.String path) {
@@ -87,7 +87,7 @@ public abstract class BaseItemManagerImpl implements BaseItemManager {
                     new StringBuilder(".removeReadonlyArchiveEntry(): ").append(info.getStorageLocation().getPath())
                             .append(" removed").toString());
         }
-        _loadedReadonlyArchives.remove(info.getStorageLocation().getPath());
+        _loadedReadonlyArchives.remove(info.getStorageLocation().getAbsolutePath());
     }
 
     @Override
@@ -99,8 +99,8 @@ public abstract class BaseItemManagerImpl implements BaseItemManager {
     public void updateBaseInfo(BaseInfo bi) {
         // Re-keys the entry: it is removed under the path in the given info and put back under the
         // path the item now reports; unknown paths are ignored.
-        BaseItem item = _loadedReadonlyArchives.remove(bi.getStorageLocation().getPath());
-        if (item != null) _loadedReadonlyArchives.put(item.getInfo().getStorageLocation().getPath(), item);
+        BaseItem item = _loadedReadonlyArchives.remove(bi.getStorageLocation().getAbsolutePath());
+        if (item != null) _loadedReadonlyArchives.put(item.getInfo().getStorageLocation().getAbsolutePath(), item);
     }
 
     /**

@@ -105,7 +105,7 @@ public class SiteManagerImpl extends SiteManager implements SiteInitializationLi
    private Site getOpenSite(SiteInfo siteInfo) {
       // The site may be registered under its storage path or its technical storage path, so both
       // are tried in turn.
-      BaseItem site = super.getLoadedReadonlyArchives(siteInfo.getStorageLocation().getPath());
+      BaseItem site = super.getLoadedReadonlyArchives(siteInfo.getStorageLocation().getAbsolutePath());
       if (site == null) {
          site = super.getLoadedReadonlyArchives(siteInfo.getTechnicalStorageLocationArchive().getAbsolutePath());
       }
