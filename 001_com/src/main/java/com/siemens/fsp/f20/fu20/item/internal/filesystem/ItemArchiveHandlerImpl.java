@@ -245,7 +245,6 @@ public class ItemArchiveHandlerImpl implements ItemArchiveHandler {
     public void saveAs(final File newLocation, final boolean createBackup)
             throws ItemException {
 
-        _isWritable = true;
         Assert.isNotNull(newLocation);
 
         if (!FileNameValidator.isValid(newLocation)
