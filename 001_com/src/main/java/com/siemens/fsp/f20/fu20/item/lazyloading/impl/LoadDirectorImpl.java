@@ -145,18 +145,21 @@ public class LoadDirectorImpl implements LoadDirector, PanelsLoader, Observer, S
 		ItemJobsFWHelper.wantTicks(panelLoaders.size());
 
 		// Each panel stays locked after it is loaded, so later loads in this loop cannot unload
-		// it; locks are released only once every panel is in. A site with more panels than the
-		// unload limit allows can therefore end with a not-able-to-unload error.
-		for (Loader panelLoader : panelLoaders) {
-			ItemJobsFWHelper.setSubTaskName(ItemPlugin.getLoadingProgressInformation(panelLoader.identifier()));
-			ConfigElement loadedPanel = loadPanel(site, panelLoader);
-			lockItems.add(acquireLock(loadedPanel));
-			ItemJobsFWHelper.worked();
-		}
-		// A failed release means the lock bookkeeping no longer matches, so it is treated as an
-		// assertion failure and not as a logged warning.
-		for (LockItem item : lockItems) {
-			Assert.isTrue(releaseLock(item), "releaseLock not possible");
+		// it; locks are released once every panel is in, or when a load fails. A site with more
+		// panels than the unload limit allows can therefore end with a not-able-to-unload error.
+		try {
+			for (Loader panelLoader : panelLoaders) {
+				ItemJobsFWHelper.setSubTaskName(ItemPlugin.getLoadingProgressInformation(panelLoader.identifier()));
+				ConfigElement loadedPanel = loadPanel(site, panelLoader);
+				lockItems.add(acquireLock(loadedPanel));
+				ItemJobsFWHelper.worked();
+			}
+		} finally {
+			// A failed release means the lock bookkeeping no longer matches, so it is treated as an
+			// assertion failure and not as a logged warning.
+			for (LockItem item : lockItems) {
+				Assert.isTrue(releaseLock(item), "releaseLock not possible");
+			}
 		}
 	}
 
