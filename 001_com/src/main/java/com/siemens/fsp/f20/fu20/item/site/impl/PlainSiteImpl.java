@@ -144,8 +144,8 @@ class PlainSiteImpl extends SiteImpl {
 	public InputStream getConfigInputStream(String fileName) throws ItemException {
 		Archive arch = getVfs().getEditableLocation();
 		try {
-			// The entry "config.xml" is always opened here, whatever fileName is passed in.
-			ArchiveEntry siteConfigEntry = arch.get("config.xml");
+			// The entry named by fileName is opened here.
+			ArchiveEntry siteConfigEntry = arch.get(fileName);
 			InputStream configInputStream = siteConfigEntry.getInputStream();
 			// The caller owns and must close the returned buffered stream.
 			return new BufferedInputStream(configInputStream);
