@@ -213,8 +213,8 @@ public abstract class SiteImpl extends BaseItemImpl implements Site, SiteIdProvi
             }
 
             // Each written file is recorded so that deleteBinaryFiles can remove it if the
-            // processing ends with an error or is cancelled. The list is never cleared, so files
-            // from earlier runs are deleted too.
+            // processing ends with an error or is cancelled. The list is cleared when a new
+            // extraction starts, so only files of the current run are deleted.
             _binaryFilelist.add(panelFile);
         }
 
@@ -851,6 +851,7 @@ public abstract class SiteImpl extends BaseItemImpl implements Site, SiteIdProvi
 
     @Override
     public void extractPanelsInBinaryFiles(final PanelFileFactory fileFactory) {
+        _binaryFilelist.clear();
         // use siteProcessor to get all panellist
         final MonitoredSiteProcessor siteProcessor = new BinarySiteExtractorProcessor(getModelManager(),
             this,
