@@ -1603,10 +1603,12 @@ public class SiteConfigurationComparator
             differenceCreationParameters.put(
                 DifferenceCreationParameterKey.ITEM, getSourceItem());
 
-            // The link is put even when it is null, so createDifference cannot fall back to
+            // The link is put only when it is set, so createDifference can fall back to
             // linking the element itself.
-            differenceCreationParameters.put(
-                DifferenceCreationParameterKey.LINKED_OBJECT, linkedObject);
+            if (linkedObject != null) {
+                differenceCreationParameters.put(
+                    DifferenceCreationParameterKey.LINKED_OBJECT, linkedObject);
+            }
 
             Difference elementDifference =
                 createDifference(differenceCreationParameters);
