@@ -159,8 +159,8 @@ public class BdvReportDiffProcessor extends ItemReportDiffProcessor {
                 }
             }
             // The merge runs once when element templates and tool metadata are both finished; for
-            // panel templates the pairing has no _postprocessDone guard.
-            if ((!_postprocessDone && (_processElementTemplatesFinished && _processToolMetadataFinished)) || (_processPanelTemplatesFinished && _processToolMetadataFinished)) {
+            // panel templates the pairing is guarded by _postprocessDone as well.
+            if (!_postprocessDone && ((_processElementTemplatesFinished && _processToolMetadataFinished) || (_processPanelTemplatesFinished && _processToolMetadataFinished))) {
                 clearCache();
                 ItemComparatorUtils.getInstance().clearCaches();
                 postprocess(null);
