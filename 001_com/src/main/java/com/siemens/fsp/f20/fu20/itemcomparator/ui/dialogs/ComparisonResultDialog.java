@@ -1265,7 +1265,7 @@ public class ComparisonResultDialog extends BaseDialog implements ModelListener2
 
         // Before the combo exists, the workbench's active perspective is used; the combo index
         // follows the reversed order of _perspectives.
-        return CoreUIUtils.isWidgetAvailable(_perspectiveCombo)
+        return CoreUIUtils.isWidgetAvailable(_perspectiveCombo) && _perspectiveCombo.getSelectionIndex() >= 0
                 ? _perspectives.get(_perspectiveCombo.getSelectionIndex())
                 : CoreUIUtils.getActivePerspectiveId();
     }
