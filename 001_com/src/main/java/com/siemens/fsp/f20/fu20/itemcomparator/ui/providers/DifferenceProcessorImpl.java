@@ -9,6 +9,7 @@ import com.siemens.fsp.f20.fu20.services.presentation.model.ModelHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
@@ -191,6 +192,14 @@ public class DifferenceProcessorImpl implements DifferenceProcessor
     @Override
     public void process(Object rootElement_p, List<Difference> differences_p)
     {
-        differences_p = DifferenceProcessorImpl.sortDifferences(differences_p);
+        List<Difference> sorted_l = DifferenceProcessorImpl.sortDifferences(differences_p);
+        if (differences_p != null)
+        {
+            // differences the sort cannot place (e.g. all deleted ones) are kept after the sorted ones
+            differences_p.removeAll(new HashSet<Difference>(sorted_l));
+            sorted_l.addAll(differences_p);
+            differences_p.clear();
+            differences_p.addAll(sorted_l);
+        }
     }
 }
