@@ -38,23 +38,33 @@ public class PrepareMergeUseCaseCommand extends CommandDelegationDataImpl {
     @Override
     public Command getCommand() throws ToolBaseException {
         final CommandHolder commandHolder = new CommandHolder();
-        for (final ConfigElement line : _lines) {
-            // Only these two line types are accepted. Lines that already sit in a migration
-            // container must not be prepared again.
-            Assert.isTrue(line.isInstanceOf("LineAPlusFcl2005Elem") || line.isInstanceOf("LineInteractiveElem"));
-            Assert.isTrue(!line.getParent().isInstanceOf("MPDMigrationContainerElem"));
-            final ConfigElement panel = line.getAncestor("PanelElem");
-            ConfigElement container = (ConfigElement) panel.get("mpdMigrationContainer");
-            // The container is created lazily, at most once per panel. Later lines on the same
-            // panel see the executed create command and reuse that container.
-            if (container == null) {
-                container = createContainer(panel, commandHolder);
+        boolean completed = false;
+        try {
+            for (final ConfigElement line : _lines) {
+                // Only these two line types are accepted. Lines that already sit in a migration
+                // container must not be prepared again.
+                Assert.isTrue(line.isInstanceOf("LineAPlusFcl2005Elem") || line.isInstanceOf("LineInteractiveElem"));
+                Assert.isTrue(!line.getParent().isInstanceOf("MPDMigrationContainerElem"));
+                final ConfigElement panel = line.getAncestor("PanelElem");
+                ConfigElement container = (ConfigElement) panel.get("mpdMigrationContainer");
+                // The container is created lazily, at most once per panel. Later lines on the same
+                // panel see the executed create command and reuse that container.
+                if (container == null) {
+                    container = createContainer(panel, commandHolder);
+                }
+                // Order matters: the devices and properties are applied to the copy, so the copy has
+                // to exist first.
+                final ConfigElement newLine = copyLine(line, container, commandHolder);
+                moveDevices(newLine, line, commandHolder);
+                setAddressProperties(newLine, line, commandHolder);
             }
-            // Order matters: the devices and properties are applied to the copy, so the copy has
-            // to exist first.
-            final ConfigElement newLine = copyLine(line, container, commandHolder);
-            moveDevices(newLine, line, commandHolder);
-            setAddressProperties(newLine, line, commandHolder);
+            completed = true;
+        } finally {
+            // Commands already executed for earlier lines are undone if preparation does not finish.
+            if (!completed && !commandHolder.getCommandList().isEmpty()) {
+                AbstractCoreCommandsFactory.getFactory().getCompoundCommand(commandHolder.getCommandList(),
+                    _commandContext).undo();
+            }
         }
 
         return AbstractCoreCommandsFactory.getFactory().getCompoundCommand(commandHolder.getCommandList(),
