@@ -69,6 +69,7 @@ public class MergeLinesCommandHardwareProcessor extends MergeLinesCommandProcess
         if (MergeLinesModelUtils.areDevicesMatching(sourceDevice, targetDevice)) {
 
           mergeInteractiveDevice(sourceDevice, targetDevice);
+          break;
         }
       }
 
@@ -86,7 +87,7 @@ public class MergeLinesCommandHardwareProcessor extends MergeLinesCommandProcess
 
   /**
    * Inactive source devices are skipped. A source device that matches several target devices is
-   * merged into each of them in turn.
+   * merged into the first of them only, since the merge removes it.
    */
   private void mergeSourceLine(ConfigElement sourceLine, ConfigElement targetLine)
       throws ToolBaseException {
@@ -116,7 +117,7 @@ public class MergeLinesCommandHardwareProcessor extends MergeLinesCommandProcess
         if (MergeLinesModelUtils.areDevicesMatching(sourceDevice, targetDevice)) {
 
           mergeInteractiveDevice(sourceDevice, targetDevice);
-
+          break;
         }
       }
     }
