@@ -45,8 +45,7 @@ public class ElementIdMapper {
         }
         
         /**
-         * Fields are read and written directly by the outer class, which reuses one Pattern as a
-         * lookup key.
+         * Fields are read directly by the outer class.
          */
         private int _hostId = 0;
         private int _panelId = 0;
@@ -96,13 +95,6 @@ public class ElementIdMapper {
         }
            
     }
-    
-    /**
-     * Single shared key object reused by the three wildcard lookups, which overwrite its fields
-     * before each map query. Concurrent calls on any ElementIdMapper instance can corrupt each
-     * other's lookups, because the object is static.
-     */
-    private static final Pattern MAPPING_PATTERN = new Pattern();
     
     private static final Set<String> VALID_ELEMENT_ID_MAPPING_PATTERNS = new HashSet<String>();    
     static {
@@ -184,10 +176,8 @@ public class ElementIdMapper {
     }
     
     private ElementId getMappedElementIdForHostAndPanel(ElementId originalId){
-        MAPPING_PATTERN._hostId = originalId.getHostId();
-        MAPPING_PATTERN._panelId = originalId.getPanelId();
-        MAPPING_PATTERN._sequenceNumber = Pattern.WILDCARD;
-        ElementId mappedElementId = createMappedElementId(MAPPING_PATTERN);
+        Pattern key = new Pattern(originalId.getHostId(), originalId.getPanelId(), Pattern.WILDCARD);
+        ElementId mappedElementId = createMappedElementId(key);
         if(mappedElementId!=null){
             // Only host and panel come from the mapping target; the sequence number of the
             // original id is kept.
@@ -197,10 +187,8 @@ public class ElementIdMapper {
     }   
     
     private ElementId getMappedElementIdForHost(ElementId originalId){
-        MAPPING_PATTERN._hostId = originalId.getHostId();
-        MAPPING_PATTERN._panelId = Pattern.WILDCARD;
-        MAPPING_PATTERN._sequenceNumber = Pattern.WILDCARD;
-        ElementId mappedElementId = createMappedElementId(MAPPING_PATTERN);
+        Pattern key = new Pattern(originalId.getHostId(), Pattern.WILDCARD, Pattern.WILDCARD);
+        ElementId mappedElementId = createMappedElementId(key);
         if(mappedElementId!=null){
             // A host-only key keeps the original panel and sequence number.
             mappedElementId.setPanelId(originalId.getPanelId());
@@ -210,10 +198,8 @@ public class ElementIdMapper {
     }
     
     private ElementId getMappedElementIdForPanel(ElementId originalId){
-        MAPPING_PATTERN._hostId = Pattern.WILDCARD;
-        MAPPING_PATTERN._panelId = originalId.getPanelId();
-        MAPPING_PATTERN._sequenceNumber = Pattern.WILDCARD;
-        ElementId mappedElementId = createMappedElementId(MAPPING_PATTERN);
+        Pattern key = new Pattern(Pattern.WILDCARD, originalId.getPanelId(), Pattern.WILDCARD);
+        ElementId mappedElementId = createMappedElementId(key);
         if(mappedElementId!=null){
             // A panel-only key keeps the original host as well as the sequence number.
             mappedElementId.setHostId(originalId.getHostId());
