@@ -272,6 +272,10 @@ public final class ModelAddress {
             final Integer addr = (Integer) tmp.get("address");
             if (elCat.getAddressType().equals(tmp.getConfigMetadata().getElementAddressTypeElcatUnique())) {
                 // a base address which is unique and so it ends
+                if (addr == null) {
+                    this.category = "";
+                    return;
+                }
                 this.baseAddress = addr;
                 this.pathAddr = this.toPathArray(path);
                 return;
