@@ -37,7 +37,7 @@ public interface OldElementTypeName {
      * value keeps camel case.
      */
     String VISIBILITYSYNOPTIC48ELEMENT = "VisibilitySynoptic48Elem";
-    String CHANNEL_SOUNDER_BASE_ELEM = "ChannelSounderBaseElem ";
+    String CHANNEL_SOUNDER_BASE_ELEM = "ChannelSounderBaseElem";
     String LED_ELEMENT = "LedElem";
     String CHANNEL_PHYS_SOUNDER_P2_LOOP_BASIC_ELEM = "ChannelPhysSounderP2LoopBasicElem";
     String CHANNEL_PHYS_SERIAL_PRINTER_ELEMENT = "ChannelPhysSerialPrinterElem";
