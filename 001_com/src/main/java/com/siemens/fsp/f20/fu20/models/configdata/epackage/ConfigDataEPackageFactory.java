@@ -145,7 +145,12 @@ class ConfigDataEPackageFactory extends EFactoryImpl implements EFactoryWithFini
                     } else {
                         // With no default, the type's value for "" is used if not null, e.g. an
                         // empty String.
-                        Object value = factory.createFromString(dataType, "");
+                        Object value = null;
+                        try {
+                            value = factory.createFromString(dataType, "");
+                        } catch (IllegalArgumentException e) {
+                            // "" is not a valid value of this type; the attribute is left unset
+                        }
                         if (value != null) {
                             // update the current data object only if a not null value has been created
                             ePackageConfigModel12Element.eSet(attr, value);
