@@ -571,7 +571,7 @@ public final class ConfigElementIDManagerImpl implements ConfigElementIDManager
                     // The old ID is compared because the children's CEIDs still refer to the
                     // parent's previous element ID until they are rebuilt.
                     boolean equalParentalElementId = childConfigElementId.getParentalElementId().equals(oldParentElementId);
-                    if (!equalParentalElementId)
+                    if (oldParentElementId != null && !equalParentalElementId)
                     {
                         // this is a consistency issue which we want to signalize to developers
                         Assert.isTrue(
