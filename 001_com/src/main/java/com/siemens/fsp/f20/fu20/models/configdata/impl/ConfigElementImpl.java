@@ -407,9 +407,10 @@ public class ConfigElementImpl extends EObjectImpl implements CeidSupported, Clo
 		                    objectValue = TypeConverterService.getInstance().convertToType(value, EMPTY_STRING);
 		                    if(objectValue instanceof List) {
 		                    	List<?> listValue = (List<?>) objectValue;
-		                    	// If the property has no default, defaultValue is null and this
-		                    	// line throws NullPointerException for list-valued features.
-		                    	List<String> listDefault = Arrays.asList(defaultValue.split(VALUE_SEPARATOR));
+		                    	// If the property has no default, the list is compared against
+		                    	// an empty list.
+		                    	List<String> listDefault = defaultValue == null ? Collections.<String>emptyList()
+		                    			: Arrays.asList(defaultValue.split(VALUE_SEPARATOR));
 		                    	return !listDefault.equals(listValue);
 		                    }
 		                    else if (objectValue != null) {
