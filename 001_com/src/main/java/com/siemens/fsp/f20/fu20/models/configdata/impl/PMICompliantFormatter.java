@@ -205,7 +205,7 @@ public final class PMICompliantFormatter extends ModelAddressFormatter {
         } 
         
         // 0 is treated as having no plan number, so the caller falls back to rendering addresses.
-        if (planNo == 0) {
+        if (planNo == null || planNo == 0) {
         	return null;
         } else {
         	return planNo;
