@@ -252,8 +252,8 @@ public class ModelOnlineConverter {
 			addMapping("creatorFirstName", "creator");
 			addMapping("customerName", "company");
 			addMapping("contactFirstName", "contact");
-			// This key is mapped again under the 24 threshold. For versions below 14, that later
-			// value replaces this one.
+			// This key is mapped again under the 24 threshold, but only for versions 14 and later,
+			// so this value stays for versions below 14.
 			addMapping("ChannelPhysSounderP2LoopBaseElem", "ChannelPhysSounderP2LoopElem");
 		}
 
@@ -264,7 +264,9 @@ public class ModelOnlineConverter {
 
 		if (actualMajorVersion < MD_VERSION_24_5_3.getMajorComponent()) {
 			addMapping("AreaBaseElem", "AreaElem");
-			addMapping("ChannelPhysSounderP2LoopBaseElem", "ChannelPhysSounderP2LoopBasicElem");
+			if (actualMajorVersion >= MD_VERSION_14_0_0.getMajorComponent()) {
+				addMapping("ChannelPhysSounderP2LoopBaseElem", "ChannelPhysSounderP2LoopBasicElem");
+			}
 		}
 
 		if (actualMajorVersion < MD_VERSION_32_11_10.getMajorComponent()) {
