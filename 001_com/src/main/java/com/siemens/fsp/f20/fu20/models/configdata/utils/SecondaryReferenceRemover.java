@@ -5,6 +5,8 @@ import com.siemens.fsp.f20.fu20.models.configmetadata.Reference;
 import com.siemens.fsp.turia.logging.log.Log;
 import com.siemens.fsp.turia.logging.log.LogFactory;
 
+import java.util.AbstractMap;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Map;
@@ -52,6 +54,7 @@ public class SecondaryReferenceRemover
     for (final Entry<EObject, Collection<Setting>> entry : refSet)
     {
       final Collection<EStructuralFeature.Setting> settingCollection = entry.getValue();
+      final Collection<Setting> secondarySettings = new ArrayList<Setting>();
 
       for (final Setting setting : settingCollection)
       {
@@ -65,10 +68,14 @@ public class SecondaryReferenceRemover
         final Reference ref = referencingElement.getElementType().getReference(reference.getName());
         if (!ref.isPrimary())
         {
-          // An entry is kept whole once any one of its settings is secondary, so the loop below
-          // removes every setting of that entry, primary ones included.
-          secondaryReferences.add(entry);
+          // Only the secondary settings of an entry are kept, so the loop below leaves the
+          // primary ones in place.
+          secondarySettings.add(setting);
         }
+      }
+      if (!secondarySettings.isEmpty())
+      {
+        secondaryReferences.add(new AbstractMap.SimpleEntry<EObject, Collection<Setting>>(entry.getKey(), secondarySettings));
       }
     }
 
