@@ -18,8 +18,7 @@ public class PathExpressionTarget {
     private Object _value = null;
     
     /**
-     * When set, this getter replaces the default identity used by equals; hashCode still uses the
-     * default identity.
+     * When set, this getter replaces the default identity used by equals and hashCode.
      */
     private GetComparableElement _comparator = null;
 
@@ -84,9 +83,11 @@ public class PathExpressionTarget {
     public int hashCode() {
         final int prime = 31;
         int result = 1;
-        // The hash uses the elementId or the element and the feature name, never the value,
-        // matching the default equals.
-        result = prime * result + ((getComparableElement() == null) ? 0 : getComparableElement().hashCode());
+        // The hash uses the comparable element and the feature name, never the value,
+        // matching equals.
+        final Object compElement = (_comparator == null) ? getComparableElement()
+                : _comparator.getComparableElement(this);
+        result = prime * result + ((compElement == null) ? 0 : compElement.hashCode());
         // The feature is hashed by name only, so distinct Feature objects with the same name hash
         // alike.
         result = prime * result + ((_feature == null) ? 0 : _feature.getName().hashCode());
@@ -107,8 +108,7 @@ public class PathExpressionTarget {
         PathExpressionTarget other = (PathExpressionTarget) obj;
         Object thisCompElement = null;
         Object otherCompElement = null;
-        // With a custom getter, targets that are equal may still have different hash codes, so
-        // hash sets may keep both as duplicates.
+        // With a custom getter, the getter supplies the objects compared here.
         if (_comparator == null) {
             thisCompElement = getComparableElement();
             otherCompElement = other.getComparableElement();
