@@ -340,6 +340,9 @@ public final class PathExpressionUtils {
                         // Results already gathered are returned early, and any remaining segments
                         // are left unevaluated.
                         return result;
+                    } else if (!candidates.isEmpty()) {
+                        // other candidates of this step already supplied elements for the next step
+                        continue;
                     } else {
                         errorMessage.append(LOGGER_TEXT_FEATURE).append(elementType.getTypeName()).append(DOT).append(navigateTo).
                                 append("' not found!");
