@@ -118,16 +118,19 @@ public class TypeHierarchyIterator implements Iterator<EOIType> {
             } else if(type instanceof InterfaceType) {
               // Only after the last interface of a level has been seen is the next level queued.
               // This keeps interfaces of nearer super types ahead of farther ones.
+              // store super interfaces temporarily until quota is fulfilled
+              _tempTypeCandidates.addAll(type.getExtendsList());
               if (type.equals(_sentinelType)) {
                   // quota fulfilled, add super types' implemented interface types
-                  Iterator<EOIType> superTypes = _superTypes.iterator();
+                  Deque<EOIType> levelSuperTypes = new ArrayDeque<>(_superTypes);
+                  _superTypes.clear();
+                  Iterator<EOIType> superTypes = levelSuperTypes.iterator();
                   while (superTypes.hasNext()) {
                       // this is element type, see if/else above
                       @SuppressWarnings("cast") 
                       ElementType superType = (ElementType) superTypes.next();
-                      // The iterator is removed from before addAll appends to the same deque; the
-                      // ArrayDeque iterator is fail-fast, so the appended types may trigger a
-                      // ConcurrentModificationException.
+                      // The iterator runs over a copy of this level's super types, so the super
+                      // types appended below are handled at the next quota.
                       superTypes.remove();
                       // add implemented interface types of super type
                       _typeCandidates.addAll(superType.getImplements());
@@ -142,10 +145,17 @@ public class TypeHierarchyIterator implements Iterator<EOIType> {
                   // finally set next quota
                   _sentinelType = _typeCandidates.peekLast();
               }
-              // store super interfaces temporarily until quota is fulfilled
-              _tempTypeCandidates.addAll(type.getExtendsList());
             }
             // no other type option
+            // while no interface type is queued, take the implemented interface types of the next super type level
+            while (_typeCandidates.isEmpty() && !_superTypes.isEmpty()) {
+                for (int i = _superTypes.size(); i > 0; i--) {
+                    EOIType superType = _superTypes.pollFirst();
+                    _typeCandidates.addAll(((ElementType) superType).getImplements());
+                    _superTypes.addAll(superType.getExtendsList());
+                }
+                _sentinelType = _typeCandidates.peekLast();
+            }
         }
         
     }
