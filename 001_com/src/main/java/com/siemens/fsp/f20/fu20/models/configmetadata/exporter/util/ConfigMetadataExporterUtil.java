@@ -36,8 +36,8 @@ public class ConfigMetadataExporterUtil {
 
     /**
      * Walks from the object's class up through its superclasses, gathering own features but
-     * skipping containment references. Stops after mostParentClass, or at EObject when
-     * mostParentClass is never reached.
+     * skipping containment references. Stops after mostParentClass, or at EObject or the topmost
+     * class when mostParentClass is never reached.
      */
     @SuppressWarnings("unchecked")
     public static List<EStructuralFeature> collectAllDefinedFeaturesInclusive(
@@ -56,17 +56,18 @@ public class ConfigMetadataExporterUtil {
                 }
                 features.add(feature);
             }
-            if (eClass == mostParentClass) {
+            final EClass superType = getSuperType(eClass);
+            if (eClass == mostParentClass || superType == eClass) {
                 return features;
             }
-            eClass = getSuperType(eClass);
+            eClass = superType;
         }
         return features;
     }
 
     /**
      * Returns the first non-interface supertype. With none, it returns the class itself, which
-     * would make the walk above loop forever unless that class is mostParentClass.
+     * ends the walk above at that class.
      */
     @SuppressWarnings("unchecked")
     public static EClass getSuperType(final EClass eClass) {
