@@ -303,7 +303,7 @@ public class FeatureExporter {
         // An explicit pattern takes priority; only without one is an attribute pattern built.
         if ((pattern == null) && autoAttribute) {
             pattern = this.deriveAttributePattern(containingObject, feature);
-            xmlValue = String.valueOf(xmlValue);
+            xmlValue = escapeAttributeValue(String.valueOf(xmlValue));
         }
 
         return exportValue(pattern, xmlValue);
@@ -318,6 +318,10 @@ public class FeatureExporter {
             return String.valueOf(exportedValue);
         }
         return String.format(pattern, exportedValue);
+    }
+
+    private static String escapeAttributeValue(final String value) {
+        return value.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
     }
 
     /**
@@ -344,7 +348,7 @@ public class FeatureExporter {
             logger.trace(".deriveAttributePattern: Derived attribute name: " + featureName);
         }
 
-        // The value is put inside double quotes as is, with no escaping.
+        // The value is put inside double quotes; it is escaped before formatting.
         return featureName + "=\"%s\"";
     }
 
