@@ -116,7 +116,7 @@ public abstract class EOITypeImpl extends ConfigMetadataObjectBaseImpl implement
 	 * Map of {@link ChildGroup}s, serves as index by {@link EOIType}. Cache
 	 * for {@link ChildGroup} requests.
 	 */
-	protected volatile Map<EOIType, ChildGroup> childGroupMap = null;
+	protected volatile Map<EOIType, ChildGroup> childGroupMap = new HashMap<EOIType, ChildGroup>();
 
 	/**
 	 * Cache for subTypes
@@ -217,15 +217,16 @@ public abstract class EOITypeImpl extends ConfigMetadataObjectBaseImpl implement
 	 */
 	public void createFeatureCache() {
 		synchronized(this) {
-			featureMap = new HashMap<String, Feature>();
+			Map<String, Feature> lFeatureMap = new HashMap<String, Feature>();
 			_allFeatures = null;
 			List<Feature> lAllFeatures = getAllFeatures();
 			for (Feature feature : lAllFeatures) {
 				String featureName = feature.getName();
-				if (!featureMap.containsKey(featureName)) {
-					featureMap.put(featureName, feature);
+				if (!lFeatureMap.containsKey(featureName)) {
+					lFeatureMap.put(featureName, feature);
 				}
 			}
+			featureMap = lFeatureMap;
 		}
 	}
 
