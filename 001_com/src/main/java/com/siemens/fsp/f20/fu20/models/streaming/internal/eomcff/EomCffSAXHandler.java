@@ -128,8 +128,9 @@ public class EomCffSAXHandler extends DefaultHandler {
             buf.append(" -> ");
             buf.append(_feature.getEType().getName());
             buf.append(" : '");
-            // This assumes the holder's class has an ID attribute; eGet with null would fail.
-            buf.append(_element.eGet(_element.eClass().getEIDAttribute()));
+            // The holder's ID is printed only when its class has an ID attribute.
+            final EAttribute idAttribute = _element.eClass().getEIDAttribute();
+            buf.append(idAttribute != null ? _element.eGet(idAttribute) : null);
             buf.append("' -> '");
             buf.append(_referenceId);
             buf.append("']");
