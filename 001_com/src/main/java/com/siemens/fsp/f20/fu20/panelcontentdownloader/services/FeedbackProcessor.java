@@ -41,13 +41,14 @@ public class FeedbackProcessor extends BaseBackgroundWork {
   protected IStatus work() {
     LOGGER.debug(".work: started.");
     byte[] data = null;
+    boolean interrupted = false;
     try {
       while (!isCancelled()) {
         try {
           data = blockingQueue.poll(BLOCKING_QUEUE_WAIT_TIME, TimeUnit.MILLISECONDS);
         } catch (InterruptedException exception) {
           LOGGER.debug(".work: InterruptedException ", exception);
-          Thread.currentThread().interrupt();
+          interrupted = true;
           data = null;
         }
         if (data == null) continue;
@@ -87,6 +88,9 @@ public class FeedbackProcessor extends BaseBackgroundWork {
           data = blockingQueue.poll();
           LOGGER.debug(".work: not processed: " + getFeedbackPacket(data));
         }
+      }
+      if (interrupted) {
+        Thread.currentThread().interrupt();
       }
     }
 
