@@ -78,6 +78,7 @@ public class FeedbackReceiver extends BaseBackgroundWork {
       int timeoutCounter = 0;
       byte[] buffer = new byte[FEEDBACK_BUFFER_SIZE];
       DatagramPacket requestPacket = new DatagramPacket(buffer, buffer.length);
+      boolean interrupted = false;
       while (!isCancelled()) {
         try {
           // Blocks at most FEEDBACK_SOCKET_TIMEOUT ms, then throws a timeout IOException so the
@@ -111,10 +112,13 @@ public class FeedbackReceiver extends BaseBackgroundWork {
           }
         } catch (InterruptedException ex) {
           logger.debug(".work: InterruptedException ", ex);
-          // Restores the interrupt flag that put() cleared; the loop still ends only through
-          // cancellation.
-          Thread.currentThread().interrupt();
+          // Remembers the interrupt that put() cleared and restores it once the loop ends; the loop
+          // still ends only through cancellation.
+          interrupted = true;
         }
+      }
+      if (interrupted) {
+        Thread.currentThread().interrupt();
       }
     } catch (SocketException ex) {
       // Another process or receiver already holding this port and address ends the work with OK
