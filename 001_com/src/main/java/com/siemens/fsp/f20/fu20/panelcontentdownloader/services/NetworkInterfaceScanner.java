@@ -9,11 +9,11 @@ import java.net.InetAddress;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.eclipse.core.runtime.IStatus;
@@ -57,7 +57,7 @@ public class NetworkInterfaceScanner extends BaseBackgroundWork {
    * This is the collection of all running services: one pack of services for
    * each local IP address.
    */
-  private final Map<InetAddress, ServerServicePack> servicesForIPAddress = new HashMap<InetAddress, ServerServicePack>();
+  private final Map<InetAddress, ServerServicePack> servicesForIPAddress = new ConcurrentHashMap<InetAddress, ServerServicePack>();
 
 
   /**
@@ -103,24 +103,23 @@ public class NetworkInterfaceScanner extends BaseBackgroundWork {
               logger.debug(".work: Start services for IP:" + toolServerIpAddress);
             }
             final ServerServicePack pack = new ServerServicePack();
-            pack.createAndStartFeedbackReceiver(toolServerIpAddress, getFamily(), feedbackQueue);
-            pack.createAndStartTftpServer(toolServerIpAddress, rootDirectoryURL, ipAddressManager, getFamily());
-            if (isBOOTP) {
-            	pack.createAndStartBootpServer(toolServerIpAddress, ipAddressManager, getFamily());
-            }
+            // Put and registered before starting, so a pack that finishes at once removes its entry.
+            servicesForIPAddress.put(toolServerIpAddress, pack);
             // The pack removes its own entry once all its services end, which lets a later scan
             // start a fresh pack for the same address.
             pack.addPackFinishListener(new PackFinishListener() {
               @Override
               public void packFinished() {
                 // Runs on the thread finishing the last service, not on the scanner thread; the
-                // map is a plain HashMap.
+                // map is a concurrent map.
                 servicesForIPAddress.remove(toolServerIpAddress);
               }
             });
-            // Registered after starting, so a pack that finishes at once may remove its entry
-            // before it is put and stay in the map.
-            servicesForIPAddress.put(toolServerIpAddress, pack);
+            pack.createAndStartFeedbackReceiver(toolServerIpAddress, getFamily(), feedbackQueue);
+            pack.createAndStartTftpServer(toolServerIpAddress, rootDirectoryURL, ipAddressManager, getFamily());
+            if (isBOOTP) {
+            	pack.createAndStartBootpServer(toolServerIpAddress, ipAddressManager, getFamily());
+            }
           } else {
             if (logger.isDebugEnabled()) {
               logger.debug(".work: The Map of services already contains IPAddress:" + toolServerIpAddress);
@@ -243,7 +242,7 @@ public class NetworkInterfaceScanner extends BaseBackgroundWork {
 
   /**
    * Removes the ignored addresses; if an access station address is given, only
-   * the remaining address that matches it best is returned.
+   * the address that matches it best is returned, unless it is ignored.
    *
    * @param addresses
    *          all addresses to filter
@@ -265,11 +264,12 @@ public class NetworkInterfaceScanner extends BaseBackgroundWork {
     }
     // With an access station address the result shrinks to one address, so at most one new pack
     // starts per scan.
-    if (filteredAddresses.size() > 0 && aAccessStationIpAddress != null) {
+    if (addresses.size() > 0 && aAccessStationIpAddress != null) {
       InetAddress toolServerIpAddress = PanelContentDownloaderUtils.getBestMatchingAddress(aAccessStationIpAddress,
-                                                                                           filteredAddresses);
+                                                                                           addresses);
       // Fixed-size list; callers must not add to it.
-      filteredAddresses = Arrays.asList(toolServerIpAddress);
+      filteredAddresses = filteredAddresses.contains(toolServerIpAddress) ? Arrays.asList(toolServerIpAddress)
+                                                                          : new ArrayList<InetAddress>(0);
     }
     if (logger.isDebugEnabled() && filteredAddresses.size() > 0) {
       logger.debug(".getFilteredAddresses(address:" + aAccessStationIpAddress + ", usedAddresses:"
