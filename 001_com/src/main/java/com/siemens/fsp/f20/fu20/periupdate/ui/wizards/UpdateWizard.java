@@ -270,7 +270,8 @@ public class UpdateWizard extends Wizard
                     @Override
                     public void cancel(boolean forceCancel)
                     {
-                        executor.cancel();
+                        if (executor != null)
+                            executor.cancel();
                         super.cancel(forceCancel);
                     }
                 };
