@@ -528,6 +528,7 @@ class UpdateWizardDeviceSelectionPage extends UpdateWizardPage
 		catch(IllegalArgumentException | NullPointerException | SWTException e)
 		{
 			LOGGER.error(".onFWVersionSelected: Can not select firmware version", e);
+			setPageComplete(false);
 			// On failure the stored package and version are cleared so a stale choice cannot be
 			// carried into the update.
 			_lstFirmwareVersions.clearSelection();
@@ -543,6 +544,13 @@ class UpdateWizardDeviceSelectionPage extends UpdateWizardPage
 
 		/* Not choose from list */
 		getUpdateWizard().setDeviceToUpdate(selectedDevice);
+		getUpdateWizard().setUpdatePackage(null);
+		getUpdateWizard().setVersion(null);
+		setPageComplete(false);
+		_lstFirmwarePackages.removeAll();
+		_lstFirmwarePackages.setEnabled(false);
+		_lstFirmwareVersions.removeAll();
+		_lstFirmwareVersions.setEnabled(false);
 		// The prompt is removed once a real device is chosen, so the user cannot go back to the
 		// empty choice and the index shift no longer applies.
 		_lstDevices.remove(SELECT_FROM_LIST);
@@ -705,8 +713,8 @@ class UpdateWizardDeviceSelectionPage extends UpdateWizardPage
 			catch (ImportResourceException ignored) {}
 
 			String[] pkgNames = pkgManager.getPackageNames();
-			// With no compatible package the package combo keeps its disabled state and the Next
-			// button stays off.
+			// With no compatible package the package and version combos are cleared and disabled
+			// and the Next button stays off.
 			if ((pkgNames != null) && (pkgNames.length > 0))
 			{
 				/* Set items into combo */
@@ -720,6 +728,16 @@ class UpdateWizardDeviceSelectionPage extends UpdateWizardPage
 
 				/* Trigger selection manually */
 				onFWPackageSelected(pkgNames[0]);
+			}
+			else
+			{
+				_lstFirmwarePackages.removeAll();
+				_lstFirmwarePackages.setEnabled(false);
+				_lstFirmwareVersions.removeAll();
+				_lstFirmwareVersions.setEnabled(false);
+				getUpdateWizard().setUpdatePackage(null);
+				getUpdateWizard().setVersion(null);
+				setPageComplete(false);
 			}
 		}
 		else
