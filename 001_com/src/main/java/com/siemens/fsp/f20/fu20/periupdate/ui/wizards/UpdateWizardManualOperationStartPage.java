@@ -76,6 +76,9 @@ public class UpdateWizardManualOperationStartPage extends UpdateWizardPage imple
 			activationWork.addFinishListener(new AdvancedWorkFinishListener(true) {				
 				protected void onWorkSucceed() {
 					activationWork = null;
+					if (getMessageType() == IMessageProvider.ERROR) {
+						setMessage(null);
+					}
 					onActivationComplete();
 				}
 				
