@@ -206,8 +206,6 @@ public class ReportDialogHandler extends BaseAbstractHandler {
                             _transactionMonitor.startTransaction();
 
                             runDialerGroupReport(reportParameters);
-
-                            _transactionMonitor.finishTransaction();
                         }
                     });
 
@@ -219,8 +217,6 @@ public class ReportDialogHandler extends BaseAbstractHandler {
 
                     runPeripheralsTestReport(reportParameters);
 
-                    _transactionMonitor.finishTransaction();
-
                 } else if (reportSDataInterface != null
                         && reportSDataInterface.getReportType().equals(CoreReportType.CONTROL_ACTIVATION_REPORT)) {
                     // Execute control activation report
@@ -229,8 +225,6 @@ public class ReportDialogHandler extends BaseAbstractHandler {
 
                     runControlActivationReport(reportParameters);
 
-                    _transactionMonitor.finishTransaction();
-
                 } else if (reportSDataInterface != null
                         && reportSDataInterface.getReportType().equals(CoreReportType.POWER_SUPPLY_REPORT)) {
                     // Execute power supply report
@@ -238,8 +232,6 @@ public class ReportDialogHandler extends BaseAbstractHandler {
                     _transactionMonitor.startTransaction();
 
                     runPowerSupplyReport(reportParameters);
-
-                    _transactionMonitor.finishTransaction();
 
                 } else {
                     // Execute any other report (different from soiling report).
