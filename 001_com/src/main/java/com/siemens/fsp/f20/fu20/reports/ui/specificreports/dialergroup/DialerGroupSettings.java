@@ -92,6 +92,7 @@ public class DialerGroupSettings extends Composite {
                 for (final Button button : _headersButtonList) {
                     button.setSelection(true);
                 }
+                _controller.action("actionXLSXHeadersChange", getHeadersMap());
             }
 
             @Override
@@ -100,9 +101,8 @@ public class DialerGroupSettings extends Composite {
             }
         });
 
-        // Mandatory headers, whose data pair has true on the right, stay selected. Neither
-        // select-all nor select-none sends an action here, so the controller's header list is not
-        // updated by these buttons.
+        // Mandatory headers, whose data pair has true on the right, stay selected. Both
+        // select-all and select-none send the updated header map to the controller.
         _selectNoneButton.addSelectionListener(new SelectionListener() {
 
             @Override
@@ -112,6 +112,7 @@ public class DialerGroupSettings extends Composite {
                         button.setSelection(false);
                     }
                 }
+                _controller.action("actionXLSXHeadersChange", getHeadersMap());
             }
 
             @Override
