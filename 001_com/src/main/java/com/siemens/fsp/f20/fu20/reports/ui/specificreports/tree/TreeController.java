@@ -75,6 +75,11 @@ public class TreeController implements SpecificReportController, ActionControlle
 	 */
 	private int _bottomListOffset;
 
+	/**
+	 * The stop element last handed to the report parameters.
+	 */
+	private String _stopElement;
+
 	@Override
 	public void action(final String actionId, final Object data) {
 		switch (actionId) {
@@ -85,9 +90,14 @@ public class TreeController implements SpecificReportController, ActionControlle
 				final String topLevel = _reportSDataInterface.getDisplayedLevels().get(((Integer) data).intValue());
 
 				_reportParameters.setStartElement(topLevel);
-				// Changing the top level rebuilds the bottom combo and resets its offset, so the
-				// stop element may point at an entry that is no longer listed.
+				// Changing the top level rebuilds the bottom combo and resets its offset, so a
+				// stop element that is no longer listed is moved to the last listed entry.
 				updateBottomLevel(topLevel);
+				final List<String> bottomLevels = _reportSDataInterface.getDisplayedBottomLevels();
+				if (!bottomLevels.isEmpty() && bottomLevels.indexOf(_stopElement) < _bottomListOffset) {
+					_stopElement = bottomLevels.get(bottomLevels.size() - 1);
+					_reportParameters.setStopElement(_stopElement);
+				}
 			}
 			_mainController.canCreateReport(areSettingsValid());
 			break;
@@ -101,6 +111,7 @@ public class TreeController implements SpecificReportController, ActionControlle
 				final String topLevel = _reportSDataInterface.getDisplayedBottomLevels().get(index);
 
 				_reportParameters.setStopElement(topLevel);
+				_stopElement = topLevel;
 			}
 			_mainController.canCreateReport(areSettingsValid());
 			break;
@@ -320,7 +331,8 @@ public class TreeController implements SpecificReportController, ActionControlle
 		if (bottomLevels != null && !bottomLevels.isEmpty()) {
 			// for the bottom level the default value is the last element in the list of the
 			// possible levels
-			_reportParameters.setStopElement(bottomLevels.get(bottomLevels.size() - 1));
+			_stopElement = bottomLevels.get(bottomLevels.size() - 1);
+			_reportParameters.setStopElement(_stopElement);
 		}
 
 		_ui.setValues(_pdfDynamicValues);
