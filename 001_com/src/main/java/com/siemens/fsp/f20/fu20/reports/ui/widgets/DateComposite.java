@@ -189,7 +189,8 @@ public class DateComposite extends Composite {
 				LOGGER.error(".getDate: Wrong String date format."); // $NON-NLS_LOG_PAR$ //$NON-NLS-1$
 			}
 
-			if (_useTimeEditor && _timeEditor.getValue() instanceof String) {
+			if (_useTimeEditor && _timeEditor.getValue() instanceof String
+					&& !EMPTY_STRING.equals(_timeEditor.getValue())) {
 				// The time text is expected as "HH:mm:ss"; fewer than three parts or non-numeric
 				// parts throw.
 				String[] timeArray = ((String) _timeEditor.getValue()).split(TIME_SEPARATOR);
