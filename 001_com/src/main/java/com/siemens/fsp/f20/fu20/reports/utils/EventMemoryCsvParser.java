@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.RandomAccessFile;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -210,6 +211,11 @@ public class EventMemoryCsvParser {
 			// read first line
 			line = randomAccessFile.readLine();
 			if (line != null) {
+				// readLine maps each byte to one char; drop a UTF-8 byte-order mark and decode like openFileParseEntries
+				if (line.startsWith("\u00EF\u00BB\u00BF")) { //$NON-NLS-1$
+					line = line.substring(3);
+				}
+				line = new String(line.getBytes(StandardCharsets.ISO_8859_1), Charset.defaultCharset());
 				columnIndexes = this.processFileHeader(columnHeaders, line);
 
 				// initialize map
@@ -222,6 +228,7 @@ public class EventMemoryCsvParser {
 				line = randomAccessFile.readLine();
 				if (line != null) {
 					this.processFileContent(columnHeaders, columnIndexes, line, map, false);
+					lastLine = line;
 				}
 
 				// read last line
