@@ -366,8 +366,8 @@ public class TestInterfaceClient {
 				// Print menu
 				System.out.println("Menu Test Interface Client:");
 				// Any input that matches no number below falls through to the final else and
-				// creates a site. That covers an empty line, unknown text, and end of input (read
-				// as "").
+				// creates a site. That covers an empty line and unknown text; end of input ends
+				// the session.
 				System.out.println("[default] Create site");
 				System.out.println("2.Load Site");
 				System.out.println("3.Save Site");
@@ -401,8 +401,13 @@ public class TestInterfaceClient {
 				// Get Menu option
 				String choice = reader.readLine();
 
+				// End of input ends the session
+				if (choice == null) {
+					return;
+				}
+
 				// Local check
-				choice = (choice != null) ? choice.trim() : "";
+				choice = choice.trim();
 
 				// Check on exit
 				if (choice.equalsIgnoreCase("27")) {
