@@ -1280,12 +1280,19 @@ public class ZoneDataController extends DataController {
                 getSelectedDestinationSelectorElement());
 
 				final ModelHolder modelHolder = ModelHolder.getInstance();
+        Integer tmpStartingAddress;
+        try {
+          tmpStartingAddress = Integer.valueOf(tmpOldStartingAddress);
+        } catch (final NumberFormatException e) {
+          // a non-numeric value starts the proposal from 0
+          tmpStartingAddress = Integer.valueOf("0"); //$NON-NLS-1$
+        }
         if (aDirection) {
-          tSwtValues = CaABusinessLayer.proposeAddress(false, tmpElementType, Integer.valueOf(tmpOldStartingAddress),
+          tSwtValues = CaABusinessLayer.proposeAddress(false, tmpElementType, tmpStartingAddress,
               tmpParent, false, modelHolder.getBaseItem(), modelHolder.getModelManager());
         }
         else {
-          tSwtValues = CaABusinessLayer.proposeAddress(true, tmpElementType, Integer.valueOf(tmpOldStartingAddress),
+          tSwtValues = CaABusinessLayer.proposeAddress(true, tmpElementType, tmpStartingAddress,
               tmpParent, false, modelHolder.getBaseItem(), modelHolder.getModelManager());
         }
         if (tSwtValues == null) {
