@@ -18,10 +18,12 @@ import com.siemens.fsp.f20.fu20.assign.filters.FilterUtils;
 import com.siemens.fsp.f20.fu20.assign.ui.ad.AssignViewComponents;
 import com.siemens.fsp.f20.fu20.assign.ui.ad.controller.internal.AssignControllerStateUtils;
 import com.siemens.fsp.f20.fu20.assign.ui.ad.controller.internal.NavigationUtils;
+import com.siemens.fsp.f20.fu20.assign.ui.utils.FilterUtility;
 import com.siemens.fsp.f20.fu20.common.toolmodel.Taskcard;
 import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ElementType;
 import com.siemens.fsp.f20.fu20.models.configmetadata.Property;
+import com.siemens.fsp.f20.fu20.models.configmetadata.Reference;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -32,6 +34,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.emf.common.util.BasicEList;
 import org.junit.jupiter.api.Test;
 
 class AssignRulesTest
@@ -148,6 +151,34 @@ class AssignRulesTest
         assertEquals(last, NavigationUtils.getNextAssignable(taken, assignable));
         assertEquals(last, NavigationUtils.getPreviousAssignable(first, assignable));
         assertEquals(first, NavigationUtils.getNextAssignableChildNode(tree, null));
+    }
+
+    @Test
+    void anAssignableStartMissingFromTheListStepsBackToTheLastEntry()
+    {
+        final DestinationEntryNode first = entry(device("00000A1", ConfigElement.Status.READ_WRITABLE), true);
+        final DestinationEntryNode last = entry(device("00000A3", ConfigElement.Status.READ_WRITABLE), true);
+        final DestinationEntryNode missing = entry(device("00000A2", ConfigElement.Status.READ_WRITABLE), true);
+
+        assertEquals(last, NavigationUtils.getPreviousAssignable(missing, Arrays.asList(first, last)));
+    }
+
+    @Test
+    void aFreePrimaryReferenceAfterAFullOneLeavesRoomForALink()
+    {
+        final Map<String, Object> referenceAnswers = new HashMap<String, Object>();
+        referenceAnswers.put("isPrimary", Boolean.TRUE);
+        referenceAnswers.put("getUpperBound", Integer.valueOf(1));
+        final Reference full = proxy(Reference.class, referenceAnswers);
+        final Reference free = proxy(Reference.class, referenceAnswers);
+        final Map<String, Object> typeAnswers = new HashMap<String, Object>();
+        typeAnswers.put("getAllReferences", new BasicEList<Reference>(Arrays.asList(full, free)));
+        final Map<String, Object> answers = new HashMap<String, Object>();
+        answers.put("getElementType", proxy(ElementType.class, typeAnswers));
+        answers.put("getLinkedElementsMap",
+            Collections.singletonMap(device("00000A1", ConfigElement.Status.READ_WRITABLE), full));
+
+        assertTrue(FilterUtility.hasFreePrimaryReference(proxy(ConfigElement.class, answers), true));
     }
 
     @Test
