@@ -81,6 +81,14 @@ class CSVFileRoundTripTest
     }
 
     @Test
+    void aMissingFileStopsTheImport(@TempDir final Path dir) throws Exception
+    {
+        final CSVImporterModelHolder holder = holder(Map.of("header:elementId", "Element"));
+        assertThrows(CSVImporterException.class,
+            () -> new CSVFileReader(dir.resolve("missing.csv").toString(), holder, StandardCharsets.UTF_8));
+    }
+
+    @Test
     void internationalHeadersAndBlankLinesAreReadAndTwiceUsedTextsRefused(@TempDir final Path dir) throws Exception
     {
         final CSVImporterModelHolder holder = holder(Map.of("header:elementId", "Element", "customerText", "Text"));
