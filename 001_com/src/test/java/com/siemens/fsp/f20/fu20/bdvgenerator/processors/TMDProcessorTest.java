@@ -1,12 +1,14 @@
 package com.siemens.fsp.f20.fu20.bdvgenerator.processors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.f20.fu20.item.internal.util.FileFormatHandler;
 import com.siemens.fsp.f20.fu20.models.bdvgenmetadata.BdvgenmetadataPackage;
 import com.siemens.fsp.f20.fu20.models.bdvgenmetadata.GmdRoot;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdElementType;
+import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdProperty;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdRoot;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.ToolmetadataFactory;
 
@@ -28,6 +30,10 @@ class TMDProcessorTest
         + " xmlns:xmi=\"http://www.omg.org/XMI\" xmlns:bdvgenmetadata=\"http:///bdvgenmetadata.ecore\" basisBDVName=\"base\""
         + " mdVersion=\"2\"><gmdelementtypelist listType=\"Include\"><gmdelementtype name=\"PanelElem\"/>"
         + "<gmdelementtype name=\"ZoneElem\"/></gmdelementtypelist></bdvgenmetadata:GmdRoot>";
+
+    private static final String PROPERTY_GMD = GMD.substring(0, GMD.indexOf("<gmdelementtypelist"))
+        + "<gmdpropertylist listType=\"Exclude\"><gmdproperty name=\"zoneNumber\" typeName=\"ZoneElem\"/></gmdpropertylist>"
+        + "</bdvgenmetadata:GmdRoot>";
 
     @Test
     void includeListKeepsOnlyTheListedElementTypes() throws Exception
@@ -54,5 +60,31 @@ class TMDProcessorTest
         }
         assertEquals(List.of("PanelElem", "ZoneElem"), kept);
         assertTrue(root.isDirty());
+    }
+
+    @Test
+    void excludedPropertyIsUnsetWhereAnElementTypeSortsByIt() throws Exception
+    {
+        final ToolmetadataFactory tmd = ToolmetadataFactory.eINSTANCE;
+        final TmdRoot root = tmd.createTmdRoot();
+        root.setPropertyList(tmd.createTmdPropertyList());
+        final TmdProperty property = tmd.createTmdProperty();
+        property.setId(7);
+        property.setName("zoneNumber");
+        property.setElementType("ZoneElem");
+        root.getPropertyList().getProperties().add(property);
+        root.setElementTypeList(tmd.createTmdElementTypeList());
+        final TmdElementType zone = tmd.createTmdElementType();
+        zone.setName("ZoneElem");
+        zone.setSortProperty(property);
+        root.getElementTypeList().getElementTypes().add(zone);
+        BdvgenmetadataPackage.eINSTANCE.getNsURI();
+        final GmdRoot gmd = (GmdRoot) new FileFormatHandler().loadXmiFile(
+            new ByteArrayInputStream(PROPERTY_GMD.getBytes(StandardCharsets.UTF_8)));
+
+        new TMDProcessor(root, gmd).process();
+
+        assertTrue(root.getPropertyList().getProperties().isEmpty());
+        assertNull(zone.getSortProperty());
     }
 }
