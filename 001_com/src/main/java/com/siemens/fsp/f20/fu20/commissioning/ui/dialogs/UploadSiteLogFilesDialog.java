@@ -95,9 +95,10 @@ public class UploadSiteLogFilesDialog extends UpDownloadDialog
         final String path = ModelHolder.getInstance().getSite().getSiteInfo()
             .getStorageLocation().getAbsolutePath();
         // The default is the site storage path with its last extension replaced by ".zip", e.g.
-        // "plant.site" becomes "plant.zip". A path without a '.' just gets ".zip" appended.
+        // "plant.site" becomes "plant.zip". A file name without a '.' just gets ".zip" appended.
         int indexOfDot = path.lastIndexOf('.');
-        _targetFileName = (indexOfDot != -1 ? path.subSequence(0, indexOfDot) : path) + LOG_FILES_ARCHIVE_EXTENSION;
+        _targetFileName = (indexOfDot > Math.max(path.lastIndexOf('/'), path.lastIndexOf('\\'))
+            ? path.subSequence(0, indexOfDot) : path) + LOG_FILES_ARCHIVE_EXTENSION;
     }
     
     /**
@@ -191,7 +192,7 @@ public class UploadSiteLogFilesDialog extends UpDownloadDialog
             int indexOfDot = fileName.lastIndexOf('.');
             String backupFileName = null;
 
-            if (indexOfDot != -1)
+            if (indexOfDot > Math.max(fileName.lastIndexOf('/'), fileName.lastIndexOf('\\')))
             {
                 // The backup replaces the last extension, so "x.zip" backs up to "x.bak",
                 // overwriting any earlier backup.
