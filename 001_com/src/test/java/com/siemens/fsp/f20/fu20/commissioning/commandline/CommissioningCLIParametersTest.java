@@ -62,6 +62,18 @@ class CommissioningCLIParametersTest
         }
     }
 
+    @Test
+    void anUploadWritesItsOutputNextToASiteWithoutExtensionInADottedFolder(@TempDir File dir) throws Exception
+    {
+        PeriUpdateTestPlugin.start();
+        new CommissioningPlugin().start(PeriUpdateTestPlugin.context("com.siemens.fsp.f20.fu20.commissioning"));
+        final File site = new File(new File(dir, "plant.v2"), "site");
+        assertTrue(site.getParentFile().mkdir() && site.createNewFile());
+        final UploadEventsProcessor upload = new UploadEventsProcessor();
+        assertTrue(upload.canProcessParameters(Map.of("site", site.getPath(), "ip", "127.0.0.1"), _log));
+        assertEquals(new File(site.getAbsolutePath() + ".xml").toPath(), upload.getOutputAsPath());
+    }
+
     private static <T> T proxy(Class<T> type, InvocationHandler handler)
     {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, handler));
