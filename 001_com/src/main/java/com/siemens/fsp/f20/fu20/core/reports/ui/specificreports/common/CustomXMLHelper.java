@@ -207,7 +207,7 @@ public class CustomXMLHelper {
         IPath basePath = Path.fromOSString(basePathAsOSSString);
         // For example, site "S1", report type "R" and extension ".xml" give "S1_CustomR.xml".
         // Without the report type the name is "S1_Custom.xml".
-        StringBuilder xmlFileName = new StringBuilder(siteName).append(CUSTOM_PREFIX);
+        StringBuilder xmlFileName = new StringBuilder((siteName != null) ? siteName : "").append(CUSTOM_PREFIX);
         if (useReportTypeInFileName) {
             xmlFileName.append(tmdReportTypeName);
         }
