@@ -50,4 +50,15 @@ class EventMemoryCsvParserTest
         assertThrows(CoreReportException.class,
             () -> new EventMemoryCsvParser().openFileParseEntries(_dir.resolve("none.csv").toString(), columns));
     }
+
+    @Test
+    void aFileWithAByteOrderMarkAndOneEventGivesThatEventAsFirstAndLast() throws Exception
+    {
+        ToolTextContext.start();
+        new ReportsPlugin();
+        final String file = csv("\uFEFFdateTime;text", "01.02.2026 10:00:00;Hall");
+
+        assertEquals(Arrays.asList("01.02.2026 10:00:00", "01.02.2026 10:00:00"),
+            new EventMemoryCsvParser().parseFirstAndLastLine(file, Arrays.asList("dateTime")).get("dateTime"));
+    }
 }
