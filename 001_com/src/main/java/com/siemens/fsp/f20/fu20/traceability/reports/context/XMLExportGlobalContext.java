@@ -54,9 +54,8 @@ public class XMLExportGlobalContext extends GlobalContext {
 		
 		_siteInfoPorpertiesExcludeList.add("bdvName");
 		
-		// The first entry keeps its trailing space and is passed to isInstanceOf exactly as
-		// written.
-		_elementTypeIncludeList.add("ChannelSounderBaseElem ");
+		// The entries are passed to isInstanceOf exactly as written.
+		_elementTypeIncludeList.add("ChannelSounderBaseElem");
 		_elementTypeIncludeList.add("ChannelPhysSounderElem");
 	}
 	
