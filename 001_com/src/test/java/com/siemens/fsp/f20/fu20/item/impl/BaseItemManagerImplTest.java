@@ -1,0 +1,47 @@
+package com.siemens.fsp.f20.fu20.item.impl;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.siemens.fsp.f20.fu20.item.BaseInfo;
+import com.siemens.fsp.f20.fu20.item.BaseItem;
+import com.siemens.fsp.f20.fu20.item.site.PanelsLoader;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+
+import org.junit.jupiter.api.Test;
+
+/** The manager's register of loaded items, filled on open and emptied on close. */
+class BaseItemManagerImplTest
+{
+    @Test
+    void anItemOpenedFromARelativePathIsRemovedOnClose()
+    {
+        final BaseItemManagerImpl manager = new BaseItemManagerImpl()
+        {
+            @Override
+            protected String getStoragePathName()
+            {
+                return System.getProperty("java.io.tmpdir");
+            }
+
+            @Override
+            public PanelsLoader getPanelsLoader()
+            {
+                return null;
+            }
+        };
+        final BaseInfo info = proxy(BaseInfo.class, "getStorageLocation", new File("site.fsc"));
+        manager.putReadonlyArchiveLoadedEntry(proxy(BaseItem.class, "getInfo", info));
+
+        manager.removeReadonlyArchiveEntry(info);
+
+        assertTrue(manager.getAllEntries().isEmpty());
+    }
+
+    private static <T> T proxy(final Class<T> type, final String method, final Object result)
+    {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type },
+            (proxy, called, args) -> method.equals(called.getName()) ? result : null));
+    }
+}
