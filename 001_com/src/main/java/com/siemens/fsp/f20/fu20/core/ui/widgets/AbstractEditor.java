@@ -47,6 +47,7 @@ import org.eclipse.swt.events.TraverseEvent;
 import org.eclipse.swt.events.TraverseListener;
 import org.eclipse.swt.events.TypedEvent;
 import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.FormData;
@@ -265,6 +266,11 @@ public abstract class AbstractEditor {
    * Flag indicating if the control doesn't hold any value but it should be ignored.
    */
   private boolean _ignoredValueProperty = false;
+
+  /**
+   * The font of the "ignored" look, owned by this editor.
+   */
+  private Font _ignoredFont = null;
 
   /**
    * Flag indicating if the control is in "mixed" mode.
@@ -620,7 +626,7 @@ public abstract class AbstractEditor {
 
     _control = createControl(parent);
     // A dispose triggered elsewhere, for example by disposing the parent, still clears the
-    // references and disposes the label provider.
+    // references and disposes the label provider and the font of the "ignored" look.
     _control.addDisposeListener(new DisposeListener() {
       @Override
       public void widgetDisposed(final DisposeEvent disposeEvent) {
@@ -634,7 +640,7 @@ public abstract class AbstractEditor {
 
   /**
    * Disposes the control of this editor. By default, releases the reference to the control and
-   * disposes the label provider of this editor.
+   * disposes the label provider and the font of the "ignored" look of this editor.
    */
   public void dispose() {
     if (CoreUIUtils.isWidgetAvailable(_control)) {
@@ -652,10 +658,34 @@ public abstract class AbstractEditor {
     _control = null;
     _lastProcessedEventMap.clear();
 
+    if (_ignoredFont != null) {
+      _ignoredFont.dispose();
+      _ignoredFont = null;
+    }
+
     if (_labelProvider != null) {
       _labelProvider.dispose();
       _labelProvider = null;
     }
+  }
+
+  /**
+   * Sets a new Arial font of the given height on the control, for the "ignored" look. The font is
+   * owned by this editor: the previous one is disposed once replaced, the last one when the editor
+   * is deactivated.
+   * 
+   * @param control
+   *          the control showing the value.
+   * @param height
+   *          the font height.
+   */
+  protected final void setIgnoredFont(final Control control, final int height) {
+    final Font ignoredFont = new Font(control.getDisplay(), "Arial", height, SWT.NORMAL); //$NON-NLS-1$
+    control.setFont(ignoredFont);
+    if (_ignoredFont != null) {
+      _ignoredFont.dispose();
+    }
+    _ignoredFont = ignoredFont;
   }
 
   /**

@@ -128,9 +128,6 @@ public abstract class AbstractSpinnerEditor extends AbstractEditor {
 	// The spinner editor default font
 	private Font _defaultFont;
 
-	// The font of the ignored look, owned by this editor
-	private Font _ignoredFont;
-
 	// The spinner editor global filter
 	private Listener _filter;
 
@@ -240,9 +237,6 @@ public abstract class AbstractSpinnerEditor extends AbstractEditor {
 			public void widgetDisposed(final DisposeEvent e) {
 				// Remove global filter
 				PlatformUI.getWorkbench().getDisplay().removeFilter(SWT.FocusIn, getFilter());
-				if (_ignoredFont != null) {
-					_ignoredFont.dispose();
-				}
 			}
 		});
 
@@ -380,12 +374,7 @@ public abstract class AbstractSpinnerEditor extends AbstractEditor {
 				// The new font keeps the height of the current first font data entry. Errors while
 				// reading or creating it are handed to the exception handler, and the grey look is
 				// still applied.
-				final Font ignoredFont = new Font(_inputArea.getDisplay(), "Arial", height, SWT.NORMAL);
-				_inputArea.setFont(ignoredFont);
-				if (_ignoredFont != null) {
-					_ignoredFont.dispose();
-				}
-				_ignoredFont = ignoredFont;
+				setIgnoredFont(_inputArea, height);
 			} catch (IllegalArgumentException | SWTException exception) {
 				ExceptionHandlerService.getInstance().handleException(exception);
 			}

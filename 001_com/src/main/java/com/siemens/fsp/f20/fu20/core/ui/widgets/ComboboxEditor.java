@@ -51,11 +51,6 @@ public class ComboboxEditor extends AbstractItemListEditor {
 	private Font _defaultFont;
 
 	/**
-	 * Font created for the ignored look, owned by this editor.
-	 */
-	private Font _ignoredFont;
-
-	/**
 	 * Listener for mouse wheel event on combo box.
 	 */
 	private Listener _wheelFilter;
@@ -137,16 +132,6 @@ public class ComboboxEditor extends AbstractItemListEditor {
 		_defaultBackground = combo.getDisplay().getSystemColor(SWT.COLOR_WHITE);
 		_defaultFont = combo.getFont();
 		combo.setBackground(_defaultBackground);
-		// The font of the ignored look is released with the combo, also when its parent disposes it.
-		combo.addListener(SWT.Dispose, new Listener() {
-			@Override
-			public void handleEvent(final Event event) {
-				if (_ignoredFont != null) {
-					_ignoredFont.dispose();
-					_ignoredFont = null;
-				}
-			}
-		});
 
 		return combo;
 	}
@@ -256,12 +241,7 @@ public class ComboboxEditor extends AbstractItemListEditor {
 				// types.
 				final int height = oldFonts[0].getHeight();
 				// Create new font with different style.
-				final Font ignoredFont = new Font(_combobox.getDisplay(), "Arial", height, SWT.NORMAL); //$NON-NLS-1$
-				_combobox.setFont(ignoredFont);
-				if (_ignoredFont != null) {
-					_ignoredFont.dispose();
-				}
-				_ignoredFont = ignoredFont;
+				setIgnoredFont(_combobox, height);
 			} catch (SWTException | IllegalArgumentException exception) {
 				// No further action needed, the exception is passed to the exception handler
 				ExceptionHandlerService.getInstance().handleException(exception);

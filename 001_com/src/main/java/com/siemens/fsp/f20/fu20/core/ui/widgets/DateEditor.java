@@ -21,8 +21,6 @@ import org.eclipse.jface.viewers.ILabelProvider;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.SWTException;
-import org.eclipse.swt.events.DisposeEvent;
-import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -80,9 +78,6 @@ public class DateEditor extends AbstractEditor
    /** default font */
    private Font _defaultFont;
 
-   /** font of the ignored look, owned by this editor */
-   private Font _ignoredFont;
-
    /**
     * Constructor.
     * @param parent the parent composite
@@ -110,17 +105,6 @@ public class DateEditor extends AbstractEditor
       _inputArea = new Text(mainComposite, SWT.SINGLE | SWT.BORDER);
       GridDataFactory.swtDefaults().align(SWT.FILL, SWT.BEGINNING).grab(true, false).applyTo(_inputArea);
       _inputArea.addModifyListener(getModifyListener());
-      _inputArea.addDisposeListener(new DisposeListener()
-      {
-         @Override
-         public void widgetDisposed(final DisposeEvent event)
-         {
-            if (_ignoredFont != null)
-            {
-               _ignoredFont.dispose();
-            }
-         }
-      });
       _inputArea.setFont(parentWidget.getFont());
 
       // create calendar Button
@@ -315,13 +299,7 @@ public class DateEditor extends AbstractEditor
          {
             final FontData[] oldFonts = oldFont.getFontData();
             final int height = oldFonts[0].getHeight();
-            final Font ignoredFont = new Font(_inputArea.getDisplay(), "Arial", height, SWT.NORMAL);
-            _inputArea.setFont(ignoredFont);
-            if (_ignoredFont != null)
-            {
-               _ignoredFont.dispose();
-            }
-            _ignoredFont = ignoredFont;
+            setIgnoredFont(_inputArea, height);
          }
          catch (final IllegalArgumentException | SWTException exception)
          {

@@ -21,8 +21,6 @@ import org.eclipse.jface.layout.GridLayoutFactory;
 import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.SWTException;
-import org.eclipse.swt.events.DisposeEvent;
-import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -107,11 +105,6 @@ public class FileEditor extends AbstractEditor
      * The default font of the text field.
      */
     private Font _defaultFont;
-
-    /**
-     * The font created for the ignored look of the text field.
-     */
-    private Font _ignoredFont;
 
     /**
      * A fallback path that can be used when non absolut path is entered.
@@ -270,17 +263,6 @@ public class FileEditor extends AbstractEditor
         _inputArea = new Text(mainComposite, SWT.BORDER | SWT.SINGLE);
         GridDataFactory.swtDefaults().align(SWT.FILL, SWT.BEGINNING).grab(true, false).applyTo(_inputArea);
         _inputArea.addModifyListener(getModifyListener());
-        _inputArea.addDisposeListener(new DisposeListener()
-        {
-            @Override
-            public void widgetDisposed(final DisposeEvent event)
-            {
-                if (_ignoredFont != null)
-                {
-                    _ignoredFont.dispose();
-                }
-            }
-        });
         _browseButton = new Button(mainComposite, SWT.PUSH);
         _browseButton.setText(CoreUIPlugin.getDefault().getResourceString(
                 CoreUIResourceKeys.WIDGETS_FILE_EDITOR_BUTTON_LABEL));
@@ -427,13 +409,7 @@ public class FileEditor extends AbstractEditor
                 final int height = oldFonts[0].getHeight();
 
                 // A new Font is created on every call; the previous one is disposed once replaced.
-                final Font ignoredFont = new Font(_inputArea.getDisplay(), "Arial", height, SWT.NORMAL);
-                _inputArea.setFont(ignoredFont);
-                if (_ignoredFont != null)
-                {
-                    _ignoredFont.dispose();
-                }
-                _ignoredFont = ignoredFont;
+                setIgnoredFont(_inputArea, height);
             }
             catch (final IllegalArgumentException | SWTException exception)
             {

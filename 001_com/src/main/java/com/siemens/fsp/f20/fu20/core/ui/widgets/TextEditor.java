@@ -13,8 +13,6 @@ import org.eclipse.jface.fieldassist.ContentProposalAdapter;
 import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.SWTException;
-import org.eclipse.swt.events.DisposeEvent;
-import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.VerifyEvent;
@@ -43,7 +41,6 @@ public class TextEditor extends AbstractEditor {
     private Color           _defaultBackground;
     private Color           _defaultForeground;
     private Font            _defaultFont;
-    private Font            _ignoredFont;
     private VerifyListener _verifyListener;
     private boolean         _isChangingValue = false;
 
@@ -74,14 +71,6 @@ public class TextEditor extends AbstractEditor {
         final Text txt = new Text(parentComposite, getStyle());
         txt.setFont(parentComposite.getFont());
         txt.addModifyListener(getModifyListener());
-        txt.addDisposeListener(new DisposeListener() {
-            @Override
-            public void widgetDisposed(final DisposeEvent event) {
-                if (_ignoredFont != null) {
-                    _ignoredFont.dispose();
-                }
-            }
-        });
 
         // The original colours and font are kept so the default look and read-only state can be
         // restored later.
@@ -136,12 +125,7 @@ public class TextEditor extends AbstractEditor {
                 // The ignored look keeps the current font height and only swaps the face to Arial;
                 // a font error is reported and the colour and fill are still applied.
                 int height = oldFonts[0].getHeight();
-                Font ignoredFont = new Font(_text.getDisplay(), "Arial", height, SWT.NORMAL); //$NON-NLS-1$
-                _text.setFont(ignoredFont);
-                if (_ignoredFont != null) {
-                    _ignoredFont.dispose();
-                }
-                _ignoredFont = ignoredFont;
+                setIgnoredFont(_text, height);
             } catch (IllegalArgumentException | SWTException exception) {
                 ExceptionHandlerService.getInstance().handleException(exception);
             }
