@@ -1924,4 +1924,16 @@ public abstract class UpDownloadDialog extends BaseDialog {
         }
         return chain;
     }
+
+    /**
+     * Finds the '.' that starts the extension of a file name given with its path.
+     * 
+     * @param path
+     *            the file name, with or without folders
+     * @return the index of the last '.', or -1 where there is none after the last folder separator
+     */
+    protected static int extensionDotIndex(final String path) {
+        final int indexOfDot = path.lastIndexOf('.');
+        return indexOfDot > Math.max(path.lastIndexOf('/'), path.lastIndexOf('\\')) ? indexOfDot : -1;
+    }
 }

@@ -118,9 +118,8 @@ public class UploadSiteEventMemoryDialog extends UpDownloadDialog
         // timestamp, e.g. "C:\sites\plant.site" becomes "C:\sites\plant_<date>"; the extension is
         // kept apart in _targetFileNameExtension. A '.' in a folder name is not cut at, so a file
         // name without '.' is kept whole.
-        final int indexOfDot = path.lastIndexOf('.');
-        _targetFileName = (indexOfDot > Math.max(path.lastIndexOf('/'), path.lastIndexOf('\\'))
-                ? path.subSequence(0, indexOfDot) : path) + "_" + datePostfix;
+        final int indexOfDot = extensionDotIndex(path);
+        _targetFileName = (indexOfDot != -1 ? path.subSequence(0, indexOfDot) : path) + "_" + datePostfix;
     }
     
     /**
@@ -147,10 +146,10 @@ public class UploadSiteEventMemoryDialog extends UpDownloadDialog
             throw new IllegalArgumentException("filename must not be null");
         }
         // The last '.' splits name and extension, so "a.b.xml" gives name "a.b" and extension
-        // ".xml". With no '.' the whole text becomes the name and the extension is cleared to "".
-        final int extensionIndex = filename.lastIndexOf('.');
-        if (filename.length() != 0
-                && extensionIndex > Math.max(filename.lastIndexOf('/'), filename.lastIndexOf('\\')))
+        // ".xml". With no '.' after the last folder separator the whole text becomes the name and
+        // the extension is cleared to "".
+        final int extensionIndex = extensionDotIndex(filename);
+        if (filename.length() != 0 && extensionIndex != -1)
         {
             _targetFileName = filename.substring(0, extensionIndex);
             // In CSV-only mode the extension is always forced to CSV, whatever the user typed.
@@ -296,9 +295,9 @@ public class UploadSiteEventMemoryDialog extends UpDownloadDialog
         if (target.exists())
         {
             // Only rename the file to the backup file
-            int indexOfDot = fileName.lastIndexOf('.');
+            int indexOfDot = extensionDotIndex(fileName);
             String backupFileName = null;
-            if (indexOfDot > Math.max(fileName.lastIndexOf('/'), fileName.lastIndexOf('\\')))
+            if (indexOfDot != -1)
             {
                 // The backup replaces the last extension, so "x.csv" and "x.xml" both back up to
                 // "x.bak" and overwrite each other's backup.

@@ -96,9 +96,8 @@ public class UploadSiteLogFilesDialog extends UpDownloadDialog
             .getStorageLocation().getAbsolutePath();
         // The default is the site storage path with its last extension replaced by ".zip", e.g.
         // "plant.site" becomes "plant.zip". A file name without a '.' just gets ".zip" appended.
-        int indexOfDot = path.lastIndexOf('.');
-        _targetFileName = (indexOfDot > Math.max(path.lastIndexOf('/'), path.lastIndexOf('\\'))
-            ? path.subSequence(0, indexOfDot) : path) + LOG_FILES_ARCHIVE_EXTENSION;
+        int indexOfDot = extensionDotIndex(path);
+        _targetFileName = (indexOfDot != -1 ? path.subSequence(0, indexOfDot) : path) + LOG_FILES_ARCHIVE_EXTENSION;
     }
     
     /**
@@ -189,10 +188,10 @@ public class UploadSiteLogFilesDialog extends UpDownloadDialog
         if (target.exists())
         {
             // Only rename the file to the backup file
-            int indexOfDot = fileName.lastIndexOf('.');
+            int indexOfDot = extensionDotIndex(fileName);
             String backupFileName = null;
 
-            if (indexOfDot > Math.max(fileName.lastIndexOf('/'), fileName.lastIndexOf('\\')))
+            if (indexOfDot != -1)
             {
                 // The backup replaces the last extension, so "x.zip" backs up to "x.bak",
                 // overwriting any earlier backup.
