@@ -3,6 +3,7 @@ package com.siemens.fsp.f20.fu20.item.bdv.impl;
 import com.siemens.fsp.f20.fu20.common.archive.Archive;
 import com.siemens.fsp.f20.fu20.common.exceptions.ToolBaseException;
 import com.siemens.fsp.f20.fu20.common.utils.CommonUtils;
+import com.siemens.fsp.f20.fu20.common.utils.FileUtils;
 import com.siemens.fsp.f20.fu20.item.archive.converter.ArchiveConverterImpl;
 import com.siemens.fsp.f20.fu20.item.archive.impl.ItemArchiveFactory;
 import com.siemens.fsp.f20.fu20.item.bdv.BDVUtils;
@@ -13,7 +14,6 @@ import com.siemens.fsp.turia.logging.log.LogFactory;
 
 import java.io.File;
 import java.io.FileFilter;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -114,20 +114,10 @@ class BDVDiskCache {
 			}
 			// Returns false when the delete fails, so the caller only logs it and the cache may
 			// grow past its limit.
-			return deleteRecursively(oldestBDV);
+			return FileUtils.delete(oldestBDV);
 
 		}
 		return false;
-	}
-
-	private static boolean deleteRecursively(final File file) {
-		final File[] children = file.listFiles();
-		if (children != null && !Files.isSymbolicLink(file.toPath())) {
-			for (final File child : children) {
-				deleteRecursively(child);
-			}
-		}
-		return file.delete();
 	}
 
 	/**
@@ -208,7 +198,7 @@ class BDVDiskCache {
 		final File bdvFile = getBDVFile(directoryName);
 		boolean success = false;
 		if (bdvFile != null) {
-			if (deleteRecursively(bdvFile)) {
+			if (FileUtils.delete(bdvFile)) {
 				success = true;
 			} else {
 				LOGGER.error(".removeBDVFile: failed to delete file " + bdvFile.getAbsolutePath());
