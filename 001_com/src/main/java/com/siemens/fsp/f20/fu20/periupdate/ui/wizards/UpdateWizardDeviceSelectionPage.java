@@ -544,13 +544,7 @@ class UpdateWizardDeviceSelectionPage extends UpdateWizardPage
 
 		/* Not choose from list */
 		getUpdateWizard().setDeviceToUpdate(selectedDevice);
-		getUpdateWizard().setUpdatePackage(null);
-		getUpdateWizard().setVersion(null);
-		setPageComplete(false);
-		_lstFirmwarePackages.removeAll();
-		_lstFirmwarePackages.setEnabled(false);
-		_lstFirmwareVersions.removeAll();
-		_lstFirmwareVersions.setEnabled(false);
+		clearFirmwareChoice();
 		// The prompt is removed once a real device is chosen, so the user cannot go back to the
 		// empty choice and the index shift no longer applies.
 		_lstDevices.remove(SELECT_FROM_LIST);
@@ -563,6 +557,21 @@ class UpdateWizardDeviceSelectionPage extends UpdateWizardPage
 
 		/* Start init of the connection with device to update */
 		initDeviceConnection();
+	}
+
+	/**
+	 * Clears and disables the package and version combos and drops the chosen package and version,
+	 * so the page is not complete.
+	 */
+	private void clearFirmwareChoice()
+	{
+		_lstFirmwarePackages.removeAll();
+		_lstFirmwarePackages.setEnabled(false);
+		_lstFirmwareVersions.removeAll();
+		_lstFirmwareVersions.setEnabled(false);
+		getUpdateWizard().setUpdatePackage(null);
+		getUpdateWizard().setVersion(null);
+		setPageComplete(false);
 	}
 
 	private void initDeviceConnection()
@@ -731,13 +740,7 @@ class UpdateWizardDeviceSelectionPage extends UpdateWizardPage
 			}
 			else
 			{
-				_lstFirmwarePackages.removeAll();
-				_lstFirmwarePackages.setEnabled(false);
-				_lstFirmwareVersions.removeAll();
-				_lstFirmwareVersions.setEnabled(false);
-				getUpdateWizard().setUpdatePackage(null);
-				getUpdateWizard().setVersion(null);
-				setPageComplete(false);
+				clearFirmwareChoice();
 			}
 		}
 		else
