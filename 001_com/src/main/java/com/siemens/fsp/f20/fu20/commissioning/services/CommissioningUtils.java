@@ -302,15 +302,13 @@ public final class CommissioningUtils {
             // MAX_BACKUPS.
             SortedMap<Integer, File> nestedFileMap = fileMap.tailMap(wrapAt);
             while (numberOfBackups >= MAX_BACKUPS && nestedFileMap.size() > 0) {
-                if (nestedFileMap.size() > 0) {
-                    File oldestFile = nestedFileMap.get(nestedFileMap.firstKey());
-                    if (!oldestFile.delete()) {
-                        LOGGER.warn(new StringBuilder(".getBackupEmbeddedConfigurationFile: Could not delete ").append(oldestFile.getAbsolutePath())
-                                .toString());
-                    }
-                    nestedFileMap.remove(nestedFileMap.firstKey());
-                    numberOfBackups--;
+                File oldestFile = nestedFileMap.get(nestedFileMap.firstKey());
+                if (!oldestFile.delete()) {
+                    LOGGER.warn(new StringBuilder(".getBackupEmbeddedConfigurationFile: Could not delete ").append(oldestFile.getAbsolutePath())
+                            .toString());
                 }
+                nestedFileMap.remove(nestedFileMap.firstKey());
+                numberOfBackups--;
             }
         }
 

@@ -194,7 +194,7 @@ public class SectionDataController extends DataController {
                     startValue = Integer.valueOf(stringValue);
                 } catch (NumberFormatException e) {
                     // a non-numeric value starts the proposal from 0
-                    startValue = Integer.valueOf("0");
+                    startValue = Integer.valueOf(0);
                 }
                 if (decrementValue) {
                     // The decrement flag picks the search direction: false asks the business layer

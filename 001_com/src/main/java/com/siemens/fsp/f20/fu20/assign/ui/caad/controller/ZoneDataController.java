@@ -1285,7 +1285,7 @@ public class ZoneDataController extends DataController {
           tmpStartingAddress = Integer.valueOf(tmpOldStartingAddress);
         } catch (final NumberFormatException e) {
           // a non-numeric value starts the proposal from 0
-          tmpStartingAddress = Integer.valueOf("0"); //$NON-NLS-1$
+          tmpStartingAddress = Integer.valueOf(0);
         }
         if (aDirection) {
           tSwtValues = CaABusinessLayer.proposeAddress(false, tmpElementType, tmpStartingAddress,

@@ -155,30 +155,30 @@ public class PropertyConstraintsChecker extends FeatureConstraintsChecker {
             Object rawValue = element.get(property.getName());
             List<?> values = property.isMany() ? (List<?>) rawValue : Collections.singletonList(rawValue);
             for (Object singleValue : values) {
-            if (singleValue == null) {
-                continue;
-            }
-            try {
-                // Converts the value to Long before the modulo test, so a non-integer type that
-                // converts cleanly is checked as well. Example: resolution 5 and value 12 leave
-                // remainder 2, which adds an ERROR problem, while 15 adds none. A resolution of 1
-                // skips the check entirely because every long is a multiple of 1.
-                long value = Long.parseLong(TypeConverterService.getInstance().convertToType(singleValue, Long.valueOf(0L)).toString());
-                if(value % resolution != 0 ){
-                    Map<String, Object> messageProperties = new HashMap<String, Object>(1);
-                    messageProperties.put("RESOLUTION", Integer.valueOf(getProperty().getResolution())); //$NON-NLS-1$
-
-                    featureProblems.add(new ConstraintsProblem(element, property, Severity.ERROR, null,
-                                                               ConstraintsResourceKeys.PROPERTY_CONSTRAINTS_RESOLUTION,
-                                                               messageProperties, null, Relation.OTHER, Scope.INTERNAL));
+                if (singleValue == null) {
+                    continue;
                 }
+                try {
+                    // Converts the value to Long before the modulo test, so a non-integer type that
+                    // converts cleanly is checked as well. Example: resolution 5 and value 12 leave
+                    // remainder 2, which adds an ERROR problem, while 15 adds none. A resolution of 1
+                    // skips the check entirely because every long is a multiple of 1.
+                    long value = Long.parseLong(TypeConverterService.getInstance().convertToType(singleValue, Long.valueOf(0L)).toString());
+                    if(value % resolution != 0 ){
+                        Map<String, Object> messageProperties = new HashMap<String, Object>(1);
+                        messageProperties.put("RESOLUTION", Integer.valueOf(getProperty().getResolution())); //$NON-NLS-1$
 
-            }
-            catch (ConvertException e) {
-                // A value that cannot be converted is treated as an illegal argument rather than
-                // reported as a constraints problem, so the whole check stops here.
-                Assert.isLegal(false, "Cannot convert value of property " + property.getName() + " for element type " + element.getElementType().getTypeName()); //$NON-NLS-1$ //$NON-NLS-2$
-            }
+                        featureProblems.add(new ConstraintsProblem(element, property, Severity.ERROR, null,
+                                                                   ConstraintsResourceKeys.PROPERTY_CONSTRAINTS_RESOLUTION,
+                                                                   messageProperties, null, Relation.OTHER, Scope.INTERNAL));
+                    }
+
+                }
+                catch (ConvertException e) {
+                    // A value that cannot be converted is treated as an illegal argument rather than
+                    // reported as a constraints problem, so the whole check stops here.
+                    Assert.isLegal(false, "Cannot convert value of property " + property.getName() + " for element type " + element.getElementType().getTypeName()); //$NON-NLS-1$ //$NON-NLS-2$
+                }
             }
         }
     }
