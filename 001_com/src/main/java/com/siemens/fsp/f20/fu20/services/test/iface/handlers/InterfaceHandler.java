@@ -117,7 +117,9 @@ public abstract class InterfaceHandler implements Handler {
 			rootElement = site.getRootElement();
 		} else {
 			// Get the root element, which is assumed to be of the site.
-			rootElement = getExecutionContext().getItem().getRootElement();
+			if (getExecutionContext().getItem() != null) {
+				rootElement = getExecutionContext().getItem().getRootElement();
+			}
 		}
 		
 		if (rootElement != null) {
