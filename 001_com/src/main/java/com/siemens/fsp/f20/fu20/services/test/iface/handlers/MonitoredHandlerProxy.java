@@ -7,6 +7,7 @@ import com.siemens.fsp.turia.jobsfw.Work;
 import com.siemens.fsp.turia.jobsfw.WorkFinishListener;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -84,14 +85,16 @@ public final class MonitoredHandlerProxy implements InvocationHandler {
 				status = Status.OK_STATUS;
 				try {
 					// Reflection wraps exceptions from the handler in InvocationTargetException,
-					// so the status carries the wrapper, not the handler's own exception.
+					// so the wrapper is unwrapped and the status carries the handler's own exception.
 					returnValue[0] = method
 							.invoke(MonitoredHandlerProxy.this.getHandler(), args);
 					
 				} catch (Exception e) {
+					Throwable cause = (e instanceof InvocationTargetException)
+							? ((InvocationTargetException) e).getTargetException() : e;
 					status = new Status(IStatus.ERROR, TestInterfacePlugin
-							.getDefault().getBundle().getSymbolicName(), e
-							.getLocalizedMessage(), e);
+							.getDefault().getBundle().getSymbolicName(), cause
+							.getLocalizedMessage(), cause);
 				}
 				return status;
 			}
