@@ -59,7 +59,7 @@ public class ConsoleApplicationControl extends BaseApplicationControl
                 }
                 else
                 {
-                    consoleCommand = "";
+                    break;
                 }
 
             } while ( !consoleCommand.equalsIgnoreCase( "exit" ) );
