@@ -121,8 +121,9 @@ public abstract class ToolElementIDService
             Integer desiredPanelId = getPanelID(desiredAddress);
             
             // With no desired address the current ID's own panel id is used, so any existing valid
-            // ID is kept; elementIDValue must then be non-null or this dereference fails.
-            if (elementIdService.isElementIdValid(elementIDValue, (desiredPanelId != null)?
+            // ID is kept; a null current ID then falls through to a new proposal.
+            if ((desiredPanelId != null || elementIDValue != null) &&
+                    elementIdService.isElementIdValid(elementIDValue, (desiredPanelId != null)?
                     desiredPanelId.intValue() : elementIDValue.getPanelId(), false))
             {
                proposedElementID = elementIDValue;
