@@ -83,9 +83,9 @@ public abstract class DerivedCustomerTextService
             // ... and set the customer text of all other elements within the chain
             // if they did not already have it (to avoid unnecessary setting)
             String chainElementCustomerText = (String)chainElement.get("customerText"); //$NON-NLS-1$
-            // A chain element whose customerText is null throws here; a null source text is
+            // A chain element whose customerText is null is updated; a null source text is
             // allowed and is written as null.
-            if (!chainElementCustomerText.equals(sourceCustomerText))
+            if (chainElementCustomerText == null ? sourceCustomerText != null : !chainElementCustomerText.equals(sourceCustomerText))
             {
                chainElement.set("customerText", sourceCustomerText); //$NON-NLS-1$
             }
@@ -454,9 +454,12 @@ public abstract class DerivedCustomerTextService
    {
       // Store all neighbour elements
       Set<ConfigElement> chainElementNeighbours = new HashSet<ConfigElement>(chainElement.getChildren());
-      // The parent may be null for a root element; null is then added to the set. Children, parent
+      // The parent may be null for a root element; it is then not added to the set. Children, parent
       // and references can overlap, and the set keeps each element once.
-      chainElementNeighbours.add(chainElement.getParent());
+      if (chainElement.getParent() != null)
+      {
+         chainElementNeighbours.add(chainElement.getParent());
+      }
 
       ElementId chainElementID = (ElementId)chainElement.get("elementId"); //$NON-NLS-1$
 
