@@ -435,6 +435,7 @@ public final class SibxGlobalContext extends GlobalContext
                 // Lookups in the template map therefore use the name the caller passed in, and the
                 // reader must stay open after this method returns.
                 this.getTemplateMap ().put ( fileName, bufferedReader );
+                SibxUtils.close ( bufferedInputStream );
             }
             else if ( this._bacnetModelVersion == BACnetModelVersion.V2 || this._bacnetModelVersion == BACnetModelVersion.V3 )
             {
@@ -503,6 +504,7 @@ public final class SibxGlobalContext extends GlobalContext
                         bufferedReader.mark ( bufferedInputStream.available () + 1 );
                     }
                     this.getTemplateMap ().put ( fileName, bufferedReader );
+                    SibxUtils.close ( bufferedInputStream );
                 }
             }
         }
