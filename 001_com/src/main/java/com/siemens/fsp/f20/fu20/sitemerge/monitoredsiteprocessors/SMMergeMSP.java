@@ -1034,13 +1034,13 @@ public class SMMergeMSP extends MonitoredSiteProcessor {
             int possibleAddsCount =
                 _coreConstraints.isExplicitCreateChildAllowed(children.get(0), resultGlobalVoiceConfig,
                     primaryChildGroup);
-            // When the allowed count is smaller than the list, the count becomes the list size
-            // minus the allowed count; for example 5 children with 2 allowed adds the first 3 and
-            // logs warnings for the last 2.
+            // When the allowed count is smaller than the list, only the allowed count is added;
+            // for example 5 children with 2 allowed adds the first 2 and logs warnings for the
+            // last 3.
             if (possibleAddsCount < childrenFromSecondarySite.size()) {
                 possibleAddsCount =
                     possibleAddsCount >= childrenFromSecondarySite.size() ? childrenFromSecondarySite.size()
-                        : childrenFromSecondarySite.size() - possibleAddsCount;
+                        : possibleAddsCount;
             }
             Map<String, String> map = new HashMap<String, String>();
             for (int i = 0; i < childrenFromSecondarySite.size(); i++) {
@@ -1223,7 +1223,7 @@ public class SMMergeMSP extends MonitoredSiteProcessor {
                 addDirectlyToChildGroup(resultVioceAnalogAudioChannel, secondaryVioceAnalogAudioChannel,
                     resultChildGroup, secondaryChildGroup,
                     SiteMergeResourceKeys.SITEMERGELOG_INFO_MERGEGLOBALVOICECONFIG_VOICE_ANALOG_AUDIO_INPUTS_ADDED_KEY);
-                addChildrenToResultChildGroup(resultGlobalVoiceConfig, children, resultChildGroup,
+                addChildrenToResultChildGroup(resultVioceAnalogAudioChannel, children, resultChildGroup,
                     childrenFromSecondarySite,
                     SiteMergeResourceKeys.SITEMERGELOG_INFO_MERGEGLOBALVOICECONFIG_VOICE_ANALOG_AUDIO_INPUTS_ADDED_KEY,
                     SiteMergeResourceKeys.SITEMERGELOG_WARNING_MERGEGLOBALVOICECONFIG_VOICE_ANALOG_AUDIO_INPUTS_KEY);
