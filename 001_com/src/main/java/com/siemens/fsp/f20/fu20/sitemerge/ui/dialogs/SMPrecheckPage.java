@@ -29,6 +29,7 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 
 /**
@@ -155,6 +156,7 @@ public class SMPrecheckPage extends SiteMergeMainPage  {
 		// A fresh list each time, filled by the background work and handed to the viewer once it
 		// is done.
 		_preChecksInfo =  new ArrayList<PreChecksLineInfo>();
+		final IWorkbenchWindow activeWindow = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
 
 		BaseMonitoredWork monitoredWork = new BaseMonitoredWork(SiteMergeUIPlugin.getDefault().getResourceString(SiteMergeUIResourceKeys.KEY_SITEMERGE_SMPRECHECKPAGE_PRECHECK_TASKNAME), SiteMergeUIPlugin.getDefault().getResourceString(SiteMergeUIResourceKeys.KEY_SITEMERGE_SMPRECHECKPAGE_PRECHECK_TASKDESCRIPTION)) {
 			
@@ -166,7 +168,7 @@ public class SMPrecheckPage extends SiteMergeMainPage  {
 					if (!((SiteMergeWizard) getWizard()).getSMShareControl().isCanceled()) {
 						// The Cancelable lets the running precheck check the wizard's cancel state
 						// and stop midway.
-						_canFlipToNextPage  = SiteMergeUtils.getInstance().siteMergePrecheck(_preChecksInfo, ModelHolder.getInstance().getSite(), new File(getMergeSiteFullPath()), new LRCServerAuthentification(PlatformUI.getWorkbench().getActiveWorkbenchWindow()), new Cancelable(){
+						_canFlipToNextPage  = SiteMergeUtils.getInstance().siteMergePrecheck(_preChecksInfo, ModelHolder.getInstance().getSite(), new File(getMergeSiteFullPath()), new LRCServerAuthentification(activeWindow), new Cancelable(){
 
 							@Override
 							public boolean isCanceled() {
