@@ -371,6 +371,9 @@ public class SMReaddressingPage extends SiteMergeMainPage {
 		// recalculate readdressing info only when the recalculate flag is set
 		if (((SiteMergeWizard) this.getWizard()).getSMShareControl().isRecalculateAddressesFlag()) {
 			_allStationsReaddressingInfo.clear();
+			getViewer().refresh();
+			// The background work fills its own list; the rows are handed over on the UI thread.
+			final List<ReaddressingInfo> calculatedReaddressingInfo = new ArrayList<ReaddressingInfo>();
 			_stationsAddresses = new ArrayList<Integer>();
 			BaseMonitoredWork monitoredWork = new BaseMonitoredWork(
 					SiteMergeUIPlugin.getDefault().getResourceString(
@@ -452,7 +455,7 @@ public class SMReaddressingPage extends SiteMergeMainPage {
 								// Primary addresses are collected first so that every secondary
 								// station is checked against them.
 								_stationsAddresses.add(readdressingInfo.getStationAddress());
-								_allStationsReaddressingInfo.add(readdressingInfo);
+								calculatedReaddressingInfo.add(readdressingInfo);
 								if (((SiteMergeWizard) getWizard()).getSMShareControl().isCanceled()) {
 									break;
 								}
@@ -476,7 +479,7 @@ public class SMReaddressingPage extends SiteMergeMainPage {
 								// secondary stations also avoid addresses already handed out in
 								// this loop.
 								_stationsAddresses.add(readdressingInfo.getNewStationAddress());
-								_allStationsReaddressingInfo.add(readdressingInfo);
+								calculatedReaddressingInfo.add(readdressingInfo);
 								if (((SiteMergeWizard) getWizard()).getSMShareControl().isCanceled()) {
 									break;
 								}
@@ -509,6 +512,7 @@ public class SMReaddressingPage extends SiteMergeMainPage {
 						public void run() {
 							if ((getWizard() != null)
 									&& !((SiteMergeWizard) getWizard()).getSMShareControl().isCanceled()) {
+								_allStationsReaddressingInfo.addAll(calculatedReaddressingInfo);
 								getViewer().setInput(_allStationsReaddressingInfo);
 								setTableContentForResultPage(_allStationsReaddressingInfo);
 								((SiteMergeWizard) getWizard()).getSMShareControl().setRecalculateAddressesFlag(false);
