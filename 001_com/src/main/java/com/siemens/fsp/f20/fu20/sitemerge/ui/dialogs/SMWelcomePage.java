@@ -562,8 +562,8 @@ public class SMWelcomePage extends SiteMergeMainPage {
 
         if (result) {
             setMasterSiteFullPath(masterSiteText.getText().trim());
-            setMergeSiteFullPath(mergeSiteText.getText().trim());
-            setResultSiteFullPath(resultSiteText.getText().trim());
+            setMergeSiteFullPath(getTextListener().getCorrectedText(mergeSiteText.getText()));
+            setResultSiteFullPath(getTextListener().getCorrectedText(resultSiteText.getText()));
         }
 
         if (((SiteMergeWizard) this.getWizard()).getSMShareControl() != null) {
@@ -748,7 +748,7 @@ public class SMWelcomePage extends SiteMergeMainPage {
         // The dialog appears only for a valid result site that exists and has not been confirmed
         // since its last edit. After a confirmation the question is not repeated until the field
         // is edited again.
-        if ((validResultSite) && (new File(resultSiteText.getText()).canRead()) && ((getTextListener().isResultSiteModified()))) {
+        if ((validResultSite) && (new File(getTextListener().getCorrectedText(resultSiteText.getText())).canRead()) && ((getTextListener().isResultSiteModified()))) {
             // Cancel means correction is needed and focus returns to the field. Yes records the
             // confirmation and shows the overwrite info decoration.
             result = !UserInteractionDialog.questionYesCancel(
