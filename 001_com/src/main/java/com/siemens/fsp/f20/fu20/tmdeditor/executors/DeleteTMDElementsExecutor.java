@@ -11,8 +11,10 @@ import com.siemens.fsp.f20.fu20.tmdeditor.model.TMDModelHolder;
 
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.common.command.CompoundCommand;
@@ -51,6 +53,7 @@ public class DeleteTMDElementsExecutor extends AuthorizedExecutor {
 		EditingDomain domain = TMDModelHolder.getInstance().getDomain();
 
 		CompoundCommand compound = new CompoundCommand();
+		Map<TmdCreateAndAssignMapping, List<String>> pendingExcludes = new HashMap<TmdCreateAndAssignMapping, List<String>>();
 
 		for (ExtendedBaseNode elem : _deleteElements) {
 			// Handle the mappings exclude node: We have to remove the element
@@ -63,12 +66,14 @@ public class DeleteTMDElementsExecutor extends AuthorizedExecutor {
 						"excludedDestinationChildElementTypes");
 				TmdCreateAndAssignMapping mapping = (TmdCreateAndAssignMapping) tmdElement;
 				// Transform the data to a list
-				List<String> exclude = new BasicEList<String>(mapping.getExcludedDestinationChildElementTypes());
+				List<String> exclude = new BasicEList<String>(pendingExcludes.containsKey(mapping)
+						? pendingExcludes.get(mapping) : mapping.getExcludedDestinationChildElementTypes());
 				// Only the first matching entry is removed; duplicates of the same string stay in
 				// the list.
 				int index = exclude.indexOf(elem.get("entryExclude").toString());
 				if (index != -1) {
 					exclude.remove(index);
+					pendingExcludes.put(mapping, exclude);
 					// The whole list is replaced with a modified copy through a SetCommand, so the
 					// change goes through the command stack and can be undone.
 					Command setCommand = SetCommand.create(domain, tmdElement, feature, exclude);
