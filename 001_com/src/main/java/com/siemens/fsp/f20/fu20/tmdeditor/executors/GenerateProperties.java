@@ -35,8 +35,8 @@ import org.eclipse.emf.edit.domain.EditingDomain;
 public class GenerateProperties extends AuthorizedExecutor {
 
     /**
-     * Filled lazily on first use and shared by all instances; it holds the categories of whichever
-     * config metadata was seen first.
+     * Filled lazily on first use and shared by all instances; it is refilled when a value of other
+     * config metadata is checked.
      */
     private static Set<EnumValue> _supportedCategories = new HashSet<EnumValue>();
 
@@ -255,9 +255,7 @@ public class GenerateProperties extends AuthorizedExecutor {
                         command = domain.createCommand(SetCommand.class, nameParameter);
                         createReferenceCmd.append(command);
                     }
-                    // Executed right away and also appended to the outer compound, which the
-                    // command stack executes again.
-                    createReferenceCmd.execute();
+                    // Appended to the outer compound, which the command stack executes.
                     createAllReferencesCmd.append(createReferenceCmd);
                     // Add the reference to the already known references:
                     definedReferences.add(PROPERTY_LABEL_SEPARATOR + reference.getName());
@@ -268,8 +266,9 @@ public class GenerateProperties extends AuthorizedExecutor {
     }
 
     private boolean isCategorySupported(EnumValue value) {
-        // An empty set triggers a refill, so the set is built from the first value checked.
-        if (_supportedCategories.isEmpty())
+        // An empty set or one built from other metadata triggers a refill from the value checked.
+        if (_supportedCategories.isEmpty()
+                || !_supportedCategories.contains(value.getConfigMetadata().getFeatureCategoryConfig()))
         {
             setSupportedCategories(new HashSet<EnumValue>());
             _supportedCategories.add(value.getConfigMetadata().getFeatureCategoryConfig());
@@ -345,8 +344,8 @@ public class GenerateProperties extends AuthorizedExecutor {
                             command = domain.createCommand(SetCommand.class, alignmentParameter);
                             createPropertyCmd.append(command);
                         }
-                        // Unlike references, this compound is not executed here; it runs only with
-                        // the outer compound.
+                        // This compound is not executed here; it runs only with the outer
+                        // compound.
                         createAllPropertiesCmd.append(createPropertyCmd);
                         // Add the property to the already known properties:
                         definedProperties.add(PROPERTY_LABEL_SEPARATOR + property.getName());
