@@ -462,10 +462,11 @@ public final class TMDModelHolder {
 	 */
 	public List<String> getPropertyAllowedValues(String propertyName, String elementTypeName) {
 		Property property = null;
-		// Cache is keyed by property name only, so the first resolved property wins regardless of
-		// elementTypeName in later calls.
-		if (_propertyNameToPropertyMap.containsKey(propertyName)) {
-			property = _propertyNameToPropertyMap.get(propertyName);
+		// Cache is keyed by element type name and property name, so each element type keeps its
+		// own resolved property.
+		final String cacheKey = elementTypeName + "\u0000" + propertyName;
+		if (_propertyNameToPropertyMap.containsKey(cacheKey)) {
+			property = _propertyNameToPropertyMap.get(cacheKey);
 		} else {
 			// Assumes a loaded BDV; with none this throws NullPointerException on a cache miss.
 			ConfigMetadata configMetadata = _bdvEditor.getConfigMetadata();
@@ -489,7 +490,7 @@ public final class TMDModelHolder {
 			}
 			
 			if (property != null) {
-				_propertyNameToPropertyMap.put(propertyName, property);
+				_propertyNameToPropertyMap.put(cacheKey, property);
 			}
 		}
 		
