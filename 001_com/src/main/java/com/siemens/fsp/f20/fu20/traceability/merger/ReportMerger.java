@@ -129,23 +129,28 @@ public class ReportMerger {
         XMLStreamWriter xmlOut = null;
         Reader templateInputStream = null;
 
+        // A copy of the input list, so removing and sorting never changes the caller's
+        // collection.
+        final List<File> sortedPartialReports = new LinkedList<File>(partialReports);
+        // Missing files are dropped before sorting, so the oldest remaining file becomes the
+        // template.
+        removeNotExistingFilesFromList(sortedPartialReports);
+        Collections.sort(sortedPartialReports, MODIFICATION_TIME_COMPARATOR);
+        if (sortedPartialReports.isEmpty()) {
+            final Map<String, String> propertiesMap = new HashMap<String, String>();
+            propertiesMap.put("FILE", String.valueOf(partialReports));
+            throw new MergerException(MergerExceptionResourceKeys.FILE_COULD_NOT_BE_FOUND.getLocalizationKey(),
+                    propertiesMap);
+        }
+
         try {
             // Opening the output first means the file is created or truncated even if the merge
             // fails later.
             outputReportStream = new FileOutputStream(outputReport);
             xmlOut = XMLOutputFactory.newInstance().createXMLStreamWriter(outputReportStream, "UTF-8");
 
-            // A copy of the input list, so removing and sorting never changes the caller's
-            // collection.
-            final List<File> sortedPartialReports = new LinkedList<File>(partialReports);
-            // Missing files are dropped before sorting, so the oldest remaining file becomes the
-            // template.
-            removeNotExistingFilesFromList(sortedPartialReports);
-            Collections.sort(sortedPartialReports, MODIFICATION_TIME_COMPARATOR);
-
             // The oldest report is removed from the list and used as the template; the remaining
-            // ones are merged in. With no existing report left, remove(0) throws
-            // IndexOutOfBoundsException, which none of the catch blocks handle.
+            // ones are merged in. At least one existing report is left at this point.
             templateInputStream = new InputStreamReader(new FileInputStream(sortedPartialReports.remove(0)),
                     StandardCharsets.UTF_8);
 
