@@ -96,9 +96,8 @@ public class MergerHandler extends DefaultHandler {
             if (empty.equals(elementName)) {
                 elementName = qName;
             }
-            // On the template's merge-tag end, the end element is not written here; each partial
-            // report's merge-tag children are written first. The closing tag is left to
-            // writeEndDocument, which closes all open elements.
+            // On the template's merge-tag end, each partial report's merge-tag children are
+            // written first, then the end element is written.
             if (elementName.equals(_mergeTag)) {
 
                 final SAXParser saxParser = SafeXMLFactory.createSAXParser();
@@ -119,6 +118,7 @@ public class MergerHandler extends DefaultHandler {
                     // Cleared so the finally block does not close the same reader twice.
                     streamToParse = null;
                 }
+                _xmlStreamOut.writeEndElement();
             } else {
                 // Every other end tag is copied, so the output mirrors the template's structure.
                 _xmlStreamOut.writeEndElement();
