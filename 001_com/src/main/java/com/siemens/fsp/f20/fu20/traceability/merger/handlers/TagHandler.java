@@ -94,6 +94,20 @@ public class TagHandler extends DefaultHandler {
     }
 
     /**
+     * Inside the <b>mergeTag</b> the text content is written into <b>xmlStreamOut</b>. {@inheritDoc}
+     */
+    @Override
+    public void characters(final char[] ch, final int start, final int length) throws SAXException {
+        if (wasTag) {
+            try {
+                xmlStreamOut.writeCharacters(ch, start, length);
+            } catch (final XMLStreamException e) {
+                throw new SAXException(e);
+            }
+        }
+    }
+
+    /**
      * The <b>elementName</b> is written in the <b>xmlStreamOut</b>, if there is attributes them are also writen in the
      * xmlStreamOut.
      * 
