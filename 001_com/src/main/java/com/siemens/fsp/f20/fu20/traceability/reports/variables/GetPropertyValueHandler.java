@@ -14,9 +14,10 @@ public final class GetPropertyValueHandler extends XMLExportTemplateVariableHand
   @Override
   protected String resolve() throws XMLExporterException {
 
-      // A property with no value throws NullPointerException here, unlike the string-property
-      // handler, which returns "".
-      return getElement().get(getFeature().getName()).toString();
+      // A property with no value yields "", as the string-property
+      // handler does.
+      Object value = getElement().get(getFeature().getName());
+      return value == null ? "" : value.toString();
   }
 
   @Override
