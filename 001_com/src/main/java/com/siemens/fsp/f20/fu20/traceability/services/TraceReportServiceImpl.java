@@ -509,7 +509,7 @@ public final class TraceReportServiceImpl implements TraceReportService {
     @Override
     public int backgroundUploadTraceReports(ServerAuthentication lrcServerAuthentication) throws TraceabilityException {
         // Listeners are told the upload started before the online check, so every path that throws
-        // or returns must still reach uploadFinished. mergeReports guarantees this.
+        // or returns must still reach uploadFinished. This method guarantees this.
         uploadStarted();
         
         int notDeletedTraceReports = 0;
@@ -520,8 +520,13 @@ public final class TraceReportServiceImpl implements TraceReportService {
         LRCService uploadTraceReportService = null;
         
         if (baseTraceReportsDirectory.isDirectory()) {
-            uploadTraceReportService = getLRCService(lrcServerAuthentication);
-            xmlReports = mergeReports(baseTraceReportsDirectory, directoryFiles);
+            try {
+                uploadTraceReportService = getLRCService(lrcServerAuthentication);
+                xmlReports = mergeReports(baseTraceReportsDirectory, directoryFiles);
+            } catch (TraceabilityException exception) {
+                uploadFinished();
+                throw exception;
+            }
         }
         
         if (!xmlReports.isEmpty()) {
@@ -580,6 +585,8 @@ public final class TraceReportServiceImpl implements TraceReportService {
                 ProgressService.getInstance().updateProgress(traceReportUploadActivity);
                 uploadFinished();
             }
+        } else {
+            uploadFinished();
         }
         return notDeletedTraceReports;
     }
@@ -629,11 +636,6 @@ public final class TraceReportServiceImpl implements TraceReportService {
         } catch (MergerException | IOException exception) {
             LOGGER.trace(".uploadTraceReports: >"+LOG_MESSAGE_END+"<<",exception);
             throw new TraceabilityException(exception);
-        } finally {
-            // Finished-listeners are notified when merging ends, whether it succeeded or failed.
-            // This also happens during a background upload, which notifies them again when the
-            // upload ends.
-            uploadFinished();
         }
         return xmlReports;
     }
