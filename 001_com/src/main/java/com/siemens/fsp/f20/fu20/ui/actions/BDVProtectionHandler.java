@@ -103,9 +103,11 @@ public class BDVProtectionHandler extends BaseAbstractHandler
 			File file = null;
 			
 			file = new File(pathToBDVFile);
-			// The name must contain a dot, because lastIndexOf would otherwise give -1 and
-			// substring would throw. For example, C:\x\a.BDV becomes C:\x\a.eBDV when encrypting.
-			String newFileName = pathToBDVFile.substring(0, pathToBDVFile.lastIndexOf(".")); //$NON-NLS-1$
+			// Only the file name is cut at its last dot, and a name without a dot is kept whole.
+			// For example, C:\x\a.BDV becomes C:\x\a.eBDV when encrypting.
+			final int dotIndex = fileName.lastIndexOf("."); //$NON-NLS-1$
+			String newFileName = dotIndex < 0 ? pathToBDVFile
+					: bdvPath + File.separator + fileName.substring(0, dotIndex);
 			newFileName += _shouldEncrypt ? ".eBDV" : ".BDV";	 //$NON-NLS-1$ //$NON-NLS-2$
 			
 			Map<String, String> replaceMap = new HashMap<String, String>();
