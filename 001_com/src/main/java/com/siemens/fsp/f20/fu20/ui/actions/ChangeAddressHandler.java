@@ -19,7 +19,6 @@ import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.core.commands.ExecutionEvent;
-import org.eclipse.core.runtime.Assert;
 import org.eclipse.core.runtime.IStatus;
 
 /**
@@ -98,9 +97,12 @@ public class ChangeAddressHandler extends BaseAbstractHandler
 			try
 			{
 				Executor executor = getMoveAddressExecutor(startElement, delta);
-	        	// Fails when address change is not allowed for the element, because
+	        	// Nothing is done when address change is not allowed for the element, because
 	        	// getMoveAddressExecutor returns null in that case.
-	        	Assert.isNotNull(executor, "There have to be an Executor instance available."); //$NON-NLS-1$
+	        	if (executor == null)
+	        	{
+	        		return;
+	        	}
 	            UIUtils.asyncPerformMonitoredExecutor(executor, new PostWorkRunnable()
 											{
 												@Override
