@@ -386,9 +386,10 @@ public class SelectionTester extends BaseConsolidatedTester {
             
             // if there are no stations then return false
             if (!stations.isEmpty()) {
-                // there are stations, so go through them until one without a host sub element is found
+                // there are stations, so go through them until one with a host sub element is found
                 for (ConfigElement station : stations) {
-                    if (station.get("host") == null) { //$NON-NLS-1$
+                    if (station.get("host") != null) { //$NON-NLS-1$
+                        result = false;
                         break;
                     }
                 }
