@@ -172,8 +172,10 @@ public class TreeSelectionTester extends BaseConsolidatedTester {
         for (Reference singleReference : allReferences) {
             if (singleReference.isPrimary()) {
                 int freeSlots = singleReference.getUpperBound();
-                //if upper bound not unlimited, then
-                if (freeSlots > 0) {
+                //if upper bound unlimited, always add; otherwise only when there is room
+                if (freeSlots < 0) {
+                    referenceEoiTypeSet.add(singleReference.getType());
+                } else if (freeSlots > 0) {
                     Object value = configElement.get(singleReference.getName());
                     // A null value or a value that is neither a ConfigElement nor a List counts as
                     // having room. A List of 2 with an upper bound of 3 still has room, but a List
