@@ -149,9 +149,9 @@ public class ElementModifier implements ModelListener, AbstractEditorManager, Ab
             for (ConfigElement element : editedElements) {
                 List<AbstractEditor> editorsForElement = null;
 
-                // An element already mapped but no longer READ_WRITABLE is not seen as edited, so
-                // its existing editor list is replaced by a new one holding only this editor.
-                if (isElementEdited(element)) {
+                // An element already mapped keeps its existing editor list, whatever its status;
+                // otherwise a new list holding only this editor is created.
+                if (_elementToEditor.containsKey(element)) {
                     editorsForElement = getElementsEditors(element);
                 } else {
                     editorsForElement = new ArrayList<AbstractEditor>();
