@@ -132,16 +132,33 @@ public class ValuesActionSelector extends BaseActionSelector
      */
     public void setControls(Collection<Control> controls)
     {
-        // Listeners are added again each time, but none are removed from the previous controls. A
-        // control passed twice may therefore fire the action more than once per selection.
+        // The listener is removed from the previous controls before it is added to the new ones,
+        // and each control carries it at most once.
+        for (Control control : _controls)
+        {
+            if (control == null || control.isDisposed())
+            {
+                continue;
+            }
+            if (control instanceof Spinner)
+            {
+                ((Spinner)control).removeSelectionListener(_selectionListener);
+            }
+            else if (control instanceof Button)
+            {
+                ((Button)control).removeSelectionListener(_selectionListener);
+            }
+        }
         for (Control control : _controls = controls)
         {
             if (control instanceof Spinner)
             {
+                ((Spinner)control).removeSelectionListener(_selectionListener);
                 ((Spinner)control).addSelectionListener(_selectionListener);
             }
             else if (control instanceof Button)
             {
+                ((Button)control).removeSelectionListener(_selectionListener);
                 ((Button)control).addSelectionListener(_selectionListener);
             }
         }
