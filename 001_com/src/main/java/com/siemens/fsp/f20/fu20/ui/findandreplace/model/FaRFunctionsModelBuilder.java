@@ -67,7 +67,7 @@ public class FaRFunctionsModelBuilder {
 				// Single replace is enabled only when the last element's type has the criterion's
 				// feature and the properties service reports it editable; any missing link leaves
 				// it off.
-				if (lastElementCEID != null) {
+				if ((lastElementCEID != null) && (currentCriterion != null)) {
 					Feature feature = lastElementCEID.getElementType().getFeature(
 							mainModel.getCriteriaModel().getCurrentCriterion().getFeatureModelName());
 					if (feature != null) {
