@@ -199,8 +199,10 @@ public class ElementCollector extends MonitoredSiteProcessor {
                     currentPID = 0;
                 }
 
-                final int lastPID = lastID.getElementId().getPanelId();
-                final int origPID = _parameters.getOriginalElementCEID().getElementId().getPanelId();
+                // Subelements may lack an element ID, so the parental element ID supplies the panel.
+                final int lastPID = (lastID.getElementId() != null ? lastID.getElementId() : lastID.getParentalElementId()).getPanelId();
+                final ConfigElementID origID = _parameters.getOriginalElementCEID();
+                final int origPID = (origID.getElementId() != null ? origID.getElementId() : origID.getParentalElementId()).getPanelId();
 
                 // Example with last=5 and original=2: the range wraps, so panels 5 and above, plus
                 // 0 to 2, are accepted. Example with last=2 and original=5: only panels 2 to 5 are
