@@ -513,13 +513,15 @@ public final class ToolModelHolder extends BaseModelHolder {
             // item is closed. It is put back right after.
             CallbackHandlerProvider.getInstance().setCallbackHandler(new DefaultCallbackHandler());
 
-            UIUtils.syncPerformMonitoredExecutor(executor, true, false);
-            // The previous item is closed only after the new site was created. A failed creation
-            // therefore leaves the old item open.
-            closeItem(getBaseItem(), true, false, true, useIBASync);
-
-            // reset callback handler
-            CallbackHandlerProvider.getInstance().setCallbackHandler(callBackHandler);
+            try {
+                UIUtils.syncPerformMonitoredExecutor(executor, true, false);
+                // The previous item is closed only after the new site was created. A failed creation
+                // therefore leaves the old item open.
+                closeItem(getBaseItem(), true, false, true, useIBASync);
+            } finally {
+                // reset callback handler
+                CallbackHandlerProvider.getInstance().setCallbackHandler(callBackHandler);
+            }
 
             // get the created site
             final Site newSite = ExecutorUtils.getSiteFromResult(executor);
