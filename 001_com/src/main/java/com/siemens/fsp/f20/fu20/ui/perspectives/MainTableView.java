@@ -1060,8 +1060,11 @@ public class MainTableView extends ViewPart implements Navigable, ViewerProvider
                     .getActiveWorkbenchWindow().getActivePage()
                     .findViewReference(getSite().getPage().getPerspective().getId()
                             + "TreeViewID") == null)) { //$NON-NLS-1$
-                getTreeViewPostSelectionPrivider().removePostSelectionChangedListener(
-                        this._tablePostSelectionListener);
+                IPostSelectionProvider treeProvider = getTreeViewPostSelectionPrivider();
+                if (treeProvider != null) {
+                    treeProvider.removePostSelectionChangedListener(
+                            this._tablePostSelectionListener);
+                }
             }
 
             internalGetViewer().getContentProvider().dispose();
