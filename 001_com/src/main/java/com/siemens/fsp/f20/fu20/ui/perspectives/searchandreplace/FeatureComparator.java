@@ -165,7 +165,8 @@ public class FeatureComparator implements ISearchComparator
                         // The substring test is skipped for an empty search string, because every
                         // value would contain it; an empty search then means an exact match with
                         // the empty string.
-                        if (_isSetSubWordCondition && !EMPTY_STRING.equals(getSingleConvertedSearchedValue()))
+                        if (_isSetSubWordCondition && getSingleConvertedSearchedValue() != null
+                                && !EMPTY_STRING.equals(getSingleConvertedSearchedValue()))
                         {
                             // Both sides are lower-cased with the same locale so the match ignores
                             // case, e.g. "Pump" is found in "MAINPUMP1".
