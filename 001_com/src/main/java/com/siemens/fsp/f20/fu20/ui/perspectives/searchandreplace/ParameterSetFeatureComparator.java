@@ -38,7 +38,7 @@ public class ParameterSetFeatureComparator extends FeatureComparator {
 			// An empty value gives null rather than an empty string.
 			if (!value.isEmpty())
 			{
-				translatedValue = values[0];
+				translatedValue = values.length > 0 ? values[0] : ""; //$NON-NLS-1$
 			}
 		}
 		return translatedValue;
