@@ -273,17 +273,16 @@ public class SearchAndReplace {
                         panelId1 = 0;
                     }
                     final int deltaPanelId1 = _startingPanelID - panelId1;
-                    // The starting panel always sorts first. If both elements are on the starting
-                    // panel, the result depends on argument order, so the comparator is not
-                    // symmetric for that pair.
-                    if (deltaPanelId1 == 0) {
-                        return -1;
-                    }
                     int panelId2 = PresentationFilteringUtils.getPanelID(ce2);
                     if (panelId2 == 255) {
                         panelId2 = 0;
                     }
                     final int deltaPanelId2 = _startingPanelID - panelId2;
+                    // The starting panel always sorts first. If both elements are on the starting
+                    // panel, they compare equal.
+                    if (deltaPanelId1 == 0) {
+                        return deltaPanelId2 == 0 ? 0 : -1;
+                    }
                     if (deltaPanelId2 == 0) {
                         return 1;
                     }
