@@ -197,7 +197,8 @@ public class ProblemMessageStatusLineContributor extends
 		// shortened.
 		_problemLabel.setText(createLink(text));
 		// Set text
-		int width = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell().getClientArea().width;
+		final IWorkbenchWindow activeWindow = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		int width = (activeWindow != null ? activeWindow.getShell() : _problemLabel.getShell()).getClientArea().width;
 		// Example: a 1000 pixel client area gives a limit of 700 pixels.
 		width = Math.round(width * MESSAGE_AREA_TO_MAIN_WINDOW_RATIO);
 		_problemLabel.setText(createLink(shortenText(text, width)));
