@@ -33,9 +33,9 @@ public class ResetStationService {
 	
 	private HostAddress _hostAdr = null;
 
-	private boolean _terminated = false;
+	private volatile boolean _terminated = false;
 
-	private boolean _doneWithSuccess = false;
+	private volatile boolean _doneWithSuccess = false;
 	
 	public ResetStationService(HostAddress hostAdress) {
 		_hostAdr = hostAdress;
@@ -82,12 +82,12 @@ public class ResetStationService {
 		request.addFinishListener(new FinishListener() {
 			@Override
 			public void finished(boolean canceled, RequestException exp) {
-				_terminated = true;
 				if (!canceled) {
 					_doneWithSuccess = true;
 				} else {
 					_doneWithSuccess = false;
 				}
+				_terminated = true;
 			}
 		});
 		request.execute();
