@@ -31,9 +31,9 @@ public class ScheduleFwUpdateService {
 	
 	private HostAddress _hostAdr = null;
 
-	private boolean _terminated = false;
+	private volatile boolean _terminated = false;
 
-	private boolean _doneWithSuccess = false;
+	private volatile boolean _doneWithSuccess = false;
 	
 	private List<InetAddress> _toolPcIpAddresses = null;
 
@@ -82,9 +82,9 @@ public class ScheduleFwUpdateService {
 		request.addFinishListener(new FinishListener() {
 			@Override
 			public void finished(boolean canceled, RequestException exp) {
-				_terminated = true;
 				// Success means only that the request was not canceled.
 				_doneWithSuccess = !canceled;
+				_terminated = true;
 			}
 		});
 		request.execute();
