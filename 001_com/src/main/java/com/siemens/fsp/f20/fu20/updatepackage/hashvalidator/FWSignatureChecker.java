@@ -27,7 +27,7 @@ import java.security.SignatureException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -116,7 +116,7 @@ public class FWSignatureChecker {
 	 * @throws UpdatepackageException if a file would not exists.
 	 */
 	private Map<String, File> readFileToMap(File hashStrings) throws UpdatepackageException {
-		Map<String, File> map = new HashMap<>();
+		Map<String, File> map = new IdentityHashMap<>();
 		try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(hashStrings),FILE_ENCODER));) {
 			String line = reader.readLine();
 			while (line != null) {
