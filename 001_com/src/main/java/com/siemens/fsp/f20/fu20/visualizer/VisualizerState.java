@@ -743,13 +743,14 @@ public final class VisualizerState implements SiteSupervisionListener
         {
             try
             {
-                // If clonePMI throws, _cloneRequest keeps its previous value, which may be null,
-                // before it is used below.
+                // If clonePMI throws, the visualizer disconnects instead of observing.
                 _cloneRequest = _visualizerSession.clonePMI();
             }
             catch (final ProtocolVersionException exception)
             {
                 LOGGER.error(".observe:", exception);
+                disconnect();
+                return;
             }
 
             _state = OBSERVE;
