@@ -137,9 +137,9 @@ public class LEDInfo extends FrameInfo {
 	protected Object clone() throws CloneNotSupportedException {
 		// Only the background colour is deep-copied; the buddies stay shared with the original.
 		LEDInfo ledClone = (LEDInfo) super.clone();
-		// This throws a NullPointerException when no background colour was set, because the field
-		// starts as null.
-		ledClone._backgroundColor = (ColorValues) this._backgroundColor.clone();
+		// When no background colour was set, the field starts as null and stays null in the copy.
+		if (this._backgroundColor != null)
+			ledClone._backgroundColor = (ColorValues) this._backgroundColor.clone();
 		return ledClone;
 	}
 
