@@ -81,11 +81,11 @@ public class SynchronizeWithStation {
         while (!terminated) {
             try {
                 // When the job is cancelled the request is cancelled and the loop ends, and this
-                // path reports success.
+                // path reports failure.
                 if (JobService.isCancelled()) {
                     cancel();
                     terminated = true;
-                    doneWithSuccess = true;
+                    doneWithSuccess = false;
                 } else {
                     Thread.sleep(SLEEP_TIME); // poll until the request has finished
                 }
