@@ -144,7 +144,7 @@ public class UploadBDVService {
                     } else {
                         LOGGER.error(".execute.FinishListener.finished: canceled with exception", exception);
                         VisualizerUtils.disconnectVisualizer();
-                        setReasonForProblem(exception.getLocalizedMessage());
+                        setReasonForProblem(exception == null ? null : exception.getLocalizedMessage());
                     }
                 }
 
