@@ -197,7 +197,7 @@ public class UploadBannerService {
                     } else {
                         LOGGER.error(".execute.FinishListener.finished: canceled with exception", exception);
                         VisualizerUtils.disconnectVisualizer();
-                        setReasonForProblem(exception.getLocalizedMessage());
+                        setReasonForProblem(exception != null ? exception.getLocalizedMessage() : null);
                         if (!_bannerFile.delete()) {
                             LOGGER.error(LOG_MSG_TRANSACTION_PROBLEM_TO_DELETE_BANNER_FILE);
                         }
