@@ -191,12 +191,12 @@ public class OptionParser {
                     } else {
                         String nextArgument = args[index + 1];
                         
-                        // A boolean option never consumes the next argument. It is set to true
-                        // only when another option follows it or when it is last. Any other word
-                        // after it fails the parse.
-                        if(option.isBoolean() && nextArgument.startsWith(DASH_STRING)) {
+                        // A boolean option never consumes the next argument. It is always set to
+                        // true, and a word after it is collected as a positional argument on the
+                        // next pass.
+                        if(option.isBoolean()) {
                             option.setValue(Boolean.TRUE);
-                        } else if(option.isBoolean() || nextArgument.startsWith(DASH_STRING)) {
+                        } else if(nextArgument.startsWith(DASH_STRING)) {
                             result = false;
                             break;
                         } else if(!option.setValue(nextArgument)){
