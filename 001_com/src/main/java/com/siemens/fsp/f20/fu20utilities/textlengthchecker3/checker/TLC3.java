@@ -104,9 +104,11 @@ public class TLC3 {
      * Parses the application arguments and checks that exactly one existing input file is given
      */
     private static void startParser(OptionParser parser, String[] args) throws TLC3Exception {
-        // The parse result is ignored, so a rejected option only stops further parsing; the
-        // positional count check below still runs.
-        parser.parse(args);
+        // A rejected option or value stops further parsing and is reported as an argument error.
+        if (!parser.parse(args)) {
+            logger.error(".startParser: invalid argument");
+            throw new TLC3Exception("1: Error parsing the input arguments", 1, "invalid argument");
+        }
 
         List<String> positionalArgs = parser.getPositionalArgs();
         // Exactly one positional argument, the TMX/XML file, is required.
