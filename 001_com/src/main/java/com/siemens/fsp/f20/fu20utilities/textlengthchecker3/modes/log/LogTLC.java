@@ -363,7 +363,7 @@ public class LogTLC {
 		}
 		
 		StringBuffer sb = new StringBuffer();
-		for (int i=1; i<charUsed; i++) {
+		for (int i=0; i<charUsed; i++) {
 			sb.append(varCharacterSubst);
 		}
 		String tagCharacters = sb.toString();
