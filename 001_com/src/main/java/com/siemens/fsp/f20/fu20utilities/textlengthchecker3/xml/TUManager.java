@@ -141,7 +141,7 @@ public class TUManager extends AbstractXMLTuManager {
 	 * Writes the given texts into the in-memory document and overwrites the file it was read from,
 	 * only if at least one seg was written.
 	 */
-	public void save(Map<String, String> textlist) {
+	public void save(Map<String, String> textlist) throws TLC3Exception {
 		//first: change the original texts
 		boolean changed = this.writeTexts(textlist);
 		if (changed) {
@@ -167,6 +167,7 @@ public class TUManager extends AbstractXMLTuManager {
 					logger.info(".save: tu xml file is written");
 				} catch (FileNotFoundException exception) {
 					logger.error(".save: exception during saving tu file", exception);
+					throw new TLC3Exception("3: Error writing the tu file", 6, exception);
 				} finally {
 					if (stream != null) {
 						try {
