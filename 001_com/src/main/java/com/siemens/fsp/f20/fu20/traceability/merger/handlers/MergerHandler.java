@@ -141,6 +141,18 @@ public class MergerHandler extends DefaultHandler {
     }
 
     /**
+     * Writes the text content into the <b>xmlStreamOut</b>. {@inheritDoc}
+     */
+    @Override
+    public void characters(final char[] ch, final int start, final int length) throws SAXException {
+        try {
+            _xmlStreamOut.writeCharacters(ch, start, length);
+        } catch (final XMLStreamException e) {
+            throw new SAXException(e);
+        }
+    }
+
+    /**
      * Writes the start of the document.
      * 
      * {@inheritDoc}
