@@ -1,6 +1,7 @@
 package com.siemens.fsp.f20.fu20.traceability.merger;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.siemens.fsp.f20.fu20.ToolTextContext;
@@ -42,5 +43,24 @@ class ReportMergerTest
 
         final File broken = report("F1_3.xml", 300_000L, "<Trace><View>");
         assertThrows(MergerException.class, () -> new ReportMerger().mergeReports(Arrays.asList(panel1, broken), merged, "View"));
+    }
+
+    @Test
+    void textAndElementsAfterTheMergeTagAreKeptAndNoReportFailsCleanly() throws Exception
+    {
+        ToolTextContext.start();
+        new TraceabilityPlugin();
+        final File panel1 = report("F2_1.xml", 100_000L, "<Trace><View><E>a</E></View><End>x</End></Trace>");
+        final File panel2 = report("F2_2.xml", 200_000L, "<Trace><View><E>b</E></View><End>y</End></Trace>");
+        final File merged = _dir.resolve("F2.xml").toFile();
+
+        new ReportMerger().mergeReports(Arrays.asList(panel2, panel1), merged, "View");
+        assertEquals("<Trace><View><E>a</E><E>b</E></View><End>x</End></Trace>",
+            Files.readString(merged.toPath()).replaceAll("<\\?xml[^>]*\\?>", ""));
+
+        final File none = _dir.resolve("F3.xml").toFile();
+        assertThrows(MergerException.class,
+            () -> new ReportMerger().mergeReports(Arrays.asList(_dir.resolve("gone.xml").toFile()), none, "View"));
+        assertFalse(none.exists());
     }
 }
