@@ -168,13 +168,14 @@ public class DynamicCreateReferencesSubMenu extends CompoundContributionItem {
             final Reference singleReference = iterator.next();
             if (singleReference.isPrimary()) {
                 // Despite the name, this is the upper bound itself, not a count of remaining
-                // slots; only a positive bound counts.
+                // slots; a negative bound is unlimited.
                 final int freeSlots = singleReference.getUpperBound();
-                if (freeSlots > 0) {
+                if (freeSlots != 0) {
                     final Object value = configElement.get(singleReference.getName());
-                    // Any non-null single value, or a list already at the bound, means the
-                    // reference is full. For example, a bound of 2 with a list of 2 is skipped.
-                    if (value != null && (!(value instanceof List<?>) || ((List<?>) value).size() >= freeSlots)) {
+                    // Any non-null single value, or a list already at a bound that is not
+                    // unlimited, means the reference is full. For example, a bound of 2 with a
+                    // list of 2 is skipped.
+                    if (value != null && (!(value instanceof List<?>) || freeSlots > 0 && ((List<?>) value).size() >= freeSlots)) {
                         // No such references are allowed.
                         continue;
                     }
@@ -195,13 +196,13 @@ public class DynamicCreateReferencesSubMenu extends CompoundContributionItem {
                     continue;
                 }
                 final int freeSlots = singleReference.getUpperBound();
-                if (freeSlots > 0) {
+                if (freeSlots != 0) {
                     // This condition mirrors addReferencesToSet; the two must stay consistent or
                     // types will be listed that have no visible reference.
                     final Object value = configElement.get(singleReference.getName());
                     // The value can be a ConfigElement instead of a List.
                     if (value != null
-                            && (value instanceof ConfigElement || (value instanceof List<?> ? ((List<?>) value).size() >= freeSlots
+                            && (value instanceof ConfigElement || (value instanceof List<?> ? freeSlots > 0 && ((List<?>) value).size() >= freeSlots
                                 : false))) {
 
                     } else {
