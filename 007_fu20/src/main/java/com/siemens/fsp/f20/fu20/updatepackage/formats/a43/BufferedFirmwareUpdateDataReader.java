@@ -239,6 +239,8 @@ public class BufferedFirmwareUpdateDataReader implements Enumeration<BufferedFir
                     break;
                 }
             } else {
+                // A line that does not fit even into an empty block can never be placed in any block.
+                Assert.isTrue(accumulatedByteCount > 0, "Line does not fit into the device block size");
                 // reset since current line could not be buffered
                 if (marked) {
                     // The line is pushed back because its address is not contiguous or it would
