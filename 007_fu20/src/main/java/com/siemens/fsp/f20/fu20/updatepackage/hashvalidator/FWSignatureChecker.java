@@ -27,7 +27,7 @@ import java.security.SignatureException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -111,7 +111,7 @@ public class FWSignatureChecker {
 
 	private Map<String, File> readFileToMap(File hashStrings) throws UpdatepackageException {
         try {
-            final Map<String, File> map = new HashMap<>();
+            final Map<String, File> map = new IdentityHashMap<>();
             try (final BufferedReader br = new BufferedReader(
                     new InputStreamReader(new FileInputStream(hashStrings), StandardCharsets.UTF_8))) {
                 for (String line = br.readLine(); line != null; line = br.readLine()) {
