@@ -26,8 +26,8 @@ public class SynchronizeWithStation {
      * These flags are written from the request's finish callback and read by the polling loop in
      * execute().
      */
-    private boolean                        terminated              = false;
-    private boolean                        doneWithSuccess         = false;
+    private volatile boolean               terminated              = false;
+    private volatile boolean               doneWithSuccess         = false;
     private String                         reasonForFailedSynch    = null;
     private static final int               SLEEP_TIME              = 500;
     private Request                        request                 = null;
@@ -57,7 +57,6 @@ public class SynchronizeWithStation {
         request.addFinishListener(new FinishListener() {
             @Override
 			public void finished(boolean killed, RequestException exp) {
-                terminated = true;
                 if (!killed) {
                     doneWithSuccess = true;
                 } else {
@@ -75,6 +74,7 @@ public class SynchronizeWithStation {
                         reasonForFailedSynch = VisualizerPlugin.getDefault().getResourceString(VisualizerResourceKeys.USER_CANCELED_SYNCH_TEXT_KEY);
                     }
                 }
+                terminated = true;
             }
         });
 
