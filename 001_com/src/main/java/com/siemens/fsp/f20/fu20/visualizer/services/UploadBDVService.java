@@ -40,7 +40,7 @@ public class UploadBDVService {
     /** Represents reason for failing. */
     private String _reasonForProblem;
     /** Indicates if the service has terminated or not */
-    private boolean _terminated = false;
+    private volatile boolean _terminated = false;
 
     /** The session to get the data */
     private FU20Session _fu20Session = null;
