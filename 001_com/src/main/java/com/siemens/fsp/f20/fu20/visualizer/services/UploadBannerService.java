@@ -49,7 +49,7 @@ public class UploadBannerService {
     private String _reasonForProblem = null;
 
     /** Indicates if the service has terminated or not */
-    private boolean _terminated = true;
+    private volatile boolean _terminated = true;
 
     /** The session to get the data */
     private FU20Session _fu20Session = null;
