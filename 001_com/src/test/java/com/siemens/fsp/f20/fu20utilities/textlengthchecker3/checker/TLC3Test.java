@@ -10,6 +10,8 @@ import com.siemens.fsp.f20.fu20.tlc3.exceptions.TLCException;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -52,6 +54,17 @@ class TLC3Test
         return process.waitFor();
     }
 
+    /** Runs in the temporary folder, where debug mode writes its log. */
+    private int runWith(final String... args) throws Exception
+    {
+        final List<String> command = new ArrayList<>(List.of(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+            System.getProperty("java.class.path"), TLC3.class.getName(), "-c", _config, "-i", _fontInfo, "-f", _fonts));
+        command.addAll(List.of(args));
+        final Process process = new ProcessBuilder(command).directory(_dir.toFile()).redirectErrorStream(true).start();
+        process.getInputStream().readAllBytes();
+        return process.waitFor();
+    }
+
     private String tu(final String name, final String segments) throws Exception
     {
         return write(name, "<tu tuid=\"t1\"><prop type=\"x-surface-element\">label</prop>" + segments + "</tu>");
@@ -68,6 +81,16 @@ class TLC3Test
         assertTrue(saved.contains("<seg>AAA\uE000AAAA\uE001</seg>"), saved);
         assertEquals(5, run(tu("unknown.xml", "<tuv xml:lang=\"en\"><seg>AZ</seg></tuv>")));
         assertEquals(1, run(_dir.resolve("none.xml").toString()));
+    }
+
+    @Test
+    void argumentsAroundTheInputFile() throws Exception
+    {
+        final String tu = tu("args.xml", "<tuv xml:lang=\"en\"><seg>AAA</seg></tuv>");
+        // the debug flag takes no value, so the file after it is still the input file
+        assertEquals(0, runWith("-d", tu));
+        // a mode in the wrong case after the file is an argument error, not an editor run
+        assertEquals(1, runWith(tu, "-m", "Log"));
     }
 
     @Test
