@@ -33,6 +33,8 @@ class LayoutColorsTest
         assertNotSame(led.getBackgroundColor(), copy.getBackgroundColor());
         assertEquals(255, copy.getBackgroundColor().getRed());
         assertEquals(0, copy.getBackgroundColor().getGreen());
+        // an LED whose layout gave no valid background is copied without one
+        assertNull(((LEDInfo) new LEDInfo(0, 0, 8, 8).clone()).getBackgroundColor());
     }
 
     @Test
