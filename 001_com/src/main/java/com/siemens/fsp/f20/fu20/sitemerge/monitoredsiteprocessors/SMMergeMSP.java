@@ -1037,11 +1037,6 @@ public class SMMergeMSP extends MonitoredSiteProcessor {
             // When the allowed count is smaller than the list, only the allowed count is added;
             // for example 5 children with 2 allowed adds the first 2 and logs warnings for the
             // last 3.
-            if (possibleAddsCount < childrenFromSecondarySite.size()) {
-                possibleAddsCount =
-                    possibleAddsCount >= childrenFromSecondarySite.size() ? childrenFromSecondarySite.size()
-                        : possibleAddsCount;
-            }
             Map<String, String> map = new HashMap<String, String>();
             for (int i = 0; i < childrenFromSecondarySite.size(); i++) {
                 if (i < possibleAddsCount) {
