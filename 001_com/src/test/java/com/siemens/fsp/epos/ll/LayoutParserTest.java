@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -30,8 +31,7 @@ class LayoutParserTest
         + "<Dialog Id=\"Main\" Width=\"Half\"><Label Id=\"Title\" Right=\"10\" Width=\"30\"/>"
         + "<Label Id=\"Copy\" RefId=\"Title\" Visible=\"false\"/></Dialog></Layout>";
 
-    @TempDir
-    Path dir;
+    private static LayoutParser parser;
 
     private static InputStream in(String text)
     {
@@ -46,7 +46,6 @@ class LayoutParserTest
     @Test
     void dialogLayoutTakesGlobalsDefaultsReferencesAndRightAlignment() throws Exception
     {
-        LayoutParser parser = boot();
         XmlElement common = parser.parseGlobalLayout(in(COMMON)).getLayoutGlobalElement();
         LayoutObjectBuilder builder = parser.parseDialogLayout(in(DIALOG), common);
 
@@ -70,19 +69,19 @@ class LayoutParserTest
             in(DIALOG.replace("ScreenWidth/2", "Unknown/2")), common));
     }
 
-    private LayoutParser boot() throws Exception
+    @BeforeAll
+    static void boot(@TempDir Path dir) throws Exception
     {
         Path list = dir.resolve("start.ini");
         Files.write(list, ("com.siemens.fsp.quickstep.logging_impl.LoggingImpl\n"
             + "com.siemens.fsp.epos.ll_impl.LayoutParserLibraryImpl\n").getBytes());
         QuickSTEP.boot(list.toString());
-        return LayoutParserLibrary.createLayoutParser();
+        parser = LayoutParserLibrary.createLayoutParser();
     }
 
     @Test
     void negativeValuesCalculateAndDisplace() throws Exception
     {
-        LayoutParser parser = boot();
         XmlElement common = parser.parseGlobalLayout(in(COMMON)).getLayoutGlobalElement();
         XmlElement dialog = (XmlElement) parser.parseDialogLayout(in("<Layout><Global Id=\"Global\">"
             + "<Attribute name=\"Neg\" value=\"-10\"/><Attribute name=\"Calc\" calcValue=\"2*Neg+50\"/></Global>"
@@ -100,7 +99,6 @@ class LayoutParserTest
     @Test
     void layoutIsReadInTheEncodingItDeclares() throws Exception
     {
-        LayoutParser parser = boot();
         XmlElement common = parser.parseGlobalLayout(in(COMMON)).getLayoutGlobalElement();
         XmlElement dialog = (XmlElement) parser.parseDialogLayout(new ByteArrayInputStream(
             ("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?><Layout><Dialog Id=\"Main\" Width=\"100\">"

@@ -17,20 +17,16 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Locale;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /** The type library, booted as a quicklet with its dependencies, builds, parses and codes the protocol's types. */
 class TypeLibraryTest
 {
-    @TempDir
-    Path dir;
-
     @Test
     void typesAreParsedEncodedAndDecoded() throws Exception
     {
-        boot();
-
         CommandDestination destination = TypeLibrary.createCommandDestination("2/1/100:PanelElem");
         EposObjectId id = destination.getElementId();
         assertEquals(TypeLibrary.createEposObjectId(2, 1, 100), id);
@@ -58,7 +54,8 @@ class TypeLibraryTest
             () -> TypeLibrary.createCommandDestination(Codec.createDecodeByteBuffer(Arrays.copyOf(data, 3))));
     }
 
-    private void boot() throws Exception
+    @BeforeAll
+    static void boot(@TempDir Path dir) throws Exception
     {
         Path list = dir.resolve("start.ini");
         // in the panel's order: the kernel needs the OS services (in test mode, off the panel) started before it
@@ -88,7 +85,6 @@ class TypeLibraryTest
     @Test
     void addressLabelsMatchTenDigitNumbersAndEmptyLabelsStayEmpty() throws Exception
     {
-        boot();
         AddressLabel label = TypeLibrary.createAddressLabel("1234567890");
         assertTrue(label.equals(1234567890));
         assertEquals(0, label.compareTo(1234567890));
@@ -100,7 +96,6 @@ class TypeLibraryTest
     @Test
     void valuesSurviveEncodeAndDecode() throws Exception
     {
-        boot();
         // a duration above one day, with milliseconds
         CommandParam duration = TypeLibrary.createCommandParam(Long.valueOf(90061001L), CommandParamType.DURATION_MILLIS);
         assertEquals(duration, TypeLibrary.createCommandParam(duration.toString()));
@@ -122,7 +117,6 @@ class TypeLibraryTest
     @Test
     void equalValuesHashAndSortAlike() throws Exception
     {
-        boot();
         EposObjectId id = TypeLibrary.createEposObjectId(2, 100);
         EposObjectId sameId = TypeLibrary.createEposObjectId(2, 2, 100);
         assertEquals(id, sameId);
@@ -152,7 +146,6 @@ class TypeLibraryTest
     @Test
     void elementTextsAcceptAMissingText() throws Exception
     {
-        boot();
         MessageText category = TypeLibrary.createMessageText("Zone");
         MessageText address = TypeLibrary.createMessageText("12");
         MessageText empty = TypeLibrary.createMessageText("");

@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.item.impl;
 
+import static com.siemens.fsp.f20.fu20.models.configdata.TestSiteModel.proxy;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.f20.fu20.item.BaseInfo;
@@ -7,7 +8,6 @@ import com.siemens.fsp.f20.fu20.item.BaseItem;
 import com.siemens.fsp.f20.fu20.item.site.PanelsLoader;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 
 import org.junit.jupiter.api.Test;
 
@@ -37,11 +37,5 @@ class BaseItemManagerImplTest
         manager.removeReadonlyArchiveEntry(info);
 
         assertTrue(manager.getAllEntries().isEmpty());
-    }
-
-    private static <T> T proxy(final Class<T> type, final String method, final Object result)
-    {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type },
-            (proxy, called, args) -> method.equals(called.getName()) ? result : null));
     }
 }

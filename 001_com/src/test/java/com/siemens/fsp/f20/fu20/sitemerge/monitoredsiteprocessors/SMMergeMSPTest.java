@@ -1,6 +1,7 @@
 package com.siemens.fsp.f20.fu20.sitemerge.monitoredsiteprocessors;
 
 import static com.siemens.fsp.f20.fu20.models.TestConfigModel.group;
+import static com.siemens.fsp.f20.fu20.models.configdata.TestSiteModel.proxy;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.siemens.fsp.f20.fu20.TestExtensions;
@@ -19,9 +20,8 @@ import com.siemens.fsp.f20.fu20.sitemerge.plugin.SiteMergePlugin;
 import com.siemens.fsp.turia.common.extensions.TestExtensionRegistry;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.HashMap;
-import java.util.function.Supplier;
+import java.util.function.Function;
 
 import org.eclipse.emf.common.util.EList;
 import org.junit.jupiter.api.BeforeAll;
@@ -103,21 +103,14 @@ class SMMergeMSPTest
     /** @return a merge with new element ids, no hint addresses and constraints that allow one more child */
     private SMMergeMSP merger() throws Exception
     {
-        final ElementIdService ids = stub(ElementIdService.class, "createElementId", () -> new ElementId("1/" + _sequence++));
-        final AddressService addresses = stub(AddressService.class, "", () -> null);
-        final ModelManager manager = (ModelManager) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[] {ModelManager.class}, (proxy, method, args) -> "getElementIdService".equals(method.getName())
-                ? ids : "getAddressService".equals(method.getName()) ? addresses : null);
+        final ElementIdService ids = proxy(ElementIdService.class, "createElementId",
+            (Function<Object[], Object>) args -> new ElementId("1/" + _sequence++));
+        final ModelManager manager = proxy(ModelManager.class, "getElementIdService", ids, "getAddressService",
+            proxy(AddressService.class));
         final SMMergeMSP merger = new SMMergeMSP("", "", manager, null, false, null, new HashMap<Integer, Integer>());
         final Field constraints = SMMergeMSP.class.getDeclaredField("_coreConstraints");
         constraints.setAccessible(true);
-        constraints.set(merger, stub(CoreConstraints.class, "isExplicitCreateChildAllowed", () -> 1));
+        constraints.set(merger, proxy(CoreConstraints.class, "isExplicitCreateChildAllowed", 1));
         return merger;
-    }
-
-    private static <T> T stub(final Class<T> type, final String name, final Supplier<Object> result)
-    {
-        return type.cast(Proxy.newProxyInstance(SMMergeMSPTest.class.getClassLoader(), new Class<?>[] {type},
-            (proxy, method, args) -> name.equals(method.getName()) ? result.get() : null));
     }
 }

@@ -45,17 +45,8 @@ class TLC3Test
         return Files.writeString(_dir.resolve(name), xml).toString();
     }
 
-    private int run(final String tuFile) throws Exception
-    {
-        final Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-            System.getProperty("java.class.path"), TLC3.class.getName(), "-c", _config, "-i", _fontInfo, "-f", _fonts, tuFile)
-            .redirectErrorStream(true).start();
-        process.getInputStream().readAllBytes();
-        return process.waitFor();
-    }
-
     /** Runs in the temporary folder, where debug mode writes its log. */
-    private int runWith(final String... args) throws Exception
+    private int run(final String... args) throws Exception
     {
         final List<String> command = new ArrayList<>(List.of(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
             System.getProperty("java.class.path"), TLC3.class.getName(), "-c", _config, "-i", _fontInfo, "-f", _fonts));
@@ -88,9 +79,9 @@ class TLC3Test
     {
         final String tu = tu("args.xml", "<tuv xml:lang=\"en\"><seg>AAA</seg></tuv>");
         // the debug flag takes no value, so the file after it is still the input file
-        assertEquals(0, runWith("-d", tu));
+        assertEquals(0, run("-d", tu));
         // a mode in the wrong case after the file is an argument error, not an editor run
-        assertEquals(1, runWith(tu, "-m", "Log"));
+        assertEquals(1, run(tu, "-m", "Log"));
     }
 
     @Test

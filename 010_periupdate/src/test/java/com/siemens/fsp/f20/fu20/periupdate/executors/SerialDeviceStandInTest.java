@@ -31,7 +31,6 @@ import org.eclipse.core.internal.runtime.InternalPlatform;
 import org.eclipse.core.runtime.IPath;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -65,8 +64,7 @@ class SerialDeviceStandInTest
      * Each test talks to a stand-in of its own, on a pseudo-terminal of its own (the earlier ones stay until the end):
      * a close that the close watchdog cuts short may leave the port's lock file, which keeps that port for this JVM.
      */
-    @BeforeEach
-    void startStandIn() throws Exception
+    private void startStandIn() throws Exception
     {
         log = File.createTempFile("swing_device", ".log");
         Process device = null;
@@ -97,6 +95,7 @@ class SerialDeviceStandInTest
     @Test
     void deviceIsReadOverTheSerialLineThenCheckedAndResetByTheExecutors() throws Exception
     {
+        startStandIn();
         DeviceUpdateExecutorFactoryImpl executors = new DeviceUpdateExecutorFactoryImpl();
         FDUZ227Device radio = new FDUZ227Device();
         radio.initialize(port, PeripheralDevice.AUTOMATIC);
@@ -124,6 +123,7 @@ class SerialDeviceStandInTest
     @Test
     void theUpdateWritesThePackagesFirmwareToEachComponentAndChecksItsVersion(@TempDir Path dir) throws Exception
     {
+        startStandIn();
         // the package of the wizard's list (the tool's data folder holds the imported ones): its compatibility list
         // names an A43 file a component, and a restart time short enough that the version check follows at once
         Field location = InternalPlatform.class.getDeclaredField("cachedInstanceLocation");
