@@ -1,7 +1,5 @@
 package com.siemens.fsp.quickstep.loader;
 
-import java.io.PrintStream;
-import java.io.PrintWriter;
 
 /**
  * Exceptions thrown by Quicklets must be (derivatives of) this exception.
@@ -87,25 +85,6 @@ public class QuickletException extends Exception {
   public final void printStackTrace() {
     // Final. Subclasses change output by overriding printStackTrace(PrintStream).
     printStackTrace(System.err);
-  }
-
-  /**
-   * Prints the throwable with its cause to a print stream.
-   * @param stream the print stream to which to print a stack trace
-   */
-
-  public void printStackTrace(PrintStream stream) {
-    // The inherited method prints the own trace, then the cause's prefixed with "Caused by: ".
-    super.printStackTrace(stream);
-  }
-
-  /**
-   * Prints the throwable with its cause to a print writer.
-   * @param writer print writer to print to
-   */
-
-  public void printStackTrace(PrintWriter writer) {
-    super.printStackTrace(writer);
   }
 
   private Throwable cause = null;

@@ -61,9 +61,8 @@ public class PrepareMergeUseCaseCommand extends CommandDelegationDataImpl {
             completed = true;
         } finally {
             // Commands already executed for earlier lines are undone if preparation does not finish.
-            if (!completed && !commandHolder.getCommandList().isEmpty()) {
-                AbstractCoreCommandsFactory.getFactory().getCompoundCommand(commandHolder.getCommandList(),
-                    _commandContext).undo();
+            if (!completed) {
+                commandHolder.undo();
             }
         }
 

@@ -28,10 +28,8 @@ import com.siemens.fsp.turia.common.localisation.Charsets;
 import com.siemens.fsp.turia.logging.log.Log;
 import com.siemens.fsp.turia.logging.log.LogFactory;
 
-import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -408,7 +406,6 @@ public final class SibxGlobalContext extends GlobalContext
             LOGGER.error ( ".readFromFile: bdv == null" );
             throw XMLExporterException.createExportError ();
         }
-        BufferedInputStream bufferedInputStream = null;
         InputStream inputStream = null;
         BufferedReader bufferedReader = null;
         try
@@ -420,22 +417,19 @@ public final class SibxGlobalContext extends GlobalContext
                 expandedFileName = _bacnetModelVersion.getResourceIdentifier() + File.separatorChar + fileName;
 
                 File f = new File ( getProperties ().getFileLocation ( expandedFileName ) );
-                inputStream = new FileInputStream ( f );
-                bufferedInputStream = new BufferedInputStream ( inputStream );
                 bufferedReader = java.nio.file.Files.newBufferedReader ( f.toPath (), Charsets.STANDARD_UTF_8_CHARSET );
                 if ( bufferedReader.markSupported () )
                 {
-                    // The mark limit is the byte count that can be read without blocking, plus
-                    // one. For a file whose whole content is buffered, this lets a later reset
-                    // rewind the reader to the start and read the template again. A limit smaller
+                    // The mark limit is the file's byte count, plus one. For a file whose whole
+                    // content is buffered, this lets a later reset rewind the reader to the start
+                    // and read the template again. A limit smaller
                     // than the content would make reset fail after reading past it.
-                    bufferedReader.mark ( bufferedInputStream.available () + 1 );
+                    bufferedReader.mark ( (int) f.length () + 1 );
                 }
                 // The reader is stored open under the bare file name, not the expanded one.
                 // Lookups in the template map therefore use the name the caller passed in, and the
                 // reader must stay open after this method returns.
                 this.getTemplateMap ().put ( fileName, bufferedReader );
-                SibxUtils.close ( bufferedInputStream );
             }
             else if ( this._bacnetModelVersion == BACnetModelVersion.V2 || this._bacnetModelVersion == BACnetModelVersion.V3 )
             {
@@ -496,21 +490,17 @@ public final class SibxGlobalContext extends GlobalContext
                     // get the file directly from the given directory path
                     expandedFileName = this._bdvResourcePath + RELATIVE_RESOURCE_PATH + fileName;
                     f = new File ( expandedFileName );
-                    inputStream = new FileInputStream ( f );
-                    bufferedInputStream = new BufferedInputStream ( inputStream );
                     bufferedReader = java.nio.file.Files.newBufferedReader ( f.toPath (), Charsets.STANDARD_UTF_8_CHARSET );
                     if ( bufferedReader.markSupported () )
                     {
-                        bufferedReader.mark ( bufferedInputStream.available () + 1 );
+                        bufferedReader.mark ( (int) f.length () + 1 );
                     }
                     this.getTemplateMap ().put ( fileName, bufferedReader );
-                    SibxUtils.close ( bufferedInputStream );
                 }
             }
         }
         catch ( IOException ex )
         {
-            SibxUtils.close ( bufferedInputStream );
             SibxUtils.close ( inputStream );
             SibxUtils.close ( bufferedReader );
             throw SibxException.createSibxResourceFileNotFoundException ();

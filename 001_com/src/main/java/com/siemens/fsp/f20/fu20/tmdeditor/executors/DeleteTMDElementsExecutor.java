@@ -66,8 +66,8 @@ public class DeleteTMDElementsExecutor extends AuthorizedExecutor {
 						"excludedDestinationChildElementTypes");
 				TmdCreateAndAssignMapping mapping = (TmdCreateAndAssignMapping) tmdElement;
 				// Transform the data to a list
-				List<String> exclude = new BasicEList<String>(pendingExcludes.containsKey(mapping)
-						? pendingExcludes.get(mapping) : mapping.getExcludedDestinationChildElementTypes());
+				List<String> exclude = new BasicEList<String>(
+						pendingExcludes.getOrDefault(mapping, mapping.getExcludedDestinationChildElementTypes()));
 				// Only the first matching entry is removed; duplicates of the same string stay in
 				// the list.
 				int index = exclude.indexOf(elem.get("entryExclude").toString());

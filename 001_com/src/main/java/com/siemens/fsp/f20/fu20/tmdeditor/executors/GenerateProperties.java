@@ -266,9 +266,9 @@ public class GenerateProperties extends AuthorizedExecutor {
     }
 
     private boolean isCategorySupported(EnumValue value) {
-        // An empty set or one built from other metadata triggers a refill from the value checked.
-        if (_supportedCategories.isEmpty()
-                || !_supportedCategories.contains(value.getConfigMetadata().getFeatureCategoryConfig()))
+        // An empty set, or one built from other metadata, lacks this metadata's config category and is
+        // refilled from the value checked.
+        if (!_supportedCategories.contains(value.getConfigMetadata().getFeatureCategoryConfig()))
         {
             setSupportedCategories(new HashSet<EnumValue>());
             _supportedCategories.add(value.getConfigMetadata().getFeatureCategoryConfig());

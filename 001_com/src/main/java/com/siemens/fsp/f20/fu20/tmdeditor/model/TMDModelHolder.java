@@ -118,7 +118,7 @@ public final class TMDModelHolder {
 	
 	/** commandstacklistener. */
 	private CommandStackListener _commandStackListener = new TMDCommandStackListener();
-	/** map for property name to property. */
+	/** map for element type name and property name to property. */
 	private Map<String, Property> _propertyNameToPropertyMap = new HashMap<String, Property>();
 
 	/**

@@ -176,7 +176,7 @@ public class ElementIdMapper {
     }
     
     private ElementId getMappedElementIdForHostAndPanel(ElementId originalId){
-        Pattern key = new Pattern(originalId.getHostId(), originalId.getPanelId(), Pattern.WILDCARD);
+        Pattern key = Pattern.wildcardHostAndPanelId(originalId.getHostId(), originalId.getPanelId());
         ElementId mappedElementId = createMappedElementId(key);
         if(mappedElementId!=null){
             // Only host and panel come from the mapping target; the sequence number of the
@@ -187,7 +187,7 @@ public class ElementIdMapper {
     }   
     
     private ElementId getMappedElementIdForHost(ElementId originalId){
-        Pattern key = new Pattern(originalId.getHostId(), Pattern.WILDCARD, Pattern.WILDCARD);
+        Pattern key = Pattern.wildcardHostId(originalId.getHostId());
         ElementId mappedElementId = createMappedElementId(key);
         if(mappedElementId!=null){
             // A host-only key keeps the original panel and sequence number.

@@ -122,21 +122,7 @@ public class TypeHierarchyIterator implements Iterator<EOIType> {
               _tempTypeCandidates.addAll(type.getExtendsList());
               if (type.equals(_sentinelType)) {
                   // quota fulfilled, add super types' implemented interface types
-                  Deque<EOIType> levelSuperTypes = new ArrayDeque<>(_superTypes);
-                  _superTypes.clear();
-                  Iterator<EOIType> superTypes = levelSuperTypes.iterator();
-                  while (superTypes.hasNext()) {
-                      // this is element type, see if/else above
-                      @SuppressWarnings("cast") 
-                      ElementType superType = (ElementType) superTypes.next();
-                      // The iterator runs over a copy of this level's super types, so the super
-                      // types appended below are handled at the next quota.
-                      superTypes.remove();
-                      // add implemented interface types of super type
-                      _typeCandidates.addAll(superType.getImplements());
-                      // further fill up super types
-                      _superTypes.addAll(superType.getExtendsList());
-                  }
+                  queueNextSuperTypeLevel();
                   // lift temporary type candidates to type candidates
                   _typeCandidates.addAll(_tempTypeCandidates);
                   // Super interfaces collected during this level are queued only after the super
@@ -149,12 +135,20 @@ public class TypeHierarchyIterator implements Iterator<EOIType> {
             // no other type option
             // while no interface type is queued, take the implemented interface types of the next super type level
             while (_typeCandidates.isEmpty() && !_superTypes.isEmpty()) {
-                for (int i = _superTypes.size(); i > 0; i--) {
-                    EOIType superType = _superTypes.pollFirst();
-                    _typeCandidates.addAll(((ElementType) superType).getImplements());
-                    _superTypes.addAll(superType.getExtendsList());
-                }
+                queueNextSuperTypeLevel();
                 _sentinelType = _typeCandidates.peekLast();
+            }
+        }
+
+        /**
+         * Queues the implemented interface types of this level's super types (element types, see above) and
+         * replaces the level by their super types; those appended here are handled at the next quota.
+         */
+        private void queueNextSuperTypeLevel() {
+            for (int i = _superTypes.size(); i > 0; i--) {
+                EOIType superType = _superTypes.pollFirst();
+                _typeCandidates.addAll(((ElementType) superType).getImplements());
+                _superTypes.addAll(superType.getExtendsList());
             }
         }
         

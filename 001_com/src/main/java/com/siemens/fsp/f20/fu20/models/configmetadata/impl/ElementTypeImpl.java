@@ -14,7 +14,6 @@ import com.siemens.fsp.turia.logging.log.Log;
 import com.siemens.fsp.turia.logging.log.LogFactory;
 
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 
 import org.eclipse.emf.common.notify.Notification;
@@ -143,7 +142,6 @@ public class ElementTypeImpl extends EOITypeImpl implements ElementType
     protected ElementTypeImpl()
     {
         super();
-        childGroupMap = new HashMap<>();
     }
 
     /**

@@ -12,6 +12,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 import org.eclipse.core.runtime.Assert;
@@ -85,7 +86,7 @@ public abstract class DerivedCustomerTextService
             String chainElementCustomerText = (String)chainElement.get("customerText"); //$NON-NLS-1$
             // A chain element whose customerText is null is updated; a null source text is
             // allowed and is written as null.
-            if (chainElementCustomerText == null ? sourceCustomerText != null : !chainElementCustomerText.equals(sourceCustomerText))
+            if (!Objects.equals(chainElementCustomerText, sourceCustomerText))
             {
                chainElement.set("customerText", sourceCustomerText); //$NON-NLS-1$
             }

@@ -69,7 +69,7 @@ public class FaRFunctionsModelBuilder {
 				// it off.
 				if ((lastElementCEID != null) && (currentCriterion != null)) {
 					Feature feature = lastElementCEID.getElementType().getFeature(
-							mainModel.getCriteriaModel().getCurrentCriterion().getFeatureModelName());
+							currentCriterion.getFeatureModelName());
 					if (feature != null) {
 						TmdBlPropertiesService propertiesService = FaRModelUtils.getPropertiesService(getCurrentBDV());
 						if (propertiesService != null) {

@@ -85,13 +85,19 @@ public class PathExpressionTarget {
         int result = 1;
         // The hash uses the comparable element and the feature name, never the value,
         // matching equals.
-        final Object compElement = (_comparator == null) ? getComparableElement()
-                : _comparator.getComparableElement(this);
+        final Object compElement = comparableElementOf(this);
         result = prime * result + ((compElement == null) ? 0 : compElement.hashCode());
         // The feature is hashed by name only, so distinct Feature objects with the same name hash
         // alike.
         result = prime * result + ((_feature == null) ? 0 : _feature.getName().hashCode());
         return result;
+    }
+
+    /**
+     * @return the object that equals and hashCode use for a target: the custom getter's, else the default identity
+     */
+    private Object comparableElementOf(final PathExpressionTarget target) {
+        return (_comparator == null) ? target.getComparableElement() : _comparator.getComparableElement(target);
     }
 
     /* (non-Javadoc)
@@ -106,16 +112,8 @@ public class PathExpressionTarget {
         if (getClass() != obj.getClass())
             return false;
         PathExpressionTarget other = (PathExpressionTarget) obj;
-        Object thisCompElement = null;
-        Object otherCompElement = null;
-        // With a custom getter, the getter supplies the objects compared here.
-        if (_comparator == null) {
-            thisCompElement = getComparableElement();
-            otherCompElement = other.getComparableElement();
-        } else {
-            thisCompElement = _comparator.getComparableElement(this);
-            otherCompElement = _comparator.getComparableElement(other);
-        }
+        final Object thisCompElement = comparableElementOf(this);
+        final Object otherCompElement = comparableElementOf(other);
         if (thisCompElement == null) {
             if (otherCompElement != null)
                 return false;

@@ -75,11 +75,6 @@ public class TreeController implements SpecificReportController, ActionControlle
 	 */
 	private int _bottomListOffset;
 
-	/**
-	 * The stop element last handed to the report parameters.
-	 */
-	private String _stopElement;
-
 	@Override
 	public void action(final String actionId, final Object data) {
 		switch (actionId) {
@@ -94,9 +89,8 @@ public class TreeController implements SpecificReportController, ActionControlle
 				// stop element that is no longer listed is moved to the last listed entry.
 				updateBottomLevel(topLevel);
 				final List<String> bottomLevels = _reportSDataInterface.getDisplayedBottomLevels();
-				if (!bottomLevels.isEmpty() && bottomLevels.indexOf(_stopElement) < _bottomListOffset) {
-					_stopElement = bottomLevels.get(bottomLevels.size() - 1);
-					_reportParameters.setStopElement(_stopElement);
+				if (!bottomLevels.isEmpty() && bottomLevels.indexOf(_reportParameters.getStopElement()) < _bottomListOffset) {
+					_reportParameters.setStopElement(bottomLevels.get(bottomLevels.size() - 1));
 				}
 			}
 			_mainController.canCreateReport(areSettingsValid());
@@ -111,7 +105,6 @@ public class TreeController implements SpecificReportController, ActionControlle
 				final String topLevel = _reportSDataInterface.getDisplayedBottomLevels().get(index);
 
 				_reportParameters.setStopElement(topLevel);
-				_stopElement = topLevel;
 			}
 			_mainController.canCreateReport(areSettingsValid());
 			break;
@@ -331,8 +324,7 @@ public class TreeController implements SpecificReportController, ActionControlle
 		if (bottomLevels != null && !bottomLevels.isEmpty()) {
 			// for the bottom level the default value is the last element in the list of the
 			// possible levels
-			_stopElement = bottomLevels.get(bottomLevels.size() - 1);
-			_reportParameters.setStopElement(_stopElement);
+			_reportParameters.setStopElement(bottomLevels.get(bottomLevels.size() - 1));
 		}
 
 		_ui.setValues(_pdfDynamicValues);
