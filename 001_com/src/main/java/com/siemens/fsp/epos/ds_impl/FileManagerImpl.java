@@ -698,7 +698,7 @@ public class FileManagerImpl implements FileManager {
   			encodeData.encodeBoolean(
   				PROPOSE_STATE_ID,
   				handoverProcessPropertyOnDecode);
-  			storageData.write(DataStoreImpl.HANDOVER_PROCESS_PROPS_ID, byteStream
+  			storageData.write(DELETE_PERSISTENT_FEATURES_ON_MOVE_ID, byteStream
   				.toByteArray());
   			return true;
   		}
