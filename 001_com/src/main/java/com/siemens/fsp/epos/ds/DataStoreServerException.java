@@ -4,7 +4,6 @@ import com.siemens.fsp.quickstep.logging.Level;
 import com.siemens.fsp.quickstep.logging.Logger;
 
 import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.io.PrintWriter;
 
 public class DataStoreServerException extends Exception {
@@ -80,19 +79,6 @@ public class DataStoreServerException extends Exception {
 	public final void printStackTrace() {
         // Routes through the PrintStream overload so the nested cause is printed as well.
         printStackTrace(System.err);
-    }
-
-    /** {@inheritDoc}. */
-    @Override
-	public void printStackTrace(PrintStream s) {
-        // The inherited method prints the cause after this trace with a "Caused by: " prefix.
-        super.printStackTrace(s);
-    }
-
-    /** {@inheritDoc}. */
-    @Override
-	public void printStackTrace(PrintWriter w) {
-        super.printStackTrace(w);
     }
 
     /** {@inheritDoc}. */

@@ -626,8 +626,6 @@ public final class PartitionedList implements Cloneable {
      * @return Object[] the used elements.
      */
     private synchronized Object[] usedElements() {
-        final Object[] used = new Object[totalSize()];
-        System.arraycopy(this.elements, 0, used, 0, used.length);
-        return used;
+        return Arrays.copyOf(this.elements, totalSize());
     }
 }

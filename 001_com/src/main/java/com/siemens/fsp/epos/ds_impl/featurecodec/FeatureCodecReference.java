@@ -47,7 +47,7 @@ public class FeatureCodecReference extends AbstractFeatureCodec {
 		featureInfo.setFeatureCategory( featureDescription.getCategory() );
 		featureInfo.setName( featureDescription.getName() );
 		featureInfo.setRepeatable( featureDescription.isList() );
-		featureInfo.setValue( (EposObjectId[])(featureDescription.isList() ? getArrayRefArray(featureArray, featureDescription) : getValueRefArray(featureArray, featureDescription)) );
+		featureInfo.setValue( (EposObjectId[])getFeatureRefArray(featureArray, featureDescription) );
 		featureInfo.encode(buffer);
 	}
 
