@@ -2415,7 +2415,7 @@ public abstract class Connection implements NX_TimerListener,
 				}
 				catch (UnknownServiceException e1)
 				{
-					theServiceIsAvailable = false;
+					// theServiceIsAvailable stays false.
 				}
 			}
 		}

@@ -1516,15 +1516,16 @@ public class ConnectionManager implements UDP_Receiver, NX_TimerListener, Diagno
 	Host getPartnerRouter()
 	{	
 		Host theRouter = null;
-		if(myOwnHostNetworkType.equals(HostNetworkType.CAP) && getConfigurationAssignment().getSubnet(getOwnSubnetId()) != null)
+		Subnet theOwnSubnet = myOwnHostNetworkType.equals(HostNetworkType.CAP) ? getConfigurationAssignment().getSubnet(getOwnSubnetId()) : null;
+		if(theOwnSubnet != null)
 		{
 			if(isIAmMainRouter())
 			{
-				theRouter = getConfigurationAssignment().getSubnet(getOwnSubnetId()).getStandbyRouter();
+				theRouter = theOwnSubnet.getStandbyRouter();
 			}
 			else
 			{
-				theRouter = getConfigurationAssignment().getSubnet(getOwnSubnetId()).getMainRouter();
+				theRouter = theOwnSubnet.getMainRouter();
 			}
 		}
 		return theRouter;

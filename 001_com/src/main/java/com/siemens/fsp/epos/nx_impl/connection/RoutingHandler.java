@@ -320,20 +320,7 @@ public class RoutingHandler {
 			if (myRedundantRouteToHost != null) {
 				exitcode = exitcode + executeSystemCommand("route add " + myRedundantRouteToHost);
 			}
-			if (myPartnerRouteToExternalHosts != null) {
-				for (Iterator theIterator = myPartnerRouteToExternalHosts.iterator(); theIterator.hasNext();) {
-					String theString = (String) theIterator.next();
-					if (myRemoteHost != null) {
-						exitcode = exitcode + executeSystemCommand("route delete " + theString + myRemoteHost.getHostAddress());
-					}
-					if (myPartnerRouter != null) {
-						exitcode = exitcode + executeSystemCommand("route delete " + theString + myPartnerRouter.getHostAddress());
-					}
-					if (myStandbyRouter != null) {
-						exitcode = exitcode + executeSystemCommand("route add " + theString + myStandbyRouter.getHostAddress());
-					}
-				}
-			}
+			exitcode = exitcode + moveExternalHostRoutes(myRemoteHost, myPartnerRouter, myStandbyRouter);
 			if (myPartnerRouteToSubnet != null) {
 				exitcode = exitcode + executeSystemCommand("route delete " + myPartnerRouteToSubnet);
 			}
@@ -351,20 +338,7 @@ public class RoutingHandler {
 			if (myPartnerRouteToHost != null) {
 				exitcode = exitcode + executeSystemCommand("route delete " + myPartnerRouteToHost);
 			}
-			if (myPartnerRouteToExternalHosts != null) {
-				for (Iterator theIterator = myPartnerRouteToExternalHosts.iterator(); theIterator.hasNext();) {
-					String theString = (String) theIterator.next();
-					if (myPartnerRouter != null) {
-						exitcode = exitcode + executeSystemCommand("route delete " + theString + myPartnerRouter.getHostAddress());
-					}
-					if (myStandbyRouter != null) {
-						exitcode = exitcode + executeSystemCommand("route delete " + theString + myStandbyRouter.getHostAddress());
-					}
-					if (myRemoteHost != null) {
-						exitcode = exitcode + executeSystemCommand("route add " + theString + myRemoteHost.getHostAddress());
-					}
-				}
-			}
+			exitcode = exitcode + moveExternalHostRoutes(myPartnerRouter, myStandbyRouter, myRemoteHost);
 			if (myPartnerRouteToSubnet != null) {
 				exitcode = exitcode + executeSystemCommand("route delete "+ myPartnerRouteToSubnet);
 			}
@@ -392,6 +366,29 @@ public class RoutingHandler {
 	 */
 	void start() {
 		setDisconnected();
+	}
+
+	/**
+	 * For each external host route, deletes the routes via the two given gateways and then adds
+	 * the route via the third; a null gateway is skipped. Returns the summed exit codes.
+	 */
+	private int moveExternalHostRoutes(InetAddress aDeleteVia1, InetAddress aDeleteVia2, InetAddress anAddVia) {
+		int exitcode = 0;
+		if (myPartnerRouteToExternalHosts != null) {
+			for (Iterator theIterator = myPartnerRouteToExternalHosts.iterator(); theIterator.hasNext();) {
+				String theString = (String) theIterator.next();
+				if (aDeleteVia1 != null) {
+					exitcode = exitcode + executeSystemCommand("route delete " + theString + aDeleteVia1.getHostAddress());
+				}
+				if (aDeleteVia2 != null) {
+					exitcode = exitcode + executeSystemCommand("route delete " + theString + aDeleteVia2.getHostAddress());
+				}
+				if (anAddVia != null) {
+					exitcode = exitcode + executeSystemCommand("route add " + theString + anAddVia.getHostAddress());
+				}
+			}
+		}
+		return exitcode;
 	}
 
 	/**
@@ -554,22 +551,9 @@ public class RoutingHandler {
 		if (myPartnerRouteToHost != null) {
 			exitcode = exitcode + executeSystemCommand("route delete " + myPartnerRouteToHost);
 		}
-		if (myPartnerRouteToExternalHosts != null) {
-			for (Iterator theIterator = myPartnerRouteToExternalHosts.iterator(); theIterator.hasNext();) {
-				String theString = (String) theIterator.next();
-				if (myStandbyRouter != null) {
-					exitcode = exitcode + executeSystemCommand("route delete " + theString + myStandbyRouter.getHostAddress());
-				}
-				if (myPartnerRouter != null) {
-					exitcode = exitcode	+ executeSystemCommand("route delete " + theString + myPartnerRouter.getHostAddress());
-				}
-				if (myRemoteHost != null) {
-					// On the main path, external hosts are routed through the remote host's
-					// address as gateway, not through the main router.
-					exitcode = exitcode + executeSystemCommand("route add " + theString + myRemoteHost.getHostAddress());
-				}
-			}
-		}
+		// On the main path, external hosts are routed through the remote host's address as
+		// gateway, not through the main router.
+		exitcode = exitcode + moveExternalHostRoutes(myStandbyRouter, myPartnerRouter, myRemoteHost);
 		if (myPartnerRouteToSubnet != null) {
 			exitcode = exitcode	+ executeSystemCommand("route delete " + myPartnerRouteToSubnet);
 		}
@@ -652,20 +636,7 @@ public class RoutingHandler {
 			if (myRedundantRouteToHost != null) {
 				exitcode = exitcode + executeSystemCommand("route add " + myRedundantRouteToHost);
 			}
-			if (myPartnerRouteToExternalHosts != null) {
-				for (Iterator theIterator = myPartnerRouteToExternalHosts.iterator(); theIterator.hasNext();) {
-					String theString = (String) theIterator.next();
-					if (myRemoteHost != null) {
-						exitcode = exitcode + executeSystemCommand("route delete " + theString + myRemoteHost.getHostAddress());
-					}
-					if (myPartnerRouter != null) {
-						exitcode = exitcode + executeSystemCommand("route delete " + theString + myPartnerRouter.getHostAddress());
-					}
-					if (myStandbyRouter != null) {
-						exitcode = exitcode + executeSystemCommand("route add " + theString + myStandbyRouter.getHostAddress());
-					}
-				}
-			}
+			exitcode = exitcode + moveExternalHostRoutes(myRemoteHost, myPartnerRouter, myStandbyRouter);
 			if (myPartnerRouteToSubnet != null) {
 				exitcode = exitcode + executeSystemCommand("route delete " + myPartnerRouteToSubnet);
 			}
