@@ -69,13 +69,12 @@ public class BmgObject {
 	protected synchronized void deleteIncarnation(Incarnation inc) {
 		validate();
 		for (int i = 0; i < fIncarnations.length; i++) {
-			// Deleting a matching entry clears the cached residence before returning.
 			if (fIncarnations[i] == inc) {
 				fIncarnations[i] = null;
-				fNearestResidence = null;
-				return;
+				break;
 			}
 		}
+		// The cached residence is cleared whether or not a matching entry was found.
 		fNearestResidence = null;
 	}
 

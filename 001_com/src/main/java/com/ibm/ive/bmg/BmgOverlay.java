@@ -243,15 +243,18 @@ public class BmgOverlay extends BmgObject implements BmgOverlayOwner {
 
 		IncarnationWalker walker = new IncarnationWalker() {
 			public void handle(Incarnation inc) {
-				((OverlayIncarnation) inc).sync(BmgOverlay.this.fX + BmgOverlay.this.fOffsetX,
-						BmgOverlay.this.fY + BmgOverlay.this.fOffsetY, BmgOverlay.this.fOpacity,
-						BmgOverlay.this.fVisible, update, BmgOverlay.this.fClipping.x,
-						BmgOverlay.this.fClipping.y, BmgOverlay.this.fClipping.width,
-						BmgOverlay.this.fClipping.height, BmgOverlay.this.fPixel,
-						BmgOverlay.this.fFlags, BmgOverlay.this.fImage);
+				syncTo(inc, update);
 			}
 		};
 		walkIncarnations(walker);
+	}
+
+	/**
+	 * Pushes the current state, the position shifted by the offset, to one incarnation.
+	 */
+	private void syncTo(Incarnation inc, boolean update) {
+		((OverlayIncarnation) inc).sync(fX + fOffsetX, fY + fOffsetY, fOpacity, fVisible, update,
+				fClipping.x, fClipping.y, fClipping.width, fClipping.height, fPixel, fFlags, fImage);
 	}
 
 	/**
@@ -367,9 +370,7 @@ public class BmgOverlay extends BmgObject implements BmgOverlayOwner {
 	}
 
 	protected void notifyIncarnationCreation(Incarnation inc) {
-		((OverlayIncarnation) inc).sync(fX + fOffsetX, fY + fOffsetY, fOpacity, fVisible, false,
-				fClipping.x, fClipping.y,
-				fClipping.width, fClipping.height, fPixel, fFlags, fImage);
+		syncTo(inc, false);
 
 		for (int i = 0; i < fAnimations.size(); i++) {
 			inc.getResidence().getIncarnation(fAnimations.get(i));

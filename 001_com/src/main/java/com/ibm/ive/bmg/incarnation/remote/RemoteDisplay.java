@@ -47,9 +47,9 @@ public class RemoteDisplay extends RemoteIncarnation implements DisplayIncarnati
 						// protocol error.
 						if (size < 0)
 							throw new BmgError("Protocol Error detected (negative size in DISPLAY_CREATE answer)");
-						// The whole record is read, since skip may consume fewer bytes than
-						// requested.
-						stream.readFully(new byte[size]);
+						// The whole record is skipped: unlike skip, skipNBytes consumes exactly size
+						// bytes or throws EOFException.
+						stream.skipNBytes(size);
 					}
 					deviceData= stream.readInt();
 				}

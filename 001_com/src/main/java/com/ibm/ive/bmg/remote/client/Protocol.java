@@ -88,8 +88,7 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
 			}
 		}
 
-		outstanding = -1;
-		notifyAll();
+		endRequest();
 
 		if (fError != 0) {
 			throw new IOException("Connect error: " + fError);
@@ -115,8 +114,7 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
 		RemoteDevice dev = fCon.fRemoteDevices[id];
 
 		if (dev.signals[0] != null) {
-			outstanding = -1;
-			notifyAll();
+			endRequest();
 			throw new IOException("Start request already committed");
 		}
 
@@ -137,8 +135,7 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
 			}
 		}
 
-		outstanding = -1;
-		notifyAll();
+		endRequest();
 		if (fError != 0) {
 			throw new IOException("Error starting " + dev.name + ": " + fError);
 		}
@@ -161,8 +158,7 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
 		RemoteDevice dev = fCon.fRemoteDevices[id];
 
 		if (dev.signals[1] != null) {
-			outstanding = -1;
-			notifyAll();
+			endRequest();
 			throw new IOException("Stop request already committed");
 		}
 
@@ -182,8 +178,7 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
 			}
 		}
 
-		outstanding = -1;
-		notifyAll();
+		endRequest();
 		if (fError != 0) {
 			throw new IOException("Error stopping " + dev.name + ": " + fError);
 		}
@@ -225,8 +220,7 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
 			}
 		}
 
-		outstanding = -1;
-		notifyAll();
+		endRequest();
 		if (fError != 0) {
 			dev.signals[2] = null;
 			throw new IOException("Error sending command to " + dev.name + ": "
@@ -235,6 +229,15 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
 
 		// Null when the server answered ANSWER_NULL.
 		return fResult;
+	}
+
+	/**
+	 * Marks the request as done and wakes the callers waiting to send theirs. The caller holds the
+	 * lock.
+	 */
+	private void endRequest() {
+		outstanding = -1;
+		notifyAll();
 	}
 
 	private RemoteDevice device(int id) throws IOException {
