@@ -630,21 +630,16 @@ public class ConfigFileMetadata {
             while (iter.hasNext()) {
                 element = (ElementType)iter.next();
                 if (element.getName().equals(parent)) {
-                    matched = true;
                     type = element.getFeatureTypeForFeatureName(featureName);
                     parent = element.getExtendsClass();
                     // if type is null we did not find the feature
                     if (type == null) {
                         type = "";
                     }
-                    // without a parent there is no base class left to search
-                    if (!"".equals(type) || (parent != null && !"".equals(parent))) {
-                        break;
-                    }
-                    else {
-                        throw new IllegalArgumentException("No datatype definition found for feature " +
-                            featureName + " in ElementType " + elementName + " or one of its base class!");
-                    }
+                    // The lookup fails unless the feature was found or a base class is left to
+                    // search.
+                    matched = !"".equals(type) || (parent != null && !"".equals(parent));
+                    break;
                 }
             }
             if (!matched) {

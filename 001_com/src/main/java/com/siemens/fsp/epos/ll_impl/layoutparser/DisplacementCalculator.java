@@ -80,7 +80,7 @@ class DisplacementCalculator {
     }
 
     /**
-     * An unparsable or null value counts as 0, so getIntValue itself never returns INVALID.
+     * An unparsable or null value counts as 0.
      */
     private int getIntValue(final String attributeValue) {
         try {
