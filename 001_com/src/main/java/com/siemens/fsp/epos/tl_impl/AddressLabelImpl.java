@@ -35,13 +35,8 @@ public class AddressLabelImpl implements AddressLabel {
      * @return a valid AddressLabel object for the given String. Invalid Strings will lead to an empty AddressLabel.
      */
     public static AddressLabel getInstance(String value) {
-        //fast and easy exit, return a new empty AddressLabel object.
-        if( value == null || value.equals(EMPTY_LABEL) || value.trim().equals(EMPTY_LABEL)) {
-            return new AddressLabelImpl(EMPTY_LABEL);
-        } else {
-            //String are allowed with leading and trailing spaces.
-            return new AddressLabelImpl(value.trim());
-        }
+        //null gives a new empty AddressLabel object. String are allowed with leading and trailing spaces.
+        return new AddressLabelImpl(value == null ? EMPTY_LABEL : value.trim());
     }
 
     /**
@@ -50,14 +45,9 @@ public class AddressLabelImpl implements AddressLabel {
      * @return a valid AddressLabel object.
      */
     private static AddressLabel getInstance(long bitMask) {
-        //fast and easy exit, no need to valid the bitMask value. Zero is a valid entry for an empty AddressLabel.
-        if(bitMask == 0) {
-            // Every empty label gets its own instance.
-            return new AddressLabelImpl(bitMask);
-        } else {
-            //This method is only used internally, therefore a valid bitMask is expected.
-            return new AddressLabelImpl(bitMask);
-        }
+        //No need to valid the bitMask value. Zero is a valid entry for an empty AddressLabel; every empty label gets its own instance.
+        //This method is only used internally, therefore a valid bitMask is expected.
+        return new AddressLabelImpl(bitMask);
     }
 
     /**

@@ -28,16 +28,11 @@ public class IRIndicationContainerImpl implements IRIndicationContainer {
     private Set irIndications = new HashSet();
     private BitMask bitmask = new BitMask();
 
-    private int hashCode;
-
     public IRIndicationContainerImpl() {
-        // The hash is recomputed from the current mask each time hashCode is called.
-        setHashCode();
     }
 
     public IRIndicationContainerImpl(DecodeData buffer) throws DecodeDataException {
         decode(buffer);
-        setHashCode();
     }
 
     public void addIRIndication(IRIndication irIndication) {
@@ -73,8 +68,8 @@ public class IRIndicationContainerImpl implements IRIndicationContainer {
     }
 
     public int hashCode() {
-        setHashCode();
-        return hashCode;
+        // The hash is computed from the current mask each time hashCode is called.
+        return HashCodeUtil.hash(23, bitmask);
     }
 
     public void encode(EncodeData buffer) throws EncodeDataException {
@@ -128,11 +123,6 @@ public class IRIndicationContainerImpl implements IRIndicationContainer {
         // This returns the live mask, so changes made through it skip the set and leave the two
         // out of step.
         return bitmask;
-    }
-
-    private void setHashCode() {
-        hashCode = 23;
-        hashCode = HashCodeUtil.hash(hashCode, bitmask);
     }
 
     // cached class reference used when decoding IRIndication values
