@@ -167,7 +167,7 @@ public class ConstraintEqualAndAlternateKeyChecker
 	 */
 	private void checkConstraintEqualKey(ConstraintEqualKey constraintEqualKey, ElementType elementType)
 	{
-		if (this.checkTypeOfConstraintEqualKey(constraintEqualKey, elementType))
+		if (this.checkTypeOfKey(constraintEqualKey.getType(), elementType))
 		{
 			_logger.log(Severity.ERROR.toString(),
 				BDVCheckers.CONSTRAINTS_CHECKER.getID(),
@@ -218,9 +218,8 @@ public class ConstraintEqualAndAlternateKeyChecker
 					{
 						_checkedElementTypes.add(assignableElementType);
 					}
-					// Delegates to the ElementType overload, which continues the same depth-first
-					// search.
-					checkFailed = checkTypeOfConstraintEqualKey(constraintEqualKey, assignableElementType);
+					// Delegates to checkTypeOfKey, which continues the same depth-first search.
+					checkFailed = checkTypeOfKey(constraintEqualKey.getType(), assignableElementType);
 					if (!checkFailed)
 					{
 						break;
@@ -228,55 +227,6 @@ public class ConstraintEqualAndAlternateKeyChecker
 				}
 				// A match anywhere stops the outer loop as well, so the remaining child groups are
 				// not searched.
-				if (!checkFailed)
-				{
-					break;
-				}
-			}
-		}
-		else
-		{
-			checkFailed = false;
-		}
-		return checkFailed;
-	}
-	
-	/** Checks the type of the EqualKey by checking the mutual subtype property with EOIType(elementType) and constraintEOIType.
-	 * 
-	 * @param constraintEqualKey ConstraintEqualKey, which type will be checked
-	 * @param elementType EOIType containing the EqualKey constraint
-	 * @return true if the type is not assignable from the given EOIType nor from its subtree, false otherwise.
-	 */
-	private boolean checkTypeOfConstraintEqualKey(ConstraintEqualKey constraintEqualKey, ElementType elementType)
-	{
-		// Same search as the ChildGroup overload, but starting from the element type itself; it
-		// recurses into itself.
-		boolean checkFailed = true;
-		if (!BDVCheckerUtils.hasMutualSubtype(
-				elementType, 
-				constraintEqualKey.getType(),
-				_cmd))
-		{
-			for (ChildGroup childgroup : elementType.getChildGroups())
-			{
-				Iterable<ElementType> allAssignableElementType = 
-					childgroup.getType().getAllAssignableElementTypes();
-				for (ElementType assignableElementType : allAssignableElementType)
-				{
-					if (_checkedElementTypes.contains(assignableElementType))
-					{
-						continue;
-					}
-					else
-					{
-						_checkedElementTypes.add(assignableElementType);
-					}
-					checkFailed = checkTypeOfConstraintEqualKey(constraintEqualKey, assignableElementType);
-					if (!checkFailed)
-					{
-						break;
-					}
-				}
 				if (!checkFailed)
 				{
 					break;
@@ -389,7 +339,7 @@ public class ConstraintEqualAndAlternateKeyChecker
 					}
 					// Termination relies on the visited-set: each assignable type is searched at
 					// most once.
-					checkFailed = checkTypeOfConstraintAlternateKey(constraintAlternateKey, assignableElementType);
+					checkFailed = checkTypeOfKey(constraintAlternateKey.getType(), assignableElementType);
 					if (!checkFailed)
 					{
 						break;
@@ -408,17 +358,17 @@ public class ConstraintEqualAndAlternateKeyChecker
 		return checkFailed;
 	}
 	
-	/** Checks the type of the AlternateKey against the given element type and its subtree.
+	/** Checks the type of an EqualKey or AlternateKey by checking the mutual subtype property with EOIType(elementType) and the key's type.
 	 * 
-	 * @param constraintAlternateKey ConstraintAlternateKey of which type will be checked
+	 * @param keyType type of the EqualKey or AlternateKey which will be checked
 	 * @param elementType element type to start the search from
-	 * @return true if no type in the subtree matches, false otherwise.
+	 * @return true if the type is not assignable from the given EOIType nor from its subtree, false otherwise.
 	 */
-	private boolean checkTypeOfConstraintAlternateKey(
-		ConstraintAlternateKey constraintAlternateKey, 
-		ElementType elementType)
+	private boolean checkTypeOfKey(EOIType keyType, ElementType elementType)
 	{
-		if (BDVCheckerUtils.hasMutualSubtype(elementType, constraintAlternateKey.getType(), _cmd))
+		// Same search as the ChildGroup overloads, but starting from the element type itself; it
+		// recurses into itself.
+		if (BDVCheckerUtils.hasMutualSubtype(elementType, keyType, _cmd))
 		{
 			return false;
 		}
@@ -427,7 +377,7 @@ public class ConstraintEqualAndAlternateKeyChecker
 			for (ElementType assignableElementType : childgroup.getType().getAllAssignableElementTypes())
 			{
 				if (_checkedElementTypes.add(assignableElementType)
-					&& !checkTypeOfConstraintAlternateKey(constraintAlternateKey, assignableElementType))
+					&& !checkTypeOfKey(keyType, assignableElementType))
 				{
 					return false;
 				}
