@@ -131,22 +131,20 @@ public final class ToolCommunicationServiceImpl extends ToolCommunicationService
 
         // read data from ini file:
         Configuration config = QuickSTEP.getConfiguration((toolCommunicationServiceClassCache == null ? toolCommunicationServiceClassCache = loadClass ("com.siemens.fsp.epos.tcs.ToolCommunicationService"): toolCommunicationServiceClassCache));
-        // Without an ini file, both file paths take their default values. The modes stay false
-        // and the delay stays at its default.
+        // Both file paths take their default values unless the ini file sets them. Without an ini
+        // file, the modes stay false and the delay stays at its default.
+        fwUpdateCfgFilePath = FW_UPDATE_CFG_FILE_PATH_DEFAULT_VALUE;
+        logFilesPath = LOG_FILES_PATH_DEFAULT_VALUE;
         if (config != null) {
             // get file path data:
             String fwUpdateCfgFilePathProperty = config.getParameter(FW_UPDATE_CFG_FILE_PATH_PROPERTY_NAME);
             if (fwUpdateCfgFilePathProperty != null){
                 fwUpdateCfgFilePath = fwUpdateCfgFilePathProperty;
-            }else{
-                fwUpdateCfgFilePath = FW_UPDATE_CFG_FILE_PATH_DEFAULT_VALUE;
             }
 
             String logFilesPathProperty = config.getParameter(LOG_FILES_PATH_PROPERTY_NAME);
             if (logFilesPathProperty != null){
                 logFilesPath = logFilesPathProperty;
-            }else{
-                logFilesPath = LOG_FILES_PATH_DEFAULT_VALUE;
             }
 
             // get mode:
@@ -181,8 +179,6 @@ public final class ToolCommunicationServiceImpl extends ToolCommunicationService
             }
         }
         else {
-            fwUpdateCfgFilePath = FW_UPDATE_CFG_FILE_PATH_DEFAULT_VALUE;
-            logFilesPath = LOG_FILES_PATH_DEFAULT_VALUE;
             if (log.isLoggable(Level.INFO)) {
                 log.logp(Level.INFO, this.getClass().getName(), "initQuicklet", "no ini file found");
             }

@@ -147,23 +147,15 @@ public class SyncPMIFunction extends ComFunction {
 	}
 	public final void cancel() {
 		// free the VisualizerWatch and all other resources
-		if(visualizerWatch != null){
-			// The watch is released on cancel so the manager does not keep filling it for this
-			// host.
-			VisualizerWatchManager.getInstance()
-				.releaseVisualizerWatch(visualizerWatch);
-		}
+		releaseWatch();
 		// stop the synchronization
 		if(widgetServer != null)
 			widgetServer.getVisualizer().synchStop();
 	}
 
 	public final int finish() {
-		// free the VisualizerWatch so the manager stops filling it for this host
-		if(visualizerWatch != null){
-			VisualizerWatchManager.getInstance()
-				.releaseVisualizerWatch(visualizerWatch);
-		}
+		// free the VisualizerWatch
+		releaseWatch();
 
 		// signal the visualizer that we're done
 		if(widgetServer != null)
@@ -171,5 +163,13 @@ public class SyncPMIFunction extends ComFunction {
 
 		// Value returned to the framework when finishing; its meaning is defined by ComFunction.
 		return 1000;
+	}
+
+	private void releaseWatch() {
+		// The watch is released so the manager does not keep filling it for this host.
+		if(visualizerWatch != null){
+			VisualizerWatchManager.getInstance()
+				.releaseVisualizerWatch(visualizerWatch);
+		}
 	}
 }
