@@ -526,8 +526,7 @@ public class WidgetServerConfiguratorImpl implements WidgetServerConfigurator
                      // A missing language or country passes null to the Locale constructor, which
                      // throws NullPointerException; a missing variant is taken as empty.
                      setLocale(new Locale((String) attributes.get("language"), (String) attributes
-                           .get("country"), attributes.get("variant") == null ? EMPTY_STRING
-                           : (String) attributes.get("variant")));
+                           .get("country"), (String) attributes.getOrDefault("variant", EMPTY_STRING)));
                   }
                   else
                      //Extract resource variant attribute

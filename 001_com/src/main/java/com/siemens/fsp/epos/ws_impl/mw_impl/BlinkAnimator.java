@@ -121,17 +121,14 @@ class BlinkAnimator extends Animator {
 	}
 	
 	public void dispose() {
-		if(fBlinkAnimation==null){
-			fImages = null;
-			return;
+		if(fBlinkAnimation!=null){
+			fBlinkAnimation.removeOverlay(getOverlay());
+			fBlinkAnimation.dispose();
+			fBlinkAnimation = null;
 		}
 		// Also clears fImages; the next replaceImage or replaceImages call then sets up new
 		// images.
-		fBlinkAnimation.removeOverlay(getOverlay());
-		fBlinkAnimation.dispose();
-		fBlinkAnimation = null;
 		fImages = null;
-		
 	}
 	
 

@@ -35,13 +35,7 @@ public abstract class StringAttr extends WidgetLayoutAttribute {
     	// taken literally.
     	valGlobalAttr = (String)p.getGlobalDialogValuesHolder().
     	    							getGlobalValue(valAttr);
-    	if (valGlobalAttr == null) {
-    	    value = valAttr;
-    	    return;
-    	}
-        // found global attribute for this value
-    	value = valGlobalAttr;
-        return;
+    	value = (valGlobalAttr != null) ? valGlobalAttr : valAttr;
     }
 
     /**
