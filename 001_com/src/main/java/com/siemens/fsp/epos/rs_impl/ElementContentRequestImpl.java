@@ -39,7 +39,7 @@ public class ElementContentRequestImpl extends ElementRequestImpl implements Ele
     private boolean propertyInfoRequired;
     private boolean referenceInfoRequired;
     private boolean childGroupInfoRequired;
-    private FeatureCategory featureCategory;
+    private FeatureCategory featureCategory = FeatureCategory.NONE;
     private boolean inheritCustomerText;
     private boolean inheritPlanNumberSZS;
     private boolean isChildListRequired;
@@ -87,7 +87,6 @@ public class ElementContentRequestImpl extends ElementRequestImpl implements Ele
         super(eposObjectId, creatingHostId);
         MAX_FEATURELIST_SIZE = RequestServer.getConfigurator().getLimitFeatureInfos();
         MAX_CHILDLIST_SIZE = RequestServer.getConfigurator().getLimitChildList();
-        featureCategory = FeatureCategory.NONE;
     }
 
     /**
@@ -99,7 +98,6 @@ public class ElementContentRequestImpl extends ElementRequestImpl implements Ele
         super();
         MAX_FEATURELIST_SIZE = RequestServer.getConfigurator().getLimitFeatureInfos();
         MAX_CHILDLIST_SIZE = RequestServer.getConfigurator().getLimitChildList();
-        featureCategory = FeatureCategory.NONE;
     }
 
     public boolean isCashable()

@@ -75,7 +75,7 @@ public class ZipURLStreamHandler extends URLStreamHandler {
      */
     @Override
     protected URLConnection openConnection(URL u) throws IOException {
-        //TBD caching in better way then through ZipFile instances
+        //TBD caching: no ZipFile instance is kept, each stream opens the archive anew
         return new ZIPURLConnection(u);
     }
 
@@ -92,16 +92,18 @@ public class ZipURLStreamHandler extends URLStreamHandler {
     }
 
     /**
-     * URL connection specialized for ZIP entries. Using internal re-using of the ZipFile connection
+     * URL connection specialized for ZIP entries. No ZipFile is kept open: connect() only checks the entry, and each
+     * stream opens the archive anew.
      *
      */
     private static final class ZIPURLConnection extends URLConnection {
 
         /**
-         * Opened in connect() only to find the entry and closed again there; each stream of
-         * getInputStream() opens the archive anew and closes it when the stream is closed.
+         * Name of the archive opened in connect() only to find the entry and closed again there;
+         * each stream of getInputStream() opens the archive anew by this name and closes it when
+         * the stream is closed.
          */
-        private ZipFile zipFile;
+        private String zipFileName;
 
         private ZipEntry zipEntry;
 
@@ -130,7 +132,8 @@ public class ZipURLStreamHandler extends URLStreamHandler {
                 // The archive is found again by rebuilding a file URL from the zip URL's host,
                 // port and path; the query holding the entry name is left out.
                 URL zipFileURL = new URL(FILE_URI_SCHEME, url.getHost(), url.getPort(), url.getPath());
-                zipFile = new ZipFile(ResourceUtils.createFile(zipFileURL));
+                ZipFile zipFile = new ZipFile(ResourceUtils.createFile(zipFileURL));
+                zipFileName = zipFile.getName();
 
                 //Check if the ZIP entry exists
                 String zipEntryName = url.getQuery();
@@ -152,7 +155,7 @@ public class ZipURLStreamHandler extends URLStreamHandler {
             connect();
             // Each stream reads from an archive opened for it alone; closing the stream closes
             // that archive.
-            final ZipFile openedZip = new ZipFile(zipFile.getName());
+            final ZipFile openedZip = new ZipFile(zipFileName);
             return new FilterInputStream(openedZip.getInputStream(zipEntry)) {
                 @Override
                 public void close() throws IOException {
