@@ -193,21 +193,18 @@ public abstract class FilterUtility {
      */
     
     public static boolean hasFreePrimaryReference(ConfigElement element, boolean checkFree) {
-	boolean hasFreePrimaryReference = false;
 	for (Reference reference : element.getElementType().getAllReferences())  {
 	    if (reference.isPrimary()) {
-		// Any primary reference makes the result true unless its bound is reached below.
-		hasFreePrimaryReference = true;
 		// With checkFree false this only answers whether a primary reference exists at all.
 		if (!checkFree) {
-		    break;
+		    return true;
 		}
 		//Check if there's even one reference free. 
 		int upperBound = reference.getUpperBound();
 		// An upper bound of -1 means unlimited, so the reference is free and the search stops with
 		// true.
 		if (upperBound == -1){
-		    break;
+		    return true;
 		}
 		int usedPrimReferences = 0;
 		// Counts how many linked elements use exactly this reference, e.g. two links via a
@@ -220,13 +217,12 @@ public abstract class FilterUtility {
 		// A free primary reference ends the search with true; a filled one gives false unless a
 		// later primary reference is still free.
 		if (usedPrimReferences < upperBound) {
-		    break;
+		    return true;
 		}
-		hasFreePrimaryReference = false;
 	    }
 	}
-	// The first free primary reference decides the result; filled ones let the search go on.
-	return hasFreePrimaryReference;
+	// No primary reference is free, or there is none.
+	return false;
     }
     
 

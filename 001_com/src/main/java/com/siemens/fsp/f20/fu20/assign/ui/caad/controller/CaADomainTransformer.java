@@ -306,13 +306,7 @@ public class CaADomainTransformer
                     final TreeNode child = startElement.getParent().getChildren()[i];
                     if (child.equals(startElement))
                     {
-                        for (int j = i - 1; j >= 0 && result == null; j--)
-                        {
-                            if (((DeviceTypeModel) startElement.getParent().getChildren()[j]).isActive())
-                            {
-                                result = (DeviceTypeModel) startElement.getParent().getChildren()[j];
-                            }
-                        }
+                        result = getLastActiveDeviceType(startElement.getParent().getChildren(), i);
                         break;
                     }
                 }
@@ -536,7 +530,6 @@ public class CaADomainTransformer
      */
     private DeviceTypeModel getLastDeviceTypeFromPreviousZone(final TreeNode startingParent, final TypeSelectionModel model)
     {
-        DeviceTypeModel result = null;
         TreeNode resultParent = null;
         // Finds the zone just before startingParent. If startingParent is the first zone, or is
         // not in the model at all, the last zone is used instead.
@@ -559,15 +552,28 @@ public class CaADomainTransformer
         }
         // Scans the chosen zone from its end and returns its last active device, or null when none
         // is active. It does not go on to earlier zones.
-        for (int i = resultParent.getChildren().length - 1; i >= 0; i--)
+        return getLastActiveDeviceType(resultParent.getChildren(), resultParent.getChildren().length);
+    }
+    
+    /**
+     * Scans children[0] .. children[end - 1] from the end and returns the last active DeviceTypeModel, or null when none is active.
+     * 
+     * @param children
+     *            the device types of one zone
+     * @param end
+     *            the index just after the last child to look at
+     * @return DeviceTypeModel
+     */
+    private static DeviceTypeModel getLastActiveDeviceType(final TreeNode[] children, final int end)
+    {
+        for (int i = end - 1; i >= 0; i--)
         {
-            if (((DeviceTypeModel) resultParent.getChildren()[i]).isActive())
+            if (((DeviceTypeModel) children[i]).isActive())
             {
-                result = (DeviceTypeModel) resultParent.getChildren()[i];
-                break;
+                return (DeviceTypeModel) children[i];
             }
         }
-        return result;
+        return null;
     }
     
     private String getZoneTemplateLabelText(final Object element)

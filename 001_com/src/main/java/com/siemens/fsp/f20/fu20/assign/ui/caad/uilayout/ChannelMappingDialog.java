@@ -418,6 +418,9 @@ public class ChannelMappingDialog extends BaseDialog implements ChannelMapper {
         AbstractEditor customerTextEditor = null;
         final Object noneElement = new NoneElement();
         ModelHolder modelHolder = ModelHolder.getInstance();
+        // A blank 16x16 image, shared by all row error labels and the header's error-column
+        // placeholder; it is disposed once the header no longer shows it.
+        Image errorImagePlaceHolder = new Image(getShell().getDisplay(), IMAGE_WIDTH, IMAGE_HEIGHT);
 
         // create UI elements for every element in the map
         for (Map.Entry<ConfigElement, Collection<Object>> entry : _initializationMap.entrySet()) {
@@ -498,9 +501,8 @@ public class ChannelMappingDialog extends BaseDialog implements ChannelMapper {
             // the fourth column
             errorLabelRow1 = new CLabel(_tableBody, SWT.NONE);
             // The blank 16x16 image is set only so the size computed below reserves room for the
-            // error icon. Line 493 removes it again, so the column keeps the icon's width and
+            // error icon. It is removed again below, so the column keeps the icon's width and
             // height even while no error is shown.
-            Image errorImagePlaceHolder = new Image(getShell().getDisplay(), IMAGE_WIDTH, IMAGE_HEIGHT);
             errorLabelRow1.setImage(errorImagePlaceHolder);
             Point addressLabelsize = errorLabelRow1.computeSize(SWT.DEFAULT, SWT.DEFAULT);
             // set layout data
@@ -512,7 +514,6 @@ public class ChannelMappingDialog extends BaseDialog implements ChannelMapper {
             // The image is cleared after the size hint is fixed. The editor created below uses
             // this label as its error marker.
             errorLabelRow1.setImage(null);
-            errorImagePlaceHolder.dispose();
 
             customerTextEditor =
                     EditorFactory.getInstance().createEditor(_tableBody, descriptor, errorLabelRow1,
@@ -587,8 +588,7 @@ public class ChannelMappingDialog extends BaseDialog implements ChannelMapper {
 
         // This gives the header's error-column placeholder the same 16x16 footprint as the row
         // labels. It must be in place while synchronizeComponentsSize() and parent.layout() run,
-        // and is cleared again at line 575.
-        Image errorImagePlaceHolder = new Image(getShell().getDisplay(), IMAGE_WIDTH, IMAGE_HEIGHT);
+        // and is cleared again below.
         errorPlaceholderLabel.setImage(errorImagePlaceHolder);
 
         // The table area is capped at SCROLLED_COMPOSITE_HEIGHT (136) only when its preferred

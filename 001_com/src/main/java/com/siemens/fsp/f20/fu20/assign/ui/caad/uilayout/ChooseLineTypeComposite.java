@@ -77,14 +77,13 @@ public class ChooseLineTypeComposite extends Composite implements Choosable {
 	public LineTypeModel getComboSelection() {
 		LineTypeModel result = null;
 		if (CoreUIUtils.isWidgetAvailable(_lineTypeCombo) && _lineTypeCombo.getSelectionIndex() >= 0) {
-			_lineTypeCombo.getItem(_lineTypeCombo.getSelectionIndex());
+			String selected = _lineTypeCombo.getItem(_lineTypeCombo.getSelectionIndex());
 
 			for (Iterator<LineTypeModel> iterator = _content.iterator(); iterator.hasNext();) {
 				LineTypeModel lineTypeModel = iterator.next();
 				// The selection is matched back to a model by its label text. When labels repeat,
 				// the first model in _content with an equal label wins.
-				if (lineTypeModel.getLineTypeLabel()
-						.equals(_lineTypeCombo.getItem(_lineTypeCombo.getSelectionIndex()))) {
+				if (lineTypeModel.getLineTypeLabel().equals(selected)) {
 					result = lineTypeModel;
 					break;
 				}

@@ -431,12 +431,13 @@ public class CreateAndAssignDialog extends BaseDialog implements Controlable{
         // view provider the super controller gets no selection and no listener is added.
         this.setSuperController(new CaASuperController(manageable));
         this._mainTreeSelectionProvider = this.getTreeViewPostSelectionProvider();
-        this.getSuperController()
-                .setInput((this._mainTreeSelectionProvider != null)
-                        ? this._mainTreeSelectionProvider.getSelection() : null);
         if (this._mainTreeSelectionProvider != null) {
+            this.getSuperController()
+                    .setInput(this._mainTreeSelectionProvider.getSelection());
             this._mainTreeSelectionProvider
                     .addPostSelectionChangedListener(this.getPostSelectionChangeListener());
+        } else {
+            this.getSuperController().setInput(null);
         }
 
         this.changeSize();
