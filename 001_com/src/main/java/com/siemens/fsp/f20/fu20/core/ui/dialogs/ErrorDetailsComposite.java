@@ -80,8 +80,6 @@ public class ErrorDetailsComposite extends Composite {
    *        List of messages with details coming from the contributors.
    */
   public void setMessageDetails(final List<VersionTextContributor> messageDetails) {
-    // Start offset of the next header in the built text, used for the bold ranges.
-    int previousSentenceEnd = 0;
     // collection of styles, for different parts of the message
     final ArrayList<StyleRange> styleRanges = new ArrayList<StyleRange>();
     final StringBuilder styledTextText = new StringBuilder("");
@@ -102,22 +100,20 @@ public class ErrorDetailsComposite extends Composite {
           if (!styleRanges.isEmpty()) {
             // append two lines after the previous body
             styledTextText.append("").append(AboutDialog.CR).append(AboutDialog.CR);
-            previousSentenceEnd = styledTextText.length();
           }
 
+          // start offset of this header in the built text, used for the bold range
+          final int headerStart = styledTextText.length();
           // append text from header and body
           styledTextText.append(headText + bodyText);
 
           // style will be add on the headText part
           final StyleRange styleRange = new StyleRange();
           // The bold covers only the trimmed header, from where this entry starts.
-          styleRange.start = previousSentenceEnd;
+          styleRange.start = headerStart;
           styleRange.length = headText.length();
           styleRange.fontStyle = SWT.BOLD;
           styleRanges.add(styleRange);
-
-          // correct the start, for the next header
-          previousSentenceEnd = styledTextText.length();
         }
       }
     }

@@ -485,8 +485,8 @@ public class ReportInfoWrapper {
         // The detection sub report counts parents of physical channels.
         countedElementTypes.add("physicalChannel/parent");
 
-        return withLevels(createSubReportInfo(SECategory.DETECTION, createTmdReportElementDetailsList(elementDetailList), 
-                createTmdExcludeElementList(excludedElementList), createTmdReportSummaryTable(summaryTable), countedElementTypes),
+        return createSubReportInfo(SECategory.DETECTION, createTmdReportElementDetailsList(elementDetailList), 
+                createTmdExcludeElementList(excludedElementList), createTmdReportSummaryTable(summaryTable), countedElementTypes,
                 displayedLevels, displayedBottomList);
     }
 
@@ -538,8 +538,8 @@ public class ReportInfoWrapper {
         List<String> countedElementTypes = new ArrayList<String>();
         countedElementTypes.add("physicalChannel/parent");
 
-        return withLevels(createSubReportInfo(SECategory.CONTROL, createTmdReportElementDetailsList(elementDetailList), 
-                createTmdExcludeElementList(excludedElementListel), createTmdReportSummaryTable(summaryTable), countedElementTypes),
+        return createSubReportInfo(SECategory.CONTROL, createTmdReportElementDetailsList(elementDetailList), 
+                createTmdExcludeElementList(excludedElementListel), createTmdReportSummaryTable(summaryTable), countedElementTypes,
                 displayedLevels, displayedBottomLevels);
     }
 
@@ -588,8 +588,8 @@ public class ReportInfoWrapper {
         countedElementTypes.add("DeviceElem");
         countedElementTypes.add("ChannelPhysSounderP2BaseElem");
 
-        return withLevels(createSubReportInfo(SECategory.HARDWARE, createTmdReportElementDetailsList(elementDetailList), 
-                createTmdExcludeElementList(excludedElementList), createTmdReportSummaryTable(summaryTable), countedElementTypes),
+        return createSubReportInfo(SECategory.HARDWARE, createTmdReportElementDetailsList(elementDetailList), 
+                createTmdExcludeElementList(excludedElementList), createTmdReportSummaryTable(summaryTable), countedElementTypes,
                 displayedLevels, displayedBottomList);
     }
 
@@ -638,25 +638,20 @@ public class ReportInfoWrapper {
     }
 
     /**
-     * Neither displayed levels nor bottom displayed levels are set on the result; the default
-     * sub reports get them from withLevels.
+     * The displayed levels and bottom displayed levels are set last, built from the given element
+     * type lists.
      */
     protected SubReportInfo createSubReportInfo(SECategory cat, ReportElementDetailsList elementDetailList, ElementTypesFromCMDList eel,
-            ReportSummaryTable summaryTable, List<String> countedElementTypes) {
+            ReportSummaryTable summaryTable, List<String> countedElementTypes, List<String> displayedLevels,
+            List<String> displayedBottomLevels) {
         SubReportInfoImpl subReportInfo = new SubReportInfoImpl();
         subReportInfo.setElementDetailsList(elementDetailList);
         subReportInfo.setExcludeElementList(eel);
         subReportInfo.setSummaryTable(summaryTable);
         subReportInfo.setReportCategory(cat);
         subReportInfo.setCountedElementTypes(countedElementTypes);
+        subReportInfo.setDisplayedLevels(createTmdReportDisplayedLevels(displayedLevels));
+        subReportInfo.setDisplayedBottomLevels(createTmdReportBottomDisplayedLevels(displayedBottomLevels));
         return subReportInfo;
-    }
-
-    private SubReportInfo withLevels(SubReportInfo sri, List<String> levels, List<String> bottomLevels) {
-        if (sri instanceof SubReportInfoImpl) {
-            ((SubReportInfoImpl) sri).setDisplayedLevels(createTmdReportDisplayedLevels(levels));
-            ((SubReportInfoImpl) sri).setDisplayedBottomLevels(createTmdReportBottomDisplayedLevels(bottomLevels));
-        }
-        return sri;
     }
 }
