@@ -144,10 +144,10 @@ public class BDVNameDecoder {
             bdvName = bdvName.substring(bdvName.indexOf(UNDERSCORE_SIGN) + 1, bdvName.lastIndexOf(UNDERSCORE_SIGN));
         }
 
-        // The suffix test ignores case like the pattern, so "name.bdv" is kept as it is.
-        final String upperName = bdvName.toUpperCase(Locale.ROOT);
-        if (!upperName.endsWith(BDV_EXTENSION.toUpperCase(Locale.ROOT))
-                && !upperName.endsWith(BDV_PROTECTED_EXTENSION.toUpperCase(Locale.ROOT))) {
+        // The suffix test ignores case like the pattern, so "name.bdv" is kept as it is. A name
+        // ending in the protected extension "eBDV" also ends in "BDV", so one test covers both.
+        if (!bdvName.regionMatches(true, bdvName.length() - BDV_EXTENSION.length(), BDV_EXTENSION, 0,
+                BDV_EXTENSION.length())) {
             bdvName += DOT_SIGN + BDV_EXTENSION;
         }
         return bdvName;

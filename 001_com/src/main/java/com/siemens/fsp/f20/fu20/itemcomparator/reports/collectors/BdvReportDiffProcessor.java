@@ -158,9 +158,9 @@ public class BdvReportDiffProcessor extends ItemReportDiffProcessor {
                     _processToolMetadataFinished = true;
                 }
             }
-            // The merge runs once when element templates and tool metadata are both finished; for
-            // panel templates the pairing is guarded by _postprocessDone as well.
-            if (!_postprocessDone && ((_processElementTemplatesFinished && _processToolMetadataFinished) || (_processPanelTemplatesFinished && _processToolMetadataFinished))) {
+            // The merge runs once, when tool metadata and the element or panel templates are
+            // finished.
+            if (!_postprocessDone && _processToolMetadataFinished && (_processElementTemplatesFinished || _processPanelTemplatesFinished)) {
                 clearCache();
                 ItemComparatorUtils.getInstance().clearCaches();
                 postprocess(null);

@@ -248,7 +248,6 @@ public class PropertyConstraintsChecker extends FeatureConstraintsChecker {
             }
         } catch (ClassCastException classCastException) {
             // the value's type differs from the boundary's type; the type mismatch is reported elsewhere
-            boundaryFailed = false;
         }
 
         if (boundaryFailed) {
