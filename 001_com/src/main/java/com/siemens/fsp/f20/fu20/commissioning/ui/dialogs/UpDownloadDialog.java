@@ -1936,4 +1936,16 @@ public abstract class UpDownloadDialog extends BaseDialog {
         final int indexOfDot = path.lastIndexOf('.');
         return indexOfDot > Math.max(path.lastIndexOf('/'), path.lastIndexOf('\\')) ? indexOfDot : -1;
     }
+
+    /**
+     * Cuts the extension found by {@link #extensionDotIndex(String)} off a file name.
+     * 
+     * @param path
+     *            the file name, with or without folders
+     * @return the text before that '.', or the whole path where there is none
+     */
+    protected static String withoutExtension(final String path) {
+        final int indexOfDot = extensionDotIndex(path);
+        return indexOfDot != -1 ? path.substring(0, indexOfDot) : path;
+    }
 }

@@ -118,8 +118,7 @@ public class UploadSiteEventMemoryDialog extends UpDownloadDialog
         // timestamp, e.g. "C:\sites\plant.site" becomes "C:\sites\plant_<date>"; the extension is
         // kept apart in _targetFileNameExtension. A '.' in a folder name is not cut at, so a file
         // name without '.' is kept whole.
-        final int indexOfDot = extensionDotIndex(path);
-        _targetFileName = (indexOfDot != -1 ? path.subSequence(0, indexOfDot) : path) + "_" + datePostfix;
+        _targetFileName = withoutExtension(path) + "_" + datePostfix;
     }
     
     /**
@@ -295,18 +294,9 @@ public class UploadSiteEventMemoryDialog extends UpDownloadDialog
         if (target.exists())
         {
             // Only rename the file to the backup file
-            int indexOfDot = extensionDotIndex(fileName);
-            String backupFileName = null;
-            if (indexOfDot != -1)
-            {
-                // The backup replaces the last extension, so "x.csv" and "x.xml" both back up to
-                // "x.bak" and overwrite each other's backup.
-                backupFileName = fileName.subSequence(0, indexOfDot) + FILE_EXTENSION_BACKUP;
-            }
-            else
-            {
-                backupFileName = fileName + FILE_EXTENSION_BACKUP;
-            }
+            // The backup replaces the last extension, so "x.csv" and "x.xml" both back up to
+            // "x.bak" and overwrite each other's backup.
+            String backupFileName = withoutExtension(fileName) + FILE_EXTENSION_BACKUP;
             File backupFile = new File(backupFileName);
             // A failed rename is only logged; the upload then proceeds against the existing file.
             if (!target.renameTo(backupFile))

@@ -96,8 +96,7 @@ public class UploadSiteLogFilesDialog extends UpDownloadDialog
             .getStorageLocation().getAbsolutePath();
         // The default is the site storage path with its last extension replaced by ".zip", e.g.
         // "plant.site" becomes "plant.zip". A file name without a '.' just gets ".zip" appended.
-        int indexOfDot = extensionDotIndex(path);
-        _targetFileName = (indexOfDot != -1 ? path.subSequence(0, indexOfDot) : path) + LOG_FILES_ARCHIVE_EXTENSION;
+        _targetFileName = withoutExtension(path) + LOG_FILES_ARCHIVE_EXTENSION;
     }
     
     /**
@@ -188,19 +187,9 @@ public class UploadSiteLogFilesDialog extends UpDownloadDialog
         if (target.exists())
         {
             // Only rename the file to the backup file
-            int indexOfDot = extensionDotIndex(fileName);
-            String backupFileName = null;
-
-            if (indexOfDot != -1)
-            {
-                // The backup replaces the last extension, so "x.zip" backs up to "x.bak",
-                // overwriting any earlier backup.
-                backupFileName = fileName.subSequence(0, indexOfDot) + BACKUP_EXTENSION;
-            }
-            else
-            {
-                backupFileName = fileName + BACKUP_EXTENSION;
-            }
+            // The backup replaces the last extension, so "x.zip" backs up to "x.bak",
+            // overwriting any earlier backup.
+            String backupFileName = withoutExtension(fileName) + BACKUP_EXTENSION;
 
             File backupFile = new File(backupFileName);
             // A failed rename is only logged, and the upload proceeds to the same path.
