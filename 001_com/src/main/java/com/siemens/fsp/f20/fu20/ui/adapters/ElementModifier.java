@@ -147,18 +147,9 @@ public class ElementModifier implements ModelListener, AbstractEditorManager, Ab
 
             
             for (ConfigElement element : editedElements) {
-                List<AbstractEditor> editorsForElement = null;
-
                 // An element already mapped keeps its existing editor list, whatever its status;
                 // otherwise a new list holding only this editor is created.
-                if (_elementToEditor.containsKey(element)) {
-                    editorsForElement = getElementsEditors(element);
-                } else {
-                    editorsForElement = new ArrayList<AbstractEditor>();
-                    _elementToEditor.put(element, editorsForElement);
-                }
-
-                editorsForElement.add(editor);
+                _elementToEditor.computeIfAbsent(element, key -> new ArrayList<AbstractEditor>()).add(editor);
                 
                 if (LOGGER.isTraceEnabled()) {
                     LOGGER.trace(new StringBuilder(".addEditor: element: <").

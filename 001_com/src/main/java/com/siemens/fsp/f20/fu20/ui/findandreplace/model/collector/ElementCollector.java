@@ -199,10 +199,8 @@ public class ElementCollector extends MonitoredSiteProcessor {
                     currentPID = 0;
                 }
 
-                // Subelements may lack an element ID, so the parental element ID supplies the panel.
-                final int lastPID = (lastID.getElementId() != null ? lastID.getElementId() : lastID.getParentalElementId()).getPanelId();
-                final ConfigElementID origID = _parameters.getOriginalElementCEID();
-                final int origPID = (origID.getElementId() != null ? origID.getElementId() : origID.getParentalElementId()).getPanelId();
+                final int lastPID = panelIdOf(lastID);
+                final int origPID = panelIdOf(_parameters.getOriginalElementCEID());
 
                 // Example with last=5 and original=2: the range wraps, so panels 5 and above, plus
                 // 0 to 2, are accepted. Example with last=2 and original=5: only panels 2 to 5 are
@@ -230,6 +228,18 @@ public class ElementCollector extends MonitoredSiteProcessor {
         // This cast assumes that every panel or global configuration stores an ElementId under
         // "elementId".
         return ((ElementId) panelOrGlobal.get("elementId")).getPanelId(); //$NON-NLS-1$
+    }
+
+    /**
+     * Provides the panel ID of the passed element ID. Subelements may lack an element ID, so the
+     * parental element ID supplies the panel then.
+     *
+     * @param ceid
+     *            The config element ID.
+     * @return The panel ID of the element ID, else of the parental element ID.
+     */
+    private static int panelIdOf(final ConfigElementID ceid) {
+        return (ceid.getElementId() != null ? ceid.getElementId() : ceid.getParentalElementId()).getPanelId();
     }
 
     @Override
