@@ -588,20 +588,7 @@ public class RoutingHandler {
 		if (myPartnerRouteToHost != null) {
 			exitcode = exitcode + executeSystemCommand("route add " + myPartnerRouteToHost);
 		}
-		if (myPartnerRouteToExternalHosts != null) {
-			for (Iterator theIterator = myPartnerRouteToExternalHosts.iterator(); theIterator.hasNext();) {
-				String theString = (String) theIterator.next();
-				if (myRemoteHost != null) {
-					exitcode = exitcode + executeSystemCommand("route delete " + theString + myRemoteHost.getHostAddress());
-				}
-				if (myStandbyRouter != null) {
-					exitcode = exitcode	+ executeSystemCommand("route delete " + theString + myStandbyRouter.getHostAddress());
-				}
-				if (myPartnerRouter != null) {
-					exitcode = exitcode	+ executeSystemCommand("route add " + theString + myPartnerRouter.getHostAddress());
-				}
-			}
-		}
+		exitcode = exitcode + moveExternalHostRoutes(myRemoteHost, myStandbyRouter, myPartnerRouter);
 		if (myDefaultRouteToSubnet != null) {
 			exitcode = exitcode + executeSystemCommand("route delete " + myDefaultRouteToSubnet);
 		}
