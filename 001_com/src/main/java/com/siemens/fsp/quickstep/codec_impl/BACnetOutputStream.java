@@ -77,11 +77,11 @@ public class BACnetOutputStream extends ByteArrayOutputStream {
 		}
 		
 		int newcount = count + len;
-		// Here this.len is compared with the absolute end index, not the remaining budget, and it
-		// is not decremented, unlike write(int).
-		if ((newcount > buf.length) || ((newcount > this.len) && (this.len > 0))) {
+		// this.len is the remaining budget; a negative value means unlimited, as in write(int).
+		if ((newcount > buf.length) || ((len > this.len) && (this.len >= 0))) {
 			throw new ArrayIndexOutOfBoundsException("Encode Buffer out of bounds!");
 		}
+		this.len -= len;
 
 		System.arraycopy(b, off, buf, count, len);		
 		count = newcount;
