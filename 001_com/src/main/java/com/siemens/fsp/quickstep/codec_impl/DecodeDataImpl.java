@@ -348,7 +348,7 @@ public abstract class DecodeDataImpl implements DecodeData {
 
 	/**
 	 * tagVal counts encoded bytes, not characters. i tracks bytes consumed and j tracks characters
-	 * produced, and only 1-, 2- and 3-byte sequences are decoded.
+	 * produced. 1-, 2-, 3- and 4-byte sequences are decoded; a 4-byte sequence yields two chars.
 	 */
 	public String decodeUTF8String() throws DecodeDataException {
 		try {
@@ -381,6 +381,19 @@ public abstract class DecodeDataImpl implements DecodeData {
 					chars[j] = (char) ((((b & 0xff) & 0x1F) << 6)
 							| (((b2 & 0xff) & 0x3F) << 0));
 					i += 2;
+				} else if (b > 239) {
+					byte d2 = (byte) inputStream.read();
+					byte d3 = (byte) inputStream.read();
+					byte d4 = (byte) inputStream.read();
+					int cp = (((b & 0xff) & 0x07) << 18)
+							| (((d2 & 0xff) & 0x3F) << 12)
+							| (((d3 & 0xff) & 0x3F) << 6)
+							| (((d4 & 0xff) & 0x3F) << 0);
+					if (j + 1 == chars.length) {
+						chars = Arrays.copyOf(chars, chars.length + 1);
+					}
+					j += Character.toChars(cp, chars, j) - 1;
+					i += 4;
 				} else {
 					byte c2 = (byte) inputStream.read();
 					byte c3 = (byte) inputStream.read();
@@ -468,11 +481,25 @@ public abstract class DecodeDataImpl implements DecodeData {
 				readBACnetTag();
 			}
 			// Discards the value bytes of the pending tag without decoding them.
-			inputStream.skip(tagVal);
+			skipFully(tagVal);
 			tagNbr = INV_TAG_NBR;
 			return;
 		} catch (Exception ex) {
 			throw new DecodeDataException("skip error", ex);
+		}
+	}
+
+	private void skipFully(int len) throws IOException {
+		long remaining = len;
+		while (remaining > 0) {
+			long n = inputStream.skip(remaining);
+			if (n <= 0) {
+				if (inputStream.read() < 0) {
+					return;
+				}
+				n = 1;
+			}
+			remaining -= n;
 		}
 	}
 
