@@ -191,6 +191,13 @@ public abstract class EncodeDataImpl implements EncodeData {
 	   				// For 0x80..0x7FF, char >> 6 is at most 0x1F and fits the 110xxxxx lead byte.
 	   				encString[sl++] = (byte)(0xC0 | ((strData[i] >> 6)));
 	   				encString[sl++] = (byte)(0x80 | ((strData[i] >> 0) & 0x3f));
+    			} else if (Character.isHighSurrogate(strData[i]) && (i + 1 < strData.length) && Character.isLowSurrogate(strData[i + 1])) {
+	   				int cp = Character.toCodePoint(strData[i], strData[i + 1]);
+	   				i++;
+	   				encString[sl++] = (byte)(0xF0 | (cp >> 18));
+	   				encString[sl++] = (byte)(0x80 | ((cp >> 12) & 0x3f));
+	   				encString[sl++] = (byte)(0x80 | ((cp >> 6) & 0x3f));
+	   				encString[sl++] = (byte)(0x80 | (cp & 0x3f));
     			} else {
 	   				encString[sl++] = (byte)(0xE0 | ((strData[i] >> 12)));
 	   				encString[sl++] = (byte)(0x80 | ((strData[i] >> 6) & 0x3f));
