@@ -384,7 +384,7 @@ public final class DualOutputStream extends java.io.FileOutputStream {
 	private void writeBufferSynchInProgress(byte[] buffer, int offset, int count, byte[] bos) throws IOException {
 
     	// The counter is raised before waiting for the lock and every exit path below must lower
-    	// it once; an exception from the local write in the non-2 branch leaves it raised.
+    	// it once, including an exception from the local write.
     	dualSupport.increaseWriteCounter();
     	final String methodName = "writeBufferSynchInProgress";
     	
@@ -393,7 +393,8 @@ public final class DualOutputStream extends java.io.FileOutputStream {
 		// file state 1: locked, wait until released
         int filestate;
         // State 1 means another party holds this file's lock, so poll every 500 ms with no upper
-        // limit. Any other state returns with the lock taken for this writer.
+        // limit. State 2 returns with the lock taken for this writer; state 0 (file not pending)
+        // takes no lock.
         while ((filestate = dualSupport.getAndLockFileSynchLockTable(dosFullFileName)) == 1) {
         	try {
                 if (LOG.isLoggable(Level.TRACE)) {
@@ -457,7 +458,12 @@ public final class DualOutputStream extends java.io.FileOutputStream {
       					.toString());
             }
             
-            super.write(buffer, offset, count);
+            try {
+                super.write(buffer, offset, count);
+            } catch (IOException ex) {
+                dualSupport.decreaseWriteCounter();
+                throw ex;
+            }
             
     		if (write2Inactive(bos) == false) {
     			LOG.logp(Level.ERROR, getClass().getName(), methodName, 
@@ -617,7 +623,12 @@ public final class DualOutputStream extends java.io.FileOutputStream {
 								.append(getCurrentThread())
 								.toString());
 			}
-			super.write(oneByte);
+			try {
+				super.write(oneByte);
+			} catch (IOException ex) {
+				dualSupport.decreaseWriteCounter();
+				throw ex;
+			}
 			if (write2Inactive(oneByte) == false) {
 				LOG.logp(Level.ERROR, getClass().getName(), methodName, 
 						new StringBuffer(CANNOT_WRITE_TO_INACTIVE).append(dualSupport.getMountPath()).append(dosFullFileName)
