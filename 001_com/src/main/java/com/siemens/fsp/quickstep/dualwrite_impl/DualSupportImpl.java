@@ -1285,6 +1285,12 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
             if ((getCountersSum() == 0) && (synch_lock_table.isEmpty()) && (!refreshEnumeration)) {
                 break;
             }
+            // All keys were visited and the remaining files are locked; wait a while and
+            // take the keys again so files unlocked in the meantime are copied.
+            if (!refreshEnumeration && !synchLockTableKeys.hasMoreElements()) {
+                waitAwhile(TIME_1_SECOND_IN_MS * 2);
+                reloadSynchLockTableKeys();
+            }
         }
         evaluateCopyToInactive(starttime);
         if (doTest) {
