@@ -108,8 +108,7 @@ final class FIFOQueue extends Queue {
 
       if (++addIndex == queue.length) { addIndex = 0; }
 
-      if (size == 0)
-          this.notify();
+      this.notify();
 
       size++;
 
