@@ -343,9 +343,11 @@ public class RemoteAPIHandler implements RemoteAPI {
 			int from = result.indexOf("\r\n>") + 3;
 			int to = result.indexOf("\r\n>", from);
 	
-			String str = (String) result.subSequence(from, to);
-			result.setLength(0);
-			result.append(str);
+			if (to >= 0) {
+				String str = (String) result.subSequence(from, to);
+				result.setLength(0);
+				result.append(str);
+			}
 		}
 		socket.close();
 		autoStopper.reset();
