@@ -78,10 +78,9 @@ public abstract class BaseTask
         if(newscope == null) {
             throw new IllegalArgumentException("scope is null");
         }
-        // Any priority below NORM_PRIORITY (5) is rejected here, so the usable range is 5..10 even
-        // though MIN_PRIORITY is 1.
-        if(newpriority < NORM_PRIORITY) {
-           throw new IllegalArgumentException("priority below NORM_PRIORITY: " + newpriority);
+        // Any priority below MIN_PRIORITY (1) is rejected here, so the usable range is 1..10.
+        if(newpriority < MIN_PRIORITY) {
+           throw new IllegalArgumentException("priority below MIN_PRIORITY: " + newpriority);
         }
         scope = newscope;
         priority = newpriority;
