@@ -24,7 +24,7 @@ public class QuickTimerImpl implements QuickTimer {
 	/**
 	 * Inner task to be scheduled on timer elapsed.
 	 */
-	private final InnerTask timerElapsedTask;
+	private InnerTask timerElapsedTask;
 
 	/**
 	 * Inner task to be scheduled when time has changed (while the timer is running). 
@@ -119,6 +119,7 @@ public class QuickTimerImpl implements QuickTimer {
 			// Make sure to notify when the time has changed!
 			Kernel.getTimeService().registerTimeWasUpdatedTask(timeChangedTask);
 
+			timerElapsedTask = new InnerTask(this, quickTimerTask.getScope(), quickTimerTask.getPriority());
 			delayedExecTimerElapsedTask = Kernel.getTaskScheduler().schedule(timerElapsedTask, utcTime - currTime);
 
 			if (log.isLoggable(Level.INFO)) {
@@ -137,6 +138,7 @@ public class QuickTimerImpl implements QuickTimer {
 			// Make sure to notify when the time has changed!
 			Kernel.getTimeService().registerTimeWasUpdatedTask(timeChangedTask);
 
+			timerElapsedTask = new InnerTask(this, quickTimerTask.getScope(), quickTimerTask.getPriority());
 			delayedExecTimerElapsedTask = Kernel.getTaskScheduler().schedule(timerElapsedTask, 0);
 
 			log.logp(Level.WARN, getClass().getName(), "scheduleAbsolute",
@@ -166,6 +168,7 @@ public class QuickTimerImpl implements QuickTimer {
 			// Make sure not to ignore changing of the time
 			Kernel.getTimeService().registerTimeWasUpdatedTask(timeChangedTask);
 
+			timerElapsedTask = new InnerTask(this, quickTimerTask.getScope(), quickTimerTask.getPriority());
 			delayedExecTimerElapsedTask = Kernel.getTaskScheduler().schedule(timerElapsedTask, delay);
 
 			if (log.isLoggable(Level.INFO)) {
@@ -268,10 +271,22 @@ public class QuickTimerImpl implements QuickTimer {
 
 		final String methodName="timerElapsedOrTimeChanged";
 
-		// Unregister the time-changed task on timer elapsed too, so it does not stay registered
-		Kernel.getTimeService().unregisterTimeWasUpdatedTask(timeChangedTask);
+		boolean isCancelled;
 
 		synchronized (this) {
+
+			// An elapsed task of an earlier schedule is no longer current and must not affect this one
+			if (callingTask != timeChangedTask && callingTask != timerElapsedTask) {
+				if (log.isLoggable(Level.INFO)) {
+					log.logp(Level.INFO, getClass().getName(), methodName, 
+							 timerName+
+							 ": Elapsed task of an earlier schedule. Ignored.");
+				}
+				return;
+			}
+
+			// Unregister the time-changed task on timer elapsed too, so it does not stay registered
+			Kernel.getTimeService().unregisterTimeWasUpdatedTask(timeChangedTask);
 
 			// The scheduler task may already be dispatched when cancel runs, so the state is
 			// rechecked under the lock before anything else happens.
@@ -300,10 +315,10 @@ public class QuickTimerImpl implements QuickTimer {
 				}
 				return;
 			}
-		}
 
-		// Only if the timer was not already canceled, the timer task will now be executed
-		boolean isCancelled = cancelTimer();
+			// Only if the timer was not already canceled, the timer task will now be executed
+			isCancelled = cancelTimer();
+		}
 		if (isCancelled) {
 			if (log.isLoggable(Level.INFO)) {
 				log.logp(Level.INFO, getClass().getName(), methodName, 
