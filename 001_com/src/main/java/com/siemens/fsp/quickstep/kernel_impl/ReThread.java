@@ -584,7 +584,7 @@ final class ReThread implements Runnable
                 ReThread sprev = sentinel.prev;
                 // With dieWish<=0 this waits without limit. slacktime is set to the maximum so the
                 // final log line is always written.
-                synchronized( sprev) { if (sprev.state==WORKING || sprev!=sentinel.prev) sentinel.prev.wait(); else { slacktime=Long.MAX_VALUE; break; } }
+                synchronized( sprev) { if (sprev!=sentinel.prev) continue; if (sprev.state==WORKING) sprev.wait(); else { slacktime=Long.MAX_VALUE; break; } }
             }
             // Here deadline equals the start time plus a non-positive dieWish. For dieWish==0 this
             // is exactly the elapsed time.
