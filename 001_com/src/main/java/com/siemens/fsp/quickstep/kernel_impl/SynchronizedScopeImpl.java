@@ -163,7 +163,6 @@ final class SynchronizedScopeImpl extends SynchronizedScope implements Runnable 
             // Once stopAll has set isStopping, start does nothing, so no thread can be created
             // after the shutdown loops have run.
             if (!active && !isStopping) {
-                active   = true;
 
                 // A restarted scope keeps its queue object but drops any tasks left over from the
                 // earlier run.
@@ -175,6 +174,9 @@ final class SynchronizedScopeImpl extends SynchronizedScope implements Runnable 
                 }
                 thread =
                     Kernel.getThreadManager().newThread(name + ".thread", this);
+                // Set after the thread field, so a thread from an earlier run that sees the flag
+                // set also sees its replacement.
+                active   = true;
                 // Before startAll the thread is only created; startAll starts it later, so tasks
                 // queued early run only once the whole mid-term is up.
                 if (!isStarting) {
@@ -289,16 +291,20 @@ final class SynchronizedScopeImpl extends SynchronizedScope implements Runnable 
             try {
                 thread.join(millis);
                 // Reached after a timed join even when the thread is still alive, so the reference
-                // is dropped either way.
-                thread = null;
+                // is dropped either way once the scope is inactive.
+                if (!active) {
+                    thread = null;
+                }
             } catch (InterruptedException exc) {
                 // Restores the interrupt flag for the caller; the queue is still cleared below.
                 Thread.currentThread().interrupt();
             }
 
             // measuring completed; now we flush the queue to guarantee
-            // leaving this method in any case with zero scope size
-            queue.clear();
+            // leaving this method with zero scope size once the scope is inactive
+            if (!active) {
+                queue.clear();
+            }
         }
     }
 
@@ -609,7 +615,8 @@ final class SynchronizedScopeImpl extends SynchronizedScope implements Runnable 
      */
 
     private void executeTask() {
-        while (active) {
+        final QuickThread own = thread;
+        while (active && thread == own) {
             try {
                 // Deactivate thread supervision while waiting for a task
                 Kernel.getThreadSupervision().deactivate();
