@@ -69,13 +69,10 @@ final class TaskPrioQueue extends Queue {
         size++;
 
         if (prio > maxNotEmpty) {
-            // Waiters are notified only when the queue goes from empty to non-empty; one notify
-            // wakes a single waiting remover.
-            if (maxNotEmpty == 0) {
-                notify();
-            }
+            // Waiters are notified on every add; one notify wakes a single waiting remover.
             maxNotEmpty = prio;
         }
+        notify();
     }
 
     /**
@@ -89,14 +86,14 @@ final class TaskPrioQueue extends Queue {
     public synchronized Object remove(final long timeout)
             throws EmptyQueueException, InterruptedException {
         while (size == 0) {
-            // Waits only once: on a timeout or spurious wake-up with the queue still empty it
-            // throws instead of waiting again, and a timeout of 0 throws at once.
+            // With a positive timeout it waits only once: on a timeout or spurious wake-up with the
+            // queue still empty it throws, a timeout of 0 throws at once, and -1 waits again.
             if (timeout == -1L) {
                 wait();
             } else if (timeout > 0) {
                 wait(timeout);
             }
-            if (size == 0) {
+            if (size == 0 && timeout != -1L) {
                 throw new EmptyQueueException();
             }
         }
