@@ -130,8 +130,10 @@ final class ThreadSupervisionImpl implements ThreadSupervision, Runnable {
       } else {
         // refresh() links without unlinking first, so the sign must be removed before it is
         // reinserted at its new position.
-        sign.disable();
-        sign.refresh(reprieve);
+        synchronized (hookSign) {
+          sign.disable();
+          sign.refresh(reprieve);
+        }
       }
     }
   }
@@ -221,8 +223,10 @@ final class ThreadSupervisionImpl implements ThreadSupervision, Runnable {
           } else {
             // Re-arms the sign with its own reprieve so the same thread is reported again only
             // after a full reprieve, not every round.
-            causingSign.disable();
-            causingSign.refresh(causingSign.reprieveTime);
+            synchronized (hookSign) {
+              causingSign.disable();
+              causingSign.refresh(causingSign.reprieveTime);
+            }
           }
         } else {
           if (this.log.isLoggable(Level.DEBUG)) {
