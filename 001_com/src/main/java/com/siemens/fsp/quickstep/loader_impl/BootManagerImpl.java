@@ -568,7 +568,7 @@ class BootManagerImpl implements BootManager, Runnable
                         " still registered.");
                 
                 // Reordering before shutdown covers Quicklets registered while RUNNING; if it
-                // throws, shutdownQuicklets() and unregisterAll() are skipped.
+                // throws, the Quicklets are shut down in their current order.
                 if (!strictStartOrder)
                     orderByDependency();
                 
@@ -579,6 +579,8 @@ class BootManagerImpl implements BootManager, Runnable
             {
                 log.logp(Level.FATAL, getClass().getName(), "run",
                     "QuickletException during shutdown", exc);
+                shutdownQuicklets(registeredQuicklets);
+                unregisterAll();
             }
             catch (Throwable exc)
             {
@@ -1039,8 +1041,9 @@ class BootManagerImpl implements BootManager, Runnable
         if (quickletHandle.equals(QuickSTEP.class))
             return loaderConfigName;
 
+        Quicklet impl = findImplementation(quickletHandle);
         QuickletEntry entry =
-            (QuickletEntry)entryTable.get(findImplementation(quickletHandle));
+            (impl == null) ? null : (QuickletEntry)entryTable.get(impl);
         
         // An empty resource name is treated the same as none.
         if (entry != null 
