@@ -16,7 +16,7 @@ public abstract class Handler
      */
     private volatile Formatter formatter = null;
     /**
-     * Starts as null; a manager must be set before reportError is first called.
+     * Starts as null; until a manager is set, reportError writes to System.err.
      */
     private volatile ErrorManager errorManager = null;
 
@@ -66,8 +66,20 @@ public abstract class Handler
      */
     protected void reportError(String errMsg, Exception ex, int code)
     {
-        // Throws NullPointerException if no error manager has been set.
-        errorManager.error(errMsg, ex, code);
+        // Falls back to System.err if no error manager has been set.
+        ErrorManager manager = errorManager;
+        if (manager != null)
+        {
+            manager.error(errMsg, ex, code);
+        }
+        else
+        {
+            System.err.println(errMsg);
+            if (ex != null)
+            {
+                ex.printStackTrace();
+            }
+        }
     }
 
     /**
