@@ -83,19 +83,22 @@ public class BufferedLogImpl extends Logging {
   }
 
   /**
-   * Iterating a synchronized list needs its own lock for safety; here only this object's lock is
-   * held, so appends from other loggers may run during the loop.
+   * Iterating a synchronized list needs its own lock for safety; the records are taken out under
+   * that lock and replayed afterwards, so appends from other loggers may run during the loop.
    */
   public synchronized void flush() {
-      Iterator iter =   logRecordBuffer.iterator();
+      List records;
+      synchronized (logRecordBuffer) {
+          records = new ArrayList(logRecordBuffer);
+          logRecordBuffer.clear();
+      }
+      Iterator iter =   records.iterator();
       while (iter.hasNext()){
           LogRecord logRecord = (LogRecord)iter.next();
           Logger logger = getLogger(logRecord.getLoggerName());
           logger.log(logRecord);
       }
-      // Clearing after the loop means a record added during iteration is dropped without being
-      // replayed.
-      logRecordBuffer.clear();
+      // A record added during iteration stays in the buffer until the next flush.
   }
 
   /**
