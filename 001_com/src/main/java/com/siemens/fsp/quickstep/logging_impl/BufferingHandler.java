@@ -178,11 +178,13 @@ public final class BufferingHandler extends Handler implements Runnable {
                 this.lastLostRecord = (LogRecordImpl) record;
             }
             else {
-                // With no target handler this throws NullPointerException.
+                // With no target handler the warning is skipped and records stay buffered.
                 lostMessage = new LogRecordImpl(Level.WARN, "Slowing down Application, because of logging");
                 lostMessage.setSourceClassName(getClass().getName());
                 lostMessage.setSourceMethodName("publish");
-                targetHandler.publish(lostMessage);
+                if (targetHandler != null) {
+                    targetHandler.publish(lostMessage);
+                }
                 // Drains the buffer synchronously on the caller's thread, which slows the logging
                 // application but loses nothing.
                 flush();
@@ -250,7 +252,9 @@ public final class BufferingHandler extends Handler implements Runnable {
             }
             try {
                 // Released by publish, close or setTargetHandler.
-                wait();
+                if (this.running || this.buffer.size() > 0) {
+                    wait();
+                }
             }
             catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
