@@ -102,8 +102,8 @@ public final class LogRecordImpl implements LogRecord {
 
     this.level = rec.level;
     // Reads this.level, which was just copied from rec, so the name follows the source record's
-    // level.
-    this.levelName = level.toString();
+    // level. Without a level, the source record's stored name is kept.
+    this.levelName = (level != null) ? level.toString() : rec.levelName;
     this.millis = rec.millis;
     this.loggerName = rec.loggerName;
     this.message = rec.message;
@@ -322,9 +322,9 @@ public final class LogRecordImpl implements LogRecord {
    */
   public String toString() {
 
-    // Unlike the getters, this prints null source names as "null". It throws on a deserialized
-    // record, because level is null there.
-    return "time = " + millis + " / level = " + level.toString() + " / class = " + sourceClassName + " / method = " //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+    // Unlike the getters, this prints null source names as "null". On a deserialized record,
+    // where level is null, the stored level name is printed.
+    return "time = " + millis + " / level = " + (level != null ? level.toString() : levelName) + " / class = " + sourceClassName + " / method = " //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
         + sourceMethodName
         + " / message = " + message + " / thrown = " + thrown; //$NON-NLS-1$ //$NON-NLS-2$
   }
