@@ -625,10 +625,11 @@ public final class LoggerImpl implements SAALogger {
    *          the LogRecord to publish
    */
   private void publish(LogRecord logRecord) {
-    // The list is read under GATEKEEPER, not under this logger's own lock that addHandler and
-    // removeHandler use, so a concurrent change can race with this loop.
-    for (int i = 0; i < handlerList.size(); i++) {
-      ((Handler) handlerList.get(i)).publish(logRecord);
+    // The handlers are copied under this logger's own lock that addHandler and removeHandler use,
+    // so a concurrent change cannot disturb this loop.
+    Handler[] handlers = getHandlers();
+    for (int i = 0; i < handlers.length; i++) {
+      handlers[i].publish(logRecord);
     }
   }
 
