@@ -238,7 +238,7 @@ public final class NetHandler extends Handler
         {
             if (this.oosList[i] != null)
             {
-                try {this.oosList[i].writeObject(logRecord);}
+                try {this.oosList[i].writeObject(logRecord); this.oosList[i].reset();}
                        
                 catch (InvalidClassException ice)
                 {
