@@ -67,8 +67,9 @@ public class SyslogJNIHandler extends Handler
       setFormatter (formatter);
     setErrorManager (new ErrorManager());
 
-    // Called even if the library failed to load, which then throws UnsatisfiedLinkError.
-    nativeInterface.syslog_openlog(new String("j9"));
+    // Called only if the library has loaded; otherwise it would throw UnsatisfiedLinkError.
+    if (libraryLoaded)
+      nativeInterface.syslog_openlog(new String("j9"));
   }
 
   /**
@@ -78,8 +79,9 @@ public class SyslogJNIHandler extends Handler
   public void publish (LogRecord logRecord)
   {
     // The level name is passed as text for the native side to map.
-    nativeInterface.syslog_syslog(logRecord.getLevel().toString (),
-                                  getFormatter().format (logRecord));
+    if (libraryLoaded)
+      nativeInterface.syslog_syslog(logRecord.getLevel().toString (),
+                                    getFormatter().format (logRecord));
   }
 
   /**
@@ -89,7 +91,8 @@ public class SyslogJNIHandler extends Handler
    */
   public void publish (String recordStr)
   {
-    nativeInterface.syslog_syslog(Level.INFO.toString (), recordStr);
+    if (libraryLoaded)
+      nativeInterface.syslog_syslog(Level.INFO.toString (), recordStr);
   }
 
 
@@ -98,6 +101,7 @@ public class SyslogJNIHandler extends Handler
    */
   public void close()
   {
-    nativeInterface.syslog_closelog();
+    if (libraryLoaded)
+      nativeInterface.syslog_closelog();
   }
 }
