@@ -394,8 +394,8 @@ public class NetworkServiceImpl implements NetworkService
 			boolean allowCommunication, int port, int rulePosition ) throws OSServiceException
 	{
 
-		// Adds a destination-port rule and a source-port rule for the same port. rulePosition is
-		// validated here, but both rules are inserted at position 1.
+		// Adds a destination-port rule and a source-port rule for the same port. The
+		// destination-port rule is inserted at rulePosition, the source-port rule at position 1.
 		String command;
 		String filter;
 
@@ -421,9 +421,9 @@ public class NetworkServiceImpl implements NetworkService
 
 		filter = new StringBuffer().append(DPORT).append(Integer.toString(port)).toString();
 
-		// After the next insert at position 1, this rule moves to position 2, so the source-port
-		// rule is evaluated before it.
-		command = createFirewallRuleCmd ( chain, protocol, RULE_POSITION_1, allowCommunication, true, filter );
+		// The next insert at position 1 shifts this rule down by one when it was also inserted
+		// near the head of the chain.
+		command = createFirewallRuleCmd ( chain, protocol, rulePosition, allowCommunication, true, filter );
 
 		//create the first rule
 		doFirewallCommand( command );
