@@ -351,6 +351,7 @@ public final class OSServicesImpl extends OSServices {
 	arpService = null;
 	timeService = null;
 	bacstacService = null;
+	cloudService = null;
 	miscService = null;
 	remoteFwUpdater = null;
 	moduleFwUpdater = null;
