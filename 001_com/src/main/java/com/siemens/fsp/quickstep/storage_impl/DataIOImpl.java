@@ -233,9 +233,14 @@ public class DataIOImpl implements DataIO {
                 ffoStream.commit();
             }
 
+            // Closed so the new file is complete on disk before the old copy is deleted, then
+            // reopened for appending.
+            datStream.close();
+            ffoStream = new FlashFileOutputStream(filename, true);
+            datStream = new DataOutputStream(ffoStream);
+
             temp.delete();
-            // Read from disk, while commits may still be buffered; this can count fewer bytes than
-            // were written.
+            // Read from disk after the close, so it counts every byte written.
             fileSize = (int) file.length();
             garbageSize = 0;
         } catch (IOException exc) {
@@ -256,9 +261,11 @@ public class DataIOImpl implements DataIO {
 
         // Null or empty data is ignored, because a zero length in the file means removal.
         if (data != null && data.length > 0) {
+            // Length is stored as a short; data longer than 32767 bytes is rejected because it
+            // would read back as a negative or wrong length.
+            if (data.length > Short.MAX_VALUE)
+                throw new IOException("data too long for " + filename);
             datStream.writeInt(id);
-            // Length is stored as a short; data longer than 32767 bytes would read back as a
-            // negative or wrong length.
             datStream.writeShort(data.length);
             datStream.write(data);
             ffoStream.commit();
