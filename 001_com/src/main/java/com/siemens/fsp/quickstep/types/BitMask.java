@@ -51,9 +51,11 @@ public class BitMask {
 
 	public int hashCode() {
 		int result = 23;
-		// Hashes the raw array, so two masks that match() but differ in length may hash
-		// differently.
-		result = HashCodeUtil.hash(result, words);
+		// Hashes the array without its trailing zero words, so two masks that match() hash alike
+		// whatever their length.
+		int n = words.length;
+		while (n > 0 && words[n - 1] == 0) n--;
+		result = HashCodeUtil.hash(result, Arrays.copyOf(words, n));
 		return result;
 	}
 
