@@ -43,10 +43,9 @@ public class PortCommunicationServiceImpl implements PortCommunicationService, S
     private volatile Collection<DataListener> _dataListeners = null;
     private volatile Collection<StatusListener> _statusListeners = null;
     /**
-     * Not volatile and not synchronized, unlike the listener collections. Loggers added while data
-     * is being sent can cause a concurrent modification.
+     * Volatile and synchronized, like the listener collections.
      */
-    private Collection<DataLogger> _dataLoggers = null;
+    private volatile Collection<DataLogger> _dataLoggers = null;
     private String _portName = null;
     private boolean _open = false;
 
@@ -326,25 +325,29 @@ public class PortCommunicationServiceImpl implements PortCommunicationService, S
     }
 
     /**
-     * Created lazily without locking, unlike the other collections.
+     * Created lazily with locking, like the other collections.
      */
     private final Collection<DataLogger> getDataLoggers() {
         if (_dataLoggers == null) {
-            _dataLoggers = new LinkedList<DataLogger>();
+            synchronized (this) {
+                if (_dataLoggers == null) {
+                    _dataLoggers = Collections.synchronizedList(new LinkedList<DataLogger>());
+                }
+            }
         }
         return _dataLoggers;
     }
 
     @Override
     public void dataSend(byte[] data) {
-        for (DataLogger dataLogger : getDataLoggers()) {
+        for (DataLogger dataLogger : new ArrayList<DataLogger>(getDataLoggers())) {
             dataLogger.dataSend(data);
         }
     }
 
     @Override
     public void dataReceived(byte[] data) {
-        for (DataLogger dataLogger : getDataLoggers()) {
+        for (DataLogger dataLogger : new ArrayList<DataLogger>(getDataLoggers())) {
             dataLogger.dataReceived(data);
         }
     }
