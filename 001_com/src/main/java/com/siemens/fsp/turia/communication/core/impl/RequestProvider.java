@@ -38,7 +38,7 @@ public class RequestProvider {
         while (!_rpcQueue.isEmpty()) {
             final InternalRequest request = _rpcQueue.peek();
             if (request.isCancelled()) {
-                _rpcQueue.poll();
+                _rpcQueue.remove(request);
             } else {
                 break;
             }
