@@ -83,7 +83,7 @@ public class RequestWriter extends Thread {
 					                .format(
 					                        ".run: InternalRequest translated: %s, prefix=0x%X",
 					                        safeRequestString,
-					                        (int) safeRequestString.charAt(0)));
+					                        safeRequestString.isEmpty() ? 0 : (int) safeRequestString.charAt(0)));
 				}
 			} catch (BaseException e) {
 				// safeRequestString is only set once translation succeeds, so in this message it
@@ -93,6 +93,7 @@ public class RequestWriter extends Thread {
 				                .format(
 				                        ".run: failed to translate Request -> trying getRequestRaw(%s) ...",
 				                        safeRequestString));
+				nextRequest.notifySentFailed();
 			}
 
 			if ((requestBytes != null) && (requestBytes.length > 0)) {
@@ -116,12 +117,9 @@ public class RequestWriter extends Thread {
 						LOGGER.trace(msg);
 					}
 
-					// Write, notifySent, registration and dataSend run in that order; registration
-					// happens only after a successful write, so a failed write never leaves a
-					// request waiting for a response.
-					_serviceMgmt.getWriter().write(requestBytes);
-					nextRequest.notifySent();
-
+					// Registration, write, notifySent and dataSend run in that order; registration
+					// happens before the write, so a fast response always finds its request. A
+					// failed write removes the registration again.
 					if (nextRequest.getExpectedResponseCount() > 0) {
 						if (LOGGER.isTraceEnabled()) {
 							LOGGER
@@ -136,8 +134,12 @@ public class RequestWriter extends Thread {
 						        nextRequest);
 					}
 
+					_serviceMgmt.getWriter().write(requestBytes);
+					nextRequest.notifySent();
+
 					_serviceMgmt.dataSend(requestBytes);
 				} catch (IOException | TuriaCommException e) {
+					_serviceMgmt.getResponseHandler().removeRequest(nextRequest);
 					nextRequest.notifySentFailed();
 					ExceptionHandlerService.getInstance().handleException(e);
 					break;
