@@ -24,16 +24,21 @@ public class SerialResponseHandlingBehaviour
 			throws TuriaCommException {
 		InternalRequest foundRPCRequest = null;
 
-		// Only requests that are not cancelled or finished are counted, but the lookup below takes
-		// whatever single entry the map holds, which may be a finished one.
+		// Only requests that are not cancelled or finished are counted, and the lookup below takes
+		// the single such entry, or else a lone entry of the map, which dataReady then removes.
 		if (countValidRequests(sentRequests) > 1) {
 			throw new TuriaCommException(
 					"Turia communication is in serial mode but there is more than one request pending",
 					null);
 		} else {
-			// With an empty map, or with several entries of which at most one is still valid, this
+			// With several entries of which none is still valid, or with an empty map, this
 			// returns null and the response is treated as unidentified.
-			if (sentRequests.size() == 1) {
+			for (InternalRequest req : sentRequests.values()) {
+				if (!req.isCancelled() && !req.isFinished()) {
+					foundRPCRequest = req;
+				}
+			}
+			if (foundRPCRequest == null && sentRequests.size() == 1) {
 				foundRPCRequest = sentRequests.values().iterator().next();
 			}
 		}
