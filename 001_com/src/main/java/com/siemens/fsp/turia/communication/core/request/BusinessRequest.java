@@ -401,9 +401,9 @@ public abstract class BusinessRequest implements Request {
      */
     @Override
     public final synchronized void timedOut() {
-        // True unless the request is both finished and cancelled, so a request that is merely
-        // finished still runs the timeout handling.
-        if (!isFinished() || !isCancelled()) {
+        // True only while the request is neither finished nor cancelled, so a request that is
+        // already finished or cancelled skips the timeout handling.
+        if (!isFinished() && !isCancelled()) {
             if (LOGGER.isDebugEnabled()) {
                 LOGGER.debug(String.format(" [%s].timedOut: Business request timed out.", getName()));
             }
