@@ -5,6 +5,8 @@ import com.siemens.fsp.turia.communication.exceptions.TuriaCommException;
 import java.util.LinkedList;
 import java.util.Queue;
 
+import org.eclipse.core.runtime.IStatus;
+
 /**
  * Abstract class for compound business requests. Compound business requests are queues of business requests.
  * 
@@ -111,9 +113,11 @@ public abstract class CompoundBusinessRequest extends BusinessRequest {
             // Children run strictly one after another: the next is only taken once this one is
             // finished or cancelled.
             _currentBussinesRequest.waitUntilProcessed();
-            // Also called for a child that ended cancelled or with an error status, since only the
-            // wait has returned.
-            businessRequestFinished(_currentBussinesRequest);
+            // Only called for a child that has finished and was neither cancelled nor failed.
+            if (_currentBussinesRequest.isFinished() && !_currentBussinesRequest.isCancelled()
+                    && _currentBussinesRequest.getStatus().getSeverity() != IStatus.ERROR) {
+                businessRequestFinished(_currentBussinesRequest);
+            }
         }
     }
 
