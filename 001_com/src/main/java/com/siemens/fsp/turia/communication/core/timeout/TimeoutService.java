@@ -4,6 +4,7 @@ import com.siemens.fsp.turia.communication.exceptions.TuriaCommException;
 import com.siemens.fsp.turia.logging.log.Log;
 import com.siemens.fsp.turia.logging.log.LogFactory;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
@@ -21,13 +22,13 @@ public final class TimeoutService {
     private Timer _timer = null;
     /**
      * Tasks are kept per Timeoutable so stop() can cancel them; a second start() for the same
-     * object replaces the stored task, but the earlier one stays scheduled.
+     * object replaces the stored task and cancels the earlier one.
      */
     private Map<Timeoutable, TimerTask> _timerTasks = null;
 
     private TimeoutService() {
 
-        _timerTasks = new HashMap<Timeoutable, TimerTask>();
+        _timerTasks = Collections.synchronizedMap(new HashMap<Timeoutable, TimerTask>());
     }
 
     /**
@@ -96,8 +97,15 @@ public final class TimeoutService {
                         LOGGER.trace(".start: Timoutable timed out");
                     }
 
-                    // Only TuriaCommException is caught; any other exception thrown here ends the
-                    // Timer thread and later schedules on it fail.
+                    synchronized (_timerTasks) {
+
+                        if (_timerTasks.get(timoutable) == this) {
+
+                            _timerTasks.remove(timoutable);
+                        }
+                    }
+
+                    // Exceptions are caught here so they do not end the Timer thread.
                     try {
 
                         timoutable.timedOut();
@@ -105,12 +113,20 @@ public final class TimeoutService {
                     } catch (TuriaCommException e) {
 
                         LOGGER.error(".start: Exception during Timoutable timed out!");
+                    } catch (RuntimeException e) {
+
+                        LOGGER.error(".start: Exception during Timoutable timed out!");
                     }
                 }
             };
 
             // saving timertask so it can be stopped later
-            this._timerTasks.put(timoutable, timerTask);
+            TimerTask previousTask = this._timerTasks.put(timoutable, timerTask);
+
+            if (previousTask != null) {
+
+                previousTask.cancel();
+            }
 
             this.getTimer().schedule(timerTask, timoutable.getTimeout());
 
@@ -132,9 +148,8 @@ public final class TimeoutService {
      */
     public void stop(final Timeoutable timoutable) {
 
-        // Stopping cancels the task but leaves it in the map, so hasTimerTasks() stays true after
-        // every timeout was stopped.
-        TimerTask timerTask = _timerTasks.get(timoutable);
+        // Stopping cancels the task and removes it from the map.
+        TimerTask timerTask = _timerTasks.remove(timoutable);
 
         if (timerTask != null) {
 
