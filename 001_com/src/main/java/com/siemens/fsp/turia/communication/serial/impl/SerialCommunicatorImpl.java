@@ -279,9 +279,10 @@ public class SerialCommunicatorImpl implements SerialCommunicator {
 
         // close low level port access
         if (_accessor != null) {
-            // The accessor is closed but not cleared, so a later getLowLevelPortAccessor() returns
-            // this same closed instance.
+            // The accessor is closed and cleared, so a later getLowLevelPortAccessor() builds a
+            // new instance for the reopened port.
             _accessor.close();
+            _accessor = null;
         }
 
         _serviceManagement = null;
