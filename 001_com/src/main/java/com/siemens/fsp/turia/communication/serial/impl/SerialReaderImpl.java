@@ -158,8 +158,13 @@ public class SerialReaderImpl extends Thread implements Reader, SerialPortEventL
                         }
                         
                         // Pass a copy, since the buffer is reused for the next response
-                        this._serviceManagement.getResponseHandler().dataReady(Arrays.copyOf(this._buffer, idx));
-                        // The index is reset only after delivery; if dataReady throws, the bytes
+                        byte[] response = Arrays.copyOf(this._buffer, idx);
+                        // A full buffer is emptied before delivery, so idx never stays at the end of the array.
+                        if (idx >= BUFFER_SIZE) {
+                            idx = 0;
+                        }
+                        this._serviceManagement.getResponseHandler().dataReady(response);
+                        // Otherwise the index is reset only after delivery; if dataReady throws, the bytes
                         // stay in the buffer and the next byte is added after them.
                         idx = 0;
                     } catch (IOException e) {
