@@ -16,6 +16,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeSet;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.eclipse.jface.action.ContributionItem;
 import org.eclipse.swt.SWT;
@@ -89,6 +90,10 @@ public class ProgressBarContributionItem extends ContributionItem implements Pro
         private Activity _activity;
         /** The timestamp. */
         private long _timestamp;
+        /** Source of creation numbers, used to order distinct activities with equal timestamps. */
+        private static final AtomicLong SEQUENCE = new AtomicLong();
+        /** The creation number of this wrapper. */
+        private final long _sequence;
 
         /**
          * Initializes a timestamped activity.
@@ -97,6 +102,7 @@ public class ProgressBarContributionItem extends ContributionItem implements Pro
         public TimestampedActivity(Activity activity) {
             _activity = activity;
             _timestamp = System.currentTimeMillis();
+            _sequence = SEQUENCE.incrementAndGet();
         }
 
         @Override
@@ -109,12 +115,12 @@ public class ProgressBarContributionItem extends ContributionItem implements Pro
                 // a priority is shown.
                 result = Long.compare(other._timestamp, _timestamp);
             }
-            // Returning -1 for distinct activities breaks symmetry of compareTo; the set stays
-            // usable only because lookups and removals always pass the exact stored wrapper.
+            // Distinct activities with equal priority and timestamp are ordered by creation,
+            // newest first, so compareTo stays symmetric.
             if (result == 0 && !_activity.equals(other._activity)) {
                 // The TreeSet requires unique members. If the priority and the timestamp are the
                 // same, different activities must still be different members.
-                result = -1;
+                result = Long.compare(other._sequence, _sequence);
             }
             return result;
         }
@@ -259,6 +265,10 @@ public class ProgressBarContributionItem extends ContributionItem implements Pro
             return;
         }
 
+        if (!TuriaCoreUIUtils.isWidgetAvailable(_progressComposite)) {
+            return;
+        }
+
         // A finished activity is dropped here as well, so a stale one left by a late refresh is
         // hidden.
         if ((_shownActivity == null) || _shownActivity.isFinished()) {
@@ -365,6 +375,8 @@ public class ProgressBarContributionItem extends ContributionItem implements Pro
                 _progressBar.dispose();
                 _progressBar = new ProgressBar(_progressComposite, SWT.SMOOTH
                     | (activityIndeterminate ? SWT.INDETERMINATE : 0));
+                _progressBar.moveBelow(_activityLabel);
+                _progressBar.addMouseListener(getMouseListener());
             }
 
         } else {
