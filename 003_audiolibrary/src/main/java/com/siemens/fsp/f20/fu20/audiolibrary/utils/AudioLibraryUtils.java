@@ -174,10 +174,11 @@ public abstract class AudioLibraryUtils {
 
 		callbackHandlerProvider.setCallbackHandler(callbackHandler);
 
-		executor.perform();
-
-		// Not in a finally block, so if perform throws, the DefaultCallbackHandler stays installed
-		// in place of the previous handler.
-		callbackHandlerProvider.setCallbackHandler(oldCallbackHandler);
+		try {
+			executor.perform();
+		} finally {
+			// In a finally block, so the previous handler is put back even if perform throws.
+			callbackHandlerProvider.setCallbackHandler(oldCallbackHandler);
+		}
 	}
 }
