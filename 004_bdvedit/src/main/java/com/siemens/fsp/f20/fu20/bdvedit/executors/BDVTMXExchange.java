@@ -93,11 +93,14 @@ public class BDVTMXExchange extends AuthorizedExecutor
 			{
 				newBDVCreated = true;
 				List<String> exchangeMessages = exchangeTmxFiles(_tmxArchive);
-				_result.addAll(exchangeMessages);
 
 				// The BDV was re-pointed to the new file by the earlier save-as, so this save
 				// writes the exchanged texts into the new version.
-				saveBDV(_bdv, new File(_bdv.getBDVInfo().getStorageLocation().getPath()));
+				if (!saveBDV(_bdv, new File(_bdv.getBDVInfo().getStorageLocation().getPath())))
+				{
+					throw new ExecutorException(new IllegalStateException("Saving of the new BDV failed."));
+				}
+				_result.addAll(exchangeMessages);
 
 				closeBDV(_bdv);
 
