@@ -579,12 +579,17 @@ public class AllocatorCommand extends CommandDirectDataImpl implements Allocator
 			}
 		}
 
-		for (Map.Entry<Property, ConfigElement> entry : propertiesToBeSetToAddressValue.entrySet()) {
+		for (ConfigElement allocationElement : sortedElements) {
 			// Runs last, after every address pass, so the bacnetDeviceInstanceNbr copy reads the
 			// address just set; the value is read when the set runs, not when the entry was
-			// recorded. The map is keyed by Property, so when several elements share the same
-			// Property object only the last one put is updated.
-			setProperty(entry.getValue(), entry.getKey().getName(), (entry.getValue()).get("address"), context); //$NON-NLS-1$
+			// recorded. Every matching element is updated, also when several elements share the
+			// same Property object.
+			Property property = allocationElement.getElementType().getProperty("bacnetDeviceInstanceNbr"); //$NON-NLS-1$
+			if (property != null && propertiesToBeSetToAddressValue.containsKey(property)
+					&& allocationElement.getElementType().getProperty("address") != null //$NON-NLS-1$
+					&& allocationElement.isInstanceOf("BACnetDeviceElem")) { //$NON-NLS-1$
+				setProperty(allocationElement, property.getName(), allocationElement.get("address"), context); //$NON-NLS-1$
+			}
 		}
 	}
 
@@ -680,7 +685,7 @@ public class AllocatorCommand extends CommandDirectDataImpl implements Allocator
 			boolean isSetAllowed = toolElementIDAllocator.setElementID(allocationElement, elementIDProposal, creationTimestamp,
 					setPropertyHandler);
 			// warn if we changed a valid elementID
-			if (isSetAllowed && LOGGER.isWarnEnabled() && ToolElementIDService.isElementIdValid(actualElementID, actualElementID.getPanelId(), false,
+			if (isSetAllowed && actualElementID != null && LOGGER.isWarnEnabled() && ToolElementIDService.isElementIdValid(actualElementID, actualElementID.getPanelId(), false,
 					modelManager))
 			{
 				String msg =
