@@ -395,7 +395,7 @@ public class AssignElementCommand extends CommandDelegationDataImpl
 			// finally block releases it.
 			sourceElementLock =
 					SiteManager.getDefault().getPanelsLoader().acquireLock( sourceElement );
-			Map<ConfigElement, ConfigElement> template2ElementMap = Collections.emptyMap();
+			Map<ConfigElement, ConfigElement> template2ElementMap = new HashMap<>();
 
 			// Without a template the source element itself is linked to the destinations. With a
 			// template a new child is created under the source element, and the elements created
@@ -630,7 +630,7 @@ public class AssignElementCommand extends CommandDelegationDataImpl
 		// template-to-element map is how each template node is matched to the element created from
 		// it.
 		final CreateElementCommand.CreatePair createPair = ( CreateElementCommand.CreatePair ) actualCommand.getResult().toArray()[ FIRST_ENTRY ];
-		inTemplate2ElemMap = createPair.getTemplate2ElementMap();
+		inTemplate2ElemMap.putAll( createPair.getTemplate2ElementMap() );
 
 		for( final Entry<ConfigElement, DestinationMember> entry : _assignMember.getDestinationMap().entrySet() )
 		{
