@@ -16,6 +16,7 @@ import com.siemens.fsp.f20.fu20.services.utils.customertext.DerivedCustomerTextS
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.common.command.CompoundCommand;
@@ -78,10 +79,9 @@ public class DerivedCustomerTextCommand extends CommandDirectDataImpl {
                             
                             String chainElementCustomerText = (String) chainElement.get("customerText");
                             
-                            // chainElementCustomerText must not be null here, or equals throws and
-                            // the whole run is rolled back; a null source text always counts as
-                            // different.
-                            if (!chainElementCustomerText.equals(sourceCustomerText)) {
+                            // Compared null-safely, so an unset text differs only from a set
+                            // one.
+                            if (!Objects.equals(chainElementCustomerText, sourceCustomerText)) {
                                 // customerText of element differs from source
                                 
                                 // set customerText to sourceCustomerText
