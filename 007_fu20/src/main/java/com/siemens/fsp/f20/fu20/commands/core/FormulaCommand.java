@@ -304,7 +304,7 @@ public class FormulaCommand extends CommandDelegationDataImpl
                 // property is not attached to them.
                 throw checkedTokenStream.getTokenStreamErrors().get(0);
             }
-            else if (checkedTokenStream.LA(checkedTokenStream.index()) != Token.EOF)
+            else if (checkedTokenStream.LA(1) != Token.EOF)
             {
                 throw new RecognitionException(checkedTokenStream);
             }
