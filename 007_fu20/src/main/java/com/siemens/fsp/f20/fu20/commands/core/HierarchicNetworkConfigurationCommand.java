@@ -182,6 +182,7 @@ public class HierarchicNetworkConfigurationCommand extends CommandDelegationData
                         Collections.sort (sortedStationGroup, NetworkConfigurationUtils.STATION_TYPE_COMPARATOR);
                         
                         for (ConfigElement stationToConfigure : sortedStationGroup) {
+                            templateForNetWorkConnection = templates.get( DEFAULT_TEMPLATE_INDEX);
                             // A standalone station's existing network connection is deleted before
                             // the new assignment. This delete runs and is recorded even when the
                             // assignment afterwards fails.
@@ -311,12 +312,15 @@ public class HierarchicNetworkConfigurationCommand extends CommandDelegationData
         } else if (NetworkConfigurationType.STANDALONE_CONFIGURATION.equals( getNetworkConfigurationType()))  {
             // we have no sub network here
             preconditionMet = true;
+        } else if (NetworkConfigurationType.ETHERNET_CONFIGURATION.equals( getNetworkConfigurationType()))  {
+            // the ethernet subnet is determined below
+            preconditionMet = true;
         }
         
         Assert.isTrue (preconditionMet);
 
-        // If no safe d-link subnet exists, or for a standalone configuration, the ethernet subnet
-        // path is used. For safe d-link that path creates a new subnet.
+        // If no safe d-link subnet exists, or for an ethernet or standalone configuration, the ethernet
+        // subnet path is used. For safe d-link that path creates a new subnet.
         if( baseNetworkElem == null) {
             baseNetworkElem = handleNullBaseNetworkElement (commandHolder, globalConfiguration);
         }
