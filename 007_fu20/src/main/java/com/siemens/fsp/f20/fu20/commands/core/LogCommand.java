@@ -525,8 +525,9 @@ public class LogCommand extends CommandDirectDataImpl implements HistoryEntriesP
         // Get the history entries
         List<ConfigElement> historyEntries = (List<ConfigElement>) logContainer.get(historyFeature.getName());
         // Search for the corresponding save log entry inside the same session
+        final Object sessionId = entry.get("sessionId");
         ConfigElement historyElem =
-            getLastLog(historyEntries, LogEntry.CommandType.SAVE, entry.get("sessionId").toString());
+            (sessionId != null ? getLastLog(historyEntries, LogEntry.CommandType.SAVE, sessionId.toString()) : null);
         // The new SAVE entry takes over the comment of the earlier one, and the earlier one is
         // taken out of the live list. A session therefore keeps a single SAVE entry per log.
         if (historyElem != null) {
@@ -534,6 +535,10 @@ public class LogCommand extends CommandDirectDataImpl implements HistoryEntriesP
             entryToAdd.set("comment", historyElem.get("comment"));
             // Remove this log
             historyEntries.remove(historyElem);
+            final LogEntriesContainer logEntriesContainer = getLogContainer2HistoryEntries().get(logContainer);
+            if (logEntriesContainer != null) {
+                logEntriesContainer.getRemoveLogs().add(historyElem);
+            }
         }
         // Return the new copy.
         return entryToAdd;
@@ -564,6 +569,9 @@ public class LogCommand extends CommandDirectDataImpl implements HistoryEntriesP
             // "dirty" is read through its string form, so any value other than "true" (ignoring
             // case) counts as not dirty.
             if (Boolean.parseBoolean(globalConfiguration.get("dirty").toString())) {
+                if (!getLogContainer2HistoryEntries().containsKey(globalConfiguration)) {
+                    getLogContainer2HistoryEntries().put(globalConfiguration, new LogEntriesContainer(modelManager));
+                }
                 entryToLog =
                     handleLastSaveLog(globalConfiguration, globalConfiguration.getElementType()
                         .getChildGroup("historyEntries"), entry);
@@ -590,6 +598,9 @@ public class LogCommand extends CommandDirectDataImpl implements HistoryEntriesP
             final boolean isStationDirty = Boolean.parseBoolean(station.get("dirty").toString());
             // Only stations that are dirty and read-writable get a SAVE entry.
             if (isStationDirty && station.getStatus().equals(ConfigElement.Status.READ_WRITABLE)) {
+                if (!getLogContainer2HistoryEntries().containsKey(station)) {
+                    getLogContainer2HistoryEntries().put(station, new LogEntriesContainer(modelManager));
+                }
                 entryToLog =
                     handleLastSaveLog(station, station.getElementType().getChildGroup("historyEntries"), entry);
 
@@ -733,8 +744,8 @@ public class LogCommand extends CommandDirectDataImpl implements HistoryEntriesP
             final ConfigElement historyElem = historyEntriesIterator.previous();
             if (historyElem.get("action").equals(LogEntry.CommandType.SAVE.getKey())) {
                 // The session ID is compared by its string form, so entries are grouped by the
-                // text of "sessionId".
-                if (!uniqueSessionIDs.add(historyElem.get("sessionId").toString())) {
+                // text of "sessionId". An entry without one is kept, as handleLastSaveLog keeps it.
+                if (historyElem.get("sessionId") != null && !uniqueSessionIDs.add(historyElem.get("sessionId").toString())) {
                     actualHistoryEntries.remove(historyElem);
                 }
             }
