@@ -167,10 +167,10 @@ public class MoveAddressCommand extends CommandDelegationDataImpl {
                 constantAddresses.add(addressSiblings.get(constantElementId));
             }
             for (final ConfigElement changeAddressElement : addressChangeElementIdList) {
-                // The lock is taken on inputElement, not on changeAddressElement, and released
+                // The lock is taken on changeAddressElement and released
                 // after each element. The variable is cleared so the outer finally does not
                 // release it a second time.
-                moveElementLock = SiteManager.getDefault().getPanelsLoader().acquireLock(inputElement);
+                moveElementLock = SiteManager.getDefault().getPanelsLoader().acquireLock(changeAddressElement);
                 try {
                     changeAndCheckAddress(inputElement, changeAddressElement, constantAddresses, commandHolder);
                 } finally {
