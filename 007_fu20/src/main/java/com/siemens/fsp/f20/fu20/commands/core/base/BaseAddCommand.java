@@ -195,8 +195,9 @@ public class BaseAddCommand extends AddCommand {
                 if (this.feature instanceof EReference && ((EReference) this.feature).isContainment()) {
                     // Walks from the owner up through its parents; adding an element under itself
                     // or one of its descendants would create a containment cycle.
+                    final Collection<?> lWrapped = CollectionUtils.wrapCollection(this._modelManager, Collections.singleton(element));
                     for (container = (ConfigElement) this.owner; container != null; container = container.getParent()) {
-                        if (element == container) {
+                        if (element == container || lWrapped.contains(container)) {
                             result = false;
                             break;
                         }
