@@ -180,15 +180,20 @@ public class BaseSetCommand extends SetCommand
 
         // the owner is resolved from its ID and is locked while it is modified
         LockItem ownerLock = BaseCommandUtils.acquireLock((ConfigElement) owner);
-
-        if (value instanceof ConfigElementID)
+        try
         {
-            value = ConfigElementUtils.getElement((ConfigElementID) value, _modelManager, true);
-        }
+            if (value instanceof ConfigElementID)
+            {
+                value = ConfigElementUtils.getElement((ConfigElementID) value, _modelManager, true);
+            }
 
-        // If super.doExecute throws, the release below is skipped and the lock stays held.
-        super.doExecute();
-        BaseCommandUtils.releaseLock(ownerLock);
+            // If super.doExecute throws, the lock is still released in the finally block.
+            super.doExecute();
+        }
+        finally
+        {
+            BaseCommandUtils.releaseLock(ownerLock);
+        }
 
         owner = null;
         if (value instanceof ConfigElement)
@@ -222,14 +227,19 @@ public class BaseSetCommand extends SetCommand
 
         // see doExecute for details
         LockItem ownerLock = BaseCommandUtils.acquireLock((ConfigElement) owner);
-
-        if (value instanceof ConfigElementID)
+        try
         {
-            value = ConfigElementUtils.getElement((ConfigElementID) value, _modelManager, true);
-        }
+            if (value instanceof ConfigElementID)
+            {
+                value = ConfigElementUtils.getElement((ConfigElementID) value, _modelManager, true);
+            }
 
-        super.doRedo();
-        BaseCommandUtils.releaseLock(ownerLock);
+            super.doRedo();
+        }
+        finally
+        {
+            BaseCommandUtils.releaseLock(ownerLock);
+        }
 
         owner = null;
         if (value instanceof ConfigElement)
@@ -247,14 +257,20 @@ public class BaseSetCommand extends SetCommand
         // see doExecute for details
         LockItem ownerLock = BaseCommandUtils.acquireLock((ConfigElement) owner);
 
-        // Undo restores oldValue, so here it is oldValue, not value, that is resolved from its ID.
-        if (oldValue instanceof ConfigElementID)
+        try
         {
-            oldValue = ConfigElementUtils.getElement((ConfigElementID) oldValue, _modelManager, true);
-        }
+            // Undo restores oldValue, so here it is oldValue, not value, that is resolved from its ID.
+            if (oldValue instanceof ConfigElementID)
+            {
+                oldValue = ConfigElementUtils.getElement((ConfigElementID) oldValue, _modelManager, true);
+            }
 
-        super.doUndo();
-        BaseCommandUtils.releaseLock(ownerLock);
+            super.doUndo();
+        }
+        finally
+        {
+            BaseCommandUtils.releaseLock(ownerLock);
+        }
 
         owner = null;
         if (oldValue instanceof ConfigElement)
