@@ -135,8 +135,11 @@ public class AssignUseCaseCommand extends CommandDelegationDataImpl
                 //Check for potential affected children by the affected element
                 for (Object subAffectedObject : actualCommand.getResult()) 
                 {
-                    // This cast assumes every result is a ConfigElement; the outer check does not
-                    // cover these objects.
+                    // Results that are not ConfigElements are skipped before the cast.
+                    if (!(subAffectedObject instanceof ConfigElement))
+                    {
+                        continue;
+                    }
                     final ConfigElement subAffectedElement = (ConfigElement) subAffectedObject;
                     
                     //If the sub affected element is derivable and has the affected element as parent, then set its value to true
