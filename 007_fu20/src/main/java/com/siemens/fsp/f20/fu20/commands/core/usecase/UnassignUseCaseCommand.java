@@ -306,10 +306,11 @@ public class UnassignUseCaseCommand extends CommandDelegationDataImpl {
             // Is there any proxy element which should be unassigned?
             if (!proxiesToUnassign.isEmpty()) {
                 // The lock from the last source is handed over so unassignProxies releases it
-                // before it locks its own sources. The local variable here is not updated by that
-                // call, so the finally block may try to release a lock that unassignProxies
-                // already released.
-                finishSubworkCounter = unassignProxies(finishSubworkCounter, proxiesToUnassign, sourceElementLock,
+                // before it locks its own sources. The local variable here is cleared first, so the
+                // finally block does not release that lock again.
+                final LockItem handedOverLock = sourceElementLock;
+                sourceElementLock = null;
+                finishSubworkCounter = unassignProxies(finishSubworkCounter, proxiesToUnassign, handedOverLock,
                         commandHolder);
             }
 
@@ -616,7 +617,17 @@ public class UnassignUseCaseCommand extends CommandDelegationDataImpl {
             List<UnassignData> unassignData = new LinkedList<>();
 
             // true if the source element should be deleted from model
-            final boolean removeElement = collectUnassignData(sourceElement, proxyElements, unassignData);
+            final boolean removeElement;
+            try {
+                removeElement = collectUnassignData(sourceElement, proxyElements, unassignData);
+            } catch (final CommandException | RuntimeException exception) {
+                try {
+                    SiteManager.getDefault().getPanelsLoader().releaseLock(srcElementLock);
+                } catch (final ItemException itemException) {
+                    LOGGER.error(".unassignProxies: Problem with releasing source element lock.", itemException);
+                }
+                throw exception;
+            }
 
             // should we delete source element?
             if (removeElement && _commandContext.getConstraints().getCoreConstraints()
@@ -670,6 +681,11 @@ public class UnassignUseCaseCommand extends CommandDelegationDataImpl {
 
             // Finish normal subwork
             finishSubworkCount = jobServiceFinishSubwork(finishSubworkCount);
+        }
+
+        // Release the lock that is still held when the loop above had no data to process
+        if (srcElementLock != null) {
+            SiteManager.getDefault().getPanelsLoader().releaseLock(srcElementLock);
         }
 
         // Finish normal subwork
