@@ -565,10 +565,8 @@ public abstract class NetworkConfigurationUtils {
               searchBase.getElementsOfElementType(safedlinkSubnetTypeToSearch);
 
           if ((subnets != null) && (safedlinkSubnets != null)) {
-            // The safeDLink count is the product of the number of Ethernet subnet elements and
-            // safeDLink subnet elements, e.g. 2 x 6 = 12, mirroring how getMaxAllowedSubnets
-            // multiplies bounds.
-            subnetCount = subnets.size() * safedlinkSubnets.size();
+            // The safeDLink count is the number of safeDLink subnet elements found, e.g. 6.
+            subnetCount = safedlinkSubnets.size();
           }
         }
       }
