@@ -256,10 +256,11 @@ public class CommonArchiveEntry implements ArchiveEntry {
       // The root path itself changed, so a new base path is built for it.
       setBasePath(BasePath.getBasePath(renamedInstance, archiveDetector));
     } else {
-      // Replaces every occurrence of the old name in the relative path, not only the last segment;
-      // e.g. "x/x" renamed from "x" to "y" becomes "y/y".
-      setRelativePathInternal(getRelativePathInternal()
-          .replace(getName(), newName));
+      // Replaces only the last segment of the relative path; e.g. "x/x" renamed from "x" to "y"
+      // becomes "x/y".
+      String parentPath = new java.io.File(getRelativePathInternal()).getParent();
+      setRelativePathInternal(parentPath == null ? newName
+          : new java.io.File(parentPath, newName).getPath());
     }
   }
 
