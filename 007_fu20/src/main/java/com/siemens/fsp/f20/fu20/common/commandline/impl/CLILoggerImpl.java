@@ -93,7 +93,7 @@ public class CLILoggerImpl implements CLILogger {
       _eventWriter.add(EOL);
       final StringBuilder argumentBuilder = new StringBuilder();
       // Each argument is prefixed by a space; the leading one is cut off by substring(1) below. An
-      // empty array makes substring(1) throw on the empty string.
+      // empty array gives an empty command.
       for (final String argument : arguments) {
         argumentBuilder.append(" ");//$NON-NLS-1$
         argumentBuilder.append(argument);
@@ -104,7 +104,8 @@ public class CLILoggerImpl implements CLILogger {
       _eventWriter.add(_eventFactory.createStartElement(EMPTY_STRING, EMPTY_STRING, TAG_COMMAND_INFO));
       _eventWriter.add(_eventFactory.createAttribute(ATTRIBUTE_TOOL_VERSION, _productVersion));
       // Attributes must follow their start element directly, before any other event.
-      _eventWriter.add(_eventFactory.createAttribute(ATTRIBUTE_COMMAND, argumentBuilder.toString().substring(1)));
+      _eventWriter.add(_eventFactory.createAttribute(ATTRIBUTE_COMMAND,
+          argumentBuilder.length() > 0 ? argumentBuilder.substring(1) : EMPTY_STRING));
       _eventWriter.add(_eventFactory.createAttribute(ATTRIBUTE_START_COMMAND, formattedDate));
       _eventWriter.add(EOL);
     } catch (XMLStreamException e) {
