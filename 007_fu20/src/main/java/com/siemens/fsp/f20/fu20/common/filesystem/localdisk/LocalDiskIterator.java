@@ -9,6 +9,7 @@ import com.siemens.fsp.turia.logging.log.LogFactory;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -37,7 +38,16 @@ public class LocalDiskIterator implements LocationIterator {
         // Only the path part of the location URL is used, so the directory is resolved against the
         // local file system; mkdir creates a single level and fails silently if the parent is
         // missing.
-        _itemDir = new File(otherLocation.getLocation().getPath());
+        String path = otherLocation.getLocation().getPath();
+        try {
+            String decoded = otherLocation.getLocation().toURI().getPath();
+            if (decoded != null) {
+                path = decoded;
+            }
+        } catch (URISyntaxException e) {
+            // The URL is not encoded, so its raw path is used as is.
+        }
+        _itemDir = new File(path);
         if (!_itemDir.exists()) {
             _itemDir.mkdir();
         }
