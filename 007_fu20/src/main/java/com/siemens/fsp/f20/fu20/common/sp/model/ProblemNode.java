@@ -67,8 +67,8 @@ public class ProblemNode extends ProblemViewNode {
    */
   @Override
   public int hashCode() {
-    // The value line is included in the hash, while equals ignores it when one line is empty or
-    // the sizes differ, so equal nodes can have different hashes.
-    return super.hashCode() + (getValueLine() != null ? getValueLine().hashCode() : 0);
+    // The value line is left out of the hash, since equals ignores it when one line is empty or
+    // the sizes differ; equal nodes therefore share the base hash.
+    return super.hashCode();
   }
 }
