@@ -332,9 +332,11 @@ public class ComChannelImpl implements ComChannel
 
         synchronized( this )
         {
-            // The port is dereferenced without a null check, so it is assumed present whenever
-            // dispose runs.
-            _port.disconnect( );
+            // The port may be null when the channel was created without one.
+            if( _port != null )
+            {
+                _port.disconnect( );
+            }
         }
         final SiteSessionImpl siteSession = (SiteSessionImpl) CommunicatorPlugin.getDefault( ).getDefaultSiteSession( );
         // The channel removes itself from the default site session's manager by host id.
@@ -473,8 +475,11 @@ public class ComChannelImpl implements ComChannel
     {
         final long newRequestID = getNewRequestId( );
 
-        // The map write is not under the lock, unlike the id generation.
-        _requests.put( newRequestID, req );
+        // The map write is guarded by the map's own lock.
+        synchronized( _requests )
+        {
+            _requests.put( newRequestID, req );
+        }
 
         return newRequestID;
     }
@@ -517,7 +522,10 @@ public class ComChannelImpl implements ComChannel
      */
     public void removeRequest( final RequestImpl req )
     {
-        _requests.remove( Long.valueOf( req.getRequestID( ) ) );
+        synchronized( _requests )
+        {
+            _requests.remove( Long.valueOf( req.getRequestID( ) ) );
+        }
     }
 
     /**
@@ -526,7 +534,10 @@ public class ComChannelImpl implements ComChannel
     public Collection<Request> getRequests( )
     {
         // A copy is returned so callers can loop over it while requests remove themselves.
-        return new ArrayList<>( _requests.values( ) );
+        synchronized( _requests )
+        {
+            return new ArrayList<>( _requests.values( ) );
+        }
     }
 
     /**
@@ -539,7 +550,10 @@ public class ComChannelImpl implements ComChannel
         {
             // A missing id gives null. A request of another Request type would throw
             // ClassCastException here, which this catch does not handle.
-            request = (RequestImpl) _requests.get( Long.valueOf( requestID ) );
+            synchronized( _requests )
+            {
+                request = (RequestImpl) _requests.get( Long.valueOf( requestID ) );
+            }
         }
         catch( final IndexOutOfBoundsException exception )
         {
@@ -610,7 +624,7 @@ public class ComChannelImpl implements ComChannel
         long counter = timeout;
         // Requests are expected to remove themselves once cancelled; this loop only waits for
         // that.
-        while( !_requests.isEmpty( ) )
+        while( !getRequests( ).isEmpty( ) )
         {
             if( counter > 0 )
             {
@@ -621,8 +635,11 @@ public class ComChannelImpl implements ComChannel
             {
                 final StringBuilder buf = new StringBuilder( );
 
-                @SuppressWarnings( "unchecked" )
-                final HashMap<Long, Request> remainingRequests = (HashMap<Long, Request>) _requests.clone( );
+                final HashMap<Long, Request> remainingRequests;
+                synchronized( _requests )
+                {
+                    remainingRequests = new HashMap<>( _requests );
+                }
                 for( final Map.Entry<Long, Request> entry : remainingRequests.entrySet( ) )
                 {
                     buf.append( String.format( "%n\tRequest: %d to host %s is still in state: %d",
@@ -633,7 +650,10 @@ public class ComChannelImpl implements ComChannel
                 LOGGER.error( new StringBuilder( ).append( ".cancelAllRequests(): All the requests must be cancelled by now! The following requests were not though:" )
                         .append( buf.toString( ) ).toString( ) );
                 // Requests still left after the timeout are dropped without being finished.
-                _requests.clear( );
+                synchronized( _requests )
+                {
+                    _requests.clear( );
+                }
                 break;
             }
         }
