@@ -369,7 +369,7 @@ public abstract class RequestImpl implements Request
     
     /**
      * remote=true is a cancel from the host (code 1), where the payload is a message. remote=false
-     * is an error (code 6), where the payload must parse as an integer code, or parseInt throws. A
+     * is an error (code 6), where the payload is an integer code, and other text is kept raw. A
      * reason set earlier, for example by a local cancel, is kept. PROCESS_DATA_NOT_AVAILABLE ends
      * the request as not canceled and leaves the queued packets alone, yet the reason is still
      * recorded.
@@ -753,13 +753,23 @@ public abstract class RequestImpl implements Request
     }
     
     /**
-     * An unknown code still produces a generic StationException carrying the raw text. Text that
-     * is not a number throws NumberFormatException.
+     * An unknown code, or text that is not a number, still produces a generic StationException
+     * carrying the raw text.
      */
     private static StationException createStationExceptionFromErrorCode(byte[] data, int hostID)
     {
         String errorString = asUtf8(data);
-        int errorCode = Integer.parseInt(errorString);
+        int errorCode;
+        try
+        {
+            errorCode = Integer.parseInt(errorString);
+        }
+        catch(NumberFormatException e)
+        {
+            LOGGER.warn(new StringBuilder().append(".createStationExceptionFromErrorCode: Error code is not a number in ").append(errorString).toString());
+            return new StationException(new StringBuilder()
+                                 .append("Error code: ").append(errorString).toString(), hostID);
+        }
         StationException exception;
         
         switch(errorCode)
