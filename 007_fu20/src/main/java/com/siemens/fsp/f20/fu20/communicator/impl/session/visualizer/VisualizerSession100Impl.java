@@ -233,9 +233,8 @@ public class VisualizerSession100Impl extends DefaultVisualizerSessionImpl {
             // a completed request counts as success, even if it returned false
             if (finishlistener.isCanceled()) {
                 LOGGER.debug(".endControlPMI: request has been canceled. ", finishlistener.getCancelReason());
-            }
-            // Unboxing a null result would throw a NullPointerException here.
-            if (!(Boolean) request.getResult()) {
+            // A cancelled request carries no result, so the result is only unboxed otherwise.
+            } else if (!(Boolean) request.getResult()) {
                 LOGGER.warn(".endControlPMI: request returned false but we assume it's OK.");
             }
             result = true;
