@@ -351,8 +351,8 @@ public class ElementEditingTemplates extends EditingTemplates {
 	}
 
 	/**
-	 * Returns the first number to hand out: 1 for a full pass, or otherwise the highest number in
-	 * use among the nodes not being processed.
+	 * Returns the first number to hand out: 1 for a full pass, or otherwise one above the highest
+	 * number in use among the nodes not being processed.
 	 */
 	private int setNodesSequence(ConfigElement template, Collection<ConfigElement> nodesToInitialize) {
 		int nodesSequence = 1;
@@ -367,9 +367,9 @@ public class ElementEditingTemplates extends EditingTemplates {
 				}
 			}
 			if (!existingSequenceNumbers.isEmpty()) {
-				// Starts at the existing maximum rather than one above it, so the first new node
-				// gets the same number as the node already holding that maximum.
-				nodesSequence = Collections.max(existingSequenceNumbers);
+				// Starts one above the existing maximum, so new nodes do not reuse a number
+				// already held by another node.
+				nodesSequence = Collections.max(existingSequenceNumbers) + 1;
 			}
 			return nodesSequence;
 		}
