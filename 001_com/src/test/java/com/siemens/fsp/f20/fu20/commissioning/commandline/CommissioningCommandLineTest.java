@@ -56,7 +56,7 @@ class CommissioningCommandLineTest
     /** Runs the command, which ends in an exception thrown from the method of the class (in its cause chain). */
     private static void assertStopsIn(final Class<?> type, final String method, final String... arguments)
     {
-        Throwable stop = assertThrows(RuntimeException.class,
+        Throwable stop = assertThrows(Throwable.class,
             () -> CommandLineTestSetup.run(new CommandLineTestSetup.Log(), arguments), arguments[0]);
         boolean found = false;
         for (; stop != null && !found; stop = stop.getCause())

@@ -10,6 +10,7 @@ import com.siemens.fsp.turia.security.authorization.core.AuthorizedAction;
 import com.siemens.fsp.turia.security.authorization.exceptions.AuthorizationException;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -68,9 +69,13 @@ public final class AuthorizationControlProxy implements InvocationHandler {
    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 
       Object returnedEntity = null;
-      // Runs outside the try blocks, so failures of the factory itself propagate wrapped in an
-      // InvocationTargetException rather than being turned into replacement executors.
-      returnedEntity = method.invoke(getFactory(), args);
+      // Runs outside the authorization try blocks, so failures of the factory itself propagate
+      // unwrapped rather than being turned into replacement executors.
+      try {
+         returnedEntity = method.invoke(getFactory(), args);
+      } catch (InvocationTargetException ite) {
+         throw ite.getCause();
+      }
       try {
 
          AuthorizedAction authorizedAction = null;
