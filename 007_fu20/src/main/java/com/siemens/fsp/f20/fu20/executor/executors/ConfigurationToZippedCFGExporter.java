@@ -273,12 +273,10 @@ public class ConfigurationToZippedCFGExporter extends TransactionExecutor
                   }
                   catch (IOException e)
                   {
-                     // A zipping IOException is passed to the exception handler only when the work
-                     // status already carries an exception. Cleanup runs in either case.
-                     if (work.getStatus().getException() != null)
-                     {
-                        ExceptionHandlerService.getInstance().handleException(e);
-                     }
+                     // A zipping IOException is always passed to the exception handler. Cleanup
+                     // runs in either case.
+                     LOGGER.error(".transactionPerform: zipping failed.", e);
+                     ExceptionHandlerService.getInstance().handleException(e);
                   }
 
                   LOGGER.debug(".transactionPerform: Zip file created, starting cleanup.");
