@@ -221,7 +221,7 @@ public class CreateSiteByCopy extends TransactionExecutor {
       finishSubwork = true;
       // A cancel during loading skips reset and save. The loaded copy is then closed instead of
       // returned.
-      if (!JobService.isCancelled()) {
+      if (!JobService.isCancelled() && createdSiteByCopy != null) {
 
         /* reset site properties */
         reset(createdSiteByCopy);
@@ -274,8 +274,14 @@ public class CreateSiteByCopy extends TransactionExecutor {
               saveFile, false);
             action.perform();
             // A false save result restarts the loop, which asks for a file again in FULL. With a
-            // fixed destination and repeated failures, the loop never ends.
+            // fixed destination, a failed save closes and discards the copy.
             if (!ExecutorUtils.getBooleanFromResult(action)) {
+              if (getDestinationFile() != null) {
+                /* close site */
+                closeItem(createdSiteByCopy);
+                createdSiteByCopy = null;
+                break;
+              }
               /* saving failed -> saving again */
               continue;
             }
