@@ -121,6 +121,7 @@ public class DeleteElement extends CommandExecutor {
 
     /* loop over all deleted elements and ask the user */
     JobService.pauseProgressReporting();
+    try {
     for (ConfigElement candidateToDelete : filteredElements) {
       final int result = confirmDelete(numberOfDeletedElements, candidateToDelete);
       /* the element should be deleted */
@@ -150,7 +151,9 @@ public class DeleteElement extends CommandExecutor {
         return;
       }
     }
-    JobService.resumeProgressReporting();
+    } finally {
+      JobService.resumeProgressReporting();
+    }
 
     /* remove all elements, that should be ignored (if nothing is left, do nothing) */
     filteredElements.removeAll(deleteElementsToBeIgnored);
