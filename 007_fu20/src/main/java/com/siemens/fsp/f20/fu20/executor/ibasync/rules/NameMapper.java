@@ -65,10 +65,9 @@ public class NameMapper {
     public NameMapper(String countryCode, String fileName, String dateDelim, String dateRegex, String fileExtDelim, 
                       boolean structuredSiteNameIsEnabled)
                             throws IbaseInvalidMappingConfigurationException {
-        // Both indexes are taken from the full file name, including the extension, and are then
-        // used on the shortened name. An index of 0 counts as "not found", so a delimiter or
+        // The extension index is taken from the full file name, the delimiter index from the name
+        // without extension. An index of 0 counts as "not found", so a delimiter or
         // extension sign in the first position is never stripped.
-        int indexUnderscore = fileName.lastIndexOf(dateDelim);
         int indexOfExt = fileName.lastIndexOf(fileExtDelim);
         String preparedForMapping = fileName;
         
@@ -78,6 +77,7 @@ public class NameMapper {
         }
         
         // kill postfix
+        int indexUnderscore = preparedForMapping.lastIndexOf(dateDelim);
         if( indexUnderscore > 0 ) {
             // The regex must match the whole tail, starting with the delimiter itself. Example:
             // with delimiter "_", "ABC_1234.txt" becomes "ABC_1234" once the extension is cut. The
@@ -163,7 +163,7 @@ public class NameMapper {
                                 "column is incorrect!");
                     throw ExecutorExceptionFactory.createMappingConfigurationError(_sourceFileName);
                 }
-                if( _sourceFileNamePartsArray.length < columnIndexOfSourcePart) {
+                if( _sourceFileNamePartsArray.length <= columnIndexOfSourcePart) {
                     traceInfo(".getMappedFileName: source file name data shall " +
                             "be transferred, but the source file name doesn't contain enough parts!");
                     throw ExecutorExceptionFactory.createMappingConfigurationError(_sourceFileName);
