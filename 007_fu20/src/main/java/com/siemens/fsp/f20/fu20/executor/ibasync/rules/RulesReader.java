@@ -278,8 +278,8 @@ public class RulesReader
 
         // get all other values that are String or list values
         _defaultDelimiter = getProperty(DEFAULT_DELIMITER_KEY);
-        // A missing delimiter or empty field char key leaves the field null, and the matches call
-        // in checkMappingTableProps would then throw NullPointerException.
+        // A missing delimiter or empty field char key leaves the field null, which
+        // checkMappingTableProps reports as a configuration error.
         _defaultEmptyFieldChar = getProperty(DEFAULT_EMPTY_FIELD_CHAR_KEY);
         // Each list key must be present; an empty value gives an empty list.
         _destLengthsList = getPropertiesList(DEST_SECTION_LENGTHS_KEY);
@@ -322,13 +322,13 @@ public class RulesReader
         
         // ".{1}" requires exactly one character; "." does not match a line terminator, so a
         // newline delimiter fails.
-        if (!_defaultDelimiter.matches(DEFAULT_DELIMITER_REG_EXP))
+        if (_defaultDelimiter == null || !_defaultDelimiter.matches(DEFAULT_DELIMITER_REG_EXP))
         {
             throwConfigurationException("default delimiter defintion doesn't meet the defined rules!");
         }
         
         // The message repeats the delimiter wording, but this check is on the empty field char.
-        if (!_defaultEmptyFieldChar.matches(EMPTY_FIELD_CHAR_REG_EXP))
+        if (_defaultEmptyFieldChar == null || !_defaultEmptyFieldChar.matches(EMPTY_FIELD_CHAR_REG_EXP))
         {
             throwConfigurationException("default delimiter defintion doesn't meet the defined rules!");
         }
