@@ -294,7 +294,7 @@ public final class SaveToIBAService {
         String path = getPathToIBA();
         String name = getName(site);
 
-        if (path != null) {
+        if (path != null && name != null) {
             File timeStamp = new File(path, name);
             if (timeStamp.exists()) {
                 // A failed delete fails the assertion instead of returning quietly.
@@ -316,7 +316,7 @@ public final class SaveToIBAService {
         String path = getPathToIBA();
         String name = getName(site);
 
-        if (path != null) {
+        if (path != null && name != null) {
             File timeStamp = new File(path, name);
 
             // Missing iBA directories are created first, because createNewFile would throw without
