@@ -180,10 +180,10 @@ public class ExportToXMLUtils {
         while ((pCFGFileLine = pCFGFileReader.readLine()) != null) {
 
             // Search for the beginning of a configuration element
-            if ((pCFGFileLine.contains(ELEMENT_START_TAG) && pCFGFileLine.contains(ceid))
-                    || pCFGFileElementDepth > 0) {
+            if (pCFGFileLine.contains(ELEMENT_START_TAG)
+                    && (pCFGFileLine.contains(ceid) || pCFGFileElementDepth > 0)) {
                 // Copying begins at the first start tag containing the CEID. After that, every
-                // line read increments the depth.
+                // nested start tag increments the depth.
                 pCFGFileElementDepth++;
             }
 
