@@ -1,6 +1,6 @@
 package com.siemens.fsp.f20.fu20.externals.resources.core.utils;
 
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class ResourceIdComparatorFactory {
@@ -22,7 +22,7 @@ public final class ResourceIdComparatorFactory {
     * through all fields in enum order.
     */
    private Set< ComparatorFieldOrder> filledFieldOrderSetForAllFields( final SortOrder filler ) {
-      final Set< ComparatorFieldOrder> fieldOrders = new HashSet<>();
+      final Set< ComparatorFieldOrder> fieldOrders = new LinkedHashSet<>();
       for ( final ResourceIdField resourceIdField : ResourceIdField.values() ) {
          if ( resourceIdField.isField() ) {
             fieldOrders.add( new ComparatorFieldOrder( resourceIdField, filler) );
