@@ -59,9 +59,10 @@ public class ImportHelpProcessor implements Processor {
 						Collections.singleton(FuturiaResourceTypes.HELP_RESOURCE_TYPE));
 		// Only the first package is uninstalled
 		Map.Entry<ResourceDescriptor, Collection<File>> entry = presentHelpPackages
-				.entrySet().iterator().next();
+				.isEmpty() ? null : presentHelpPackages.entrySet().iterator().next();
 		// Mapping of old packages location to new backup package's folder
-		Collection<File> installedHelps = entry.getValue();
+		Collection<File> installedHelps = entry == null ? Collections
+				.<File> emptyList() : entry.getValue();
 		// Maps each backup folder (original path plus ".bac") back to its original location, so a
 		// failed unpack can rename it back.
 		Map<File, File> backup = new HashMap<File, File>();
@@ -81,10 +82,10 @@ public class ImportHelpProcessor implements Processor {
 		// Holds the unpack failure so the backups can be cleaned up before it is rethrown.
 		IOException ioe = null;
 		try {
-			// mkdirs returns false when the folder already exists, so importing into an existing
-			// target folder always fails. This exception is not an IOException, so the installed
-			// packages stay renamed, and no restore or cleanup runs.
-			if (!targetFolder.mkdirs()) {
+			// mkdirs returns false when the folder already exists, so an existing target folder is
+			// accepted. This exception is not an IOException, so the installed packages stay
+			// renamed, and no restore or cleanup runs.
+			if (!targetFolder.mkdirs() && !targetFolder.isDirectory()) {
 				throw new ImportResourceException(
 						ExternalsResourceKeys.IMPORT_ERROR);
 			}
