@@ -295,14 +295,13 @@ public class BDVResourceManagerImpl extends GlobalResourceManager implements BDV
       }
       else if (bundle.equals("properties_config"))
       {
-        // properties_config and properties_metadata both go to getPropertyText, which builds a
-        // "properties_config:" key. Metadata bundle texts are therefore looked up in the config
-        // bundle here.
+        // getPropertyText builds a "properties_config:" key. The metadata bundle below uses
+        // getPropertyMetadataText, which builds a "properties_metadata:" key.
         returnValue = getPropertyText(bundleElement, tooltip);
       }
       else if (bundle.equals("properties_metadata"))
       {
-        returnValue = getPropertyText(bundleElement, tooltip);
+        returnValue = getPropertyMetadataText(bundleElement, tooltip);
       }
       else if (bundle.equals("properties_process"))
       {
@@ -403,7 +402,7 @@ public class BDVResourceManagerImpl extends GlobalResourceManager implements BDV
       }
       else if (bundle.equals("properties_metadata"))
       {
-        returnValue = getPropertyText(bundleElement, localProperties, tooltip);
+        returnValue = getPropertyMetadataText(bundleElement, localProperties, tooltip);
       }
       else if (bundle.equals("properties_process"))
       {
@@ -501,7 +500,7 @@ public class BDVResourceManagerImpl extends GlobalResourceManager implements BDV
       }
       else if (bundle.equals("properties_metadata"))
       {
-        returnValue = getPropertyText(bundleElement, localProperties, defaultValue, tooltip);
+        returnValue = getPropertyMetadataText(bundleElement, localProperties, defaultValue, tooltip);
       }
       else if (bundle.equals("properties_process"))
       {
@@ -599,7 +598,7 @@ public class BDVResourceManagerImpl extends GlobalResourceManager implements BDV
       }
       else if (bundle.equals("properties_metadata"))
       {
-        returnValue = getPropertyText(bundleElement, defaultValue, tooltip);
+        returnValue = getPropertyMetadataText(bundleElement, defaultValue, tooltip);
       }
       else if (bundle.equals("properties_process"))
       {
