@@ -66,6 +66,21 @@ public class BufferedFirmwareUpdateDataReader implements Enumeration<BufferedFir
      */
     private int _numberOfReadAheadCharacters;
 
+    /**
+     * Remaining data of a line larger than the device block size, or <code>null</code> if there is none.
+     */
+    private String _pendingLineData;
+
+    /**
+     * Address of the remaining line data.
+     */
+    private int _pendingLineAddress;
+
+    /**
+     * Record type of the remaining line data.
+     */
+    private FirmwareUpdateRecordType _pendingLineRecordType;
+
 
     /**
      * Constructor.
@@ -139,7 +154,7 @@ public class BufferedFirmwareUpdateDataReader implements Enumeration<BufferedFir
 
         // This follows the line reader's ready(), so it reports whether input is buffered, not
         // whether another buffered block is certain.
-        return _firmwareUpdateLineReader.hasMoreElements();
+        return (_pendingLineData != null) || _firmwareUpdateLineReader.hasMoreElements();
     }
 
 
@@ -153,6 +168,10 @@ public class BufferedFirmwareUpdateDataReader implements Enumeration<BufferedFir
      */
     @Override
     public BufferedFirmwareUpdateData nextElement() {
+
+        if (_pendingLineData != null) {
+            return takeDeviceBlock(_pendingLineAddress, _pendingLineData, _pendingLineRecordType);
+        }
 
         // The first accepted line fixes the block's start address and record type, and every later
         // line must continue from them.
@@ -217,6 +236,11 @@ public class BufferedFirmwareUpdateDataReader implements Enumeration<BufferedFir
 
             boolean deviceBlocksizeReached = (_deviceBlocksize == accumulatedBlocksize);
 
+            // a single line larger than the device block is returned in parts
+            if ((accumulatedByteCount == 0) && !fitsInDeviceBlocksize) {
+                return takeDeviceBlock(lineAddress, lineData, lineRecordType);
+            }
+
             // only accumulate if sub sequent address and do not exceed device block size
             // and not abort before short firmware data occur.
             if (subSequentAddress && (fitsInDeviceBlocksize || shortFirmwareDataLine)) {
@@ -239,8 +263,6 @@ public class BufferedFirmwareUpdateDataReader implements Enumeration<BufferedFir
                     break;
                 }
             } else {
-                // A line that does not fit even into an empty block can never be placed in any block.
-                Assert.isTrue(accumulatedByteCount > 0, "Line does not fit into the device block size");
                 // reset since current line could not be buffered
                 if (marked) {
                     // The line is pushed back because its address is not contiguous or it would
@@ -258,6 +280,28 @@ public class BufferedFirmwareUpdateDataReader implements Enumeration<BufferedFir
         // return buffered data
         return new BufferedFirmwareUpdateData(baseLineAddress, accumulatedLineData.toString(),
                         accumulatedLineRecordType);
+    }
+
+    /**
+     * Returns up to one device block of the given line data and keeps the rest for the next call.
+     * 
+     * @param address the byte address of the data.
+     * @param data the hex data.
+     * @param recordType the record type of the data.
+     * @return the buffered data of at most one device block.
+     */
+    private BufferedFirmwareUpdateData takeDeviceBlock(final int address, final String data,
+                    final FirmwareUpdateRecordType recordType) {
+
+        int length = Math.min(data.length(), _deviceBlocksize * 2);
+        if (length < data.length()) {
+            _pendingLineData = data.substring(length);
+            _pendingLineAddress = address + _deviceBlocksize;
+            _pendingLineRecordType = recordType;
+        } else {
+            _pendingLineData = null;
+        }
+        return new BufferedFirmwareUpdateData(address, data.substring(0, length), recordType);
     }
 
     /**
