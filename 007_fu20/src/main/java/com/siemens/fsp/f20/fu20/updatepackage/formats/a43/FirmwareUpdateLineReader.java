@@ -36,6 +36,21 @@ public class FirmwareUpdateLineReader implements Enumeration<FirmwareUpdateLine>
 	private int _extendedAddress = 0;
 
 	/**
+	 * Line already read ahead by hasMoreElements(), or null if none is pending.
+	 */
+	private String _nextLine;
+
+	/**
+	 * Pending line at the time the mark method was last called.
+	 */
+	private String _markedNextLine;
+
+	/**
+	 * Extended address at the time the mark method was last called.
+	 */
+	private int _markedExtendedAddress = 0;
+
+	/**
 	 * Constructor.
 	 * 
 	 * @param inputStream
@@ -64,9 +79,11 @@ public class FirmwareUpdateLineReader implements Enumeration<FirmwareUpdateLine>
 
 		try {
 
-			// ready() can be false before the real end of input on a slow stream, so enumeration
-			// may stop early.
-			return _firmwareUpdateReader.ready();
+			// The next line is read ahead and kept until nextElement() consumes it.
+			if (_nextLine == null) {
+				_nextLine = _firmwareUpdateReader.readLine();
+			}
+			return _nextLine != null;
 
 		} catch (IOException ioe) {
 
@@ -85,7 +102,7 @@ public class FirmwareUpdateLineReader implements Enumeration<FirmwareUpdateLine>
 
 		try {
 			// initialize
-			FirmwareUpdateLine firmwareUpdateLine = new FirmwareUpdateLine(_firmwareUpdateReader.readLine());
+			FirmwareUpdateLine firmwareUpdateLine = new FirmwareUpdateLine(readNextLine());
 			// Extended address records are consumed here, so callers never see them, and their
 			// value applies to every later line.
 			while (FirmwareUpdateRecordType.EXTENDED_LINEAR_ADDRESS_RECORD.equals(firmwareUpdateLine.getRecordType())) {
@@ -97,7 +114,7 @@ public class FirmwareUpdateLineReader implements Enumeration<FirmwareUpdateLine>
 
 				// Reaching end of input here gives readLine() null, and the constructor then
 				// throws IllegalArgumentException.
-				firmwareUpdateLine = new FirmwareUpdateLine(_firmwareUpdateReader.readLine());
+				firmwareUpdateLine = new FirmwareUpdateLine(readNextLine());
 
 			}
 			// Offsets are 16 bits wide, so OR-ing them into the shifted upper half gives the full
@@ -121,9 +138,11 @@ public class FirmwareUpdateLineReader implements Enumeration<FirmwareUpdateLine>
 	 */
 	public void reset() throws IOException {
 
-		// Rewinding here also rewinds past any extended address lines read since the mark, but the
-		// saved upper address half is not restored.
+		// Rewinding here also rewinds past any extended address lines read since the mark, so the
+		// saved upper address half and the pending line are restored as well.
 		_firmwareUpdateReader.reset();
+		_nextLine = _markedNextLine;
+		_extendedAddress = _markedExtendedAddress;
 
 	}
 
@@ -141,6 +160,8 @@ public class FirmwareUpdateLineReader implements Enumeration<FirmwareUpdateLine>
 		// After more than offset characters have been read, the mark may be invalid and reset()
 		// can fail.
 		_firmwareUpdateReader.mark(offset);
+		_markedNextLine = _nextLine;
+		_markedExtendedAddress = _extendedAddress;
 
 	}
 
@@ -153,6 +174,12 @@ public class FirmwareUpdateLineReader implements Enumeration<FirmwareUpdateLine>
 
 		return _firmwareUpdateReader.markSupported();
 
+	}
+
+	private String readNextLine() throws IOException {
+		String line = _nextLine;
+		_nextLine = null;
+		return line != null ? line : _firmwareUpdateReader.readLine();
 	}
 
 }
