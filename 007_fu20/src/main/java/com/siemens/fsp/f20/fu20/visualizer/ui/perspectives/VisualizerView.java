@@ -476,7 +476,7 @@ public class VisualizerView extends ViewPart implements VisualizerStateListener,
                             }
 
                             protected void checkLEDEntry(final Map.Entry<Integer, Led> ledEntry) {
-                                if (isCancelled() || !isConnected())
+                                if (isCancelled())
                                     return;
 
                                 Led led = ledEntry.getValue();
@@ -801,13 +801,15 @@ public class VisualizerView extends ViewPart implements VisualizerStateListener,
                 if (CoreUIUtils.isWidgetAvailable(getMainAreaWrapper())) {
                     Display display = getMainAreaWrapper().getDisplay();
                     if ((display != null) && !display.isDisposed()) {
-                        // Blocks the listener thread until the color is applied, since this method
-                        // runs on the BMG thread rather than the UI thread.
-                        display.syncExec(new Runnable() {
+                        // Queued on the UI thread, since this method runs on the BMG thread rather
+                        // than the UI thread.
+                        display.asyncExec(new Runnable() {
 
                             
                             public void run() {
-                                led.changeLedColor(color[0]);
+                                if (CoreUIUtils.isWidgetAvailable(led)) {
+                                    led.changeLedColor(color[0]);
+                                }
                             }
                         });
                     }
