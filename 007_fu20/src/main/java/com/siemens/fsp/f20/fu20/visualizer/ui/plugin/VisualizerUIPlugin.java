@@ -52,9 +52,11 @@ public class VisualizerUIPlugin extends ToolBaseUIPlugin {
 	@Override
 	public void start(final BundleContext context) throws Exception {
 		super.start(context);
-		// There is no null check here, so start() assumes an active workbench window already
+		// The listener is only added when an active workbench window already
 		// exists.
-		PlatformUI.getWorkbench().getActiveWorkbenchWindow().addPerspectiveListener(getPerspectiveListener());
+		if (PlatformUI.getWorkbench().getActiveWorkbenchWindow() != null) {
+			PlatformUI.getWorkbench().getActiveWorkbenchWindow().addPerspectiveListener(getPerspectiveListener());
+		}
 	}
 
 	@Override
