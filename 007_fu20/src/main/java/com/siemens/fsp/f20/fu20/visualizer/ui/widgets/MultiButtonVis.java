@@ -13,7 +13,9 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.TypedListener;
 
 /**
@@ -77,6 +79,26 @@ public class MultiButtonVis extends Composite
             // or the state keeps a reference to a disposed widget.
             VisualizerPlugin.getDefault().getVisualizerState().addStateListener(_mouseListener);
         }
+
+        // Disposing the parent does not call dispose() on this widget, so the cleanup runs on the
+        // dispose event, which comes before the children are released: the listener is
+        // unregistered so the state does not call into a disposed label.
+        addListener(SWT.Dispose, new Listener()
+        {
+            public void handleEvent(Event event)
+            {
+                if (_mouseListener != null)
+                {
+                    VisualizerPlugin.getDefault().getVisualizerState().removeStateListener(_mouseListener);
+                    _mouseListener = null;
+                }
+                if (CoreUIUtils.isResourceAvailable(_buttonImage))
+                {
+                    _buttonImage.dispose();
+                    _buttonImage = null;
+                }
+            }
+        });
 	}
 
 	/**
@@ -96,26 +118,6 @@ public class MultiButtonVis extends Composite
 			buttonDisplay.addListener(SWT.DefaultSelection, typedListener);
 		}
 	}
-
-	@Override
-	public void dispose()
-	{
-        if (_mouseListener != null)
-        {
-            // The listener is unregistered before super.dispose() so the state does not call into
-            // a disposed label.
-            VisualizerPlugin.getDefault().getVisualizerState().removeStateListener(_mouseListener);
-            _mouseListener = null;
-        }
-        
-        if (CoreUIUtils.isResourceAvailable(_buttonImage))
-        {
-        	_buttonImage.dispose();
-        	_buttonImage = null;
-        }
-        
-        super.dispose();
-    }
 
 	/**
 	 * Cursor button clicked
