@@ -73,10 +73,14 @@ public final class Sound
             try
             {
                 final AudioInputStream ais = AudioSystem.getAudioInputStream(url);
+                try
+                {
                 final AudioFormat af = ais.getFormat();
                 final DataLine.Info info = new DataLine.Info(SourceDataLine.class, af);
                 final SourceDataLine line = (SourceDataLine) AudioSystem.getLine(info);
                 line.open(af);
+                try
+                {
                 line.start();
                 final byte[] buffer = new byte[BUFFER_SIZE];
 
@@ -95,8 +99,16 @@ public final class Sound
                 // drain waits until the queued audio has played, so close does not cut the sound
                 // short.
                 line.drain();
-
-                line.close();
+                }
+                finally
+                {
+                    line.close();
+                }
+                }
+                finally
+                {
+                    ais.close();
+                }
             }
             catch (Exception e)
             {
