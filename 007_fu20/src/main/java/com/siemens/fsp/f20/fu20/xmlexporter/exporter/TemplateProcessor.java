@@ -87,14 +87,14 @@ public final class TemplateProcessor {
         int index = 0;
         int start = 0;
 
-        // A variable runs from "#@" up to the nearest separator, or takes the whole trimmed line
+        // A variable runs from "#@" up to the nearest separator, or to the end of the line (trimmed)
         // if there is none. The next search starts after the variable's text.
         while ((index = line.indexOf(MAGIC_VARIABLE, start)) != -1) {
             String variable = null;
             final int indexAttr = getAttributeIndex(line, index);
 
             if (indexAttr == -1) {
-                variable = line.trim();
+                variable = line.substring(index).trim();
             } else {
                 variable = line.substring(index, indexAttr).trim();
             }
@@ -129,8 +129,8 @@ public final class TemplateProcessor {
                 writer.decreaseLevel();
             }
 
-            // When the variable fills the whole line, start lands past its trimmed text, and any
-            // leading text there is written again as the remainder.
+            // When the variable runs to the end of the line, start lands past its trimmed text, and
+            // only trailing text there is written as the remainder.
             start = index + variable.length();
         }
 
@@ -152,7 +152,7 @@ public final class TemplateProcessor {
                     final int indexAttr = getAttributeIndex(line, index);
 
                     if (indexAttr == -1) {
-                        variableName = line.trim();
+                        variableName = line.substring(index).trim();
                     } else {
                         variableName = line.substring(index, indexAttr).trim();
                     }
