@@ -33,6 +33,7 @@ public abstract class XMLMerger {
         try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(target), StandardCharsets.UTF_8));
             BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(xmlFiles.remove(0)), StandardCharsets.UTF_8));) {
             String line = null;
+            boolean firstLine = true;
             while ((line = reader.readLine()) != null) {
 
                 // The contents of the other files are inserted just before the closing reference
@@ -45,9 +46,12 @@ public abstract class XMLMerger {
                         }
                     }
                 }
-                // A line break is written before each line, so the output starts with an empty
-                // line and has no trailing newline.
-                writer.newLine();
+                // A line break is written before each line except the first, so the output has
+                // no leading empty line and no trailing newline.
+                if (!firstLine) {
+                    writer.newLine();
+                }
+                firstLine = false;
                 writer.write(line);
             }
         }
