@@ -48,7 +48,7 @@ public abstract class CorePresentationUtils {
                 doneSignal.await();
             }
         } catch (final InterruptedException e) {
-            /* noop */
+            Thread.currentThread().interrupt();
         } finally {
             // Releases the latch on every exit path; extra countDown calls at zero have no effect.
             doneSignal.countDown();
