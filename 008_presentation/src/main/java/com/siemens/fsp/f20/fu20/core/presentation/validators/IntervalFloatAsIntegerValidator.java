@@ -7,7 +7,7 @@ package com.siemens.fsp.f20.fu20.core.presentation.validators;
 public class IntervalFloatAsIntegerValidator extends IntervalValidator {
 
     /**
-     * Position of the dot counted from the end of the string
+     * Number of characters expected after the dot
      */
     private static final int CHARS_AFTER_DOT = 4;
 
@@ -40,8 +40,8 @@ public class IntervalFloatAsIntegerValidator extends IntervalValidator {
             // The regex accepts digits only, with no sign, so negative decimals never take this
             // branch and fall through to a failing parse.
             String val = value.toString();
-            // if dot is at 4th character from end of the string
-            if (val.indexOf('.') == val.length() - CHARS_AFTER_DOT) {
+            // if exactly 4 characters follow the dot
+            if (val.indexOf('.') == val.length() - CHARS_AFTER_DOT - 1) {
                 // Remove dot and check if it's valid
                 return super.isValid(value.toString().replace(".", ""));
             } else {
