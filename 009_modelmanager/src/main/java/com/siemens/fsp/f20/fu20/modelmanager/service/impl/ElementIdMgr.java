@@ -593,9 +593,9 @@ final class ElementIdMgr extends ServiceBase implements ElementIdService {
 		int maxPanelId = 0;
 		// collect all IDs and detect the maximum existing ID
 		for (ConfigElement panelEl : SiteElementUtils.getStations(site)) {
-			// A station's host ID is taken as its panel ID, both for spotting clashes and for the
+			// A station's panel ID is used both for spotting clashes and for the
 			// maximum.
-			int panelId = ((ElementId)panelEl.get("elementId")).getHostId();
+			int panelId = ((ElementId)panelEl.get("elementId")).getPanelId();
 			if (panelId > maxPanelId) {
 				maxPanelId = panelId;
 			}
