@@ -129,7 +129,7 @@ class ModelCache extends ServiceBase implements InternalService, PropertyChangeL
     private void removeElementInNonPanelElement(ConfigElement element, HostData hostData, 
             ConfigElement panel, Object oldValue)
     {
-        hostData.removeElement(element);
+        hostData.removeElement(element, (ElementId)oldValue);
         
         //keep the panel's sequence number counter up to date
         if (panel != null) 
@@ -582,10 +582,14 @@ class ModelCache extends ServiceBase implements InternalService, PropertyChangeL
             {
                 Map.Entry<ConfigElement, HostData> pair = iter.next();
                 ConfigElement elt = pair.getKey();
+                if (elt == null)
+                {
+                    continue;
+                }
                 // Only host entries with an element id can be compared; the panel is picked by its
                 // panel id.
                 ElementId eid = (ElementId)elt.get("elementId");
-                if (eid.getPanelId() == requiredPanelId)
+                if (eid != null && eid.getPanelId() == requiredPanelId)
                 {
                     hostData = pair.getValue();
                     break;
@@ -983,11 +987,10 @@ class ModelCache extends ServiceBase implements InternalService, PropertyChangeL
             }
         }
         
-        void removeElement(ConfigElement element)
+        void removeElement(ConfigElement element, ElementId eid)
         {
             ConfigElement elt;
             WeakReference<ConfigElement> oldRef;
-            ElementId eid = (ElementId)element.get("elementId");
             // The element's own registration is removed, but one held by a different element with
             // the same id is put back.
             if (eid != null && eid.getSequenceNbr() > 0  && 
