@@ -365,7 +365,9 @@ class NumberRangeIntersection extends UniqueNumber implements Collection<Integer
 					if (!number.isNotOverflown() || current.end() < number.getFirstContinuous()) {
 						ref.remove();
 					} else {
-						current.setBegin(number.getFirstContinuous());
+						if (current.begin() < number.getFirstContinuous()) {
+							current.setBegin(number.getFirstContinuous());
+						}
 						ref.next();
 					}
 				}
@@ -402,6 +404,9 @@ class NumberRangeIntersection extends UniqueNumber implements Collection<Integer
 		// Guest ranges are sorted, so one starting above the maximum ends the walk and nothing
 		// further can intersect.
 		if (guest.begin() > getMaxValue()) {
+			while (!ownRef.isNull()) {
+				ownRef.remove();
+			}
 			setFirstContinous(getMaxValue()+1);
 			return true;
 		}
