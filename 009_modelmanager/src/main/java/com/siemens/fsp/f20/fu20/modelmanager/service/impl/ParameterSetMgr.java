@@ -345,10 +345,9 @@ class ParameterSetMgr extends ServiceBase implements ParameterSetService, Taggab
 		Iterator<ConfigElement> i = host.getAllContents();
 		while(i.hasNext()) {
 			ConfigElement elt = i.next();
-			if (elt.isInstanceOf("ChannelPhysElem") && hasBackwardChainLinked(elt, 0)) {
+			if (_psCollector != null && elt.isInstanceOf("ChannelPhysElem") && hasBackwardChainLinked(elt, 0)) {
 				ElementId local = (ElementId) elt.get("elementId");
-				// This call assumes a collector is present; with a null _psCollector it would
-				// throw.
+				// Reached only when a collector is present; without one nothing is cached.
 				List<Integer> psList = _psCollector.getParametersSetIDs(elt);
 				if (!psList.isEmpty()) {
 					sets.put(local.getSequenceNbr(), psList);
