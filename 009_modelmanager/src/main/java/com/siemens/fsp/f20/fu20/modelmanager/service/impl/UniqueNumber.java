@@ -265,17 +265,20 @@ class UniqueNumber
              else
                { if (reserve) 
                  { Range r = _list;
-                   // Numbers skipped below min are handed to the free list, appended at the end
-                   // since they lie above every listed range; _nextAvailable then moves past min,
+                   // Numbers skipped below min are handed to the free list, inserted before any
+                   // listed range above them; _nextAvailable then moves past min,
                    // which is returned as reserved.
                    Range r1 = new Range(_nextAvailable, min - 1);
-                   if (_list != null) 
+                   if (_list != null && _list._min < r1._min) 
                    {
-                     while (r._next != null) r = r._next;
+                     while (r._next != null && r._next._min < r1._min) r = r._next;
+                     r1._next = r._next;
                      r._next = r1;
                    }
                    else
+                   { r1._next = _list;
                      _list = r1;
+                   }
                    // min itself is being handed out, so the tail resumes at min + 1.
                    _nextAvailable = min + 1;
                  } 
@@ -331,6 +334,8 @@ class UniqueNumber
     Range r = pos.getElement();
     if (r != null && r._min <= max)
         return r._min;
+    if (isNotOverflown () && _nextAvailable <= max)
+        return _nextAvailable;
  
     return _minValue;
   }
@@ -358,7 +363,7 @@ class UniqueNumber
       return false;
     if (isNotOverflown ())
     { 
-      if (i == _nextAvailable)
+      if (i == _nextAvailable && i <= _allocationLimit)
          { _nextAvailable++;
            return true;
          }
@@ -383,7 +388,7 @@ class UniqueNumber
   {
     if (_minValue == i)
        return false;
-    if (i >= _nextAvailable)
+    if (i >= _nextAvailable && (i <= _allocationLimit || i > _maxValue))
        return false;
     // Freeing the number just below the tail shrinks the tail, then a free range that reaches the
     // new tail is absorbed. With tail 10 and free [7,8], releasing 9 gives a tail starting at 7.
