@@ -834,9 +834,11 @@ final class VisibilityMgr extends AbstractEventCatMgr implements
             if (newValue instanceof Collection<?>) {
                 addAsCategories(categories, (Collection<?>) newValue, metadata);
             } else {
-                // A single value is looked up by name; a name that is not found adds null to the
-                // set.
-                categories.add(metadata.getEventCategory(newValue.toString()));
+                // A single value is looked up by name; a name that is not found is skipped.
+                EventCategory cat = metadata.getEventCategory(newValue.toString());
+                if (cat != null) {
+                    categories.add(cat);
+                }
             }
         } else {
             return false;
