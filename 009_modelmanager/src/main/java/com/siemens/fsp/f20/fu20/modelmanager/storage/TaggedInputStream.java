@@ -42,16 +42,20 @@ public final class TaggedInputStream {
 		
 		int n;
 		try {
-			// A short read leaves stale bytes from the last signature in the buffer; the equality
-			// check below still fails for them unless those bytes happen to match.
-			n = _stream.read(_curSignature);
+			// Reads continue until all four signature bytes arrived or the stream ends; an
+			// incomplete signature is rejected below.
+			n = 0;
+			int r;
+			while (n < _curSignature.length && (r = _stream.read(_curSignature, n, _curSignature.length - n)) > 0) {
+				n += r;
+			}
 		}
 		catch (IOException ex1) {
 			throw new TagException(ex1);
 		}
                 String strCurSignature = "";
                 
-		if (n > 0) {
+		if (n == _curSignature.length) {
 			strCurSignature = new String(_curSignature,Charsets.STANDARD_UTF_8_CHARSET);
                         if (mustBeTag.equals(strCurSignature)) {
                             return;
@@ -348,12 +352,12 @@ public final class TaggedInputStream {
                     res |= (long)(bt & MASK_7_DATA_BITS_HEX_007F) << shift;
                     shift += SHIFT_7_BITS;
                     if (bt < MIN_NON_BYTE_VALUE_128) {
-                        if (((bt & BITMASK_HEX_0040) != 0) && (shift <= SHIFT_56_BITS)) {
+                        if (((bt & BITMASK_HEX_0040) != 0) && (shift < Long.SIZE)) {
                             res |= (-1L) << shift;
                         }
                         return res;
                     }
-                } while (shift <= SHIFT_56_BITS);
+                } while (shift < Long.SIZE);
                 
                 throw new TagException("Invalid sequence in variable length code");
             }
