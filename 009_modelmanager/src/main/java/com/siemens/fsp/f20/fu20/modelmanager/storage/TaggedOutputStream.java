@@ -5,6 +5,7 @@ import com.siemens.fsp.turia.common.localisation.Charsets;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -75,7 +76,7 @@ public final class TaggedOutputStream {
 				_stream.close();
 			}
 			catch (IOException ex1) {
-				// ignore
+				throw new UncheckedIOException(ex1);
 			}
                         finally {
                             // Cleared even when close fails, so later writes report the stream as
