@@ -193,14 +193,6 @@ public final class TransactionManager
 	private static final TransactionToken NO_TOKEN = null;
 
 	/**
-	 * Transaction data used as the default value. It is composed by a token, which
-	 * is an object that represents the transaction itself and a status that changes
-	 * with time while transaction is not deleted.
-	 * 
-	 */
-	private static final TransactionData SINGLE_TRANSACTION_DATA = new TransactionData( new TransactionToken() {}, TransactionState.TRANSACTION_CREATED );
-
-	/**
 	 * This method returns the instance of the transaction manager.
 	 * @return Instance of the transaction manager
 	 */
@@ -397,13 +389,10 @@ public final class TransactionManager
 
 		if( data == null )
 		{
-			// Every transaction reuses this one shared instance, so the token handed out is
-			// identical across transactions, and a token from a stopped transaction still matches
-			// the next one.
-			data = SINGLE_TRANSACTION_DATA;
-			// The state is reset here because the shared instance still holds
-			// TRANSACTION_TERMINATED from the last stop; without the reset a new transaction would
-			// start out terminated.
+			// Every transaction gets its own instance with a new token, so a token from a stopped
+			// transaction never matches the next one.
+			data = new TransactionData( new TransactionToken() {}, TransactionState.TRANSACTION_CREATED );
+			// The state is set here so that a new transaction always starts out created.
 			data.setState( TransactionState.TRANSACTION_CREATED );
 			// The stack never holds more than one entry: a push happens only when peek returned
 			// null, and stop pops that entry.
