@@ -511,9 +511,10 @@ public abstract class AbstractDevice implements PeripheralDevice {
         } // end switch
       } // end while
 
-      // Reaching the end of input without an end-of-file record still returns the count; only an
-      // explicit end record gets the empty-file check.
-      return res;
+      // Reaching the end of input without an end-of-file record means the data is incomplete.
+      logger.error(String.format(".verifyDataFrom('%s'): missing end of file record", location.toString())); //$NON-NLS-1$
+
+      throw new PeriUpdateException(errFormatKey);
     } catch (IOException e) {
       throw new PeriUpdateException(e, errOpenKey);
     } finally {
