@@ -160,9 +160,10 @@ public abstract class AbstractJSONDevice extends AbstractDevice
 						for (int dataOffset = line.getAddress();;)
 						{
 							int byteCnt = line.getByteCount();
-							// A record that alone exceeds deviceBlockSize is never accepted. After
-							// a flush the buffer is empty and still too small, so the loop keeps
-							// writing empty blocks at the same address.
+							// A record that alone exceeds deviceBlockSize can never fit into a
+							// block, so the file is rejected as malformed.
+							if (byteCnt > deviceBlockSize)
+								throw new PeriUpdateException(fileFormatErrorKey);
 							if (usedBufferSize + byteCnt <= deviceBlockSize)
 							{
 								final byte[] dataBlock = line.getDataBlock();
