@@ -84,8 +84,7 @@ public class FDUZ227Device extends AbstractJSONDevice {
 			final int radioType = findMatchingType(FDUZ_227_RADIO_MODULES,
 					componentTypes);
 
-			// If either type is missing or both are the same, the components stay null and no
-			// exception is thrown.
+			// If either type is missing or both are the same, the hardware is rejected.
 			if (cpuType > 0 && radioType > 0 && cpuType != radioType) {
 				components[0] = new AbstractCompoundComponent(cpuType) {
 					@Override
@@ -112,6 +111,8 @@ public class FDUZ227Device extends AbstractJSONDevice {
 						super.startUpdateComponent();
 					}
 				};
+			} else {
+				throw new PeriUpdateErrorWrongHardware();
 			}
 		} else {
 			throw new PeriUpdateErrorWrongHardware();
