@@ -16,7 +16,7 @@ public class CompoundDeviceInfo {
 	}
 	
 	public boolean isVerificationNeeded() {
-		return !bVerify;
+		return bVerify;
 	}
 	
 	public int getDeviceBlockSize() {
