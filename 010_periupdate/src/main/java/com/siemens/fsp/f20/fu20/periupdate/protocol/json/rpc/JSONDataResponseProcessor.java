@@ -221,9 +221,12 @@ class JSONDataResponseProcessor implements ResponseProcessor {
      */
     protected static Map<String, Object> processJSONObject(JSONObject o) throws JSONException {
         Map<String, Object> result = new HashMap<>();
-        // getNames returns null for an empty object, so an empty nested object would make this
-        // loop throw NullPointerException.
-        for (String n : JSONObject.getNames(o)) {
+        // getNames returns null for an empty object, which yields an empty map.
+        String[] names = JSONObject.getNames(o);
+        if (names == null) {
+            return result;
+        }
+        for (String n : names) {
             Object v = o.get(n);
             if (v instanceof JSONObject) {
                 result.put(n, processJSONObject((JSONObject) v));
