@@ -88,9 +88,14 @@ class SwingResponseProcessor extends JSONDataResponseProcessor
 	@Override
 	protected TuriaCommException getMatchingException(String error) {
 		try {
-			// valueOf() matches the enum constant names (IO, NAME, MEMORY...), not the strings
-			// given to the constructor. An unknown or null error yields null.
-			return KNOWN_ERROR_KEYS.valueOf(error).getException();
+			// Matches the strings given to the constructor (IOError, NameError, OutOfMem...),
+			// not the enum constant names. An unknown or null error yields null.
+			for (KNOWN_ERROR_KEYS k : KNOWN_ERROR_KEYS.values()) {
+				if (k.toString().equals(error)) {
+					return k.getException();
+				}
+			}
+			return null;
 		} catch (IllegalArgumentException | NullPointerException e) {
 			return null;
 		}
