@@ -69,7 +69,7 @@ public final class SerialCommunicationSettings {
 		if (mapValues.containsKey(upperKey)) {
 			return mapValues.get(upperKey);
 		}
-		Matcher matcher = PATTERN.matcher(s);
+		Matcher matcher = PATTERN.matcher(upperKey);
 		if (matcher.find() && matcher.groupCount() >= PATTERN_MAX_GROUPS) {
 			Integer rate = Integer.valueOf(matcher.group(1));
 			// The rate must divide 115200 exactly: 9600 is accepted (115200 / 9600 = 12), 7000 is
