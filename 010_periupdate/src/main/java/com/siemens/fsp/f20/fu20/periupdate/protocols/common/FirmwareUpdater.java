@@ -63,8 +63,8 @@ public final class FirmwareUpdater {
 			// First entry: low/high bytes of the first data block
 			byte[] blockData = line.getDataBlock();
 			// The first list entry is a 16-bit little-endian value taken from the first record's
-			// first two bytes. It is 0 when that record holds two bytes or fewer.
-			if (blockData != null && blockData.length > 2) {
+			// first two bytes. It is 0 when that record holds fewer than two bytes.
+			if (blockData != null && blockData.length >= 2) {
 				chunksAddresses.add(Integer.valueOf(((blockData[0] & 0xFF) | ((blockData[1] << 8) & 0xFF00))));
 			} else {
 				chunksAddresses.add(Integer.valueOf(0));
