@@ -84,9 +84,8 @@ public class JSONTranslator implements Translator {
             logger.trace(new StringBuilder(".translateRequest: ").append(request).toString());
         }
 
-        // Encodes with the platform default charset, whereas responses are decoded as UTF-8; the
-        // two agree only on platforms whose default is UTF-8.
-        return request.getBytes(Charset.defaultCharset());
+        // Encodes with the same charset that responses are decoded with.
+        return request.getBytes(CHARSET);
     }
 
     /**
