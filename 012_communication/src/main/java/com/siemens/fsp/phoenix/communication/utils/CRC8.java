@@ -116,8 +116,14 @@ public class CRC8 implements ChecksumProvider {
 				if (extractedCrc!= null){
 					String checksum = String.valueOf(new char[] { (char) extractedCrc[0], (char) extractedCrc[1] });
 					// The two checksum characters are read as hex; a letter beyond 'f' passes the
-					// check in extractAndCheck but throws NumberFormatException here.
-					int cin = Integer.parseInt(checksum, 16);
+					// check in extractAndCheck but is not valid hex, so the message fails the check.
+					int cin;
+					try {
+						cin = Integer.parseInt(checksum, 16);
+					}
+					catch (NumberFormatException e) {
+						return false;
+					}
 					if (cin == crc) {
 						return true;
 					}
