@@ -94,6 +94,7 @@ public class SiteParser
       private DSVResolver _filter;
       private Deque<ElementItem> _elementStack;
       private Collection<DataEntry> _dataEntries;
+      private final Deque<Boolean> _pushedStack = new LinkedList<Boolean>();
       
 
       public SiteHandler(DSVResolver filter, Deque<ElementItem> elementStack, Collection<DataEntry> dataEntries)
@@ -113,6 +114,11 @@ public class SiteParser
       public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException
       {
          String technicalName = attributes.getValue(TECHNICAL_NAME);
+
+         if (ELEMENT.equals(localName))
+         {
+            this._pushedStack.push(technicalName != null);
+         }
 
          if (technicalName != null)
          {
@@ -164,7 +170,7 @@ public class SiteParser
       @Override
       public void endElement(String uri, String localName, String qName) throws SAXException
       {
-         if (ELEMENT.equals(localName))
+         if (ELEMENT.equals(localName) && this._pushedStack.pop())
          {
             ElementItem elementItem = this._elementStack.pop();
             
