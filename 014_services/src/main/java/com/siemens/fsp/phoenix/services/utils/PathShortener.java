@@ -183,7 +183,7 @@ public class PathShortener
             // The back part is tried before the front part on each pass, so the file name is
             // always kept first. The size limit keeps room for the filler.
             refinedPathBack.add(nextPartBack);
-            currentPathSize += nextPartBackString.length();
+            currentPathSize += nextPartBackString.length() + separatorLength;
             
             // When i equals j, the middle name is taken only by the back side so it is not added
             // twice. For a relative path the root is null and nothing is added at i == -1.
@@ -201,7 +201,7 @@ public class PathShortener
                     break;
                 }
                 refinedPathFront.add(nextPartFront);
-                currentPathSize += nextPartFrontString.length();
+                currentPathSize += nextPartFrontString.length() + separatorLength;
             }
         }
 
