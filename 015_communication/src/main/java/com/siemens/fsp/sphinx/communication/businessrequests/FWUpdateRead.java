@@ -185,7 +185,8 @@ public class FWUpdateRead extends SwingBusinessRequest
 			{
 				// Create EndOfFile record to mark end of FW buffer and return it
 				firmwareLine = FirmwareUpdateLine.createEndOfFile(0, null);
-				write(firmwareLine);
+				if (!write(firmwareLine) && firmwareLine.isValidLine())
+					return;
 				addRequest(new FWFinishRPCRequest(this, getTargetType(), 0));
 				return;
 			}
@@ -205,7 +206,8 @@ public class FWUpdateRead extends SwingBusinessRequest
 				return;
 			}
 
-			write(firmwareLine);
+			if (!write(firmwareLine) && firmwareLine.isValidLine())
+				return;
 
 			// Example: with a block size of 16 and a buffer size of 64, reads start at 0, 16, 32
 			// and 48, and then the end-of-file line is written.
@@ -218,7 +220,8 @@ public class FWUpdateRead extends SwingBusinessRequest
 			{
 				// Create EndOfFile record to mark end of FW buffer and return it
 				firmwareLine = FirmwareUpdateLine.createEndOfFile(0, null);
-				write(firmwareLine);
+				if (!write(firmwareLine) && firmwareLine.isValidLine())
+					return;
 
 				addRequest(new FWFinishRPCRequest(this, getTargetType(), 0));
 			}
@@ -232,8 +235,8 @@ public class FWUpdateRead extends SwingBusinessRequest
 	}
 
 	/**
-	 * Returns false for an invalid line or an IOException; every caller ignores the result, so a
-	 * failed write does not stop the read.
+	 * Returns false for an invalid line or an IOException; an IOException is logged, sets an error
+	 * status and finishes the request, and the callers then stop the read.
 	 */
 	private boolean write(final FirmwareUpdateLine aFirmwareLine)
 	{
@@ -247,7 +250,12 @@ public class FWUpdateRead extends SwingBusinessRequest
 				return true;
 			}
 			catch (final IOException exception)
-			{}
+			{
+				logger.error(".write: failed to write firmware line", exception);
+				setStatus(new Status(Status.ERROR, FWUpdateRead.class.getName(),
+				    "Failed to write firmware line", exception));
+				finish();
+			}
 		}
 
 		return false;
