@@ -40,9 +40,12 @@ public class FdcwRPCRequest extends SwingRPCRequest
 		int key = 2;
 		// Value order follows the inner map's iteration order, which is only defined when that map
 		// is sorted.
-		for (Object value : request.getParameters().values())
+		if (request.getParameters() != null)
 		{
-			_parameters.put(String.valueOf(key++), value);
+			for (Object value : request.getParameters().values())
+			{
+				_parameters.put(String.valueOf(key++), value);
+			}
 		}
 	}
 
