@@ -482,8 +482,8 @@ public class SwingDeviceImpl extends BaseDeviceImpl implements SwingDevice, Devi
 			{
 				final Number nodeGatewayAddress = (Number) getValue(nodeGatewayAddressProperty);
 				// Zero means the field node has no gateway assigned. A property with no value
-				// would make this unboxing throw a NullPointerException.
-				if (nodeGatewayAddress.longValue() == 0)
+				// is treated the same way.
+				if (nodeGatewayAddress == null || nodeGatewayAddress.longValue() == 0)
 				{
 					// field node not part of network
 					if (logger.isErrorEnabled())
