@@ -332,7 +332,9 @@ public class SwingRpcMetaInfoCommunicator implements DataProvider, ExtensionValu
 
 		// Runs after the retries are used up, so a null result only becomes an exception once all
 		// attempts were made.
-		failIfRequested(operation, returnValueString);
+		if (!returnTypes.isEmpty()) {
+			failIfRequested(operation, returnValueString);
+		}
 
 		return returnValueString;
 	}
