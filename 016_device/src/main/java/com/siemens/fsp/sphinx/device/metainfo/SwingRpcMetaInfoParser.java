@@ -495,6 +495,7 @@ class SwingRpcMetaInfoParser extends BaseMetaInfoParser
     _parameters = null;
     _targetType = null;
     _codecName = null;
+    _objectPathProcessor = null;
   }
 
   /**
@@ -564,7 +565,28 @@ class SwingRpcMetaInfoParser extends BaseMetaInfoParser
     if (numberMatcher.matches())
     {
       // matched pattern, so this is treated as a number
-      number = Integer.valueOf(arg);
+      try
+      {
+        number = Integer.valueOf(arg);
+      }
+      catch (NumberFormatException e)
+      {
+        try
+        {
+          number = Long.valueOf(arg);
+        }
+        catch (NumberFormatException e2)
+        {
+          try
+          {
+            number = Double.valueOf(arg);
+          }
+          catch (NumberFormatException e3)
+          {
+            number = null;
+          }
+        }
+      }
     }
 
     return number;
@@ -590,7 +612,7 @@ class SwingRpcMetaInfoParser extends BaseMetaInfoParser
   private ObjectPathProcessor getObjectPathProcessor()
   {
     // Built once and cached. The value lists and descriptors captured here are the ones present at
-    // the first variable lookup, and later calls reuse them.
+    // the first variable lookup, and later calls reuse them until the next reset.
     if (_objectPathProcessor == null)
     {
       ObjectPathValueProviderFactory providerFactory = ObjectPathValueProviderFactory.getInstance();
