@@ -251,9 +251,12 @@ public class SwingDeviceUtils extends BaseDeviceUtils {
      * @throws ToolBaseException failed to execute disconnect command
      */
     public static void disconnect() throws ToolBaseException {
-        // Calling disconnect(null) picks the one-argument overload. getFduzDevice(null) then
-        // returns null, so nothing is executed and no exception is thrown.
-        disconnect(null);
+        // The tool node is looked up in the state of the current connection, then the disconnect
+        // command is sent without a field device.
+        ConnectionType currentConnectionType = ConnectionManager.getInstance().getCurrentConnectionType();
+        if (currentConnectionType != null) {
+            disconnect(getFduzDevice(convertConnectionTypeToOperationalState(currentConnectionType)), null);
+        }
     }
 
     /**
