@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.util.Map;
 import java.util.Properties;
 
@@ -66,6 +67,7 @@ public class XMLDeviceSerializer implements DeviceSerializer
         catch (final IOException e)
         {
             logger.error(".close: network file <" + _file + "> cannot be written", e);
+            throw new UncheckedIOException(e);
         }
     }
 
