@@ -119,9 +119,24 @@ public abstract class BaseAbstractFromDeviceExecutor extends BaseServiceExecutor
             JobService.startSubWork(2);
             try
             {
-                // If doPerform throws, the disconnect step is skipped, so the connection stays
-                // open.
+                // If doPerform throws, the connection is closed here before the exception is
+                // passed on.
                 doPerform();
+            }
+            catch (final ExecutorException e)
+            {
+                if (_disconnect)
+                {
+                    try
+                    {
+                        deviceToConnect.disconnect();
+                    }
+                    catch (final ToolBaseException disconnectException)
+                    {
+                        e.addSuppressed(disconnectException);
+                    }
+                }
+                throw e;
             }
             finally
             {
