@@ -594,6 +594,7 @@ public class FDCW241Device implements PeripheralDevice {
         // Count of one: either the finish listener or the finally block below releases the latch,
         // and further countDown calls on a zero latch have no effect.
         final CountDownLatch doneSignal = new CountDownLatch(1);
+        boolean started = false;
         try {
             monitoredWork.addFinishListener(new WorkFinishListener() {
                 public void workFinished(final Work work) {
@@ -601,15 +602,17 @@ public class FDCW241Device implements PeripheralDevice {
                 }
             });
             JobService.startMonitoredWork(monitoredWork);
+            started = true;
         } finally {
             // if an exception is thrown on start, countDown will never be invoked
             // so this make sure we never block
-            doneSignal.countDown();
+            if (!started) {
+                doneSignal.countDown();
+            }
         }
         try {
-            // The finally block has already counted down once, so a single count drops the latch
-            // to zero and this wait never holds the caller; any blocking until the work finishes
-            // rests on JobService.startMonitoredWork itself.
+            // Waits until the finish listener releases the latch, or returns at once if the start
+            // failed and the finally block already released it.
             doneSignal.await();
         } catch (final InterruptedException ie) {
             // on interruption, just continue
