@@ -42,26 +42,32 @@ public final class NotificationHandlerService implements NotificationHandler {
         }
       }
     } catch (final CoreException e) {
-      // On failure the handler may stay null, and the notify methods below then throw on use.
+      // On failure the handler may stay null, and the notify methods below then do nothing.
       LOGGER.error(".ExceptionHandlerService: Unable to instantiate notification handler " + EXTENSION_ID
-              + ", class " );
+              + ": " + e);
     }
 
   }
 
   @Override
   public void notifyInfo(final String theTitle, final String theStatusText, final CLOSE_TYPE theCloseType) {
-    _notificationHandler.notifyInfo(theTitle, theStatusText, theCloseType);
+    if (_notificationHandler != null) {
+      _notificationHandler.notifyInfo(theTitle, theStatusText, theCloseType);
+    }
   }
 
   @Override
   public void notifyError(final String theTitle, final String theStatusText, final CLOSE_TYPE theCloseType) {
-    _notificationHandler.notifyError(theTitle, theStatusText, theCloseType);
+    if (_notificationHandler != null) {
+      _notificationHandler.notifyError(theTitle, theStatusText, theCloseType);
+    }
   }
 
   @Override
   public void notifyWarn(final String theTitle, final String theStatusText, final CLOSE_TYPE theCloseType) {
-    _notificationHandler.notifyWarn(theTitle, theStatusText, theCloseType);
+    if (_notificationHandler != null) {
+      _notificationHandler.notifyWarn(theTitle, theStatusText, theCloseType);
+    }
   }
 
 }
