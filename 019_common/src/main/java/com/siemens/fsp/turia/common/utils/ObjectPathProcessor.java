@@ -319,11 +319,15 @@ public class ObjectPathProcessor {
     private Object getFromMap(Object map, String pathElement) {
         Object mapKey = null;
         Object object = null;
-        // The floating pattern also matches plain integers, so "5" becomes Double 5.0 and the Long
-        // branch below is never reached; a map keyed by Long or String "5" is not found. A comma
-        // decimal, like "1,5", makes Double.valueOf throw NumberFormatException.
+        // The floating pattern also matches plain integers, so "5" is looked up as Double 5.0,
+        // then as Long 5, then as the String "5" itself. A comma decimal, like "1,5", is read as
+        // 1.5; an element that is no valid number is looked up as a String.
         if (matchesPattern(pathElement, FLOATING_NUMBER_PATTERN)) {
-            mapKey = Double.valueOf(pathElement);
+            try {
+                mapKey = Double.valueOf(pathElement.replace(',', '.'));
+            } catch (NumberFormatException e) {
+                mapKey = pathElement;
+            }
         } else if (matchesPattern(pathElement, INTEGER_NUMBER_PATTERN)) {
             mapKey = Long.valueOf(pathElement);
         } else {
@@ -332,6 +336,12 @@ public class ObjectPathProcessor {
         // mapKey is set on every branch, so this test always passes.
         if (mapKey != null) {
             object = ((Map) map).get(mapKey);
+        }
+        if (object == null && matchesPattern(pathElement, INTEGER_NUMBER_PATTERN)) {
+            object = ((Map) map).get(Long.valueOf(pathElement));
+        }
+        if (object == null && !pathElement.equals(mapKey)) {
+            object = ((Map) map).get(pathElement);
         }
         return object;
     }
