@@ -21,8 +21,11 @@ public class SerialToIdentifierCalculator {
         long serial = Long.parseLong(preparedSerialString, radix);
         long id = serialToIdentifier(serial);
         String idString = Long.toString(id, radix);
-        // The last seven digits are kept; in radix 16 an identifier below 0x1000000 gives fewer
-        // than seven digits and substring throws.
+        while (idString.length() < ID_LENGTH) {
+            idString = "0" + idString;
+        }
+        // The last seven digits are kept; an identifier with fewer than seven digits is padded
+        // with leading zeros.
         return idString.substring(idString.length() - ID_LENGTH);
     }
 
