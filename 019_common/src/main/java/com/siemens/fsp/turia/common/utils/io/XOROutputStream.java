@@ -27,10 +27,10 @@ public class XOROutputStream extends FilterOutputStream {
 
     @Override
     public void write(int output) throws IOException {
-        // Only the low byte of a non-negative int is encoded; negative values pass through
-        // unencoded, and the underlying stream writes their low byte.
+        // Only the low byte of the int is encoded, negative values included, and the
+        // underlying stream writes that low byte.
         if (output < 0) {
-            out.write(output);
+            out.write(((byte) output) ^ _code);
         } else {
             out.write(((byte) output) ^ _code);
         }
