@@ -11,7 +11,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.StringWriter;
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -169,11 +168,10 @@ public class XSLTransformer {
             // A new error listener per call, since the transformer is not reused.
             ErrorListener errorListener = new XSLTErrorListener();
             transformer.setErrorListener(errorListener);
-            StringWriter writer = new StringWriter();
-            transformer.transform(new StreamSource(inputStream), new StreamResult(writer));
-            // Converts with the platform default charset, so the bytes can differ from the
-            // encoding declared in the output.
-            byte[] finalResult = writer.toString().getBytes();
+            ByteArrayOutputStream resultStream = new ByteArrayOutputStream();
+            transformer.transform(new StreamSource(inputStream), new StreamResult(resultStream));
+            // The transformer writes the bytes in the encoding declared in the output.
+            byte[] finalResult = resultStream.toByteArray();
             
             if (isEncrypted) {
             	// the result will be encrypted... 
