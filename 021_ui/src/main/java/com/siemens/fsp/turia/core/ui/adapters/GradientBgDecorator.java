@@ -15,6 +15,7 @@ public class GradientBgDecorator implements Listener
 {
     private final Shell _parentShell;
     private final Color _fColor;
+    private Image _lastImage;
 
     /**
      * Creates the drawer
@@ -58,12 +59,17 @@ public class GradientBgDecorator implements Listener
         // Width and height minus 1 keep the 1-pixel frame inside the image. drawRectangle covers
         // width+1 by height+1 pixels, so a 200x100 area is framed from (0,0) to (199,99).
         gc.drawRectangle(rect.x, rect.y, rect.width-1, rect.height-1);
-        // The GC is released before the image is handed to the shell. Images replaced by earlier
-        // events are not disposed here.
+        // The GC is released before the image is handed to the shell. The image set by the previous
+        // event is disposed once it has been replaced.
         gc.dispose();
 
         // setBackgroundImage tiles the image if the shell later grows beyond it, until the next
         // event redraws it.
         _parentShell.setBackgroundImage(newImage);
+        if (_lastImage != null && !_lastImage.isDisposed())
+        {
+            _lastImage.dispose();
+        }
+        _lastImage = newImage;
     }
 }
