@@ -109,10 +109,12 @@ public class DataStoreImpl implements DataStore, DataStoreSerialization {
 			// can leave a partial or empty store file.
 			fos = new FileOutputStream (getStoreSerialFile());
 			Properties properties = new Properties();
-			for (Map.Entry<DataStoreKey, String> entry : _storage.entrySet()) {
-				// Keys are written in their stored case, as deviceID~valueID; Properties.store
-				// escapes special characters.
-				properties.put (entry.getKey().toString(), entry.getValue());
+			synchronized (this) {
+				for (Map.Entry<DataStoreKey, String> entry : _storage.entrySet()) {
+					// Keys are written in their stored case, as deviceID~valueID; Properties.store
+					// escapes special characters.
+					properties.put (entry.getKey().toString(), entry.getValue());
+				}
 			}
 			properties.store (fos, null);
 		}
