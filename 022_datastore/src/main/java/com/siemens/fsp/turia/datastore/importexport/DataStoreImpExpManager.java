@@ -76,8 +76,9 @@ public class DataStoreImpExpManager {
 	 * @return first found Exporter which accepts the file or null
 	 */
 	public Exporter getExporter(File file) {
-		// The first exporter that accepts any file is cached and returned for every later call,
-		// whatever file is passed; it is never reset.
+		// The exporter found for the given file is kept in currentExporter; it is reset on
+		// every call so each file is checked again.
+		currentExporter = null;
 		if (currentExporter == null) {
 			if (exporterList.isEmpty()) {
 				return null;
@@ -104,8 +105,9 @@ public class DataStoreImpExpManager {
 	 * @return first found Importer which accepts the file or null
 	 */
 	public Importer getImporter(File file) {
-		// Like getExporter, the first accepted importer is cached and returned for all later
-		// files, even ones it would not accept.
+		// Like getExporter, the importer found for the given file is kept in currentImporter
+		// and reset on every call.
+		currentImporter = null;
 		if (currentImporter == null) {
 			if (importerList.isEmpty()) {
 				return null;
