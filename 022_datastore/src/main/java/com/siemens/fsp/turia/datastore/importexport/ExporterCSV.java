@@ -93,8 +93,8 @@ public class ExporterCSV implements Exporter {
 
 	@Override
 	public boolean acceptFile(File file) {
-		// A file must already exist and be readable to be accepted.
-		if (file != null && file.exists() && file.canRead()) {
+		// The destination file need not exist yet; it is created on export.
+		if (file != null) {
 			return file.getName().toUpperCase()
 					.endsWith(ACCEPTED_FILE_EXTENSION);
 		}
