@@ -268,8 +268,10 @@ class MediaConfigurationBuilder extends ConfigurationBuilder {
      */
     @Override
     protected void parsingManager(Element managerElement) throws ExtensionBuilderException {
-        // Only the URL string is stored here; it is parsed when a media manager is built.
+        // The URL string is stored here; it is parsed when a media manager is built.
         currentBaseURLString = managerElement.getAttribute("baseURL");
+        // Each manager element starts without a manager, so its contexts never bind to an earlier one.
+        currentManager = null;
     }
 
     /**
