@@ -124,9 +124,9 @@ public abstract class NamedContext implements KeyFactory {
 	}
 	
 	public void setDefaultLocale(String iso_lang) throws BaseException {
-		// The whole string is taken as the language, so "de_AT" is not split here as it is in
+		// The string is split into language and country here as it is in
 		// setCurrentLocale(String).
-		setDefaultLocale(new Locale(iso_lang));
+		setDefaultLocale(I18NComponent.parseToLocale(iso_lang, LANG_COUNTRY_SEPARATOR));
 	}
 
 }
