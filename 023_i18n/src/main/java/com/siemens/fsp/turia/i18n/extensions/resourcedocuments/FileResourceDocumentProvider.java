@@ -230,7 +230,7 @@ public class FileResourceDocumentProvider implements ResourceDocumentProvider {
         ds.setIncludes(includePatterns);
         ds.setExcludes(excludePatterns);
 
-        // Patterns are matched relative to the base directory; an empty include array matches
+        // Patterns are matched relative to the base directory; a null include array matches
         // every file.
         ds.scan();
 
@@ -323,9 +323,9 @@ public class FileResourceDocumentProvider implements ResourceDocumentProvider {
         String[] includePatterns, excludePatterns;
         for (int i = 0; i < getEntries().length; i++) {
             // Entry layout is "path|includes|excludes", each pattern list separated by ":";
-            // missing fields mean no patterns.
+            // missing includes match every file and missing excludes exclude none.
             entriesParts = getEntries()[i].split(FIELD_SEPARATOR);
-            includePatterns = entriesParts.length >= 2 ? entriesParts[1].split(PATTERN_SEPARATOR) : new String[0];
+            includePatterns = entriesParts.length >= 2 ? entriesParts[1].split(PATTERN_SEPARATOR) : null;
             excludePatterns = entriesParts.length >= THREE ? entriesParts[2].split(PATTERN_SEPARATOR) : new String[0];
 
             File entryFile = new File(entriesParts[0]);
