@@ -102,6 +102,7 @@ public class UpdateableRelativeFileResourceDocumentProvider extends FileResource
         // A copy of the unprefixed entries is kept so normalizeEntries can rebuild prefixed
         // entries from them after every update.
         System.arraycopy(getEntries(), 0, getCachedEntries(), 0, getEntries().length);
+        normalizeEntries();
     }
 
     /**
@@ -140,16 +141,16 @@ public class UpdateableRelativeFileResourceDocumentProvider extends FileResource
             if (logger.isTraceEnabled()) {
                 logger.trace(".update: Entry parameters were updated.");
             }
-            // New entries replace the current array but the cache is not refreshed, so
-            // normalization prefixes the older cached entries rather than the new ones.
+            // New entries replace the current array and the cache is refreshed, so
+            // normalization prefixes the new entries.
             setEntries((String[]) updatedMultiParameters.get("entry"));
+            setCachedEntries(getEntries().clone());
             needsNormalization = true;
         }
 
         // re-normalize if needed
         if (needsNormalization) {
-            // Normalization runs only on update; entries set at construction are scanned without
-            // the base URL prefix.
+            // Entries set at construction are normalized while parameters are processed.
             normalizeEntries();
         }
 
