@@ -136,16 +136,16 @@ public class ImageRegistry {
 	    // A key names a system icon when it equals that icon's toString(); -1 means no match, and
 	    // if several match, the last check wins.
 	    int swtKey = -1;
-	    if (key.equals(_display.getSystemImage(SWT.ICON_INFORMATION).toString())) {
+	    if (key.equals(getSystemImage(SWT.ICON_INFORMATION).toString())) {
 		swtKey = SWT.ICON_INFORMATION;
 	    }
-	    if (key.equals(_display.getSystemImage(SWT.ICON_QUESTION).toString())) {
+	    if (key.equals(getSystemImage(SWT.ICON_QUESTION).toString())) {
 		swtKey = SWT.ICON_QUESTION;
 	    }
-	    if (key.equals(_display.getSystemImage(SWT.ICON_WARNING).toString())) {
+	    if (key.equals(getSystemImage(SWT.ICON_WARNING).toString())) {
 		swtKey = SWT.ICON_WARNING;
 	    }
-	    if (key.equals(_display.getSystemImage(SWT.ICON_ERROR).toString())) {
+	    if (key.equals(getSystemImage(SWT.ICON_ERROR).toString())) {
 		swtKey = SWT.ICON_ERROR;
 	    }
 	    if (swtKey != -1) {
@@ -309,6 +309,18 @@ public class ImageRegistry {
     
     private void putEntry(String key, Entry entry) {
 	getTable().put(key, entry);
+    }
+
+    private Image getSystemImage(final int id) {
+	final Display display = _display;
+	final Image[] image = new Image[1];
+	display.syncExec(new Runnable() {
+	    @Override
+	    public void run() {
+		image[0] = display.getSystemImage(id);
+	    }
+	});
+	return image[0];
     }
 
     
