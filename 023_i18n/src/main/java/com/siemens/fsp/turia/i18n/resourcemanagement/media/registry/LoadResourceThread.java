@@ -30,7 +30,7 @@ public class LoadResourceThread implements Runnable {
     public void run() {
         try {
             URLConnection connection = this._url.openConnection();
-            connection.setDefaultUseCaches(false);
+            connection.setUseCaches(false);
             // Opening and closing the stream only checks that the URL can be read; the image
             // itself is loaded later through the descriptor.
             connection.getInputStream().close();
