@@ -23,7 +23,7 @@ public abstract class BaseLogFactory
 {
     /**
      * Keyed by bundle symbolic name; null is a valid key (HashMap allows it) and gives the default
-     * factory. Not synchronized, so concurrent first calls may create two factories.
+     * factory. Accessed only from the synchronized getFactory(String).
      */
     private static final Map<String, LogFactory> FACTORY_BUNDLE_MAP = new HashMap<String, LogFactory>();
     private static final String                  FACTORY_CLASS      = "com.siemens.fsp.turia.logging.log.impl.Log4JLogFactory";
@@ -59,7 +59,7 @@ public abstract class BaseLogFactory
      * @param bundleName Identification for the bundle that needs factory
      * @return LogFactory the factory
      */
-    public static LogFactory getFactory(String bundleName)
+    public static synchronized LogFactory getFactory(String bundleName)
     {
         LogFactory factory = BaseLogFactory.FACTORY_BUNDLE_MAP.get(bundleName);
         
