@@ -21,6 +21,20 @@ public final class CryptoStoreFactory {
 
     private static CryptoStoreConfProvider _conf = null;
 
+    /**
+     * Container of a store that could not be read: changes stay in memory and are not written, so
+     * the stored data is not overwritten with the empty store.
+     */
+    private static final CryptoStoreContainer UNREAD_STORE = new CryptoStoreContainer() {
+        @Override
+        public void readCryptoStore(CryptoStore store) {
+        }
+
+        @Override
+        public void writeCryptoStore(CryptoStore store) {
+        }
+    };
+
     // Disable construction for a plain factory class
     private CryptoStoreFactory() {
     }
@@ -45,8 +59,10 @@ public final class CryptoStoreFactory {
                 _conf.getUserStoreConfiguration().readCryptoStore(instance);
             } catch (CryptoServiceException e) {
                 LOGGER.error("UserCryptoStoreHolder failed to initialize due to cryptographic error", e);
+                instance = new SymmetricCryptoStore(UNREAD_STORE);
             } catch (IOException e) {
                 LOGGER.error("UserCryptoStoreHolder failed to initialize due to I/O error", e);
+                instance = new SymmetricCryptoStore(UNREAD_STORE);
             }
             return instance;
         }
@@ -72,8 +88,10 @@ public final class CryptoStoreFactory {
                 _conf.getSharedStoreConfiguration().readCryptoStore(instance);
             } catch (CryptoServiceException e) {
                 LOGGER.error("SharedCryptoStoreHolder failed to initialize due to cryptographic error", e);
+                instance = new SymmetricCryptoStore(UNREAD_STORE);
             } catch (IOException e) {
                 LOGGER.error("SharedCryptoStoreHolder failed to initialize due to I/O error", e);
+                instance = new SymmetricCryptoStore(UNREAD_STORE);
             }
             return instance;
         }
