@@ -144,6 +144,7 @@ public class TuriaAuthorizationManagerImpl implements AuthorizationManager {
         
         // check, if any permit exists
         // at least one must exist
+        boolean notApplicable = false;
         for (Subject subject : _cachedSubjects) {
             
             // Each subject is evaluated alone; one permit from any role grants access.
@@ -168,18 +169,20 @@ public class TuriaAuthorizationManagerImpl implements AuthorizationManager {
                         continue;
                     case 2: // something unspecified or an error of PDP
                         throw new AuthorizationException(AuthorizationException.RESULT_INDETERMINATE);
-                    // Not applicable ends the check at once, even if later subjects might be
-                    // permitted.
-                    case 3: // policy not applicable, access denied
-                        throw new AuthorizationException(AuthorizationException.RESULT_NOTAPPLICABLE);
+                    // Not applicable moves on to the next subject, which might be permitted.
+                    case 3: // policy not applicable, next subject
+                        notApplicable = true;
+                        continue;
                     default:
                         throw new IllegalArgumentException("Unknown result decision type");
                 }
             }
         }
         
-        // Reached only when every subject was denied.
-        throw new AuthorizationException(AuthorizationException.RESULT_DENIED);
+        // Reached only when no subject was permitted; not applicable if the policy did not apply
+        // to some subject.
+        throw new AuthorizationException(notApplicable ? AuthorizationException.RESULT_NOTAPPLICABLE
+                : AuthorizationException.RESULT_DENIED);
     }
 
     // informs all attached authorization listeners
