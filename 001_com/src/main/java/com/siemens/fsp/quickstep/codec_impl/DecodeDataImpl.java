@@ -578,7 +578,7 @@ public abstract class DecodeDataImpl implements DecodeData {
 				} else if (tagVal == -1) {
 					throw new DecodeDataException("No closing tag found!");
 				} else {
-					inputStream.skip(tagVal);
+					skipFully(tagVal);
 				}
 
 				tagNbr = INV_TAG_NBR;
