@@ -4,11 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.quickstep.loader.QuickSTEP;
+import com.siemens.fsp.quickstep.logging.Handler;
 import com.siemens.fsp.quickstep.logging.Level;
+import com.siemens.fsp.quickstep.logging.LogRecord;
 import com.siemens.fsp.quickstep.logging.Logger;
 import com.siemens.fsp.quickstep.logging.Logging;
 import com.siemens.fsp.quickstep.logging.SAALogging;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -51,5 +54,24 @@ class LoggingSinkTest
         String text = Files.readString(log);
         assertTrue(text.contains("shown-error") && text.contains("shown-debug"), text);
         assertFalse(text.contains("hidden-info") || text.contains("muted-fatal"), text);
+    }
+
+    @Test
+    void bufferingThreadEndsWhenClosedWhileItDelivers() throws Exception
+    {
+        BufferingHandler[] buffering = new BufferingHandler[1];
+        buffering[0] = new BufferingHandler(5, new Handler()
+        {
+            public void publish(LogRecord record)
+            {
+                buffering[0].close();
+            }
+        });
+        buffering[0].publish(new LogRecordImpl(Level.INFO, "last"));
+        Field field = BufferingHandler.class.getDeclaredField("thread");
+        field.setAccessible(true);
+        Thread thread = (Thread) field.get(buffering[0]);
+        thread.join(2000);
+        assertFalse(thread.isAlive());
     }
 }
