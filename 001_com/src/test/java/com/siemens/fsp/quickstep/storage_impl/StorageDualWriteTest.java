@@ -77,6 +77,17 @@ class StorageDualWriteTest
     }
 
     @Test
+    void entryTooLongForTheLengthFieldLeavesTheStoreReadable() throws Exception
+    {
+        String file = dir.resolve("long.dat").toString();
+        DataIO io = Storage.getDataIO(file);
+        assertThrows(IOException.class, () -> io.write(1, new byte[40000]));
+        io.write(2, "after".getBytes());
+        io.close();
+        assertEquals("after", new String(Storage.getDataIO(file).read(2)));
+    }
+
+    @Test
     void obsoleteRecordsAreCompactedThroughDualFile() throws Exception
     {
         String file = dir.resolve("gc.dat").toString();
