@@ -376,6 +376,10 @@ public class RingIOImpl implements RingIO {
         int ret = -1;
         // Null or empty data is not stored and gives -1.
         if (data != null && data.length > 0) {
+            // The length is stored as a short, so a longer entry would not read back.
+            if (data.length > Short.MAX_VALUE) {
+                throw new IOException("data too long for " + fileName);
+            }
             datStream.writeShort(data.length);
             datStream.write(data);
             // flush buffered data
