@@ -293,16 +293,22 @@ public class BaseSetCommand extends SetCommand
 
         // see doExecute for details
         LockItem ownerLock = BaseCommandUtils.acquireLock((ConfigElement) owner);
-
-        if (value instanceof ConfigElementID)
+        boolean returnValue;
+        try
         {
-            value = ConfigElementUtils.getElement((ConfigElementID) value, _modelManager, true);
-        }
+            if (value instanceof ConfigElementID)
+            {
+                value = ConfigElementUtils.getElement((ConfigElementID) value, _modelManager, true);
+            }
 
-        // super.prepare captures oldValue from the resolved owner, which is why it is turned back
-        // into an ID below.
-        boolean returnValue = super.prepare();
-        BaseCommandUtils.releaseLock(ownerLock);
+            // super.prepare captures oldValue from the resolved owner, which is why it is turned back
+            // into an ID below.
+            returnValue = super.prepare();
+        }
+        finally
+        {
+            BaseCommandUtils.releaseLock(ownerLock);
+        }
 
         owner = null;
 
