@@ -4,6 +4,7 @@ import com.siemens.fsp.f20.fu20.common.filesystem.FileSystemEntry;
 import com.siemens.fsp.f20.fu20.common.filesystem.Location;
 import com.siemens.fsp.f20.fu20.common.filesystem.LocationWriter;
 import com.siemens.fsp.f20.fu20.common.plugin.CommonPlugin;
+import com.siemens.fsp.f20.fu20.common.utils.FileUtils;
 import com.siemens.fsp.turia.common.utils.URLUtils;
 import com.siemens.fsp.turia.logging.log.Log;
 import com.siemens.fsp.turia.logging.log.LogFactory;
@@ -151,7 +152,7 @@ public class LocalDiskWriter implements LocationWriter {
     @Override
     public void openLocation(final Location otherLocation) {
 
-        _itemDir = new File(otherLocation.getLocation().getPath());
+        _itemDir = FileUtils.getDecodedFile(otherLocation.getLocation());
 
         if (_itemDir.exists()) {
             // delete only removes an empty directory or a file, so an existing non-empty target
