@@ -62,6 +62,16 @@ class LocationTest
     }
 
     @Test
+    void aDirectoryWithABlankInItsPathIsCopiedIntoAnother() throws IOException
+    {
+        Files.createDirectories(_dir.resolve("my site/panels"));
+        Files.writeString(_dir.resolve("my site/panels/p1.xml"), "<panel/>");
+
+        new Location(_dir.resolve("my copy").toUri().toURL()).copyFrom(new Location(_dir.resolve("my site").toUri().toURL()));
+        assertEquals("<panel/>", Files.readString(_dir.resolve("my copy/panels/p1.xml")));
+    }
+
+    @Test
     void anEntryLeadingOutOfTheTargetIsNotWritten() throws IOException
     {
         final Location archive = new Location(zip("evil.zip", "../outside.txt", "x").toUri().toURL());
