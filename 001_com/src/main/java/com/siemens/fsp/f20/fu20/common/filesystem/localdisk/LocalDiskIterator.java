@@ -4,6 +4,7 @@ import com.siemens.fsp.f20.fu20.common.filesystem.FileSystemEntry;
 import com.siemens.fsp.f20.fu20.common.filesystem.Location;
 import com.siemens.fsp.f20.fu20.common.filesystem.LocationIterator;
 import com.siemens.fsp.f20.fu20.common.plugin.CommonPlugin;
+import com.siemens.fsp.f20.fu20.common.utils.FileUtils;
 import com.siemens.fsp.turia.logging.log.Log;
 import com.siemens.fsp.turia.logging.log.LogFactory;
 
@@ -35,7 +36,7 @@ public class LocalDiskIterator implements LocationIterator {
 	public void openLocation(Location location) {
 		// Takes the location's path and creates the directory when it is missing, so an absent
 		// source gives an empty listing rather than an error.
-		this.itemDir = new File(location.getLocation().getPath());
+		this.itemDir = FileUtils.getDecodedFile(location.getLocation());
 		if (!this.itemDir.exists()) {
 			this.itemDir.mkdir();
 		}
