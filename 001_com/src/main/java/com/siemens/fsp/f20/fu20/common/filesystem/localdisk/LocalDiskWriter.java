@@ -4,6 +4,7 @@ import com.siemens.fsp.f20.fu20.common.filesystem.FileSystemEntry;
 import com.siemens.fsp.f20.fu20.common.filesystem.Location;
 import com.siemens.fsp.f20.fu20.common.filesystem.LocationWriter;
 import com.siemens.fsp.f20.fu20.common.plugin.CommonPlugin;
+import com.siemens.fsp.f20.fu20.common.utils.FileUtils;
 import com.siemens.fsp.turia.common.utils.URLUtils;
 import com.siemens.fsp.turia.logging.log.Log;
 import com.siemens.fsp.turia.logging.log.LogFactory;
@@ -129,7 +130,7 @@ public class LocalDiskWriter implements LocationWriter {
 
 	@Override
 	public void openLocation(Location otherLocation) {
-		this.itemDir = new File(otherLocation.getLocation().getPath());
+		this.itemDir = FileUtils.getDecodedFile(otherLocation.getLocation());
 		// delete only removes an empty directory, so a target that already holds files is kept and
 		// written into.
 		if (this.itemDir.exists()) {
