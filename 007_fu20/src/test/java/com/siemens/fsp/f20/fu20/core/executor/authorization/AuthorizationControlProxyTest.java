@@ -2,11 +2,13 @@ package com.siemens.fsp.f20.fu20.core.executor.authorization;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.siemens.fsp.f20.fu20.TestExtensions;
 import com.siemens.fsp.f20.fu20.core.executor.AuthorizedExecutor;
 import com.siemens.fsp.f20.fu20.core.executor.Executor;
 import com.siemens.fsp.f20.fu20.core.executor.LightweightExecutor;
+import com.siemens.fsp.f20.fu20.core.executor.exceptions.ExecutorException;
 import com.siemens.fsp.f20.fu20.core.executor.plugin.CoreExecutorPlugin;
 import com.siemens.fsp.turia.security.authorization.core.AuthorizationInfo;
 import com.siemens.fsp.turia.security.authorization.core.AuthorizedAction;
@@ -47,6 +49,12 @@ class AuthorizationControlProxyTest
         Executor getDelete();
 
         Executor getStatus();
+    }
+
+    /** A factory whose executor may fail to be made. */
+    public interface ExportFactory
+    {
+        Executor getExport() throws ExecutorException;
     }
 
     /** No licence is installed, so there is no authorization. */
@@ -222,5 +230,21 @@ class AuthorizationControlProxyTest
 
         assertEquals("site.open", action.getID());
         assertEquals(OrganizationUnit.NO_ORG_UNIT, action.getProtectedObject().getOrganizationUnit());
+    }
+
+    @Test
+    void aFailureOfTheFactoryReachesTheCallerAsItself()
+    {
+        final ExecutorException failure = new ExecutorException(new IllegalStateException("disk full"));
+        final ExportFactory proxy = (ExportFactory) AuthorizationControlProxy.newInstance(new ExportFactory()
+        {
+            @Override
+            public Executor getExport() throws ExecutorException
+            {
+                throw failure;
+            }
+        });
+
+        assertSame(failure, assertThrows(ExecutorException.class, proxy::getExport));
     }
 }
