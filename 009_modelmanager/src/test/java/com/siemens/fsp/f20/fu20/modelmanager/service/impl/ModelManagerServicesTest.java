@@ -86,4 +86,18 @@ public class ModelManagerServicesTest
         assertThrows(IllegalArgumentException.class, () -> ids.proposeElementIds(site, 1));
         assertThrows(IllegalArgumentException.class, () -> ids.proposeElementIds(panel, 0));
     }
+
+    @Test
+    void aNewPanelGetsNoPanelIdThatAStationWithALowerHostIdHolds() throws Exception
+    {
+        startPlugin();
+        final ConfigDataEPackage ePackage = TestConfigModel.load(TestConfigModel.METADATA.replace("<ElementType typeName=\"PanelElem\" extends=\"IdentifiedElement\">",
+                "<ElementType typeName=\"PanelInterface\" abstract=\"true\" extends=\"IdentifiedElement\"/><ElementType typeName=\"PanelElem\" extends=\"PanelInterface\">"));
+        final ConfigElement site = TestConfigModel.create(ePackage, "SiteElem", "255/1");
+        final ConfigElement newPanel = TestConfigModel.create(ePackage, "PanelElem", "0/0/0");
+        ((List<ConfigElement>) TestConfigModel.get(site, "panels")).addAll(List.of(TestConfigModel.create(ePackage, "PanelElem", "3/5/1"), newPanel));
+
+        // host 3 drives panel 5, so 5 is taken and the next free panel id follows it
+        assertEquals(new ElementId(6, 6, 1), new ModelManagerImpl(site, null).getElementIdService().proposeElementId(newPanel, null, 5, null));
+    }
 }
