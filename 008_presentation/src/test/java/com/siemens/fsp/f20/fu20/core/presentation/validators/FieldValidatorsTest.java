@@ -38,7 +38,7 @@ class FieldValidatorsTest
         assertFalse(interval.isValid(null));
 
         IntervalFloatAsIntegerValidator scaled = new IntervalFloatAsIntegerValidator(0, 20000);
-        assertTrue(scaled.isValid("1.400"));
+        assertTrue(scaled.isValid("1.4000"));
         assertFalse(scaled.isValid("20.001"));
         assertTrue(scaled.isValid("14000"));
         assertFalse(scaled.isValid("1.4"));
