@@ -38,6 +38,13 @@ public class BufferedFirmwareUpdateDataReader implements Enumeration<BufferedFir
 
     private int _numberOfReadAheadCharacters;
 
+    /* rest of a line larger than the device block size, or null */
+    private String _pendingLineData;
+
+    private int _pendingLineAddress;
+
+    private FirmwareUpdateRecordType _pendingLineRecordType;
+
     public BufferedFirmwareUpdateDataReader(InputStream firmwareUpdate) {
         this(firmwareUpdate, DEFAULT_DEVICE_BLOCK_SIZE, DEFAULT_FILE_BLOCK_SIZE);
     }
@@ -67,11 +74,15 @@ public class BufferedFirmwareUpdateDataReader implements Enumeration<BufferedFir
 
     @Override
     public boolean hasMoreElements() {
-        return _firmwareUpdateLineReader.hasMoreElements();
+        return _pendingLineData != null || _firmwareUpdateLineReader.hasMoreElements();
     }
 
     @Override
     public BufferedFirmwareUpdateData nextElement() {
+
+        if (_pendingLineData != null) {
+            return takeDeviceBlock(_pendingLineAddress, _pendingLineData, _pendingLineRecordType);
+        }
 
         int baseLineAddress = 0;
         boolean baseLineAddressSet = false;
@@ -133,6 +144,11 @@ public class BufferedFirmwareUpdateDataReader implements Enumeration<BufferedFir
             boolean fitsInDeviceBlocksize = _deviceBlocksize >= accumulatedBlocksize;
             boolean deviceBlocksizeReached = _deviceBlocksize == accumulatedBlocksize;
 
+            // a single line larger than the device block is returned in parts
+            if (accumulatedByteCount == 0 && !fitsInDeviceBlocksize) {
+                return takeDeviceBlock(lineAddress, lineData, lineRecordType);
+            }
+
             // A short line is accepted even when it goes past the device size, but the final
             // assertion still requires the result to fit.
             if (subSequentAddress && (fitsInDeviceBlocksize || shortFirmwareDataLine)) {
@@ -153,8 +169,6 @@ public class BufferedFirmwareUpdateDataReader implements Enumeration<BufferedFir
                     break;
                 }
             } else {
-                // A line that does not fit even into an empty block can never be placed in any block.
-                Assert.isTrue(accumulatedByteCount > 0, "Line does not fit into the device block size");
                 if (marked) {
                     this.resetFirmwareUpdateLineReader();
                 }
@@ -168,6 +182,19 @@ public class BufferedFirmwareUpdateDataReader implements Enumeration<BufferedFir
 
         return new BufferedFirmwareUpdateData(baseLineAddress, accumulatedLineData.toString(),
                 accumulatedLineRecordType);
+    }
+
+    /* returns up to one device block of the line data and keeps the rest for the next call */
+    private BufferedFirmwareUpdateData takeDeviceBlock(int address, String data, FirmwareUpdateRecordType recordType) {
+        int length = Math.min(data.length(), _deviceBlocksize * 2);
+        if (length < data.length()) {
+            _pendingLineData = data.substring(length);
+            _pendingLineAddress = address + _deviceBlocksize;
+            _pendingLineRecordType = recordType;
+        } else {
+            _pendingLineData = null;
+        }
+        return new BufferedFirmwareUpdateData(address, data.substring(0, length), recordType);
     }
 
     private void assertLineDataAndByteCountValidity(String accumulatedLineData, int accumulatedByteCount) {
