@@ -6,10 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.f20.fu20.models.common.datatypes.Version;
+import com.siemens.fsp.f20.fu20.updatepackage.formats.a43.BufferedFirmwareUpdateData;
+import com.siemens.fsp.f20.fu20.updatepackage.formats.a43.BufferedFirmwareUpdateDataReader;
 import com.siemens.fsp.f20.fu20.updatepackage.formats.a43.FirmwareUpdateLine;
+import com.siemens.fsp.f20.fu20.updatepackage.formats.a43.FirmwareUpdateLineReader;
 import com.siemens.fsp.f20.fu20.updatepackage.formats.a43.FirmwareUpdateRecordType;
 import com.siemens.fsp.f20.fu20.updatepackage.hashvalidator.FWSignatureChecker;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
@@ -63,5 +68,39 @@ class UpdatepackageTest
         assertTrue(checker.isVersionWithSignature(new Version("71.0.0")));
         // an older package without sign.txt and sign.sig is taken as it is
         checker.validateSignature(_package.toFile(), new Version("70.24.9"));
+    }
+    @Test
+    void firmwareLinesAreReadToTheEndOfAStreamThatHasNothingBufferedYet()
+    {
+        // a stream that, like a compressed or network stream, cannot tell what is available
+        final FirmwareUpdateLineReader reader = new FirmwareUpdateLineReader(new ByteArrayInputStream(
+            (FirmwareUpdateLine.createDataRecord(0x1234, "0A0BFF") + "\n").getBytes(StandardCharsets.US_ASCII))
+        {
+            @Override
+            public synchronized int available()
+            {
+                return 0;
+            }
+        });
+
+        assertTrue(reader.hasMoreElements());
+        assertEquals(0x1234, reader.nextElement().getAddress());
+        assertFalse(reader.hasMoreElements());
+    }
+
+    @Test
+    void aFirmwareLineLargerThanTheDeviceBlockIsSentInDeviceBlocks()
+    {
+        final String data = "000102030405060708090A0B0C0D0E0F";
+        final BufferedFirmwareUpdateDataReader reader = new BufferedFirmwareUpdateDataReader(new ByteArrayInputStream(
+            (FirmwareUpdateLine.createDataRecord(0x100, data) + "\n").getBytes(StandardCharsets.US_ASCII)), 8, 16);
+
+        final BufferedFirmwareUpdateData first = reader.nextElement();
+        final BufferedFirmwareUpdateData second = reader.nextElement();
+        assertEquals(0x100, first.getAddress());
+        assertEquals(data.substring(0, 16), first.getData());
+        assertEquals(0x108, second.getAddress());
+        assertEquals(data.substring(16), second.getData());
+        assertFalse(reader.hasMoreElements());
     }
 }
