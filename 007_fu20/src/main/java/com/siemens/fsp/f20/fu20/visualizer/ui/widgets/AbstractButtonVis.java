@@ -19,6 +19,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.TypedListener;
 
 public abstract class AbstractButtonVis extends Composite implements VisualizerStateListener {
@@ -71,6 +72,19 @@ public abstract class AbstractButtonVis extends Composite implements VisualizerS
     	// a disposed widget.
     	VisualizerPlugin.getDefault().getVisualizerState().addStateListener(this);
 
+    	// Disposing the parent does not call dispose() on this widget, so the cleanup runs on the
+    	// dispose event. Images are created here and owned by this widget.
+    	addListener(SWT.Dispose, new Listener() {
+    		public void handleEvent(Event event) {
+    			if (CoreUIUtils.isResourceAvailable(getButtonDownImage())) {
+    				getButtonDownImage().dispose();
+    			}
+    			if (CoreUIUtils.isResourceAvailable(getButtonUpImage())) {
+    				getButtonUpImage().dispose();
+    			}
+    			VisualizerPlugin.getDefault().getVisualizerState().removeStateListener(AbstractButtonVis.this);
+    		}
+    	});
     }
 
     /** Display the down button image */
@@ -166,20 +180,6 @@ public abstract class AbstractButtonVis extends Composite implements VisualizerS
     	_controlled = false;
     }
     
-    @Override
-    public void dispose( ) {
-    	// Images are created here and owned by this widget, so they must be freed before the
-    	// composite goes.
-    	if (CoreUIUtils.isResourceAvailable(getButtonDownImage())) {
-    		getButtonDownImage().dispose();
-    	}
-    	if (CoreUIUtils.isResourceAvailable(getButtonUpImage())) {
-    		getButtonUpImage().dispose();
-    	}
-    	VisualizerPlugin.getDefault().getVisualizerState().removeStateListener(this);
-    	super.dispose();
-    }
-
     /**
      * Predicate indicating whether it is allowed to use this button via mouse.
      * @return <code>true</code> if controlled.
