@@ -14,6 +14,8 @@ import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
 
 public class ButtonVis extends AbstractButtonVis {
 	
@@ -39,6 +41,17 @@ public class ButtonVis extends AbstractButtonVis {
         getButtonLabel().setData(aButtonInfo.getKeyCode());
         // Runs after the font and color exist because drawing text into the images uses them.
         setImages(aButtonInfo.getPictureResourceUp(), aButtonInfo.getPictureResourceDown());
+
+        // Disposing the parent does not call dispose() on this widget, so the font is released on
+        // the dispose event. System colors are not disposed since the display owns them.
+        addListener(SWT.Dispose, new Listener() {
+        	public void handleEvent(Event event) {
+        		if (CoreUIUtils.isResourceAvailable(_font)) {
+        			_font.dispose();
+        			_font = null;
+        		}
+        	}
+        });
     }
     
     @Override
@@ -121,16 +134,6 @@ public class ButtonVis extends AbstractButtonVis {
             FontData myFData = new FontData(fontName, _buttonInfo.getFontSize(), style);
             _font = new Font(getDisplay(), myFData);
 		}
-    }
-    
-    @Override
-    public void dispose() {
-    	// The font is owned here; system colors are not disposed since the display owns them.
-    	if (CoreUIUtils.isResourceAvailable(_font)) {
-    		_font.dispose();
-    		_font = null;
-    	}
-    	super.dispose();
     }
     
     public ButtonInfo getButtonInfo() {
