@@ -11,7 +11,9 @@ import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.FormAttachment;
 import org.eclipse.swt.layout.FormData;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Listener;
 
 /**
  * A widget which displays a layout label.
@@ -44,8 +46,8 @@ public class LabelVis extends Composite
 	{
 		super(parent, SWT.NONE);
 		_labelInfo = aLabelInfo;
-		// The two colors are created here and owned by this widget; dispose() releases them, so
-		// callers must not dispose them.
+		// The two colors are created here and owned by this widget; its dispose event releases them,
+		// so callers must not dispose them.
 		_backgroundColor = new Color(getDisplay(),
 				                     aLabelInfo.getBackgroundColor().getRed(), 
 				                     aLabelInfo.getBackgroundColor().getGreen(), 
@@ -70,6 +72,31 @@ public class LabelVis extends Composite
 		_labelLayoutData.left = new FormAttachment(main, LEFT_OFFSET_LAYOUT_DATA);
 		display.setLayoutData(_labelLayoutData);	
 				
+		// Disposing the parent does not call dispose() on this widget, so the owned resources are
+		// released on the dispose event; fields are nulled so the checks hold on a second call.
+		addListener(SWT.Dispose, new Listener()
+		{
+			public void handleEvent(Event event)
+			{
+				if (CoreUIUtils.isResourceAvailable(_font))
+				{
+					_font.dispose();
+					_font = null;
+				}
+
+				if (CoreUIUtils.isResourceAvailable(_backgroundColor))
+				{
+					_backgroundColor.dispose();
+					_backgroundColor  = null;
+				}
+
+				if (CoreUIUtils.isResourceAvailable(_foregroundColor))
+				{
+					_foregroundColor.dispose();
+					_foregroundColor = null;
+				}
+			}
+		});
 	}
 
 	/**
@@ -182,31 +209,6 @@ public class LabelVis extends Composite
 		}
         _font = updatedFont;
     }
-	}
-
-	@Override
-	public void dispose()
-	{
-		// Owned resources are released before super.dispose(); fields are nulled so the checks
-		// hold on a second call.
-		if (CoreUIUtils.isResourceAvailable(_font))
-		{
-			_font.dispose();
-			_font = null;
-		}
-
-		if (CoreUIUtils.isResourceAvailable(_backgroundColor))
-		{
-			_backgroundColor.dispose();
-			_backgroundColor  = null;
-		}
-
-		if (CoreUIUtils.isResourceAvailable(_foregroundColor))
-		{
-			_foregroundColor.dispose();
-			_foregroundColor = null;
-		}
-		super.dispose();
 	}
 
 	/**
