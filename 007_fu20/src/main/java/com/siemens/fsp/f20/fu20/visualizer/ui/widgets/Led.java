@@ -8,6 +8,8 @@ import com.siemens.fsp.f20.fu20.visualizer.layout.LEDInfo;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
 
 /**
  * A widget which displays a layout LED: filled with its LED colour when on, with the layout
@@ -36,6 +38,18 @@ public class Led extends Composite
             _offColor = new Color(getDisplay(), background.getRed(), background.getGreen(), background.getBlue());
         }
         setBackground(_offColor != null ? _offColor : parent.getBackground());
+        // Disposing the parent does not call dispose() on this widget, so the colour is released on the dispose event.
+        addListener(SWT.Dispose, new Listener()
+        {
+            public void handleEvent(Event event)
+            {
+                if (_offColor != null)
+                {
+                    _offColor.dispose();
+                    _offColor = null;
+                }
+            }
+        });
     }
 
     public LEDInfo getLedInfo()
@@ -83,16 +97,5 @@ public class Led extends Composite
         {
             turnOn();
         }
-    }
-
-    @Override
-    public void dispose()
-    {
-        if (_offColor != null)
-        {
-            _offColor.dispose();
-            _offColor = null;
-        }
-        super.dispose();
     }
 }
