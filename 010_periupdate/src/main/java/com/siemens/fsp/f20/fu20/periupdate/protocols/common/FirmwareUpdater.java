@@ -72,6 +72,10 @@ public final class FirmwareUpdater {
 
 			while (true) {
 				int blockSize = line.getByteCount();
+				// A record larger than the buffer never fits, so the file is rejected as malformed.
+				if (blockSize > memoryWriter.getMaxBufferSize()) {
+					throw new PeriUpdateException(fileFormatErrorKey);
+				}
 				if ((usedBufferSize + blockSize) <= memoryWriter.getMaxBufferSize()) {
 					blockData = line.getDataBlock();
 
