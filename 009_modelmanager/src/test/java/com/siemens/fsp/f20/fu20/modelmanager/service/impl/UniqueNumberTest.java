@@ -45,4 +45,17 @@ class UniqueNumberTest
         assertFalse(numbers.isIntervalAvailable(49, 51));
         assertTrue(numbers.isAllocated(0));
     }
+
+    @Test
+    void numberAboveTheAllocationLimitIsTakenOnceAndGivenBack()
+    {
+        UniqueNumber numbers = new UniqueNumber(0, 100, 2);
+        numbers.getNextAvailable(true, 1, 2);
+        numbers.getNextAvailable(true, 1, 2);
+        assertTrue(numbers.preserve(3));
+        assertFalse(numbers.preserve(3));
+        assertTrue(numbers.preserve(50));
+        assertTrue(numbers.release(50));
+        assertFalse(numbers.isAllocated(50));
+    }
 }
