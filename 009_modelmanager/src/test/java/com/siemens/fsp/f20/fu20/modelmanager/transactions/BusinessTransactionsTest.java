@@ -58,4 +58,17 @@ class BusinessTransactionsTest
         assertNull(transactions.getTransactionState());
         assertEquals(List.of("transactionStarted", "running", "transactionSuspended", "transactionResumed", "resumed", "transactionStopped"), heard);
     }
+
+    @Test
+    void theTokenOfAStoppedTransactionStopsNoLaterOne()
+    {
+        final TransactionManager transactions = TransactionManager.getInstance();
+        final TransactionToken stopped = transactions.startBusinessTransaction();
+        transactions.stopBusinessTransaction(stopped);
+        final TransactionToken token = transactions.startBusinessTransaction();
+        transactions.stopBusinessTransaction(stopped);
+
+        assertEquals(TransactionManager.TransactionState.TRANSACTION_RUNNING, transactions.getTransactionState());
+        transactions.stopBusinessTransaction(token);
+    }
 }
