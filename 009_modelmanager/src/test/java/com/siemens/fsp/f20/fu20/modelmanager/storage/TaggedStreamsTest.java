@@ -70,4 +70,21 @@ class TaggedStreamsTest
         assertThrows(TagException.class, () -> new TaggedOutputStream(new ByteArrayOutputStream()).writeTaggable(new TaggableVersion()));
         assertThrows(TagException.class, () -> new TaggedOutputStream(new ByteArrayOutputStream()).pushTagSignature("TAG"));
     }
+
+    @Test
+    void tagIsReadFromAStreamThatDeliversOneByteAtATime() throws Exception
+    {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new TaggedOutputStream(bytes).writeTaggable(new TaggableVersion(102003));
+        TaggableVersion read = new TaggableVersion();
+        new TaggedInputStream(new ByteArrayInputStream(bytes.toByteArray())
+        {
+            @Override
+            public synchronized int read(byte[] b, int off, int len)
+            {
+                return super.read(b, off, Math.min(len, 1));
+            }
+        }).readTaggable(read);
+        assertEquals(102003, read.getVersion());
+    }
 }
