@@ -36,11 +36,14 @@ public class WrpcRPCRequest extends SwingRPCRequest
 	_parameters.put(ADDRESS_KEY, Long.valueOf(address));
 	_parameters.put(METHOD_NAME_KEY, request.getMethodName());
 	int i = 3;
-	for (Object value : request.getParameters().values())
+	if (request.getParameters() != null)
 	{
-	    // Keys past "9" sort before "3" as strings, so more than seven wrapped values change the
-	    // order.
-	    _parameters.put(String.valueOf(i++), value);
+	    for (Object value : request.getParameters().values())
+	    {
+		// Keys past "9" sort before "3" as strings, so more than seven wrapped values change the
+		// order.
+		_parameters.put(String.valueOf(i++), value);
+	    }
 	}
     }
 
