@@ -14,4 +14,10 @@ class SerialToIdentifierCalculatorTest
         assertEquals("3563412", calculator.serialToIdentifier("0x12345678"));
         assertEquals("3563412", calculator.serialToIdentifier("12345678"));
     }
+
+    @Test
+    void identifierWithFewerThanSevenDigitsIsPaddedWithZeros()
+    {
+        assertEquals("0563412", calculator.serialToIdentifier("0x12345618"));
+    }
 }
