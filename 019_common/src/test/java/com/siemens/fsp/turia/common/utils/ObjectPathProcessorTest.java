@@ -43,4 +43,13 @@ class ObjectPathProcessorTest
         assertNull(processor.process("$site.devices.0.serial"));
         assertNull(processor.process("$nothing.x"));
     }
+
+    @Test
+    void numericPathElementsFindStringLongAndCommaDecimalKeys()
+    {
+        processor.addKeyWordHandler("$ids", ObjectPathValueProviderFactory.getInstance().getObjectValueProvider(Map.of("7", "seven", 8L, "eight", 1.5, "half")));
+        assertEquals("seven", processor.process("$ids.7"));
+        assertEquals("eight", processor.process("$ids.8"));
+        assertEquals("half", processor.process("$ids.1,5"));
+    }
 }
