@@ -59,4 +59,11 @@ class SwingTranslatorTest
         final String corrupted = line("{\"id\":7,\"result\":[1]}").replace("[1]", "[2]");
         assertNull(translator.translateResponse(corrupted.getBytes(StandardCharsets.UTF_8)));
     }
+
+    @Test
+    void responseWithNonHexChecksumIsDropped() throws Exception
+    {
+        final String garbled = "{\"id\":7,\"result\":[1]}" + (char) SwingTranslator.CRC_SEPARATOR + "zz" + (char) SwingTranslator.LF;
+        assertNull(translator.translateResponse(garbled.getBytes(StandardCharsets.UTF_8)));
+    }
 }
