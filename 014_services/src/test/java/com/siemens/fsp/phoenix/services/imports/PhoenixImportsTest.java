@@ -9,6 +9,9 @@ import com.siemens.fsp.turia.datastore.DataStore;
 import com.siemens.fsp.turia.datastore.DataStoreManager;
 import com.siemens.fsp.turia.devicemodel.base.DSV;
 
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -58,5 +61,14 @@ class PhoenixImportsTest
         new DSVProcessor().importPackage(dsv.toFile(), target.toFile());
         assertFalse(Files.exists(target));
         assertTrue(Files.isRegularFile(dir.resolve("dsv/new.dsv")));
+    }
+
+    @Test
+    void siteElementWithoutTechnicalNameDoesNotUnbalanceTheParse() throws Exception
+    {
+        final DSVResolver none = (DSVResolver) Proxy.newProxyInstance(DSVResolver.class.getClassLoader(), new Class<?>[] { DSVResolver.class },
+                (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+        final String site = "<Site><Element><Element technicalName=\"Panel\"/></Element></Site>";
+        assertTrue(new SiteParser(new ByteArrayInputStream(site.getBytes(StandardCharsets.UTF_8))).parse(none).isEmpty());
     }
 }
