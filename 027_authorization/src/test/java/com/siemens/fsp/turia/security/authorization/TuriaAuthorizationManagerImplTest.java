@@ -109,4 +109,15 @@ class TuriaAuthorizationManagerImplTest
             .toString("UTF-8").replace(">admin<", ">guest<")), certificate)::getPolicy).getLocalizedMessage().endsWith(
                 "policyverificationfailure"));
     }
+
+    @Test
+    void aRoleIsPermittedAlthoughThePolicyDoesNotApplyToAnotherRoleOfTheUser() throws Exception
+    {
+        PolicyProvider policy = new URLPolicyProvider(write("admin.xml", POLICY.replace("<Rule RuleId=\"rest\" Effect=\"Deny\"/>", "")));
+        // the roles are evaluated in hash order, which changes from one manager to the next
+        for (int i = 0; i < 10; i++)
+        {
+            assertEquals("permit", decide(policy, "site.delete", "guest", "admin"));
+        }
+    }
 }
