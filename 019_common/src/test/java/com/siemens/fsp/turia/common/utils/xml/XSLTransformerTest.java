@@ -61,4 +61,15 @@ class XSLTransformerTest
     {
         assertThrows(XSLTransformerException.class, () -> transform("<xsl:value-of select=\"/in/@v\">"));
     }
+
+    @Test
+    void outputIsWrittenInTheEncodingTheStylesheetDeclares() throws Exception
+    {
+        final File stylesheet = dir.resolve("latin.xsl").toFile();
+        Files.write(stylesheet.toPath(), ("<xsl:stylesheet version=\"1.0\" xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\"><xsl:output method=\"text\""
+                + " encoding=\"ISO-8859-1\"/><xsl:template match=\"/\"><xsl:value-of select=\"/in/@v\"/></xsl:template></xsl:stylesheet>").getBytes(StandardCharsets.UTF_8));
+        final ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new XSLTransformer(stylesheet).transform(new ByteArrayInputStream("<in v=\"Z\u00fcrich\"/>".getBytes(StandardCharsets.UTF_8)), out, false, null);
+        assertEquals("Z\u00fcrich", out.toString(StandardCharsets.ISO_8859_1));
+    }
 }
