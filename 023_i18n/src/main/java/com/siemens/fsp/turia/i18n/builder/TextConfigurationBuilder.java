@@ -124,6 +124,15 @@ class TextConfigurationBuilder extends ConfigurationBuilder {
 	 *  {@inheritDoc}
 	 */
 	@Override
+	protected void parsingManager(Element managerElement) {
+		// Each manager element starts without a manager, so its contexts never bind to an earlier one.
+		_currentManager = null;
+	}
+
+	/**
+	 *  {@inheritDoc}
+	 */
+	@Override
 	protected void parsingKey(Element keyElement) {
 		_currentKeyElement = keyElement;
 	}
