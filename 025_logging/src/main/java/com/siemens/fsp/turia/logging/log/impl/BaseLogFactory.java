@@ -126,7 +126,7 @@ public abstract class BaseLogFactory
     }
     
     @Override
-    public void closeLogInstance(MultiFileLog log)
+    public synchronized void closeLogInstance(MultiFileLog log)
     {
         // Removed from the cache before closing so a later lookup with the same path creates a
         // fresh log.
@@ -162,7 +162,7 @@ public abstract class BaseLogFactory
      * @return MultiFileLog the log
      */
     @Override
-    public MultiFileLog getLogInstance(File logFile, Class<?> callingClass, int maxBackup, int maxMBytes, boolean additivity, Level level)
+    public synchronized MultiFileLog getLogInstance(File logFile, Class<?> callingClass, int maxBackup, int maxMBytes, boolean additivity, Level level)
     {
         String logID = logFile.getPath();
         
@@ -188,7 +188,7 @@ public abstract class BaseLogFactory
      * @return Log the log
      */
     @Override
-    public Log getLogInstance(String logname)
+    public synchronized Log getLogInstance(String logname)
     {
         Log log = this._instances.get(logname);
         
