@@ -1,10 +1,12 @@
 package com.siemens.fsp.turia.datastore;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.f20.fu20.core.executor.Executor;
 import com.siemens.fsp.turia.common.extensions.TestExtensionRegistry;
+import com.siemens.fsp.turia.datastore.importexport.DataStoreImpExpManager;
 import com.siemens.fsp.turia.datastore.plugin.DataStoreExtensionProcessor;
 import com.siemens.fsp.turia.datastore.plugin.DataStorePlugin;
 import com.siemens.fsp.turia.jobsfw.BaseMonitoredWork;
@@ -102,6 +104,17 @@ class DataStoreCsvTest
         assertEquals("3", store.getData("D1", "ZONE").getValue());
         assertEquals("4", store.getData("D2", "ZONE").getValue());
         assertEquals(3, store.getData().size());
+    }
+
+    @Test
+    void exportWritesANewCsvFileWhileNoExporterTakesAnotherFileType() throws Exception
+    {
+        store.clearStore();
+        store.setData(Arrays.asList(new DataEntry("D1", "ZONE", "3")));
+        File csv = new File(dir, "new.csv");
+        perform(DataStoreExecutorFactory.getExportExecutor(csv, null, null));
+        assertEquals(Arrays.asList("DEVICE_ID;ZONE", "D1;3"), Files.readAllLines(csv.toPath()));
+        assertNull(DataStoreImpExpManager.getInstance().getExporter(new File(dir, "new.txt")));
     }
 
     /** The store is kept in DataStore.properties of the technical files: saved at stop, merged into the store at start. */
