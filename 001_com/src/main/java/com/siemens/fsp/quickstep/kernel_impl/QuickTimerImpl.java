@@ -92,9 +92,9 @@ public class QuickTimerImpl implements QuickTimer {
 		this.timerName = timerName;
 
 		log = Logging.getLogger(QuickTimer.class.getName());
-		// Two distinct inner tasks let timerElapsedOrTimeChanged tell the cause apart by identity;
-		// both share the user task's scope and priority so they are synchronized like it.
-		timerElapsedTask = new InnerTask(this, quickTimerTask.getScope(), quickTimerTask.getPriority());
+		// Distinct inner tasks let timerElapsedOrTimeChanged tell the cause apart by identity; the
+		// elapsed task is created per schedule. Both share the user task's scope and priority so
+		// they are synchronized like it.
 		timeChangedTask = new InnerTask(this, quickTimerTask.getScope(), quickTimerTask.getPriority());
 	}
 
