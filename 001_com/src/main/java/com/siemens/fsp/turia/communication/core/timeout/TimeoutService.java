@@ -97,13 +97,7 @@ public final class TimeoutService {
                         LOGGER.trace(".start: Timoutable timed out");
                     }
 
-                    synchronized (_timerTasks) {
-
-                        if (_timerTasks.get(timoutable) == this) {
-
-                            _timerTasks.remove(timoutable);
-                        }
-                    }
+                    _timerTasks.remove(timoutable, this);
 
                     // Exceptions are caught here so they do not end the Timer thread.
                     try {
