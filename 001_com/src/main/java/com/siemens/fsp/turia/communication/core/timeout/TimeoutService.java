@@ -104,10 +104,7 @@ public final class TimeoutService {
 
                         timoutable.timedOut();
 
-                    } catch (TuriaCommException e) {
-
-                        LOGGER.error(".start: Exception during Timoutable timed out!");
-                    } catch (RuntimeException e) {
+                    } catch (TuriaCommException | RuntimeException e) {
 
                         LOGGER.error(".start: Exception during Timoutable timed out!");
                     }
