@@ -69,9 +69,9 @@ final class TaskPrioQueue extends Queue {
         size++;
 
         if (prio > maxNotEmpty) {
-            // Waiters are notified on every add; one notify wakes a single waiting remover.
             maxNotEmpty = prio;
         }
+        // Waiters are notified on every add; one notify wakes a single waiting remover.
         notify();
     }
 
