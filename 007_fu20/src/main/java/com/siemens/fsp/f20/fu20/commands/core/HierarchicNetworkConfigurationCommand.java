@@ -171,10 +171,6 @@ public class HierarchicNetworkConfigurationCommand extends CommandDelegationData
                     }
                     
                     if ( !templates.isEmpty()) {
-                        // The first template is the default. With ethernet and more than one
-                        // template it may be replaced below by the panel-specific one.
-                        ConfigElement templateForNetWorkConnection = templates.get( DEFAULT_TEMPLATE_INDEX);
-        
                         List<ConfigElement> sortedStationGroup = new LinkedList<ConfigElement> (stationGroup);
                         // Stations are configured in the order of STATION_TYPE_COMPARATOR, not in
                         // the order the set iterates, so the appended commands come out in a
@@ -182,7 +178,9 @@ public class HierarchicNetworkConfigurationCommand extends CommandDelegationData
                         Collections.sort (sortedStationGroup, NetworkConfigurationUtils.STATION_TYPE_COMPARATOR);
                         
                         for (ConfigElement stationToConfigure : sortedStationGroup) {
-                            templateForNetWorkConnection = templates.get( DEFAULT_TEMPLATE_INDEX);
+                            // The first template is the default. With ethernet and more than one
+                            // template it may be replaced below by the panel-specific one.
+                            ConfigElement templateForNetWorkConnection = templates.get( DEFAULT_TEMPLATE_INDEX);
                             // A standalone station's existing network connection is deleted before
                             // the new assignment. This delete runs and is recorded even when the
                             // assignment afterwards fails.
