@@ -41,7 +41,6 @@ import com.siemens.fsp.turia.logging.log.LogFactory;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -533,12 +532,11 @@ public class AllocatorCommand extends CommandDirectDataImpl implements Allocator
 
 		List<ConfigElement> newTemplateIDAllocation = new LinkedList<ConfigElement>();
 		List<ConfigElement> newIPAddressAllocation = new LinkedList<ConfigElement>();
-		Map<Property, ConfigElement> propertiesToBeSetToAddressValue = new HashMap<Property, ConfigElement>();
 		for (ConfigElement allocationElement : sortedElements) {
 			allocateAttributesForElements(allocationElement, toolElementIDAllocator, modelManager, creationTimestamp, setPropertyHandler,
 					excludedAddressRelevantCategories, addressService, newAddressAllocation,
 					elementsExcludedFromAddressAllocation, context, templateIDService, newTemplateIDAllocation,
-					ipAddressService, newIPAddressAllocation, propertiesToBeSetToAddressValue);
+					ipAddressService, newIPAddressAllocation);
 		}
 		// Sequence numbers are written only when at least one element ID was allocated in this
 		// pass, which is what fills getLastSequenceNumbers.
@@ -581,11 +579,10 @@ public class AllocatorCommand extends CommandDirectDataImpl implements Allocator
 
 		for (ConfigElement allocationElement : sortedElements) {
 			// Runs last, after every address pass, so the bacnetDeviceInstanceNbr copy reads the
-			// address just set; the value is read when the set runs, not when the entry was
-			// recorded. Every matching element is updated, also when several elements share the
-			// same Property object.
+			// address just set. Every matching element is updated, also when several elements
+			// share the same Property object.
 			Property property = allocationElement.getElementType().getProperty("bacnetDeviceInstanceNbr"); //$NON-NLS-1$
-			if (property != null && propertiesToBeSetToAddressValue.containsKey(property)
+			if (property != null
 					&& allocationElement.getElementType().getProperty("address") != null //$NON-NLS-1$
 					&& allocationElement.isInstanceOf("BACnetDeviceElem")) { //$NON-NLS-1$
 				setProperty(allocationElement, property.getName(), allocationElement.get("address"), context); //$NON-NLS-1$
@@ -660,8 +657,6 @@ public class AllocatorCommand extends CommandDirectDataImpl implements Allocator
 	 * 			the {@link IPAddressService} the service to perform the IPAddress allocation
 	 * @param	newIPAddressAllocation
 	 * 			receives all elements that need a ip address allocation for their hardware component attributes
-	 * @param	propertiesToBeSetToAddressValue
-	 * 			map that has to be filled with the bacnetDeviceInstanceNbr property and the corresponding {@link ConfigElement} of the element
 	 *
 	 * @throws	ToolBaseException
 	 * 			shall be thrown when
@@ -675,7 +670,7 @@ public class AllocatorCommand extends CommandDirectDataImpl implements Allocator
 			Collection<EnumValue> excludedAddressRelevantCategories, AddressService addressService,
 			LinkedConfigElementList newAddressAllocation, Collection<ConfigElement> elementsExcludedFromAddressAllocation,
 			CommandContext context, TemplateIdService templateIDService, List<ConfigElement> newTemplateIDAllocation,
-			IPAddressService ipAddressService, List<ConfigElement> newIPAddressAllocation, Map<Property, ConfigElement> propertiesToBeSetToAddressValue)
+			IPAddressService ipAddressService, List<ConfigElement> newIPAddressAllocation)
 					throws ToolBaseException {
 
 		if (allocationElement.getElementType().getProperty("elementId") != null) { //$NON-NLS-1$
@@ -728,15 +723,6 @@ public class AllocatorCommand extends CommandDirectDataImpl implements Allocator
 
 		if(ipAddressService != null && allocationElement.isInstanceOf("NetworkConnectionElem")) { //$NON-NLS-1$
 			newIPAddressAllocation.add(allocationElement);
-		}
-
-		Property propertyToGetAddressValue = allocationElement.getElementType().getProperty("bacnetDeviceInstanceNbr"); //$NON-NLS-1$
-		// Only recorded here; the value is copied from address at the end of allocateAttributes.
-		if (propertyToGetAddressValue != null &&
-			allocationElement.getElementType().getProperty("address") != null && //$NON-NLS-1$
-			allocationElement.isInstanceOf("BACnetDeviceElem")) //$NON-NLS-1$
-		{
-			propertiesToBeSetToAddressValue.put(propertyToGetAddressValue, allocationElement);
 		}
 	}
 
