@@ -535,10 +535,7 @@ public class LogCommand extends CommandDirectDataImpl implements HistoryEntriesP
             entryToAdd.set("comment", historyElem.get("comment"));
             // Remove this log
             historyEntries.remove(historyElem);
-            final LogEntriesContainer logEntriesContainer = getLogContainer2HistoryEntries().get(logContainer);
-            if (logEntriesContainer != null) {
-                logEntriesContainer.getRemoveLogs().add(historyElem);
-            }
+            getLogContainer2HistoryEntries().get(logContainer).getRemoveLogs().add(historyElem);
         }
         // Return the new copy.
         return entryToAdd;
@@ -569,9 +566,7 @@ public class LogCommand extends CommandDirectDataImpl implements HistoryEntriesP
             // "dirty" is read through its string form, so any value other than "true" (ignoring
             // case) counts as not dirty.
             if (Boolean.parseBoolean(globalConfiguration.get("dirty").toString())) {
-                if (!getLogContainer2HistoryEntries().containsKey(globalConfiguration)) {
-                    getLogContainer2HistoryEntries().put(globalConfiguration, new LogEntriesContainer(modelManager));
-                }
+                getLogContainer2HistoryEntries().computeIfAbsent(globalConfiguration, key -> new LogEntriesContainer(modelManager));
                 entryToLog =
                     handleLastSaveLog(globalConfiguration, globalConfiguration.getElementType()
                         .getChildGroup("historyEntries"), entry);
@@ -598,9 +593,7 @@ public class LogCommand extends CommandDirectDataImpl implements HistoryEntriesP
             final boolean isStationDirty = Boolean.parseBoolean(station.get("dirty").toString());
             // Only stations that are dirty and read-writable get a SAVE entry.
             if (isStationDirty && station.getStatus().equals(ConfigElement.Status.READ_WRITABLE)) {
-                if (!getLogContainer2HistoryEntries().containsKey(station)) {
-                    getLogContainer2HistoryEntries().put(station, new LogEntriesContainer(modelManager));
-                }
+                getLogContainer2HistoryEntries().computeIfAbsent(station, key -> new LogEntriesContainer(modelManager));
                 entryToLog =
                     handleLastSaveLog(station, station.getElementType().getChildGroup("historyEntries"), entry);
 
