@@ -461,9 +461,9 @@ public class LogCommand extends CommandDirectDataImpl implements HistoryEntriesP
                     return foundHistoryEntry;
                 }
                 historyElem = historyEntriesIterator.previous();
-                // A null sessionID accepts every entry. Otherwise the stored "sessionId" must
-                // equal it.
-                sessionIDCheckPassed = (sessionID == null || historyElem.get("sessionId").equals(sessionID));
+                // A null sessionID accepts every entry. Otherwise the stored "sessionId", which a SAVE
+                // logged without a session lacks, must equal it.
+                sessionIDCheckPassed = (sessionID == null || sessionID.equals(historyElem.get("sessionId")));
             } while (!historyElem.get("action").equals(logType.getKey()) || !sessionIDCheckPassed);
             foundHistoryEntry = historyElem;
 
