@@ -152,8 +152,8 @@ public class BufferedFirmwareUpdateDataReader implements Enumeration<BufferedFir
     @Override
     public boolean hasMoreElements() {
 
-        // This follows the line reader's ready(), so it reports whether input is buffered, not
-        // whether another buffered block is certain.
+        // This reports whether part of a line or another line is left, not whether another
+        // buffered block is certain.
         return (_pendingLineData != null) || _firmwareUpdateLineReader.hasMoreElements();
     }
 
