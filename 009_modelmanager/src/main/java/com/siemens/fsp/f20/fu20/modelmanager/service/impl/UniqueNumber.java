@@ -264,21 +264,9 @@ class UniqueNumber
                }
              else
                { if (reserve) 
-                 { Range r = _list;
-                   // Numbers skipped below min are handed to the free list, inserted before any
-                   // listed range above them; _nextAvailable then moves past min,
-                   // which is returned as reserved.
-                   Range r1 = new Range(_nextAvailable, min - 1);
-                   if (_list != null && _list._min < r1._min) 
-                   {
-                     while (r._next != null && r._next._min < r1._min) r = r._next;
-                     r1._next = r._next;
-                     r._next = r1;
-                   }
-                   else
-                   { r1._next = _list;
-                     _list = r1;
-                   }
+                 { // Numbers skipped below min are handed to the free list in sort order;
+                   // _nextAvailable then moves past min, which is returned as reserved.
+                   returnRange(_nextAvailable, min - 1);
                    // min itself is being handed out, so the tail resumes at min + 1.
                    _nextAvailable = min + 1;
                  } 
