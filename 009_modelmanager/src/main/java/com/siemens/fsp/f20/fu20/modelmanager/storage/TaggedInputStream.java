@@ -19,7 +19,6 @@ public final class TaggedInputStream {
     private static final int SHIFT_7_BITS = 7;
     private static final int MASK_7_DATA_BITS_HEX_007F = 0x007F;
     private static final int BITMASK_HEX_0040 = 0x0040;
-    private static final int SHIFT_56_BITS = 56;
     private static final int BITS_IN_BYTE = 8;
     protected static final int LSBYTE_MASK = 0xFF;
     private static final int READ_CHUNK_SIZE = 8192;
