@@ -392,8 +392,6 @@ public final class TransactionManager
 			// Every transaction gets its own instance with a new token, so a token from a stopped
 			// transaction never matches the next one.
 			data = new TransactionData( new TransactionToken() {}, TransactionState.TRANSACTION_CREATED );
-			// The state is set here so that a new transaction always starts out created.
-			data.setState( TransactionState.TRANSACTION_CREATED );
 			// The stack never holds more than one entry: a push happens only when peek returned
 			// null, and stop pops that entry.
 			_transactionStack.push( data );
