@@ -15,6 +15,7 @@ import com.siemens.fsp.f20.fu20.models.configmetadata.Property;
 import com.siemens.fsp.f20.fu20.models.configmetadata.Reference;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -835,10 +836,7 @@ final class VisibilityMgr extends AbstractEventCatMgr implements
                 addAsCategories(categories, (Collection<?>) newValue, metadata);
             } else {
                 // A single value is looked up by name; a name that is not found is skipped.
-                EventCategory cat = metadata.getEventCategory(newValue.toString());
-                if (cat != null) {
-                    categories.add(cat);
-                }
+                addAsCategories(categories, Collections.singleton(newValue), metadata);
             }
         } else {
             return false;
