@@ -29,10 +29,6 @@ public class XOROutputStream extends FilterOutputStream {
     public void write(int output) throws IOException {
         // Only the low byte of the int is encoded, negative values included, and the
         // underlying stream writes that low byte.
-        if (output < 0) {
-            out.write(((byte) output) ^ _code);
-        } else {
-            out.write(((byte) output) ^ _code);
-        }
+        out.write(((byte) output) ^ _code);
     }
 }
