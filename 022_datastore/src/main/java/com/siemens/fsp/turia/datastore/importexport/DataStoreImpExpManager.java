@@ -29,9 +29,6 @@ public class DataStoreImpExpManager {
 	private List<Exporter> exporterList = new LinkedList<Exporter>();
 	private List<Importer> importerList = new LinkedList<Importer>();
 
-	private Importer currentImporter = null;
-	private Exporter currentExporter = null;
-
 	/**
 	 * Add a new exporter to container.
 	 * 
@@ -76,25 +73,18 @@ public class DataStoreImpExpManager {
 	 * @return first found Exporter which accepts the file or null
 	 */
 	public Exporter getExporter(File file) {
-		// The exporter found for the given file is kept in currentExporter; it is reset on
-		// every call so each file is checked again.
-		currentExporter = null;
-		if (currentExporter == null) {
-			if (exporterList.isEmpty()) {
-				return null;
-			}
-
-			// List order decides which exporter wins when several accept the same file.
-			for (Iterator i = exporterList.iterator(); i.hasNext();) {
-				Exporter exporter = (Exporter) i.next();
-				if (exporter.acceptFile(file)) {
-					currentExporter = exporter;
-					return exporter;
-				}
-			}
-
+		if (exporterList.isEmpty()) {
+			return null;
 		}
-		return currentExporter;
+
+		// List order decides which exporter wins when several accept the same file.
+		for (Iterator i = exporterList.iterator(); i.hasNext();) {
+			Exporter exporter = (Exporter) i.next();
+			if (exporter.acceptFile(file)) {
+				return exporter;
+			}
+		}
+		return null;
 	}
 
 	/**
@@ -105,21 +95,15 @@ public class DataStoreImpExpManager {
 	 * @return first found Importer which accepts the file or null
 	 */
 	public Importer getImporter(File file) {
-		// Like getExporter, the importer found for the given file is kept in currentImporter
-		// and reset on every call.
-		currentImporter = null;
-		if (currentImporter == null) {
-			if (importerList.isEmpty()) {
-				return null;
-			}
-			for (Iterator i = importerList.iterator(); i.hasNext();) {
-				Importer importer = (Importer) i.next();
-				if (importer.acceptFile(file)) {
-					currentImporter = importer;
-					return importer;
-				}
+		if (importerList.isEmpty()) {
+			return null;
+		}
+		for (Iterator i = importerList.iterator(); i.hasNext();) {
+			Importer importer = (Importer) i.next();
+			if (importer.acceptFile(file)) {
+				return importer;
 			}
 		}
-		return currentImporter;
+		return null;
 	}
 }
