@@ -338,7 +338,11 @@ public class ObjectPathProcessor {
             object = ((Map) map).get(mapKey);
         }
         if (object == null && matchesPattern(pathElement, INTEGER_NUMBER_PATTERN)) {
-            object = ((Map) map).get(Long.valueOf(pathElement));
+            try {
+                object = ((Map) map).get(Long.valueOf(pathElement));
+            } catch (NumberFormatException e) {
+                // beyond the Long range, so no Long key can match
+            }
         }
         if (object == null && !pathElement.equals(mapKey)) {
             object = ((Map) map).get(pathElement);
