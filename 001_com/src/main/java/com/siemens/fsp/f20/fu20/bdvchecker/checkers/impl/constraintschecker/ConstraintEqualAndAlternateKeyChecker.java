@@ -140,7 +140,7 @@ public class ConstraintEqualAndAlternateKeyChecker
 		ChildGroup feature,
 		EOIType eoiType)
 	{
-		if (this.checkTypeOfConstraintEqualKey(constraintEqualKey, feature))
+		if (this.checkTypeOfKey(constraintEqualKey.getType(), feature.getType()))
 		{
 			_logger.log(Severity.ERROR.toString(),
 		            BDVCheckers.CONSTRAINTS_CHECKER.getID(),
@@ -181,63 +181,6 @@ public class ConstraintEqualAndAlternateKeyChecker
 			_maxSeverity = Severity.ERROR;
 		}
 		this.checkKeyAndSelectAttributesOfConstraintEqualKey(constraintEqualKey);
-	}
-	
-	/** Checks the type of the EqualKey by checking the mutual subtype property with EOIType(feature) and constraintEOIType.
-	 * 
-	 * @param constraintEqualKey ConstraintEqualKey, which type will be checked
-	 * @param feature ChildGroup containing the EqualKey constraint
-	 * @return true if the type is not assignable from the type of EOIType defined in the ChildGroup, false otherwise.
-	 */
-	private boolean checkTypeOfConstraintEqualKey(ConstraintEqualKey constraintEqualKey, ChildGroup feature)
-	{
-		// Starts as failed: if no child group or assignable type is visited, the result stays true
-		// and an error is reported.
-		boolean checkFailed = true;
-		if (!BDVCheckerUtils.hasMutualSubtype(
-			feature.getType(), 
-			constraintEqualKey.getType(),
-			_cmd))
-		{
-			// When the ChildGroup's own type does not match, the search descends into every type
-			// assignable to each nested child group and succeeds on the first match anywhere in
-			// the subtree.
-			for (ChildGroup childgroup : feature.getType().getChildGroups())
-			{
-				Iterable<ElementType> allAssignableElementType = 
-					childgroup.getType().getAllAssignableElementTypes();
-				for (ElementType assignableElementType : allAssignableElementType)
-				{
-					// Types already in the shared set are skipped, not rechecked; a type reached
-					// through a second path therefore counts as not matching on that path.
-					if (_checkedElementTypes.contains(assignableElementType))
-					{
-						continue;
-					}
-					else
-					{
-						_checkedElementTypes.add(assignableElementType);
-					}
-					// Delegates to checkTypeOfKey, which continues the same depth-first search.
-					checkFailed = checkTypeOfKey(constraintEqualKey.getType(), assignableElementType);
-					if (!checkFailed)
-					{
-						break;
-					}
-				}
-				// A match anywhere stops the outer loop as well, so the remaining child groups are
-				// not searched.
-				if (!checkFailed)
-				{
-					break;
-				}
-			}
-		}
-		else
-		{
-			checkFailed = false;
-		}
-		return checkFailed;
 	}
 	
 	/** Checks all Key and Select attributes of the EqualKey.
@@ -287,7 +230,7 @@ public class ConstraintEqualAndAlternateKeyChecker
 		ChildGroup feature,
 		EOIType eoiType)
 	{
-		if (this.checkTypeOfConstraintAlternateKey(constraintAlternateKey, feature))
+		if (this.checkTypeOfKey(constraintAlternateKey.getType(), feature.getType()))
 		{
 			_logger.log(Severity.ERROR.toString(),
 		            BDVCheckers.CONSTRAINTS_CHECKER.getID(),
@@ -305,69 +248,18 @@ public class ConstraintEqualAndAlternateKeyChecker
 		this.checkKeyAttributeOfConstraintAlternateKey(constraintAlternateKey);
 	}
 	
-	/** Checks the type of the AlternateKey by checking the mutual subtype property with EOIType(feature) and constraintEOIType.
-	 * 
-	 * @param constraintAlternateKey ConstraintAlternateKey of which type will be checked
-	 * @param feature ChildGroup of EOIType containing the corresponding type
-	 * @return true if the alternate key type cannot be a subtype of the EOIType of the ChildGroup, false otherwise.
-	 */
-	private boolean checkTypeOfConstraintAlternateKey(
-		ConstraintAlternateKey constraintAlternateKey, 
-		ChildGroup feature)
-	{
-		// As in the EqualKey search, the recursion descends into each type assignable to each
-		// nested child group; the visited-set stops repeats.
-		boolean checkFailed = true;
-		if (!BDVCheckerUtils.hasMutualSubtype(
-			feature.getType(), 
-			constraintAlternateKey.getType(),
-			_cmd))
-		{
-			for (ChildGroup childgroup : feature.getType().getChildGroups())
-			{
-				Iterable<ElementType> allAssignableElementType = 
-					childgroup.getType().getAllAssignableElementTypes();
-				for (ElementType assignableElementType : allAssignableElementType)
-				{
-					if (_checkedElementTypes.contains(assignableElementType))
-					{
-						continue;
-					}
-					else
-					{
-						_checkedElementTypes.add(assignableElementType);
-					}
-					// Termination relies on the visited-set: each assignable type is searched at
-					// most once.
-					checkFailed = checkTypeOfKey(constraintAlternateKey.getType(), assignableElementType);
-					if (!checkFailed)
-					{
-						break;
-					}
-				}
-				if (!checkFailed)
-				{
-					break;
-				}
-			}
-		}
-		else
-		{
-			checkFailed = false;
-		}
-		return checkFailed;
-	}
-	
 	/** Checks the type of an EqualKey or AlternateKey by checking the mutual subtype property with EOIType(elementType) and the key's type.
 	 * 
 	 * @param keyType type of the EqualKey or AlternateKey which will be checked
-	 * @param elementType element type to start the search from
+	 * @param elementType type to start the search from: the EOIType holding the constraint or the type of the ChildGroup holding it
 	 * @return true if the type is not assignable from the given EOIType nor from its subtree, false otherwise.
 	 */
-	private boolean checkTypeOfKey(EOIType keyType, ElementType elementType)
+	private boolean checkTypeOfKey(EOIType keyType, EOIType elementType)
 	{
-		// Same search as the ChildGroup overloads, but starting from the element type itself; it
-		// recurses into itself.
+		// When the type itself does not match, the search descends into every type assignable to
+		// each of its child groups and succeeds on the first match anywhere in the subtree. Types
+		// already in the shared set are skipped, not rechecked; a type reached through a second
+		// path therefore counts as not matching on that path.
 		if (BDVCheckerUtils.hasMutualSubtype(elementType, keyType, _cmd))
 		{
 			return false;
