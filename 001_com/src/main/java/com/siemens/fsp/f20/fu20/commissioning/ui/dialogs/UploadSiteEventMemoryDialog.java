@@ -145,10 +145,10 @@ public class UploadSiteEventMemoryDialog extends UpDownloadDialog
             throw new IllegalArgumentException("filename must not be null");
         }
         // The last '.' splits name and extension, so "a.b.xml" gives name "a.b" and extension
-        // ".xml". With no '.' after the last folder separator the whole text becomes the name and
-        // the extension is cleared to "".
+        // ".xml". With no '.' after the last folder separator, as in an empty text, the whole text
+        // becomes the name and the extension is cleared to "".
         final int extensionIndex = extensionDotIndex(filename);
-        if (filename.length() != 0 && extensionIndex != -1)
+        if (extensionIndex != -1)
         {
             _targetFileName = filename.substring(0, extensionIndex);
             // In CSV-only mode the extension is always forced to CSV, whatever the user typed.
