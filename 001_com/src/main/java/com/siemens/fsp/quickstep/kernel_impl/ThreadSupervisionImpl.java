@@ -128,12 +128,8 @@ final class ThreadSupervisionImpl implements ThreadSupervision, Runnable {
                         " calls signal() while not being supervised. " + getStackTrace());
         }
       } else {
-        // refresh() links without unlinking first, so the sign must be removed before it is
-        // reinserted at its new position.
-        synchronized (hookSign) {
-          sign.disable();
-          sign.refresh(reprieve);
-        }
+        // refresh() removes the sign and reinserts it at its new position under one lock.
+        sign.refresh(reprieve);
       }
     }
   }
@@ -223,10 +219,7 @@ final class ThreadSupervisionImpl implements ThreadSupervision, Runnable {
           } else {
             // Re-arms the sign with its own reprieve so the same thread is reported again only
             // after a full reprieve, not every round.
-            synchronized (hookSign) {
-              causingSign.disable();
-              causingSign.refresh(causingSign.reprieveTime);
-            }
+            causingSign.refresh(causingSign.reprieveTime);
           }
         } else {
           if (this.log.isLoggable(Level.DEBUG)) {
@@ -262,6 +255,9 @@ final class ThreadSupervisionImpl implements ThreadSupervision, Runnable {
 
     void refresh(long reprieve) {
       synchronized (hookSign) {
+        // A linked sign is removed first, so it is reinserted at its new position; for an
+        // unlinked sign disable() does nothing.
+        disable();
         // The watcher fires when clock - lastTime > interval, i.e. after more than reprieve ms.
         // With clock 20000, interval 5000 and reprieve 15000, lastTime is 30000 and the sign is
         // overdue once the clock passes 35000.
