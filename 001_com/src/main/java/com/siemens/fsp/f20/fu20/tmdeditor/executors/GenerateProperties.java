@@ -2,6 +2,7 @@ package com.siemens.fsp.f20.fu20.tmdeditor.executors;
 
 import com.siemens.fsp.f20.fu20.core.executor.AuthorizedExecutor;
 import com.siemens.fsp.f20.fu20.core.executor.exceptions.ExecutorException;
+import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadata;
 import com.siemens.fsp.f20.fu20.models.configmetadata.EOIType;
 import com.siemens.fsp.f20.fu20.models.configmetadata.EnumValue;
 import com.siemens.fsp.f20.fu20.models.configmetadata.Property;
@@ -17,9 +18,7 @@ import com.siemens.fsp.f20.fu20.tmdeditor.model.TMDModelHolder;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.common.command.CompoundCommand;
@@ -33,12 +32,6 @@ import org.eclipse.emf.edit.domain.EditingDomain;
  * Generates missing properties from the configuration meta-data
  */
 public class GenerateProperties extends AuthorizedExecutor {
-
-    /**
-     * Filled lazily on first use and shared by all instances; it is refilled when a value of other
-     * config metadata is checked.
-     */
-    private static Set<EnumValue> _supportedCategories = new HashSet<EnumValue>();
 
     /**
      * The ID of the guard for this executor.
@@ -63,13 +56,6 @@ public class GenerateProperties extends AuthorizedExecutor {
     private static final String PROPERTY_LABEL_SEPARATOR = ".";
 
     public GenerateProperties() {
-    }
-
-    /**
-     * Replaces the shared set rather than clearing it.
-     */
-    private static void setSupportedCategories(Set<EnumValue> supportedCategories) {
-        _supportedCategories = supportedCategories;
     }
 
     @Override
@@ -266,18 +252,12 @@ public class GenerateProperties extends AuthorizedExecutor {
     }
 
     private boolean isCategorySupported(EnumValue value) {
-        // An empty set, or one built from other metadata, lacks this metadata's config category and is
-        // refilled from the value checked.
-        if (!_supportedCategories.contains(value.getConfigMetadata().getFeatureCategoryConfig()))
-        {
-            setSupportedCategories(new HashSet<EnumValue>());
-            _supportedCategories.add(value.getConfigMetadata().getFeatureCategoryConfig());
-            _supportedCategories.add(value.getConfigMetadata().getFeatureCategoryTool());
-            _supportedCategories.add(value.getConfigMetadata().getFeatureCategoryMetadata());
-        }
-
-        // Only config, tool and metadata feature categories produce properties.
-        return _supportedCategories.contains(value);
+        // Only config, tool and metadata feature categories of the value's own config metadata
+        // produce properties.
+        final ConfigMetadata configMetadata = value.getConfigMetadata();
+        return value.equals(configMetadata.getFeatureCategoryConfig())
+                || value.equals(configMetadata.getFeatureCategoryTool())
+                || value.equals(configMetadata.getFeatureCategoryMetadata());
     }
 
     /**
