@@ -4,12 +4,12 @@ import com.siemens.fsp.f20.fu20.common.filesystem.FileSystemEntry;
 import com.siemens.fsp.f20.fu20.common.filesystem.Location;
 import com.siemens.fsp.f20.fu20.common.filesystem.LocationIterator;
 import com.siemens.fsp.f20.fu20.common.plugin.CommonPlugin;
+import com.siemens.fsp.f20.fu20.common.utils.FileUtils;
 import com.siemens.fsp.turia.logging.log.Log;
 import com.siemens.fsp.turia.logging.log.LogFactory;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -38,16 +38,7 @@ public class LocalDiskIterator implements LocationIterator {
         // Only the path part of the location URL is used, so the directory is resolved against the
         // local file system; mkdir creates a single level and fails silently if the parent is
         // missing.
-        String path = otherLocation.getLocation().getPath();
-        try {
-            String decoded = otherLocation.getLocation().toURI().getPath();
-            if (decoded != null) {
-                path = decoded;
-            }
-        } catch (URISyntaxException e) {
-            // The URL is not encoded, so its raw path is used as is.
-        }
-        _itemDir = new File(path);
+        _itemDir = FileUtils.getDecodedFile(otherLocation.getLocation());
         if (!_itemDir.exists()) {
             _itemDir.mkdir();
         }
