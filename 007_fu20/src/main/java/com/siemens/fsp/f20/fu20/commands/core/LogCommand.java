@@ -515,11 +515,14 @@ public class LogCommand extends CommandDirectDataImpl implements HistoryEntriesP
      * @param logContainer global or station element to add the log to
      * @param historyFeature History feature
      * @param entry New history entry to add into the log
+     * @param modelManager Model manager
      * @return The copy of added entry (logged entry).
      */
     @SuppressWarnings("unchecked")
     private ConfigElement handleLastSaveLog(final ConfigElement logContainer,
-        final Feature historyFeature, final ConfigElement entry) {
+        final Feature historyFeature, final ConfigElement entry, final ModelManager modelManager) {
+        final LogEntriesContainer logEntriesContainer =
+            getLogContainer2HistoryEntries().computeIfAbsent(logContainer, key -> new LogEntriesContainer(modelManager));
         // Copy history entry
         ConfigElement entryToAdd = entry.copy();
         // Get the history entries
@@ -535,7 +538,7 @@ public class LogCommand extends CommandDirectDataImpl implements HistoryEntriesP
             entryToAdd.set("comment", historyElem.get("comment"));
             // Remove this log
             historyEntries.remove(historyElem);
-            getLogContainer2HistoryEntries().get(logContainer).getRemoveLogs().add(historyElem);
+            logEntriesContainer.getRemoveLogs().add(historyElem);
         }
         // Return the new copy.
         return entryToAdd;
@@ -566,10 +569,9 @@ public class LogCommand extends CommandDirectDataImpl implements HistoryEntriesP
             // "dirty" is read through its string form, so any value other than "true" (ignoring
             // case) counts as not dirty.
             if (Boolean.parseBoolean(globalConfiguration.get("dirty").toString())) {
-                getLogContainer2HistoryEntries().computeIfAbsent(globalConfiguration, key -> new LogEntriesContainer(modelManager));
                 entryToLog =
                     handleLastSaveLog(globalConfiguration, globalConfiguration.getElementType()
-                        .getChildGroup("historyEntries"), entry);
+                        .getChildGroup("historyEntries"), entry, modelManager);
 
                 ConfigElement entryToLogObject =
                     addLog(globalConfiguration, entryToLog, modelManager, toolElementIDAllocator);
@@ -593,9 +595,8 @@ public class LogCommand extends CommandDirectDataImpl implements HistoryEntriesP
             final boolean isStationDirty = Boolean.parseBoolean(station.get("dirty").toString());
             // Only stations that are dirty and read-writable get a SAVE entry.
             if (isStationDirty && station.getStatus().equals(ConfigElement.Status.READ_WRITABLE)) {
-                getLogContainer2HistoryEntries().computeIfAbsent(station, key -> new LogEntriesContainer(modelManager));
                 entryToLog =
-                    handleLastSaveLog(station, station.getElementType().getChildGroup("historyEntries"), entry);
+                    handleLastSaveLog(station, station.getElementType().getChildGroup("historyEntries"), entry, modelManager);
 
                 ConfigElement entryToLogObject = addLog(station, entryToLog, modelManager, toolElementIDAllocator);
                 if (entryToLogObject != null) {
