@@ -58,11 +58,9 @@ public class ImportHelpProcessor implements Processor {
 				.getInstance().getImportedPackages(
 						Collections.singleton(FuturiaResourceTypes.HELP_RESOURCE_TYPE));
 		// Only the first package is uninstalled
-		Map.Entry<ResourceDescriptor, Collection<File>> entry = presentHelpPackages
-				.isEmpty() ? null : presentHelpPackages.entrySet().iterator().next();
 		// Mapping of old packages location to new backup package's folder
-		Collection<File> installedHelps = entry == null ? Collections
-				.<File> emptyList() : entry.getValue();
+		Collection<File> installedHelps = presentHelpPackages.isEmpty() ? Collections
+				.<File> emptyList() : presentHelpPackages.values().iterator().next();
 		// Maps each backup folder (original path plus ".bac") back to its original location, so a
 		// failed unpack can rename it back.
 		Map<File, File> backup = new HashMap<File, File>();
