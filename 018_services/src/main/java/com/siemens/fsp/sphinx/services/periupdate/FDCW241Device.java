@@ -591,28 +591,17 @@ public class FDCW241Device implements PeripheralDevice {
      * @param monitoredWork the <BaseMonitoredWork> instance
      */
     private static void startMonitoredWorkAndBlock(final BaseMonitoredWork monitoredWork) {
-        // Count of one: either the finish listener or the finally block below releases the latch,
-        // and further countDown calls on a zero latch have no effect.
+        // Count of one, released by the finish listener. If the start throws, the exception leaves
+        // this method before the wait, so a failed start never blocks.
         final CountDownLatch doneSignal = new CountDownLatch(1);
-        boolean started = false;
-        try {
-            monitoredWork.addFinishListener(new WorkFinishListener() {
-                public void workFinished(final Work work) {
-                    doneSignal.countDown();
-                }
-            });
-            JobService.startMonitoredWork(monitoredWork);
-            started = true;
-        } finally {
-            // if an exception is thrown on start, countDown will never be invoked
-            // so this make sure we never block
-            if (!started) {
+        monitoredWork.addFinishListener(new WorkFinishListener() {
+            public void workFinished(final Work work) {
                 doneSignal.countDown();
             }
-        }
+        });
+        JobService.startMonitoredWork(monitoredWork);
         try {
-            // Waits until the finish listener releases the latch, or returns at once if the start
-            // failed and the finally block already released it.
+            // Waits until the finish listener releases the latch.
             doneSignal.await();
         } catch (final InterruptedException ie) {
             // on interruption, just continue
