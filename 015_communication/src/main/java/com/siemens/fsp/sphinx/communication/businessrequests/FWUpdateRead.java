@@ -185,7 +185,7 @@ public class FWUpdateRead extends SwingBusinessRequest
 			{
 				// Create EndOfFile record to mark end of FW buffer and return it
 				firmwareLine = FirmwareUpdateLine.createEndOfFile(0, null);
-				if (!write(firmwareLine) && firmwareLine.isValidLine())
+				if (!write(firmwareLine))
 					return;
 				addRequest(new FWFinishRPCRequest(this, getTargetType(), 0));
 				return;
@@ -206,7 +206,7 @@ public class FWUpdateRead extends SwingBusinessRequest
 				return;
 			}
 
-			if (!write(firmwareLine) && firmwareLine.isValidLine())
+			if (!write(firmwareLine))
 				return;
 
 			// Example: with a block size of 16 and a buffer size of 64, reads start at 0, 16, 32
@@ -220,7 +220,7 @@ public class FWUpdateRead extends SwingBusinessRequest
 			{
 				// Create EndOfFile record to mark end of FW buffer and return it
 				firmwareLine = FirmwareUpdateLine.createEndOfFile(0, null);
-				if (!write(firmwareLine) && firmwareLine.isValidLine())
+				if (!write(firmwareLine))
 					return;
 
 				addRequest(new FWFinishRPCRequest(this, getTargetType(), 0));
@@ -235,8 +235,8 @@ public class FWUpdateRead extends SwingBusinessRequest
 	}
 
 	/**
-	 * Returns false for an invalid line or an IOException; an IOException is logged, sets an error
-	 * status and finishes the request, and the callers then stop the read.
+	 * Writes a valid line and skips an invalid one. Returns false only for an IOException, which is
+	 * logged, sets an error status and finishes the request; the callers then stop the read.
 	 */
 	private boolean write(final FirmwareUpdateLine aFirmwareLine)
 	{
@@ -255,10 +255,11 @@ public class FWUpdateRead extends SwingBusinessRequest
 				setStatus(new Status(Status.ERROR, FWUpdateRead.class.getName(),
 				    "Failed to write firmware line", exception));
 				finish();
+				return false;
 			}
 		}
 
-		return false;
+		return true;
 	}
 
 	private void addRequest(final RPCRequest request) throws TuriaCommException
