@@ -149,17 +149,7 @@ public class ImageRegistry {
 		swtKey = SWT.ICON_ERROR;
 	    }
 	    if (swtKey != -1) {
-		final Image[] image = new Image[1];
-		final int id = swtKey;
-		// syncExec runs on the display's UI thread and blocks until it finishes, so image[0] is
-		// set before it is returned.
-		_display.syncExec(new Runnable() {
-		    @Override
-		    public void run() {
-			image[0] = _display.getSystemImage(id);
-		    }
-		});
-		return image[0];
+		return getSystemImage(swtKey);
 	    }
 	}
 	Entry entry = getEntry(key);
@@ -311,6 +301,10 @@ public class ImageRegistry {
 	getTable().put(key, entry);
     }
 
+    /**
+     * Returns the display's system image with the given id. syncExec runs on the display's UI thread
+     * and blocks until it finishes, so image[0] is set before it is returned.
+     */
     private Image getSystemImage(final int id) {
 	final Display display = _display;
 	final Image[] image = new Image[1];
