@@ -73,10 +73,6 @@ public class DataStoreImpExpManager {
 	 * @return first found Exporter which accepts the file or null
 	 */
 	public Exporter getExporter(File file) {
-		if (exporterList.isEmpty()) {
-			return null;
-		}
-
 		// List order decides which exporter wins when several accept the same file.
 		for (Iterator i = exporterList.iterator(); i.hasNext();) {
 			Exporter exporter = (Exporter) i.next();
@@ -95,9 +91,6 @@ public class DataStoreImpExpManager {
 	 * @return first found Importer which accepts the file or null
 	 */
 	public Importer getImporter(File file) {
-		if (importerList.isEmpty()) {
-			return null;
-		}
 		for (Iterator i = importerList.iterator(); i.hasNext();) {
 			Importer importer = (Importer) i.next();
 			if (importer.acceptFile(file)) {
