@@ -221,12 +221,8 @@ class JSONDataResponseProcessor implements ResponseProcessor {
      */
     protected static Map<String, Object> processJSONObject(JSONObject o) throws JSONException {
         Map<String, Object> result = new HashMap<>();
-        // getNames returns null for an empty object, which yields an empty map.
-        String[] names = JSONObject.getNames(o);
-        if (names == null) {
-            return result;
-        }
-        for (String n : names) {
+        // An empty object has no keys and yields an empty map.
+        for (String n : o.keySet()) {
             Object v = o.get(n);
             if (v instanceof JSONObject) {
                 result.put(n, processJSONObject((JSONObject) v));
