@@ -1,5 +1,6 @@
 package com.siemens.fsp.turia.communication.core.request;
 
+import static com.siemens.fsp.f20.fu20.models.configdata.TestSiteModel.proxy;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -7,7 +8,6 @@ import com.siemens.fsp.turia.communication.core.PortCommunicationService;
 import com.siemens.fsp.turia.communication.core.impl.SerialResponseHandlingBehaviour;
 import com.siemens.fsp.turia.communication.core.request.internal.InternalRequest;
 
-import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -55,8 +55,7 @@ class FinishedRequestTest
     void timeoutAfterFinishKeepsTheOkStatus() throws Exception
     {
         Business request = new Business();
-        request.execute((PortCommunicationService) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class[] {PortCommunicationService.class}, (proxy, method, args) -> null));
+        request.execute(proxy(PortCommunicationService.class));
         request.finish();
         request.timedOut();
         assertTrue(request.getStatus().isOK());
