@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -20,6 +21,13 @@ class ReportMergerTest
 {
     @TempDir
     Path _dir;
+
+    @BeforeEach
+    void startPlugin() throws Exception
+    {
+        ToolTextContext.start();
+        new TraceabilityPlugin();
+    }
 
     private File report(final String name, final long modified, final String body) throws Exception
     {
@@ -31,8 +39,6 @@ class ReportMergerTest
     @Test
     void theOldestPanelReportFramesTheViewsOfAllPanelReports() throws Exception
     {
-        ToolTextContext.start();
-        new TraceabilityPlugin();
         final File panel2 = report("F1_2.xml", 200_000L, "<Trace><Panel id=\"2\"/><View><E id=\"2.1\"><P n=\"a\"/></E></View></Trace>");
         final File panel1 = report("F1_1.xml", 100_000L, "<Trace><Panel id=\"1\"/><View><E id=\"1.1\"/></View></Trace>");
         final File merged = _dir.resolve("F1.xml").toFile();
@@ -48,8 +54,6 @@ class ReportMergerTest
     @Test
     void textAndElementsAfterTheMergeTagAreKeptAndNoReportFailsCleanly() throws Exception
     {
-        ToolTextContext.start();
-        new TraceabilityPlugin();
         final File panel1 = report("F2_1.xml", 100_000L, "<Trace><View><E>a</E></View><End>x</End></Trace>");
         final File panel2 = report("F2_2.xml", 200_000L, "<Trace><View><E>b</E></View><End>y</End></Trace>");
         final File merged = _dir.resolve("F2.xml").toFile();
