@@ -133,23 +133,23 @@ public class ImageRegistry {
 	    return null;
 	}
 	if (_display != null) {
-	    // A key names a system icon when it equals that icon's toString(); -1 means no match, and
-	    // if several match, the last check wins.
-	    int swtKey = -1;
-	    if (key.equals(getSystemImage(SWT.ICON_INFORMATION).toString())) {
-		swtKey = SWT.ICON_INFORMATION;
-	    }
-	    if (key.equals(getSystemImage(SWT.ICON_QUESTION).toString())) {
-		swtKey = SWT.ICON_QUESTION;
-	    }
-	    if (key.equals(getSystemImage(SWT.ICON_WARNING).toString())) {
-		swtKey = SWT.ICON_WARNING;
-	    }
-	    if (key.equals(getSystemImage(SWT.ICON_ERROR).toString())) {
-		swtKey = SWT.ICON_ERROR;
-	    }
-	    if (swtKey != -1) {
-		return getSystemImage(swtKey);
+	    // A key names a system icon when it equals that icon's toString(); if several match, the
+	    // last one wins. The icons are read in one syncExec on the display's UI thread.
+	    final Display display = _display;
+	    final Image[] image = new Image[1];
+	    display.syncExec(new Runnable() {
+		@Override
+		public void run() {
+		    for (int id : new int[] {SWT.ICON_INFORMATION, SWT.ICON_QUESTION, SWT.ICON_WARNING, SWT.ICON_ERROR}) {
+			Image systemImage = display.getSystemImage(id);
+			if (key.equals(systemImage.toString())) {
+			    image[0] = systemImage;
+			}
+		    }
+		}
+	    });
+	    if (image[0] != null) {
+		return image[0];
 	    }
 	}
 	Entry entry = getEntry(key);
@@ -299,22 +299,6 @@ public class ImageRegistry {
     
     private void putEntry(String key, Entry entry) {
 	getTable().put(key, entry);
-    }
-
-    /**
-     * Returns the display's system image with the given id. syncExec runs on the display's UI thread
-     * and blocks until it finishes, so image[0] is set before it is returned.
-     */
-    private Image getSystemImage(final int id) {
-	final Display display = _display;
-	final Image[] image = new Image[1];
-	display.syncExec(new Runnable() {
-	    @Override
-	    public void run() {
-		image[0] = display.getSystemImage(id);
-	    }
-	});
-	return image[0];
     }
 
     
