@@ -207,7 +207,7 @@ public class BmgOSMemoryInputStream extends InputStream {
 		}
 
 		// The count is clipped in long arithmetic before narrowing, so large counts skip to the end.
-		int skipped = (int) Math.min(n, (long) (fOSMemory.getSize() - fOffset));
+		int skipped = (int) Math.min(n, fOSMemory.getSize() - fOffset);
 		fOffset += skipped;
 		return skipped;
 	}
