@@ -72,22 +72,22 @@ final class RequestServerManager {
     // Registers all known services of the RequestServicePortImpl
     public synchronized void addRequestServicePort(RequestServicePortImpl port) 
     {
-        String[]echanismes =port.getResponsibleElementTypes();
+        String[]elementTypes =port.getResponsibleElementTypes();
         Class[] classes =port.getResponsibleRequestClasses();
          
         // All types and classes are checked before any is added, so a duplicate key leaves no
         // partial registration.
-        if(echanismes !=null)
-            for(int i=0; i<echanismes.length; i++)
-                if(portTable.containsKey(echanismes[i]))
+        if(elementTypes !=null)
+            for(int i=0; i<elementTypes.length; i++)
+                if(portTable.containsKey(elementTypes[i]))
                     throw new RequestServerException("There is already a RequestServicePort which handles these ElementTypes.");
         if(classes !=null)
             for(int j=0; j<classes.length; j++)
                 if(portTable.containsKey(classes[j]))
                     throw new RequestServerException("There is already a RequestServicePort which handles these RequestClasses."); 
-        if(echanismes !=null)
-            for(int i=0; i<echanismes.length; i++)
-                portTable.put(echanismes[i],port);
+        if(elementTypes !=null)
+            for(int i=0; i<elementTypes.length; i++)
+                portTable.put(elementTypes[i],port);
         if(classes !=null)
             for(int j=0; j<classes.length; j++)
                 portTable.put(classes[j],port);
