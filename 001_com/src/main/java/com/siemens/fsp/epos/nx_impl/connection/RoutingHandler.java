@@ -376,15 +376,15 @@ public class RoutingHandler {
 		int exitcode = 0;
 		if (myPartnerRouteToExternalHosts != null) {
 			for (Iterator theIterator = myPartnerRouteToExternalHosts.iterator(); theIterator.hasNext();) {
-				String theString = (String) theIterator.next();
+				String theRoute = (String) theIterator.next();
 				if (aDeleteVia1 != null) {
-					exitcode = exitcode + executeSystemCommand("route delete " + theString + aDeleteVia1.getHostAddress());
+					exitcode = exitcode + executeSystemCommand("route delete " + theRoute + aDeleteVia1.getHostAddress());
 				}
 				if (aDeleteVia2 != null) {
-					exitcode = exitcode + executeSystemCommand("route delete " + theString + aDeleteVia2.getHostAddress());
+					exitcode = exitcode + executeSystemCommand("route delete " + theRoute + aDeleteVia2.getHostAddress());
 				}
 				if (anAddVia != null) {
-					exitcode = exitcode + executeSystemCommand("route add " + theString + anAddVia.getHostAddress());
+					exitcode = exitcode + executeSystemCommand("route add " + theRoute + anAddVia.getHostAddress());
 				}
 			}
 		}
