@@ -283,35 +283,35 @@ public class AddressLabelImpl implements AddressLabel {
     
     /**
      * Encodes an int in the same way as the string form. Example: 105 becomes 0x216. A negative
-     * value leaves hlpNbr at 1, so the result does not match any label made from a string.
+     * value leaves powerOfTen at 1, so the result does not match any label made from a string.
      */
     static long getBitMask(int intValue) {
     	
     	long bitMask = 0;
     	int nbr = intValue;
-    	long hlpNbr = 1;
+    	long powerOfTen = 1;
     	
     	if(nbr > 9) {
 			//find the power of ten of the most significant digit
-			while(hlpNbr <= nbr) {
-				hlpNbr = hlpNbr*10;
+			while(powerOfTen <= nbr) {
+				powerOfTen = powerOfTen*10;
 			}
 			//multiplication with 10 was one to much
-			hlpNbr = hlpNbr/10;
+			powerOfTen = powerOfTen/10;
 		}
     	
     	long nbrToEncode = 0;
-		while(hlpNbr > 0) {
-			nbrToEncode = nbr/hlpNbr;
+		while(powerOfTen > 0) {
+			nbrToEncode = nbr/powerOfTen;
 			//allowed range: 0..9. Because of 0 is reserved to encode a space, the number must be shifted by one.
 			bitMask |= (nbrToEncode+1);
 			// No shift after the last digit, so the ones digit stays in the lowest nibble.
-			if(hlpNbr > 1) {
+			if(powerOfTen > 1) {
 				bitMask = bitMask << CHAR_BIT_SIZE;
 			} 
 			//now substract the current number to keep only the remainder
-			nbr -= nbrToEncode*hlpNbr;
-			hlpNbr = hlpNbr / 10;
+			nbr -= nbrToEncode*powerOfTen;
+			powerOfTen = powerOfTen / 10;
 		}
 		
 		return bitMask;
