@@ -284,9 +284,9 @@ protected List fItems = new ArrayList();
       if (ref != null && ref.equals(reference)) {
         // The moved item and the item swapped back to position i both get their new index.
         item.setIndx(startIndx);
-        Object tmp = fItems.set(startIndx, item);
-        fItems.set(i, tmp);
-        ((ListItem) tmp).setIndx(i);
+        Object swappedItem = fItems.set(startIndx, item);
+        fItems.set(i, swappedItem);
+        ((ListItem) swappedItem).setIndx(i);
         if (i != startIndx) {
           fListChanged = true;
         }
