@@ -380,8 +380,7 @@ public class BDVCheckerSelectorDialog extends BaseDialog {
 		// For example, "C:\bdv\log\ID.checkerlog" gives "C:\bdv\log". This relies on the Run
 		// button being enabled only while the value is non-null. A name without a directory part
 		// has no parent, and then no directory is created.
-		String dirPath = (String) logFilePath;
-		final Path bdvLogDirectoryPath = Paths.get(dirPath).getParent();
+		final Path bdvLogDirectoryPath = Paths.get((String) logFilePath).getParent();
 		// Creates the whole directory chain before the checkers write the log. If creation fails,
 		// the failure is only logged and the dialog still closes with the same log path.
 		try {
