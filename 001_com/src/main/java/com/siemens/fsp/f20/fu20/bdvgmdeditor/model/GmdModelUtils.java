@@ -190,8 +190,7 @@ public abstract class GmdModelUtils
         eObjects.add( (EObject) object );
       }
     }
-    Iterator<EObject> iterator = eObjects.iterator();
-    return findElementInCollection( element, iterator, useEquals );
+    return findElementInCollection( element, eObjects.iterator(), useEquals );
   }
 
   /**
