@@ -522,9 +522,9 @@ public class ReportInfoWrapper {
         elementDetailList.add(createReportElementDetails(1, LOGICAL_TREE_ELEMENT_STR, LOGICAL_TREE_ELEMENT_STR, 0, -1));
         elementDetailList.add(createReportElementDetails(2, DEVICE_ID_ELEMENT_STR, DEVICE_ID_ELEMENT_STR, 1, DEFAULT_DETAIL_WIDTH));
 
-        List<String> excludedElementListel = new ArrayList<String>();
+        List<String> excludedElementList = new ArrayList<String>();
         if ((_modelHolder != null) && (_modelHolder.getEOITypeForName("LegacyElement") != null)) {
-            excludedElementListel.add("LegacyElement");
+            excludedElementList.add("LegacyElement");
         }
 
         List<String> summaryTable = new ArrayList<String>();
@@ -539,7 +539,7 @@ public class ReportInfoWrapper {
         countedElementTypes.add("physicalChannel/parent");
 
         return createSubReportInfo(SECategory.CONTROL, createTmdReportElementDetailsList(elementDetailList), 
-                createTmdExcludeElementList(excludedElementListel), createTmdReportSummaryTable(summaryTable), countedElementTypes,
+                createTmdExcludeElementList(excludedElementList), createTmdReportSummaryTable(summaryTable), countedElementTypes,
                 displayedLevels, displayedBottomLevels);
     }
 
