@@ -179,8 +179,8 @@ public class EvacTriggerDefinition {
 		boolean result = false;
 		String typeName = element.getElementType().getTypeName();
 
-		// The set is a HashSet without equals, so when two definitions share a type, for example
-		// "Struct_1436" with 183 and 195, which one is checked first is not fixed.
+		// Definitions that share a type, for example "Struct_1436" with 183 and 195, are tried
+		// until one matches, so the order of the HashSet does not change the result.
 		for (EvacElementDefinition referenceDefinition : _referencingElementsAndFlags) {
 			if (referenceDefinition.getTargetType().equals(typeName)) {
 				// match, ...
