@@ -297,10 +297,9 @@ public class CaADomainTransformer
             else
             // bottom-up
             {
-                // Walks the siblings backwards to find the start element and steps to the one just
-                // before it. When the start element is the first in its zone, nothing is found
-                // here and the search moves to the previous zone. Only an active previous sibling
-                // is taken.
+                // Walks the siblings backwards to find the start element and takes the nearest
+                // active sibling before it. When there is none, nothing is found here and the
+                // search moves to the previous zone.
                 for (int i = startElement.getParent().getChildren().length - 1; i >= 0; i--)
                 {
                     final TreeNode child = startElement.getParent().getChildren()[i];
