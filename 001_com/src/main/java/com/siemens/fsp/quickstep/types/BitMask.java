@@ -53,9 +53,9 @@ public class BitMask {
 		int result = 23;
 		// Hashes the array without its trailing zero words, so two masks that match() hash alike
 		// whatever their length.
-		int n = words.length;
-		while (n > 0 && words[n - 1] == 0) n--;
-		result = HashCodeUtil.hash(result, Arrays.copyOf(words, n));
+		int significantLength = words.length;
+		while (significantLength > 0 && words[significantLength - 1] == 0) significantLength--;
+		result = HashCodeUtil.hash(result, Arrays.copyOf(words, significantLength));
 		return result;
 	}
 
