@@ -144,7 +144,6 @@ class PlainSiteImpl extends SiteImpl {
 	public InputStream getConfigInputStream(String fileName) throws ItemException {
 		Archive arch = getVfs().getEditableLocation();
 		try {
-			// The entry named by fileName is opened here.
 			ArchiveEntry siteConfigEntry = arch.get(fileName);
 			InputStream configInputStream = siteConfigEntry.getInputStream();
 			// The caller owns and must close the returned buffered stream.
