@@ -1263,8 +1263,8 @@ public class ComparisonResultDialog extends BaseDialog implements ModelListener2
 
     private String getSelectedPerspectiveId() {
 
-        // Before the combo exists, the workbench's active perspective is used; the combo index
-        // follows the reversed order of _perspectives.
+        // Before the combo exists, or while nothing is selected in it, the workbench's active
+        // perspective is used; the combo index follows the reversed order of _perspectives.
         return CoreUIUtils.isWidgetAvailable(_perspectiveCombo) && _perspectiveCombo.getSelectionIndex() >= 0
                 ? _perspectives.get(_perspectiveCombo.getSelectionIndex())
                 : CoreUIUtils.getActivePerspectiveId();
