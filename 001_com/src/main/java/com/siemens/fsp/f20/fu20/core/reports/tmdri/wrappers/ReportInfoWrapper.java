@@ -641,12 +641,12 @@ public class ReportInfoWrapper {
      * The displayed levels and bottom displayed levels are set last, built from the given element
      * type lists.
      */
-    protected SubReportInfo createSubReportInfo(SECategory cat, ReportElementDetailsList elementDetailList, ElementTypesFromCMDList eel,
+    protected SubReportInfo createSubReportInfo(SECategory cat, ReportElementDetailsList elementDetailList, ElementTypesFromCMDList excludeElementList,
             ReportSummaryTable summaryTable, List<String> countedElementTypes, List<String> displayedLevels,
             List<String> displayedBottomLevels) {
         SubReportInfoImpl subReportInfo = new SubReportInfoImpl();
         subReportInfo.setElementDetailsList(elementDetailList);
-        subReportInfo.setExcludeElementList(eel);
+        subReportInfo.setExcludeElementList(excludeElementList);
         subReportInfo.setSummaryTable(summaryTable);
         subReportInfo.setReportCategory(cat);
         subReportInfo.setCountedElementTypes(countedElementTypes);
