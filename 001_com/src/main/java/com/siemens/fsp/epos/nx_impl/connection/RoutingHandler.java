@@ -118,14 +118,14 @@ public class RoutingHandler {
 
 		if (myPartnerRouteToExternalHosts != null) {
 			for (Iterator theIterator = myPartnerRouteToExternalHosts.iterator(); theIterator.hasNext();) {
-				String theString = (String) theIterator.next();
+				String theRoute = (String) theIterator.next();
 				if (myRemoteHost != null) {
-					anOutStreamBuffer.println("DefaultRouteToExternalHost: " + theString + myRemoteHost.getHostAddress());
+					anOutStreamBuffer.println("DefaultRouteToExternalHost: " + theRoute + myRemoteHost.getHostAddress());
 				}
 				if (myPartnerRouter != null) {
-					anOutStreamBuffer.println("PartnerRouteToExternalHost: " + theString + myPartnerRouter.getHostAddress());
+					anOutStreamBuffer.println("PartnerRouteToExternalHost: " + theRoute + myPartnerRouter.getHostAddress());
 				} else if (myStandbyRouter != null) {
-					anOutStreamBuffer.println("RedundantRouteToExternalHost: " + theString + myStandbyRouter.getHostAddress());
+					anOutStreamBuffer.println("RedundantRouteToExternalHost: " + theRoute + myStandbyRouter.getHostAddress());
 				}
 			}
 		}
