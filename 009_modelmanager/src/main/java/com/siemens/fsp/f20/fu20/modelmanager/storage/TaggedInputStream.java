@@ -44,9 +44,9 @@ public final class TaggedInputStream {
 			// Reads continue until all four signature bytes arrived or the stream ends; an
 			// incomplete signature is rejected below.
 			n = 0;
-			int r;
-			while (n < _curSignature.length && (r = _stream.read(_curSignature, n, _curSignature.length - n)) > 0) {
-				n += r;
+			int bytesRead;
+			while (n < _curSignature.length && (bytesRead = _stream.read(_curSignature, n, _curSignature.length - n)) > 0) {
+				n += bytesRead;
 			}
 		}
 		catch (IOException ex1) {
