@@ -579,8 +579,7 @@ public class AllocatorCommand extends CommandDirectDataImpl implements Allocator
 
 		for (ConfigElement allocationElement : sortedElements) {
 			// Runs last, after every address pass, so the bacnetDeviceInstanceNbr copy reads the
-			// address just set. Every matching element is updated, also when several elements
-			// share the same Property object.
+			// address just set.
 			Property property = allocationElement.getElementType().getProperty("bacnetDeviceInstanceNbr"); //$NON-NLS-1$
 			if (property != null
 					&& allocationElement.getElementType().getProperty("address") != null //$NON-NLS-1$
