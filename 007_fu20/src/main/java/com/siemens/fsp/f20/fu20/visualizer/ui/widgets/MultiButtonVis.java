@@ -75,8 +75,8 @@ public class MultiButtonVis extends Composite
 
         if(_mouseListener != null)
         {
-            // The listener is registered on the shared visualizer state; dispose() must remove it,
-            // or the state keeps a reference to a disposed widget.
+            // The listener is registered on the shared visualizer state; the dispose listener below
+            // must remove it, or the state keeps a reference to a disposed widget.
             VisualizerPlugin.getDefault().getVisualizerState().addStateListener(_mouseListener);
         }
 
