@@ -22,18 +22,18 @@ public class QWERTYLetterBig extends QWERTYKeyboard {
 		
 		int[][] keycodes = new int[4][];
 		
-		int[] rowkeys = aKeycodes.getKeysForRow(0);
+		int[] rowkeys = aKeycodes.getKeysForRow(IKeycodes.LETTER_BIG_ROW1);
 		// Each row is the row's keys with fixed codes added at both ends; a 0x00 code marks the
 		// slot that defineSwitchKey turns into a switch key.
 		keycodes[0] = concatRow(new int[] { 0x00 }, rowkeys, new int[] { 0x0B });
 		
-		rowkeys = aKeycodes.getKeysForRow(1);
+		rowkeys = aKeycodes.getKeysForRow(IKeycodes.LETTER_BIG_ROW2);
 		keycodes[1] = concatRow(new int[] { 0x09, }, rowkeys, new int[] { });
 		
-		rowkeys = aKeycodes.getKeysForRow(2);
+		rowkeys = aKeycodes.getKeysForRow(IKeycodes.LETTER_BIG_ROW3);
 		keycodes[2] = concatRow(new int[] { 0x00}, rowkeys, new int[] { 0x0D });
 		
-		rowkeys = aKeycodes.getKeysForRow(3);
+		rowkeys = aKeycodes.getKeysForRow(IKeycodes.LETTER_BIG_ROW4);
 		// The bottom row ends with 0x0D, which createKeyboardMap links to the return key in row 2.
 		keycodes[3] = concatRow(new int[] { 0x00 }, rowkeys, new int[] { 0x01000003, 0x01000004, 0x0D });
 						

@@ -22,16 +22,16 @@ public class QWERTYLetterSmall extends QWERTYKeyboard {
 		int[][] keycodes = new int[4][];
 		
 		// The lower-case layout reads keyboard rows 4 to 7; upper case reads rows 0 to 3.
-		int[] rowkeys = aKeycodes.getKeysForRow(4);
+		int[] rowkeys = aKeycodes.getKeysForRow(IKeycodes.LETTER_SMALL_ROW1);
 		keycodes[0] = concatRow(new int[] { 0x00 }, rowkeys, new int[] { 0x0B });
 		
-		rowkeys = aKeycodes.getKeysForRow(5);
+		rowkeys = aKeycodes.getKeysForRow(IKeycodes.LETTER_SMALL_ROW2);
 		keycodes[1] = concatRow(new int[] { 0x09 }, rowkeys, new int[] { });
 		
-		rowkeys = aKeycodes.getKeysForRow(6);
+		rowkeys = aKeycodes.getKeysForRow(IKeycodes.LETTER_SMALL_ROW3);
 		keycodes[2] = concatRow(new int[] { 0x00 }, rowkeys, new int[] { 0x0D });
 		
-		rowkeys = aKeycodes.getKeysForRow(7);
+		rowkeys = aKeycodes.getKeysForRow(IKeycodes.LETTER_SMALL_ROW4);
 		// The trailing 0x0D links to the return key in row 2, so both act as one return key.
 		keycodes[3] = concatRow(new int[] { 0x00 }, rowkeys, new int[] { 0x01000003, 0x01000004, 0x0D });
 		

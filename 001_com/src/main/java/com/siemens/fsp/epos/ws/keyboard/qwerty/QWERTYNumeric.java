@@ -16,16 +16,16 @@ public class QWERTYNumeric extends QWERTYKeyboard {
 		int[][] keycodes = new int[4][];
 		
 		// The numeric layout reads keyboard rows 8 to 11.
-		int[] rowkeys = aKeycodes.getKeysForRow(8);
+		int[] rowkeys = aKeycodes.getKeysForRow(IKeycodes.NUMERIC_ROW1);
 		keycodes[0] = concatRow(new int[] { 0x00 }, rowkeys, new int[] { 0x0B });
 				
-		rowkeys = aKeycodes.getKeysForRow(9);
+		rowkeys = aKeycodes.getKeysForRow(IKeycodes.NUMERIC_ROW2);
 		keycodes[1] = concatRow(new int[] { 0x09, }, rowkeys, new int[] { });
 		
-		rowkeys = aKeycodes.getKeysForRow(10);
+		rowkeys = aKeycodes.getKeysForRow(IKeycodes.NUMERIC_ROW3);
 		keycodes[2] = concatRow(new int[] { 0x00 }, rowkeys, new int[] { 0x0D });
 		
-		rowkeys = aKeycodes.getKeysForRow(11);
+		rowkeys = aKeycodes.getKeysForRow(IKeycodes.NUMERIC_ROW4);
 		keycodes[3] = concatRow(new int[] { 0x00 }, rowkeys, new int[] { 0x01000003, 0x01000004, 0x0D });
 		
 		createKeyboardMap(keycodes);

@@ -15,17 +15,17 @@ public class QWERTYSpecialBig extends QWERTYKeyboard {
 	protected void updateKeycodeMaps(IKeycodes aKeycodes) {
 		int[][] keycodes = new int[4][];	
 		
-		int[] rowkeys = aKeycodes.getKeysForRow(12);
+		int[] rowkeys = aKeycodes.getKeysForRow(IKeycodes.SPECIAL_BIG_ROW1);
 		keycodes[0] = concatRow(new int[] { 0x00 }, rowkeys, new int[] { 0x0B });
 				
-		rowkeys = aKeycodes.getKeysForRow(13);
+		rowkeys = aKeycodes.getKeysForRow(IKeycodes.SPECIAL_BIG_ROW2);
 		keycodes[1] = concatRow(new int[] { 0x09, }, rowkeys, new int[] { });
 		
-		rowkeys = aKeycodes.getKeysForRow(14);
+		rowkeys = aKeycodes.getKeysForRow(IKeycodes.SPECIAL_BIG_ROW3);
 		// No leading code: row 14 brings its own leading slot for the switch key at column 0.
 		keycodes[2] = concatRow(new int[] { }, rowkeys, new int[] { 0x0D });
 		
-		rowkeys = aKeycodes.getKeysForRow(15);
+		rowkeys = aKeycodes.getKeysForRow(IKeycodes.SPECIAL_BIG_ROW4);
 		keycodes[3] = concatRow(new int[] { 0x00 }, rowkeys, new int[] { 0x01000003, 0x01000004, 0x0D });
 		
 		createKeyboardMap(keycodes);		

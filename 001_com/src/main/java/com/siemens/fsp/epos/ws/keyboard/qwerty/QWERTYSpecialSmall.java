@@ -16,16 +16,16 @@ public class QWERTYSpecialSmall extends QWERTYKeyboard {
 		int[][] keycodes = new int[4][];
 		
 		// Reads keyboard rows 16 to 19.
-		int[] rowkeys = aKeycodes.getKeysForRow(16);
+		int[] rowkeys = aKeycodes.getKeysForRow(IKeycodes.SPECIAL_SMALL_ROW1);
 		keycodes[0] = concatRow(new int[] { 0x00 }, rowkeys, new int[] { 0x0B });
 		
-		rowkeys = aKeycodes.getKeysForRow(17);
+		rowkeys = aKeycodes.getKeysForRow(IKeycodes.SPECIAL_SMALL_ROW2);
 		keycodes[1] = concatRow(new int[] { 0x09, }, rowkeys, new int[] { });
 		
-		rowkeys = aKeycodes.getKeysForRow(18);
+		rowkeys = aKeycodes.getKeysForRow(IKeycodes.SPECIAL_SMALL_ROW3);
 		keycodes[2] = concatRow(new int[] { 0x00 }, rowkeys, new int[] { 0x0D });
 		
-		rowkeys = aKeycodes.getKeysForRow(19);
+		rowkeys = aKeycodes.getKeysForRow(IKeycodes.SPECIAL_SMALL_ROW4);
 		keycodes[3] = concatRow(new int[] { 0x00 }, rowkeys, new int[] { 0x01000003, 0x01000004, 0x0D });
 		
 		createKeyboardMap(keycodes);
