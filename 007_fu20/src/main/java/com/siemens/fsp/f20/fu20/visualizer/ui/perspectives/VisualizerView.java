@@ -5,6 +5,7 @@ import com.ibm.ive.bmg.BmgDisplay;
 import com.ibm.ive.bmg.BmgEventQueue;
 import com.ibm.ive.bmg.BmgKeyboardEvent;
 import com.ibm.ive.bmg.BmgSystem;
+import com.siemens.fsp.epos.ws.EnBuzzerState;
 import com.siemens.fsp.epos.ws.EnKeyCode;
 import com.siemens.fsp.epos.ws.EnLEDId;
 import com.siemens.fsp.epos.ws.EnLEDState;
@@ -462,16 +463,17 @@ public class VisualizerView extends ViewPart implements VisualizerStateListener,
                                 }
 
                                 // buzzer sound 1: no sound, 5: short beep, 6: long beep
-                                if ((getBuzzerSound() != 1) && !isBuzzerOff()) {
+                                if ((getBuzzerSound() != EnBuzzerState._OFF) && !isBuzzerOff()) {
                                     runWhenBuzzerIsOn();
                                 }
-                                else if ((getBuzzerSound() == 1) && !isBuzzerOff()) {
+                                else if ((getBuzzerSound() == EnBuzzerState._OFF) && !isBuzzerOff()) {
                                     Sound sound = Sound.getSoundInstance();
                                     sound.alarmSoundOff();
                                 }
                                 else if (isBuzzerOff()
-                                        && ((getBuzzerSound() == 6) || (getBuzzerSound() == 5))) {
-                                    setBuzzerSound(1);
+                                        && ((getBuzzerSound() == EnBuzzerState._LONG_BEEP)
+                                                || (getBuzzerSound() == EnBuzzerState._SHORT_BEEP))) {
+                                    setBuzzerSound(EnBuzzerState._OFF);
                                 }
                             }
 
@@ -514,7 +516,7 @@ public class VisualizerView extends ViewPart implements VisualizerStateListener,
                             }
 
                             protected void runWhenBuzzerIsOn() {
-                                if (getBuzzerSound() == 2) {
+                                if (getBuzzerSound() == EnBuzzerState._INTERMIT_FAST) {
 
                                     // Buzzer sound 2 plays a short alarm on every even tick, i.e.
                                     // every 500 ms.
@@ -526,7 +528,7 @@ public class VisualizerView extends ViewPart implements VisualizerStateListener,
                                     }
 
                                 }
-                                else if (getBuzzerSound() == 3) {
+                                else if (getBuzzerSound() == EnBuzzerState._INTERMIT_SLOW) {
 
                                     // Buzzer sound 3 plays a long alarm once per 2 second cycle.
                                     if (getBlinkCounter() == BLINK_COUNTER_0) {
@@ -534,15 +536,15 @@ public class VisualizerView extends ViewPart implements VisualizerStateListener,
                                     }
 
                                 }
-                                else if (getBuzzerSound() == 5) {
+                                else if (getBuzzerSound() == EnBuzzerState._SHORT_BEEP) {
                                     Sound.getSoundInstance().playShortBeep();
-                                    setBuzzerSound(1);
+                                    setBuzzerSound(EnBuzzerState._OFF);
                                 }
-                                else if (getBuzzerSound() == 6) {
+                                else if (getBuzzerSound() == EnBuzzerState._LONG_BEEP) {
                                     Sound.getSoundInstance().playLongBeep();
-                                    setBuzzerSound(1);
+                                    setBuzzerSound(EnBuzzerState._OFF);
                                 }
-                                else if (getBuzzerSound() == 4) {
+                                else if (getBuzzerSound() == EnBuzzerState._ON) {
                                     Sound sound = Sound.getSoundInstance();
                                     sound.alarmSoundOn();
                                 }
@@ -1019,7 +1021,7 @@ public class VisualizerView extends ViewPart implements VisualizerStateListener,
     
     /** the last known buzzer sound */
 
-    private int _buzzerSound = 1;
+    private int _buzzerSound = EnBuzzerState._OFF;
 
     /** true: turn off buzzer sound. */
     private boolean _buzzerOff = true;
@@ -1492,7 +1494,7 @@ public class VisualizerView extends ViewPart implements VisualizerStateListener,
         });
 
         // Resets to sound 1, which the blink work treats as no sound.
-        setBuzzerSound(1);
+        setBuzzerSound(EnBuzzerState._OFF);
         Sound.getSoundInstance().alarmSoundOff();
     }
 
@@ -1865,8 +1867,8 @@ public class VisualizerView extends ViewPart implements VisualizerStateListener,
                         if ((keycode >= KEY_0) && (keycode <= KEY_9)
                                 || ((keycode >= KEY_TAB) && (keycode <= KEY_RETURN))) {
                             // signal with a short beep
-                            if (getBuzzerSound() == 1) {
-                                setBuzzerSound(5);
+                            if (getBuzzerSound() == EnBuzzerState._OFF) {
+                                setBuzzerSound(EnBuzzerState._SHORT_BEEP);
                             }
                             LOGGER.error(".sendCodeToPMI: no support for the 'Handy-Keyboard' in Visualizer");//$NON-NLS-1$
                             return false;
