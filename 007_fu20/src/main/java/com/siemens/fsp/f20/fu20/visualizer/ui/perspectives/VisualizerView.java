@@ -7,6 +7,7 @@ import com.ibm.ive.bmg.BmgKeyboardEvent;
 import com.ibm.ive.bmg.BmgSystem;
 import com.siemens.fsp.epos.ws.EnBuzzerState;
 import com.siemens.fsp.epos.ws.EnKeyCode;
+import com.siemens.fsp.epos.ws.EnLEDColor;
 import com.siemens.fsp.epos.ws.EnLEDId;
 import com.siemens.fsp.epos.ws.EnLEDState;
 import com.siemens.fsp.epos.ws.Widgets;
@@ -797,8 +798,8 @@ public class VisualizerView extends ViewPart implements VisualizerStateListener,
                 final int[] color = new int[1];
                 color[0] = (controlData[2]);
                 // Colors outside 1 to 6 fall back to color 2.
-                if ((color[0] < 1) || (6 < color[0])) {
-                    color[0] = 2;
+                if ((color[0] < EnLEDColor._COLOR_RED) || (EnLEDColor._COLOR_PURPLE < color[0])) {
+                    color[0] = EnLEDColor._COLOR_YELLOW;
                 }
                 if (CoreUIUtils.isWidgetAvailable(getMainAreaWrapper())) {
                     Display display = getMainAreaWrapper().getDisplay();
