@@ -9,6 +9,7 @@ import com.siemens.fsp.epos.ws.EnBuzzerState;
 import com.siemens.fsp.epos.ws.EnKeyCode;
 import com.siemens.fsp.epos.ws.EnLEDColor;
 import com.siemens.fsp.epos.ws.EnLEDId;
+import com.siemens.fsp.epos.ws.EnLEDProperty;
 import com.siemens.fsp.epos.ws.EnLEDState;
 import com.siemens.fsp.epos.ws.Widgets;
 import com.siemens.fsp.epos.ws.mw.IFocusWidget;
@@ -759,7 +760,7 @@ public class VisualizerView extends ViewPart implements VisualizerStateListener,
                 if (CoreUIUtils.isWidgetAvailable(led)) {
                     controlLed(led, controlDataAsBytes, type);
                 }
-                else if ((idx == IDX_NUMBER_FOR_BUZZER_SOUND) && (type == 1)) {
+                else if ((idx == IDX_NUMBER_FOR_BUZZER_SOUND) && (type == Widgets.PROPERTY_BUZZER_OPERATION_MODE)) {
                     setBuzzerSound(controlDataAsBytes[2]);
                 }
                 else {
@@ -789,11 +790,11 @@ public class VisualizerView extends ViewPart implements VisualizerStateListener,
          */
         private void controlLed(final Led led, final byte[] controlData, final int type) {
             // A state change only stores the state; the blink work applies it on its next tick.
-            if (type == 1) {
+            if (type == EnLEDProperty._STATE) {
                 // set the state
                 led.setState(controlData[2]);
             }
-            else if (type == 2) {
+            else if (type == EnLEDProperty._COLOR) {
                 // set the color
                 final int[] color = new int[1];
                 color[0] = (controlData[2]);
