@@ -42,32 +42,32 @@ public class NXCoder {
 		String sTagName;
 		switch (num)
 		{
-			case 0:	{sTagName="connectionRequest";break;}
-			case 1:	{sTagName="connectionConfirmation" ;break;}
-			case 2:	{sTagName="connectionKeyExchange";break;}
-			case 3:	{sTagName="disconnectRequest";break;}
-			case 4:	{sTagName="disconnectConfirmation";break;}
-			case 5:	{sTagName="heartbeat1";break;}
-			case 6:	{sTagName="heartbeat2";break;}
-			case 7:	{sTagName="confirmedDataRequest";break;}
-			case 8:	{sTagName="unconfirmedDataRequest";break;}
-			case 9:	{sTagName="acknowledge";break;}
-			case 10:	{sTagName="reject";break;}
-			case 11:	{sTagName="abort";break;}
-			case 12:	{sTagName="serviceAvailableReq";break;}
-			case 13:	{sTagName="serviceAvailableConf";break;}
-			case 14:	{sTagName="sessionChangeReq";break;}
-			case 15:	{sTagName="connectionClientReq";break;}
-			case 16:	{sTagName="hostListReq";break;}
-			case 17:	{sTagName="hostListConf";break;}
-			case 18:	{sTagName="sessionChangeConf";break;}
-			case 19:	{sTagName="bc_heartbeat";break;}
-			case 20:	{sTagName="reject2";break;}
-			case 21:	{sTagName="packetList";break;}
-			case 22:	{sTagName="hostListResolvReq";break;}
-			case 23:	{sTagName="hostListResolvAns";break;}
-			case 24:	{sTagName="configInfo";break;}
-			case 25:	{sTagName="configInfoResponse";break;}
+			case TAG_connectionRequest:	{sTagName="connectionRequest";break;}
+			case TAG_connectionConfirmation:	{sTagName="connectionConfirmation" ;break;}
+			case TAG_connectionKeyExchange:	{sTagName="connectionKeyExchange";break;}
+			case TAG_disconnectRequest:	{sTagName="disconnectRequest";break;}
+			case TAG_disconnectConfirmation:	{sTagName="disconnectConfirmation";break;}
+			case TAG_heartbeat1:	{sTagName="heartbeat1";break;}
+			case TAG_heartbeat2:	{sTagName="heartbeat2";break;}
+			case TAG_confirmedDataRequest:	{sTagName="confirmedDataRequest";break;}
+			case TAG_unconfirmedDataRequest:	{sTagName="unconfirmedDataRequest";break;}
+			case TAG_acknowledge:	{sTagName="acknowledge";break;}
+			case TAG_reject:	{sTagName="reject";break;}
+			case TAG_abort:	{sTagName="abort";break;}
+			case TAG_serviceAvailableReq:	{sTagName="serviceAvailableReq";break;}
+			case TAG_serviceAvailableConf:	{sTagName="serviceAvailableConf";break;}
+			case TAG_sessionChangeReq:	{sTagName="sessionChangeReq";break;}
+			case TAG_connectionClientReq:	{sTagName="connectionClientReq";break;}
+			case TAG_hostListReq:	{sTagName="hostListReq";break;}
+			case TAG_hostListConf:	{sTagName="hostListConf";break;}
+			case TAG_sessionChangeConf:	{sTagName="sessionChangeConf";break;}
+			case TAG_bc_heartbeat:	{sTagName="bc_heartbeat";break;}
+			case TAG_reject2:	{sTagName="reject2";break;}
+			case TAG_packetList:	{sTagName="packetList";break;}
+			case TAG_hostListResolvReq:	{sTagName="hostListResolvReq";break;}
+			case TAG_hostListResolvAns:	{sTagName="hostListResolvAns";break;}
+			case TAG_configInfo:	{sTagName="configInfo";break;}
+			case TAG_configInfoResponse:	{sTagName="configInfoResponse";break;}
 			default: {sTagName="UnkownTag";break;}
 		}
 		return sTagName;
