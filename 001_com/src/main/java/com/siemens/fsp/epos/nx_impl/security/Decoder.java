@@ -105,8 +105,8 @@ public class Decoder {
          myDecodeBuffer.beginConstruct(); // NewService begin
          myNXService = myDecodeBuffer.peekTag();
          // heartbeat request and confirmation are not logged
-         if (myNXService != 5 
-            && myNXService != 6) {
+         if (myNXService != NXCoder.TAG_heartbeat1 
+            && myNXService != NXCoder.TAG_heartbeat2) {
             if (myLogger.isLoggable(Level.DEBUG)) {
                myLogger.logp( Level.DEBUG, getClass().getName(),
                   "decodeHeader:",
@@ -156,7 +156,7 @@ public class Decoder {
          int theRejectReason = 0;
 
          switch (myNXService) {
-            case 0: // connection request
+            case NXCoder.TAG_connectionRequest: // connection request
                myDecodeBuffer.beginConstruct(); // ConnectionReqDTO
                myDecodeBuffer.endConstruct(); // ConnectionReqDTO
                theNXPacket = new ConnectionRequestPacket(mySource, myDest,
@@ -169,7 +169,7 @@ public class Decoder {
                   + " Source-IP : " + myIpAddress);      
                break;
    
-            case 1: // connection confirmation
+            case NXCoder.TAG_connectionConfirmation: // connection confirmation
                myDecodeBuffer.beginConstruct(); // ConnectionConfirm begin
                byte[] theCertificate = myDecodeBuffer.decodeOctetString();
                byte[] theUserPublicKey = myDecodeBuffer.decodeOctetString();
@@ -186,7 +186,7 @@ public class Decoder {
                   + " SQ : " + mySequenceID);
                break;
    
-            case 2: // connection key exchange
+            case NXCoder.TAG_connectionKeyExchange: // connection key exchange
                myDecodeBuffer.beginConstruct(); // ConnectionKey begin
                byte[] theKeyData = myDecodeBuffer.decodeOctetString();
                myDecodeBuffer.endConstruct(); // ConnectionKey end
@@ -199,7 +199,7 @@ public class Decoder {
                   " SQ : " + mySequenceID + " RemoteSessionID: " + myRemoteSessionID);
                break;
    
-            case 3: // disconnect request
+            case NXCoder.TAG_disconnectRequest: // disconnect request
                if (mySource < 251) {       
                   // only temporary host ids may request a disconnect
                   myLogger.logp(Level.ERROR, getClass().getName(),
@@ -220,7 +220,7 @@ public class Decoder {
                   + aCompanionAddress + " SQ : " + mySequenceID);
                break;
    
-            case 4: // disconnect confirmation
+            case NXCoder.TAG_disconnectConfirmation: // disconnect confirmation
                myDecodeBuffer.beginConstruct(); // DiscConfirm begin
                myDecodeBuffer.endConstruct(); // DiscConfirm end
                theNXPacket = new DisconnectConfPacket(mySource, myDest,
@@ -231,7 +231,7 @@ public class Decoder {
                   + aCompanionAddress + " SQ : " + mySequenceID);
                break;
    
-            case 5: // heartbeat request
+            case NXCoder.TAG_heartbeat1: // heartbeat request
                if (aRemoteSessionID != myRemoteSessionID
                   && myDest != Integer.MAX_VALUE) {  // heartBeat-2-allhosts
                   if (myLogger.isLoggable(Level.INFO))
@@ -254,7 +254,7 @@ public class Decoder {
    
                break;
    
-            case 6: // heartbeat confirmation
+            case NXCoder.TAG_heartbeat2: // heartbeat confirmation
                if (aRemoteSessionID != myRemoteSessionID
                   && myDest != Integer.MAX_VALUE) {  // heartBeat-2-allhosts
                   if (myLogger.isLoggable(Level.INFO))
@@ -275,7 +275,7 @@ public class Decoder {
                   mySequenceID, false); 
                break;
    
-            case 7: // confirmed data request
+            case NXCoder.TAG_confirmedDataRequest: // confirmed data request
                isSecurityTokenRequired = true;
                
                if (aRemoteSessionID != myRemoteSessionID) {
@@ -300,7 +300,7 @@ public class Decoder {
                int theSegmentNumber = (int)myDecodeBuffer.decodeUnsigned();
                boolean theIsSegmented = myDecodeBuffer.decodeBoolean();
                boolean theIsLastSegment = myDecodeBuffer.decodeBoolean();
-               if (myDecodedProtocolVersion >= 3) {
+               if (myDecodedProtocolVersion >= NXCoder.NX_PROTOCOL_V3) {
                   thePriority = (int)myDecodeBuffer.decodeUnsigned();
                   theOriginator = (int)myDecodeBuffer.decodeUnsigned();
                }
@@ -330,7 +330,7 @@ public class Decoder {
                   + " SQ : " + mySequenceID);      
                break;
    
-            case 9: // acknowledge
+            case NXCoder.TAG_acknowledge: // acknowledge
                if (aRemoteSessionID != myRemoteSessionID) {
                   if (myLogger.isLoggable(Level.INFO))
                      myLogger.logp( Level.INFO, getClass().getName(),
@@ -364,7 +364,7 @@ public class Decoder {
                   + " W : " + theWindowSize);      
                break;
    
-            case 10: // reject
+            case NXCoder.TAG_reject: // reject
                myDecodeBuffer.beginConstruct();
                theRejectReason = (int)myDecodeBuffer.decodeUnsigned();
                myDecodeBuffer.endConstruct();
@@ -379,7 +379,7 @@ public class Decoder {
                   + " theRejectReason: " + theRejectReason);      
                break;
    
-            case 12: // service available request
+            case NXCoder.TAG_serviceAvailableReq: // service available request
                if (aRemoteSessionID != myRemoteSessionID) {
                   if (myLogger.isLoggable(Level.INFO))
                      myLogger.logp( Level.INFO, getClass().getName(),
@@ -407,7 +407,7 @@ public class Decoder {
                    + " SQ : " + mySequenceID
                    + " IsAvailable: " + theIsAvailable);      
                 break;
-            case 13: // service available confirmation
+            case NXCoder.TAG_serviceAvailableConf: // service available confirmation
                if (aRemoteSessionID != myRemoteSessionID) {
                   if (myLogger.isLoggable(Level.INFO))
                      myLogger.logp( Level.INFO, getClass().getName(),
@@ -436,7 +436,7 @@ public class Decoder {
                   + " IsAvailable: " + theIsAvailable);      
                break;
    
-            case 14: // begin sessionChangeReq
+            case NXCoder.TAG_sessionChangeReq: // begin sessionChangeReq
                myDecodeBuffer.beginConstruct();
                // begin SessionChangeReqDTO
                byte[] theUserPublicKey2 = myDecodeBuffer.decodeOctetString();
@@ -450,7 +450,7 @@ public class Decoder {
                   + aCompanionAddress 
                   + " SQ : " + mySequenceID);      
                break;
-            case 15: //begin connectionClientRequest_Req
+            case NXCoder.TAG_connectionClientReq: //begin connectionClientRequest_Req
                myDecodeBuffer.beginConstruct();
                // begin ConnectionClientRequestReqDTO
                int theDesiredPartnerHostID = (int) myDecodeBuffer.decodeUnsigned();
@@ -494,7 +494,7 @@ public class Decoder {
                   + " Source-IP : " + myIpAddress);      
                break;
    
-            case 16: // panel info request
+            case NXCoder.TAG_hostListReq: // panel info request
                myDecodeBuffer.beginConstruct(); // panelInfo begin
                myDecodeBuffer.endConstruct(); // panelInfo end
                theNXPacket = new PanelInfoRequestPacket(mySource, myDest,
@@ -505,7 +505,7 @@ public class Decoder {
                    + aCompanionAddress + " SQ : " + mySequenceID);
                break;
 
-            case 17: { // panel info confirmation
+            case NXCoder.TAG_hostListConf: { // panel info confirmation
                ArrayList myList = new ArrayList(5);
                int theHostID = 0;
                byte[] theIPAddress = null;
@@ -530,7 +530,7 @@ public class Decoder {
                   myDecodeBuffer.endConstruct();                //End Host information (1 host)
                   myDecodeBuffer.beginConstruct();              //Begin Host information (n host)
                   NX_ConnectionType theConnectionTypeEnum = null;
-                  if (myDecodedProtocolVersion <= 4) {
+                  if (myDecodedProtocolVersion <= NXCoder.NX_PROTOCOL_V4) {
                      while (myDecodeBuffer.peekTag() != -1) {
                         myDecodeBuffer.beginConstruct();           //Begin host
                         theHostID = (int)myDecodeBuffer.decodeUnsigned();
@@ -594,7 +594,7 @@ public class Decoder {
                break;
             }
 
-            case 18: // begin sessionChangeConf
+            case NXCoder.TAG_sessionChangeConf: // begin sessionChangeConf
                myDecodeBuffer.beginConstruct();
                // begin SessionChangeRepDTO
                byte[] theUserPublicKey3 = myDecodeBuffer.decodeOctetString();
@@ -609,7 +609,7 @@ public class Decoder {
                   " SQ : " + mySequenceID);      
                break;
                               
-            case 19: // broadcast heartbeat
+            case NXCoder.TAG_bc_heartbeat: // broadcast heartbeat
                myDecodeBuffer.beginConstruct (); // begin BCHeartBeatDTO
                int theHopCount      = (int)myDecodeBuffer.decodeSigned();
                myDecodeBuffer.endConstruct ();
@@ -623,7 +623,7 @@ public class Decoder {
                               
                break;
 
-            case 20: // reject with authorisation info
+            case NXCoder.TAG_reject2: // reject with authorisation info
                AuthorisationInfo theAuthorisationInfo = null;
                
                myDecodeBuffer.beginConstruct();
@@ -644,7 +644,7 @@ public class Decoder {
                   + " theAuthorisationInfo: " 
                   + theAuthorisationInfo);      
                break;
-            case 21: // packet list
+            case NXCoder.TAG_packetList: // packet list
                isSecurityTokenRequired = true;
                
                PacketList thePacketList = new PacketList (mySource, myDest, myRemoteSessionID);
@@ -667,7 +667,7 @@ public class Decoder {
                
                theNXPacket = thePacketList;
                break;
-            case 22: // host list resolve request
+            case NXCoder.TAG_hostListResolvReq: // host list resolve request
                ArrayList myHostIdList = new ArrayList();
                
                myDecodeBuffer.beginConstruct();
@@ -687,7 +687,7 @@ public class Decoder {
                    myLogger.logp(Level.DEBUG, getClass().getName(), "decodeNXService",
                          " received hostListResolvReq HO : " + aCompanionAddress + " SQ : " + mySequenceID);
                 } break;
-            case 23: // host list resolve answer
+            case NXCoder.TAG_hostListResolvAns: // host list resolve answer
                ArrayList myList3 = new ArrayList(5);
                HostAddress hostAddress = null;
                byte[] theIPAddress = null;
@@ -725,7 +725,7 @@ public class Decoder {
                    myLogger.logp(Level.DEBUG, getClass().getName(), "decodeNXService",
                          " received hostListResolvReq HO : " + aCompanionAddress + " SQ : " + mySequenceID);
                 } break;
-            case 24: { // config info
+            case NXCoder.TAG_configInfo: { // config info
                long timestamp = 0L;
 
                myDecodeBuffer.beginConstruct();
@@ -743,7 +743,7 @@ public class Decoder {
                }
                break;
             }
-            case 25: { // config info response
+            case NXCoder.TAG_configInfoResponse: { // config info response
                long responseTimestamp = 0L;
 
                myDecodeBuffer.beginConstruct();
