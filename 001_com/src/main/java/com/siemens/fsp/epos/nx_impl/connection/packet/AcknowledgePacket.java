@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.nx_impl.connection.packet;
 
 import com.siemens.fsp.epos.nx_impl.connection.Connection;
 import com.siemens.fsp.epos.nx_impl.security.Encoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.epos.nx_impl.service.ProxyService;
 import com.siemens.fsp.quickstep.codec.EncodeByteBuffer;
 import com.siemens.fsp.quickstep.codec.EncodeDataException;
@@ -155,7 +156,7 @@ public class AcknowledgePacket extends PacketizableNXPacket {
         aEncodeBuffer = anEncoder.getEncodeBuffer();
         // Construct tag 9 marks the acknowledge body; the receiver must decode the same tag and
         // field order.
-        aEncodeBuffer.beginConstruct(9);
+        aEncodeBuffer.beginConstruct(NXCoder.TAG_acknowledge);
         // Field indexes 0, 1 and 2 are part of the wire format; adding a field needs a new index,
         // not a reordering.
         aEncodeBuffer.encodeSigned(0, getWindowSize());

@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.nx_impl.connection.packet;
 
 import com.siemens.fsp.epos.nx_impl.connection.Connection;
 import com.siemens.fsp.epos.nx_impl.security.Encoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.quickstep.codec.EncodeByteBuffer;
 import com.siemens.fsp.quickstep.codec.EncodeDataException;
 
@@ -58,7 +59,7 @@ public class BCHeartBeatPacket extends NXPacket {
 
         // Construct tag 19 identifies the broadcast heartbeat body; the hop count is its only
         // field, at index 0.
-        anEncodeBuffer.beginConstruct(19);
+        anEncodeBuffer.beginConstruct(NXCoder.TAG_bc_heartbeat);
         anEncodeBuffer.encodeSigned(0, getHopCount());
         anEncodeBuffer.endConstruct();
 

@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.nx_impl.connection.packet;
 
 import com.siemens.fsp.epos.nx_impl.connection.Connection;
 import com.siemens.fsp.epos.nx_impl.security.Encoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.quickstep.codec.EncodeByteBuffer;
 import com.siemens.fsp.quickstep.codec.EncodeDataException;
 
@@ -59,7 +60,7 @@ public class ConfigInfo extends NXPacket {
             = super.startNxServiceAndDataHeader(anEncoder);
         // Construct tag 24 is the ConfigInfo body; ConfigInfoResponse uses 25 with the same
         // layout, so the tags are all that tell them apart.
-        anEncodeBuffer.beginConstruct(24);
+        anEncodeBuffer.beginConstruct(NXCoder.TAG_configInfo);
         // Encoded unsigned, so the timestamp is expected to be non-negative.
         anEncodeBuffer.encodeUnsigned(0, getTimestamp());
         anEncodeBuffer.endConstruct();

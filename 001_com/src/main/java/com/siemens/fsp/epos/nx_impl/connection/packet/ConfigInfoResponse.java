@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.nx_impl.connection.packet;
 
 import com.siemens.fsp.epos.nx_impl.connection.Connection;
 import com.siemens.fsp.epos.nx_impl.security.Encoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.quickstep.codec.EncodeByteBuffer;
 import com.siemens.fsp.quickstep.codec.EncodeDataException;
 
@@ -72,7 +73,7 @@ public class ConfigInfoResponse extends NXPacket{
             = super.startNxServiceAndDataHeader(anEncoder);
         // Construct tag 25 separates the response from ConfigInfo (24), which has the same single
         // timestamp field.
-        anEncodeBuffer.beginConstruct(25);
+        anEncodeBuffer.beginConstruct(NXCoder.TAG_configInfoResponse);
         // The echoed timestamp is encoded unsigned, as in ConfigInfo.
         anEncodeBuffer.encodeUnsigned(0, getTimestamp());
         anEncodeBuffer.endConstruct();

@@ -4,6 +4,7 @@ import com.siemens.fsp.epos.nx.Host;
 import com.siemens.fsp.epos.nx.HostAddress;
 import com.siemens.fsp.epos.nx_impl.connection.Connection;
 import com.siemens.fsp.epos.nx_impl.security.Encoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.quickstep.codec.EncodeByteBuffer;
 import com.siemens.fsp.quickstep.codec.EncodeDataException;
 
@@ -71,7 +72,7 @@ public class ConnectionClientRequestPacket extends NXPacket {
         EncodeByteBuffer anEncodeBuffer = super.startNxServiceAndDataHeader(anEncoder);
         // Construct tag 15; the indexes 0 to 4 pair each host ID with its address text, then the
         // port.
-        anEncodeBuffer.beginConstruct(15);
+        anEncodeBuffer.beginConstruct(NXCoder.TAG_connectionClientReq);
         anEncodeBuffer.encodeUnsigned(0, getDesiredHostAddress() );
         // The address is sent as its textual form in the platform default charset, not as raw
         // address bytes.

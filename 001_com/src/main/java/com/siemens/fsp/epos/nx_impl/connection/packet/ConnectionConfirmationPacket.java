@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.nx_impl.connection.packet;
 
 import com.siemens.fsp.epos.nx_impl.connection.Connection;
 import com.siemens.fsp.epos.nx_impl.security.Encoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.quickstep.codec.EncodeByteBuffer;
 import com.siemens.fsp.quickstep.codec.EncodeDataException;
 
@@ -78,7 +79,7 @@ public class ConnectionConfirmationPacket extends NXPacket {
         EncodeByteBuffer anEncodeBuffer = super.startNxServiceAndDataHeader(anEncoder);
         // Construct tag 1; certificate at index 0 and public key at index 1, and the source IP is
         // not sent.
-        anEncodeBuffer.beginConstruct(1);
+        anEncodeBuffer.beginConstruct(NXCoder.TAG_connectionConfirmation);
         anEncodeBuffer.encodeOctetString(0, getCertificate());
         anEncodeBuffer.encodeOctetString(1, getPublicKey());
         anEncodeBuffer.endConstruct();

@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.nx_impl.connection.packet;
 
 import com.siemens.fsp.epos.nx_impl.connection.Connection;
 import com.siemens.fsp.epos.nx_impl.security.Encoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.quickstep.codec.EncodeByteBuffer;
 import com.siemens.fsp.quickstep.codec.EncodeDataException;
 
@@ -50,7 +51,7 @@ public class ConnectionKeyPacket extends NXPacket {
     public DatagramPacket encode(Encoder anEncoder) throws EncodeDataException {
         EncodeByteBuffer anEncodeBuffer = super.startNxServiceAndDataHeader(anEncoder);
         // Construct tag 2 holds only the key signature, at index 0.
-        anEncodeBuffer.beginConstruct(2);
+        anEncodeBuffer.beginConstruct(NXCoder.TAG_connectionKeyExchange);
         anEncodeBuffer.encodeOctetString(0, getKeySignature());
         anEncodeBuffer.endConstruct();
         finishNxServiceAndData(anEncodeBuffer);

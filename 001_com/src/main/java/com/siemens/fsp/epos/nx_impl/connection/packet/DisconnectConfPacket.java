@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.nx_impl.connection.packet;
 
 import com.siemens.fsp.epos.nx_impl.connection.Connection;
 import com.siemens.fsp.epos.nx_impl.security.Encoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.quickstep.codec.EncodeByteBuffer;
 import com.siemens.fsp.quickstep.codec.EncodeDataException;
 
@@ -34,7 +35,7 @@ public class DisconnectConfPacket extends NXPacket {
     public DatagramPacket encode(Encoder anEncoder) throws EncodeDataException {
         EncodeByteBuffer anEncodeBuffer = super.startNxServiceAndDataHeader(anEncoder);
         // Construct tag 4 with no fields identifies the disconnect confirmation.
-        anEncodeBuffer.beginConstruct(4);
+        anEncodeBuffer.beginConstruct(NXCoder.TAG_disconnectConfirmation);
         anEncodeBuffer.endConstruct();
         finishNxServiceAndData(anEncodeBuffer);
         return anEncoder.finishEncode(false);

@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.nx_impl.connection.packet;
 
 import com.siemens.fsp.epos.nx_impl.connection.Connection;
 import com.siemens.fsp.epos.nx_impl.security.Encoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.quickstep.codec.EncodeByteBuffer;
 import com.siemens.fsp.quickstep.codec.EncodeDataException;
 
@@ -36,7 +37,7 @@ public class DisconnectRequestPacket extends NXPacket {
         EncodeByteBuffer anEncodeBuffer = super.startNxServiceAndDataHeader(anEncoder);
         // Construct tag 3 with no fields identifies the disconnect request; the confirmation uses
         // 4.
-        anEncodeBuffer.beginConstruct(3);
+        anEncodeBuffer.beginConstruct(NXCoder.TAG_disconnectRequest);
         anEncodeBuffer.endConstruct();
         finishNxServiceAndData(anEncodeBuffer);
         return anEncoder.finishEncode(false);

@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.nx_impl.connection.packet;
 
 import com.siemens.fsp.epos.nx_impl.connection.Connection;
 import com.siemens.fsp.epos.nx_impl.security.Encoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.quickstep.codec.EncodeByteBuffer;
 import com.siemens.fsp.quickstep.codec.EncodeDataException;
 
@@ -50,9 +51,9 @@ public class HeartBeatPacket extends NXPacket {
         // Tag 5 is the initial heartbeat and tag 6 the reminder; both bodies are empty, so the tag
         // is all that tells them apart.
         if (myIsOne) {
-            anEncodeBuffer.beginConstruct(5);
+            anEncodeBuffer.beginConstruct(NXCoder.TAG_heartbeat1);
         } else {
-            anEncodeBuffer.beginConstruct(6);
+            anEncodeBuffer.beginConstruct(NXCoder.TAG_heartbeat2);
         }
         anEncodeBuffer.endConstruct();
         finishNxServiceAndData(anEncodeBuffer);

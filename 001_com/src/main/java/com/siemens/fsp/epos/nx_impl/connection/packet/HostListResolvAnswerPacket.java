@@ -5,6 +5,7 @@ import com.siemens.fsp.epos.nx.HostInfo;
 import com.siemens.fsp.epos.nx_impl.connection.Connection;
 import com.siemens.fsp.epos.nx_impl.connection.temporary.ClientTemporaryConnection;
 import com.siemens.fsp.epos.nx_impl.security.Encoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.quickstep.codec.EncodeByteBuffer;
 import com.siemens.fsp.quickstep.codec.EncodeDataException;
 
@@ -43,7 +44,7 @@ public class HostListResolvAnswerPacket extends NXPacket
     {
         EncodeByteBuffer anEncodeBuffer = super.startNxServiceAndDataHeader(anEncoder);
         // Tag 0x17 marks the host list answer; the request side uses 0x16.
-        anEncodeBuffer.beginConstruct(0x17);
+        anEncodeBuffer.beginConstruct(NXCoder.TAG_hostListResolvAns);
 
         for(int i = 0; i < myHostList.size(); i++) {
             Host theHost = (Host) myHostList.get(i);

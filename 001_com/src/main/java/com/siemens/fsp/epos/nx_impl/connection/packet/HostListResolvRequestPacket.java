@@ -6,6 +6,7 @@ import com.siemens.fsp.epos.nx_impl.RemoteHostImpl;
 import com.siemens.fsp.epos.nx_impl.connection.Connection;
 import com.siemens.fsp.epos.nx_impl.connection.temporary.ServerTemporaryConnection;
 import com.siemens.fsp.epos.nx_impl.security.Encoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.quickstep.codec.EncodeByteBuffer;
 import com.siemens.fsp.quickstep.codec.EncodeDataException;
 
@@ -56,7 +57,7 @@ public class HostListResolvRequestPacket extends NXPacket
     {
         EncodeByteBuffer anEncodeBuffer = super.startNxServiceAndDataHeader(anEncoder);
         // Tag 0x16 marks the host list request.
-        anEncodeBuffer.beginConstruct(0x16);
+        anEncodeBuffer.beginConstruct(NXCoder.TAG_hostListResolvReq);
         for(int i = 0; i < myHostIdList.size(); i++) {
             anEncodeBuffer.beginConstruct(0);
             // A null element here throws NullPointerException on longValue.

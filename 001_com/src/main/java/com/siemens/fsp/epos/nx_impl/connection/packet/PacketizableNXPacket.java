@@ -1,6 +1,7 @@
 package com.siemens.fsp.epos.nx_impl.connection.packet;
 
 import com.siemens.fsp.epos.nx_impl.security.Encoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.quickstep.codec.EncodeByteBuffer;
 import com.siemens.fsp.quickstep.codec.EncodeDataException;
 
@@ -72,7 +73,7 @@ public abstract class PacketizableNXPacket extends NXPacket
 
         // Tag 21 marks a packet list; each entry is a SEQUENCE OF element holding its sequence id
         // and data.
-        anEncodeBuffer.beginConstruct(21); // tag PacketList
+        anEncodeBuffer.beginConstruct(NXCoder.TAG_packetList); // tag PacketList
 
         // Bounded by the array size as well as by null from next, so at most 20 entries are
         // written.

@@ -5,6 +5,7 @@ import com.siemens.fsp.epos.nx.HostInfo;
 import com.siemens.fsp.epos.nx_impl.connection.Connection;
 import com.siemens.fsp.epos.nx_impl.connection.temporary.ClientTemporaryConnection;
 import com.siemens.fsp.epos.nx_impl.security.Encoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.quickstep.codec.EncodeByteBuffer;
 import com.siemens.fsp.quickstep.codec.EncodeDataException;
 
@@ -64,7 +65,7 @@ public class PanelInfoConfPacket extends NXPacket
         }
         EncodeByteBuffer anEncodeBuffer = super.startNxServiceAndDataHeader(anEncoder);
         // Tag 17 holds the CAP host first, then the host list under tag 1.
-        anEncodeBuffer.beginConstruct(17);
+        anEncodeBuffer.beginConstruct(NXCoder.TAG_hostListConf);
         anEncodeBuffer.beginConstruct(0);
         anEncodeBuffer.encodeUnsigned(0, myCAPhostAddress.getHostId());
         anEncodeBuffer.encodeOctetString(1, (myCAPinetAddress.getHostAddress()).getBytes());
@@ -73,7 +74,7 @@ public class PanelInfoConfPacket extends NXPacket
         anEncodeBuffer.beginConstruct(1);
         // Up to version 4 each host carries its IP text; from version 5 it carries an offline flag
         // instead, and the receiver resolves the addresses with a HostListResolvRequest.
-        if(anEncoder.getAgreedProtocolVersion() <= 4) {
+        if(anEncoder.getAgreedProtocolVersion() <= NXCoder.NX_PROTOCOL_V4) {
             for(int i = 0; i < myHostInfoList.size(); i++) {
                 HostInfo theHostInfo = (HostInfo) myHostInfoList.get(i);
                 anEncodeBuffer.beginConstruct(0);
@@ -120,7 +121,7 @@ public class PanelInfoConfPacket extends NXPacket
             ClientTemporaryConnection tConnection = (ClientTemporaryConnection) aConnection;
 
             // Must match the version check in encode so the receiver reads what the sender wrote.
-            if(tConnection.getAgreedProtocolVersion() <=4)
+            if(tConnection.getAgreedProtocolVersion() <=NXCoder.NX_PROTOCOL_V4)
                tConnection.setPanelInfo(myHostInfoList); // just pass the host list on
 
             else {

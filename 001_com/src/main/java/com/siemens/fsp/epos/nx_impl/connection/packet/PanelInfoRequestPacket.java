@@ -3,6 +3,7 @@ package com.siemens.fsp.epos.nx_impl.connection.packet;
 import com.siemens.fsp.epos.nx_impl.connection.Connection;
 import com.siemens.fsp.epos.nx_impl.connection.temporary.ServerTemporaryConnection;
 import com.siemens.fsp.epos.nx_impl.security.Encoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.quickstep.codec.EncodeByteBuffer;
 import com.siemens.fsp.quickstep.codec.EncodeDataException;
 
@@ -36,7 +37,7 @@ public class PanelInfoRequestPacket extends NXPacket
         EncodeByteBuffer anEncodeBuffer = super.startNxServiceAndDataHeader(anEncoder);
 
         // Tag 16 with an empty body.
-        anEncodeBuffer.beginConstruct(16); // tag PanelInfoRequest
+        anEncodeBuffer.beginConstruct(NXCoder.TAG_hostListReq); // tag PanelInfoRequest
         anEncodeBuffer.endConstruct();
 
         finishNxServiceAndData(anEncodeBuffer);

@@ -3,6 +3,7 @@ package com.siemens.fsp.epos.nx_impl.connection.packet;
 import com.siemens.fsp.epos.nx_impl.connection.Connection;
 import com.siemens.fsp.epos.nx_impl.security.AuthorisationInfo;
 import com.siemens.fsp.epos.nx_impl.security.Encoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.quickstep.codec.EncodeByteBuffer;
 import com.siemens.fsp.quickstep.codec.EncodeDataException;
 
@@ -43,7 +44,7 @@ public class Reject2Packet extends NXPacket
         EncodeByteBuffer anEncodeBuffer = super.startNxServiceAndDataHeader(anEncoder);
         // The three fields below are written under context tags 0 to 2 in this order; the receiver
         // expects that order.
-        anEncodeBuffer.beginConstruct(20); // tag reject2, 0x14
+        anEncodeBuffer.beginConstruct(NXCoder.TAG_reject2); // tag reject2, 0x14
         // encode Authorisationinfo
         AuthorisationInfo theAuthorisationInfo = getAuthorisationInfo();
         anEncodeBuffer.encodeUnsigned(0, theAuthorisationInfo.getAuthResult());

@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.nx_impl.connection.packet;
 
 import com.siemens.fsp.epos.nx_impl.connection.Connection;
 import com.siemens.fsp.epos.nx_impl.security.Encoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.quickstep.codec.EncodeByteBuffer;
 import com.siemens.fsp.quickstep.codec.EncodeDataException;
 
@@ -30,7 +31,7 @@ public class RejectPacket extends NXPacket
    {
       EncodeByteBuffer anEncodeBuffer = super.startNxServiceAndDataHeader(anEncoder);
 
-      anEncodeBuffer.beginConstruct(10); // tag reject
+      anEncodeBuffer.beginConstruct(NXCoder.TAG_reject); // tag reject
          // The reason is always 0; this class has no way to send any other reason.
          anEncodeBuffer.encodeUnsigned(0, 0L);// reason 0 - unknown unit
       anEncodeBuffer.endConstruct();

@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.nx_impl.connection.packet;
 
 import com.siemens.fsp.epos.nx_impl.connection.Connection;
 import com.siemens.fsp.epos.nx_impl.security.Encoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.epos.nx_impl.service.ProxyService;
 import com.siemens.fsp.quickstep.codec.EncodeByteBuffer;
 import com.siemens.fsp.quickstep.codec.EncodeDataException;
@@ -106,9 +107,9 @@ public class ServiceAvailablePacket extends PacketizableNXPacket {
 	if (isRequest()) {
 	    // Construct tag 12 marks a request and 13 a confirmation, so flipping setRequest changes
 	    // the tag on the wire.
-	    anEncodeBuffer.beginConstruct(12); 
+	    anEncodeBuffer.beginConstruct(NXCoder.TAG_serviceAvailableReq); 
 	} else {
-	    anEncodeBuffer.beginConstruct(13); 
+	    anEncodeBuffer.beginConstruct(NXCoder.TAG_serviceAvailableConf); 
 	}
 	
 	// Field 0 carries the service ID and field 1 the availability flag; a peer decoder relies on

@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.nx_impl.connection.packet;
 
 import com.siemens.fsp.epos.nx_impl.connection.Connection;
 import com.siemens.fsp.epos.nx_impl.security.Encoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.quickstep.codec.EncodeByteBuffer;
 import com.siemens.fsp.quickstep.codec.EncodeDataException;
 
@@ -38,7 +39,7 @@ public class SessionChangeConfPacket extends NXPacket {
 	EncodeByteBuffer anEncodeBuffer = super.startNxServiceAndDataHeader(anEncoder);
 
 	// Construct tag 18 identifies a session change confirmation.
-	anEncodeBuffer.beginConstruct(18);
+	anEncodeBuffer.beginConstruct(NXCoder.TAG_sessionChangeConf);
 
 	// Both octet strings use field tag 0, so a decoder must tell the key from the signature by
 	// position: key first, then signature.

@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.nx_impl.connection.packet;
 
 import com.siemens.fsp.epos.nx_impl.connection.Connection;
 import com.siemens.fsp.epos.nx_impl.security.Encoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.quickstep.codec.EncodeByteBuffer;
 import com.siemens.fsp.quickstep.codec.EncodeDataException;
 
@@ -37,7 +38,7 @@ public class SessionChangeReqPacket extends NXPacket {
 
 	// Construct tag 14 identifies a session change request; it carries only the sender's public
 	// key in field 0.
-	anEncodeBuffer.beginConstruct(14);
+	anEncodeBuffer.beginConstruct(NXCoder.TAG_sessionChangeReq);
 
 	anEncodeBuffer.encodeOctetString(0, getPublicKey());
 
