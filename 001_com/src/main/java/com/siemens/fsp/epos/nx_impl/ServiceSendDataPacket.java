@@ -8,6 +8,7 @@ import com.siemens.fsp.epos.nx_impl.connection.Connection;
 import com.siemens.fsp.epos.nx_impl.connection.ConnectionServiceSendQueue;
 import com.siemens.fsp.epos.nx_impl.connection.packet.NXPacket;
 import com.siemens.fsp.epos.nx_impl.security.Encoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.epos.nx_impl.service.ProxyService;
 import com.siemens.fsp.quickstep.codec.EncodeByteBuffer;
 import com.siemens.fsp.quickstep.codec.EncodeDataException;
@@ -276,14 +277,14 @@ public class ServiceSendDataPacket extends NXPacket implements PacketHandle {
 		EncodeByteBuffer anEncodeBuffer = startNxServiceAndDataHeader(anEncoder);
 
 		// Field tags depend on the agreed protocol version; the decoder must read the same layout.
-		anEncodeBuffer.beginConstruct(7);
+		anEncodeBuffer.beginConstruct(NXCoder.TAG_confirmedDataRequest);
 		anEncodeBuffer.encodeUnsigned(0, this.getReqServiceID());
 		anEncodeBuffer.encodeUnsigned(1, this.getSegmentNumber());
 		anEncodeBuffer.encodeBoolean(2, this.isSegmented());
 		anEncodeBuffer.encodeBoolean(3, this.isLastSegment());
 		// From version 3 on, priority and originator come before the data; older peers receive the
 		// data under tag 4.
-		if (anEncoder.getAgreedProtocolVersion() >= 3) {
+		if (anEncoder.getAgreedProtocolVersion() >= NXCoder.NX_PROTOCOL_V3) {
 			anEncodeBuffer.encodeUnsigned(4, getPriority());
 			anEncodeBuffer.encodeUnsigned(5, getData().getOriginator());
 			anEncodeBuffer.encodeOctetString(6, getData().getData());
