@@ -33,6 +33,7 @@ import com.siemens.fsp.epos.nx_impl.security.AuthorisationInfo;
 import com.siemens.fsp.epos.nx_impl.security.CertificateManager;
 import com.siemens.fsp.epos.nx_impl.security.Decoder;
 import com.siemens.fsp.epos.nx_impl.security.Encoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.epos.nx_impl.service.PacketServiceImpl;
 import com.siemens.fsp.epos.nx_impl.service.PacketServicePortImpl;
 import com.siemens.fsp.epos.nx_impl.service.ProxyService;
@@ -250,7 +251,7 @@ public abstract class Connection implements NX_TimerListener,
 		myListOfStateChangeSubscribers = new ArrayList();
 		// 5 is the highest protocol version this side supports. handleProtocolVersion lowers it to
 		// match older peers.
-		myAgreedProtocolVersion = 5;
+		myAgreedProtocolVersion = NXCoder.NX_PROTOCOL_MAX_SUPPORTED;
 		myMainRouterConnection = null;
 		myIsStandbyRouterAvailable = false;
 		myStrategyNormal = new StrategyNormal(this);
@@ -1956,23 +1957,23 @@ public abstract class Connection implements NX_TimerListener,
 								+ theDecoder.getSource() + " Dest: "
 								+ theDecoder.getDest());
 			}
-			if (theNXService == 19)
+			if (theNXService == NXCoder.TAG_bc_heartbeat)
 			{
 				myConnectionManager.handleConfigurationInconsistencyCheck(
 						theDecoder, aDatagramPacket.getAddress());
 			}
-			if (theNXService == 15)
+			if (theNXService == NXCoder.TAG_connectionClientReq)
 			{
 				myConnectionManager.handleConnectionClientRequest(
 						aDatagramPacket, theDecoder, aSocket);
 			}
-			else if (theNXService == 24
-					|| theNXService == 25)
+			else if (theNXService == NXCoder.TAG_configInfo
+					|| theNXService == NXCoder.TAG_configInfoResponse)
 			{
 				myConnectionManager.handleConfigurationInconsistencyCheck(
 						theDecoder, aDatagramPacket.getAddress());
 			}
-			else if (theNXService == 3
+			else if (theNXService == NXCoder.TAG_disconnectRequest
 					&& theDecoder.getDest() != getOwnHostAddress().getHostId())
 			{
 				if (myLogger.isLoggable(Level.DEBUG))
@@ -2006,7 +2007,7 @@ public abstract class Connection implements NX_TimerListener,
 							&& myConnectionManager.getConfigurationAssignment()
 									.isRouter()
 							&& theDestination == Integer.MAX_VALUE
-							&& theNXService == 19)
+							&& theNXService == NXCoder.TAG_bc_heartbeat)
 					{
 						InetAddress theBroadCastRoutingAddress = this
 								.getBroadCastRoutingAddress();
@@ -2547,13 +2548,13 @@ public abstract class Connection implements NX_TimerListener,
 		int theRemoteHostProtocolVersion = aDecoder.getDecodedProtocolVersion();
 		if (theRemoteHostProtocolVersion != myAgreedProtocolVersion)
 		{
-			if (theRemoteHostProtocolVersion < 5)
+			if (theRemoteHostProtocolVersion < NXCoder.NX_PROTOCOL_MAX_SUPPORTED)
 			{
 				myAgreedProtocolVersion = theRemoteHostProtocolVersion;
 			}
 			else
 			{
-				myAgreedProtocolVersion = 5;
+				myAgreedProtocolVersion = NXCoder.NX_PROTOCOL_MAX_SUPPORTED;
 			}
 			if (myLogger.isLoggable(Level.DEBUG))
 			{

@@ -36,6 +36,7 @@ import com.siemens.fsp.epos.nx_impl.consistency.GlobalConfigInconsistencyListene
 import com.siemens.fsp.epos.nx_impl.security.AuthorisationInfo;
 import com.siemens.fsp.epos.nx_impl.security.CertificateManager;
 import com.siemens.fsp.epos.nx_impl.security.Decoder;
+import com.siemens.fsp.epos.nx_impl.security.NXCoder;
 import com.siemens.fsp.epos.nx_impl.service.PacketServiceImpl;
 import com.siemens.fsp.epos.nx_impl.service.ServiceManager;
 import com.siemens.fsp.epos.nx_impl.service.hostsupervision.HostConditionImpl;
@@ -418,19 +419,19 @@ public class ConnectionManager implements UDP_Receiver, NX_TimerListener, Diagno
 			if (myLogger.isLoggable(Level.DEBUG))
 				myLogger.logp(Level.DEBUG, getClass().getName(), "handleReceivedPacket", "NXService : " + theNXService +" Source: " + theDecoder.getSource()+" SourceInetAddress: "+theDecoder.getIpAddress());  
 			// 19: broadcast heartbeat
-			if (theNXService == 19) 
+			if (theNXService == NXCoder.TAG_bc_heartbeat) 
 			{
 				this.handleConfigurationInconsistencyCheck(theDecoder, aDatagramPacket.getAddress());
 			}
 			
 			
 			// 15: connection client request
-			if ( theNXService == 15)
+			if ( theNXService == NXCoder.TAG_connectionClientReq)
 			{
 				handleConnectionClientRequest(aDatagramPacket,theDecoder,aSocket);
 			}
 			// 24: config info, 25: config info response
-			else if (theNXService == 24 || theNXService == 25) {
+			else if (theNXService == NXCoder.TAG_configInfo || theNXService == NXCoder.TAG_configInfoResponse) {
 				// Services 24 and 25 are handled only for the consistency check and never reach a
 				// connection.
 				this.handleConfigurationInconsistencyCheck(theDecoder, aDatagramPacket.getAddress());
@@ -460,7 +461,7 @@ public class ConnectionManager implements UDP_Receiver, NX_TimerListener, Diagno
 					// on the service number is needed because other broadcast services fall
 					// through to this branch too.
 					if(getConfigurationAssignment().isRouter() && theIsAccepted && theDestination == Integer.MAX_VALUE &&
-							theNXService == 19)
+							theNXService == NXCoder.TAG_bc_heartbeat)
 					{
 						
 						InetAddress theBroadCastRoutingAddress = theConnection.getBroadCastRoutingAddress();
@@ -528,7 +529,7 @@ public class ConnectionManager implements UDP_Receiver, NX_TimerListener, Diagno
 	void handleConfigurationInconsistencyCheck(Decoder theDecoder, InetAddress partnerAddress) 
 	{
 		int nxService = theDecoder.getNXService();
-		if (nxService == 19) 
+		if (nxService == NXCoder.TAG_bc_heartbeat) 
 		{
 			//handling of broadcast heartbeats
 			this.configurationConsistencyGuard.handleBcHeartbeat(partnerAddress);
@@ -543,11 +544,11 @@ public class ConnectionManager implements UDP_Receiver, NX_TimerListener, Diagno
 			}
 			else
 			{
-				if (nxService == 24) {
+				if (nxService == NXCoder.TAG_configInfo) {
 					//handling of config info 
 					this.configurationConsistencyGuard.handleConfigInfo((ConfigInfo)packet);
 				}
-				else if (nxService == 25) {
+				else if (nxService == NXCoder.TAG_configInfoResponse) {
 					//handling of config info response
 					this.configurationConsistencyGuard.handleConfigInfoResponse((ConfigInfoResponse)packet);
 				}
