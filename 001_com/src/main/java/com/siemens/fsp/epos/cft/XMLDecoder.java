@@ -70,10 +70,10 @@ public class XMLDecoder {
             writeHeader(dis);
 
             //write body of xml-file
-            if (dis.peekTag() == 1) {
+            if (dis.peekTag() == BinaryTags.ElementList) {
                 // Tag 1 marks the body; every top-level child group is decoded until the enclosing
                 // construct ends, signalled by a peeked tag of -1.
-                while (dis.peekTag() != -1)
+                while (dis.peekTag() != BinaryTags.End)
                     writeChildGroup(dis, null);
             }
             serializer.endDocument();
@@ -106,7 +106,7 @@ public class XMLDecoder {
         dis.beginConstruct();
         // An IllegalArgumentException for one element is logged and the loop goes on with the next
         // one, so a single undecodable element does not stop the whole file.
-        while (dis.peekTag() != -1) {
+        while (dis.peekTag() != BinaryTags.End) {
             child = null;
             try {
                 child = writeElement(dis);  // process one element
@@ -139,13 +139,13 @@ public class XMLDecoder {
             dis.beginConstruct();
 
             // classIndex must be encoded if featureDescList is encoded
-            if (dis.peekTag() == 0) {
+            if (dis.peekTag() == BinaryTags.ElementClassIndex) {
                 int index = ((int) dis.decodeSigned());
                 elem.setClassIndex(index);
                 classIndexSet = true;
             }
 
-            if (dis.peekTag() == 1)
+            if (dis.peekTag() == BinaryTags.ElementClassName)
                 elem.setName(dis.decodeUTF8String());
             else if (classIndexSet) {
                 // Without a name tag the element reuses the name and feature descriptions of the
@@ -156,7 +156,7 @@ public class XMLDecoder {
                 elem.setFeatureDescr(anElement.getFeatureDescrList());
             }
 
-            if (dis.peekTag() == 2) {
+            if (dis.peekTag() == BinaryTags.ElementFeatureDescrList) {
                 elem.setFeatureDescr(getFeatureDescrList(dis));
                 // Only elements that carry their own feature description list are registered, so
                 // they become the templates that later elements with the same class index but no
@@ -168,7 +168,7 @@ public class XMLDecoder {
             // A feature list is written only when a class index is present, since its tags can
             // only be mapped to features through the element's feature descriptions; without one
             // the feature list is left unread here.
-            if (dis.peekTag() == 9) {
+            if (dis.peekTag() == BinaryTags.ElementFeatureList) {
                 if (classIndexSet) {
                     featureListSet = true;
                     writeOpenTag("Element", "type", elem.getName());
@@ -186,7 +186,7 @@ public class XMLDecoder {
             }
 
             Integer shareableId = null;
-            if (dis.peekTag() == 10) {
+            if (dis.peekTag() == BinaryTags.ElementShareableId) {
                 shareableId = new Integer(((int) dis.decodeSigned()));
                 // A shareable id seen before means either a second full encoding, which only
                 // produces a warning, or a plain back-reference, which has no feature description
@@ -239,7 +239,7 @@ public class XMLDecoder {
         FeatureDescr feature = null;
         try {
             dis.beginConstruct();
-            while (dis.peekTag() != -1) {
+            while (dis.peekTag() != BinaryTags.End) {
                 peekTag = dis.peekTag();
                 try {
                     // Any IllegalArgumentException inside this block, including one thrown for an
@@ -414,7 +414,7 @@ public class XMLDecoder {
         // value is one field directly in the feature list.
         if (feature.isList()) {
             dis.beginConstruct();
-            while (dis.peekTag() != -1) {
+            while (dis.peekTag() != BinaryTags.End) {
                 int index = (int) dis.decodeSigned();
                 String enumeration = enumMetadata.getEnumValue(index);
                 prop.addEntry(enumeration);
@@ -444,7 +444,7 @@ public class XMLDecoder {
         ReferenceTypeConfig ref = new ReferenceTypeConfig(feature.getFeatureName(), null);
         if (feature.isList()) {
             dis.beginConstruct();
-            while (dis.peekTag() != -1) {
+            while (dis.peekTag() != BinaryTags.End) {
                 value = dis.decodeUTF8String();
                 ref.addEntry(value);
             }
@@ -484,7 +484,7 @@ public class XMLDecoder {
             if (feature.isList()) {
                 dis.beginConstruct();
 
-                while (dis.peekTag() != -1) {
+                while (dis.peekTag() != BinaryTags.End) {
 
                     val = dis.decodeSigned();
                     prop.addEntry(Long.toString(val));
@@ -515,7 +515,7 @@ public class XMLDecoder {
                 (type == ElementPropertyType.PIN)) {
             if (feature.isList()) {
                 dis.beginConstruct();
-                while (dis.peekTag() != -1) {
+                while (dis.peekTag() != BinaryTags.End) {
                     //write a new value
                     str = dis.decodeUTF8String();
                     prop.addEntry(str);
@@ -533,7 +533,7 @@ public class XMLDecoder {
         else if (type == ElementPropertyType.BOOLEAN) {
             if (feature.isList()) {
                 dis.beginConstruct();
-                while (dis.peekTag() != -1) {
+                while (dis.peekTag() != BinaryTags.End) {
                     prop.addEntry(((dis.decodeBoolean()) ? "true" : "false"));
                 }
                 dis.endConstruct();
@@ -547,7 +547,7 @@ public class XMLDecoder {
         else if (type == ElementPropertyType.COMMANDDESTINATION) {
             if (feature.isList()) {
                 dis.beginConstruct();
-                while (dis.peekTag() != -1) {
+                while (dis.peekTag() != BinaryTags.End) {
                     // In list form each command destination is a nested construct decoded through
                     // the type library, while the single form is stored as a plain UTF-8 string.
                     dis.beginConstruct();
@@ -564,7 +564,7 @@ public class XMLDecoder {
         else if (type == ElementPropertyType.COMMANDPARAM) {
             if (feature.isList()) {
                 dis.beginConstruct();
-                while (dis.peekTag() != -1) {
+                while (dis.peekTag() != BinaryTags.End) {
                     dis.beginConstruct();
                     prop.addEntry(TypeLibrary.createCommandParam(dis).toString());
                     dis.endConstruct();
@@ -580,7 +580,7 @@ public class XMLDecoder {
         else if (type == ElementPropertyType.VERSION) {
             if (feature.isList()) {
                 dis.beginConstruct();
-                while (dis.peekTag() != -1) {
+                while (dis.peekTag() != BinaryTags.End) {
 
                     dis.beginConstruct();
                     prop.addEntry(TypeLibrary.createVersion(dis).toString());
@@ -598,7 +598,7 @@ public class XMLDecoder {
         else if (type == ElementPropertyType.ADDRESSLABEL) {
             if (feature.isList()) {
                 dis.beginConstruct();
-                while (dis.peekTag() != -1) {
+                while (dis.peekTag() != BinaryTags.End) {
                     dis.beginConstruct();
                     prop.addEntry(TypeLibrary.createAddressLabel(dis).toString());
                     dis.endConstruct();
@@ -631,7 +631,7 @@ public class XMLDecoder {
         int tagNbr;
         ArrayList featureDescList = new ArrayList();
         dis.beginConstruct();
-        while (dis.peekTag() != -1) {
+        while (dis.peekTag() != BinaryTags.End) {
             dis.beginConstruct();
             tagNbr = ((int) dis.decodeSigned());
             str = dis.decodeUTF8String();
@@ -648,7 +648,7 @@ public class XMLDecoder {
             }
             // The list flag is optional; without tag 4 the description keeps whatever default
             // FeatureDescr has.
-            if (dis.peekTag() == 4) {
+            if (dis.peekTag() == BinaryTags.FeatureDescrIsList) {
                 featureDescr.setIsList(dis.decodeBoolean());
             }
             featureDescList.add(featureDescr);
@@ -692,7 +692,7 @@ public class XMLDecoder {
         this.serializer.startTag(null, "ConfigData");
         // Header tags 0 to 2 are binary format version, config file version and metadata version,
         // each optional; a version mismatch only logs a message and decoding continues.
-        if (dis.peekTag() == 0) {
+        if (dis.peekTag() == BinaryTags.BinFormatVersion) {
             String binaryFileFormatVersion = dis.decodeUTF8String();
             checkBinVersion(binaryFileFormatVersion);
         }
@@ -704,13 +704,13 @@ public class XMLDecoder {
         }
 
         // config file version is read but not used
-        if (dis.peekTag() == 1) {
+        if (dis.peekTag() == BinaryTags.ConfigurationDataVersion) {
             dis.decodeUTF8String();
         }
         // The cd-version attribute is fixed and does not depend on the config file version read
         // from the stream.
         this.serializer.attribute(null, "cd-version", "3.0.0");
-        if (2 == dis.peekTag()) {
+        if (BinaryTags.MetadataDataVersion == dis.peekTag()) {
             String mdversion = dis.decodeUTF8String();
             SaxHandler.checkMDVersion(mdversion);
             this.serializer.attribute(null, "md-version", mdversion);
@@ -725,7 +725,7 @@ public class XMLDecoder {
         }
 
         // skip remaining header entries
-        while (dis.peekTag() != -1) {
+        while (dis.peekTag() != BinaryTags.End) {
             dis.decodeUTF8String();
         }
 
@@ -742,7 +742,7 @@ public class XMLDecoder {
      */
     private static boolean checkBinVersion(String binVersion) {
         // check BinfileVersion
-        if (!SaxHandler.checkVersion(binVersion, "1.2.0")) {
+        if (!SaxHandler.checkVersion(binVersion, BinaryTags.BinaryFileFormatVersion)) {
             System.err.println();
             System.err.println("CFT.bin2xml() : Versions of BinaryFileFormat do not match!");
             System.err.println("BinaryFileFormat version in the configuration file: " + binVersion);
