@@ -590,7 +590,7 @@ public class BinaryEncoder
 	private void encodeHeader(EncodeOutputStream eos)
 		throws EncodeDataException
 	{
-		eos.beginConstruct(0);
+		eos.beginConstruct(BinaryTags.ConfigurationDataHeader);
 
 		CfgDataHeader header = transformer.getCfgDataHeader();
 		if (header.getBinVersion() != null)

@@ -111,7 +111,7 @@ public class Transformer {
      */
     final void setCfgDataHeader(String cdVersion, String mdVersion) {
         // The first header field is fixed at "1.2.0"; only the two versions come from the file.
-        this.cfgDataHeader = new CfgDataHeader("1.2.0", cdVersion, mdVersion);
+        this.cfgDataHeader = new CfgDataHeader(BinaryTags.BinaryFileFormatVersion, cdVersion, mdVersion);
     }
 
     /**
