@@ -1,5 +1,6 @@
 package com.siemens.fsp.epos.ds_impl.exporters;
 
+import com.siemens.fsp.epos.cft.BinaryTags;
 import com.siemens.fsp.epos.cft.FeatureDescr;
 import com.siemens.fsp.epos.cft.configfile.ChildGroupTypeConfig;
 import com.siemens.fsp.epos.cft.configfile.ElementTypeConfig;
@@ -236,9 +237,9 @@ public final class VoiceConfigExporter {
             
             // After the header, tag 1 marks the configuration data. Without it the document holds
             // only the ConfigData header, and endDocument closes the open tags.
-            if (dis.peekTag() == 1) {
+            if (dis.peekTag() == BinaryTags.ElementList) {
                 // config data
-                while (dis.peekTag() != -1) {
+                while (dis.peekTag() != BinaryTags.End) {
                     this.writeChildGroup(dis, null);
 
                 }
@@ -290,7 +291,7 @@ public final class VoiceConfigExporter {
         // All elements of one child group share one construct; the loop ends at its end marker,
         // which peekTag reports as -1.
         dis.beginConstruct();
-        while (dis.peekTag() != -1) {
+        while (dis.peekTag() != BinaryTags.End) {
             child = null;
             child = this.writeElement(dis);
             // A skipped element returns null and is not linked to the parent. A group decoded
@@ -341,14 +342,14 @@ public final class VoiceConfigExporter {
         // positioned after this element.
         dis.beginConstruct();
         // check if the classIndex was encoded
-        if (dis.peekTag() == 0) {
+        if (dis.peekTag() == BinaryTags.ElementClassIndex) {
             int index = (int) dis.decodeSigned();
             elem.setClassIndex(index);
             classIndexSet = true;
             
         }
         // Element name is encoded
-        if (dis.peekTag() == 1) {
+        if (dis.peekTag() == BinaryTags.ElementClassName) {
             String elmentName = dis.decodeUTF8String();
             elem.setName(elmentName);
 
@@ -388,7 +389,7 @@ public final class VoiceConfigExporter {
         // Tag 2 carries the feature descriptions. Storing the element under its class index lets
         // later elements with only that index reuse its name and features. A second description
         // for the same index replaces the first.
-        if (dis.peekTag() == 2) {
+        if (dis.peekTag() == BinaryTags.ElementFeatureDescrList) {
             elem.setFeatureDescr(this.getFeatureDescrList(dis));
             this.elements.put(new Integer(elem.getClassIndex()), elem);
             featureDescSet = true;
@@ -396,7 +397,7 @@ public final class VoiceConfigExporter {
 
         // Tag 9 holds the feature values. They are decoded by tag number through the feature
         // descriptions, which can only be found when the class index is known.
-        if (dis.peekTag() == 9) {
+        if (dis.peekTag() == BinaryTags.ElementFeatureList) {
             // If we have a FeatureList without classIndex,
             // we cannot decode the FeatureList.
             if (classIndexSet) {
@@ -423,7 +424,7 @@ public final class VoiceConfigExporter {
         // can refer to this element, and also, this element has been
         // previously defined once already (if it's not first place of
         // occurrence)!
-        if (dis.peekTag() == 10) {
+        if (dis.peekTag() == BinaryTags.ElementShareableId) {
             shareableId = new Integer((int) dis.decodeSigned());
             if (this.shareableElements.containsKey(shareableId)) {
                 // Only an empty reference is replaced by the stored element. An element that
@@ -509,7 +510,7 @@ public final class VoiceConfigExporter {
         dis.beginConstruct();
 
         // As long as there are elements we read them.
-        while (dis.peekTag() != -1) {
+        while (dis.peekTag() != BinaryTags.End) {
             // The peekTag is the tag number of the feature
             peekTag = dis.peekTag();
 
@@ -684,7 +685,7 @@ public final class VoiceConfigExporter {
         if (feature.isList()) {
             dis.beginConstruct();
 
-            while (dis.peekTag() != -1) {
+            while (dis.peekTag() != BinaryTags.End) {
                 long index = dis.decodeSigned();
                 // get com.siemens.fsp.quickstep.types.Enum instance and the
                 // string representation
@@ -737,7 +738,7 @@ public final class VoiceConfigExporter {
         if (feature.isList()) {
             dis.beginConstruct();
 
-            while (dis.peekTag() != -1) {
+            while (dis.peekTag() != BinaryTags.End) {
                 ref.addEntry(dis.decodeUTF8String());
             }
             dis.endConstruct();
@@ -783,7 +784,7 @@ public final class VoiceConfigExporter {
                         || type == ElementPropertyType.FLOATTHREEDECIMALPLACESASINT) {
             if (feature.isList()) {
                 dis.beginConstruct();
-                while (dis.peekTag() != -1) {
+                while (dis.peekTag() != BinaryTags.End) {
                     long val = dis.decodeSigned();
                     prop.addEntry(Long.toString(val));
                 }
@@ -810,7 +811,7 @@ public final class VoiceConfigExporter {
                         || type == ElementPropertyType.PIN) {
             if (feature.isList()) {
                 dis.beginConstruct();
-                while (dis.peekTag() != -1) {
+                while (dis.peekTag() != BinaryTags.End) {
                     String str = dis.decodeUTF8String();                    
                     prop.addEntry(str);
                 }
@@ -823,7 +824,7 @@ public final class VoiceConfigExporter {
             // Booleans are written as the literal strings "true" and "false".
             if (feature.isList()) {
                 dis.beginConstruct();
-                while (dis.peekTag() != -1) {
+                while (dis.peekTag() != BinaryTags.End) {
                     prop.addEntry((dis.decodeBoolean() ? "true" : "false"));
                 }
                 dis.endConstruct();
@@ -833,7 +834,7 @@ public final class VoiceConfigExporter {
         } else if (type == ElementPropertyType.COMMANDDESTINATION) {
             if (feature.isList()) {
                 dis.beginConstruct();
-                while (dis.peekTag() != -1) {
+                while (dis.peekTag() != BinaryTags.End) {
                     // In a list, each structured value sits in its own nested construct and is
                     // rebuilt by the type library. A single value is encoded as plain text, so it
                     // is read as a string.
@@ -849,7 +850,7 @@ public final class VoiceConfigExporter {
         } else if (type == ElementPropertyType.COMMANDPARAM) {
             if (feature.isList()) {
                 dis.beginConstruct();
-                while (dis.peekTag() != -1) {
+                while (dis.peekTag() != BinaryTags.End) {
                     dis.beginConstruct();
                     prop.addEntry(((TypeLibrary.createCommandParam(dis)
                                     ).toString()));
@@ -862,7 +863,7 @@ public final class VoiceConfigExporter {
         } else if (type == ElementPropertyType.VERSION) {
             if (feature.isList()) {
                 dis.beginConstruct();
-                while (dis.peekTag() != -1) {
+                while (dis.peekTag() != BinaryTags.End) {
                     dis.beginConstruct();
                     prop.addEntry(((TypeLibrary.createVersion(dis)
                                     ).toString()));
@@ -875,7 +876,7 @@ public final class VoiceConfigExporter {
         } else if (type == ElementPropertyType.ADDRESSLABEL) {
             if (feature.isList()) {
                 dis.beginConstruct();
-                while (dis.peekTag() != -1) {
+                while (dis.peekTag() != BinaryTags.End) {
                     dis.beginConstruct();                    
                     prop.addEntry((TypeLibrary.createAddressLabel(dis).toString()));
                     dis.endConstruct();
@@ -909,7 +910,7 @@ public final class VoiceConfigExporter {
                     throws DecodeDataException {
         ArrayList featureDescList = new ArrayList();
         dis.beginConstruct();
-        while (dis.peekTag() != -1) {
+        while (dis.peekTag() != BinaryTags.End) {
             // Each feature description is its own construct: tag number, name and feature type,
             // then the data type for properties only, then the optional list flag.
             dis.beginConstruct();
@@ -935,7 +936,7 @@ public final class VoiceConfigExporter {
             }
             
             // optional list flag
-            if (dis.peekTag() == 4) {
+            if (dis.peekTag() == BinaryTags.FeatureDescrIsList) {
                 featureDescr.setIsList(dis.decodeBoolean());
              
             }        
@@ -958,7 +959,7 @@ public final class VoiceConfigExporter {
      */
     private final boolean checkBinVersion(String binVersion) {
         boolean versionsMatch = true;
-        if (!"1.2.0".equals(binVersion)) {
+        if (!BinaryTags.BinaryFileFormatVersion.equals(binVersion)) {
             if (myLogger.isLoggable(Level.WARN)) {             
                 myLogger.logp(Level.WARN, getClass().getName(), "writeHeader",                             
                                 "Versions of binary file and CFT do not match!" 
@@ -992,7 +993,7 @@ public final class VoiceConfigExporter {
         serializer.startTag(null, "ConfigData");
 
         // binary file format version
-        if (dis.peekTag() == 0) {
+        if (dis.peekTag() == BinaryTags.BinFormatVersion) {
             String binaryFileFormatVersion = dis.decodeUTF8String();
             
             checkBinVersion(binaryFileFormatVersion);
@@ -1004,7 +1005,7 @@ public final class VoiceConfigExporter {
         }
 
         // configuration file format version
-        if (dis.peekTag() == 1) {
+        if (dis.peekTag() == BinaryTags.ConfigurationDataVersion) {
             // The configuration file format version is read only to advance the stream past it.
             @SuppressWarnings("unused")
             String configFileFormatVersion = dis.decodeUTF8String();
@@ -1016,13 +1017,13 @@ public final class VoiceConfigExporter {
 
         // The metadata version (tag 2) is required; without it the export stops before any element
         // is written.
-        if (2 == dis.peekTag()) {
+        if (BinaryTags.MetadataDataVersion == dis.peekTag()) {
             String mdversion = dis.decodeUTF8String();
             serializer.attribute(null, "md-version", mdversion);
 
             // Any remaining header entries are consumed unread so the header construct can be
             // closed.
-            while (dis.peekTag() != -1) {
+            while (dis.peekTag() != BinaryTags.End) {
                 @SuppressWarnings("unused")
                 String nt = dis.decodeUTF8String();
             }
