@@ -71,7 +71,7 @@ public abstract class DecodeDataImpl implements DecodeData {
 				readBACnetTag();
 			}
 			// A length/type field of 6 marks an opening tag.
-			return tagBeginEnd == 6;
+			return tagBeginEnd == BACnetConstants.OPENING_TAG;
 		} catch (Exception ex) {
 			throw new DecodeDataException(ex.getMessage());
 		}
@@ -114,7 +114,7 @@ public abstract class DecodeDataImpl implements DecodeData {
 				if (ret < 0) {
 					// Reached only when read() returned -1 at stream end, so a missing single byte
 					// decodes as 128 rather than failing.
-					ret = 128;
+					ret = BACnetConstants._2_7;
 				}
 			} else if (tagVal == 2) {
 				ch1 = inputStream.read();
@@ -125,7 +125,7 @@ public abstract class DecodeDataImpl implements DecodeData {
 				}
 				ret = ((ch1 << 8) + (ch2 << 0));
 				if (ret < 0) {
-					ret = 32768;
+					ret = BACnetConstants._2_15;
 				}
 			} else if (tagVal == 3) {
 				ch1 = inputStream.read();
@@ -136,7 +136,7 @@ public abstract class DecodeDataImpl implements DecodeData {
 				}
 				ret = ((ch1 << 16) + (ch2 << 8) + (ch3 << 0));
 				if (ret < 0) {
-					ret = 8388608;
+					ret = BACnetConstants._2_23;
 				}
 			} else if (tagVal == 4) {
 				ch1 = inputStream.read();
@@ -148,7 +148,7 @@ public abstract class DecodeDataImpl implements DecodeData {
 				}
 				ret = ((ch1 << 24) + (ch2 << 16) + (ch3 << 8) + (ch4 << 0));
 				if (ret < 0) {
-					ret = 2147483648L;
+					ret = BACnetConstants._2_31;
 				}
 			} else if (tagVal == 5) {
 				ch1 = inputStream.read();
@@ -161,7 +161,7 @@ public abstract class DecodeDataImpl implements DecodeData {
 				}
 				ret = ((ch1 << 32) + (ch2 << 24) + (ch3 << 16) + (ch4 << 8) + (ch5 << 0));
 				if (ret < 0) {
-					ret = 549755813888L;
+					ret = BACnetConstants._2_39;
 				}
 			} else if (tagVal == 6) {
 				ch1 = inputStream.read();
@@ -175,7 +175,7 @@ public abstract class DecodeDataImpl implements DecodeData {
 				}
 				ret = ((ch1 << 40) + (ch2 << 32) + (ch3 << 24) + (ch4 << 16) + (ch5 << 8) + (ch6 << 0));
 				if (ret < 0) {
-					ret = 140737488355328L;
+					ret = BACnetConstants._2_47;
 				}
 			} else if (tagVal == 7) {
 				ch1 = inputStream.read();
@@ -190,7 +190,7 @@ public abstract class DecodeDataImpl implements DecodeData {
 				}
 				ret = ((ch1 << 48) + (ch2 << 40) + (ch3 << 32) + (ch4 << 24) + (ch5 << 16) + (ch6 << 8) + (ch7 << 0));
 				if (ret < 0) {
-					ret = 36028797018963968L;
+					ret = BACnetConstants._2_55;
 				}
 			} else if (tagVal == 8) {
 				ch1 = inputStream.read();
@@ -208,7 +208,7 @@ public abstract class DecodeDataImpl implements DecodeData {
 				if (ret < 0) {
 					// With 8 bytes the top bit can set the sign of a long. In that case the result
 					// is replaced by Long.MIN_VALUE.
-					ret = 0x8000000000000000L;
+					ret = BACnetConstants._2_63;
 				}
 			} else {
 				throw new DecodeDataException("decodeUnsigned out of range! Max len of an unsigned" +
@@ -242,18 +242,18 @@ public abstract class DecodeDataImpl implements DecodeData {
 				// The value is first taken as negative and then corrected if it falls out of
 				// range. For example, 0xFF 0xFE gives -65536 + 65534 = -2, while 0x00 0x05 gives
 				// -65531, which is below -32768, so adding 65536 yields 5.
-				ret = (-65536 + (i1 << 8) + (i2 << 0));
-				if (ret < -32768) {
-					ret += 65536;
+				ret = (-BACnetConstants._2_16 + (i1 << 8) + (i2 << 0));
+				if (ret < -BACnetConstants._2_15) {
+					ret += BACnetConstants._2_16;
 				}
 			} else if (tagVal == 3) {
 				int i1 = (int) getUnsigned8();
 				int i2 = (int) getUnsigned8();
 				int i3 = (int) getUnsigned8();
 
-				ret = (-16777216 + (i1 << 16) + (i2 << 8) + (i3 << 0));
-				if (ret < -8388608) {
-					ret += 16777216;
+				ret = (-BACnetConstants._2_24 + (i1 << 16) + (i2 << 8) + (i3 << 0));
+				if (ret < -BACnetConstants._2_23) {
+					ret += BACnetConstants._2_24;
 				}
 			} else if (tagVal == 4) {
 				int i1 = (int) getUnsigned8();
@@ -262,8 +262,8 @@ public abstract class DecodeDataImpl implements DecodeData {
 				int i4 = (int) getUnsigned8();
 
 				ret = ((i1 << 24) + (i2 << 16) + (i3 << 8) + (i4 << 0));
-				if (ret < -2147483648L) {
-					ret += 4294967296L;
+				if (ret < -BACnetConstants._2_31) {
+					ret += BACnetConstants._2_32;
 				}
 			} else if (tagVal == 5) {
 				long i1 = getUnsigned8();
@@ -276,8 +276,8 @@ public abstract class DecodeDataImpl implements DecodeData {
 				// into the sum. A result of 2^39 or more has its sign bit set and is shifted down
 				// by 2^40.
 				ret = ((i1 << 32) + (((i2 << 24) + (i3 << 16) + (i4 << 8) + (i5 << 0)) & 0xFFFFFFFFL));
-				if (ret >= 549755813888L) {
-					ret += -1099511627776L;
+				if (ret >= BACnetConstants._2_39) {
+					ret += -BACnetConstants._2_40;
 				}
 			} else if (tagVal == 6) {
 				long i1 = getUnsigned8();
@@ -288,8 +288,8 @@ public abstract class DecodeDataImpl implements DecodeData {
 				long i6 = getUnsigned8();
 
 				ret = ((i1 << 40) + (i2 << 32) + (((i3 << 24) + (i4 << 16) + (i5 << 8) + (i6 << 0)) & 0xFFFFFFFFL));
-				if (ret >= 140737488355328L) {
-					ret += -281474976710656L;
+				if (ret >= BACnetConstants._2_47) {
+					ret += -BACnetConstants._2_48;
 				}
 			} else if (tagVal == 7) {
 				long i1 = getUnsigned8();
@@ -303,8 +303,8 @@ public abstract class DecodeDataImpl implements DecodeData {
 				ret = ((i1 << 48) + (i2 << 40) + (i3 << 32) + (((i4 << 24) + (i5 << 16) + (i6 << 8) + (i7 << 0)) &
 						0xFFFFFFFFL));
 
-				if (ret >= 36028797018963968L) {
-					ret += -72057594037927936L;
+				if (ret >= BACnetConstants._2_55) {
+					ret += -BACnetConstants._2_56;
 				}
 			} else if (tagVal == 8) {
 				long i1 = getUnsigned8();
@@ -319,7 +319,7 @@ public abstract class DecodeDataImpl implements DecodeData {
 				ret = ((i1 << 56) + (i2 << 48) + (i3 << 40) + (i4 << 32) + (((i5 << 24) + (i6 << 16) + (i7 << 8) + (i8 << 0)) &
 						0xFFFFFFFFL));
 
-				if (ret >= 0x8000000000000000L) {
+				if (ret >= BACnetConstants._2_63) {
 					ret += 0L;
 				}
 			} else {
@@ -340,7 +340,7 @@ public abstract class DecodeDataImpl implements DecodeData {
 		long l = inputStream.read();
 
 		if (l < 0) {
-			l += 256;
+			l += BACnetConstants._2_8;
 		}
 
 		return l;
@@ -511,7 +511,7 @@ public abstract class DecodeDataImpl implements DecodeData {
 			}
 			// Requires the pending tag to be an opening tag. Its number is pushed so that
 			// endConstruct can check the matching closing tag.
-			if (tagBeginEnd != 6) {
+			if (tagBeginEnd != BACnetConstants.OPENING_TAG) {
 				throw new DecodeDataException("No opening tag found!");
 			}
 
@@ -553,7 +553,7 @@ public abstract class DecodeDataImpl implements DecodeData {
 					readBACnetTag();
 				}
 
-				if (tagBeginEnd == 7) {
+				if (tagBeginEnd == BACnetConstants.CLOSING_TAG) {
 					intPositionTemp--;
 					if (constructTagStackTemp[intPositionTemp] != tagNbr) {
 						throw new DecodeDataException("endConstruct error - not consistent endConstruct");
@@ -563,7 +563,7 @@ public abstract class DecodeDataImpl implements DecodeData {
 						tagNbr = INV_TAG_NBR;
 						return;
 					}
-				} else if (tagBeginEnd == 6) {
+				} else if (tagBeginEnd == BACnetConstants.OPENING_TAG) {
 					try {
 						constructTagStackTemp[intPositionTemp] = tagNbr;
 					} catch (ArrayIndexOutOfBoundsException e) {
@@ -617,7 +617,7 @@ public abstract class DecodeDataImpl implements DecodeData {
 			tagNbr = inputStream.read();
 		}
 		isClosingTag = false;
-		if (tagBeginEnd == 7) {
+		if (tagBeginEnd == BACnetConstants.CLOSING_TAG) {
 			isClosingTag = true;
 			return;
 		}
