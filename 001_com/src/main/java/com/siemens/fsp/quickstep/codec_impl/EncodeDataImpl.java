@@ -236,9 +236,9 @@ public abstract class EncodeDataImpl implements EncodeData {
     		// Opening tag: low nibble 6 with class bit set. Tags 15 and up put 15 in the high
     		// nibble and follow with a separate tag byte.
     		if (tag < 15) {
-    			this.outputStream.write((tag << 4) | (1 << 3) | 6);
+    			this.outputStream.write((tag << 4) | (1 << 3) | BACnetConstants.OPENING_TAG);
     		} else {
-    			this.outputStream.write((15 << 4) | (1 << 3) | 6);
+    			this.outputStream.write((15 << 4) | (1 << 3) | BACnetConstants.OPENING_TAG);
     			this.outputStream.write(tag);
     		}
     		
@@ -259,9 +259,9 @@ public abstract class EncodeDataImpl implements EncodeData {
     		int tag = ((Integer)this.constructTagStack.pop( )).intValue( );
     		if (tag < 15) {
     			// Closing tag uses low nibble 7 and mirrors the layout of the opening tag.
-    			this.outputStream.write((tag << 4) | (1 << 3) | 7);
+    			this.outputStream.write((tag << 4) | (1 << 3) | BACnetConstants.CLOSING_TAG);
     		} else {
-    			this.outputStream.write((15 << 4) | (1 << 3) | 7);
+    			this.outputStream.write((15 << 4) | (1 << 3) | BACnetConstants.CLOSING_TAG);
     			this.outputStream.write(tag);
     		}
     	} catch (Exception ex) {
