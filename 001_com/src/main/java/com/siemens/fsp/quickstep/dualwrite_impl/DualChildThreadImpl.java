@@ -856,47 +856,47 @@ final public class DualChildThreadImpl extends Thread
         // is logged as a bad command, and the result stays unset.
         switch (operation.toInt())
         {
-           case 1:
+           case DualChildThread._OP_FOS_CREATE:
                createFileOutputStream();
            break;
 
-           case 2:
+           case DualChildThread._OP_FOS_WRITE:
                writeBuffer();
            break;
 
-           case 3:
+           case DualChildThread._OP_FOS_CLOSE:
                closeStream();
            break;
 
-           case 4:
+           case DualChildThread._OP_FOS_WRITE_BYTE:
                writeByte();
            break;
 
-           case 5:
+           case DualChildThread._OP_FOS_CREATE_DUALSUPPORT:
                createDualSupportFileOutputStream();
            break;
 
-           case 6:
+           case DualChildThread._OP_FOS_CLOSE_All:
               closeAllFS();
            break;
 
-           case 100:
+           case DualChildThread._OP_MKDIR:
                createDirectory();
            break;
 
-           case 101:
+           case DualChildThread._OP_DELETE_FILE:
                deleteFile();
            break;
 
-           case 102:
+           case DualChildThread._OP_RENAME_FILE:
                renameFile();
            break;
 
-           case 103:
+           case DualChildThread._OP_CLEANUP_DIR:
                cleanupDirectory();
            break;
 
-           case 104:
+           case DualChildThread._OP_SYNCHFILE_ID_EXIST:
                checkIDfile();
            break;
 
