@@ -52,7 +52,7 @@ public final class BufferingHandler extends Handler implements Runnable {
         Configuration config = LoggingImpl.getConfiguration();
         try {
             if (config == null) {
-                throw new LoggingException("Logging configuration failur - configurator not found: in default constructor of BufferingHandler", 3, null);
+                throw new LoggingException("Logging configuration failur - configurator not found: in default constructor of BufferingHandler", LoggingException.HANDLER_FAILURE, null);
             }
 
             String handlerName = config.getParameter("quickstep_logging.handler_key");
@@ -87,11 +87,11 @@ public final class BufferingHandler extends Handler implements Runnable {
                 this.maxSize = Integer.parseInt(propertyValue);
             }
             catch (NumberFormatException nfe) {
-                throw new LoggingException(new StringBuffer("Logging configuration failure - illegal argument: key: ").append(handlerName).append(PROPERTY_SIZE).append(", value: ").append(propertyValue).toString(), 3, nfe);
+                throw new LoggingException(new StringBuffer("Logging configuration failure - illegal argument: key: ").append(handlerName).append(PROPERTY_SIZE).append(", value: ").append(propertyValue).toString(), LoggingException.HANDLER_FAILURE, nfe);
             }
             // Zero or negative sizes are rejected, as in the other constructor.
             if (this.maxSize <= 0) {
-                throw new LoggingException(MessageFormat.format(LOG_CFG_FAILURE_TEMPLATE_STRING, new Object[]{handlerName, PROPERTY_SIZE, propertyValue}), 3, null);
+                throw new LoggingException(MessageFormat.format(LOG_CFG_FAILURE_TEMPLATE_STRING, new Object[]{handlerName, PROPERTY_SIZE, propertyValue}), LoggingException.HANDLER_FAILURE, null);
             }
         }
     }
@@ -102,7 +102,7 @@ public final class BufferingHandler extends Handler implements Runnable {
             // The name must resolve to an already known handler, otherwise configuration fails.
             this.targetHandler = LoggingImpl.getLogManagerImpl().getHandler(propertyValue);
             if (this.targetHandler == null) {
-                throw new LoggingException(MessageFormat.format(LOG_CFG_FAILURE_TEMPLATE_STRING, new Object[]{handlerName, PROPERTY_TARGET_HANDLER, propertyValue}), 3, null);
+                throw new LoggingException(MessageFormat.format(LOG_CFG_FAILURE_TEMPLATE_STRING, new Object[]{handlerName, PROPERTY_TARGET_HANDLER, propertyValue}), LoggingException.HANDLER_FAILURE, null);
             }
         }
     }
@@ -118,7 +118,7 @@ public final class BufferingHandler extends Handler implements Runnable {
                 this.looseRecords = false;
             }
             else {
-                throw new LoggingException(MessageFormat.format(LOG_CFG_FAILURE_TEMPLATE_STRING, new Object[]{handlerName, PROPERTY_LOOSE_RECORDS, propertyValue}), 3, null);
+                throw new LoggingException(MessageFormat.format(LOG_CFG_FAILURE_TEMPLATE_STRING, new Object[]{handlerName, PROPERTY_LOOSE_RECORDS, propertyValue}), LoggingException.HANDLER_FAILURE, null);
             }
         }
     }

@@ -278,7 +278,7 @@ public class FileHandler
 
     // The exception code is 3.
     final LoggingException e =
-      new LoggingException(msg, 3, originalException);
+      new LoggingException(msg, LoggingException.HANDLER_FAILURE, originalException);
 
       /* The exception is only registered if a configuration exists.*/
     if (configuration != null)

@@ -290,7 +290,7 @@ public class Initializer {
                                                LOG_CFG_FAILURE_WRONG_KEY_NAME_TEMPLATE_STRING, 
                                                new Object[] {propertyKey,
                                                              getProperty(propertyKey)}),
-                                           9,
+                                           LoggingException.PROPERTY_FAILURE,
                                            null);
             }
         } // end--while
@@ -323,17 +323,17 @@ public class Initializer {
                     MessageFormat.format(LOG_CFG_FAILURE_CLASS_NOT_FOUND_TEMPLATE_STRING, 
                                          new Object[] {evaluatorKey,
                                                        className}),
-                    1, 
+                    LoggingException.SOURCEPOS_EVALUATOR_FAILURE, 
                     cnfe);
             } catch (IllegalAccessException e) {
                 throw new LoggingException("Logging configuration failure - "
                                            + "SourcePosEvaluator implementation failure",
-                                           2, 
+                                           LoggingException.IMPLEMENTATION_FAILURE, 
                                            e);
             } catch (InstantiationException e) {
                 throw new LoggingException("Logging configuration failure - "
                                            + "SourcePosEvaluator implementation failure",
-                                           2, 
+                                           LoggingException.IMPLEMENTATION_FAILURE, 
                                            e);
             }
             // A user implementation may record a LoggingException through setException while it is
@@ -372,7 +372,7 @@ public class Initializer {
                 MessageFormat.format(LOG_CFG_FAILURE_CLASS_NOT_FOUND_TEMPLATE_STRING,
                                      new Object[] {handlerKey,
                                                    handlerClassName}), 
-                3,
+                LoggingException.HANDLER_FAILURE,
                 cnfe);
         } catch (IllegalAccessException e) {
             // An exception recorded by the user constructor is reported in preference to the
@@ -384,7 +384,7 @@ public class Initializer {
                 MessageFormat.format(LOG_CFG_FAILURE_HANDLER_IMPL_FAILURE_TEMPLATE_STRING,
                                      new Object[] {handlerKey,
                                                    handlerClassName}), 
-                2,
+                LoggingException.IMPLEMENTATION_FAILURE,
                 e);
         } catch (InstantiationException e) {
             if (logEx != null) {
@@ -394,7 +394,7 @@ public class Initializer {
                 MessageFormat.format(LOG_CFG_FAILURE_HANDLER_IMPL_FAILURE_TEMPLATE_STRING,
                                      new Object[] {handlerKey,
                                                    handlerClassName}), 
-                2,
+                LoggingException.IMPLEMENTATION_FAILURE,
                 e);
         }
         // A constructor that recorded an error but still returned normally also fails the
@@ -442,7 +442,7 @@ public class Initializer {
                 MessageFormat.format(LOG_CFG_FAILURE_CLASS_NOT_FOUND_TEMPLATE_STRING,
                                      new Object[] {handlerKey + FORMATTER_PREFIX,
                                                    formatterClassName}), 
-                4,
+                LoggingException.FORMATTER_FAILURE,
                 cnfe);
         } catch (IllegalAccessException e) {
             if (logEx != null) {
@@ -452,7 +452,7 @@ public class Initializer {
                 MessageFormat.format(LOG_CFG_FAILURE_HANDLER_IMPL_FAILURE_TEMPLATE_STRING,
                                      new Object[] {handlerKey,
                                                    formatterClassName}), 
-                2,
+                LoggingException.IMPLEMENTATION_FAILURE,
                 e);
         } catch (InstantiationException e) {
             if (logEx != null) {
@@ -460,7 +460,7 @@ public class Initializer {
             }
             throw new LoggingException("Logging configuration failure - "
                                        + "Formatter implementation failure",
-                                       2, 
+                                       LoggingException.IMPLEMENTATION_FAILURE, 
                                        e);
         }
         if (logEx != null) {
@@ -492,7 +492,7 @@ public class Initializer {
                 MessageFormat.format(LOG_CFG_FAILURE_CLASS_NOT_FOUND_TEMPLATE_STRING,
                                      new Object[] {handlerKey + ERROR_MANAGER_PREFIX,
                                                    errorManagerClassName}), 
-                10,
+                LoggingException.ERROR_MANAGER_FAILURE,
                 cnfe);
         } catch (IllegalAccessException e) {
             if (logEx != null) {
@@ -502,7 +502,7 @@ public class Initializer {
                 MessageFormat.format(LOG_CFG_FAILURE_HANDLER_IMPL_FAILURE_TEMPLATE_STRING,
                                      new Object[] {handlerKey,
                                                    errorManagerClassName}), 
-                2,
+                LoggingException.IMPLEMENTATION_FAILURE,
                 e);
         } catch (InstantiationException e) {
             if (logEx != null) {
@@ -510,7 +510,7 @@ public class Initializer {
             }
             throw new LoggingException("Logging configuration failure - "
                                        + "ErrorManager implementation failure",
-                                       2, 
+                                       LoggingException.IMPLEMENTATION_FAILURE, 
                                        e);
         }
     }
@@ -698,7 +698,7 @@ public class Initializer {
                                                LOG_CFG_FAILURE_WRONG_KEY_NAME_TEMPLATE_STRING,
                                                new Object[] {propertyKey,
                                                              getProperty(propertyKey)}),
-                                           9,
+                                           LoggingException.PROPERTY_FAILURE,
                                            null);
             }
         } // end--while

@@ -109,7 +109,7 @@ public class MemoryHandler extends com.siemens.fsp.quickstep.logging.Handler
             else throw new LoggingException("Logging configuration failur - " +
                                             "configurator not found: in " +
                                             "default constructor of MemoryHandler",
-                                            3, null);
+                                            LoggingException.HANDLER_FAILURE, null);
 
             this.buffer = new CircularBuffer(size);
             this.targetHandler = tHnd;
@@ -137,14 +137,14 @@ public class MemoryHandler extends com.siemens.fsp.quickstep.logging.Handler
                 throw new LoggingException(MessageFormat.format(
                                            LOG_CFG_FAILURE_TEMPLATE_STRING,       
                                            new Object[] {handlerName + PROPERTY_SIZE, pValue}),
-                                           3, nfe);
+                                           LoggingException.HANDLER_FAILURE, nfe);
             }
             
             if (size <= 0) 
             { throw new LoggingException(MessageFormat.format(
                                          LOG_CFG_FAILURE_TEMPLATE_STRING,       
                                          new Object[] {handlerName + PROPERTY_SIZE, pValue}),
-                                         3, null); }
+                                         LoggingException.HANDLER_FAILURE, null); }
         }
 
         return size;
@@ -167,7 +167,7 @@ public class MemoryHandler extends com.siemens.fsp.quickstep.logging.Handler
             { throw new LoggingException(MessageFormat.format(
                                          LOG_CFG_FAILURE_TEMPLATE_STRING,       
                                          new Object[] {handlerName + PROPERTY_TARGETHANDLER, pValue}),
-                                         3, null); }
+                                         LoggingException.HANDLER_FAILURE, null); }
         } 
 
         return tHnd;
@@ -190,7 +190,7 @@ public class MemoryHandler extends com.siemens.fsp.quickstep.logging.Handler
             { throw new LoggingException(MessageFormat.format(
                                          LOG_CFG_FAILURE_TEMPLATE_STRING,       
                                          new Object[] {handlerName + PROPERTY_PUSHLEVEL, pValue}),
-                                         3, null); }
+                                         LoggingException.HANDLER_FAILURE, null); }
         } 
         
         return push;
