@@ -1,5 +1,9 @@
 package com.siemens.fsp.epos.tcs_impl.function;
 
+import com.siemens.fsp.epos.tcs.function.SecurityFunctionSet;
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
+import com.siemens.fsp.epos.tcs.function.ToolFunctionSet;
+import com.siemens.fsp.epos.tcs.function.VisualizerFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.ToolCommunicationServiceImpl;
 import com.siemens.fsp.epos.tcs_impl.function.bdv.ActivateBDVFunction;
 import com.siemens.fsp.epos.tcs_impl.function.bdv.BDVDownloadFunction;
@@ -98,13 +102,13 @@ public class ComFunctionManager
     // or PMI function.
     switch (functionID)
     {
-      case 1:
-      case 2:
-      case 6:
+      case TCSFunctionSet.REQUEST_CANCELED:
+      case TCSFunctionSet.REQUEST_FINISHED:
+      case TCSFunctionSet.REQUEST_CANCELED_WITH_ERROR:
       // ID 7 counts as basic here, yet getComFunction has no case for it, so a request with ID 7
       // falls into the default branch and is logged as unexpected. Adding or removing a basic ID
       // means keeping both switches in step.
-      case 7:
+      case TCSFunctionSet.CONTINUE:
         return true;
       default:
         return false;
@@ -124,201 +128,201 @@ public class ComFunctionManager
     switch (functionID)
     {
     /** Basic transfer functions */
-      case 1:
+      case TCSFunctionSet.REQUEST_CANCELED:
         comFunction = new CancelRequestFunction(request, functionID);
         break;
 
-      case 2:
+      case TCSFunctionSet.REQUEST_FINISHED:
         comFunction = new FinishRequestFunction(request, functionID);
         break;
 
       // ID 5 is created through this factory but is not a basic function according to
       // isBasicComFunction.
-      case 5:
+      case TCSFunctionSet.GET_TCS_PROTOCOL_VERSION:
         comFunction = new TCSProtocolVersionFunction(request, functionID);
         break;
 
-      case 6:
+      case TCSFunctionSet.REQUEST_CANCELED_WITH_ERROR:
         comFunction = new CancelRequestWithErrorFunction(request, functionID);
         break;
 
       /** Panel data transfer functions */
-      case 20:
+      case ToolFunctionSet.CONFIG_DOWNLOAD:
         comFunction = new ConfigDownloadFunction(request, functionID);
         break;
-      case 21:
+      case ToolFunctionSet.CONFIG_UPLOAD:
         comFunction = new ConfigUploadFunction(request, functionID);
         break;
-      case 23:
+      case ToolFunctionSet.SELECT_CANDIDATE_CFG:
         comFunction = new SelectCandidateCfgFunction(request, functionID);
         break;
-      case 24:
+      case ToolFunctionSet.SELECT_CANDIDATE_CFG_KEEP_PROPS:
         comFunction = new SelectCandidateCfgKeepPropsFunction(request, functionID);
         break;
-      case 25:
+      case ToolFunctionSet.UPDATE_PROCESS_DATA:
         comFunction = new UpdateProcessDataFunction(request, functionID);
         break;
-      case 26:
+      case ToolFunctionSet.GET_CONFIG_CHANGE_PANEL:
         comFunction = new GetConfigChangePanelFunction(request, functionID);
         break;
-      case 27:
+      case ToolFunctionSet.GET_PANEL_CONFIG_CHANGE_TOOL:
         comFunction = new GetPanelConfigChangeToolFunction(request, functionID);
         break;
-      case 28:
+      case ToolFunctionSet.GET_GLOBAL_CONFIG_CHANGE_TOOL:
         comFunction = new GetGlobalConfigChangeToolFunction(request, functionID);
         break;
-      case 29:
+      case ToolFunctionSet.GET_PERSISTENT_PROCESS_DATA_CHANGE_PANEL:
         comFunction = new GetPersistentProcessDataChangePanelFunction(request, functionID);
         break;
-      case 31:
+      case ToolFunctionSet.DIAG_UPLOAD:
         comFunction = new DiagnosticUploadFunction(request, functionID);
         break;
-      case 32:
+      case ToolFunctionSet.SITE_HISTORY_UPLOAD:
         comFunction = new SiteHistoryUploadFunction(request, functionID);
         break;
 
       /** Panel management functions */
-      case 33:
+      case ToolFunctionSet.GET_PANEL_TYPE:
         comFunction = new GetPanelTypeFunction(request, functionID);
         break;
-      case 34:
+      case ToolFunctionSet.GET_ACCESSLEVEL:
         comFunction = new GetAccesslevelFunction(request, functionID);
         break;
-      case 35:
+      case ToolFunctionSet.GET_PROPERTY_BY_TYPE:
         comFunction = new GetPropertyByTypeFunction(request, functionID);
         break;
-      case 36:
+      case ToolFunctionSet.GET_PROPERTY_BY_ID:
         comFunction = new GetPropertyByIDFunction(request, functionID);
         break;
-      case 37:
+      case ToolFunctionSet.LOG_FILE_UPLOAD:
         comFunction = new LogFileUploadFunction(request, functionID);
         break;
-      case 38:
+      case ToolFunctionSet.STATION_HISTORY_UPLOAD:
         comFunction = new HistoryUploadFunction(request, functionID);
         break;
-      case 40:
+      case ToolFunctionSet.BDV_DOWNLOAD:
         comFunction = new BDVDownloadFunction(request, functionID);
         break;
-      case 41:
+      case ToolFunctionSet.BDV_UPLOAD:
         comFunction = new BDVUploadFunction(request, functionID);
         break;
-      case 42:
+      case ToolFunctionSet.GET_INSTALLED_BDV:
         comFunction = new GetInstalledBDVNameFunction(request, functionID);
         break;
-      case 43:
+      case ToolFunctionSet.GET_AVAILABLE_BDVS:
         comFunction = new GetAvailableBDVNamesFunction(request, functionID);
         break;
-      case 44:
+      case ToolFunctionSet.ACTIVATE_BDV:
         comFunction = new ActivateBDVFunction(request, functionID);
         break;
-      case 45:
+      case ToolFunctionSet.GET_AVAILABLE_LOG_FILE_NAMES:
         comFunction = new GetAvailableLogFileNamesFunction(request, functionID);
         break;
-      case 46:
+      case ToolFunctionSet.GET_AVAILABLE_LOG_FILE_DATES:
         comFunction = new GetAvailableLogFileDatesFunction(request, functionID);
         break;
-      case 47:
+      case ToolFunctionSet.RESET_PANEL_DELAYED:
         comFunction = new ResetDelayedFunction(request, functionID);
         break;
-      case 48:
+      case ToolFunctionSet.GET_SOFTWARE_VERSION:
         comFunction = new GetSoftwareVersionFunction(request, functionID);
         break;
-      case 50:
+      case ToolFunctionSet.SCHEDULE_FIRMWARE_UPDATE:
         comFunction = new ScheduleFWUpdateFunction(request, functionID);
         break;
-      case 51:
+      case ToolFunctionSet.REMOVE_BANNER_FILE:
         comFunction = new RemoveBannerFileFunction(request, functionID);
         break;
-      case 52:
+      case ToolFunctionSet.BANNER_FILE_UPLOAD:
         comFunction = new BannerFileUploadFunction(request, functionID);
         break;
-      case 53:
+      case ToolFunctionSet.BANNER_FILE_DOWNLOAD:
         comFunction = new BannerFileDownloadFunction(request, functionID);
         break;
-      case 54:
+      case ToolFunctionSet.FW_UPDATE_CFG_DOWNLOAD:
         comFunction = new FWUpdateCfgDownloadFunction(request, functionID);
         break;
-      case 55:
+      case ToolFunctionSet.START_AUDIO_LIBRARY_DOWNLOAD:
         comFunction = new StartAudioLibraryDownloadFunction(request, functionID);
         break;
-      case 56:
+      case ToolFunctionSet.CONFIG_APPENDIX_DOWNLOAD:
         comFunction = new ConfigAppendixDownloadFunction(request, functionID);
         break;
-      case 57:
+      case ToolFunctionSet.CONFIG_APPENDIX_UPLOAD:
         comFunction = new ConfigAppendixUploadFunction(request, functionID);
         break;
-      case 58:
+      case ToolFunctionSet.CONFIG_COMPLETE_DOWNLOAD:
         comFunction = new CompleteConfigDownloadFunction(request, functionID);
         break;
 
       /** Tool management functions */
-      case 60:
+      case ToolFunctionSet.GET_TOOL_PROTOCOL_VERSION:
         comFunction = new ToolProtocolVersionFunction(request, functionID);
         break;
 
       /** PMI functions */
-      case 80:
+      case VisualizerFunctionSet.VIS_CONNECT_PMI:
         comFunction = new ConnectPMIFunction(request, functionID);
         break;
-      case 81:
+      case VisualizerFunctionSet.VIS_SNYNC_PMI:
         comFunction = new SyncPMIFunction(request, functionID);
         break;
-      case 82:
+      case VisualizerFunctionSet.VIS_CLONE_PMI:
         comFunction = new ClonePMIFunction(request, functionID);
         break;
-      case 83:
+      case VisualizerFunctionSet.VIS_GET_CONNECT_ENABLED:
         comFunction = new GetConnectEnabledFunction(request, functionID);
         break;
-      case 84:
+      case VisualizerFunctionSet.VIS_GETCONTROL_PMI:
         comFunction = new GetControlPMIFunction(request, functionID);
         break;
-      case 85:
+      case VisualizerFunctionSet.VIS_ENDCONTROL_PMI:
         comFunction = new EndControlPMIFunction(request, functionID);
         break;
-      case 86:
+      case VisualizerFunctionSet.VIS_INPUT_FOR_PMI:
         comFunction = new InputForPMIFunction(request, functionID);
         break;
-      case 87:
+      case VisualizerFunctionSet.GET_VIS_PROTOCOL_VERSION:
         comFunction = new VisualizerProtocolVersionFunction(request, functionID);
         break;
       // ID 88 maps to the same class as ID 42. The two differ only in the functionID passed to the
       // constructor, so any behaviour that depends on the ID must handle both 42 and 88.
-      case 88:
+      case VisualizerFunctionSet.VIS_GET_BDV_VERSION:
         comFunction = new GetInstalledBDVNameFunction(request, functionID);
         break;
-      case 89:
+      case VisualizerFunctionSet.VIS_GET_TEXT_LED_BUTTON:
         comFunction = new GetLEDButtonTextFunction(request, functionID);
         break;
-      case 90:
+      case VisualizerFunctionSet.VIS_GET_PMI_TYPE:
         comFunction = new GetPMITypeFunction(request, functionID);
         break;
-      case 91:
+      case VisualizerFunctionSet.VIS_GET_TEXT_LED_BUTTON_EX:
         comFunction = new GetLEDButtonTextExtFunction(request, functionID);
         break;
-      case 92:
+      case VisualizerFunctionSet.VIS_GET_RESOURCE_PATH:
         comFunction = new GetResourcePath(request, functionID);
         break;
-      case 93:
+      case VisualizerFunctionSet.VIS_MOUSE_INPUT_FOR_PMI:
         comFunction = new SetMouseInputFunction(request, functionID);
         break;
 
       /** Security functions */
-      case 1000:
+      case SecurityFunctionSet.GET_SECURITY_PROTOCOL_VERSION:
         comFunction = new GetSecurityProtocolVersionFunction(request, functionID);
         break;
-      case 1001:
+      case SecurityFunctionSet.GET_PROJECT_ID:
         comFunction = new GetProjectIDFunction(request, functionID);
         break;
-      case 1002:
+      case SecurityFunctionSet.DOWNLOAD_IDENTITY:
         comFunction = new DownloadIdentityFunction(request, functionID);
         break;
-      case 1003:
+      case SecurityFunctionSet.INSTALL_IDENTITY:
         comFunction = new InstallIdentityFunction(request, functionID);
         break;
-      case 1004:
+      case SecurityFunctionSet.GET_SALES_CHANNEL:
         comFunction = new GetSalesChannelFunction(request, functionID);
         break;
-      case 1005:
+      case SecurityFunctionSet.SET_MTU:
         comFunction = new SetMTUFunction(request, functionID);
         break;
 
@@ -330,7 +334,7 @@ public class ComFunctionManager
         // built with ID 6 rather than the received ID, so the function object always carries a
         // known ID even when the input was bad. The received ID survives only in the error log
         // entry above.
-        comFunction = new CancelRequestWithErrorFunction(request, 6);
+        comFunction = new CancelRequestWithErrorFunction(request, TCSFunctionSet.REQUEST_CANCELED_WITH_ERROR);
         break;
     }
     // Because every branch, the default included, assigns comFunction, getClass() here cannot
