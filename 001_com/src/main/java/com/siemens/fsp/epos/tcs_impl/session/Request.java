@@ -1,5 +1,6 @@
 package com.siemens.fsp.epos.tcs_impl.session;
 
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.ToolCommunicationServiceImpl;
 import com.siemens.fsp.epos.tcs_impl.function.ComFunction;
 import com.siemens.fsp.epos.tcs_impl.function.ComFunctionManager;
@@ -54,17 +55,17 @@ public final class Request {
       // data to the active function.
       switch ( requiredFunctionID )
         {
-          case 1:
+          case TCSFunctionSet.REQUEST_CANCELED:
             // cancel active request without any error
             cancelRequest();
             break;
 
-          case 2:
+          case TCSFunctionSet.REQUEST_FINISHED:
             // finish active request call the finish method of the active function for cleanups
             finishRequest();
             break;
 
-          case 6:
+          case TCSFunctionSet.REQUEST_CANCELED_WITH_ERROR:
             // cancel active request call the cancel method of the active function for cleanups
             cancelRequest();
             break;
@@ -91,7 +92,7 @@ public final class Request {
       closing = true;           
       function.cancel();
       // Function ID 1 must map to a CancelRequestFunction or this cast throws.
-      function = (CancelRequestFunction) ComFunctionManager.getInstance().getComFunction(this, 1);
+      function = (CancelRequestFunction) ComFunctionManager.getInstance().getComFunction(this, TCSFunctionSet.REQUEST_CANCELED);
       Kernel.getTaskScheduler().schedule(function);
     }
 	  }
@@ -106,7 +107,7 @@ public final class Request {
       if(!closing) {
         closing = true;
         function.cancel();
-        function = (CancelRequestFunction) ComFunctionManager.getInstance().getComFunction(this, 1);
+        function = (CancelRequestFunction) ComFunctionManager.getInstance().getComFunction(this, TCSFunctionSet.REQUEST_CANCELED);
         ((CancelRequestFunction)function).setCause(cause);
         Kernel.getTaskScheduler().schedule(function);
       }
@@ -126,7 +127,7 @@ public final class Request {
         function.cancel();
         // Function ID 6 must map to a CancelRequestWithErrorFunction, which carries the error
         // code.
-        function = (CancelRequestWithErrorFunction) ComFunctionManager.getInstance().getComFunction(this, 6);
+        function = (CancelRequestWithErrorFunction) ComFunctionManager.getInstance().getComFunction(this, TCSFunctionSet.REQUEST_CANCELED_WITH_ERROR);
         ((CancelRequestWithErrorFunction)function).setError(error);
         Kernel.getTaskScheduler().schedule(function);
       }
@@ -143,20 +144,20 @@ public final class Request {
 	      int exitCode = function.finish();
 		    // Exit code 1000 is success and 1100 a generic finish failure sent with a cause text;
 		    // any other value is passed on as the error code.
-		    if(exitCode == 1000) {
-		      ComFunction finishFunction = ComFunctionManager.getInstance().getComFunction(this, 2);
+		    if(exitCode == TCSFunctionSet.OK_CODE) {
+		      ComFunction finishFunction = ComFunctionManager.getInstance().getComFunction(this, TCSFunctionSet.REQUEST_FINISHED);
 		      function = finishFunction;
 		      Kernel.getTaskScheduler().schedule(function);
-        } else if(exitCode == 1100) {
+        } else if(exitCode == TCSFunctionSet.NOT_OK_ERROR_CODE) {
           CancelRequestWithErrorFunction cancelFunction = (CancelRequestWithErrorFunction)
-              ComFunctionManager.getInstance().getComFunction(this, 6);
+              ComFunctionManager.getInstance().getComFunction(this, TCSFunctionSet.REQUEST_CANCELED_WITH_ERROR);
 
             cancelFunction.setCause(FINISH_FUNCTION_ERROR_TEXT);
             function = cancelFunction;
             Kernel.getTaskScheduler().schedule(function);
         } else {
 		      CancelRequestWithErrorFunction cancelFunction = (CancelRequestWithErrorFunction)
-		          ComFunctionManager.getInstance().getComFunction(this, 6);
+		          ComFunctionManager.getInstance().getComFunction(this, TCSFunctionSet.REQUEST_CANCELED_WITH_ERROR);
 
 		        cancelFunction.setError(exitCode);
 		        function = cancelFunction;
