@@ -1,5 +1,6 @@
 package com.siemens.fsp.epos.tcs_impl.function.generic;
 
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.function.ComFunction;
 import com.siemens.fsp.epos.tcs_impl.session.Request;
 
@@ -15,7 +16,7 @@ public class FinishRequestFunction extends ComFunction {
      */
     public final void run() {
 
-        boolean done = send(2, "");
+        boolean done = send(TCSFunctionSet.REQUEST_FINISHED, "");
         if (!done) {
             reschedule();
         } else {
