@@ -1,5 +1,9 @@
 package com.siemens.fsp.epos.tcs_impl.net;
 
+import com.siemens.fsp.epos.tcs.function.SecurityFunctionSet;
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
+import com.siemens.fsp.epos.tcs.function.ToolFunctionSet;
+import com.siemens.fsp.epos.tcs.function.VisualizerFunctionSet;
 import com.siemens.fsp.quickstep.codec.Codec;
 import com.siemens.fsp.quickstep.codec.DecodeByteBuffer;
 import com.siemens.fsp.quickstep.codec.DecodeData;
@@ -135,22 +139,22 @@ public final class TCSPacket implements Encodable {
 	    // Payloads of these function IDs are kept out of the log; only their length and IDs are
 	    // printed.
 	    switch ( functionID ) {
-	      case 7:
-	      case 20:
-	      case 21:
-	      case 31:
-	      case 32:
-	      case 37:
-	      case 38:
-	      case 40:
-	      case 41:
-	      case 52:
-	      case 53:
-	      case 80:
-	      case 81:
-	      case 82:
-	      case 84:
-	      case 1002:
+	      case TCSFunctionSet.CONTINUE:
+	      case ToolFunctionSet.CONFIG_DOWNLOAD:
+	      case ToolFunctionSet.CONFIG_UPLOAD:
+	      case ToolFunctionSet.DIAG_UPLOAD:
+	      case ToolFunctionSet.SITE_HISTORY_UPLOAD:
+	      case ToolFunctionSet.LOG_FILE_UPLOAD:
+	      case ToolFunctionSet.STATION_HISTORY_UPLOAD:
+	      case ToolFunctionSet.BDV_DOWNLOAD:
+	      case ToolFunctionSet.BDV_UPLOAD:
+	      case ToolFunctionSet.BANNER_FILE_UPLOAD:
+	      case ToolFunctionSet.BANNER_FILE_DOWNLOAD:
+	      case VisualizerFunctionSet.VIS_CONNECT_PMI:
+	      case VisualizerFunctionSet.VIS_SNYNC_PMI:
+	      case VisualizerFunctionSet.VIS_CLONE_PMI:
+	      case VisualizerFunctionSet.VIS_GETCONTROL_PMI:
+	      case SecurityFunctionSet.DOWNLOAD_IDENTITY:
 	        return false;
 	    }
 	    return true;
