@@ -1,5 +1,6 @@
 package com.siemens.fsp.epos.tcs_impl.function;
 
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.ToolCommunicationServiceImpl;
 import com.siemens.fsp.epos.tcs_impl.net.TCSPacket;
 import com.siemens.fsp.epos.tcs_impl.session.Request;
@@ -82,7 +83,7 @@ public abstract class ComFunction extends Task {
      */
     public int finish() {
         // The value returned is the cleanup time handed to the task framework.
-        return 1000;
+        return TCSFunctionSet.OK_CODE;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.tcs_impl.function.bdv;
 
 import com.siemens.fsp.epos.bs.BDVServer;
 import com.siemens.fsp.epos.bs.BDVServerException;
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.ToolCommunicationServiceImpl;
 import com.siemens.fsp.epos.tcs_impl.function.ComFunction;
 import com.siemens.fsp.epos.tcs_impl.session.Request;
@@ -108,7 +109,7 @@ public class ActivateBDVFunction
     {
         // not in install mode: nothing left to finish
         if( BDVServer.isInstallMode() == false )
-            return 1100;
+            return TCSFunctionSet.NOT_OK_ERROR_CODE;
         
         // remove all bdvs except the used one
         try
@@ -124,7 +125,7 @@ public class ActivateBDVFunction
         // Returns 1000 when install mode was left and 1100 when the server was not in install
         // mode.
         BDVServer.leaveInstallMode( request );
-        return 1000;
+        return TCSFunctionSet.OK_CODE;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.siemens.fsp.epos.tcs_impl.function.bdv;
 import com.siemens.fsp.epos.bs.BDVServer;
 import com.siemens.fsp.epos.bs.BDVServerException;
 import com.siemens.fsp.epos.bs.BDVStorage;
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.function.ComFunction;
 import com.siemens.fsp.epos.tcs_impl.session.Request;
 import com.siemens.fsp.quickstep.logging.Level;
@@ -148,7 +149,7 @@ public class BDVDownloadFunction
     {
         // no storage opened: nothing left to finish
         if( bdvStorage == null )
-            return 1100;
+            return TCSFunctionSet.NOT_OK_ERROR_CODE;
 
         try
         {
@@ -161,6 +162,6 @@ public class BDVDownloadFunction
         {
             log.logp( Level.ERROR, getClass().getName(), "finish", "BDVServerException ", ex );
         }
-        return 1000;
+        return TCSFunctionSet.OK_CODE;
     }
 }

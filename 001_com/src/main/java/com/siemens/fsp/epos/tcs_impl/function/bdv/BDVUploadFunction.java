@@ -3,6 +3,7 @@ package com.siemens.fsp.epos.tcs_impl.function.bdv;
 import com.siemens.fsp.epos.bs.BDVReader;
 import com.siemens.fsp.epos.bs.BDVServer;
 import com.siemens.fsp.epos.bs.BDVServerException;
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.ToolCommunicationServiceImpl;
 import com.siemens.fsp.epos.tcs_impl.function.ComFunction;
 import com.siemens.fsp.epos.tcs_impl.function.datatransfer.DataTransferPaket;
@@ -158,7 +159,7 @@ public class BDVUploadFunction
     {
         // no reader opened: nothing left to finish
         if( bdvReader == null )
-            return 1100;
+            return TCSFunctionSet.NOT_OK_ERROR_CODE;
 
         try
         {
@@ -171,6 +172,6 @@ public class BDVUploadFunction
             log.logp( Level.ERROR, getClass().getName(), "finish", "BDVServerException ", ex );
         }
         // Returns 1000 after cleanup and 1100 when no reader had been opened.
-        return 1000;
+        return TCSFunctionSet.OK_CODE;
     }
 }

@@ -1,5 +1,6 @@
 package com.siemens.fsp.epos.tcs_impl.function.datatransfer;
 
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.session.Request;
 import com.siemens.fsp.epos.tl.PmiType;
 import com.siemens.fsp.epos.tl.TypeLibrary;
@@ -43,10 +44,10 @@ public class BannerFileDownloadFunction extends FileDownloadFunction
 		// Deleted on both success and failure, so the temporary file never outlives the request.
 		delete(file);
 		if (success) {
-			return 1000;		
+			return TCSFunctionSet.OK_CODE;		
 		}
 		else {
-			return 1100;
+			return TCSFunctionSet.NOT_OK_ERROR_CODE;
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.tcs_impl.function.datatransfer;
 
 import com.siemens.fsp.epos.ds.DataStorage;
 import com.siemens.fsp.epos.ds.DataStorageException;
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.function.ComFunction;
 import com.siemens.fsp.epos.tcs_impl.session.Request;
 import com.siemens.fsp.quickstep.logging.Level;
@@ -120,7 +121,7 @@ public abstract class BaseConfigDownloadFunction extends ComFunction
 	public final int finish()
 	{
 		if (dataStorage == null) {
-			return 1100;
+			return TCSFunctionSet.NOT_OK_ERROR_CODE;
 		}
 		else {
 			try {
@@ -133,9 +134,9 @@ public abstract class BaseConfigDownloadFunction extends ComFunction
 						getClass().getName(),
 						"finish",
 						"IOException",e);		
-				return 1100;
+				return TCSFunctionSet.NOT_OK_ERROR_CODE;
 			}
-			return 1000;
+			return TCSFunctionSet.OK_CODE;
 		}
 	}
 	

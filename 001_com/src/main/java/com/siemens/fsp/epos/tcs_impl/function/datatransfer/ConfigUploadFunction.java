@@ -6,6 +6,7 @@ import com.siemens.fsp.epos.ds.DataReaderException;
 import com.siemens.fsp.epos.ds.DataStore;
 import com.siemens.fsp.epos.ds.DsElement;
 import com.siemens.fsp.epos.ds.PropertyDescription;
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.ToolCommunicationServiceImpl;
 import com.siemens.fsp.epos.tcs_impl.function.ComFunction;
 import com.siemens.fsp.epos.tcs_impl.session.Request;
@@ -190,7 +191,7 @@ public class ConfigUploadFunction extends ComFunction
 
 	public final int finish() {
 		if (dataReader == null) { // no data provider
-			return 1100;
+			return TCSFunctionSet.NOT_OK_ERROR_CODE;
 		}
 		else {
 		    try {
@@ -200,7 +201,7 @@ public class ConfigUploadFunction extends ComFunction
                 // A failed close is only logged, and the result is still 1000.
                 log.logp(Level.ERROR, getClass().getName(), "finish", "Error closing the data store ", e);
             }
-			return 1000;
+			return TCSFunctionSet.OK_CODE;
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.siemens.fsp.epos.tcs_impl.function.datatransfer;
 
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.ToolCommunicationServiceImpl;
 import com.siemens.fsp.epos.tcs_impl.function.ComFunction;
 import com.siemens.fsp.epos.tcs_impl.session.Request;
@@ -143,6 +144,6 @@ public abstract class FileUploadFunction extends ComFunction
         }
 
         // Both finish and cancel close the stream; the returned value is 1000.
-        return 1000;
+        return TCSFunctionSet.OK_CODE;
     }
 }

@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.tcs_impl.function.datatransfer;
 
 import com.siemens.fsp.epos.ds.DataStore;
 import com.siemens.fsp.epos.ds.DataStoreCompletionState;
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.ToolCommunicationServiceImpl;
 import com.siemens.fsp.epos.tcs_impl.function.ComFunction;
 import com.siemens.fsp.epos.tcs_impl.session.Request;
@@ -67,7 +68,7 @@ public class UpdateProcessDataFunction extends ComFunction
         if( log.isLoggable( Level.DEBUG ) )
             log.logp( Level.DEBUG, getClass().getName(), "finish", "" );
 
-        return 1000;
+        return TCSFunctionSet.OK_CODE;
     }
 
     public final void cancel()

@@ -3,6 +3,7 @@ package com.siemens.fsp.epos.tcs_impl.function.history;
 import com.siemens.fsp.epos.hs.HistoryExport;
 import com.siemens.fsp.epos.hs.HistoryFilter;
 import com.siemens.fsp.epos.hs.HistoryServer;
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.ToolCommunicationServiceImpl;
 import com.siemens.fsp.epos.tcs_impl.function.ComFunction;
 import com.siemens.fsp.epos.tcs_impl.function.datatransfer.DataTransferPaket;
@@ -86,8 +87,8 @@ public class HistoryUploadFunction extends ComFunction {
 	 */
 	public final int finish () {
 		if (historyExporter == null)
-			return 1100;
+			return TCSFunctionSet.NOT_OK_ERROR_CODE;
 		historyExporter.close();
-		return 1000;
+		return TCSFunctionSet.OK_CODE;
 	}
 }

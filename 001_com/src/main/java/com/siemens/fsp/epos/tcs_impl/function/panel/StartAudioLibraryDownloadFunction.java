@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.tcs_impl.function.panel;
 
 import com.siemens.fsp.epos.ds.DataStore;
 import com.siemens.fsp.epos.ds.DataStoreCompletionState;
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.ToolCommunicationServiceImpl;
 import com.siemens.fsp.epos.tcs_impl.function.ComFunction;
 import com.siemens.fsp.epos.tcs_impl.session.Request;
@@ -152,7 +153,7 @@ public class StartAudioLibraryDownloadFunction extends ComFunction
         // Called from cancel as well, so the watch is removed however the request ends.
         DataStore.getConfigurationManager().unregisterAudioLibraryDownloadStartedWatch(audioLibraryDownloadStartedFinishedNotifier);
         
-        return 1000;
+        return TCSFunctionSet.OK_CODE;
     }
     
     /**

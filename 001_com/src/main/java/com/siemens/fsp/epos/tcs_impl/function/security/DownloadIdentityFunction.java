@@ -1,5 +1,6 @@
 package com.siemens.fsp.epos.tcs_impl.function.security;
 
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.function.ComFunction;
 import com.siemens.fsp.epos.tcs_impl.session.Request;
 import com.siemens.fsp.quickstep.logging.Level;
@@ -101,7 +102,7 @@ public class DownloadIdentityFunction extends ComFunction
         if (dataOutputStream == null)
         {
             // an unexpected error was detected
-            return 1100;
+            return TCSFunctionSet.NOT_OK_ERROR_CODE;
         }
         
         try
@@ -115,6 +116,6 @@ public class DownloadIdentityFunction extends ComFunction
         // put Identity store into the session
         request.getSession().setIdentityStream(dataOutputStream);
        
-        return 1000;
+        return TCSFunctionSet.OK_CODE;
     }
 }

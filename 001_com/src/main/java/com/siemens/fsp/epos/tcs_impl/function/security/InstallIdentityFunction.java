@@ -1,6 +1,7 @@
 package com.siemens.fsp.epos.tcs_impl.function.security;
 
 import com.siemens.fsp.epos.nx.NX;
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.function.ComFunction;
 import com.siemens.fsp.epos.tcs_impl.session.Request;
 import com.siemens.fsp.quickstep.logging.Level;
@@ -101,7 +102,7 @@ public class InstallIdentityFunction extends ComFunction
         if (identityOutputStream == null)
         {
             // an unexpected error was detected
-            return 1100;
+            return TCSFunctionSet.NOT_OK_ERROR_CODE;
         }
         try
         {
@@ -111,6 +112,6 @@ public class InstallIdentityFunction extends ComFunction
         {     
         }
         
-        return 1000;
+        return TCSFunctionSet.OK_CODE;
     }
 }

@@ -1,5 +1,6 @@
 package com.siemens.fsp.epos.tcs_impl.function.visualizer;
 
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.function.ComFunction;
 import com.siemens.fsp.epos.tcs_impl.session.Request;
 import com.siemens.fsp.epos.tl.PmiType;
@@ -190,7 +191,7 @@ public class ClonePMIFunction extends ComFunction
     public final int finish()
     {
        if (widgetServer == null)
-           return 1100;
+           return TCSFunctionSet.NOT_OK_ERROR_CODE;
        
        StateWatchManager.getInstance().releaseStateWatch(stateWatch);
        VisualizerWatchManager.getInstance().releaseVisualizerWatch(visualizerWatch);
@@ -207,7 +208,7 @@ public class ClonePMIFunction extends ComFunction
                "failed to disconnect visualizer",
                e.toString());
        }
-       return 1000;
+       return TCSFunctionSet.OK_CODE;
     }
     
     public final void cancel()

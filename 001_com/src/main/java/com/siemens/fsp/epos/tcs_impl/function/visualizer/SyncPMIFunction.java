@@ -1,5 +1,6 @@
 package com.siemens.fsp.epos.tcs_impl.function.visualizer;
 
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.function.ComFunction;
 import com.siemens.fsp.epos.tcs_impl.session.Request;
 import com.siemens.fsp.epos.tl.PmiType;
@@ -162,7 +163,7 @@ public class SyncPMIFunction extends ComFunction {
 			widgetServer.getVisualizer().synchFinished();
 
 		// Value returned to the framework when finishing; its meaning is defined by ComFunction.
-		return 1000;
+		return TCSFunctionSet.OK_CODE;
 	}
 
 	private void releaseWatch() {
