@@ -4,6 +4,7 @@ import com.siemens.fsp.epos.ds.DataStorage;
 import com.siemens.fsp.epos.ds.DataStorageException;
 import com.siemens.fsp.epos.ds.DataStore;
 import com.siemens.fsp.epos.ds.FileManager;
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.session.Request;
 import com.siemens.fsp.quickstep.logging.Level;
 
@@ -50,6 +51,6 @@ public class ConfigAppendixDownloadFunction extends BaseConfigDownloadFunction {
 	@Override
 	protected int getErrorCause() {
 		// Never used, because configDownloadAllowed() always returns true.
-		return 1100;
+		return TCSFunctionSet.NOT_OK_ERROR_CODE;
 	}
 }

@@ -4,6 +4,7 @@ import com.siemens.fsp.epos.ds.DataStorage;
 import com.siemens.fsp.epos.ds.DataStorageException;
 import com.siemens.fsp.epos.ds.DataStore;
 import com.siemens.fsp.epos.ds.FileManager;
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.session.Request;
 import com.siemens.fsp.quickstep.logging.Level;
 
@@ -48,6 +49,6 @@ public class ConfigDownloadFunction extends BaseConfigDownloadFunction {
 	}
 
     protected int getErrorCause() {
-        return 1100;
+        return TCSFunctionSet.NOT_OK_ERROR_CODE;
     }
 }

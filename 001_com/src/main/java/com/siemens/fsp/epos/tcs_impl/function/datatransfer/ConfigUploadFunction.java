@@ -99,13 +99,13 @@ public class ConfigUploadFunction extends ComFunction
         }
         // These preconditions are checked again on every packet, not only at the start.
         if (!isRevisionDataAvailable()) {
-            request.cancelRequest(1002);
+            request.cancelRequest(TCSFunctionSet.STATION_HARDWARE_READIN_IN_PROGRESS_ERROR_CODE);
             return;
         } 
 
 		if(!DataStore.getConfigurationManager().getConfigurationMode().equals(ConfigurationMode.NORMAL))
 		{
-			request.cancelRequest(1001);
+			request.cancelRequest(TCSFunctionSet.STATION_CONFIGURATION_IN_PROGRESS_ERROR_CODE);
 			return;
 		}
 		

@@ -1,5 +1,6 @@
 package com.siemens.fsp.epos.tcs_impl.function.datatransfer;
 
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.ToolCommunicationServiceImpl;
 import com.siemens.fsp.epos.tcs_impl.session.Request;
 import com.siemens.fsp.quickstep.logging.Level;
@@ -47,29 +48,29 @@ public class FWUpdateCfgDownloadFunction extends FileDownloadFunction {
 		try {
 		    log.logp(Level.TRACE, getClass().getName(), "complete", "initialize firmware updater");
 			remoteFwUpdater.init();
-			reason = 1000;
+			reason = TCSFunctionSet.OK_CODE;
 		}
 		catch (OSServiceException e) {
 		    // Exit codes 1 to 5 map to reasons 1005 to 1009; any other code gives the generic
 		    // 1100.
 		    switch(e.getExitcode()) {
 		        case 1:
-		            reason = 1005;
+		            reason = TCSFunctionSet.MISSING_FW_UPDATER_CFG_FILE_ERROR_CODE;
 		            break;
 		        case 2:
-		            reason = 1006;
+		            reason = TCSFunctionSet.INVALID_FW_UPDATER_CFG_FILE_ERROR_CODE;
 		            break;
 		        case 3:
-		            reason = 1007;
+		            reason = TCSFunctionSet.IMPAIRED_NETWORK_CONNECTION_ERROR_CODE;
 		            break;
 		        case 4:
-		            reason = 1008;
+		            reason = TCSFunctionSet.NO_NETWORK_CONNECTION_ERROR_CODE;
 		            break;
 		        case 5:
-		            reason = 1009;
+		            reason = TCSFunctionSet.NO_SERVER_CONNECTION_ERROR_CODE;
 		            break;
 		        default:
-		        	reason = 1100;
+		        	reason = TCSFunctionSet.NOT_OK_ERROR_CODE;
 		    }
 		}
 		return reason;

@@ -51,9 +51,9 @@ public class UpdateProcessDataFunction extends ComFunction
         if( completionState == DataStoreCompletionState.COMPLETED )
             this.request.finishRequest();
         else if( completionState == DataStoreCompletionState.PARTIALLY )
-            this.request.cancelRequest( 1003 );
+            this.request.cancelRequest( TCSFunctionSet.UPDATE_PROCESS_DATA_PARTIALLY_FAILED_ERROR_CODE );
         else if( completionState == DataStoreCompletionState.EMPTY )
-            this.request.cancelRequest( 1004 );
+            this.request.cancelRequest( TCSFunctionSet.NO_REQUESTED_PROCESS_DATA_AVAILABLE_ERROR_CODE );
         else if( completionState == DataStoreCompletionState.NEGATIVE )
             this.request.cancelRequest();
         else if( completionState == DataStoreCompletionState.RUNNING )
