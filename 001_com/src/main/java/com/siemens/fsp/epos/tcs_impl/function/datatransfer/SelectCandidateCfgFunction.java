@@ -3,6 +3,7 @@ package com.siemens.fsp.epos.tcs_impl.function.datatransfer;
 import com.siemens.fsp.epos.ds.DataStore;
 import com.siemens.fsp.epos.ds.FileManager;
 import com.siemens.fsp.epos.hs.HistoryServer;
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.function.ComFunction;
 import com.siemens.fsp.epos.tcs_impl.session.Request;
 
@@ -34,9 +35,9 @@ public class SelectCandidateCfgFunction extends ComFunction
             HistoryServer.clearHistory();
         byte[] resultbyte = new byte[1];
         if( success )
-            resultbyte[0] = 1;
+            resultbyte[0] = TCSFunctionSet.OK;
         else
-            resultbyte[0] = -1;
+            resultbyte[0] = TCSFunctionSet.NOT_OK;
 
         // The request finishes right after this send, whether or not the send succeeded.
         send( this.functionID, resultbyte );

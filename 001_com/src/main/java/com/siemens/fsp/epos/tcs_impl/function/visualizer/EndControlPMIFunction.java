@@ -1,5 +1,6 @@
 package com.siemens.fsp.epos.tcs_impl.function.visualizer;
 
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.epos.tcs_impl.function.ComFunction;
 import com.siemens.fsp.epos.tcs_impl.session.Request;
 import com.siemens.fsp.epos.tl.PmiType;
@@ -32,14 +33,14 @@ public class EndControlPMIFunction extends ComFunction
         {
             result = new byte[1];
             if (TypeLibrary.getHardwareOptions().getPmiType().equals(PmiType.NO_PMI))
-                result[0] = -1; // ERROR
+                result[0] = TCSFunctionSet.NOT_OK; // ERROR
             else
             {    
                 Visualizer visualizer = Widgets.getWidgetFactory().getVisualizer();
                 try
                 {
                    visualizer.accessOff(request.getSession().getHostID());
-                   result[0] = 1; // SUCCESS
+                   result[0] = TCSFunctionSet.OK; // SUCCESS
                 } 
                 catch (IllegalStateException e)
                 {
@@ -48,7 +49,7 @@ public class EndControlPMIFunction extends ComFunction
                         getClass().getName(),
                         "run",
                         "failed to end control of Visualizer over PMI");
-                    result[0] = -1; // ERROR
+                    result[0] = TCSFunctionSet.NOT_OK; // ERROR
                 }
             }
         }
