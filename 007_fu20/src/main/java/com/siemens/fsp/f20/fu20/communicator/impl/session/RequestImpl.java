@@ -3,6 +3,7 @@ package com.siemens.fsp.f20.fu20.communicator.impl.session;
 import com.siemens.fsp.epos.nx.PacketHandle;
 import com.siemens.fsp.epos.nxc.ClientServiceState;
 import com.siemens.fsp.epos.nxc.NXSendFailedException;
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.ConnectionException;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.ProcessException;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.RequestException;
@@ -184,7 +185,7 @@ public abstract class RequestImpl implements Request
         }
         try
         {
-            _channel.send(EMPTY_DATA_BYTES, this, 1);
+            _channel.send(EMPTY_DATA_BYTES, this, TCSFunctionSet.REQUEST_CANCELED);
             setActiveStamp(CANCEL_TIMEOUT);
             
             LOGGER.debug(".cancel: Cancel package sent!");
@@ -232,7 +233,7 @@ public abstract class RequestImpl implements Request
         
         switch (comFunction)
         {
-            case 1:
+            case TCSFunctionSet.REQUEST_CANCELED:
             {
                 if (LOGGER.isDebugEnabled())
                     LOGGER.debug(String.format(".paketReceived: Canceled Request: %s f(%s) received!!",
@@ -240,7 +241,7 @@ public abstract class RequestImpl implements Request
                 onRequestCancelled(data, true);
                 return;
             }
-            case 2:
+            case TCSFunctionSet.REQUEST_FINISHED:
             {
                 if (LOGGER.isDebugEnabled())
                     LOGGER.debug(String.format(".paketReceived: Request Finished: %s f(%s) received!!",
@@ -248,15 +249,15 @@ public abstract class RequestImpl implements Request
                 onRequestFinished();
                 return;
             }
-            case 3:
+            case TCSFunctionSet.FUNCTION_CANCELED:
                 LOGGER.debug(new StringBuilder().append(".paketReceived: in request ").append(getRequestID())
                         .append(" f(").append(comFunction).append(") canceled").toString());
                 return;
-            case 4:
+            case TCSFunctionSet.FUNCTION_FINISHED:
                 LOGGER.debug(new StringBuilder().append(".paketReceived: in request ").append(getRequestID())
                         .append(" f(").append(comFunction).append(") finished").toString());
                 return;
-            case 6:
+            case TCSFunctionSet.REQUEST_CANCELED_WITH_ERROR:
             {
                 if (LOGGER.isDebugEnabled())
                     LOGGER.debug(String.format(".paketReceived: Canceled/Error Request: %s f(%s) received!!",
@@ -264,7 +265,7 @@ public abstract class RequestImpl implements Request
                 onRequestCancelled(data, false);
                 return;
             }
-            case 9:
+            case TCSFunctionSet.ERROR:
             {
                 LOGGER.error(new StringBuilder().append(".paketReceived: SERVER ERROR received: ").append(asUtf8(data)).toString());
                 return;
@@ -774,23 +775,23 @@ public abstract class RequestImpl implements Request
         
         switch(errorCode)
         {
-            case 1001:
+            case TCSFunctionSet.STATION_CONFIGURATION_IN_PROGRESS_ERROR_CODE:
                 exception = new StationNotReadyException(
                                      StationException.StationErrorType.STATION_CONFIGURATION_IN_PROGRESS_ERROR, hostID);
             break;
-            case 1002:
+            case TCSFunctionSet.STATION_HARDWARE_READIN_IN_PROGRESS_ERROR_CODE:
                 exception = new StationNotReadyException(
                                      StationException.StationErrorType.STATION_HARDWARE_READIN_IN_PROGRESS_ERROR, hostID);
             break;
-            case 1003:
+            case TCSFunctionSet.UPDATE_PROCESS_DATA_PARTIALLY_FAILED_ERROR_CODE:
                 exception = new StationException(
                                      StationException.StationErrorType.PROCESS_DATA_UPDATE_PARTIALLY_FAILED, hostID);
             break;
-            case 1004:
+            case TCSFunctionSet.NO_REQUESTED_PROCESS_DATA_AVAILABLE_ERROR_CODE:
                 exception = new StationException(
                                      StationException.StationErrorType.PROCESS_DATA_NOT_AVAILABLE, hostID);
             break;
-            case 1010:
+            case TCSFunctionSet.NO_CONNECTION_TO_CLOUD:
                 exception = new StationException(
                                      StationException.StationErrorType.NO_CONNECTION_TO_CLOUD, hostID);
             break;
