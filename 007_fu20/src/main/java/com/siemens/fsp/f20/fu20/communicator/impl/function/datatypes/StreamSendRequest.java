@@ -4,6 +4,7 @@ import com.siemens.fsp.epos.cft.ConfigFileMetadata;
 import com.siemens.fsp.epos.cft.ConfigFileTransformer;
 import com.siemens.fsp.epos.cft.ConfigFileTransformerException;
 import com.siemens.fsp.epos.cft.Transformer;
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.ProcessException;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.RequestException;
 import com.siemens.fsp.f20.fu20.communicator.impl.session.ComChannelImpl;
@@ -202,7 +203,7 @@ public class StreamSendRequest extends RequestImpl {
 			if (nextPacket != null) { 
 				if (_useContinueID) {
 					// continue message
-					call(7, nextPacket);
+					call(TCSFunctionSet.CONTINUE, nextPacket);
 				} else {
 					call(nextPacket);
 				}
@@ -210,7 +211,7 @@ public class StreamSendRequest extends RequestImpl {
 				return;
 			} else {
 				// end message
-				call(2);
+				call(TCSFunctionSet.REQUEST_FINISHED);
 				setActiveStamp(RECEIVE_FINISHED_TIMEOUT);
 				return;
 			}
@@ -250,7 +251,7 @@ public class StreamSendRequest extends RequestImpl {
 				}
 				if (useContinueCall) {
 					// continue message
-					call(7, nextPacket);
+					call(TCSFunctionSet.CONTINUE, nextPacket);
 				} else {
 					call(nextPacket);
 				}
@@ -274,7 +275,7 @@ public class StreamSendRequest extends RequestImpl {
 		// The end message is only sent here once every packet went out without waiting for ACKs.
 		if (isSendingJobDone()) {
 			// end message
-			call(2);
+			call(TCSFunctionSet.REQUEST_FINISHED);
 			setActiveStamp(RECEIVE_FINISHED_TIMEOUT);
 		}
 	}
