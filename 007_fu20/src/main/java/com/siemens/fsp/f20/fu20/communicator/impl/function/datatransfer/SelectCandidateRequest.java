@@ -1,5 +1,7 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.function.datatransfer;
 
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
+import com.siemens.fsp.epos.tcs.function.ToolFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.impl.session.ComChannelImpl;
 import com.siemens.fsp.f20.fu20.communicator.impl.session.RequestImpl;
 import com.siemens.fsp.f20.fu20.communicator.plugin.CommunicatorPlugin;
@@ -23,7 +25,7 @@ public class SelectCandidateRequest extends RequestImpl {
      */
     public SelectCandidateRequest(final ComChannelImpl comChannel) {
         // Function id 23, that is 0x17.
-        super(comChannel, 23);
+        super(comChannel, ToolFunctionSet.SELECT_CANDIDATE_CFG);
         _result = Boolean.FALSE;
     }
 
@@ -44,10 +46,10 @@ public class SelectCandidateRequest extends RequestImpl {
             // Only the first byte is read: -1 means FALSE, 1 means TRUE, and any other value is
             // logged and keeps the previous result. An empty array fails here with an index
             // exception.
-            if (data[0] == -1) {
+            if (data[0] == TCSFunctionSet.NOT_OK) {
                 _result = Boolean.FALSE;
             }
-            else if (data[0] == 1) {
+            else if (data[0] == TCSFunctionSet.OK) {
                 _result = Boolean.TRUE;
             } else {
             	LOGGER.warn(".receive: unrecognized result " + data[0]);
