@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.session.tool;
 
+import com.siemens.fsp.epos.tcs.function.ToolFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.ProtocolVersionException;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.RequestException;
 import com.siemens.fsp.f20.fu20.communicator.factory.RequestFactoryImpl;
@@ -70,7 +71,7 @@ public class FU20Session100Impl extends DefaultFU20SessionImpl
   {
     // Request ID 21; the request is returned unexecuted, and the caller runs it.
     return RequestFactoryImpl.getInstance().getStreamReceiveRequest(
-        getComChannel(), 21, out, metadata,
+        getComChannel(), ToolFunctionSet.CONFIG_UPLOAD, out, metadata,
         DATA_TRANSMISSION_REQUEST_TIMEOUT);
   }
 
@@ -88,7 +89,7 @@ public class FU20Session100Impl extends DefaultFU20SessionImpl
   {
     // Request ID 20, with no acknowledgement wait and no Continue-IDs.
     return RequestFactoryImpl.getInstance().getStreamSendRequest(
-        getComChannel(), 20,
+        getComChannel(), ToolFunctionSet.CONFIG_DOWNLOAD,
         false, false, in, metadata, DATA_TRANSMISSION_REQUEST_TIMEOUT);
   }
 
@@ -104,7 +105,7 @@ public class FU20Session100Impl extends DefaultFU20SessionImpl
   public Request resetPanel(final int delayTime, final FU20Session.ShutdownReason shutdownReason)
   {
     // Delay and reason are ignored in this version; only request ID 30 is sent, with no payload.
-    return RequestFactoryImpl.getInstance().getNullRequest(getComChannel(), 30);
+    return RequestFactoryImpl.getInstance().getNullRequest(getComChannel(), ToolFunctionSet.RESET_PANEL);
   }
 
   /**
@@ -136,7 +137,7 @@ public class FU20Session100Impl extends DefaultFU20SessionImpl
     // Request ID 26; unboxing throws if the result is null.
     final Request request =
         RequestFactoryImpl.getInstance()
-            .getLongRequest(getComChannel(), 26);
+            .getLongRequest(getComChannel(), ToolFunctionSet.GET_CONFIG_CHANGE_PANEL);
     request.executeSync();
     return (Long) request.getResult();
   }
@@ -154,7 +155,7 @@ public class FU20Session100Impl extends DefaultFU20SessionImpl
     // Request ID 28.
     final Request request =
         RequestFactoryImpl.getInstance().getLongRequest(getComChannel(),
-            28);
+            ToolFunctionSet.GET_GLOBAL_CONFIG_CHANGE_TOOL);
     request.executeSync();
     return (Long) request.getResult();
   }
@@ -172,7 +173,7 @@ public class FU20Session100Impl extends DefaultFU20SessionImpl
     // Request ID 27.
     final Request request =
         RequestFactoryImpl.getInstance().getLongRequest(getComChannel(),
-            27);
+            ToolFunctionSet.GET_PANEL_CONFIG_CHANGE_TOOL);
     request.executeSync();
     return (Long) request.getResult();
   }
@@ -191,7 +192,7 @@ public class FU20Session100Impl extends DefaultFU20SessionImpl
   {
     // Request ID 32, with the long data-transmission timeout.
     return RequestFactoryImpl.getInstance().getStreamReceiveRequest(getComChannel(),
-                                                                    32,
+                                                                    ToolFunctionSet.SITE_HISTORY_UPLOAD,
                                                                     out, metadata, DATA_TRANSMISSION_REQUEST_TIMEOUT);
   }
 
@@ -209,7 +210,7 @@ public class FU20Session100Impl extends DefaultFU20SessionImpl
   {
     // Request ID 31, with the long data-transmission timeout.
     return RequestFactoryImpl.getInstance().getStreamReceiveRequest(getComChannel(),
-        31, out, metadata,
+        ToolFunctionSet.DIAG_UPLOAD, out, metadata,
         DATA_TRANSMISSION_REQUEST_TIMEOUT);
   }
 
@@ -226,7 +227,7 @@ public class FU20Session100Impl extends DefaultFU20SessionImpl
   {
     // Request ID 41 sends the BDV name and then streams the data back; no metadata stream is used.
     return RequestFactoryImpl.getInstance().getStringSendStreamReceiveRequest(getComChannel(),
-        41, bdvname,
+        ToolFunctionSet.BDV_UPLOAD, bdvname,
         out, null, DATA_TRANSMISSION_REQUEST_TIMEOUT);
   }
 
@@ -244,7 +245,7 @@ public class FU20Session100Impl extends DefaultFU20SessionImpl
   {
     // Request ID 40; the name is not transmitted in this version, only the stream.
     return RequestFactoryImpl.getInstance().getStreamSendRequest(getComChannel(),
-        40, false, false, in, null,
+        ToolFunctionSet.BDV_DOWNLOAD, false, false, in, null,
         DATA_TRANSMISSION_REQUEST_TIMEOUT);
   }
 
@@ -260,7 +261,7 @@ public class FU20Session100Impl extends DefaultFU20SessionImpl
   {
     // Request ID 44, with the 5-minute timeout for activation.
     final Request request = RequestFactoryImpl.getInstance().getStringSendRequest(getComChannel(),
-                                                                  44,
+                                                                  ToolFunctionSet.ACTIVATE_BDV,
                                                                   activatedBDV,
                                                                   ACTIVATE_BDV_REQUEST_TIMEOUT);
     // The inactivity timeout is raised as well, so a silent station during activation is not cut
@@ -281,7 +282,7 @@ public class FU20Session100Impl extends DefaultFU20SessionImpl
   {
     // Request ID 42.
     final Request request = RequestFactoryImpl.getInstance().getStringRequest(getComChannel(),
-        42);
+        ToolFunctionSet.GET_INSTALLED_BDV);
     request.executeSync();
     final String bdvname = (String) request.getResult();
     // An empty answer means no BDV is active and becomes null; a null result would throw here.
@@ -297,7 +298,7 @@ public class FU20Session100Impl extends DefaultFU20SessionImpl
   public String[] getAvailableBDVNames() throws RequestException
   {
     final Request request = RequestFactoryImpl.getInstance().getStringRequest(getComChannel(),
-                                                                              43);
+                                                                              ToolFunctionSet.GET_AVAILABLE_BDVS);
     request.executeSync();
     final String namelist = (String) request.getResult();
     return (namelist.isEmpty()) ? new String[0] : namelist.split("[,]");
@@ -317,7 +318,7 @@ public class FU20Session100Impl extends DefaultFU20SessionImpl
   {
     // The address list is ignored in this version; request ID 50 carries no payload.
     return RequestFactoryImpl.getInstance().getNullRequest(
-        getComChannel(), 50);
+        getComChannel(), ToolFunctionSet.SCHEDULE_FIRMWARE_UPDATE);
   }
 
   /**
@@ -332,7 +333,7 @@ public class FU20Session100Impl extends DefaultFU20SessionImpl
   {
     // Request ID 33.
     final Request request = RequestFactoryImpl.getInstance().getStringRequest(getComChannel(),
-        33);
+        ToolFunctionSet.GET_PANEL_TYPE);
     request.executeSync();
     final String paneltype = (String) request.getResult();
     // An empty panel type is reported as null.
@@ -363,7 +364,7 @@ public class FU20Session100Impl extends DefaultFU20SessionImpl
   {
     // Request ID 60; unboxing throws if the result is null.
     final Request request = RequestFactoryImpl.getInstance().getIntegerRequest(getComChannel(),
-        60);
+        ToolFunctionSet.GET_TOOL_PROTOCOL_VERSION);
     request.executeSync();
     return (Integer) request.getResult();
   }

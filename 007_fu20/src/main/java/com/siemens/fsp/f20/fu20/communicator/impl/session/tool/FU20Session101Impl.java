@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.session.tool;
 
+import com.siemens.fsp.epos.tcs.function.ToolFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.RequestException;
 import com.siemens.fsp.f20.fu20.communicator.factory.RequestFactoryImpl;
 import com.siemens.fsp.f20.fu20.communicator.impl.session.ComChannelImpl;
@@ -39,7 +40,7 @@ public class FU20Session101Impl extends FU20Session100Impl
     // Request ID 34 replaces the fixed LEVEL3 answer of version 100, and uses the 30-second
     // small-data timeout.
     final Request request =
-        RequestFactoryImpl.getInstance().getStringRequest(getComChannel(), 34,
+        RequestFactoryImpl.getInstance().getStringRequest(getComChannel(), ToolFunctionSet.GET_ACCESSLEVEL,
             REQUEST_SMALL_DATA_TIMEOUT);
     request.executeSync();
     return (String) request.getResult();

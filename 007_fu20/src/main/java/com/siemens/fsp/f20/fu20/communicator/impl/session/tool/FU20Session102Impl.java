@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.session.tool;
 
+import com.siemens.fsp.epos.tcs.function.ToolFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.RequestException;
 import com.siemens.fsp.f20.fu20.communicator.factory.RequestFactoryImpl;
 import com.siemens.fsp.f20.fu20.communicator.impl.session.ComChannelImpl;
@@ -50,7 +51,7 @@ public class FU20Session102Impl extends FU20Session101Impl
 		String prepareString = elementtype + PROPERTY_SEPARATOR + propertyname;
 		
 		Request request = RequestFactoryImpl.getInstance().getStringSendStringReceiveRequest(getComChannel(), 
-											35, 
+											ToolFunctionSet.GET_PROPERTY_BY_TYPE, 
 											prepareString);
 		request.executeSync();
 		return (String)request.getResult();
@@ -67,7 +68,7 @@ public class FU20Session102Impl extends FU20Session101Impl
 		String prepareString = hostID + PROPERTY_SEPARATOR + sequenceNr + PROPERTY_SEPARATOR + propertyname;
 		
 		Request request = RequestFactoryImpl.getInstance().getStringSendStringReceiveRequest(getComChannel(), 
-											36, prepareString);
+											ToolFunctionSet.GET_PROPERTY_BY_ID, prepareString);
 		request.executeSync();
 		return (String)request.getResult();
 	}

@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.session.tool;
 
+import com.siemens.fsp.epos.tcs.function.ToolFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.RequestException;
 import com.siemens.fsp.f20.fu20.communicator.factory.RequestFactoryImpl;
 import com.siemens.fsp.f20.fu20.communicator.impl.session.ComChannelImpl;
@@ -39,7 +40,7 @@ public class FU20Session104Impl extends FU20Session103Impl
 	public String[] getAvailableLogFileNames() throws RequestException
 	{
 		final Request request = RequestFactoryImpl.getInstance().getStringRequest(getComChannel(), 
-				45);
+				ToolFunctionSet.GET_AVAILABLE_LOG_FILE_NAMES);
 		request.executeSync();
 		final String namelist = (String)request.getResult();
 		
@@ -59,7 +60,7 @@ public class FU20Session104Impl extends FU20Session103Impl
 	public Request receiveLogFile(OutputStream dataStream, String logFileName)
 	{
 		final Request request = RequestFactoryImpl.getInstance().getStringSendStreamReceiveRequest(this.getComChannel(),
-				37, logFileName, dataStream, 
+				ToolFunctionSet.LOG_FILE_UPLOAD, logFileName, dataStream, 
 				null, 180000);
 		return request;
 	}

@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.session.tool;
 
+import com.siemens.fsp.epos.tcs.function.ToolFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.RequestException;
 import com.siemens.fsp.f20.fu20.communicator.factory.RequestFactoryImpl;
 import com.siemens.fsp.f20.fu20.communicator.impl.session.ComChannelImpl;
@@ -42,7 +43,7 @@ public class FU20Session105Impl extends FU20Session104Impl
 	public long[] getAvailableLogFileDates() throws RequestException
 	{
 		final Request request = RequestFactoryImpl.getInstance().getStringRequest(getComChannel(), 
-				46);
+				ToolFunctionSet.GET_AVAILABLE_LOG_FILE_DATES);
 		request.executeSync();
 		final String dateList = (String)request.getResult();
 		

@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.session.tool;
 
+import com.siemens.fsp.epos.tcs.function.ToolFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.factory.RequestFactoryImpl;
 import com.siemens.fsp.f20.fu20.communicator.impl.session.ComChannelImpl;
 import com.siemens.fsp.f20.fu20.communicator.request.Request;
@@ -42,7 +43,7 @@ public class FU20Session106Impl extends FU20Session105Impl
 	public Request receiveStationEventMemory(OutputStream out, InputStream metadata)
 	{
 		final Request request = RequestFactoryImpl.getInstance().getStreamReceiveRequest(this.getComChannel(), 
-				38, out, metadata, 
+				ToolFunctionSet.STATION_HISTORY_UPLOAD, out, metadata, 
 				180000);
 		return request;
 	}

@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.session.tool;
 
+import com.siemens.fsp.epos.tcs.function.ToolFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.factory.RequestFactoryImpl;
 import com.siemens.fsp.f20.fu20.communicator.impl.session.ComChannelImpl;
 import com.siemens.fsp.f20.fu20.communicator.request.Request;
@@ -43,7 +44,7 @@ public class FU20Session107Impl extends FU20Session106Impl
 	public Request resetPanel(int delayTime, FU20Session.ShutdownReason shutdownReason)
 	{
 		return RequestFactoryImpl.getInstance().getStringSendRequest(getComChannel(), 
-				47, String.valueOf(delayTime));
+				ToolFunctionSet.RESET_PANEL_DELAYED, String.valueOf(delayTime));
 		
 	}
 

@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.session.tool;
 
+import com.siemens.fsp.epos.tcs.function.ToolFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.RequestException;
 import com.siemens.fsp.f20.fu20.communicator.factory.RequestFactoryImpl;
 import com.siemens.fsp.f20.fu20.communicator.impl.session.ComChannelImpl;
@@ -42,7 +43,7 @@ public class FU20Session108Impl extends FU20Session107Impl
 	public Request sendBDV(final InputStream in, final String bdvname) throws RequestException
 	{
 		final Request request = RequestFactoryImpl.getInstance().getStringSendStreamSendRequest(this.getComChannel(),
-				40, bdvname, false, true, in, null, 
+				ToolFunctionSet.BDV_DOWNLOAD, bdvname, false, true, in, null, 
 				180000);
 		return request;
 	}
@@ -55,7 +56,7 @@ public class FU20Session108Impl extends FU20Session107Impl
 	public Request sendConfigdata(final InputStream in, final InputStream metadata) throws RequestException
 	{
 		final Request request = RequestFactoryImpl.getInstance().getStreamSendRequest(this.getComChannel(),
-				20, false, true, in, metadata, 
+				ToolFunctionSet.CONFIG_DOWNLOAD, false, true, in, metadata, 
 				180000);
 		return request;
 	}

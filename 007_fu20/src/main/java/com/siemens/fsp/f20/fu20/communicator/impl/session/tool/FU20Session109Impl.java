@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.session.tool;
 
+import com.siemens.fsp.epos.tcs.function.ToolFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.factory.RequestFactoryImpl;
 import com.siemens.fsp.f20.fu20.communicator.impl.session.ComChannelImpl;
 import com.siemens.fsp.f20.fu20.communicator.request.Request;
@@ -47,7 +48,7 @@ public class FU20Session109Impl extends FU20Session108Impl
 	{
 		String addresses = getIpAddressesString(toolPcIpAddresses, SEPARATOR);
 		return RequestFactoryImpl.getInstance().getStringSendRequest(getComChannel(),
-				50, addresses);
+				ToolFunctionSet.SCHEDULE_FIRMWARE_UPDATE, addresses);
 	}
 	
 	/**

@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.session.tool;
 
+import com.siemens.fsp.epos.tcs.function.ToolFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.factory.RequestFactoryImpl;
 import com.siemens.fsp.f20.fu20.communicator.impl.session.ComChannelImpl;
 import com.siemens.fsp.f20.fu20.communicator.request.Request;
@@ -48,7 +49,7 @@ public class FU20Session110Impl extends FU20Session109Impl
 	{
 		String commandString = delayTime + SEPARATOR + shutdownReason.getValue();
 		return RequestFactoryImpl.getInstance().getStringSendRequest(getComChannel(), 
-				47, commandString);
+				ToolFunctionSet.RESET_PANEL_DELAYED, commandString);
 		
 	}
 

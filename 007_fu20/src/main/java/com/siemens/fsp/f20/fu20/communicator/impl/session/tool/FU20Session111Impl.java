@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.session.tool;
 
+import com.siemens.fsp.epos.tcs.function.ToolFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.RequestException;
 import com.siemens.fsp.f20.fu20.communicator.factory.RequestFactoryImpl;
 import com.siemens.fsp.f20.fu20.communicator.impl.session.ComChannelImpl;
@@ -40,7 +41,7 @@ public class FU20Session111Impl extends FU20Session110Impl
 	public Request sendBanner(final InputStream inputStream) throws RequestException
 	{
 		return RequestFactoryImpl.getInstance().getStreamSendRequest(this.getComChannel(), 
-				53, false, true, inputStream,
+				ToolFunctionSet.BANNER_FILE_DOWNLOAD, false, true, inputStream,
 				null, 30000);
 	}
 
@@ -51,7 +52,7 @@ public class FU20Session111Impl extends FU20Session110Impl
 	public Request receiveBanner(OutputStream outputStream)
 	{
 		return RequestFactoryImpl.getInstance().getStreamReceiveRequest(this.getComChannel(),
-				52, outputStream, null	,
+				ToolFunctionSet.BANNER_FILE_UPLOAD, outputStream, null	,
 				180000);
 	}
 
@@ -62,6 +63,6 @@ public class FU20Session111Impl extends FU20Session110Impl
 	public Request resetBanner()
 	{
 		return RequestFactoryImpl.getInstance().getNullRequest(this.getComChannel(),
-				51);
+				ToolFunctionSet.REMOVE_BANNER_FILE);
 	}
 }

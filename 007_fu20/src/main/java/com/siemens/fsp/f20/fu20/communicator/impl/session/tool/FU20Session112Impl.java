@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.session.tool;
 
+import com.siemens.fsp.epos.tcs.function.ToolFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.ProtocolVersionException;
 import com.siemens.fsp.f20.fu20.communicator.factory.RequestFactoryImpl;
 import com.siemens.fsp.f20.fu20.communicator.impl.session.ComChannelImpl;
@@ -35,6 +36,6 @@ public class FU20Session112Impl extends FU20Session111Impl
 	@Override
 	public Request updateProcessData() throws ProtocolVersionException
 	{
-		return RequestFactoryImpl.getInstance().getNullRequest(this.getComChannel(),25);					
+		return RequestFactoryImpl.getInstance().getNullRequest(this.getComChannel(),ToolFunctionSet.UPDATE_PROCESS_DATA);					
 	}
 }

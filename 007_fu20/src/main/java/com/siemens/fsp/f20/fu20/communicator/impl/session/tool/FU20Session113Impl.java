@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.session.tool;
 
+import com.siemens.fsp.epos.tcs.function.ToolFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.ProtocolVersionException;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.RequestException;
 import com.siemens.fsp.f20.fu20.communicator.factory.RequestFactoryImpl;
@@ -41,7 +42,7 @@ public class FU20Session113Impl extends FU20Session112Impl
 	public Request downloadFwUpdateConfig(InputStream inputStream) throws RequestException, ProtocolVersionException
 	{
 		return RequestFactoryImpl.getInstance().getStreamSendRequest(this.getComChannel(), 
-				54, false, true, inputStream,
+				ToolFunctionSet.FW_UPDATE_CFG_DOWNLOAD, false, true, inputStream,
 				null, 30000);
 	}
 	
@@ -52,7 +53,7 @@ public class FU20Session113Impl extends FU20Session112Impl
 	public Request scheduleFWUpdate(List<InetAddress> toolPcIpAddresses)
 	{
 		return RequestFactoryImpl.getInstance().getNullRequest(getComChannel(),
-				50);
+				ToolFunctionSet.SCHEDULE_FIRMWARE_UPDATE);
 	}
 	
 }

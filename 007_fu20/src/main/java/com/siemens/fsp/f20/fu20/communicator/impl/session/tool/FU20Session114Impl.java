@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.session.tool;
 
+import com.siemens.fsp.epos.tcs.function.ToolFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.ProtocolVersionException;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.RequestException;
 import com.siemens.fsp.f20.fu20.communicator.factory.RequestFactoryImpl;
@@ -42,7 +43,7 @@ public class FU20Session114Impl extends FU20Session113Impl
 	{
 		String ipAddressString = new StringBuilder().append(ipAddress.getHostAddress()).toString();
 		return RequestFactoryImpl.getInstance().getStringSendRequest(this.getComChannel(), 
-				55, ipAddressString);
+				ToolFunctionSet.START_AUDIO_LIBRARY_DOWNLOAD, ipAddressString);
 	
 	}
 

@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.session.tool;
 
+import com.siemens.fsp.epos.tcs.function.ToolFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.ProtocolVersionException;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.RequestException;
 import com.siemens.fsp.f20.fu20.communicator.factory.RequestFactoryImpl;
@@ -44,7 +45,7 @@ public class FU20Session115Impl extends FU20Session114Impl
 	@Override
 	public Version getFirmwareVersion() throws RequestException
 	{
-		Request request = RequestFactoryImpl.getInstance().getStringRequest(getComChannel(), 0x30);
+		Request request = RequestFactoryImpl.getInstance().getStringRequest(getComChannel(), ToolFunctionSet.GET_SOFTWARE_VERSION);
 		request.executeSync();					
 		return new Version((String) request.getResult());
 	}
@@ -56,7 +57,7 @@ public class FU20Session115Impl extends FU20Session114Impl
 	@Override
 	public long getPersistentProcessDataChangePanel() throws RequestException, ProtocolVersionException
 	{
-		Request request = RequestFactoryImpl.getInstance().getLongRequest(getComChannel(), 0x1D);
+		Request request = RequestFactoryImpl.getInstance().getLongRequest(getComChannel(), ToolFunctionSet.GET_PERSISTENT_PROCESS_DATA_CHANGE_PANEL);
 		request.executeSync();					
 		return (Long) request.getResult();
 	}
@@ -68,7 +69,7 @@ public class FU20Session115Impl extends FU20Session114Impl
 	public Request sendAppendix(final InputStream appendixDataInputStream) throws RequestException, ProtocolVersionException
 	{
 		return RequestFactoryImpl.getInstance().getStreamSendRequest(this.getComChannel(), 
-				56, false, true, appendixDataInputStream, null,180000);
+				ToolFunctionSet.CONFIG_APPENDIX_DOWNLOAD, false, true, appendixDataInputStream, null,180000);
 	}
 
 	/**
@@ -78,7 +79,7 @@ public class FU20Session115Impl extends FU20Session114Impl
 	public Request receiveAppendix(OutputStream appendixDataOutputStream) throws RequestException, ProtocolVersionException
 	{
 		return RequestFactoryImpl.getInstance().getStreamReceiveRequest(this.getComChannel(),
-                57, appendixDataOutputStream,
+                ToolFunctionSet.CONFIG_APPENDIX_UPLOAD, appendixDataOutputStream,
                 null, 180000);
 	}
 }

@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.session.tool;
 
+import com.siemens.fsp.epos.tcs.function.ToolFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.ProtocolVersionException;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.RequestException;
 import com.siemens.fsp.f20.fu20.communicator.factory.RequestFactoryImpl;
@@ -40,6 +41,6 @@ public class FU20Session116Impl extends FU20Session115Impl
 	public Request sendCFGToGateway(final InputStream cfgsDeflaterDataInputStream) throws RequestException, ProtocolVersionException
 	{
 		return RequestFactoryImpl.getInstance().getStreamSendRequest(this.getComChannel(), 
-				58, false, true, cfgsDeflaterDataInputStream, null,180000);
+				ToolFunctionSet.CONFIG_COMPLETE_DOWNLOAD, false, true, cfgsDeflaterDataInputStream, null,180000);
 	}
 }
