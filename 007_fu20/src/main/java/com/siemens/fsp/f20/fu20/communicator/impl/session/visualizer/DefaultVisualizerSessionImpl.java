@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.session.visualizer;
 
+import com.siemens.fsp.epos.tcs.function.VisualizerFunctionSet;
 import com.siemens.fsp.epos.ws.EnPermission;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.ProtocolVersionException;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.RequestException;
@@ -160,7 +161,7 @@ public class DefaultVisualizerSessionImpl extends DefaultSessionImpl implements 
     public static String getBDVVersion(final ComChannelImpl comChannel) throws RequestException {
         // Function 88 is the BDV name request; the protocol manager calls this before any session
         // exists, which is why it is static and takes the channel directly.
-        Request request = RequestFactoryImpl.getInstance().getStringRequest(comChannel, 88);
+        Request request = RequestFactoryImpl.getInstance().getStringRequest(comChannel, VisualizerFunctionSet.VIS_GET_BDV_VERSION);
         request.executeSync();
         // The result is returned as is, so an empty string reaches the BDVNameDecoder unchanged.
         return (String) request.getResult();

@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.session.visualizer;
 
+import com.siemens.fsp.epos.tcs.function.VisualizerFunctionSet;
 import com.siemens.fsp.epos.ws.EnPermission;
 import com.siemens.fsp.epos.ws.Widgets;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.RequestException;
@@ -78,7 +79,7 @@ public class VisualizerSession100Impl extends DefaultVisualizerSessionImpl {
     @Override
     public EnPermission getConnectEnabledState() throws RequestException {
         // Function 83 returns the permission as its enum name in a plain string.
-        Request request = RequestFactoryImpl.getInstance().getStringRequest(this.getComChannel(), 83);
+        Request request = RequestFactoryImpl.getInstance().getStringRequest(this.getComChannel(), VisualizerFunctionSet.VIS_GET_CONNECT_ENABLED);
         request.executeSync();
         String result = (String) request.getResult();
         // return is only a string but is to be mapped to the EnPermission enum
@@ -126,7 +127,7 @@ public class VisualizerSession100Impl extends DefaultVisualizerSessionImpl {
     @Override
     public String connectToPMI(final String pin) throws RequestException {
         Request request = RequestFactoryImpl.getInstance().getStringSendStringReceiveRequest(this.getComChannel(),
-                80, pin);
+                VisualizerFunctionSet.VIS_CONNECT_PMI, pin);
         request.executeSync();
         String result = (String) request.getResult();
 
@@ -139,7 +140,7 @@ public class VisualizerSession100Impl extends DefaultVisualizerSessionImpl {
     @Override
     public String getLEDButtonText(final String id) throws RequestException {
         Request request = RequestFactoryImpl.getInstance().getStringSendStringReceiveRequest(this.getComChannel(),
-                89, id);
+                VisualizerFunctionSet.VIS_GET_TEXT_LED_BUTTON, id);
 
         return DefaultVisualizerSessionImpl.getLedButtonTextInternal(request);
     }
@@ -150,7 +151,7 @@ public class VisualizerSession100Impl extends DefaultVisualizerSessionImpl {
     @Override
     public Request synchronizePMI() {
         Request request = RequestFactoryImpl.getInstance().getVisRPCReceiveRequest(this.getComChannel(),
-                81, SYNCHRONIZE_INACTIVITY_TIMEOUT);
+                VisualizerFunctionSet.VIS_SNYNC_PMI, SYNCHRONIZE_INACTIVITY_TIMEOUT);
 
         // The request is returned unstarted; the caller decides when to execute it and listens for
         // its results.
@@ -165,7 +166,7 @@ public class VisualizerSession100Impl extends DefaultVisualizerSessionImpl {
         // The request is kept so endClonePMI can cancel it; a second call replaces the stored one
         // and the earlier request can no longer be cancelled here.
         _clonePMIRequest = RequestFactoryImpl.getInstance().getVisRPCReceiveRequest(this.getComChannel(),
-                82, CLONE_INACTIVITY_TIMEOUT);
+                VisualizerFunctionSet.VIS_CLONE_PMI, CLONE_INACTIVITY_TIMEOUT);
 
         return _clonePMIRequest;
     }
@@ -202,7 +203,7 @@ public class VisualizerSession100Impl extends DefaultVisualizerSessionImpl {
     public String getControlPMI(final String pin) throws RequestException {
 
         Request request = RequestFactoryImpl.getInstance().getStringSendStringReceiveRequest(this.getComChannel(),
-                84, pin);
+                VisualizerFunctionSet.VIS_GETCONTROL_PMI, pin);
         request.executeSync();
         String result = (String) request.getResult();
 
@@ -217,7 +218,7 @@ public class VisualizerSession100Impl extends DefaultVisualizerSessionImpl {
         boolean result = false;
         SynchronCallFinishListener finishlistener = new SynchronCallFinishListener();
         Request request = RequestFactoryImpl.getInstance().getBooleanRequest(this.getComChannel(),
-                85, finishlistener);
+                VisualizerFunctionSet.VIS_ENDCONTROL_PMI, finishlistener);
         // Started asynchronously and polled below so the wait can stop when the thread is
         // interrupted.
         request.execute();
@@ -247,7 +248,7 @@ public class VisualizerSession100Impl extends DefaultVisualizerSessionImpl {
      */
     @Override
     public boolean sendInputForPMI(final String keyCode) {
-        return sendInputAndWait(86, keyCode);
+        return sendInputAndWait(VisualizerFunctionSet.VIS_INPUT_FOR_PMI, keyCode);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.session.visualizer;
 
+import com.siemens.fsp.epos.tcs.function.VisualizerFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.ProtocolVersionException;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.RequestException;
 import com.siemens.fsp.f20.fu20.communicator.factory.RequestFactoryImpl;
@@ -42,7 +43,7 @@ public class VisualizerSession101Impl extends VisualizerSession100Impl {
     @Override
     public String getLEDButtonText(final int id) throws RequestException, ProtocolVersionException {
         Request request = RequestFactoryImpl.getInstance().getStringSendStringReceiveRequest(this.getComChannel(),
-                91, Integer.toString(id));
+                VisualizerFunctionSet.VIS_GET_TEXT_LED_BUTTON_EX, Integer.toString(id));
 
         return DefaultVisualizerSessionImpl.getLedButtonTextInternal(request);
     }
@@ -53,7 +54,7 @@ public class VisualizerSession101Impl extends VisualizerSession100Impl {
     @Override
     public String[] getResourcePath() throws RequestException, ProtocolVersionException {
 
-        Request request = RequestFactoryImpl.getInstance().getStringRequest(this.getComChannel(), 92);
+        Request request = RequestFactoryImpl.getInstance().getStringRequest(this.getComChannel(), VisualizerFunctionSet.VIS_GET_RESOURCE_PATH);
         request.executeSync();
         String resultFromRequest = (String) request.getResult();
         // Any result shorter than four characters is treated as no path at all and gives four
@@ -85,7 +86,7 @@ public class VisualizerSession101Impl extends VisualizerSession100Impl {
     public String getPMIType() throws RequestException {
         // Protocol 101 asks the device for the PMI type with function 90 instead of deriving it
         // from the country code.
-        Request request = RequestFactoryImpl.getInstance().getStringRequest(this.getComChannel(), 90);
+        Request request = RequestFactoryImpl.getInstance().getStringRequest(this.getComChannel(), VisualizerFunctionSet.VIS_GET_PMI_TYPE);
         request.executeSync();
         return (String) request.getResult();
     }

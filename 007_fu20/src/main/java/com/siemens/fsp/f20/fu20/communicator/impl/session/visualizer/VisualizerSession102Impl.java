@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.session.visualizer;
 
+import com.siemens.fsp.epos.tcs.function.VisualizerFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.ProtocolVersionException;
 import com.siemens.fsp.f20.fu20.communicator.impl.session.ComChannelImpl;
 
@@ -41,6 +42,6 @@ public class VisualizerSession102Impl extends VisualizerSession101Impl {
         sendString.append(xPos);
         sendString.append(COMMA_SEPARATOR);
         sendString.append(yPos);
-        return sendInputAndWait(93, sendString.toString());
+        return sendInputAndWait(VisualizerFunctionSet.VIS_MOUSE_INPUT_FOR_PMI, sendString.toString());
     }
 }
