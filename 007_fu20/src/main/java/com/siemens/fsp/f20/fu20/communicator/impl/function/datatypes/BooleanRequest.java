@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.function.datatypes;
 
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.impl.session.ComChannelImpl;
 import com.siemens.fsp.f20.fu20.communicator.impl.session.RequestImpl;
 import com.siemens.fsp.f20.fu20.communicator.plugin.CommunicatorPlugin;
@@ -39,9 +40,9 @@ public class BooleanRequest extends RequestImpl {
 		if (comFunction == getFunction()) {
 			// Only the first byte is read: 0xFF means FALSE, 0x01 means TRUE; any other value is
 			// logged and the previous result is kept.
-			if (data[0] == (byte) 0xFF) {
+			if (data[0] == TCSFunctionSet.NOT_OK) {
 				_result = Boolean.FALSE;
-			} else if (data[0] == (byte) 0x01) {
+			} else if (data[0] == TCSFunctionSet.OK) {
 				_result = Boolean.TRUE;
 			} else {
 				LOGGER.warn(new StringBuilder(".receive: unrecognized result ").append(data[0]).append(" for boolean call").toString());
