@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.session.security;
 
+import com.siemens.fsp.epos.tcs.function.SecurityFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.ConnectionException;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.RequestException;
 import com.siemens.fsp.f20.fu20.communicator.factory.RequestFactoryImpl;
@@ -90,7 +91,7 @@ public class SecuritySession100Impl extends DefaultSecuritySessionImpl {
     Request request;
     // Request ID 1002 streams the key file; the null argument means no metadata stream is sent.
     request = RequestFactoryImpl.getInstance().getStreamSendRequest(
-        getComChannel(), 1002,
+        getComChannel(), SecurityFunctionSet.DOWNLOAD_IDENTITY,
         sendAndWaitForAck, useContinueID, inputstream, null);
     request.executeSync();
   }
@@ -104,7 +105,7 @@ public class SecuritySession100Impl extends DefaultSecuritySessionImpl {
   protected void installIdentity() throws RequestException {
     // Request ID 1003 carries no payload and triggers installation on the station.
     final Request request = RequestFactoryImpl.getInstance().getNullRequest(
-        getComChannel(), 1003);
+        getComChannel(), SecurityFunctionSet.INSTALL_IDENTITY);
     try {
       request.executeSync();
     } catch (final ConnectionException e) {
@@ -133,7 +134,7 @@ public class SecuritySession100Impl extends DefaultSecuritySessionImpl {
     final Request request = RequestFactoryImpl
         .getInstance()
         .getIntegerRequest(getComChannel(),
-            1000);
+            SecurityFunctionSet.GET_SECURITY_PROTOCOL_VERSION);
     request.executeSync();
     return (Integer) request.getResult();
   }

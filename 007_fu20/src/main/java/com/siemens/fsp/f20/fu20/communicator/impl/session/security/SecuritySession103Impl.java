@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.communicator.impl.session.security;
 
+import com.siemens.fsp.epos.tcs.function.SecurityFunctionSet;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.ProtocolVersionException;
 import com.siemens.fsp.f20.fu20.communicator.exceptions.RequestException;
 import com.siemens.fsp.f20.fu20.communicator.factory.RequestFactoryImpl;
@@ -70,7 +71,7 @@ public class SecuritySession103Impl extends SecuritySession102Impl
     // channel has accepted it.
     final Request request =
         RequestFactoryImpl.getInstance().getStringSendRequest(
-            getComChannel(), 1005, Integer.toString(mtuSize));
+            getComChannel(), SecurityFunctionSet.SET_MTU, Integer.toString(mtuSize));
     request.executeSync();
   }
 }
