@@ -1,5 +1,6 @@
 package com.siemens.fsp.f20.fu20.commissioning.stationservices;
 
+import com.siemens.fsp.epos.tcs.function.TCSFunctionSet;
 import com.siemens.fsp.f20.fu20.commissioning.exceptions.CommissioningServiceException;
 import com.siemens.fsp.f20.fu20.commissioning.plugin.CommissioningPlugin;
 import com.siemens.fsp.f20.fu20.commissioning.plugin.CommissioningResourceKeys;
@@ -395,7 +396,7 @@ public class DownloadConfigurationStationService extends StationService {
                         // Request state 1010 is turned into the localized
                         // cloud-gateway-not-available message instead of the raw request
                         // exception.
-                        if (getCFGsZipToGatewayRequest().getRequestState() == 1010) {
+                        if (getCFGsZipToGatewayRequest().getRequestState() == TCSFunctionSet.NO_CONNECTION_TO_CLOUD) {
                             setStationServiceState(
                                 ServiceState.ABORTED, new ToolBaseException(
                                     CommissioningPlugin.getDefault().createLocalizableText(
