@@ -61,7 +61,7 @@ public class FU20Session104Impl extends FU20Session103Impl
 	{
 		final Request request = RequestFactoryImpl.getInstance().getStringSendStreamReceiveRequest(this.getComChannel(),
 				ToolFunctionSet.LOG_FILE_UPLOAD, logFileName, dataStream, 
-				null, 180000);
+				null, DATA_TRANSMISSION_REQUEST_TIMEOUT);
 		return request;
 	}
 }

@@ -44,7 +44,7 @@ public class FU20Session106Impl extends FU20Session105Impl
 	{
 		final Request request = RequestFactoryImpl.getInstance().getStreamReceiveRequest(this.getComChannel(), 
 				ToolFunctionSet.STATION_HISTORY_UPLOAD, out, metadata, 
-				180000);
+				DATA_TRANSMISSION_REQUEST_TIMEOUT);
 		return request;
 	}
 }

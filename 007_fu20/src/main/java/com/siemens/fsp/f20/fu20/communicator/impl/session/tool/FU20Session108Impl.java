@@ -44,7 +44,7 @@ public class FU20Session108Impl extends FU20Session107Impl
 	{
 		final Request request = RequestFactoryImpl.getInstance().getStringSendStreamSendRequest(this.getComChannel(),
 				ToolFunctionSet.BDV_DOWNLOAD, bdvname, false, true, in, null, 
-				180000);
+				DATA_TRANSMISSION_REQUEST_TIMEOUT);
 		return request;
 	}
 	
@@ -57,7 +57,7 @@ public class FU20Session108Impl extends FU20Session107Impl
 	{
 		final Request request = RequestFactoryImpl.getInstance().getStreamSendRequest(this.getComChannel(),
 				ToolFunctionSet.CONFIG_DOWNLOAD, false, true, in, metadata, 
-				180000);
+				DATA_TRANSMISSION_REQUEST_TIMEOUT);
 		return request;
 	}
 

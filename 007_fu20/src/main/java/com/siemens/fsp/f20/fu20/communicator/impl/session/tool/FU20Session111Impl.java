@@ -42,7 +42,7 @@ public class FU20Session111Impl extends FU20Session110Impl
 	{
 		return RequestFactoryImpl.getInstance().getStreamSendRequest(this.getComChannel(), 
 				ToolFunctionSet.BANNER_FILE_DOWNLOAD, false, true, inputStream,
-				null, 30000);
+				null, REQUEST_SMALL_DATA_TIMEOUT);
 	}
 
 	/**
@@ -53,7 +53,7 @@ public class FU20Session111Impl extends FU20Session110Impl
 	{
 		return RequestFactoryImpl.getInstance().getStreamReceiveRequest(this.getComChannel(),
 				ToolFunctionSet.BANNER_FILE_UPLOAD, outputStream, null	,
-				180000);
+				DATA_TRANSMISSION_REQUEST_TIMEOUT);
 	}
 
 	/**

@@ -43,7 +43,7 @@ public class FU20Session113Impl extends FU20Session112Impl
 	{
 		return RequestFactoryImpl.getInstance().getStreamSendRequest(this.getComChannel(), 
 				ToolFunctionSet.FW_UPDATE_CFG_DOWNLOAD, false, true, inputStream,
-				null, 30000);
+				null, REQUEST_SMALL_DATA_TIMEOUT);
 	}
 	
 	/**

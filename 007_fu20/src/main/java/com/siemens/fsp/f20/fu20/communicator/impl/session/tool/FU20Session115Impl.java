@@ -69,7 +69,7 @@ public class FU20Session115Impl extends FU20Session114Impl
 	public Request sendAppendix(final InputStream appendixDataInputStream) throws RequestException, ProtocolVersionException
 	{
 		return RequestFactoryImpl.getInstance().getStreamSendRequest(this.getComChannel(), 
-				ToolFunctionSet.CONFIG_APPENDIX_DOWNLOAD, false, true, appendixDataInputStream, null,180000);
+				ToolFunctionSet.CONFIG_APPENDIX_DOWNLOAD, false, true, appendixDataInputStream, null,DATA_TRANSMISSION_REQUEST_TIMEOUT);
 	}
 
 	/**
@@ -80,6 +80,6 @@ public class FU20Session115Impl extends FU20Session114Impl
 	{
 		return RequestFactoryImpl.getInstance().getStreamReceiveRequest(this.getComChannel(),
                 ToolFunctionSet.CONFIG_APPENDIX_UPLOAD, appendixDataOutputStream,
-                null, 180000);
+                null, DATA_TRANSMISSION_REQUEST_TIMEOUT);
 	}
 }

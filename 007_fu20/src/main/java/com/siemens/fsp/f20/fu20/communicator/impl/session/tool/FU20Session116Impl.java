@@ -41,6 +41,6 @@ public class FU20Session116Impl extends FU20Session115Impl
 	public Request sendCFGToGateway(final InputStream cfgsDeflaterDataInputStream) throws RequestException, ProtocolVersionException
 	{
 		return RequestFactoryImpl.getInstance().getStreamSendRequest(this.getComChannel(), 
-				ToolFunctionSet.CONFIG_COMPLETE_DOWNLOAD, false, true, cfgsDeflaterDataInputStream, null,180000);
+				ToolFunctionSet.CONFIG_COMPLETE_DOWNLOAD, false, true, cfgsDeflaterDataInputStream, null,DATA_TRANSMISSION_REQUEST_TIMEOUT);
 	}
 }
