@@ -98,7 +98,7 @@ public class BDVUploadFunction
         try
         {
             data =
-                bdvReader.read( ToolCommunicationServiceImpl.getSendDataPacketSize() - 300 );
+                bdvReader.read( ToolCommunicationServiceImpl.getSendDataPacketSize() - HEADER_SIZE );
             tcsPacket = new DataTransferPaket( bdvReader.getRemainingSize(), data );
         }
         catch( BDVServerException ex )

@@ -136,7 +136,7 @@ public class ConfigUploadFunction extends ComFunction
 		try {
 		    // Leaves 300 bytes of room for framing. For example, a packet size of 1024 allows up
 		    // to 724 data bytes, and encodeDataTransferPaket uses a 774-byte buffer.
-		    data = dataReader.read(ToolCommunicationServiceImpl.getSendDataPacketSize() - 300);
+		    data = dataReader.read(ToolCommunicationServiceImpl.getSendDataPacketSize() - HEADER_SIZE);
             tcsPacket = new DataTransferPaket(dataReader.getRemainingElementCount(), data);
 		}
 		catch (final DataReaderException e) {

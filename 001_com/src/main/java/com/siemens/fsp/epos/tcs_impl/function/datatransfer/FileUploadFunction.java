@@ -83,8 +83,8 @@ public abstract class FileUploadFunction extends ComFunction
             // A chunk is 300 bytes smaller than the send packet size, leaving room for the encoded
             // packet around the data; for example, with a packet size of 1300, each chunk holds at
             // most 1000 bytes.
-            if( fileInputStream.available() >= ToolCommunicationServiceImpl.getSendDataPacketSize() - 300 )
-                outputData = new byte[ToolCommunicationServiceImpl.getSendDataPacketSize() - 300];
+            if( fileInputStream.available() >= ToolCommunicationServiceImpl.getSendDataPacketSize() - HEADER_SIZE )
+                outputData = new byte[ToolCommunicationServiceImpl.getSendDataPacketSize() - HEADER_SIZE];
             else
                 outputData = new byte[fileInputStream.available()];
 

@@ -48,7 +48,7 @@ public class HistoryUploadFunction extends ComFunction {
 			} else {
 				// Reads at most the send packet size minus 300 bytes, leaving room for the packet
 				// encoding added around the data.
-				byte[] data = historyExporter.read(ToolCommunicationServiceImpl.getSendDataPacketSize() - 300);
+				byte[] data = historyExporter.read(ToolCommunicationServiceImpl.getSendDataPacketSize() - HEADER_SIZE);
 				if (data != null) {
 					if (data.length != 0) {
 						// The distance to the end goes into every packet so the receiver can track
