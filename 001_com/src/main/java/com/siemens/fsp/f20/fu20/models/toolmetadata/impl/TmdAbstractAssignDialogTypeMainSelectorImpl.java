@@ -92,7 +92,7 @@ public abstract class TmdAbstractAssignDialogTypeMainSelectorImpl extends TmdEle
 			title = (TmdAssignDialogTitle) eResolveProxy(oldTitle);
 			if (title != oldTitle) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1,
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ToolmetadataPackage.TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__TITLE,
 							oldTitle, title));
 			}
 		}
@@ -114,7 +114,7 @@ public abstract class TmdAbstractAssignDialogTypeMainSelectorImpl extends TmdEle
 		TmdAssignDialogTitle oldTitle = title;
 		title = newTitle;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldTitle,
+			eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__TITLE, oldTitle,
 					title));
 	}
 
@@ -128,7 +128,7 @@ public abstract class TmdAbstractAssignDialogTypeMainSelectorImpl extends TmdEle
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__NAME, oldName, name));
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public abstract class TmdAbstractAssignDialogTypeMainSelectorImpl extends TmdEle
 		// returns a non-null value. The notification carries the stored value, not the argument.
 		defaultCategory = newDefaultCategory == null ? DEFAULT_CATEGORY_EDEFAULT : newDefaultCategory;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3,
+			eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__DEFAULT_CATEGORY,
 					oldDefaultCategory, defaultCategory));
 	}
 
@@ -159,7 +159,7 @@ public abstract class TmdAbstractAssignDialogTypeMainSelectorImpl extends TmdEle
 		int oldSortPriority = sortPriority;
 		sortPriority = newSortPriority;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4,
+			eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__SORT_PRIORITY,
 					oldSortPriority, sortPriority));
 	}
 
@@ -168,16 +168,16 @@ public abstract class TmdAbstractAssignDialogTypeMainSelectorImpl extends TmdEle
 		switch (featureID) {
 		// Feature IDs 1 to 4 must match the numbers used in the setters' notifications and in
 		// eSet, eUnset and eIsSet. Any other ID is handled by TmdElementImpl.
-		case 1:
+		case ToolmetadataPackage.TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__TITLE:
 			// With resolve false, an unresolved proxy title is returned as is rather than loaded.
 			if (resolve)
 				return getTitle();
 			return basicGetTitle();
-		case 2:
+		case ToolmetadataPackage.TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__NAME:
 			return getName();
-		case 3:
+		case ToolmetadataPackage.TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__DEFAULT_CATEGORY:
 			return getDefaultCategory();
-		case 4:
+		case ToolmetadataPackage.TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__SORT_PRIORITY:
 			return getSortPriority();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -186,16 +186,16 @@ public abstract class TmdAbstractAssignDialogTypeMainSelectorImpl extends TmdEle
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 1:
+		case ToolmetadataPackage.TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__TITLE:
 			setTitle((TmdAssignDialogTitle) newValue);
 			return;
-		case 2:
+		case ToolmetadataPackage.TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__NAME:
 			setName((String) newValue);
 			return;
-		case 3:
+		case ToolmetadataPackage.TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__DEFAULT_CATEGORY:
 			setDefaultCategory((Category) newValue);
 			return;
-		case 4:
+		case ToolmetadataPackage.TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__SORT_PRIORITY:
 			// This unboxes the value, so passing a null Integer throws NullPointerException
 			// instead of resetting the value. Use eUnset to go back to the default.
 			setSortPriority((Integer) newValue);
@@ -207,17 +207,17 @@ public abstract class TmdAbstractAssignDialogTypeMainSelectorImpl extends TmdEle
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 1:
+		case ToolmetadataPackage.TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__TITLE:
 			// Unsetting stores null directly and does not resolve a proxy first.
 			setTitle((TmdAssignDialogTitle) null);
 			return;
-		case 2:
+		case ToolmetadataPackage.TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 3:
+		case ToolmetadataPackage.TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__DEFAULT_CATEGORY:
 			setDefaultCategory(DEFAULT_CATEGORY_EDEFAULT);
 			return;
-		case 4:
+		case ToolmetadataPackage.TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__SORT_PRIORITY:
 			setSortPriority(SORT_PRIORITY_EDEFAULT);
 			return;
 		}
@@ -227,15 +227,15 @@ public abstract class TmdAbstractAssignDialogTypeMainSelectorImpl extends TmdEle
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 1:
+		case ToolmetadataPackage.TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__TITLE:
 			return title != null;
-		case 2:
+		case ToolmetadataPackage.TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__NAME:
 			return name != null;
-		case 3:
+		case ToolmetadataPackage.TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__DEFAULT_CATEGORY:
 			// This compares against HARDWARE. An explicitly set HARDWARE therefore reports as not
 			// set, and so would not be distinguished from the default.
 			return defaultCategory != DEFAULT_CATEGORY_EDEFAULT;
-		case 4:
+		case ToolmetadataPackage.TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__SORT_PRIORITY:
 			// Likewise, an explicit sortPriority of 0 reports as not set.
 			return sortPriority != SORT_PRIORITY_EDEFAULT;
 		}

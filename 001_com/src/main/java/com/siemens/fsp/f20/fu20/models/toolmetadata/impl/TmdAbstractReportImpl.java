@@ -104,7 +104,7 @@ public abstract class TmdAbstractReportImpl extends TmdElementImpl implements Tm
 		TmdElementTypesFromCMDList oldExcludeElementList = excludeElementList;
 		excludeElementList = newExcludeElementList;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1,
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ABSTRACT_REPORT__EXCLUDE_ELEMENT_LIST,
 					oldExcludeElementList, newExcludeElementList);
 			// If this is the first notification, it becomes the chain itself. Otherwise it joins
 			// the chain so that everything is dispatched once, after all links are consistent.
@@ -125,15 +125,15 @@ public abstract class TmdAbstractReportImpl extends TmdElementImpl implements Tm
 		if (newExcludeElementList != excludeElementList) {
 			NotificationChain msgs = null;
 			if (excludeElementList != null)
-				msgs = ((InternalEObject) excludeElementList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject) excludeElementList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ABSTRACT_REPORT__EXCLUDE_ELEMENT_LIST, null, msgs);
 			if (newExcludeElementList != null)
-				msgs = ((InternalEObject) newExcludeElementList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject) newExcludeElementList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ABSTRACT_REPORT__EXCLUDE_ELEMENT_LIST, null, msgs);
 			msgs = basicSetExcludeElementList(newExcludeElementList, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newExcludeElementList, newExcludeElementList));
+			eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ABSTRACT_REPORT__EXCLUDE_ELEMENT_LIST, newExcludeElementList, newExcludeElementList));
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public abstract class TmdAbstractReportImpl extends TmdElementImpl implements Tm
 		TmdReportDisplayedLevels oldDisplayedLevels = displayedLevels;
 		displayedLevels = newDisplayedLevels;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2,
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ABSTRACT_REPORT__DISPLAYED_LEVELS,
 					oldDisplayedLevels, newDisplayedLevels);
 			if (msgs == null)
 				msgs = notification;
@@ -162,15 +162,15 @@ public abstract class TmdAbstractReportImpl extends TmdElementImpl implements Tm
 		if (newDisplayedLevels != displayedLevels) {
 			NotificationChain msgs = null;
 			if (displayedLevels != null)
-				msgs = ((InternalEObject) displayedLevels).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+				msgs = ((InternalEObject) displayedLevels).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ABSTRACT_REPORT__DISPLAYED_LEVELS, null, msgs);
 			if (newDisplayedLevels != null)
-				msgs = ((InternalEObject) newDisplayedLevels).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+				msgs = ((InternalEObject) newDisplayedLevels).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ABSTRACT_REPORT__DISPLAYED_LEVELS, null, msgs);
 			msgs = basicSetDisplayedLevels(newDisplayedLevels, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, newDisplayedLevels, newDisplayedLevels));
+			eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ABSTRACT_REPORT__DISPLAYED_LEVELS, newDisplayedLevels, newDisplayedLevels));
 	}
 
 	@Override
@@ -182,7 +182,7 @@ public abstract class TmdAbstractReportImpl extends TmdElementImpl implements Tm
 		TmdReportBottomDisplayedLevels oldDisplayedBottomLevels = displayedBottomLevels;
 		displayedBottomLevels = newDisplayedBottomLevels;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 3,
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ABSTRACT_REPORT__DISPLAYED_BOTTOM_LEVELS,
 					oldDisplayedBottomLevels, newDisplayedBottomLevels);
 			if (msgs == null)
 				msgs = notification;
@@ -198,15 +198,15 @@ public abstract class TmdAbstractReportImpl extends TmdElementImpl implements Tm
 		if (newDisplayedBottomLevels != displayedBottomLevels) {
 			NotificationChain msgs = null;
 			if (displayedBottomLevels != null)
-				msgs = ((InternalEObject) displayedBottomLevels).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+				msgs = ((InternalEObject) displayedBottomLevels).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ABSTRACT_REPORT__DISPLAYED_BOTTOM_LEVELS, null, msgs);
 			if (newDisplayedBottomLevels != null)
-				msgs = ((InternalEObject) newDisplayedBottomLevels).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+				msgs = ((InternalEObject) newDisplayedBottomLevels).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ABSTRACT_REPORT__DISPLAYED_BOTTOM_LEVELS, null, msgs);
 			msgs = basicSetDisplayedBottomLevels(newDisplayedBottomLevels, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, newDisplayedBottomLevels, newDisplayedBottomLevels));
+			eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ABSTRACT_REPORT__DISPLAYED_BOTTOM_LEVELS, newDisplayedBottomLevels, newDisplayedBottomLevels));
 	}
 
 	@Override
@@ -218,7 +218,7 @@ public abstract class TmdAbstractReportImpl extends TmdElementImpl implements Tm
 		TmdReportSummaryTable oldSummaryTable = summaryTable;
 		summaryTable = newSummaryTable;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldSummaryTable,
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ABSTRACT_REPORT__SUMMARY_TABLE, oldSummaryTable,
 					newSummaryTable);
 			if (msgs == null)
 				msgs = notification;
@@ -234,15 +234,15 @@ public abstract class TmdAbstractReportImpl extends TmdElementImpl implements Tm
 		if (newSummaryTable != summaryTable) {
 			NotificationChain msgs = null;
 			if (summaryTable != null)
-				msgs = ((InternalEObject) summaryTable).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject) summaryTable).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ABSTRACT_REPORT__SUMMARY_TABLE, null, msgs);
 			if (newSummaryTable != null)
-				msgs = ((InternalEObject) newSummaryTable).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject) newSummaryTable).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ABSTRACT_REPORT__SUMMARY_TABLE, null, msgs);
 			msgs = basicSetSummaryTable(newSummaryTable, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, newSummaryTable, newSummaryTable));
+			eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ABSTRACT_REPORT__SUMMARY_TABLE, newSummaryTable, newSummaryTable));
 	}
 
 	@Override
@@ -254,7 +254,7 @@ public abstract class TmdAbstractReportImpl extends TmdElementImpl implements Tm
 		TmdReportElementDetailsList oldElementDetailsList = elementDetailsList;
 		elementDetailsList = newElementDetailsList;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 5,
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ABSTRACT_REPORT__ELEMENT_DETAILS_LIST,
 					oldElementDetailsList, newElementDetailsList);
 			if (msgs == null)
 				msgs = notification;
@@ -270,15 +270,15 @@ public abstract class TmdAbstractReportImpl extends TmdElementImpl implements Tm
 		if (newElementDetailsList != elementDetailsList) {
 			NotificationChain msgs = null;
 			if (elementDetailsList != null)
-				msgs = ((InternalEObject) elementDetailsList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+				msgs = ((InternalEObject) elementDetailsList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ABSTRACT_REPORT__ELEMENT_DETAILS_LIST, null, msgs);
 			if (newElementDetailsList != null)
-				msgs = ((InternalEObject) newElementDetailsList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+				msgs = ((InternalEObject) newElementDetailsList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ABSTRACT_REPORT__ELEMENT_DETAILS_LIST, null, msgs);
 			msgs = basicSetElementDetailsList(newElementDetailsList, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, newElementDetailsList, newElementDetailsList));
+			eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ABSTRACT_REPORT__ELEMENT_DETAILS_LIST, newElementDetailsList, newElementDetailsList));
 	}
 
 	@Override
@@ -293,7 +293,7 @@ public abstract class TmdAbstractReportImpl extends TmdElementImpl implements Tm
 		// value rather than the null argument.
 		reportCategory = newReportCategory == null ? REPORT_CATEGORY_EDEFAULT : newReportCategory;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldReportCategory, reportCategory));
+			eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ABSTRACT_REPORT__REPORT_CATEGORY, oldReportCategory, reportCategory));
 	}
 
 	/**
@@ -304,15 +304,15 @@ public abstract class TmdAbstractReportImpl extends TmdElementImpl implements Tm
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 1:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__EXCLUDE_ELEMENT_LIST:
 			return basicSetExcludeElementList(null, msgs);
-		case 2:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__DISPLAYED_LEVELS:
 			return basicSetDisplayedLevels(null, msgs);
-		case 3:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__DISPLAYED_BOTTOM_LEVELS:
 			return basicSetDisplayedBottomLevels(null, msgs);
-		case 4:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__SUMMARY_TABLE:
 			return basicSetSummaryTable(null, msgs);
-		case 5:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__ELEMENT_DETAILS_LIST:
 			return basicSetElementDetailsList(null, msgs);
 		}
 		// Feature 6 and unknown IDs are not containments of this class, so they are passed to
@@ -325,17 +325,17 @@ public abstract class TmdAbstractReportImpl extends TmdElementImpl implements Tm
 		// Containment references are never proxies here, so the resolve flag is ignored for
 		// features 1 to 5.
 		switch (featureID) {
-		case 1:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__EXCLUDE_ELEMENT_LIST:
 			return getExcludeElementList();
-		case 2:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__DISPLAYED_LEVELS:
 			return getDisplayedLevels();
-		case 3:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__DISPLAYED_BOTTOM_LEVELS:
 			return getDisplayedBottomLevels();
-		case 4:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__SUMMARY_TABLE:
 			return getSummaryTable();
-		case 5:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__ELEMENT_DETAILS_LIST:
 			return getElementDetailsList();
-		case 6:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__REPORT_CATEGORY:
 			return getReportCategory();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -344,23 +344,23 @@ public abstract class TmdAbstractReportImpl extends TmdElementImpl implements Tm
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 1:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__EXCLUDE_ELEMENT_LIST:
 			// A value of the wrong type throws ClassCastException before any state changes.
 			setExcludeElementList((TmdElementTypesFromCMDList) newValue);
 			return;
-		case 2:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__DISPLAYED_LEVELS:
 			setDisplayedLevels((TmdReportDisplayedLevels) newValue);
 			return;
-		case 3:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__DISPLAYED_BOTTOM_LEVELS:
 			setDisplayedBottomLevels((TmdReportBottomDisplayedLevels) newValue);
 			return;
-		case 4:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__SUMMARY_TABLE:
 			setSummaryTable((TmdReportSummaryTable) newValue);
 			return;
-		case 5:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__ELEMENT_DETAILS_LIST:
 			setElementDetailsList((TmdReportElementDetailsList) newValue);
 			return;
-		case 6:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__REPORT_CATEGORY:
 			setReportCategory((Category) newValue);
 			return;
 		}
@@ -370,24 +370,24 @@ public abstract class TmdAbstractReportImpl extends TmdElementImpl implements Tm
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 1:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__EXCLUDE_ELEMENT_LIST:
 			// Passing null detaches the current child, and the child's container link is cleared
 			// as well.
 			setExcludeElementList((TmdElementTypesFromCMDList) null);
 			return;
-		case 2:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__DISPLAYED_LEVELS:
 			setDisplayedLevels((TmdReportDisplayedLevels) null);
 			return;
-		case 3:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__DISPLAYED_BOTTOM_LEVELS:
 			setDisplayedBottomLevels((TmdReportBottomDisplayedLevels) null);
 			return;
-		case 4:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__SUMMARY_TABLE:
 			setSummaryTable((TmdReportSummaryTable) null);
 			return;
-		case 5:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__ELEMENT_DETAILS_LIST:
 			setElementDetailsList((TmdReportElementDetailsList) null);
 			return;
-		case 6:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__REPORT_CATEGORY:
 			// This resets to HARDWARE and still sends a SET notification, even if the value is
 			// already HARDWARE.
 			setReportCategory(REPORT_CATEGORY_EDEFAULT);
@@ -399,17 +399,17 @@ public abstract class TmdAbstractReportImpl extends TmdElementImpl implements Tm
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 1:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__EXCLUDE_ELEMENT_LIST:
 			return excludeElementList != null;
-		case 2:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__DISPLAYED_LEVELS:
 			return displayedLevels != null;
-		case 3:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__DISPLAYED_BOTTOM_LEVELS:
 			return displayedBottomLevels != null;
-		case 4:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__SUMMARY_TABLE:
 			return summaryTable != null;
-		case 5:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__ELEMENT_DETAILS_LIST:
 			return elementDetailsList != null;
-		case 6:
+		case ToolmetadataPackage.TMD_ABSTRACT_REPORT__REPORT_CATEGORY:
 			// Because this compares against HARDWARE, an explicit HARDWARE reports as not set. A
 			// feature only counts as set when it holds a different category.
 			return reportCategory != REPORT_CATEGORY_EDEFAULT;

@@ -75,7 +75,7 @@ public class TmdAssignDialogDefsImpl extends TmdElementImpl implements TmdAssign
         TmdAssignDialogTitleList oldTitleList = titleList;
         titleList = newTitleList;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldTitleList, newTitleList);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TITLE_LIST, oldTitleList, newTitleList);
             if (msgs == null)
                 msgs = notification;
             else
@@ -94,18 +94,18 @@ public class TmdAssignDialogDefsImpl extends TmdElementImpl implements TmdAssign
             // The old child is detached first. EOPPOSITE_FEATURE_BASE - 1 is the negative id for a
             // containment with no opposite feature, and it must match case 1 in eInverseRemove.
             if (titleList != null)
-                msgs = ((InternalEObject) titleList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+                msgs = ((InternalEObject) titleList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TITLE_LIST, null, msgs);
             // Attaching the new child also takes it out of any previous container, and those
             // notifications join the same chain.
             if (newTitleList != null)
-                msgs = ((InternalEObject) newTitleList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+                msgs = ((InternalEObject) newTitleList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TITLE_LIST, null, msgs);
             // The field is written last and everything is dispatched once, so listeners only see
             // the finished state.
             msgs = basicSetTitleList(newTitleList, msgs);
             if (msgs != null) msgs.dispatch();
         }
         else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, newTitleList, newTitleList));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TITLE_LIST, newTitleList, newTitleList));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class TmdAssignDialogDefsImpl extends TmdElementImpl implements TmdAssign
         TmdAssignDialogTypeMainSelectorList oldMainSelectorList = mainSelectorList;
         mainSelectorList = newMainSelectorList;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2, oldMainSelectorList, newMainSelectorList);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__MAIN_SELECTOR_LIST, oldMainSelectorList, newMainSelectorList);
             if (msgs == null)
                 msgs = notification;
             else
@@ -136,14 +136,14 @@ public class TmdAssignDialogDefsImpl extends TmdElementImpl implements TmdAssign
         if (newMainSelectorList != mainSelectorList) {
             NotificationChain msgs = null;
             if (mainSelectorList != null)
-                msgs = ((InternalEObject) mainSelectorList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+                msgs = ((InternalEObject) mainSelectorList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__MAIN_SELECTOR_LIST, null, msgs);
             if (newMainSelectorList != null)
-                msgs = ((InternalEObject) newMainSelectorList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+                msgs = ((InternalEObject) newMainSelectorList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__MAIN_SELECTOR_LIST, null, msgs);
             msgs = basicSetMainSelectorList(newMainSelectorList, msgs);
             if (msgs != null) msgs.dispatch();
         }
         else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, newMainSelectorList, newMainSelectorList));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__MAIN_SELECTOR_LIST, newMainSelectorList, newMainSelectorList));
     }
 
     @Override
@@ -158,7 +158,7 @@ public class TmdAssignDialogDefsImpl extends TmdElementImpl implements TmdAssign
         TmdCreateAndAssignDialogTypeMainSelectorList oldTmdCreateAndAssignDialogTypeMainSelectorList = tmdCreateAndAssignDialogTypeMainSelectorList;
         tmdCreateAndAssignDialogTypeMainSelectorList = newTmdCreateAndAssignDialogTypeMainSelectorList;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 3, oldTmdCreateAndAssignDialogTypeMainSelectorList, newTmdCreateAndAssignDialogTypeMainSelectorList);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST, oldTmdCreateAndAssignDialogTypeMainSelectorList, newTmdCreateAndAssignDialogTypeMainSelectorList);
             if (msgs == null)
                 msgs = notification;
             else
@@ -173,14 +173,14 @@ public class TmdAssignDialogDefsImpl extends TmdElementImpl implements TmdAssign
         if (newTmdCreateAndAssignDialogTypeMainSelectorList != tmdCreateAndAssignDialogTypeMainSelectorList) {
             NotificationChain msgs = null;
             if (tmdCreateAndAssignDialogTypeMainSelectorList != null)
-                msgs = ((InternalEObject) tmdCreateAndAssignDialogTypeMainSelectorList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+                msgs = ((InternalEObject) tmdCreateAndAssignDialogTypeMainSelectorList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST, null, msgs);
             if (newTmdCreateAndAssignDialogTypeMainSelectorList != null)
-                msgs = ((InternalEObject) newTmdCreateAndAssignDialogTypeMainSelectorList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+                msgs = ((InternalEObject) newTmdCreateAndAssignDialogTypeMainSelectorList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST, null, msgs);
             msgs = basicSetTmdCreateAndAssignDialogTypeMainSelectorList(newTmdCreateAndAssignDialogTypeMainSelectorList, msgs);
             if (msgs != null) msgs.dispatch();
         }
         else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, newTmdCreateAndAssignDialogTypeMainSelectorList, newTmdCreateAndAssignDialogTypeMainSelectorList));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST, newTmdCreateAndAssignDialogTypeMainSelectorList, newTmdCreateAndAssignDialogTypeMainSelectorList));
     }
 
     @Override
@@ -195,7 +195,7 @@ public class TmdAssignDialogDefsImpl extends TmdElementImpl implements TmdAssign
         TmdAssignDialogTypePredefinedSelectorList oldTmdAssignDialogTypePredefinedSelectorList = tmdAssignDialogTypePredefinedSelectorList;
         tmdAssignDialogTypePredefinedSelectorList = newTmdAssignDialogTypePredefinedSelectorList;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldTmdAssignDialogTypePredefinedSelectorList, newTmdAssignDialogTypePredefinedSelectorList);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_SELECTOR_LIST, oldTmdAssignDialogTypePredefinedSelectorList, newTmdAssignDialogTypePredefinedSelectorList);
             if (msgs == null)
                 msgs = notification;
             else
@@ -210,14 +210,14 @@ public class TmdAssignDialogDefsImpl extends TmdElementImpl implements TmdAssign
         if (newTmdAssignDialogTypePredefinedSelectorList != tmdAssignDialogTypePredefinedSelectorList) {
             NotificationChain msgs = null;
             if (tmdAssignDialogTypePredefinedSelectorList != null)
-                msgs = ((InternalEObject) tmdAssignDialogTypePredefinedSelectorList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+                msgs = ((InternalEObject) tmdAssignDialogTypePredefinedSelectorList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_SELECTOR_LIST, null, msgs);
             if (newTmdAssignDialogTypePredefinedSelectorList != null)
-                msgs = ((InternalEObject) newTmdAssignDialogTypePredefinedSelectorList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+                msgs = ((InternalEObject) newTmdAssignDialogTypePredefinedSelectorList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_SELECTOR_LIST, null, msgs);
             msgs = basicSetTmdAssignDialogTypePredefinedSelectorList(newTmdAssignDialogTypePredefinedSelectorList, msgs);
             if (msgs != null) msgs.dispatch();
         }
         else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, newTmdAssignDialogTypePredefinedSelectorList, newTmdAssignDialogTypePredefinedSelectorList));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_SELECTOR_LIST, newTmdAssignDialogTypePredefinedSelectorList, newTmdAssignDialogTypePredefinedSelectorList));
     }
 
     /**
@@ -228,13 +228,13 @@ public class TmdAssignDialogDefsImpl extends TmdElementImpl implements TmdAssign
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TITLE_LIST:
                 return basicSetTitleList(null, msgs);
-            case 2:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__MAIN_SELECTOR_LIST:
                 return basicSetMainSelectorList(null, msgs);
-            case 3:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST:
                 return basicSetTmdCreateAndAssignDialogTypeMainSelectorList(null, msgs);
-            case 4:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_SELECTOR_LIST:
                 return basicSetTmdAssignDialogTypePredefinedSelectorList(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -247,13 +247,13 @@ public class TmdAssignDialogDefsImpl extends TmdElementImpl implements TmdAssign
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TITLE_LIST:
                 return getTitleList();
-            case 2:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__MAIN_SELECTOR_LIST:
                 return getMainSelectorList();
-            case 3:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST:
                 return getTmdCreateAndAssignDialogTypeMainSelectorList();
-            case 4:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_SELECTOR_LIST:
                 return getTmdAssignDialogTypePredefinedSelectorList();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -266,16 +266,16 @@ public class TmdAssignDialogDefsImpl extends TmdElementImpl implements TmdAssign
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TITLE_LIST:
                 setTitleList((TmdAssignDialogTitleList) newValue);
                 return;
-            case 2:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__MAIN_SELECTOR_LIST:
                 setMainSelectorList((TmdAssignDialogTypeMainSelectorList) newValue);
                 return;
-            case 3:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST:
                 setTmdCreateAndAssignDialogTypeMainSelectorList((TmdCreateAndAssignDialogTypeMainSelectorList) newValue);
                 return;
-            case 4:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_SELECTOR_LIST:
                 setTmdAssignDialogTypePredefinedSelectorList((TmdAssignDialogTypePredefinedSelectorList) newValue);
                 return;
         }
@@ -288,16 +288,16 @@ public class TmdAssignDialogDefsImpl extends TmdElementImpl implements TmdAssign
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TITLE_LIST:
                 setTitleList((TmdAssignDialogTitleList) null);
                 return;
-            case 2:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__MAIN_SELECTOR_LIST:
                 setMainSelectorList((TmdAssignDialogTypeMainSelectorList) null);
                 return;
-            case 3:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST:
                 setTmdCreateAndAssignDialogTypeMainSelectorList((TmdCreateAndAssignDialogTypeMainSelectorList) null);
                 return;
-            case 4:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_SELECTOR_LIST:
                 setTmdAssignDialogTypePredefinedSelectorList((TmdAssignDialogTypePredefinedSelectorList) null);
                 return;
         }
@@ -311,13 +311,13 @@ public class TmdAssignDialogDefsImpl extends TmdElementImpl implements TmdAssign
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TITLE_LIST:
                 return titleList != null;
-            case 2:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__MAIN_SELECTOR_LIST:
                 return mainSelectorList != null;
-            case 3:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST:
                 return tmdCreateAndAssignDialogTypeMainSelectorList != null;
-            case 4:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS__TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_SELECTOR_LIST:
                 return tmdAssignDialogTypePredefinedSelectorList != null;
         }
         return super.eIsSet(featureID);

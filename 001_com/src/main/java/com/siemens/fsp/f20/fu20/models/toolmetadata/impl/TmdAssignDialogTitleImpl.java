@@ -54,13 +54,13 @@ public class TmdAssignDialogTitleImpl extends TmdElementImpl implements TmdAssig
         String oldTitle = title;
         title = newTitle;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldTitle, title));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TITLE__TITLE, oldTitle, title));
     }
 
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TITLE__TITLE:
                 return getTitle();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -69,7 +69,7 @@ public class TmdAssignDialogTitleImpl extends TmdElementImpl implements TmdAssig
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TITLE__TITLE:
                 setTitle((String) newValue);
                 return;
         }
@@ -79,7 +79,7 @@ public class TmdAssignDialogTitleImpl extends TmdElementImpl implements TmdAssig
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TITLE__TITLE:
                 setTitle(TITLE_EDEFAULT);
                 return;
         }
@@ -92,7 +92,7 @@ public class TmdAssignDialogTitleImpl extends TmdElementImpl implements TmdAssig
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TITLE__TITLE:
                 return title != null;
         }
         return super.eIsSet(featureID);

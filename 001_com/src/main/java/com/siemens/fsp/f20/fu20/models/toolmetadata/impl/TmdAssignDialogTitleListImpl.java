@@ -46,7 +46,7 @@ public class TmdAssignDialogTitleListImpl extends TmdElementImpl implements TmdA
     @Override
     public EList<TmdAssignDialogTitle> getTitles() {
         if (titles == null) {
-            titles = new EObjectContainmentEList<TmdAssignDialogTitle>(TmdAssignDialogTitle.class, this, 1);
+            titles = new EObjectContainmentEList<TmdAssignDialogTitle>(TmdAssignDialogTitle.class, this, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TITLE_LIST__TITLES);
         }
         return titles;
     }
@@ -58,7 +58,7 @@ public class TmdAssignDialogTitleListImpl extends TmdElementImpl implements TmdA
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TITLE_LIST__TITLES:
                 return ((InternalEList<?>)getTitles()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -67,7 +67,7 @@ public class TmdAssignDialogTitleListImpl extends TmdElementImpl implements TmdA
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TITLE_LIST__TITLES:
                 return getTitles();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -81,7 +81,7 @@ public class TmdAssignDialogTitleListImpl extends TmdElementImpl implements TmdA
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TITLE_LIST__TITLES:
                 getTitles().clear();
                 getTitles().addAll((Collection<? extends TmdAssignDialogTitle>)newValue);
                 return;
@@ -92,7 +92,7 @@ public class TmdAssignDialogTitleListImpl extends TmdElementImpl implements TmdA
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TITLE_LIST__TITLES:
                 getTitles().clear();
                 return;
         }
@@ -105,7 +105,7 @@ public class TmdAssignDialogTitleListImpl extends TmdElementImpl implements TmdA
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TITLE_LIST__TITLES:
                 return titles != null && !titles.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -64,7 +64,7 @@ public class TmdAssignDialogTypeFilterImpl extends TmdElementImpl implements Tmd
         String oldElementType = elementType;
         elementType = newElementType;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldElementType, elementType));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_FILTER__ELEMENT_TYPE, oldElementType, elementType));
     }
 
     /**
@@ -74,7 +74,7 @@ public class TmdAssignDialogTypeFilterImpl extends TmdElementImpl implements Tmd
     @Override
     public EList<String> getChildElementTypes() {
         if (childElementTypes == null) {
-            childElementTypes = new EDataTypeUniqueEList<String>(String.class, this, 2);
+            childElementTypes = new EDataTypeUniqueEList<String>(String.class, this, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_FILTER__CHILD_ELEMENT_TYPES);
         }
         return childElementTypes;
     }
@@ -82,9 +82,9 @@ public class TmdAssignDialogTypeFilterImpl extends TmdElementImpl implements Tmd
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_FILTER__ELEMENT_TYPE:
                 return getElementType();
-            case 2:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_FILTER__CHILD_ELEMENT_TYPES:
                 return getChildElementTypes();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -98,10 +98,10 @@ public class TmdAssignDialogTypeFilterImpl extends TmdElementImpl implements Tmd
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_FILTER__ELEMENT_TYPE:
                 setElementType((String) newValue);
                 return;
-            case 2:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_FILTER__CHILD_ELEMENT_TYPES:
                 getChildElementTypes().clear();
                 getChildElementTypes().addAll((Collection<? extends String>)newValue);
                 return;
@@ -112,10 +112,10 @@ public class TmdAssignDialogTypeFilterImpl extends TmdElementImpl implements Tmd
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_FILTER__ELEMENT_TYPE:
                 setElementType(ELEMENT_TYPE_EDEFAULT);
                 return;
-            case 2:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_FILTER__CHILD_ELEMENT_TYPES:
                 getChildElementTypes().clear();
                 return;
         }
@@ -129,9 +129,9 @@ public class TmdAssignDialogTypeFilterImpl extends TmdElementImpl implements Tmd
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_FILTER__ELEMENT_TYPE:
                 return elementType != null;
-            case 2:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_FILTER__CHILD_ELEMENT_TYPES:
                 return childElementTypes != null && !childElementTypes.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -61,7 +61,7 @@ public class TmdAssignDialogTypeGroupEntrySelectorImpl extends TmdElementImpl im
         name = newName;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, name));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__NAME, oldName, name));
         }
     }
 
@@ -70,7 +70,7 @@ public class TmdAssignDialogTypeGroupEntrySelectorImpl extends TmdElementImpl im
     {
         if (typeFilters == null)
         {
-            typeFilters = new EObjectContainmentEList<TmdAssignDialogTypeFilter>(TmdAssignDialogTypeFilter.class, this, 2);
+            typeFilters = new EObjectContainmentEList<TmdAssignDialogTypeFilter>(TmdAssignDialogTypeFilter.class, this, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__TYPE_FILTERS);
         }
         return typeFilters;
     }
@@ -88,7 +88,7 @@ public class TmdAssignDialogTypeGroupEntrySelectorImpl extends TmdElementImpl im
         sortPriority = newSortPriority;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, oldSortPriority, sortPriority));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__SORT_PRIORITY, oldSortPriority, sortPriority));
         }
     }
 
@@ -105,7 +105,7 @@ public class TmdAssignDialogTypeGroupEntrySelectorImpl extends TmdElementImpl im
         derivedPropertyAllowed = newDerivedPropertyAllowed;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, oldDerivedPropertyAllowed, derivedPropertyAllowed));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__DERIVED_PROPERTY_ALLOWED, oldDerivedPropertyAllowed, derivedPropertyAllowed));
         }
     }
 
@@ -114,7 +114,7 @@ public class TmdAssignDialogTypeGroupEntrySelectorImpl extends TmdElementImpl im
     {
         switch (featureID)
         {
-            case 2:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__TYPE_FILTERS:
                 return ((InternalEList<?>) getTypeFilters()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -125,13 +125,13 @@ public class TmdAssignDialogTypeGroupEntrySelectorImpl extends TmdElementImpl im
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__NAME:
                 return getName();
-            case 2:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__TYPE_FILTERS:
                 return getTypeFilters();
-            case 3:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__SORT_PRIORITY:
                 return getSortPriority();
-            case 4:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__DERIVED_PROPERTY_ALLOWED:
                 return isDerivedPropertyAllowed();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -143,17 +143,17 @@ public class TmdAssignDialogTypeGroupEntrySelectorImpl extends TmdElementImpl im
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__NAME:
                 setName((String) newValue);
                 return;
-            case 2:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__TYPE_FILTERS:
                 getTypeFilters().clear();
                 getTypeFilters().addAll((Collection<? extends TmdAssignDialogTypeFilter>) newValue);
                 return;
-            case 3:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__SORT_PRIORITY:
                 setSortPriority((Integer) newValue);
                 return;
-            case 4:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__DERIVED_PROPERTY_ALLOWED:
                 setDerivedPropertyAllowed((Boolean) newValue);
                 return;
         }
@@ -165,16 +165,16 @@ public class TmdAssignDialogTypeGroupEntrySelectorImpl extends TmdElementImpl im
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__NAME:
                 setName(NAME_EDEFAULT);
                 return;
-            case 2:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__TYPE_FILTERS:
                 getTypeFilters().clear();
                 return;
-            case 3:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__SORT_PRIORITY:
                 setSortPriority(SORT_PRIORITY_EDEFAULT);
                 return;
-            case 4:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__DERIVED_PROPERTY_ALLOWED:
                 setDerivedPropertyAllowed(DERIVED_PROPERTY_ALLOWED_EDEFAULT);
                 return;
         }
@@ -186,13 +186,13 @@ public class TmdAssignDialogTypeGroupEntrySelectorImpl extends TmdElementImpl im
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__NAME:
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-            case 2:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__TYPE_FILTERS:
                 return typeFilters != null && !typeFilters.isEmpty();
-            case 3:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__SORT_PRIORITY:
                 return sortPriority != SORT_PRIORITY_EDEFAULT;
-            case 4:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__DERIVED_PROPERTY_ALLOWED:
                 return derivedPropertyAllowed != DERIVED_PROPERTY_ALLOWED_EDEFAULT;
         }
         return super.eIsSet(featureID);

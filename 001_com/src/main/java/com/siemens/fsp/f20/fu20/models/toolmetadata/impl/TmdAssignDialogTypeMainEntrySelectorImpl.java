@@ -45,7 +45,7 @@ public class TmdAssignDialogTypeMainEntrySelectorImpl extends TmdAssignDialogTyp
     {
         if (typeFilters == null)
         {
-            typeFilters = new EObjectContainmentEList<TmdAssignDialogTypeFilter>(TmdAssignDialogTypeFilter.class, this, 5);
+            typeFilters = new EObjectContainmentEList<TmdAssignDialogTypeFilter>(TmdAssignDialogTypeFilter.class, this, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_ENTRY_SELECTOR__TYPE_FILTERS);
         }
         return typeFilters;
     }
@@ -63,7 +63,7 @@ public class TmdAssignDialogTypeMainEntrySelectorImpl extends TmdAssignDialogTyp
         derivedPropertyAllowed = newDerivedPropertyAllowed;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 6, oldDerivedPropertyAllowed, derivedPropertyAllowed));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_ENTRY_SELECTOR__DERIVED_PROPERTY_ALLOWED, oldDerivedPropertyAllowed, derivedPropertyAllowed));
         }
     }
 
@@ -72,7 +72,7 @@ public class TmdAssignDialogTypeMainEntrySelectorImpl extends TmdAssignDialogTyp
     {
         switch (featureID)
         {
-            case 5:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_ENTRY_SELECTOR__TYPE_FILTERS:
                 return ((InternalEList<?>) getTypeFilters()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -83,9 +83,9 @@ public class TmdAssignDialogTypeMainEntrySelectorImpl extends TmdAssignDialogTyp
     {
         switch (featureID)
         {
-            case 5:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_ENTRY_SELECTOR__TYPE_FILTERS:
                 return getTypeFilters();
-            case 6:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_ENTRY_SELECTOR__DERIVED_PROPERTY_ALLOWED:
                 return isDerivedPropertyAllowed();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -97,11 +97,11 @@ public class TmdAssignDialogTypeMainEntrySelectorImpl extends TmdAssignDialogTyp
     {
         switch (featureID)
         {
-            case 5:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_ENTRY_SELECTOR__TYPE_FILTERS:
                 getTypeFilters().clear();
                 getTypeFilters().addAll((Collection<? extends TmdAssignDialogTypeFilter>) newValue);
                 return;
-            case 6:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_ENTRY_SELECTOR__DERIVED_PROPERTY_ALLOWED:
                 setDerivedPropertyAllowed((Boolean) newValue);
                 return;
         }
@@ -113,10 +113,10 @@ public class TmdAssignDialogTypeMainEntrySelectorImpl extends TmdAssignDialogTyp
     {
         switch (featureID)
         {
-            case 5:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_ENTRY_SELECTOR__TYPE_FILTERS:
                 getTypeFilters().clear();
                 return;
-            case 6:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_ENTRY_SELECTOR__DERIVED_PROPERTY_ALLOWED:
                 setDerivedPropertyAllowed(DERIVED_PROPERTY_ALLOWED_EDEFAULT);
                 return;
         }
@@ -128,9 +128,9 @@ public class TmdAssignDialogTypeMainEntrySelectorImpl extends TmdAssignDialogTyp
     {
         switch (featureID)
         {
-            case 5:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_ENTRY_SELECTOR__TYPE_FILTERS:
                 return typeFilters != null && !typeFilters.isEmpty();
-            case 6:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_ENTRY_SELECTOR__DERIVED_PROPERTY_ALLOWED:
                 return derivedPropertyAllowed != DERIVED_PROPERTY_ALLOWED_EDEFAULT;
         }
         return super.eIsSet(featureID);

@@ -39,7 +39,7 @@ public class TmdAssignDialogTypeMainGroupSelectorImpl extends TmdAssignDialogTyp
     {
         if (entries == null)
         {
-            entries = new EObjectContainmentEList<TmdAssignDialogTypeGroupEntrySelector>(TmdAssignDialogTypeGroupEntrySelector.class, this, 5);
+            entries = new EObjectContainmentEList<TmdAssignDialogTypeGroupEntrySelector>(TmdAssignDialogTypeGroupEntrySelector.class, this, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR__ENTRIES);
         }
         return entries;
     }
@@ -49,7 +49,7 @@ public class TmdAssignDialogTypeMainGroupSelectorImpl extends TmdAssignDialogTyp
     {
         switch (featureID)
         {
-            case 5:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR__ENTRIES:
                 return ((InternalEList<?>) getEntries()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -60,7 +60,7 @@ public class TmdAssignDialogTypeMainGroupSelectorImpl extends TmdAssignDialogTyp
     {
         switch (featureID)
         {
-            case 5:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR__ENTRIES:
                 return getEntries();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -72,7 +72,7 @@ public class TmdAssignDialogTypeMainGroupSelectorImpl extends TmdAssignDialogTyp
     {
         switch (featureID)
         {
-            case 5:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR__ENTRIES:
                 getEntries().clear();
                 getEntries().addAll((Collection<? extends TmdAssignDialogTypeGroupEntrySelector>) newValue);
                 return;
@@ -85,7 +85,7 @@ public class TmdAssignDialogTypeMainGroupSelectorImpl extends TmdAssignDialogTyp
     {
         switch (featureID)
         {
-            case 5:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR__ENTRIES:
                 getEntries().clear();
                 return;
         }
@@ -97,7 +97,7 @@ public class TmdAssignDialogTypeMainGroupSelectorImpl extends TmdAssignDialogTyp
     {
         switch (featureID)
         {
-            case 5:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR__ENTRIES:
                 return entries != null && !entries.isEmpty();
         }
         return super.eIsSet(featureID);

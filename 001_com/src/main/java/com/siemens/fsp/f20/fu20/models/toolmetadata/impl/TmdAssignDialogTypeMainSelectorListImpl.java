@@ -39,7 +39,7 @@ public class TmdAssignDialogTypeMainSelectorListImpl extends TmdElementImpl impl
     {
         if (mainSelectors == null)
         {
-            mainSelectors = new EObjectContainmentEList<TmdAssignDialogTypeMainSelector>(TmdAssignDialogTypeMainSelector.class, this, 1);
+            mainSelectors = new EObjectContainmentEList<TmdAssignDialogTypeMainSelector>(TmdAssignDialogTypeMainSelector.class, this, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST__MAIN_SELECTORS);
         }
         return mainSelectors;
     }
@@ -49,7 +49,7 @@ public class TmdAssignDialogTypeMainSelectorListImpl extends TmdElementImpl impl
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST__MAIN_SELECTORS:
                 return ((InternalEList<?>) getMainSelectors()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -60,7 +60,7 @@ public class TmdAssignDialogTypeMainSelectorListImpl extends TmdElementImpl impl
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST__MAIN_SELECTORS:
                 return getMainSelectors();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -72,7 +72,7 @@ public class TmdAssignDialogTypeMainSelectorListImpl extends TmdElementImpl impl
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST__MAIN_SELECTORS:
                 getMainSelectors().clear();
                 getMainSelectors().addAll((Collection<? extends TmdAssignDialogTypeMainSelector>) newValue);
                 return;
@@ -85,7 +85,7 @@ public class TmdAssignDialogTypeMainSelectorListImpl extends TmdElementImpl impl
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST__MAIN_SELECTORS:
                 getMainSelectors().clear();
                 return;
         }
@@ -97,7 +97,7 @@ public class TmdAssignDialogTypeMainSelectorListImpl extends TmdElementImpl impl
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST__MAIN_SELECTORS:
                 return mainSelectors != null && !mainSelectors.isEmpty();
         }
         return super.eIsSet(featureID);

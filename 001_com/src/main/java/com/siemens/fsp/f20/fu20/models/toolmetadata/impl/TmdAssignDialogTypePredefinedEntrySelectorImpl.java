@@ -64,7 +64,7 @@ public class TmdAssignDialogTypePredefinedEntrySelectorImpl extends TmdElementIm
         name = newName;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, name));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__NAME, oldName, name));
         }
     }
 
@@ -81,7 +81,7 @@ public class TmdAssignDialogTypePredefinedEntrySelectorImpl extends TmdElementIm
         sortPriority = newSortPriority;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldSortPriority, sortPriority));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__SORT_PRIORITY, oldSortPriority, sortPriority));
         }
     }
 
@@ -90,7 +90,7 @@ public class TmdAssignDialogTypePredefinedEntrySelectorImpl extends TmdElementIm
     {
         if (typeFilters == null)
         {
-            typeFilters = new EObjectContainmentEList<TmdAssignDialogTypeFilter>(TmdAssignDialogTypeFilter.class, this, 3);
+            typeFilters = new EObjectContainmentEList<TmdAssignDialogTypeFilter>(TmdAssignDialogTypeFilter.class, this, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__TYPE_FILTERS);
         }
         return typeFilters;
     }
@@ -104,7 +104,7 @@ public class TmdAssignDialogTypePredefinedEntrySelectorImpl extends TmdElementIm
             tmdReferencedAssignDialogTypeEntrySelector = (TmdAssignDialogTypeEntrySelector) eResolveProxy(oldTmdReferencedAssignDialogTypeEntrySelector);
             if (tmdReferencedAssignDialogTypeEntrySelector != oldTmdReferencedAssignDialogTypeEntrySelector && eNotificationRequired())
             {
-                eNotify(new ENotificationImpl(this, Notification.RESOLVE, 4, oldTmdReferencedAssignDialogTypeEntrySelector, tmdReferencedAssignDialogTypeEntrySelector));
+                eNotify(new ENotificationImpl(this, Notification.RESOLVE, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__TMD_REFERENCED_ASSIGN_DIALOG_TYPE_ENTRY_SELECTOR, oldTmdReferencedAssignDialogTypeEntrySelector, tmdReferencedAssignDialogTypeEntrySelector));
             }
         }
         return tmdReferencedAssignDialogTypeEntrySelector;
@@ -117,7 +117,7 @@ public class TmdAssignDialogTypePredefinedEntrySelectorImpl extends TmdElementIm
         tmdReferencedAssignDialogTypeEntrySelector = newTmdReferencedAssignDialogTypeEntrySelector;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, oldTmdReferencedAssignDialogTypeEntrySelector, tmdReferencedAssignDialogTypeEntrySelector));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__TMD_REFERENCED_ASSIGN_DIALOG_TYPE_ENTRY_SELECTOR, oldTmdReferencedAssignDialogTypeEntrySelector, tmdReferencedAssignDialogTypeEntrySelector));
         }
     }
 
@@ -134,7 +134,7 @@ public class TmdAssignDialogTypePredefinedEntrySelectorImpl extends TmdElementIm
         derivedPropertyAllowed = newDerivedPropertyAllowed;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDerivedPropertyAllowed, derivedPropertyAllowed));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__DERIVED_PROPERTY_ALLOWED, oldDerivedPropertyAllowed, derivedPropertyAllowed));
         }
     }
 
@@ -143,7 +143,7 @@ public class TmdAssignDialogTypePredefinedEntrySelectorImpl extends TmdElementIm
     {
         switch (featureID)
         {
-            case 3:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__TYPE_FILTERS:
                 return ((InternalEList<?>) getTypeFilters()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -154,15 +154,15 @@ public class TmdAssignDialogTypePredefinedEntrySelectorImpl extends TmdElementIm
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__NAME:
                 return getName();
-            case 2:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__SORT_PRIORITY:
                 return getSortPriority();
-            case 3:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__TYPE_FILTERS:
                 return getTypeFilters();
-            case 4:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__TMD_REFERENCED_ASSIGN_DIALOG_TYPE_ENTRY_SELECTOR:
                 return resolve ? getTmdReferencedAssignDialogTypeEntrySelector() : tmdReferencedAssignDialogTypeEntrySelector;
-            case 5:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__DERIVED_PROPERTY_ALLOWED:
                 return isDerivedPropertyAllowed();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -174,20 +174,20 @@ public class TmdAssignDialogTypePredefinedEntrySelectorImpl extends TmdElementIm
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__NAME:
                 setName((String) newValue);
                 return;
-            case 2:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__SORT_PRIORITY:
                 setSortPriority((Integer) newValue);
                 return;
-            case 3:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__TYPE_FILTERS:
                 getTypeFilters().clear();
                 getTypeFilters().addAll((Collection<? extends TmdAssignDialogTypeFilter>) newValue);
                 return;
-            case 4:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__TMD_REFERENCED_ASSIGN_DIALOG_TYPE_ENTRY_SELECTOR:
                 setTmdReferencedAssignDialogTypeEntrySelector((TmdAssignDialogTypeEntrySelector) newValue);
                 return;
-            case 5:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__DERIVED_PROPERTY_ALLOWED:
                 setDerivedPropertyAllowed((Boolean) newValue);
                 return;
         }
@@ -199,19 +199,19 @@ public class TmdAssignDialogTypePredefinedEntrySelectorImpl extends TmdElementIm
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__NAME:
                 setName(NAME_EDEFAULT);
                 return;
-            case 2:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__SORT_PRIORITY:
                 setSortPriority(SORT_PRIORITY_EDEFAULT);
                 return;
-            case 3:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__TYPE_FILTERS:
                 getTypeFilters().clear();
                 return;
-            case 4:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__TMD_REFERENCED_ASSIGN_DIALOG_TYPE_ENTRY_SELECTOR:
                 setTmdReferencedAssignDialogTypeEntrySelector((TmdAssignDialogTypeEntrySelector) null);
                 return;
-            case 5:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__DERIVED_PROPERTY_ALLOWED:
                 setDerivedPropertyAllowed(DERIVED_PROPERTY_ALLOWED_EDEFAULT);
                 return;
         }
@@ -223,15 +223,15 @@ public class TmdAssignDialogTypePredefinedEntrySelectorImpl extends TmdElementIm
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__NAME:
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-            case 2:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__SORT_PRIORITY:
                 return sortPriority != SORT_PRIORITY_EDEFAULT;
-            case 3:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__TYPE_FILTERS:
                 return typeFilters != null && !typeFilters.isEmpty();
-            case 4:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__TMD_REFERENCED_ASSIGN_DIALOG_TYPE_ENTRY_SELECTOR:
                 return tmdReferencedAssignDialogTypeEntrySelector != null;
-            case 5:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__DERIVED_PROPERTY_ALLOWED:
                 return derivedPropertyAllowed != DERIVED_PROPERTY_ALLOWED_EDEFAULT;
         }
         return super.eIsSet(featureID);

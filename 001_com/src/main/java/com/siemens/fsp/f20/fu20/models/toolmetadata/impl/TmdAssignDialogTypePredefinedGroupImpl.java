@@ -39,7 +39,7 @@ public class TmdAssignDialogTypePredefinedGroupImpl extends TmdAbstractAssignDia
     {
         if (predefinedSelectors == null)
         {
-            predefinedSelectors = new EObjectContainmentEList<TmdAssignDialogTypePredefinedEntrySelector>(TmdAssignDialogTypePredefinedEntrySelector.class, this, 5);
+            predefinedSelectors = new EObjectContainmentEList<TmdAssignDialogTypePredefinedEntrySelector>(TmdAssignDialogTypePredefinedEntrySelector.class, this, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_GROUP__PREDEFINED_SELECTORS);
         }
         return predefinedSelectors;
     }
@@ -49,7 +49,7 @@ public class TmdAssignDialogTypePredefinedGroupImpl extends TmdAbstractAssignDia
     {
         switch (featureID)
         {
-            case 5:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_GROUP__PREDEFINED_SELECTORS:
                 return ((InternalEList<?>) getPredefinedSelectors()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -60,7 +60,7 @@ public class TmdAssignDialogTypePredefinedGroupImpl extends TmdAbstractAssignDia
     {
         switch (featureID)
         {
-            case 5:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_GROUP__PREDEFINED_SELECTORS:
                 return getPredefinedSelectors();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -72,7 +72,7 @@ public class TmdAssignDialogTypePredefinedGroupImpl extends TmdAbstractAssignDia
     {
         switch (featureID)
         {
-            case 5:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_GROUP__PREDEFINED_SELECTORS:
                 getPredefinedSelectors().clear();
                 getPredefinedSelectors().addAll((Collection<? extends TmdAssignDialogTypePredefinedEntrySelector>) newValue);
                 return;
@@ -85,7 +85,7 @@ public class TmdAssignDialogTypePredefinedGroupImpl extends TmdAbstractAssignDia
     {
         switch (featureID)
         {
-            case 5:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_GROUP__PREDEFINED_SELECTORS:
                 getPredefinedSelectors().clear();
                 return;
         }
@@ -97,7 +97,7 @@ public class TmdAssignDialogTypePredefinedGroupImpl extends TmdAbstractAssignDia
     {
         switch (featureID)
         {
-            case 5:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_GROUP__PREDEFINED_SELECTORS:
                 return predefinedSelectors != null && !predefinedSelectors.isEmpty();
         }
         return super.eIsSet(featureID);

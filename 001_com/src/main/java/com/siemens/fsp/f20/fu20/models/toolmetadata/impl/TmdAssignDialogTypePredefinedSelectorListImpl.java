@@ -39,7 +39,7 @@ public class TmdAssignDialogTypePredefinedSelectorListImpl extends TmdElementImp
     {
         if (tmdAssignDialogTypePredefinedGroup == null)
         {
-            tmdAssignDialogTypePredefinedGroup = new EObjectContainmentEList<TmdAssignDialogTypePredefinedGroup>(TmdAssignDialogTypePredefinedGroup.class, this, 1);
+            tmdAssignDialogTypePredefinedGroup = new EObjectContainmentEList<TmdAssignDialogTypePredefinedGroup>(TmdAssignDialogTypePredefinedGroup.class, this, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_SELECTOR_LIST__TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_GROUP);
         }
         return tmdAssignDialogTypePredefinedGroup;
     }
@@ -49,7 +49,7 @@ public class TmdAssignDialogTypePredefinedSelectorListImpl extends TmdElementImp
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_SELECTOR_LIST__TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_GROUP:
                 return ((InternalEList<?>) getTmdAssignDialogTypePredefinedGroup()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -60,7 +60,7 @@ public class TmdAssignDialogTypePredefinedSelectorListImpl extends TmdElementImp
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_SELECTOR_LIST__TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_GROUP:
                 return getTmdAssignDialogTypePredefinedGroup();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -72,7 +72,7 @@ public class TmdAssignDialogTypePredefinedSelectorListImpl extends TmdElementImp
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_SELECTOR_LIST__TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_GROUP:
                 getTmdAssignDialogTypePredefinedGroup().clear();
                 getTmdAssignDialogTypePredefinedGroup().addAll((Collection<? extends TmdAssignDialogTypePredefinedGroup>) newValue);
                 return;
@@ -85,7 +85,7 @@ public class TmdAssignDialogTypePredefinedSelectorListImpl extends TmdElementImp
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_SELECTOR_LIST__TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_GROUP:
                 getTmdAssignDialogTypePredefinedGroup().clear();
                 return;
         }
@@ -97,7 +97,7 @@ public class TmdAssignDialogTypePredefinedSelectorListImpl extends TmdElementImp
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_SELECTOR_LIST__TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_GROUP:
                 return tmdAssignDialogTypePredefinedGroup != null && !tmdAssignDialogTypePredefinedGroup.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -43,7 +43,7 @@ public class TmdAssignDialogTypePropertyFilterImpl extends TmdAssignDialogTypeFi
             property = (TmdProperty) eResolveProxy(oldProperty);
             if (property != oldProperty && eNotificationRequired())
             {
-                eNotify(new ENotificationImpl(this, Notification.RESOLVE, 3, oldProperty, property));
+                eNotify(new ENotificationImpl(this, Notification.RESOLVE, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PROPERTY_FILTER__PROPERTY, oldProperty, property));
             }
         }
         return property;
@@ -56,7 +56,7 @@ public class TmdAssignDialogTypePropertyFilterImpl extends TmdAssignDialogTypeFi
         property = newProperty;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, oldProperty, property));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PROPERTY_FILTER__PROPERTY, oldProperty, property));
         }
     }
 
@@ -73,7 +73,7 @@ public class TmdAssignDialogTypePropertyFilterImpl extends TmdAssignDialogTypeFi
         propertyValue = newPropertyValue;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, oldPropertyValue, propertyValue));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PROPERTY_FILTER__PROPERTY_VALUE, oldPropertyValue, propertyValue));
         }
     }
 
@@ -82,9 +82,9 @@ public class TmdAssignDialogTypePropertyFilterImpl extends TmdAssignDialogTypeFi
     {
         switch (featureID)
         {
-            case 3:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PROPERTY_FILTER__PROPERTY:
                 return resolve ? getProperty() : property;
-            case 4:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PROPERTY_FILTER__PROPERTY_VALUE:
                 return getPropertyValue();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -95,10 +95,10 @@ public class TmdAssignDialogTypePropertyFilterImpl extends TmdAssignDialogTypeFi
     {
         switch (featureID)
         {
-            case 3:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PROPERTY_FILTER__PROPERTY:
                 setProperty((TmdProperty) newValue);
                 return;
-            case 4:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PROPERTY_FILTER__PROPERTY_VALUE:
                 setPropertyValue((String) newValue);
                 return;
         }
@@ -110,10 +110,10 @@ public class TmdAssignDialogTypePropertyFilterImpl extends TmdAssignDialogTypeFi
     {
         switch (featureID)
         {
-            case 3:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PROPERTY_FILTER__PROPERTY:
                 setProperty((TmdProperty) null);
                 return;
-            case 4:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PROPERTY_FILTER__PROPERTY_VALUE:
                 setPropertyValue(PROPERTY_VALUE_EDEFAULT);
                 return;
         }
@@ -125,9 +125,9 @@ public class TmdAssignDialogTypePropertyFilterImpl extends TmdAssignDialogTypeFi
     {
         switch (featureID)
         {
-            case 3:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PROPERTY_FILTER__PROPERTY:
                 return property != null;
-            case 4:
+            case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PROPERTY_FILTER__PROPERTY_VALUE:
                 return PROPERTY_VALUE_EDEFAULT == null ? propertyValue != null : !PROPERTY_VALUE_EDEFAULT.equals(propertyValue);
         }
         return super.eIsSet(featureID);

@@ -36,7 +36,7 @@ public class TmdCategoryFilterImpl extends TmdElementImpl implements TmdCategory
     {
         if (categories == null)
         {
-            categories = new EDataTypeUniqueEList<Category>(Category.class, this, 1);
+            categories = new EDataTypeUniqueEList<Category>(Category.class, this, ToolmetadataPackage.TMD_CATEGORY_FILTER__CATEGORIES);
         }
         return categories;
     }
@@ -46,7 +46,7 @@ public class TmdCategoryFilterImpl extends TmdElementImpl implements TmdCategory
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_CATEGORY_FILTER__CATEGORIES:
                 return getCategories();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -58,7 +58,7 @@ public class TmdCategoryFilterImpl extends TmdElementImpl implements TmdCategory
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_CATEGORY_FILTER__CATEGORIES:
                 getCategories().clear();
                 getCategories().addAll((Collection<? extends Category>) newValue);
                 return;
@@ -71,7 +71,7 @@ public class TmdCategoryFilterImpl extends TmdElementImpl implements TmdCategory
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_CATEGORY_FILTER__CATEGORIES:
                 getCategories().clear();
                 return;
         }
@@ -83,7 +83,7 @@ public class TmdCategoryFilterImpl extends TmdElementImpl implements TmdCategory
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_CATEGORY_FILTER__CATEGORIES:
                 return categories != null && !categories.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -48,7 +48,7 @@ public class TmdChildGroupImpl extends TmdFeatureImpl implements TmdChildGroup
         displayMode = newDisplayMode == null ? DISPLAY_MODE_EDEFAULT : newDisplayMode;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 13, oldDisplayMode, displayMode));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_CHILD_GROUP__DISPLAY_MODE, oldDisplayMode, displayMode));
         }
     }
 
@@ -65,7 +65,7 @@ public class TmdChildGroupImpl extends TmdFeatureImpl implements TmdChildGroup
         sortPriority = newSortPriority;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 14, oldSortPriority, sortPriority));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_CHILD_GROUP__SORT_PRIORITY, oldSortPriority, sortPriority));
         }
     }
 
@@ -83,9 +83,9 @@ public class TmdChildGroupImpl extends TmdFeatureImpl implements TmdChildGroup
     {
         switch (featureID)
         {
-            case 13:
+            case ToolmetadataPackage.TMD_CHILD_GROUP__DISPLAY_MODE:
                 return getDisplayMode();
-            case 14:
+            case ToolmetadataPackage.TMD_CHILD_GROUP__SORT_PRIORITY:
                 return getSortPriority();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -96,10 +96,10 @@ public class TmdChildGroupImpl extends TmdFeatureImpl implements TmdChildGroup
     {
         switch (featureID)
         {
-            case 13:
+            case ToolmetadataPackage.TMD_CHILD_GROUP__DISPLAY_MODE:
                 setDisplayMode((ChildGroupDisplayMode) newValue);
                 return;
-            case 14:
+            case ToolmetadataPackage.TMD_CHILD_GROUP__SORT_PRIORITY:
                 setSortPriority((Integer) newValue);
                 return;
         }
@@ -111,10 +111,10 @@ public class TmdChildGroupImpl extends TmdFeatureImpl implements TmdChildGroup
     {
         switch (featureID)
         {
-            case 13:
+            case ToolmetadataPackage.TMD_CHILD_GROUP__DISPLAY_MODE:
                 setDisplayMode(DISPLAY_MODE_EDEFAULT);
                 return;
-            case 14:
+            case ToolmetadataPackage.TMD_CHILD_GROUP__SORT_PRIORITY:
                 setSortPriority(SORT_PRIORITY_EDEFAULT);
                 return;
         }
@@ -126,9 +126,9 @@ public class TmdChildGroupImpl extends TmdFeatureImpl implements TmdChildGroup
     {
         switch (featureID)
         {
-            case 13:
+            case ToolmetadataPackage.TMD_CHILD_GROUP__DISPLAY_MODE:
                 return DISPLAY_MODE_EDEFAULT == null ? displayMode != null : !DISPLAY_MODE_EDEFAULT.equals(displayMode);
-            case 14:
+            case ToolmetadataPackage.TMD_CHILD_GROUP__SORT_PRIORITY:
                 return sortPriority != SORT_PRIORITY_EDEFAULT;
         }
         return super.eIsSet(featureID);

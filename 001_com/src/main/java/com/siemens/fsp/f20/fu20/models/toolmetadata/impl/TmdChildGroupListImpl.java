@@ -39,7 +39,7 @@ public class TmdChildGroupListImpl extends TmdElementImpl implements TmdChildGro
     {
         if (childGroups == null)
         {
-            childGroups = new EObjectContainmentEList<TmdChildGroup>(TmdChildGroup.class, this, 1);
+            childGroups = new EObjectContainmentEList<TmdChildGroup>(TmdChildGroup.class, this, ToolmetadataPackage.TMD_CHILD_GROUP_LIST__CHILD_GROUPS);
         }
         return childGroups;
     }
@@ -49,7 +49,7 @@ public class TmdChildGroupListImpl extends TmdElementImpl implements TmdChildGro
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_CHILD_GROUP_LIST__CHILD_GROUPS:
                 return ((InternalEList<?>) getChildGroups()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -60,7 +60,7 @@ public class TmdChildGroupListImpl extends TmdElementImpl implements TmdChildGro
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_CHILD_GROUP_LIST__CHILD_GROUPS:
                 return getChildGroups();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -72,7 +72,7 @@ public class TmdChildGroupListImpl extends TmdElementImpl implements TmdChildGro
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_CHILD_GROUP_LIST__CHILD_GROUPS:
                 getChildGroups().clear();
                 getChildGroups().addAll((Collection<? extends TmdChildGroup>) newValue);
                 return;
@@ -85,7 +85,7 @@ public class TmdChildGroupListImpl extends TmdElementImpl implements TmdChildGro
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_CHILD_GROUP_LIST__CHILD_GROUPS:
                 getChildGroups().clear();
                 return;
         }
@@ -97,7 +97,7 @@ public class TmdChildGroupListImpl extends TmdElementImpl implements TmdChildGro
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_CHILD_GROUP_LIST__CHILD_GROUPS:
                 return childGroups != null && !childGroups.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -53,7 +53,7 @@ public class TmdCreateAndAssignDialogTypeMainGroupSelectorImpl extends TmdAbstra
         elementType = newElementType;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 5, oldElementType, elementType));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR__ELEMENT_TYPE, oldElementType, elementType));
         }
     }
 
@@ -62,7 +62,7 @@ public class TmdCreateAndAssignDialogTypeMainGroupSelectorImpl extends TmdAbstra
     {
         if (tmdCreateAndAssignExclusionMapping == null)
         {
-            tmdCreateAndAssignExclusionMapping = new EObjectContainmentEList<TmdCreateAndAssignMapping>(TmdCreateAndAssignMapping.class, this, 6);
+            tmdCreateAndAssignExclusionMapping = new EObjectContainmentEList<TmdCreateAndAssignMapping>(TmdCreateAndAssignMapping.class, this, ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR__TMD_CREATE_AND_ASSIGN_EXCLUSION_MAPPING);
         }
         return tmdCreateAndAssignExclusionMapping;
     }
@@ -72,7 +72,7 @@ public class TmdCreateAndAssignDialogTypeMainGroupSelectorImpl extends TmdAbstra
     {
         switch (featureID)
         {
-            case 6:
+            case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR__TMD_CREATE_AND_ASSIGN_EXCLUSION_MAPPING:
                 return ((InternalEList<?>) getTmdCreateAndAssignExclusionMapping()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -83,9 +83,9 @@ public class TmdCreateAndAssignDialogTypeMainGroupSelectorImpl extends TmdAbstra
     {
         switch (featureID)
         {
-            case 5:
+            case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR__ELEMENT_TYPE:
                 return getElementType();
-            case 6:
+            case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR__TMD_CREATE_AND_ASSIGN_EXCLUSION_MAPPING:
                 return getTmdCreateAndAssignExclusionMapping();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -97,10 +97,10 @@ public class TmdCreateAndAssignDialogTypeMainGroupSelectorImpl extends TmdAbstra
     {
         switch (featureID)
         {
-            case 5:
+            case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR__ELEMENT_TYPE:
                 setElementType((String) newValue);
                 return;
-            case 6:
+            case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR__TMD_CREATE_AND_ASSIGN_EXCLUSION_MAPPING:
                 getTmdCreateAndAssignExclusionMapping().clear();
                 getTmdCreateAndAssignExclusionMapping().addAll((Collection<? extends TmdCreateAndAssignMapping>) newValue);
                 return;
@@ -113,10 +113,10 @@ public class TmdCreateAndAssignDialogTypeMainGroupSelectorImpl extends TmdAbstra
     {
         switch (featureID)
         {
-            case 5:
+            case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR__ELEMENT_TYPE:
                 setElementType(ELEMENT_TYPE_EDEFAULT);
                 return;
-            case 6:
+            case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR__TMD_CREATE_AND_ASSIGN_EXCLUSION_MAPPING:
                 getTmdCreateAndAssignExclusionMapping().clear();
                 return;
         }
@@ -128,9 +128,9 @@ public class TmdCreateAndAssignDialogTypeMainGroupSelectorImpl extends TmdAbstra
     {
         switch (featureID)
         {
-            case 5:
+            case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR__ELEMENT_TYPE:
                 return ELEMENT_TYPE_EDEFAULT == null ? elementType != null : !ELEMENT_TYPE_EDEFAULT.equals(elementType);
-            case 6:
+            case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR__TMD_CREATE_AND_ASSIGN_EXCLUSION_MAPPING:
                 return tmdCreateAndAssignExclusionMapping != null && !tmdCreateAndAssignExclusionMapping.isEmpty();
         }
         return super.eIsSet(featureID);

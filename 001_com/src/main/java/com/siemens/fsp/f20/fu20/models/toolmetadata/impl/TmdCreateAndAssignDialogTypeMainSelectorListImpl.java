@@ -39,7 +39,7 @@ public class TmdCreateAndAssignDialogTypeMainSelectorListImpl extends TmdElement
     {
         if (tmdCreateAndAssignDialogTypeMainGroupSelector == null)
         {
-            tmdCreateAndAssignDialogTypeMainGroupSelector = new EObjectContainmentEList<TmdCreateAndAssignDialogTypeMainGroupSelector>(TmdCreateAndAssignDialogTypeMainGroupSelector.class, this, 1);
+            tmdCreateAndAssignDialogTypeMainGroupSelector = new EObjectContainmentEList<TmdCreateAndAssignDialogTypeMainGroupSelector>(TmdCreateAndAssignDialogTypeMainGroupSelector.class, this, ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST__TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR);
         }
         return tmdCreateAndAssignDialogTypeMainGroupSelector;
     }
@@ -49,7 +49,7 @@ public class TmdCreateAndAssignDialogTypeMainSelectorListImpl extends TmdElement
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST__TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR:
                 return ((InternalEList<?>) getTmdCreateAndAssignDialogTypeMainGroupSelector()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -60,7 +60,7 @@ public class TmdCreateAndAssignDialogTypeMainSelectorListImpl extends TmdElement
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST__TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR:
                 return getTmdCreateAndAssignDialogTypeMainGroupSelector();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -72,7 +72,7 @@ public class TmdCreateAndAssignDialogTypeMainSelectorListImpl extends TmdElement
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST__TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR:
                 getTmdCreateAndAssignDialogTypeMainGroupSelector().clear();
                 getTmdCreateAndAssignDialogTypeMainGroupSelector().addAll((Collection<? extends TmdCreateAndAssignDialogTypeMainGroupSelector>) newValue);
                 return;
@@ -85,7 +85,7 @@ public class TmdCreateAndAssignDialogTypeMainSelectorListImpl extends TmdElement
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST__TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR:
                 getTmdCreateAndAssignDialogTypeMainGroupSelector().clear();
                 return;
         }
@@ -97,7 +97,7 @@ public class TmdCreateAndAssignDialogTypeMainSelectorListImpl extends TmdElement
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST__TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR:
                 return tmdCreateAndAssignDialogTypeMainGroupSelector != null && !tmdCreateAndAssignDialogTypeMainGroupSelector.isEmpty();
         }
         return super.eIsSet(featureID);

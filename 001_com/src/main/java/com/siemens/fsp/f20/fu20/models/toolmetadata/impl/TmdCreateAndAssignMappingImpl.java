@@ -49,7 +49,7 @@ public class TmdCreateAndAssignMappingImpl extends TmdElementImpl implements Tmd
         sourceChildElementType = newSourceChildElementType;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldSourceChildElementType, sourceChildElementType));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_MAPPING__SOURCE_CHILD_ELEMENT_TYPE, oldSourceChildElementType, sourceChildElementType));
         }
     }
 
@@ -58,7 +58,7 @@ public class TmdCreateAndAssignMappingImpl extends TmdElementImpl implements Tmd
     {
         if (excludedDestinationChildElementTypes == null)
         {
-            excludedDestinationChildElementTypes = new EDataTypeUniqueEList<String>(String.class, this, 2);
+            excludedDestinationChildElementTypes = new EDataTypeUniqueEList<String>(String.class, this, ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_MAPPING__EXCLUDED_DESTINATION_CHILD_ELEMENT_TYPES);
         }
         return excludedDestinationChildElementTypes;
     }
@@ -68,9 +68,9 @@ public class TmdCreateAndAssignMappingImpl extends TmdElementImpl implements Tmd
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_MAPPING__SOURCE_CHILD_ELEMENT_TYPE:
                 return getSourceChildElementType();
-            case 2:
+            case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_MAPPING__EXCLUDED_DESTINATION_CHILD_ELEMENT_TYPES:
                 return getExcludedDestinationChildElementTypes();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -82,10 +82,10 @@ public class TmdCreateAndAssignMappingImpl extends TmdElementImpl implements Tmd
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_MAPPING__SOURCE_CHILD_ELEMENT_TYPE:
                 setSourceChildElementType((String) newValue);
                 return;
-            case 2:
+            case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_MAPPING__EXCLUDED_DESTINATION_CHILD_ELEMENT_TYPES:
                 getExcludedDestinationChildElementTypes().clear();
                 getExcludedDestinationChildElementTypes().addAll((Collection<? extends String>) newValue);
                 return;
@@ -98,10 +98,10 @@ public class TmdCreateAndAssignMappingImpl extends TmdElementImpl implements Tmd
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_MAPPING__SOURCE_CHILD_ELEMENT_TYPE:
                 setSourceChildElementType(SOURCE_CHILD_ELEMENT_TYPE_EDEFAULT);
                 return;
-            case 2:
+            case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_MAPPING__EXCLUDED_DESTINATION_CHILD_ELEMENT_TYPES:
                 getExcludedDestinationChildElementTypes().clear();
                 return;
         }
@@ -113,9 +113,9 @@ public class TmdCreateAndAssignMappingImpl extends TmdElementImpl implements Tmd
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_MAPPING__SOURCE_CHILD_ELEMENT_TYPE:
                 return SOURCE_CHILD_ELEMENT_TYPE_EDEFAULT == null ? sourceChildElementType != null : !SOURCE_CHILD_ELEMENT_TYPE_EDEFAULT.equals(sourceChildElementType);
-            case 2:
+            case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_MAPPING__EXCLUDED_DESTINATION_CHILD_ELEMENT_TYPES:
                 return excludedDestinationChildElementTypes != null && !excludedDestinationChildElementTypes.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -44,7 +44,7 @@ public class TmdElementImpl extends MinimalEObjectImpl.Container implements TmdE
         id = newId;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldId, id));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT__ID, oldId, id));
         }
     }
 
@@ -53,7 +53,7 @@ public class TmdElementImpl extends MinimalEObjectImpl.Container implements TmdE
     {
         switch (featureID)
         {
-            case 0:
+            case ToolmetadataPackage.TMD_ELEMENT__ID:
                 return getId();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -64,7 +64,7 @@ public class TmdElementImpl extends MinimalEObjectImpl.Container implements TmdE
     {
         switch (featureID)
         {
-            case 0:
+            case ToolmetadataPackage.TMD_ELEMENT__ID:
                 setId((Integer) newValue);
                 return;
         }
@@ -76,7 +76,7 @@ public class TmdElementImpl extends MinimalEObjectImpl.Container implements TmdE
     {
         switch (featureID)
         {
-            case 0:
+            case ToolmetadataPackage.TMD_ELEMENT__ID:
                 setId(ID_EDEFAULT);
                 return;
         }
@@ -88,7 +88,7 @@ public class TmdElementImpl extends MinimalEObjectImpl.Container implements TmdE
     {
         switch (featureID)
         {
-            case 0:
+            case ToolmetadataPackage.TMD_ELEMENT__ID:
                 return id != ID_EDEFAULT;
         }
         return super.eIsSet(featureID);

@@ -414,7 +414,7 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       String oldName = name;
       name = newName;
       if (eNotificationRequired())
-         eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, name));
+         eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__NAME, oldName, name));
    }
 
    @Override
@@ -427,7 +427,7 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       int oldSortPriority = sortPriority;
       sortPriority = newSortPriority;
       if (eNotificationRequired())
-         eNotify(new ENotificationImpl(this, Notification.SET, 2, oldSortPriority, sortPriority));
+         eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__SORT_PRIORITY, oldSortPriority, sortPriority));
    }
 
    @Override
@@ -440,7 +440,7 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       boolean oldHiddenInTree = hiddenInTree;
       hiddenInTree = newHiddenInTree;
       if (eNotificationRequired())
-         eNotify(new ENotificationImpl(this, Notification.SET, 3, oldHiddenInTree, hiddenInTree));
+         eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__HIDDEN_IN_TREE, oldHiddenInTree, hiddenInTree));
    }
 
    @Override
@@ -453,7 +453,7 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       LabelStrategy oldLabelStrategy = labelStrategy;
       labelStrategy = newLabelStrategy == null ? LABEL_STRATEGY_EDEFAULT : newLabelStrategy;
       if (eNotificationRequired())
-         eNotify(new ENotificationImpl(this, Notification.SET, 4, oldLabelStrategy, labelStrategy));
+         eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__LABEL_STRATEGY, oldLabelStrategy, labelStrategy));
    }
 
    @Override
@@ -466,7 +466,7 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       String oldLabelReference = labelReference;
       labelReference = newLabelReference;
       if (eNotificationRequired())
-         eNotify(new ENotificationImpl(this, Notification.SET, 5, oldLabelReference, labelReference));
+         eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__LABEL_REFERENCE, oldLabelReference, labelReference));
    }
 
    @Override
@@ -479,7 +479,7 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       String oldLabelPropertyExpression = labelPropertyExpression;
       labelPropertyExpression = newLabelPropertyExpression;
       if (eNotificationRequired())
-         eNotify(new ENotificationImpl(this, Notification.SET, 6,
+         eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__LABEL_PROPERTY_EXPRESSION,
                oldLabelPropertyExpression, labelPropertyExpression));
    }
 
@@ -493,7 +493,7 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       String oldLabelMiddlePropertyExpression = labelMiddlePropertyExpression;
       labelMiddlePropertyExpression = newLabelMiddlePropertyExpression;
       if (eNotificationRequired())
-         eNotify(new ENotificationImpl(this, Notification.SET, 7, oldLabelMiddlePropertyExpression, labelMiddlePropertyExpression));
+         eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__LABEL_MIDDLE_PROPERTY_EXPRESSION, oldLabelMiddlePropertyExpression, labelMiddlePropertyExpression));
    }
 
    @Override
@@ -506,7 +506,7 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       ElementTypeAutomaticMode oldAutomatic = automatic;
       automatic = newAutomatic == null ? AUTOMATIC_EDEFAULT : newAutomatic;
       if (eNotificationRequired())
-         eNotify(new ENotificationImpl(this, Notification.SET, 8, oldAutomatic, automatic));
+         eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__AUTOMATIC, oldAutomatic, automatic));
    }
 
    @Override
@@ -519,13 +519,13 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       ElementTypeDisplayMode oldDisplayInSpecialTab = displayInSpecialTab;
       displayInSpecialTab = newDisplayInSpecialTab == null ? DISPLAY_IN_SPECIAL_TAB_EDEFAULT : newDisplayInSpecialTab;
       if (eNotificationRequired())
-         eNotify(new ENotificationImpl(this, Notification.SET, 9, oldDisplayInSpecialTab, displayInSpecialTab));
+         eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__DISPLAY_IN_SPECIAL_TAB, oldDisplayInSpecialTab, displayInSpecialTab));
    }
 
    @Override
    public EList<TmdProperty> getTableColumns() {
       if (tableColumns == null) {
-         tableColumns = new EObjectResolvingEList<TmdProperty>(TmdProperty.class, this, 10);
+         tableColumns = new EObjectResolvingEList<TmdProperty>(TmdProperty.class, this, ToolmetadataPackage.TMD_ELEMENT_TYPE__TABLE_COLUMNS);
       }
       return tableColumns;
    }
@@ -539,7 +539,7 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       TmdChildGroupList oldChildGroupList = childGroupList;
       childGroupList = newChildGroupList;
       if (eNotificationRequired()) {
-         ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 11, oldChildGroupList,
+         ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__CHILD_GROUP_LIST, oldChildGroupList,
                newChildGroupList);
          if (msgs == null)
             msgs = notification;
@@ -554,14 +554,14 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       if (newChildGroupList != childGroupList) {
          NotificationChain msgs = null;
          if (childGroupList != null)
-            msgs = ((InternalEObject) childGroupList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 11, null, msgs);
+            msgs = ((InternalEObject) childGroupList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ELEMENT_TYPE__CHILD_GROUP_LIST, null, msgs);
          if (newChildGroupList != null)
-            msgs = ((InternalEObject) newChildGroupList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 11, null, msgs);
+            msgs = ((InternalEObject) newChildGroupList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ELEMENT_TYPE__CHILD_GROUP_LIST, null, msgs);
          msgs = basicSetChildGroupList(newChildGroupList, msgs);
          if (msgs != null)
             msgs.dispatch();
       } else if (eNotificationRequired())
-         eNotify(new ENotificationImpl(this, Notification.SET, 11, newChildGroupList, newChildGroupList));
+         eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__CHILD_GROUP_LIST, newChildGroupList, newChildGroupList));
    }
 
    @Override
@@ -573,7 +573,7 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       TmdCategoryFilter oldCategoryFilter = categoryFilter;
       categoryFilter = newCategoryFilter;
       if (eNotificationRequired()) {
-         ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 12, oldCategoryFilter,
+         ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__CATEGORY_FILTER, oldCategoryFilter,
                newCategoryFilter);
          if (msgs == null)
             msgs = notification;
@@ -588,14 +588,14 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       if (newCategoryFilter != categoryFilter) {
          NotificationChain msgs = null;
          if (categoryFilter != null)
-            msgs = ((InternalEObject) categoryFilter).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 12, null, msgs);
+            msgs = ((InternalEObject) categoryFilter).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ELEMENT_TYPE__CATEGORY_FILTER, null, msgs);
          if (newCategoryFilter != null)
-            msgs = ((InternalEObject) newCategoryFilter).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 12, null, msgs);
+            msgs = ((InternalEObject) newCategoryFilter).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ELEMENT_TYPE__CATEGORY_FILTER, null, msgs);
          msgs = basicSetCategoryFilter(newCategoryFilter, msgs);
          if (msgs != null)
             msgs.dispatch();
       } else if (eNotificationRequired())
-         eNotify(new ENotificationImpl(this, Notification.SET, 12, newCategoryFilter, newCategoryFilter));
+         eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__CATEGORY_FILTER, newCategoryFilter, newCategoryFilter));
    }
 
    @Override
@@ -607,7 +607,7 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       TmdInstanceFilterList oldInstanceFilterList = instanceFilterList;
       instanceFilterList = newInstanceFilterList;
       if (eNotificationRequired()) {
-         ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 13,
+         ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__INSTANCE_FILTER_LIST,
                oldInstanceFilterList, newInstanceFilterList);
          if (msgs == null)
             msgs = notification;
@@ -622,14 +622,14 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       if (newInstanceFilterList != instanceFilterList) {
          NotificationChain msgs = null;
          if (instanceFilterList != null)
-            msgs = ((InternalEObject) instanceFilterList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 13, null, msgs);
+            msgs = ((InternalEObject) instanceFilterList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ELEMENT_TYPE__INSTANCE_FILTER_LIST, null, msgs);
          if (newInstanceFilterList != null)
-            msgs = ((InternalEObject) newInstanceFilterList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 13, null, msgs);
+            msgs = ((InternalEObject) newInstanceFilterList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ELEMENT_TYPE__INSTANCE_FILTER_LIST, null, msgs);
          msgs = basicSetInstanceFilterList(newInstanceFilterList, msgs);
          if (msgs != null)
             msgs.dispatch();
       } else if (eNotificationRequired())
-         eNotify(new ENotificationImpl(this, Notification.SET, 13, newInstanceFilterList, newInstanceFilterList));
+         eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__INSTANCE_FILTER_LIST, newInstanceFilterList, newInstanceFilterList));
    }
 
    @Override
@@ -641,7 +641,7 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       TmdElementTypesFromCMDList oldPreferredTemplatesTypesList = preferredTemplatesTypesList;
       preferredTemplatesTypesList = newPreferredTemplatesTypesList;
       if (eNotificationRequired()) {
-         ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 14,
+         ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__PREFERRED_TEMPLATES_TYPES_LIST,
                oldPreferredTemplatesTypesList, newPreferredTemplatesTypesList);
          if (msgs == null)
             msgs = notification;
@@ -657,15 +657,15 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
          NotificationChain msgs = null;
          if (preferredTemplatesTypesList != null)
             msgs = ((InternalEObject) preferredTemplatesTypesList).eInverseRemove(this,
-                  EOPPOSITE_FEATURE_BASE - 14, null, msgs);
+                  EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ELEMENT_TYPE__PREFERRED_TEMPLATES_TYPES_LIST, null, msgs);
          if (newPreferredTemplatesTypesList != null)
             msgs = ((InternalEObject) newPreferredTemplatesTypesList).eInverseAdd(this,
-                  EOPPOSITE_FEATURE_BASE - 14, null, msgs);
+                  EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ELEMENT_TYPE__PREFERRED_TEMPLATES_TYPES_LIST, null, msgs);
          msgs = basicSetPreferredTemplatesTypesList(newPreferredTemplatesTypesList, msgs);
          if (msgs != null)
             msgs.dispatch();
       } else if (eNotificationRequired())
-         eNotify(new ENotificationImpl(this, Notification.SET, 14, newPreferredTemplatesTypesList,
+         eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__PREFERRED_TEMPLATES_TYPES_LIST, newPreferredTemplatesTypesList,
                newPreferredTemplatesTypesList));
    }
 
@@ -678,7 +678,7 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       TmdTemplateList oldPreferredTemplatesList = preferredTemplatesList;
       preferredTemplatesList = newPreferredTemplatesList;
       if (eNotificationRequired()) {
-         ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 15, oldPreferredTemplatesList,
+         ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__PREFERRED_TEMPLATES_LIST, oldPreferredTemplatesList,
                newPreferredTemplatesList);
          if (msgs == null)
             msgs = notification;
@@ -693,21 +693,21 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       if (newPreferredTemplatesList != preferredTemplatesList) {
          NotificationChain msgs = null;
          if (preferredTemplatesList != null)
-            msgs = ((InternalEObject) preferredTemplatesList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 15, null, msgs);
+            msgs = ((InternalEObject) preferredTemplatesList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ELEMENT_TYPE__PREFERRED_TEMPLATES_LIST, null, msgs);
          if (newPreferredTemplatesList != null)
-            msgs = ((InternalEObject) newPreferredTemplatesList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 15, null,
+            msgs = ((InternalEObject) newPreferredTemplatesList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ELEMENT_TYPE__PREFERRED_TEMPLATES_LIST, null,
                   msgs);
          msgs = basicSetPreferredTemplatesList(newPreferredTemplatesList, msgs);
          if (msgs != null)
             msgs.dispatch();
       } else if (eNotificationRequired())
-         eNotify(new ENotificationImpl(this, Notification.SET, 15, newPreferredTemplatesList, newPreferredTemplatesList));
+         eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__PREFERRED_TEMPLATES_LIST, newPreferredTemplatesList, newPreferredTemplatesList));
    }
 
    @Override
    public EList<TmdProperty> getAdditionalInformation() {
       if (additionalInformation == null) {
-         additionalInformation = new EObjectResolvingEList<TmdProperty>(TmdProperty.class, this, 16);
+         additionalInformation = new EObjectResolvingEList<TmdProperty>(TmdProperty.class, this, ToolmetadataPackage.TMD_ELEMENT_TYPE__ADDITIONAL_INFORMATION);
       }
       return additionalInformation;
    }
@@ -719,7 +719,7 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
          sortProperty = (TmdProperty) eResolveProxy(oldSortProperty);
          if (sortProperty != oldSortProperty) {
             if (eNotificationRequired())
-               eNotify(new ENotificationImpl(this, Notification.RESOLVE, 17, oldSortProperty, sortProperty));
+               eNotify(new ENotificationImpl(this, Notification.RESOLVE, ToolmetadataPackage.TMD_ELEMENT_TYPE__SORT_PROPERTY, oldSortProperty, sortProperty));
          }
       }
       return sortProperty;
@@ -734,13 +734,13 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       TmdProperty oldSortProperty = sortProperty;
       sortProperty = newSortProperty;
       if (eNotificationRequired())
-         eNotify(new ENotificationImpl(this, Notification.SET, 17, oldSortProperty, sortProperty));
+         eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__SORT_PROPERTY, oldSortProperty, sortProperty));
    }
 
    @Override
    public EList<String> getConversionTargetTypes() {
       if (conversionTargetTypes == null) {
-         conversionTargetTypes = new EDataTypeUniqueEList<String>(String.class, this, 18);
+         conversionTargetTypes = new EDataTypeUniqueEList<String>(String.class, this, ToolmetadataPackage.TMD_ELEMENT_TYPE__CONVERSION_TARGET_TYPES);
       }
       return conversionTargetTypes;
    }
@@ -755,13 +755,13 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       SortDirection oldDefaultSortDirection = defaultSortDirection;
       defaultSortDirection = newDefaultSortDirection == null ? DEFAULT_SORT_DIRECTION_EDEFAULT : newDefaultSortDirection;
       if (eNotificationRequired())
-         eNotify(new ENotificationImpl(this, Notification.SET, 19, oldDefaultSortDirection, defaultSortDirection));
+         eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__DEFAULT_SORT_DIRECTION, oldDefaultSortDirection, defaultSortDirection));
    }
 
    @Override
    public EList<Permission> getLifeCycleBehavior() {
       if (lifeCycleBehavior == null) {
-         lifeCycleBehavior = new EDataTypeUniqueEList<Permission>(Permission.class, this, 20);
+         lifeCycleBehavior = new EDataTypeUniqueEList<Permission>(Permission.class, this, ToolmetadataPackage.TMD_ELEMENT_TYPE__LIFE_CYCLE_BEHAVIOR);
       }
       return lifeCycleBehavior;
    }
@@ -776,7 +776,7 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       CopyCustomerTextMode oldCopyCustomerTextFromTemplate = copyCustomerTextFromTemplate;
       copyCustomerTextFromTemplate = newCopyCustomerTextFromTemplate == null ? COPY_CUSTOMER_TEXT_FROM_TEMPLATE_EDEFAULT : newCopyCustomerTextFromTemplate;
       if (eNotificationRequired())
-         eNotify(new ENotificationImpl(this, Notification.SET, 21, oldCopyCustomerTextFromTemplate, copyCustomerTextFromTemplate));
+         eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__COPY_CUSTOMER_TEXT_FROM_TEMPLATE, oldCopyCustomerTextFromTemplate, copyCustomerTextFromTemplate));
    }
 
    @Override
@@ -788,7 +788,7 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       TmdTemplate oldPreconfiguredTemplate = preconfiguredTemplate;
       preconfiguredTemplate = newPreconfiguredTemplate;
       if (eNotificationRequired()) {
-         ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 22, oldPreconfiguredTemplate,
+         ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__PRECONFIGURED_TEMPLATE, oldPreconfiguredTemplate,
                newPreconfiguredTemplate);
          if (msgs == null)
             msgs = notification;
@@ -803,31 +803,31 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
       if (newPreconfiguredTemplate != preconfiguredTemplate) {
          NotificationChain msgs = null;
          if (preconfiguredTemplate != null)
-            msgs = ((InternalEObject) preconfiguredTemplate).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 22, null, msgs);
+            msgs = ((InternalEObject) preconfiguredTemplate).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ELEMENT_TYPE__PRECONFIGURED_TEMPLATE, null, msgs);
          if (newPreconfiguredTemplate != null)
-            msgs = ((InternalEObject) newPreconfiguredTemplate).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 22, null, msgs);
+            msgs = ((InternalEObject) newPreconfiguredTemplate).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ToolmetadataPackage.TMD_ELEMENT_TYPE__PRECONFIGURED_TEMPLATE, null, msgs);
          msgs = basicSetPreconfiguredTemplate(newPreconfiguredTemplate, msgs);
          if (msgs != null)
             msgs.dispatch();
       } else if (eNotificationRequired())
-         eNotify(new ENotificationImpl(this, Notification.SET, 22, newPreconfiguredTemplate, newPreconfiguredTemplate));
+         eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE__PRECONFIGURED_TEMPLATE, newPreconfiguredTemplate, newPreconfiguredTemplate));
    }
 
    // Case labels below are the feature IDs of this class (1 = name ... 22 = preconfiguredTemplate).
    @Override
    public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
       switch (featureID) {
-      case 11:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__CHILD_GROUP_LIST:
          return basicSetChildGroupList(null, msgs);
-      case 12:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__CATEGORY_FILTER:
          return basicSetCategoryFilter(null, msgs);
-      case 13:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__INSTANCE_FILTER_LIST:
          return basicSetInstanceFilterList(null, msgs);
-      case 14:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__PREFERRED_TEMPLATES_TYPES_LIST:
          return basicSetPreferredTemplatesTypesList(null, msgs);
-      case 15:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__PREFERRED_TEMPLATES_LIST:
          return basicSetPreferredTemplatesList(null, msgs);
-      case 22:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__PRECONFIGURED_TEMPLATE:
          return basicSetPreconfiguredTemplate(null, msgs);
       }
       return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -836,51 +836,51 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
    @Override
    public Object eGet(int featureID, boolean resolve, boolean coreType) {
       switch (featureID) {
-      case 1:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__NAME:
          return getName();
-      case 2:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__SORT_PRIORITY:
          return getSortPriority();
-      case 3:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__HIDDEN_IN_TREE:
          return isHiddenInTree();
-      case 4:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__LABEL_STRATEGY:
          return getLabelStrategy();
-      case 5:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__LABEL_REFERENCE:
          return getLabelReference();
-      case 6:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__LABEL_PROPERTY_EXPRESSION:
          return getLabelPropertyExpression();
-      case 7:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__LABEL_MIDDLE_PROPERTY_EXPRESSION:
          return getLabelMiddlePropertyExpression();
-      case 8:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__AUTOMATIC:
          return getAutomatic();
-      case 9:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__DISPLAY_IN_SPECIAL_TAB:
          return getDisplayInSpecialTab();
-      case 10:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__TABLE_COLUMNS:
          return getTableColumns();
-      case 11:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__CHILD_GROUP_LIST:
          return getChildGroupList();
-      case 12:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__CATEGORY_FILTER:
          return getCategoryFilter();
-      case 13:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__INSTANCE_FILTER_LIST:
          return getInstanceFilterList();
-      case 14:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__PREFERRED_TEMPLATES_TYPES_LIST:
          return getPreferredTemplatesTypesList();
-      case 15:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__PREFERRED_TEMPLATES_LIST:
          return getPreferredTemplatesList();
-      case 16:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__ADDITIONAL_INFORMATION:
          return getAdditionalInformation();
-      case 17:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__SORT_PROPERTY:
          if (resolve)
             return getSortProperty();
          return basicGetSortProperty();
-      case 18:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__CONVERSION_TARGET_TYPES:
          return getConversionTargetTypes();
-      case 19:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__DEFAULT_SORT_DIRECTION:
          return getDefaultSortDirection();
-      case 20:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__LIFE_CYCLE_BEHAVIOR:
          return getLifeCycleBehavior();
-      case 21:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__COPY_CUSTOMER_TEXT_FROM_TEMPLATE:
          return getCopyCustomerTextFromTemplate();
-      case 22:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__PRECONFIGURED_TEMPLATE:
          return getPreconfiguredTemplate();
       }
       return super.eGet(featureID, resolve, coreType);
@@ -890,74 +890,74 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
    @Override
    public void eSet(int featureID, Object newValue) {
       switch (featureID) {
-      case 1:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__NAME:
          setName((String) newValue);
          return;
-      case 2:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__SORT_PRIORITY:
          setSortPriority((Integer) newValue);
          return;
-      case 3:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__HIDDEN_IN_TREE:
          setHiddenInTree((Boolean) newValue);
          return;
-      case 4:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__LABEL_STRATEGY:
          setLabelStrategy((LabelStrategy) newValue);
          return;
-      case 5:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__LABEL_REFERENCE:
          setLabelReference((String) newValue);
          return;
-      case 6:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__LABEL_PROPERTY_EXPRESSION:
          setLabelPropertyExpression((String) newValue);
          return;
-      case 7:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__LABEL_MIDDLE_PROPERTY_EXPRESSION:
          setLabelMiddlePropertyExpression((String) newValue);
          return;
-      case 8:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__AUTOMATIC:
          setAutomatic((ElementTypeAutomaticMode) newValue);
          return;
-      case 9:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__DISPLAY_IN_SPECIAL_TAB:
          setDisplayInSpecialTab((ElementTypeDisplayMode) newValue);
          return;
-      case 10:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__TABLE_COLUMNS:
          getTableColumns().clear();
          getTableColumns().addAll((Collection<? extends TmdProperty>) newValue);
          return;
-      case 11:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__CHILD_GROUP_LIST:
          setChildGroupList((TmdChildGroupList) newValue);
          return;
-      case 12:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__CATEGORY_FILTER:
          setCategoryFilter((TmdCategoryFilter) newValue);
          return;
-      case 13:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__INSTANCE_FILTER_LIST:
          setInstanceFilterList((TmdInstanceFilterList) newValue);
          return;
-      case 14:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__PREFERRED_TEMPLATES_TYPES_LIST:
          setPreferredTemplatesTypesList((TmdElementTypesFromCMDList) newValue);
          return;
-      case 15:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__PREFERRED_TEMPLATES_LIST:
          setPreferredTemplatesList((TmdTemplateList) newValue);
          return;
-      case 16:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__ADDITIONAL_INFORMATION:
          getAdditionalInformation().clear();
          getAdditionalInformation().addAll((Collection<? extends TmdProperty>) newValue);
          return;
-      case 17:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__SORT_PROPERTY:
          setSortProperty((TmdProperty) newValue);
          return;
-      case 18:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__CONVERSION_TARGET_TYPES:
          getConversionTargetTypes().clear();
          getConversionTargetTypes().addAll((Collection<? extends String>) newValue);
          return;
-      case 19:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__DEFAULT_SORT_DIRECTION:
          setDefaultSortDirection((SortDirection) newValue);
          return;
-      case 20:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__LIFE_CYCLE_BEHAVIOR:
          getLifeCycleBehavior().clear();
          getLifeCycleBehavior().addAll((Collection<? extends Permission>) newValue);
          return;
-      case 21:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__COPY_CUSTOMER_TEXT_FROM_TEMPLATE:
          setCopyCustomerTextFromTemplate((CopyCustomerTextMode) newValue);
          return;
-      case 22:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__PRECONFIGURED_TEMPLATE:
          setPreconfiguredTemplate((TmdTemplate) newValue);
          return;
       }
@@ -967,70 +967,70 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
    @Override
    public void eUnset(int featureID) {
       switch (featureID) {
-      case 1:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__NAME:
          setName(NAME_EDEFAULT);
          return;
-      case 2:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__SORT_PRIORITY:
          setSortPriority(SORT_PRIORITY_EDEFAULT);
          return;
-      case 3:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__HIDDEN_IN_TREE:
          setHiddenInTree(HIDDEN_IN_TREE_EDEFAULT);
          return;
-      case 4:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__LABEL_STRATEGY:
          setLabelStrategy(LABEL_STRATEGY_EDEFAULT);
          return;
-      case 5:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__LABEL_REFERENCE:
          setLabelReference(LABEL_REFERENCE_EDEFAULT);
          return;
-      case 6:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__LABEL_PROPERTY_EXPRESSION:
          setLabelPropertyExpression(LABEL_PROPERTY_EXPRESSION_EDEFAULT);
          return;
-      case 7:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__LABEL_MIDDLE_PROPERTY_EXPRESSION:
          setLabelMiddlePropertyExpression(LABEL_MIDDLE_PROPERTY_EXPRESSION_EDEFAULT);
          return;
-      case 8:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__AUTOMATIC:
          setAutomatic(AUTOMATIC_EDEFAULT);
          return;
-      case 9:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__DISPLAY_IN_SPECIAL_TAB:
          setDisplayInSpecialTab(DISPLAY_IN_SPECIAL_TAB_EDEFAULT);
          return;
-      case 10:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__TABLE_COLUMNS:
          getTableColumns().clear();
          return;
-      case 11:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__CHILD_GROUP_LIST:
          setChildGroupList((TmdChildGroupList) null);
          return;
-      case 12:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__CATEGORY_FILTER:
          setCategoryFilter((TmdCategoryFilter) null);
          return;
-      case 13:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__INSTANCE_FILTER_LIST:
          setInstanceFilterList((TmdInstanceFilterList) null);
          return;
-      case 14:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__PREFERRED_TEMPLATES_TYPES_LIST:
          setPreferredTemplatesTypesList((TmdElementTypesFromCMDList) null);
          return;
-      case 15:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__PREFERRED_TEMPLATES_LIST:
          setPreferredTemplatesList((TmdTemplateList) null);
          return;
-      case 16:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__ADDITIONAL_INFORMATION:
          getAdditionalInformation().clear();
          return;
-      case 17:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__SORT_PROPERTY:
          setSortProperty((TmdProperty) null);
          return;
-      case 18:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__CONVERSION_TARGET_TYPES:
          getConversionTargetTypes().clear();
          return;
-      case 19:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__DEFAULT_SORT_DIRECTION:
          setDefaultSortDirection(DEFAULT_SORT_DIRECTION_EDEFAULT);
          return;
-      case 20:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__LIFE_CYCLE_BEHAVIOR:
          getLifeCycleBehavior().clear();
          return;
-      case 21:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__COPY_CUSTOMER_TEXT_FROM_TEMPLATE:
          setCopyCustomerTextFromTemplate(COPY_CUSTOMER_TEXT_FROM_TEMPLATE_EDEFAULT);
          return;
-      case 22:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__PRECONFIGURED_TEMPLATE:
          setPreconfiguredTemplate((TmdTemplate) null);
          return;
       }
@@ -1040,49 +1040,49 @@ public class TmdElementTypeImpl extends TmdElementImpl implements TmdElementType
    @Override
    public boolean eIsSet(int featureID) {
       switch (featureID) {
-      case 1:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__NAME:
          return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-      case 2:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__SORT_PRIORITY:
          return sortPriority != SORT_PRIORITY_EDEFAULT;
-      case 3:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__HIDDEN_IN_TREE:
          return hiddenInTree != HIDDEN_IN_TREE_EDEFAULT;
-      case 4:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__LABEL_STRATEGY:
          return labelStrategy != LABEL_STRATEGY_EDEFAULT;
-      case 5:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__LABEL_REFERENCE:
          return LABEL_REFERENCE_EDEFAULT == null ? labelReference != null : !LABEL_REFERENCE_EDEFAULT.equals(labelReference);
-      case 6:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__LABEL_PROPERTY_EXPRESSION:
          return LABEL_PROPERTY_EXPRESSION_EDEFAULT == null ? labelPropertyExpression != null : !LABEL_PROPERTY_EXPRESSION_EDEFAULT.equals(labelPropertyExpression);
-      case 7:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__LABEL_MIDDLE_PROPERTY_EXPRESSION:
          return LABEL_MIDDLE_PROPERTY_EXPRESSION_EDEFAULT == null ? labelMiddlePropertyExpression != null : !LABEL_MIDDLE_PROPERTY_EXPRESSION_EDEFAULT.equals(labelMiddlePropertyExpression);
-      case 8:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__AUTOMATIC:
          return automatic != AUTOMATIC_EDEFAULT;
-      case 9:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__DISPLAY_IN_SPECIAL_TAB:
          return displayInSpecialTab != DISPLAY_IN_SPECIAL_TAB_EDEFAULT;
-      case 10:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__TABLE_COLUMNS:
          return tableColumns != null && !tableColumns.isEmpty();
-      case 11:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__CHILD_GROUP_LIST:
          return childGroupList != null;
-      case 12:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__CATEGORY_FILTER:
          return categoryFilter != null;
-      case 13:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__INSTANCE_FILTER_LIST:
          return instanceFilterList != null;
-      case 14:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__PREFERRED_TEMPLATES_TYPES_LIST:
          return preferredTemplatesTypesList != null;
-      case 15:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__PREFERRED_TEMPLATES_LIST:
          return preferredTemplatesList != null;
-      case 16:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__ADDITIONAL_INFORMATION:
          return additionalInformation != null && !additionalInformation.isEmpty();
-      case 17:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__SORT_PROPERTY:
          return sortProperty != null;
-      case 18:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__CONVERSION_TARGET_TYPES:
          return conversionTargetTypes != null && !conversionTargetTypes.isEmpty();
-      case 19:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__DEFAULT_SORT_DIRECTION:
          return defaultSortDirection != DEFAULT_SORT_DIRECTION_EDEFAULT;
-      case 20:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__LIFE_CYCLE_BEHAVIOR:
          return lifeCycleBehavior != null && !lifeCycleBehavior.isEmpty();
-      case 21:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__COPY_CUSTOMER_TEXT_FROM_TEMPLATE:
          return copyCustomerTextFromTemplate != COPY_CUSTOMER_TEXT_FROM_TEMPLATE_EDEFAULT;
-      case 22:
+      case ToolmetadataPackage.TMD_ELEMENT_TYPE__PRECONFIGURED_TEMPLATE:
          return preconfiguredTemplate != null;
       }
       return super.eIsSet(featureID);

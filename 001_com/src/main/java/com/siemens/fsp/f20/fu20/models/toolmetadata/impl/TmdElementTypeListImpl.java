@@ -68,7 +68,7 @@ public class TmdElementTypeListImpl extends TmdElementImpl
         {
             // Feature ID 1 here must match case 1 in eInverseRemove, eGet, eSet, eUnset and
             // eIsSet, or reflective access and notifications refer to different features.
-            elementTypes = new EObjectContainmentEList<TmdElementType>(TmdElementType.class, this, 1);
+            elementTypes = new EObjectContainmentEList<TmdElementType>(TmdElementType.class, this, ToolmetadataPackage.TMD_ELEMENT_TYPE_LIST__ELEMENT_TYPES);
         }
         return elementTypes;
     }
@@ -87,7 +87,7 @@ public class TmdElementTypeListImpl extends TmdElementImpl
         int oldLifecycleBehaviorVersion = lifecycleBehaviorVersion;
         lifecycleBehaviorVersion = newLifecycleBehaviorVersion;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldLifecycleBehaviorVersion, lifecycleBehaviorVersion));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_ELEMENT_TYPE_LIST__LIFECYCLE_BEHAVIOR_VERSION, oldLifecycleBehaviorVersion, lifecycleBehaviorVersion));
     }
 
     /**
@@ -99,7 +99,7 @@ public class TmdElementTypeListImpl extends TmdElementImpl
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ELEMENT_TYPE_LIST__ELEMENT_TYPES:
                 return ((InternalEList<?>)getElementTypes()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -110,9 +110,9 @@ public class TmdElementTypeListImpl extends TmdElementImpl
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ELEMENT_TYPE_LIST__ELEMENT_TYPES:
                 return getElementTypes();
-            case 2:
+            case ToolmetadataPackage.TMD_ELEMENT_TYPE_LIST__LIFECYCLE_BEHAVIOR_VERSION:
                 return getLifecycleBehaviorVersion();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -124,13 +124,13 @@ public class TmdElementTypeListImpl extends TmdElementImpl
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ELEMENT_TYPE_LIST__ELEMENT_TYPES:
                 // Clearing first makes this a replacement, not a merge. newValue must be a
                 // Collection of TmdElementType.
                 getElementTypes().clear();
                 getElementTypes().addAll((Collection<? extends TmdElementType>)newValue);
                 return;
-            case 2:
+            case ToolmetadataPackage.TMD_ELEMENT_TYPE_LIST__LIFECYCLE_BEHAVIOR_VERSION:
                 // Unboxing means a null newValue throws NullPointerException.
                 setLifecycleBehaviorVersion((Integer)newValue);
                 return;
@@ -143,12 +143,12 @@ public class TmdElementTypeListImpl extends TmdElementImpl
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ELEMENT_TYPE_LIST__ELEMENT_TYPES:
                 // Only empties the list. The list object stays, so getElementTypes keeps returning
                 // the same instance.
                 getElementTypes().clear();
                 return;
-            case 2:
+            case ToolmetadataPackage.TMD_ELEMENT_TYPE_LIST__LIFECYCLE_BEHAVIOR_VERSION:
                 setLifecycleBehaviorVersion(LIFECYCLE_BEHAVIOR_VERSION_EDEFAULT);
                 return;
         }
@@ -160,10 +160,10 @@ public class TmdElementTypeListImpl extends TmdElementImpl
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ELEMENT_TYPE_LIST__ELEMENT_TYPES:
                 // An empty list counts as unset, the same as a list never created.
                 return elementTypes != null && !elementTypes.isEmpty();
-            case 2:
+            case ToolmetadataPackage.TMD_ELEMENT_TYPE_LIST__LIFECYCLE_BEHAVIOR_VERSION:
                 // Unset means equal to the default 1, so explicitly setting 1 also reads as unset.
                 return lifecycleBehaviorVersion != LIFECYCLE_BEHAVIOR_VERSION_EDEFAULT;
         }

@@ -47,7 +47,7 @@ public class TmdElementTypesFromCMDListImpl extends TmdElementImpl
     {
         if (elementTypes == null)
         {
-            elementTypes = new EDataTypeUniqueEList<String>(String.class, this, 1);
+            elementTypes = new EDataTypeUniqueEList<String>(String.class, this, ToolmetadataPackage.TMD_ELEMENT_TYPES_FROM_CMD_LIST__ELEMENT_TYPES);
         }
         return elementTypes;
     }
@@ -57,7 +57,7 @@ public class TmdElementTypesFromCMDListImpl extends TmdElementImpl
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ELEMENT_TYPES_FROM_CMD_LIST__ELEMENT_TYPES:
                 return getElementTypes();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -69,7 +69,7 @@ public class TmdElementTypesFromCMDListImpl extends TmdElementImpl
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ELEMENT_TYPES_FROM_CMD_LIST__ELEMENT_TYPES:
                 // Replaces the contents. Duplicates inside newValue keep only their first
                 // occurrence. newValue must be a Collection of String.
                 getElementTypes().clear();
@@ -84,7 +84,7 @@ public class TmdElementTypesFromCMDListImpl extends TmdElementImpl
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ELEMENT_TYPES_FROM_CMD_LIST__ELEMENT_TYPES:
                 getElementTypes().clear();
                 return;
         }
@@ -96,7 +96,7 @@ public class TmdElementTypesFromCMDListImpl extends TmdElementImpl
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_ELEMENT_TYPES_FROM_CMD_LIST__ELEMENT_TYPES:
                 // An empty list counts as unset, the same as a list never created.
                 return elementTypes != null && !elementTypes.isEmpty();
         }

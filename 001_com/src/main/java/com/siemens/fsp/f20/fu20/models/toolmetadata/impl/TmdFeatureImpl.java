@@ -209,7 +209,7 @@ public abstract class TmdFeatureImpl extends TmdElementImpl
         String oldName = name;
         name = newName;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, name));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_FEATURE__NAME, oldName, name));
     }
 
     @Override
@@ -224,7 +224,7 @@ public abstract class TmdFeatureImpl extends TmdElementImpl
         boolean oldMandatory = mandatory;
         mandatory = newMandatory;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldMandatory, mandatory));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_FEATURE__MANDATORY, oldMandatory, mandatory));
     }
 
     @Override
@@ -243,7 +243,7 @@ public abstract class TmdFeatureImpl extends TmdElementImpl
         EditorType oldEditorWidget = editorWidget;
         editorWidget = newEditorWidget == null ? EDITOR_WIDGET_EDEFAULT : newEditorWidget;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, oldEditorWidget, editorWidget));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_FEATURE__EDITOR_WIDGET, oldEditorWidget, editorWidget));
     }
 
     @Override
@@ -261,7 +261,7 @@ public abstract class TmdFeatureImpl extends TmdElementImpl
         EditorType oldTableWidget = tableWidget;
         tableWidget = newTableWidget == null ? TABLE_WIDGET_EDEFAULT : newTableWidget;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, oldTableWidget, tableWidget));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_FEATURE__TABLE_WIDGET, oldTableWidget, tableWidget));
     }
 
     @Override
@@ -279,7 +279,7 @@ public abstract class TmdFeatureImpl extends TmdElementImpl
         EditorMode oldMode = mode;
         mode = newMode == null ? MODE_EDEFAULT : newMode;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 5, oldMode, mode));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_FEATURE__MODE, oldMode, mode));
     }
 
     @Override
@@ -298,7 +298,7 @@ public abstract class TmdFeatureImpl extends TmdElementImpl
         String oldTextType = textType;
         textType = newTextType;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 6, oldTextType, textType));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_FEATURE__TEXT_TYPE, oldTextType, textType));
     }
 
     @Override
@@ -316,7 +316,7 @@ public abstract class TmdFeatureImpl extends TmdElementImpl
         int oldEditorWidth = editorWidth;
         editorWidth = newEditorWidth;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 7, oldEditorWidth, editorWidth));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_FEATURE__EDITOR_WIDTH, oldEditorWidth, editorWidth));
     }
 
     @Override
@@ -334,7 +334,7 @@ public abstract class TmdFeatureImpl extends TmdElementImpl
         int oldColumnWidth = columnWidth;
         columnWidth = newColumnWidth;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 8, oldColumnWidth, columnWidth));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_FEATURE__COLUMN_WIDTH, oldColumnWidth, columnWidth));
     }
 
     @Override
@@ -349,7 +349,7 @@ public abstract class TmdFeatureImpl extends TmdElementImpl
         boolean oldResizeable = resizeable;
         resizeable = newResizeable;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 9, oldResizeable, resizeable));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_FEATURE__RESIZEABLE, oldResizeable, resizeable));
     }
 
     @Override
@@ -367,7 +367,7 @@ public abstract class TmdFeatureImpl extends TmdElementImpl
         Alignment oldAlignment = alignment;
         alignment = newAlignment == null ? ALIGNMENT_EDEFAULT : newAlignment;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 10, oldAlignment, alignment));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_FEATURE__ALIGNMENT, oldAlignment, alignment));
     }
 
     @Override
@@ -385,7 +385,7 @@ public abstract class TmdFeatureImpl extends TmdElementImpl
         WritingDirection oldWritingDirection = writingDirection;
         writingDirection = newWritingDirection == null ? WRITING_DIRECTION_EDEFAULT : newWritingDirection;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 11, oldWritingDirection, writingDirection));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_FEATURE__WRITING_DIRECTION, oldWritingDirection, writingDirection));
     }
 
     @Override
@@ -403,7 +403,7 @@ public abstract class TmdFeatureImpl extends TmdElementImpl
         String oldLabelReference = labelReference;
         labelReference = newLabelReference;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 12, oldLabelReference, labelReference));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_FEATURE__LABEL_REFERENCE, oldLabelReference, labelReference));
     }
 
     /**
@@ -428,30 +428,30 @@ public abstract class TmdFeatureImpl extends TmdElementImpl
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_FEATURE__NAME:
                 return getName();
-            case 2:
+            case ToolmetadataPackage.TMD_FEATURE__MANDATORY:
                 // Returns the shared Boolean constants instead of boxing a new value.
                 return isMandatory() ? Boolean.TRUE : Boolean.FALSE;
-            case 3:
+            case ToolmetadataPackage.TMD_FEATURE__EDITOR_WIDGET:
                 return getEditorWidget();
-            case 4:
+            case ToolmetadataPackage.TMD_FEATURE__TABLE_WIDGET:
                 return getTableWidget();
-            case 5:
+            case ToolmetadataPackage.TMD_FEATURE__MODE:
                 return getMode();
-            case 6:
+            case ToolmetadataPackage.TMD_FEATURE__TEXT_TYPE:
                 return getTextType();
-            case 7:
+            case ToolmetadataPackage.TMD_FEATURE__EDITOR_WIDTH:
                 return getEditorWidth();
-            case 8:
+            case ToolmetadataPackage.TMD_FEATURE__COLUMN_WIDTH:
                 return getColumnWidth();
-            case 9:
+            case ToolmetadataPackage.TMD_FEATURE__RESIZEABLE:
                 return isResizeable() ? Boolean.TRUE : Boolean.FALSE;
-            case 10:
+            case ToolmetadataPackage.TMD_FEATURE__ALIGNMENT:
                 return getAlignment();
-            case 11:
+            case ToolmetadataPackage.TMD_FEATURE__WRITING_DIRECTION:
                 return getWritingDirection();
-            case 12:
+            case ToolmetadataPackage.TMD_FEATURE__LABEL_REFERENCE:
                 return getLabelReference();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -465,40 +465,40 @@ public abstract class TmdFeatureImpl extends TmdElementImpl
         // for the String IDs 1, 6 or 12 is stored as null.
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_FEATURE__NAME:
                 setName((String)newValue);
                 return;
-            case 2:
+            case ToolmetadataPackage.TMD_FEATURE__MANDATORY:
                 setMandatory((Boolean)newValue);
                 return;
-            case 3:
+            case ToolmetadataPackage.TMD_FEATURE__EDITOR_WIDGET:
                 setEditorWidget((EditorType)newValue);
                 return;
-            case 4:
+            case ToolmetadataPackage.TMD_FEATURE__TABLE_WIDGET:
                 setTableWidget((EditorType)newValue);
                 return;
-            case 5:
+            case ToolmetadataPackage.TMD_FEATURE__MODE:
                 setMode((EditorMode)newValue);
                 return;
-            case 6:
+            case ToolmetadataPackage.TMD_FEATURE__TEXT_TYPE:
                 setTextType((String)newValue);
                 return;
-            case 7:
+            case ToolmetadataPackage.TMD_FEATURE__EDITOR_WIDTH:
                 setEditorWidth((Integer)newValue);
                 return;
-            case 8:
+            case ToolmetadataPackage.TMD_FEATURE__COLUMN_WIDTH:
                 setColumnWidth((Integer)newValue);
                 return;
-            case 9:
+            case ToolmetadataPackage.TMD_FEATURE__RESIZEABLE:
                 setResizeable((Boolean)newValue);
                 return;
-            case 10:
+            case ToolmetadataPackage.TMD_FEATURE__ALIGNMENT:
                 setAlignment((Alignment)newValue);
                 return;
-            case 11:
+            case ToolmetadataPackage.TMD_FEATURE__WRITING_DIRECTION:
                 setWritingDirection((WritingDirection)newValue);
                 return;
-            case 12:
+            case ToolmetadataPackage.TMD_FEATURE__LABEL_REFERENCE:
                 setLabelReference((String)newValue);
                 return;
         }
@@ -511,40 +511,40 @@ public abstract class TmdFeatureImpl extends TmdElementImpl
         // Every reset goes through the setter, so listeners are notified just as for a normal set.
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_FEATURE__NAME:
                 setName(NAME_EDEFAULT);
                 return;
-            case 2:
+            case ToolmetadataPackage.TMD_FEATURE__MANDATORY:
                 setMandatory(MANDATORY_EDEFAULT);
                 return;
-            case 3:
+            case ToolmetadataPackage.TMD_FEATURE__EDITOR_WIDGET:
                 setEditorWidget(EDITOR_WIDGET_EDEFAULT);
                 return;
-            case 4:
+            case ToolmetadataPackage.TMD_FEATURE__TABLE_WIDGET:
                 setTableWidget(TABLE_WIDGET_EDEFAULT);
                 return;
-            case 5:
+            case ToolmetadataPackage.TMD_FEATURE__MODE:
                 setMode(MODE_EDEFAULT);
                 return;
-            case 6:
+            case ToolmetadataPackage.TMD_FEATURE__TEXT_TYPE:
                 setTextType(TEXT_TYPE_EDEFAULT);
                 return;
-            case 7:
+            case ToolmetadataPackage.TMD_FEATURE__EDITOR_WIDTH:
                 setEditorWidth(EDITOR_WIDTH_EDEFAULT);
                 return;
-            case 8:
+            case ToolmetadataPackage.TMD_FEATURE__COLUMN_WIDTH:
                 setColumnWidth(COLUMN_WIDTH_EDEFAULT);
                 return;
-            case 9:
+            case ToolmetadataPackage.TMD_FEATURE__RESIZEABLE:
                 setResizeable(RESIZEABLE_EDEFAULT);
                 return;
-            case 10:
+            case ToolmetadataPackage.TMD_FEATURE__ALIGNMENT:
                 setAlignment(ALIGNMENT_EDEFAULT);
                 return;
-            case 11:
+            case ToolmetadataPackage.TMD_FEATURE__WRITING_DIRECTION:
                 setWritingDirection(WRITING_DIRECTION_EDEFAULT);
                 return;
-            case 12:
+            case ToolmetadataPackage.TMD_FEATURE__LABEL_REFERENCE:
                 setLabelReference(LABEL_REFERENCE_EDEFAULT);
                 return;
         }
@@ -556,33 +556,33 @@ public abstract class TmdFeatureImpl extends TmdElementImpl
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_FEATURE__NAME:
                 // With a null default, any non-null name counts as set, including an empty string.
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-            case 2:
+            case ToolmetadataPackage.TMD_FEATURE__MANDATORY:
                 return mandatory != MANDATORY_EDEFAULT;
-            case 3:
+            case ToolmetadataPackage.TMD_FEATURE__EDITOR_WIDGET:
                 // Identity comparison is enough because enum constants are singletons. The setters
                 // keep the field non-null.
                 return editorWidget != EDITOR_WIDGET_EDEFAULT;
-            case 4:
+            case ToolmetadataPackage.TMD_FEATURE__TABLE_WIDGET:
                 return tableWidget != TABLE_WIDGET_EDEFAULT;
-            case 5:
+            case ToolmetadataPackage.TMD_FEATURE__MODE:
                 return mode != MODE_EDEFAULT;
-            case 6:
+            case ToolmetadataPackage.TMD_FEATURE__TEXT_TYPE:
                 // Set whenever textType differs from "common_property", including when it is null.
                 return TEXT_TYPE_EDEFAULT == null ? textType != null : !TEXT_TYPE_EDEFAULT.equals(textType);
-            case 7:
+            case ToolmetadataPackage.TMD_FEATURE__EDITOR_WIDTH:
                 return editorWidth != EDITOR_WIDTH_EDEFAULT;
-            case 8:
+            case ToolmetadataPackage.TMD_FEATURE__COLUMN_WIDTH:
                 return columnWidth != COLUMN_WIDTH_EDEFAULT;
-            case 9:
+            case ToolmetadataPackage.TMD_FEATURE__RESIZEABLE:
                 return resizeable != RESIZEABLE_EDEFAULT;
-            case 10:
+            case ToolmetadataPackage.TMD_FEATURE__ALIGNMENT:
                 return alignment != ALIGNMENT_EDEFAULT;
-            case 11:
+            case ToolmetadataPackage.TMD_FEATURE__WRITING_DIRECTION:
                 return writingDirection != WRITING_DIRECTION_EDEFAULT;
-            case 12:
+            case ToolmetadataPackage.TMD_FEATURE__LABEL_REFERENCE:
                 return LABEL_REFERENCE_EDEFAULT == null ? labelReference != null : !LABEL_REFERENCE_EDEFAULT.equals(labelReference);
         }
         return super.eIsSet(featureID);

@@ -130,7 +130,7 @@ public class TmdGroupImpl
             // owning container, and proxies are resolved on read. Feature ID 1 must match the
             // switch cases below.
             this.features= new EObjectResolvingEList< TmdProperty >(TmdProperty.class, this,
-                                                                          1);
+                                                                          ToolmetadataPackage.TMD_GROUP__FEATURES);
         }
         return this.features;
     }
@@ -150,7 +150,7 @@ public class TmdGroupImpl
         {
             // Feature ID 2 must match the name case in eGet, eSet, eUnset and eIsSet; a mismatch
             // would report changes against the wrong feature.
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 2, oldName,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_GROUP__NAME, oldName,
                                                           this.name));
         }
     }
@@ -170,7 +170,7 @@ public class TmdGroupImpl
         {
             // Feature ID 3 ties this notification to the nameVisible case of the reflective
             // switches.
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 3, oldNameVisible,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_GROUP__NAME_VISIBLE, oldNameVisible,
                                                           this.nameVisible));
         }
     }
@@ -190,7 +190,7 @@ public class TmdGroupImpl
         {
             // Feature ID 4 ties this notification to the frameVisible case of the reflective
             // switches.
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 4, oldFrameVisible,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_GROUP__FRAME_VISIBLE, oldFrameVisible,
                                                           this.frameVisible));
         }
     }
@@ -210,7 +210,7 @@ public class TmdGroupImpl
         {
             // Feature ID 5 ties this notification to the sortPriority case; the int values are
             // boxed into the notification.
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 5,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_GROUP__SORT_PRIORITY,
                                                           oldSortPriority, this.sortPriority));
         }
     }
@@ -222,17 +222,17 @@ public class TmdGroupImpl
         // which owns the lower inherited IDs.
         switch (featureID)
         {
-               case 1:
+               case ToolmetadataPackage.TMD_GROUP__FEATURES:
                    return this.getFeatures();
-               case 2:
+               case ToolmetadataPackage.TMD_GROUP__NAME:
                    return this.getName();
-               case 3:
+               case ToolmetadataPackage.TMD_GROUP__NAME_VISIBLE:
                    // Booleans are returned as the shared Boolean constants instead of new boxed
                    // objects.
                    return this.isNameVisible() ? Boolean.TRUE : Boolean.FALSE;
-               case 4:
+               case ToolmetadataPackage.TMD_GROUP__FRAME_VISIBLE:
                    return this.isFrameVisible() ? Boolean.TRUE : Boolean.FALSE;
-               case 5:
+               case ToolmetadataPackage.TMD_GROUP__SORT_PRIORITY:
                    return this.getSortPriority();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -244,24 +244,24 @@ public class TmdGroupImpl
     {
         switch (featureID)
         {
-               case 1:
+               case ToolmetadataPackage.TMD_GROUP__FEATURES:
                    // Setting a list feature replaces its contents in place; clearing first means
                    // the result holds exactly the given collection, in its order.
                    this.getFeatures().clear();
                    this.getFeatures().addAll((Collection< ? extends TmdProperty >) newValue);
                    return;
-               case 2:
+               case ToolmetadataPackage.TMD_GROUP__NAME:
                    this.setName((String) newValue);
                    return;
-               case 3:
+               case ToolmetadataPackage.TMD_GROUP__NAME_VISIBLE:
                    // Unboxing casts: a null newValue here throws NullPointerException rather than
                    // resetting the flag; use eUnset for that.
                    this.setNameVisible((Boolean) newValue);
                    return;
-               case 4:
+               case ToolmetadataPackage.TMD_GROUP__FRAME_VISIBLE:
                    this.setFrameVisible((Boolean) newValue);
                    return;
-               case 5:
+               case ToolmetadataPackage.TMD_GROUP__SORT_PRIORITY:
                    this.setSortPriority((Integer) newValue);
                    return;
         }
@@ -273,19 +273,19 @@ public class TmdGroupImpl
     {
         switch (featureID)
         {
-               case 1:
+               case ToolmetadataPackage.TMD_GROUP__FEATURES:
                    this.getFeatures().clear();
                    return;
-               case 2:
+               case ToolmetadataPackage.TMD_GROUP__NAME:
                    this.setName(NAME_EDEFAULT);
                    return;
-               case 3:
+               case ToolmetadataPackage.TMD_GROUP__NAME_VISIBLE:
                    this.setNameVisible(NAME_VISIBLE_EDEFAULT);
                    return;
-               case 4:
+               case ToolmetadataPackage.TMD_GROUP__FRAME_VISIBLE:
                    this.setFrameVisible(FRAME_VISIBLE_EDEFAULT);
                    return;
-               case 5:
+               case ToolmetadataPackage.TMD_GROUP__SORT_PRIORITY:
                    this.setSortPriority(SORT_PRIORITY_EDEFAULT);
                    return;
         }
@@ -297,21 +297,21 @@ public class TmdGroupImpl
     {
         switch (featureID)
         {
-               case 1:
+               case ToolmetadataPackage.TMD_GROUP__FEATURES:
                    // A never-created list and an empty list both count as unset.
                    return this.features != null
                        && !this.features.isEmpty();
-               case 2:
+               case ToolmetadataPackage.TMD_GROUP__NAME:
                    // With a null default, any non-null name, even an empty string, counts as set.
                    return NAME_EDEFAULT == null ? this.name != null
                        : !NAME_EDEFAULT.equals(this.name);
-               case 3:
+               case ToolmetadataPackage.TMD_GROUP__NAME_VISIBLE:
                    // Since the default is false, setting the flag back to false makes it report as
                    // unset again.
                    return this.nameVisible != NAME_VISIBLE_EDEFAULT;
-               case 4:
+               case ToolmetadataPackage.TMD_GROUP__FRAME_VISIBLE:
                    return this.frameVisible != FRAME_VISIBLE_EDEFAULT;
-               case 5:
+               case ToolmetadataPackage.TMD_GROUP__SORT_PRIORITY:
                    return this.sortPriority != SORT_PRIORITY_EDEFAULT;
         }
         return super.eIsSet(featureID);

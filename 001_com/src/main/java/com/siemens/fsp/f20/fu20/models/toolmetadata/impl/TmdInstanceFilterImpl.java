@@ -78,7 +78,7 @@ public abstract class TmdInstanceFilterImpl
             if (this.property != oldProperty)
             {
                 if (this.eNotificationRequired())
-                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1,
+                    this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, ToolmetadataPackage.TMD_INSTANCE_FILTER__PROPERTY,
                                                                   oldProperty, this.property));
             }
         }
@@ -100,7 +100,7 @@ public abstract class TmdInstanceFilterImpl
         this.property= newProperty;
         if (this.eNotificationRequired())
         {
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 1, oldProperty,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_INSTANCE_FILTER__PROPERTY, oldProperty,
                                                           this.property));
         }
     }
@@ -118,7 +118,7 @@ public abstract class TmdInstanceFilterImpl
         this.propertyValue= newPropertyValue;
         if (this.eNotificationRequired())
         {
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 2,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_INSTANCE_FILTER__PROPERTY_VALUE,
                                                           oldPropertyValue, this.propertyValue));
         }
     }
@@ -128,13 +128,13 @@ public abstract class TmdInstanceFilterImpl
     {
         switch (featureID)
         {
-               case 1:
+               case ToolmetadataPackage.TMD_INSTANCE_FILTER__PROPERTY:
                    // The resolve flag selects between resolving the proxy and returning the raw
                    // stored value.
                    if (resolve)
                        return this.getProperty();
                    return this.basicGetProperty();
-               case 2:
+               case ToolmetadataPackage.TMD_INSTANCE_FILTER__PROPERTY_VALUE:
                    return this.getPropertyValue();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -145,10 +145,10 @@ public abstract class TmdInstanceFilterImpl
     {
         switch (featureID)
         {
-               case 1:
+               case ToolmetadataPackage.TMD_INSTANCE_FILTER__PROPERTY:
                    this.setProperty((TmdProperty) newValue);
                    return;
-               case 2:
+               case ToolmetadataPackage.TMD_INSTANCE_FILTER__PROPERTY_VALUE:
                    this.setPropertyValue((String) newValue);
                    return;
         }
@@ -160,11 +160,11 @@ public abstract class TmdInstanceFilterImpl
     {
         switch (featureID)
         {
-               case 1:
+               case ToolmetadataPackage.TMD_INSTANCE_FILTER__PROPERTY:
                    // Unsetting the reference means null, which eIsSet then reports as unset.
                    this.setProperty((TmdProperty) null);
                    return;
-               case 2:
+               case ToolmetadataPackage.TMD_INSTANCE_FILTER__PROPERTY_VALUE:
                    this.setPropertyValue(PROPERTY_VALUE_EDEFAULT);
                    return;
         }
@@ -176,9 +176,9 @@ public abstract class TmdInstanceFilterImpl
     {
         switch (featureID)
         {
-               case 1:
+               case ToolmetadataPackage.TMD_INSTANCE_FILTER__PROPERTY:
                    return this.property != null;
-               case 2:
+               case ToolmetadataPackage.TMD_INSTANCE_FILTER__PROPERTY_VALUE:
                    // With a null default, any non-null value, including an empty string, counts as
                    // set.
                    return PROPERTY_VALUE_EDEFAULT == null ? this.propertyValue != null

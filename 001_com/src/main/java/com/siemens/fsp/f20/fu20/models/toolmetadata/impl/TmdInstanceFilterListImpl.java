@@ -56,7 +56,7 @@ public class TmdInstanceFilterListImpl
             // A containment list: adding a filter makes this list its container and removes it
             // from any previous container. Feature ID 1 must match the switch cases.
             this.instanceFilters= new EObjectContainmentEList< TmdInstanceFilter >(TmdInstanceFilter.class,
-                                                                                              this, 1);
+                                                                                              this, ToolmetadataPackage.TMD_INSTANCE_FILTER_LIST__INSTANCE_FILTERS);
         }
         return this.instanceFilters;
     }
@@ -71,7 +71,7 @@ public class TmdInstanceFilterListImpl
     {
         switch (featureID)
         {
-               case 1:
+               case ToolmetadataPackage.TMD_INSTANCE_FILTER_LIST__INSTANCE_FILTERS:
                    // basicRemove drops the element without triggering the inverse update again,
                    // which would otherwise recurse.
                    return ((InternalEList< ? >) this.getInstanceFilters()).basicRemove(otherEnd,
@@ -85,7 +85,7 @@ public class TmdInstanceFilterListImpl
     {
         switch (featureID)
         {
-               case 1:
+               case ToolmetadataPackage.TMD_INSTANCE_FILTER_LIST__INSTANCE_FILTERS:
                    return this.getInstanceFilters();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -97,7 +97,7 @@ public class TmdInstanceFilterListImpl
     {
         switch (featureID)
         {
-               case 1:
+               case ToolmetadataPackage.TMD_INSTANCE_FILTER_LIST__INSTANCE_FILTERS:
                    // Clearing a containment list detaches the old filters before the new ones are
                    // added and re-parented here.
                    this.getInstanceFilters().clear();
@@ -112,7 +112,7 @@ public class TmdInstanceFilterListImpl
     {
         switch (featureID)
         {
-               case 1:
+               case ToolmetadataPackage.TMD_INSTANCE_FILTER_LIST__INSTANCE_FILTERS:
                    this.getInstanceFilters().clear();
                    return;
         }
@@ -124,7 +124,7 @@ public class TmdInstanceFilterListImpl
     {
         switch (featureID)
         {
-               case 1:
+               case ToolmetadataPackage.TMD_INSTANCE_FILTER_LIST__INSTANCE_FILTERS:
                    // A list that was never created and an empty one both count as unset.
                    return this.instanceFilters != null
                        && !this.instanceFilters.isEmpty();

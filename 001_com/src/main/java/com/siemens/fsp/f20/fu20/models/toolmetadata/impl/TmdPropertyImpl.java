@@ -82,7 +82,7 @@ public class TmdPropertyImpl
         {
             // ID 13 must stay in step with the elementType case of the reflective switches and any
             // inherited feature count.
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 13,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_PROPERTY__ELEMENT_TYPE,
                                                           oldElementType, this.elementType));
         }
     }
@@ -95,7 +95,7 @@ public class TmdPropertyImpl
         {
             // A unique data-type list: adding a string that is already present is ignored, so
             // duplicates never appear.
-            this.allowedValues= new EDataTypeUniqueEList< String >(String.class, this, 14);
+            this.allowedValues= new EDataTypeUniqueEList< String >(String.class, this, ToolmetadataPackage.TMD_PROPERTY__ALLOWED_VALUES);
         }
         return this.allowedValues;
     }
@@ -105,9 +105,9 @@ public class TmdPropertyImpl
     {
         switch (featureID)
         {
-               case 13:
+               case ToolmetadataPackage.TMD_PROPERTY__ELEMENT_TYPE:
                    return this.getElementType();
-               case 14:
+               case ToolmetadataPackage.TMD_PROPERTY__ALLOWED_VALUES:
                    return this.getAllowedValues();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -119,10 +119,10 @@ public class TmdPropertyImpl
     {
         switch (featureID)
         {
-               case 13:
+               case ToolmetadataPackage.TMD_PROPERTY__ELEMENT_TYPE:
                    this.setElementType((String) newValue);
                    return;
-               case 14:
+               case ToolmetadataPackage.TMD_PROPERTY__ALLOWED_VALUES:
                    // Replacing the contents deduplicates the input; for example ["a","b","a"] is
                    // stored as ["a","b"].
                    this.getAllowedValues().clear();
@@ -137,10 +137,10 @@ public class TmdPropertyImpl
     {
         switch (featureID)
         {
-               case 13:
+               case ToolmetadataPackage.TMD_PROPERTY__ELEMENT_TYPE:
                    this.setElementType(ELEMENT_TYPE_EDEFAULT);
                    return;
-               case 14:
+               case ToolmetadataPackage.TMD_PROPERTY__ALLOWED_VALUES:
                    this.getAllowedValues().clear();
                    return;
         }
@@ -152,10 +152,10 @@ public class TmdPropertyImpl
     {
         switch (featureID)
         {
-               case 13:
+               case ToolmetadataPackage.TMD_PROPERTY__ELEMENT_TYPE:
                    return ELEMENT_TYPE_EDEFAULT == null ? this.elementType != null
                        : !ELEMENT_TYPE_EDEFAULT.equals(this.elementType);
-               case 14:
+               case ToolmetadataPackage.TMD_PROPERTY__ALLOWED_VALUES:
                    return this.allowedValues != null
                        && !this.allowedValues.isEmpty();
         }

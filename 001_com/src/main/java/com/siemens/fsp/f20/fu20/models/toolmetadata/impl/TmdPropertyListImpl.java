@@ -59,7 +59,7 @@ public class TmdPropertyListImpl
             // A containment list: each property has one container, so adding it here removes it
             // from any other property list. A group's features list only references properties.
             this.properties= new EObjectContainmentEList< TmdProperty >(TmdProperty.class, this,
-                                                                                 1);
+                                                                                 ToolmetadataPackage.TMD_PROPERTY_LIST__PROPERTIES);
         }
         return this.properties;
     }
@@ -74,7 +74,7 @@ public class TmdPropertyListImpl
     {
         switch (featureID)
         {
-               case 1:
+               case ToolmetadataPackage.TMD_PROPERTY_LIST__PROPERTIES:
                    // basicRemove skips the inverse callback, which prevents the two sides from
                    // repeatedly notifying each other.
                    return ((InternalEList< ? >) this.getProperties()).basicRemove(otherEnd,
@@ -88,7 +88,7 @@ public class TmdPropertyListImpl
     {
         switch (featureID)
         {
-               case 1:
+               case ToolmetadataPackage.TMD_PROPERTY_LIST__PROPERTIES:
                    return this.getProperties();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -100,7 +100,7 @@ public class TmdPropertyListImpl
     {
         switch (featureID)
         {
-               case 1:
+               case ToolmetadataPackage.TMD_PROPERTY_LIST__PROPERTIES:
                    // Clearing first detaches the old properties before the new collection is
                    // adopted as children.
                    this.getProperties().clear();
@@ -115,7 +115,7 @@ public class TmdPropertyListImpl
     {
         switch (featureID)
         {
-               case 1:
+               case ToolmetadataPackage.TMD_PROPERTY_LIST__PROPERTIES:
                    this.getProperties().clear();
                    return;
         }
@@ -127,7 +127,7 @@ public class TmdPropertyListImpl
     {
         switch (featureID)
         {
-               case 1:
+               case ToolmetadataPackage.TMD_PROPERTY_LIST__PROPERTIES:
                    // A never-created list and an empty one both count as unset.
                    return this.properties != null
                        && !this.properties.isEmpty();

@@ -84,7 +84,7 @@ public class TmdReferenceImpl
         if (this.eNotificationRequired())
         {
             // ID 13 must match the elementType case in the reflective switches below.
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 13,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_REFERENCE__ELEMENT_TYPE,
                                                           oldElementType, this.elementType));
         }
     }
@@ -103,7 +103,7 @@ public class TmdReferenceImpl
         if (this.eNotificationRequired())
         {
             // ID 14 must match the automatic case in the reflective switches below.
-            this.eNotify(new ENotificationImpl(this, Notification.SET, 14, oldAutomatic,
+            this.eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_REFERENCE__AUTOMATIC, oldAutomatic,
                                                           this.automatic));
         }
     }
@@ -113,9 +113,9 @@ public class TmdReferenceImpl
     {
         switch (featureID)
         {
-               case 13:
+               case ToolmetadataPackage.TMD_REFERENCE__ELEMENT_TYPE:
                    return this.getElementType();
-               case 14:
+               case ToolmetadataPackage.TMD_REFERENCE__AUTOMATIC:
                    return this.isAutomatic() ? Boolean.TRUE : Boolean.FALSE;
         }
         return super.eGet(featureID, resolve, coreType);
@@ -126,10 +126,10 @@ public class TmdReferenceImpl
     {
         switch (featureID)
         {
-               case 13:
+               case ToolmetadataPackage.TMD_REFERENCE__ELEMENT_TYPE:
                    this.setElementType((String) newValue);
                    return;
-               case 14:
+               case ToolmetadataPackage.TMD_REFERENCE__AUTOMATIC:
                    // Unboxing cast: a null value throws here; use eUnset to restore the default
                    // false.
                    this.setAutomatic((Boolean) newValue);
@@ -143,10 +143,10 @@ public class TmdReferenceImpl
     {
         switch (featureID)
         {
-               case 13:
+               case ToolmetadataPackage.TMD_REFERENCE__ELEMENT_TYPE:
                    this.setElementType(ELEMENT_TYPE_EDEFAULT);
                    return;
-               case 14:
+               case ToolmetadataPackage.TMD_REFERENCE__AUTOMATIC:
                    this.setAutomatic(AUTOMATIC_EDEFAULT);
                    return;
         }
@@ -158,10 +158,10 @@ public class TmdReferenceImpl
     {
         switch (featureID)
         {
-               case 13:
+               case ToolmetadataPackage.TMD_REFERENCE__ELEMENT_TYPE:
                    return ELEMENT_TYPE_EDEFAULT == null ? this.elementType != null
                        : !ELEMENT_TYPE_EDEFAULT.equals(this.elementType);
-               case 14:
+               case ToolmetadataPackage.TMD_REFERENCE__AUTOMATIC:
                    // Because the default is false, only true counts as set.
                    return this.automatic != AUTOMATIC_EDEFAULT;
         }

@@ -38,7 +38,7 @@ public class TmdReferenceListImpl extends TmdElementImpl implements TmdReference
 			// Created on first access so an untouched object carries no list; as a containment
 			// list, adding a reference makes this object its container and removes it from any
 			// previous container.
-			references = new EObjectContainmentEList<TmdReference>(TmdReference.class, this, 1);
+			references = new EObjectContainmentEList<TmdReference>(TmdReference.class, this, ToolmetadataPackage.TMD_REFERENCE_LIST__REFERENCES);
 		}
 		return references;
 	}
@@ -46,7 +46,7 @@ public class TmdReferenceListImpl extends TmdElementImpl implements TmdReference
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs)
 	{
 		switch (featureID) {
-			case 1:
+			case ToolmetadataPackage.TMD_REFERENCE_LIST__REFERENCES:
 				// Called when a contained reference is detached elsewhere; removes it without
 				// firing a second inverse call back to the child.
 				return ((InternalEList<?>) getReferences()).basicRemove(otherEnd, msgs);
@@ -57,7 +57,7 @@ public class TmdReferenceListImpl extends TmdElementImpl implements TmdReference
 	public Object eGet(int featureID, boolean resolve, boolean coreType)
 	{
 		switch (featureID) {
-			case 1:
+			case ToolmetadataPackage.TMD_REFERENCE_LIST__REFERENCES:
 				return getReferences();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -67,7 +67,7 @@ public class TmdReferenceListImpl extends TmdElementImpl implements TmdReference
 	public void eSet(int featureID, Object newValue)
 	{
 		switch (featureID) {
-			case 1:
+			case ToolmetadataPackage.TMD_REFERENCE_LIST__REFERENCES:
 				// Clear then addAll replaces the whole content; a null newValue would throw after
 				// the clear, leaving the list empty.
 				getReferences().clear();
@@ -80,7 +80,7 @@ public class TmdReferenceListImpl extends TmdElementImpl implements TmdReference
 	public void eUnset(int featureID)
 	{
 		switch (featureID) {
-			case 1:
+			case ToolmetadataPackage.TMD_REFERENCE_LIST__REFERENCES:
 				getReferences().clear();
 				return;
 		}
@@ -90,7 +90,7 @@ public class TmdReferenceListImpl extends TmdElementImpl implements TmdReference
 	public boolean eIsSet(int featureID)
 	{
 		switch (featureID) {
-			case 1:
+			case ToolmetadataPackage.TMD_REFERENCE_LIST__REFERENCES:
 				// Checks the field rather than the getter so that asking does not create the list;
 				// an empty list counts as unset.
 				return references != null && !references.isEmpty();

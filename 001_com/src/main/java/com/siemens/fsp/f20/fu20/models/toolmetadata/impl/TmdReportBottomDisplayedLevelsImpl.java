@@ -32,7 +32,7 @@ public class TmdReportBottomDisplayedLevelsImpl extends TmdElementImpl implement
 		if (elementTypes == null) {
 			// The unique data-type list rejects duplicate strings, so adding a name already
 			// present leaves the list unchanged.
-			elementTypes = new EDataTypeUniqueEList<String>(String.class, this, 1);
+			elementTypes = new EDataTypeUniqueEList<String>(String.class, this, ToolmetadataPackage.TMD_REPORT_BOTTOM_DISPLAYED_LEVELS__ELEMENT_TYPES);
 		}
 		return elementTypes;
 	}
@@ -40,7 +40,7 @@ public class TmdReportBottomDisplayedLevelsImpl extends TmdElementImpl implement
 	public Object eGet(int featureID, boolean resolve, boolean coreType)
 	{
 		switch (featureID) {
-			case 1:
+			case ToolmetadataPackage.TMD_REPORT_BOTTOM_DISPLAYED_LEVELS__ELEMENT_TYPES:
 				return getElementTypes();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -50,7 +50,7 @@ public class TmdReportBottomDisplayedLevelsImpl extends TmdElementImpl implement
 	public void eSet(int featureID, Object newValue)
 	{
 		switch (featureID) {
-			case 1:
+			case ToolmetadataPackage.TMD_REPORT_BOTTOM_DISPLAYED_LEVELS__ELEMENT_TYPES:
 				// Replaces the content wholesale; duplicates inside newValue collapse to one
 				// entry.
 				getElementTypes().clear();
@@ -63,7 +63,7 @@ public class TmdReportBottomDisplayedLevelsImpl extends TmdElementImpl implement
 	public void eUnset(int featureID)
 	{
 		switch (featureID) {
-			case 1:
+			case ToolmetadataPackage.TMD_REPORT_BOTTOM_DISPLAYED_LEVELS__ELEMENT_TYPES:
 				getElementTypes().clear();
 				return;
 		}
@@ -73,7 +73,7 @@ public class TmdReportBottomDisplayedLevelsImpl extends TmdElementImpl implement
 	public boolean eIsSet(int featureID)
 	{
 		switch (featureID) {
-			case 1:
+			case ToolmetadataPackage.TMD_REPORT_BOTTOM_DISPLAYED_LEVELS__ELEMENT_TYPES:
 				// Reads the field directly so the list is not created just by asking; an empty
 				// list is reported as unset.
 				return elementTypes != null && !elementTypes.isEmpty();

@@ -31,7 +31,7 @@ public class TmdReportDisplayedLevelsImpl extends TmdElementImpl implements TmdR
 	{
 		if (elementTypes == null) {
 			// Lazily created unique list; adding a string already present has no effect.
-			elementTypes = new EDataTypeUniqueEList<String>(String.class, this, 1);
+			elementTypes = new EDataTypeUniqueEList<String>(String.class, this, ToolmetadataPackage.TMD_REPORT_DISPLAYED_LEVELS__ELEMENT_TYPES);
 		}
 		return elementTypes;
 	}
@@ -39,7 +39,7 @@ public class TmdReportDisplayedLevelsImpl extends TmdElementImpl implements TmdR
 	public Object eGet(int featureID, boolean resolve, boolean coreType)
 	{
 		switch (featureID) {
-			case 1:
+			case ToolmetadataPackage.TMD_REPORT_DISPLAYED_LEVELS__ELEMENT_TYPES:
 				return getElementTypes();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -49,7 +49,7 @@ public class TmdReportDisplayedLevelsImpl extends TmdElementImpl implements TmdR
 	public void eSet(int featureID, Object newValue)
 	{
 		switch (featureID) {
-			case 1:
+			case ToolmetadataPackage.TMD_REPORT_DISPLAYED_LEVELS__ELEMENT_TYPES:
 				// Clears before adding, so the new collection fully replaces the old one, with
 				// duplicates dropped.
 				getElementTypes().clear();
@@ -62,7 +62,7 @@ public class TmdReportDisplayedLevelsImpl extends TmdElementImpl implements TmdR
 	public void eUnset(int featureID)
 	{
 		switch (featureID) {
-			case 1:
+			case ToolmetadataPackage.TMD_REPORT_DISPLAYED_LEVELS__ELEMENT_TYPES:
 				getElementTypes().clear();
 				return;
 		}
@@ -72,7 +72,7 @@ public class TmdReportDisplayedLevelsImpl extends TmdElementImpl implements TmdR
 	public boolean eIsSet(int featureID)
 	{
 		switch (featureID) {
-			case 1:
+			case ToolmetadataPackage.TMD_REPORT_DISPLAYED_LEVELS__ELEMENT_TYPES:
 				// Uses the field so a query does not allocate the list; empty means unset.
 				return elementTypes != null && !elementTypes.isEmpty();
 		}

@@ -59,7 +59,7 @@ public class TmdReportElementDetailsImpl extends TmdElementImpl implements TmdRe
 		// The field changes first; a SET notification carrying old and new values is built only
 		// when listeners exist.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS__NAME, oldName, name));
 	}
 
 	public int getWidth()
@@ -72,7 +72,7 @@ public class TmdReportElementDetailsImpl extends TmdElementImpl implements TmdRe
 		int oldWidth = width;
 		width = newWidth;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldWidth, width));
+			eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS__WIDTH, oldWidth, width));
 	}
 
 	public String getPropertyExpression()
@@ -85,7 +85,7 @@ public class TmdReportElementDetailsImpl extends TmdElementImpl implements TmdRe
 		String oldPropertyExpression = propertyExpression;
 		propertyExpression = newPropertyExpression;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldPropertyExpression, propertyExpression));
+			eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS__PROPERTY_EXPRESSION, oldPropertyExpression, propertyExpression));
 	}
 
 	public int getSortPriority()
@@ -98,19 +98,19 @@ public class TmdReportElementDetailsImpl extends TmdElementImpl implements TmdRe
 		int oldSortPriority = sortPriority;
 		sortPriority = newSortPriority;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldSortPriority, sortPriority));
+			eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS__SORT_PRIORITY, oldSortPriority, sortPriority));
 	}
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType)
 	{
 		switch (featureID) {
-			case 1:
+			case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS__NAME:
 				return getName();
-			case 2:
+			case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS__WIDTH:
 				return getWidth();
-			case 3:
+			case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS__PROPERTY_EXPRESSION:
 				return getPropertyExpression();
-			case 4:
+			case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS__SORT_PRIORITY:
 				return getSortPriority();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -119,18 +119,18 @@ public class TmdReportElementDetailsImpl extends TmdElementImpl implements TmdRe
 	public void eSet(int featureID, Object newValue)
 	{
 		switch (featureID) {
-			case 1:
+			case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS__NAME:
 				setName((String) newValue);
 				return;
-			case 2:
+			case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS__WIDTH:
 				// Unboxes the Integer, so a null newValue throws NullPointerException instead of
 				// resetting the width; eUnset is the way to reset.
 				setWidth((Integer) newValue);
 				return;
-			case 3:
+			case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS__PROPERTY_EXPRESSION:
 				setPropertyExpression((String) newValue);
 				return;
-			case 4:
+			case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS__SORT_PRIORITY:
 				// Same unboxing rule as width: null is rejected here.
 				setSortPriority((Integer) newValue);
 				return;
@@ -141,18 +141,18 @@ public class TmdReportElementDetailsImpl extends TmdElementImpl implements TmdRe
 	public void eUnset(int featureID)
 	{
 		switch (featureID) {
-			case 1:
+			case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS__NAME:
 				// Unsetting goes through the setters so listeners still see the change to the
 				// default.
 				setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS__WIDTH:
 				setWidth(WIDTH_EDEFAULT);
 				return;
-			case 3:
+			case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS__PROPERTY_EXPRESSION:
 				setPropertyExpression(PROPERTY_EXPRESSION_EDEFAULT);
 				return;
-			case 4:
+			case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS__SORT_PRIORITY:
 				setSortPriority(SORT_PRIORITY_EDEFAULT);
 				return;
 		}
@@ -162,16 +162,16 @@ public class TmdReportElementDetailsImpl extends TmdElementImpl implements TmdRe
 	public boolean eIsSet(int featureID)
 	{
 		switch (featureID) {
-			case 1:
+			case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS__NAME:
 				// String attributes count as set whenever they are non-null, even if the string is
 				// empty.
 				return name != null;
-			case 2:
+			case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS__WIDTH:
 				// Ints are compared with their default, so 0 always reports unset.
 				return width != WIDTH_EDEFAULT;
-			case 3:
+			case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS__PROPERTY_EXPRESSION:
 				return propertyExpression != null;
-			case 4:
+			case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS__SORT_PRIORITY:
 				return sortPriority != SORT_PRIORITY_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

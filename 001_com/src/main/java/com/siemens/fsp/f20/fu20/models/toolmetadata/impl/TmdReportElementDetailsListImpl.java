@@ -36,7 +36,7 @@ public class TmdReportElementDetailsListImpl extends TmdElementImpl implements T
 		if (elementDetails == null) {
 			// Built on first access; adding a details object makes this list its container and
 			// detaches it from any earlier one.
-			elementDetails = new EObjectContainmentEList<TmdReportElementDetails>(TmdReportElementDetails.class, this, 1);
+			elementDetails = new EObjectContainmentEList<TmdReportElementDetails>(TmdReportElementDetails.class, this, ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS_LIST__ELEMENT_DETAILS);
 		}
 		return elementDetails;
 	}
@@ -44,7 +44,7 @@ public class TmdReportElementDetailsListImpl extends TmdElementImpl implements T
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs)
 	{
 		switch (featureID) {
-			case 1:
+			case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS_LIST__ELEMENT_DETAILS:
 				// Runs when a contained child is removed from the other side; removes it here
 				// without a repeated inverse notification.
 				return ((InternalEList<?>) getElementDetails()).basicRemove(otherEnd, msgs);
@@ -55,7 +55,7 @@ public class TmdReportElementDetailsListImpl extends TmdElementImpl implements T
 	public Object eGet(int featureID, boolean resolve, boolean coreType)
 	{
 		switch (featureID) {
-			case 1:
+			case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS_LIST__ELEMENT_DETAILS:
 				return getElementDetails();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -65,7 +65,7 @@ public class TmdReportElementDetailsListImpl extends TmdElementImpl implements T
 	public void eSet(int featureID, Object newValue)
 	{
 		switch (featureID) {
-			case 1:
+			case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS_LIST__ELEMENT_DETAILS:
 				// Clear then addAll swaps the whole content; a null argument fails after the clear
 				// with the list already empty.
 				getElementDetails().clear();
@@ -78,7 +78,7 @@ public class TmdReportElementDetailsListImpl extends TmdElementImpl implements T
 	public void eUnset(int featureID)
 	{
 		switch (featureID) {
-			case 1:
+			case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS_LIST__ELEMENT_DETAILS:
 				getElementDetails().clear();
 				return;
 		}
@@ -88,7 +88,7 @@ public class TmdReportElementDetailsListImpl extends TmdElementImpl implements T
 	public boolean eIsSet(int featureID)
 	{
 		switch (featureID) {
-			case 1:
+			case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS_LIST__ELEMENT_DETAILS:
 				// Field check avoids creating the list; an empty list is treated as unset.
 				return elementDetails != null && !elementDetails.isEmpty();
 		}

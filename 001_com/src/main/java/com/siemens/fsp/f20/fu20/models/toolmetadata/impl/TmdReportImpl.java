@@ -145,7 +145,7 @@ public class TmdReportImpl extends TmdAbstractReportImpl implements TmdReport {
             // pays no allocation. The literal 7 must equal the feature ID used in eGet, eSet,
             // eUnset and eIsSet below, or listeners receive the wrong feature.
             this.eNotify(new ENotificationImpl(this, Notification.SET,
-                    7, oldReportType, this.reportType));
+                    ToolmetadataPackage.TMD_REPORT__REPORT_TYPE, oldReportType, this.reportType));
         }
     }
 
@@ -182,7 +182,7 @@ public class TmdReportImpl extends TmdAbstractReportImpl implements TmdReport {
         if (this.eNotificationRequired()) {
             // Feature ID 8 here must stay in step with the case 8 branches below.
             this.eNotify(new ENotificationImpl(this, Notification.SET,
-                    8, oldDefaultPageOrientation,
+                    ToolmetadataPackage.TMD_REPORT__DEFAULT_PAGE_ORIENTATION, oldDefaultPageOrientation,
                     this.defaultPageOrientation));
         }
     }
@@ -216,7 +216,7 @@ public class TmdReportImpl extends TmdAbstractReportImpl implements TmdReport {
         if (this.eNotificationRequired()) {
             // Feature ID 9 here must match the case 9 branches in the reflective methods.
             this.eNotify(new ENotificationImpl(this, Notification.SET,
-                    9, oldDefaultPageSize,
+                    ToolmetadataPackage.TMD_REPORT__DEFAULT_PAGE_SIZE, oldDefaultPageSize,
                     this.defaultPageSize));
         }
     }
@@ -250,7 +250,7 @@ public class TmdReportImpl extends TmdAbstractReportImpl implements TmdReport {
         if (this.eNotificationRequired()) {
             // Feature ID 10 here must match the case 10 branches.
             this.eNotify(new ENotificationImpl(this, Notification.SET,
-                    10, oldTextOrientation,
+                    ToolmetadataPackage.TMD_REPORT__TEXT_ORIENTATION, oldTextOrientation,
                     this.textOrientation));
         }
     }
@@ -281,7 +281,7 @@ public class TmdReportImpl extends TmdAbstractReportImpl implements TmdReport {
             // A notification fires even when the new value equals the old one; with feature ID 11
             // it must match the case 11 branches.
             this.eNotify(new ENotificationImpl(this, Notification.SET,
-                    11, oldIndentionStep, this.indentionStep));
+                    ToolmetadataPackage.TMD_REPORT__INDENTION_STEP, oldIndentionStep, this.indentionStep));
         }
     }
 
@@ -310,7 +310,7 @@ public class TmdReportImpl extends TmdAbstractReportImpl implements TmdReport {
             // Feature ID 12 here must match the case 12 branches; the notification fires even when
             // the value does not change.
             this.eNotify(new ENotificationImpl(this, Notification.SET,
-                    12, oldVisibleInUI, this.visibleInUI));
+                    ToolmetadataPackage.TMD_REPORT__VISIBLE_IN_UI, oldVisibleInUI, this.visibleInUI));
         }
     }
 
@@ -327,7 +327,7 @@ public class TmdReportImpl extends TmdAbstractReportImpl implements TmdReport {
             // Being a containment list, adding a sub report makes this report its container, and
             // feature ID 13 ties the list to the case 13 branches below.
             this.subReports = new EObjectContainmentEList<>(TmdSubReport.class, this,
-                    13);
+                    ToolmetadataPackage.TMD_REPORT__SUB_REPORTS);
         }
         return this.subReports;
     }
@@ -340,7 +340,7 @@ public class TmdReportImpl extends TmdAbstractReportImpl implements TmdReport {
     public NotificationChain eInverseRemove(final InternalEObject otherEnd, final int featureID,
             final NotificationChain msgs) {
         switch (featureID) {
-            case 13 :
+            case ToolmetadataPackage.TMD_REPORT__SUB_REPORTS :
                 // Calling the getter instead of reading the field makes sure the list exists
                 // before basicRemove runs.
                 return ((InternalEList<?>) this.getSubReports()).basicRemove(otherEnd, msgs);
@@ -355,21 +355,21 @@ public class TmdReportImpl extends TmdAbstractReportImpl implements TmdReport {
     @Override
     public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
         switch (featureID) {
-            case 7 :
+            case ToolmetadataPackage.TMD_REPORT__REPORT_TYPE :
                 return this.getReportType();
-            case 8 :
+            case ToolmetadataPackage.TMD_REPORT__DEFAULT_PAGE_ORIENTATION :
                 return this.getDefaultPageOrientation();
-            case 9 :
+            case ToolmetadataPackage.TMD_REPORT__DEFAULT_PAGE_SIZE :
                 return this.getDefaultPageSize();
-            case 10 :
+            case ToolmetadataPackage.TMD_REPORT__TEXT_ORIENTATION :
                 return this.getTextOrientation();
-            case 11 :
+            case ToolmetadataPackage.TMD_REPORT__INDENTION_STEP :
                 // The int and boolean values are autoboxed into Integer and Boolean for the Object
                 // return.
                 return this.getIndentionStep();
-            case 12 :
+            case ToolmetadataPackage.TMD_REPORT__VISIBLE_IN_UI :
                 return this.isVisibleInUI();
-            case 13 :
+            case ToolmetadataPackage.TMD_REPORT__SUB_REPORTS :
                 return this.getSubReports();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -383,27 +383,27 @@ public class TmdReportImpl extends TmdAbstractReportImpl implements TmdReport {
     @Override
     public void eSet(final int featureID, final Object newValue) {
         switch (featureID) {
-            case 7 :
+            case ToolmetadataPackage.TMD_REPORT__REPORT_TYPE :
                 this.setReportType((ReportType) newValue);
                 return;
-            case 8 :
+            case ToolmetadataPackage.TMD_REPORT__DEFAULT_PAGE_ORIENTATION :
                 this.setDefaultPageOrientation((PageOrientation) newValue);
                 return;
-            case 9 :
+            case ToolmetadataPackage.TMD_REPORT__DEFAULT_PAGE_SIZE :
                 this.setDefaultPageSize((PageSize) newValue);
                 return;
-            case 10 :
+            case ToolmetadataPackage.TMD_REPORT__TEXT_ORIENTATION :
                 this.setTextOrientation((TextOrientation) newValue);
                 return;
-            case 11 :
+            case ToolmetadataPackage.TMD_REPORT__INDENTION_STEP :
                 // Unboxing a null Integer or Boolean throws a NullPointerException, unlike the
                 // enum setters, which turn null into the default.
                 this.setIndentionStep((Integer) newValue);
                 return;
-            case 12 :
+            case ToolmetadataPackage.TMD_REPORT__VISIBLE_IN_UI :
                 this.setVisibleInUI((Boolean) newValue);
                 return;
-            case 13 :
+            case ToolmetadataPackage.TMD_REPORT__SUB_REPORTS :
                 // Replacing the list means clearing it first and then adding all new elements, so
                 // observers see a removal followed by an addition rather than a single set.
                 this.getSubReports().clear();
@@ -420,25 +420,25 @@ public class TmdReportImpl extends TmdAbstractReportImpl implements TmdReport {
     @Override
     public void eUnset(final int featureID) {
         switch (featureID) {
-            case 7 :
+            case ToolmetadataPackage.TMD_REPORT__REPORT_TYPE :
                 this.setReportType(REPORT_TYPE_EDEFAULT);
                 return;
-            case 8 :
+            case ToolmetadataPackage.TMD_REPORT__DEFAULT_PAGE_ORIENTATION :
                 this.setDefaultPageOrientation(DEFAULT_PAGE_ORIENTATION_EDEFAULT);
                 return;
-            case 9 :
+            case ToolmetadataPackage.TMD_REPORT__DEFAULT_PAGE_SIZE :
                 this.setDefaultPageSize(DEFAULT_PAGE_SIZE_EDEFAULT);
                 return;
-            case 10 :
+            case ToolmetadataPackage.TMD_REPORT__TEXT_ORIENTATION :
                 this.setTextOrientation(TEXT_ORIENTATION_EDEFAULT);
                 return;
-            case 11 :
+            case ToolmetadataPackage.TMD_REPORT__INDENTION_STEP :
                 this.setIndentionStep(INDENTION_STEP_EDEFAULT);
                 return;
-            case 12 :
+            case ToolmetadataPackage.TMD_REPORT__VISIBLE_IN_UI :
                 this.setVisibleInUI(VISIBLE_IN_UI_EDEFAULT);
                 return;
-            case 13 :
+            case ToolmetadataPackage.TMD_REPORT__SUB_REPORTS :
                 this.getSubReports().clear();
                 return;
         }
@@ -453,19 +453,19 @@ public class TmdReportImpl extends TmdAbstractReportImpl implements TmdReport {
     @Override
     public boolean eIsSet(final int featureID) {
         switch (featureID) {
-            case 7 :
+            case ToolmetadataPackage.TMD_REPORT__REPORT_TYPE :
                 return this.reportType != REPORT_TYPE_EDEFAULT;
-            case 8 :
+            case ToolmetadataPackage.TMD_REPORT__DEFAULT_PAGE_ORIENTATION :
                 return this.defaultPageOrientation != DEFAULT_PAGE_ORIENTATION_EDEFAULT;
-            case 9 :
+            case ToolmetadataPackage.TMD_REPORT__DEFAULT_PAGE_SIZE :
                 return this.defaultPageSize != DEFAULT_PAGE_SIZE_EDEFAULT;
-            case 10 :
+            case ToolmetadataPackage.TMD_REPORT__TEXT_ORIENTATION :
                 return this.textOrientation != TEXT_ORIENTATION_EDEFAULT;
-            case 11 :
+            case ToolmetadataPackage.TMD_REPORT__INDENTION_STEP :
                 return this.indentionStep != INDENTION_STEP_EDEFAULT;
-            case 12 :
+            case ToolmetadataPackage.TMD_REPORT__VISIBLE_IN_UI :
                 return this.visibleInUI != VISIBLE_IN_UI_EDEFAULT;
-            case 13 :
+            case ToolmetadataPackage.TMD_REPORT__SUB_REPORTS :
                 // Both a list that was never created and an empty list count as unset.
                 return this.subReports != null && !this.subReports.isEmpty();
         }

@@ -61,7 +61,7 @@ public class TmdReportListImpl extends TmdElementImpl implements TmdReportList {
             // Reports added here become contained by this list object; feature ID 1 must match the
             // case 1 branches below.
             this.reports = new EObjectContainmentEList<>(TmdReport.class, this,
-                    1);
+                    ToolmetadataPackage.TMD_REPORT_LIST__REPORTS);
         }
         return this.reports;
     }
@@ -70,7 +70,7 @@ public class TmdReportListImpl extends TmdElementImpl implements TmdReportList {
     public NotificationChain eInverseRemove(final InternalEObject otherEnd, final int featureID,
             final NotificationChain msgs) {
         switch (featureID) {
-            case 1 :
+            case ToolmetadataPackage.TMD_REPORT_LIST__REPORTS :
                 // The getter is used so that the list exists before the contained report is
                 // removed.
                 return ((InternalEList<?>) this.getReports()).basicRemove(otherEnd, msgs);
@@ -81,7 +81,7 @@ public class TmdReportListImpl extends TmdElementImpl implements TmdReportList {
     @Override
     public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
         switch (featureID) {
-            case 1 :
+            case ToolmetadataPackage.TMD_REPORT_LIST__REPORTS :
                 return this.getReports();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -91,7 +91,7 @@ public class TmdReportListImpl extends TmdElementImpl implements TmdReportList {
     @Override
     public void eSet(final int featureID, final Object newValue) {
         switch (featureID) {
-            case 1 :
+            case ToolmetadataPackage.TMD_REPORT_LIST__REPORTS :
                 // Clearing and then adding all elements replaces the contents; a value that is not
                 // a collection of reports fails with a ClassCastException.
                 this.getReports().clear();
@@ -104,7 +104,7 @@ public class TmdReportListImpl extends TmdElementImpl implements TmdReportList {
     @Override
     public void eUnset(final int featureID) {
         switch (featureID) {
-            case 1 :
+            case ToolmetadataPackage.TMD_REPORT_LIST__REPORTS :
                 this.getReports().clear();
                 return;
         }
@@ -114,7 +114,7 @@ public class TmdReportListImpl extends TmdElementImpl implements TmdReportList {
     @Override
     public boolean eIsSet(final int featureID) {
         switch (featureID) {
-            case 1 :
+            case ToolmetadataPackage.TMD_REPORT_LIST__REPORTS :
                 // A list that is missing or empty both read as unset.
                 return this.reports != null && !this.reports.isEmpty();
         }

@@ -57,7 +57,7 @@ public class TmdReportSummaryTableImpl extends TmdElementImpl implements TmdRepo
             // A unique list of data values, so a string that is already present is not added a
             // second time; feature ID 1 must match the case branches below.
             this.summaryElementTypes = new EDataTypeUniqueEList<>(String.class, this,
-                    1);
+                    ToolmetadataPackage.TMD_REPORT_SUMMARY_TABLE__SUMMARY_ELEMENT_TYPES);
         }
         return this.summaryElementTypes;
     }
@@ -65,7 +65,7 @@ public class TmdReportSummaryTableImpl extends TmdElementImpl implements TmdRepo
     @Override
     public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
         switch (featureID) {
-            case 1 :
+            case ToolmetadataPackage.TMD_REPORT_SUMMARY_TABLE__SUMMARY_ELEMENT_TYPES :
                 return this.getSummaryElementTypes();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -75,7 +75,7 @@ public class TmdReportSummaryTableImpl extends TmdElementImpl implements TmdRepo
     @Override
     public void eSet(final int featureID, final Object newValue) {
         switch (featureID) {
-            case 1 :
+            case ToolmetadataPackage.TMD_REPORT_SUMMARY_TABLE__SUMMARY_ELEMENT_TYPES :
                 this.getSummaryElementTypes().clear();
                 // Because the list is unique, duplicates in the new collection are dropped and the
                 // list can end up shorter than the input.
@@ -88,7 +88,7 @@ public class TmdReportSummaryTableImpl extends TmdElementImpl implements TmdRepo
     @Override
     public void eUnset(final int featureID) {
         switch (featureID) {
-            case 1 :
+            case ToolmetadataPackage.TMD_REPORT_SUMMARY_TABLE__SUMMARY_ELEMENT_TYPES :
                 this.getSummaryElementTypes().clear();
                 return;
         }
@@ -98,7 +98,7 @@ public class TmdReportSummaryTableImpl extends TmdElementImpl implements TmdRepo
     @Override
     public boolean eIsSet(final int featureID) {
         switch (featureID) {
-            case 1 :
+            case ToolmetadataPackage.TMD_REPORT_SUMMARY_TABLE__SUMMARY_ELEMENT_TYPES :
                 // Both a null list and an empty list count as unset.
                 return this.summaryElementTypes != null && !this.summaryElementTypes.isEmpty();
         }

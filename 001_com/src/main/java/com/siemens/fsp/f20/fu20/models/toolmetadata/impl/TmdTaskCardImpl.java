@@ -51,7 +51,7 @@ public class TmdTaskCardImpl extends TmdElementImpl implements TmdTaskCard
         category = newCategory == null ? CATEGORY_EDEFAULT : newCategory;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldCategory, category));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_TASK_CARD__CATEGORY, oldCategory, category));
         }
     }
 
@@ -60,7 +60,7 @@ public class TmdTaskCardImpl extends TmdElementImpl implements TmdTaskCard
     {
         if (searchCriteria == null)
         {
-            searchCriteria = new EObjectResolvingEList<TmdProperty>(TmdProperty.class, this, 2);
+            searchCriteria = new EObjectResolvingEList<TmdProperty>(TmdProperty.class, this, ToolmetadataPackage.TMD_TASK_CARD__SEARCH_CRITERIA);
         }
         return searchCriteria;
     }
@@ -70,9 +70,9 @@ public class TmdTaskCardImpl extends TmdElementImpl implements TmdTaskCard
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_TASK_CARD__CATEGORY:
                 return getCategory();
-            case 2:
+            case ToolmetadataPackage.TMD_TASK_CARD__SEARCH_CRITERIA:
                 return getSearchCriteria();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -84,10 +84,10 @@ public class TmdTaskCardImpl extends TmdElementImpl implements TmdTaskCard
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_TASK_CARD__CATEGORY:
                 setCategory((Category) newValue);
                 return;
-            case 2:
+            case ToolmetadataPackage.TMD_TASK_CARD__SEARCH_CRITERIA:
                 getSearchCriteria().clear();
                 getSearchCriteria().addAll((Collection<? extends TmdProperty>) newValue);
                 return;
@@ -100,10 +100,10 @@ public class TmdTaskCardImpl extends TmdElementImpl implements TmdTaskCard
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_TASK_CARD__CATEGORY:
                 setCategory(CATEGORY_EDEFAULT);
                 return;
-            case 2:
+            case ToolmetadataPackage.TMD_TASK_CARD__SEARCH_CRITERIA:
                 getSearchCriteria().clear();
                 return;
         }
@@ -115,9 +115,9 @@ public class TmdTaskCardImpl extends TmdElementImpl implements TmdTaskCard
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_TASK_CARD__CATEGORY:
                 return CATEGORY_EDEFAULT == null ? category != null : !CATEGORY_EDEFAULT.equals(category);
-            case 2:
+            case ToolmetadataPackage.TMD_TASK_CARD__SEARCH_CRITERIA:
                 return searchCriteria != null && !searchCriteria.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -39,7 +39,7 @@ public class TmdTaskCardListImpl extends TmdElementImpl implements TmdTaskCardLi
     {
         if (taskCards == null)
         {
-            taskCards = new EObjectContainmentEList<TmdTaskCard>(TmdTaskCard.class, this, 1);
+            taskCards = new EObjectContainmentEList<TmdTaskCard>(TmdTaskCard.class, this, ToolmetadataPackage.TMD_TASK_CARD_LIST__TASK_CARDS);
         }
         return taskCards;
     }
@@ -49,7 +49,7 @@ public class TmdTaskCardListImpl extends TmdElementImpl implements TmdTaskCardLi
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_TASK_CARD_LIST__TASK_CARDS:
                 return ((InternalEList<?>) getTaskCards()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -60,7 +60,7 @@ public class TmdTaskCardListImpl extends TmdElementImpl implements TmdTaskCardLi
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_TASK_CARD_LIST__TASK_CARDS:
                 return getTaskCards();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -72,7 +72,7 @@ public class TmdTaskCardListImpl extends TmdElementImpl implements TmdTaskCardLi
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_TASK_CARD_LIST__TASK_CARDS:
                 getTaskCards().clear();
                 getTaskCards().addAll((Collection<? extends TmdTaskCard>) newValue);
                 return;
@@ -85,7 +85,7 @@ public class TmdTaskCardListImpl extends TmdElementImpl implements TmdTaskCardLi
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_TASK_CARD_LIST__TASK_CARDS:
                 getTaskCards().clear();
                 return;
         }
@@ -97,7 +97,7 @@ public class TmdTaskCardListImpl extends TmdElementImpl implements TmdTaskCardLi
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_TASK_CARD_LIST__TASK_CARDS:
                 return taskCards != null && !taskCards.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -43,7 +43,7 @@ public class TmdTemplateImpl extends TmdElementImpl implements TmdTemplate
         templateId = newTemplateId;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldTemplateId, templateId));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_TEMPLATE__TEMPLATE_ID, oldTemplateId, templateId));
         }
     }
 
@@ -52,7 +52,7 @@ public class TmdTemplateImpl extends TmdElementImpl implements TmdTemplate
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_TEMPLATE__TEMPLATE_ID:
                 return getTemplateId();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -63,7 +63,7 @@ public class TmdTemplateImpl extends TmdElementImpl implements TmdTemplate
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_TEMPLATE__TEMPLATE_ID:
                 setTemplateId((String) newValue);
                 return;
         }
@@ -75,7 +75,7 @@ public class TmdTemplateImpl extends TmdElementImpl implements TmdTemplate
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_TEMPLATE__TEMPLATE_ID:
                 setTemplateId(TEMPLATE_ID_EDEFAULT);
                 return;
         }
@@ -87,7 +87,7 @@ public class TmdTemplateImpl extends TmdElementImpl implements TmdTemplate
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_TEMPLATE__TEMPLATE_ID:
                 return TEMPLATE_ID_EDEFAULT == null ? templateId != null : !TEMPLATE_ID_EDEFAULT.equals(templateId);
         }
         return super.eIsSet(featureID);

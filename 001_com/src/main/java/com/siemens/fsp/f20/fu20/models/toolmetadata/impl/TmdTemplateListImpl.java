@@ -35,7 +35,7 @@ public class TmdTemplateListImpl extends TmdElementImpl implements TmdTemplateLi
     {
         if (templateIds == null)
         {
-            templateIds = new EDataTypeUniqueEList<String>(String.class, this, 1);
+            templateIds = new EDataTypeUniqueEList<String>(String.class, this, ToolmetadataPackage.TMD_TEMPLATE_LIST__TEMPLATE_IDS);
         }
         return templateIds;
     }
@@ -45,7 +45,7 @@ public class TmdTemplateListImpl extends TmdElementImpl implements TmdTemplateLi
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_TEMPLATE_LIST__TEMPLATE_IDS:
                 return getTemplateIds();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -57,7 +57,7 @@ public class TmdTemplateListImpl extends TmdElementImpl implements TmdTemplateLi
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_TEMPLATE_LIST__TEMPLATE_IDS:
                 getTemplateIds().clear();
                 getTemplateIds().addAll((Collection<? extends String>) newValue);
                 return;
@@ -70,7 +70,7 @@ public class TmdTemplateListImpl extends TmdElementImpl implements TmdTemplateLi
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_TEMPLATE_LIST__TEMPLATE_IDS:
                 getTemplateIds().clear();
                 return;
         }
@@ -82,7 +82,7 @@ public class TmdTemplateListImpl extends TmdElementImpl implements TmdTemplateLi
     {
         switch (featureID)
         {
-            case 1:
+            case ToolmetadataPackage.TMD_TEMPLATE_LIST__TEMPLATE_IDS:
                 return templateIds != null && !templateIds.isEmpty();
         }
         return super.eIsSet(featureID);

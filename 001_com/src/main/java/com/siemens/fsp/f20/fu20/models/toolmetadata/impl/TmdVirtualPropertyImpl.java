@@ -43,7 +43,7 @@ public class TmdVirtualPropertyImpl extends TmdPropertyImpl implements TmdVirtua
         expression = newExpression;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 15, oldExpression, expression));
+            eNotify(new ENotificationImpl(this, Notification.SET, ToolmetadataPackage.TMD_VIRTUAL_PROPERTY__EXPRESSION, oldExpression, expression));
         }
     }
 
@@ -52,7 +52,7 @@ public class TmdVirtualPropertyImpl extends TmdPropertyImpl implements TmdVirtua
     {
         switch (featureID)
         {
-            case 15:
+            case ToolmetadataPackage.TMD_VIRTUAL_PROPERTY__EXPRESSION:
                 return getExpression();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -63,7 +63,7 @@ public class TmdVirtualPropertyImpl extends TmdPropertyImpl implements TmdVirtua
     {
         switch (featureID)
         {
-            case 15:
+            case ToolmetadataPackage.TMD_VIRTUAL_PROPERTY__EXPRESSION:
                 setExpression((String) newValue);
                 return;
         }
@@ -75,7 +75,7 @@ public class TmdVirtualPropertyImpl extends TmdPropertyImpl implements TmdVirtua
     {
         switch (featureID)
         {
-            case 15:
+            case ToolmetadataPackage.TMD_VIRTUAL_PROPERTY__EXPRESSION:
                 setExpression(EXPRESSION_EDEFAULT);
                 return;
         }
@@ -87,7 +87,7 @@ public class TmdVirtualPropertyImpl extends TmdPropertyImpl implements TmdVirtua
     {
         switch (featureID)
         {
-            case 15:
+            case ToolmetadataPackage.TMD_VIRTUAL_PROPERTY__EXPRESSION:
                 return EXPRESSION_EDEFAULT == null ? expression != null : !EXPRESSION_EDEFAULT.equals(expression);
         }
         return super.eIsSet(featureID);

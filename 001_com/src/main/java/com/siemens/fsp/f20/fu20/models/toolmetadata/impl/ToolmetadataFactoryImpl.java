@@ -113,52 +113,52 @@ public class ToolmetadataFactoryImpl extends EFactoryImpl implements Toolmetadat
 	public EObject create(EClass eClass) {
 		// classifier IDs of the toolmetadata package
 		switch (eClass.getClassifierID()) {
-		case 0: return createTmdCreateAndAssignMapping();
-		case 1: return createTmdElement();
-		case 2: return createTmdAssignDialogTypePredefinedEntrySelector();
-		case 3: return createTmdAssignDialogTypeFilter();
-		case 5: return createTmdTemplate();
-		case 6: return createTmdRoot();
-		case 7: return createTmdTaskCardList();
-		case 8: return createTmdTaskCard();
-		case 9: return createTmdProperty();
-		case 11: return createTmdTabList();
-		case 12: return createTmdTab();
-		case 13: return createTmdGroup();
-		case 14: return createTmdElementTypeList();
-		case 15: return createTmdElementType();
-		case 16: return createTmdChildGroupList();
-		case 17: return createTmdChildGroup();
-		case 18: return createTmdCategoryFilter();
-		case 19: return createTmdInstanceFilterList();
-		case 21: return createTmdElementTypesFromCMDList();
-		case 22: return createTmdTemplateList();
-		case 23: return createTmdPropertyList();
-		case 24: return createTmdReferenceList();
-		case 25: return createTmdReference();
-		case 26: return createTmdAssignDialogDefs();
-		case 27: return createTmdAssignDialogTitleList();
-		case 28: return createTmdAssignDialogTitle();
-		case 29: return createTmdAssignDialogTypeMainSelectorList();
-		case 32: return createTmdCreateAndAssignDialogTypeMainSelectorList();
-		case 33: return createTmdCreateAndAssignDialogTypeMainGroupSelector();
-		case 34: return createTmdAssignDialogTypePredefinedSelectorList();
-		case 35: return createTmdAssignDialogTypePredefinedGroup();
-		case 36: return createTmdReportList();
-		case 37: return createTmdReport();
-		case 41: return createTmdReportSummaryTable();
-		case 39: return createTmdReportDisplayedLevels();
-		case 40: return createTmdReportBottomDisplayedLevels();
-		case 42: return createTmdReportElementDetailsList();
-		case 43: return createTmdReportElementDetails();
-		case 44: return createTmdSubReport();
-		case 45: return createTmdVirtualProperty();
-		case 46: return createTmdInstanceExcludeFilter();
-		case 47: return createTmdInstanceIncludeFilter();
-		case 48: return createTmdAssignDialogTypeMainGroupSelector();
-		case 49: return createTmdAssignDialogTypeGroupEntrySelector();
-		case 50: return createTmdAssignDialogTypePropertyFilter();
-		case 51: return createTmdAssignDialogTypeMainEntrySelector();
+		case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_MAPPING: return createTmdCreateAndAssignMapping();
+		case ToolmetadataPackage.TMD_ELEMENT: return createTmdElement();
+		case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR: return createTmdAssignDialogTypePredefinedEntrySelector();
+		case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_FILTER: return createTmdAssignDialogTypeFilter();
+		case ToolmetadataPackage.TMD_TEMPLATE: return createTmdTemplate();
+		case ToolmetadataPackage.TMD_ROOT: return createTmdRoot();
+		case ToolmetadataPackage.TMD_TASK_CARD_LIST: return createTmdTaskCardList();
+		case ToolmetadataPackage.TMD_TASK_CARD: return createTmdTaskCard();
+		case ToolmetadataPackage.TMD_PROPERTY: return createTmdProperty();
+		case ToolmetadataPackage.TMD_TAB_LIST: return createTmdTabList();
+		case ToolmetadataPackage.TMD_TAB: return createTmdTab();
+		case ToolmetadataPackage.TMD_GROUP: return createTmdGroup();
+		case ToolmetadataPackage.TMD_ELEMENT_TYPE_LIST: return createTmdElementTypeList();
+		case ToolmetadataPackage.TMD_ELEMENT_TYPE: return createTmdElementType();
+		case ToolmetadataPackage.TMD_CHILD_GROUP_LIST: return createTmdChildGroupList();
+		case ToolmetadataPackage.TMD_CHILD_GROUP: return createTmdChildGroup();
+		case ToolmetadataPackage.TMD_CATEGORY_FILTER: return createTmdCategoryFilter();
+		case ToolmetadataPackage.TMD_INSTANCE_FILTER_LIST: return createTmdInstanceFilterList();
+		case ToolmetadataPackage.TMD_ELEMENT_TYPES_FROM_CMD_LIST: return createTmdElementTypesFromCMDList();
+		case ToolmetadataPackage.TMD_TEMPLATE_LIST: return createTmdTemplateList();
+		case ToolmetadataPackage.TMD_PROPERTY_LIST: return createTmdPropertyList();
+		case ToolmetadataPackage.TMD_REFERENCE_LIST: return createTmdReferenceList();
+		case ToolmetadataPackage.TMD_REFERENCE: return createTmdReference();
+		case ToolmetadataPackage.TMD_ASSIGN_DIALOG_DEFS: return createTmdAssignDialogDefs();
+		case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TITLE_LIST: return createTmdAssignDialogTitleList();
+		case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TITLE: return createTmdAssignDialogTitle();
+		case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST: return createTmdAssignDialogTypeMainSelectorList();
+		case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST: return createTmdCreateAndAssignDialogTypeMainSelectorList();
+		case ToolmetadataPackage.TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR: return createTmdCreateAndAssignDialogTypeMainGroupSelector();
+		case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_SELECTOR_LIST: return createTmdAssignDialogTypePredefinedSelectorList();
+		case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_GROUP: return createTmdAssignDialogTypePredefinedGroup();
+		case ToolmetadataPackage.TMD_REPORT_LIST: return createTmdReportList();
+		case ToolmetadataPackage.TMD_REPORT: return createTmdReport();
+		case ToolmetadataPackage.TMD_REPORT_SUMMARY_TABLE: return createTmdReportSummaryTable();
+		case ToolmetadataPackage.TMD_REPORT_DISPLAYED_LEVELS: return createTmdReportDisplayedLevels();
+		case ToolmetadataPackage.TMD_REPORT_BOTTOM_DISPLAYED_LEVELS: return createTmdReportBottomDisplayedLevels();
+		case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS_LIST: return createTmdReportElementDetailsList();
+		case ToolmetadataPackage.TMD_REPORT_ELEMENT_DETAILS: return createTmdReportElementDetails();
+		case ToolmetadataPackage.TMD_SUB_REPORT: return createTmdSubReport();
+		case ToolmetadataPackage.TMD_VIRTUAL_PROPERTY: return createTmdVirtualProperty();
+		case ToolmetadataPackage.TMD_INSTANCE_EXCLUDE_FILTER: return createTmdInstanceExcludeFilter();
+		case ToolmetadataPackage.TMD_INSTANCE_INCLUDE_FILTER: return createTmdInstanceIncludeFilter();
+		case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR: return createTmdAssignDialogTypeMainGroupSelector();
+		case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR: return createTmdAssignDialogTypeGroupEntrySelector();
+		case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_PROPERTY_FILTER: return createTmdAssignDialogTypePropertyFilter();
+		case ToolmetadataPackage.TMD_ASSIGN_DIALOG_TYPE_MAIN_ENTRY_SELECTOR: return createTmdAssignDialogTypeMainEntrySelector();
 		default:
 			throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -167,37 +167,37 @@ public class ToolmetadataFactoryImpl extends EFactoryImpl implements Toolmetadat
 	@Override
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-		case 52:
+		case ToolmetadataPackage.PAGE_ORIENTATION:
 			return createPageOrientationFromString(eDataType, initialValue);
-		case 53:
+		case ToolmetadataPackage.PAGE_SIZE:
 			return createPageSizeFromString(eDataType, initialValue);
-		case 54:
+		case ToolmetadataPackage.TEXT_ORIENTATION:
 			return createTextOrientationFromString(eDataType, initialValue);
-		case 55:
+		case ToolmetadataPackage.REPORT_TYPE:
 			return createReportTypeFromString(eDataType, initialValue);
-		case 56:
+		case ToolmetadataPackage.ALIGNMENT:
 			return createAlignmentFromString(eDataType, initialValue);
-		case 57:
+		case ToolmetadataPackage.LABEL_STRATEGY:
 			return createLabelStrategyFromString(eDataType, initialValue);
-		case 58:
+		case ToolmetadataPackage.CATEGORY:
 			return createCategoryFromString(eDataType, initialValue);
-		case 59:
+		case ToolmetadataPackage.EDITOR_TYPE:
 			return createEditorTypeFromString(eDataType, initialValue);
-		case 60:
+		case ToolmetadataPackage.EDITOR_MODE:
 			return createEditorModeFromString(eDataType, initialValue);
-		case 61:
+		case ToolmetadataPackage.CHILD_GROUP_DISPLAY_MODE:
 			return createChildGroupDisplayModeFromString(eDataType, initialValue);
-		case 62:
+		case ToolmetadataPackage.ELEMENT_TYPE_DISPLAY_MODE:
 			return createElementTypeDisplayModeFromString(eDataType, initialValue);
-		case 63:
+		case ToolmetadataPackage.WRITING_DIRECTION:
 			return createWritingDirectionFromString(eDataType, initialValue);
-		case 64:
+		case ToolmetadataPackage.ELEMENT_TYPE_AUTOMATIC_MODE:
 			return createElementTypeAutomaticModeFromString(eDataType, initialValue);
-		case 65:
+		case ToolmetadataPackage.SORT_DIRECTION:
 			return createSortDirectionFromString(eDataType, initialValue);
-		case 66:
+		case ToolmetadataPackage.PERMISSION:
 			return createPermissionFromString(eDataType, initialValue);
-		case 67:
+		case ToolmetadataPackage.COPY_CUSTOMER_TEXT_MODE:
 			return createCopyCustomerTextModeFromString(eDataType, initialValue);
 		default:
 			throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -207,37 +207,37 @@ public class ToolmetadataFactoryImpl extends EFactoryImpl implements Toolmetadat
 	@Override
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-		case 52:
+		case ToolmetadataPackage.PAGE_ORIENTATION:
 			return convertPageOrientationToString(eDataType, instanceValue);
-		case 53:
+		case ToolmetadataPackage.PAGE_SIZE:
 			return convertPageSizeToString(eDataType, instanceValue);
-		case 54:
+		case ToolmetadataPackage.TEXT_ORIENTATION:
 			return convertTextOrientationToString(eDataType, instanceValue);
-		case 55:
+		case ToolmetadataPackage.REPORT_TYPE:
 			return convertReportTypeToString(eDataType, instanceValue);
-		case 56:
+		case ToolmetadataPackage.ALIGNMENT:
 			return convertAlignmentToString(eDataType, instanceValue);
-		case 57:
+		case ToolmetadataPackage.LABEL_STRATEGY:
 			return convertLabelStrategyToString(eDataType, instanceValue);
-		case 58:
+		case ToolmetadataPackage.CATEGORY:
 			return convertCategoryToString(eDataType, instanceValue);
-		case 59:
+		case ToolmetadataPackage.EDITOR_TYPE:
 			return convertEditorTypeToString(eDataType, instanceValue);
-		case 60:
+		case ToolmetadataPackage.EDITOR_MODE:
 			return convertEditorModeToString(eDataType, instanceValue);
-		case 61:
+		case ToolmetadataPackage.CHILD_GROUP_DISPLAY_MODE:
 			return convertChildGroupDisplayModeToString(eDataType, instanceValue);
-		case 62:
+		case ToolmetadataPackage.ELEMENT_TYPE_DISPLAY_MODE:
 			return convertElementTypeDisplayModeToString(eDataType, instanceValue);
-		case 63:
+		case ToolmetadataPackage.WRITING_DIRECTION:
 			return convertWritingDirectionToString(eDataType, instanceValue);
-		case 64:
+		case ToolmetadataPackage.ELEMENT_TYPE_AUTOMATIC_MODE:
 			return convertElementTypeAutomaticModeToString(eDataType, instanceValue);
-		case 65:
+		case ToolmetadataPackage.SORT_DIRECTION:
 			return convertSortDirectionToString(eDataType, instanceValue);
-		case 66:
+		case ToolmetadataPackage.PERMISSION:
 			return convertPermissionToString(eDataType, instanceValue);
-		case 67:
+		case ToolmetadataPackage.COPY_CUSTOMER_TEXT_MODE:
 			return convertCopyCustomerTextModeToString(eDataType, instanceValue);
 		default:
 			throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

@@ -3163,257 +3163,257 @@ public class ToolmetadataPackageImpl extends EPackageImpl implements Toolmetadat
 		isCreated = true;
 
 		// Create classes and their features
-		tmdCreateAndAssignMappingEClass = createEClass(0);
-		createEAttribute(tmdCreateAndAssignMappingEClass, 1);
-		createEAttribute(tmdCreateAndAssignMappingEClass, 2);
+		tmdCreateAndAssignMappingEClass = createEClass(TMD_CREATE_AND_ASSIGN_MAPPING);
+		createEAttribute(tmdCreateAndAssignMappingEClass, TMD_CREATE_AND_ASSIGN_MAPPING__SOURCE_CHILD_ELEMENT_TYPE);
+		createEAttribute(tmdCreateAndAssignMappingEClass, TMD_CREATE_AND_ASSIGN_MAPPING__EXCLUDED_DESTINATION_CHILD_ELEMENT_TYPES);
 
-		tmdElementEClass = createEClass(1);
-		createEAttribute(tmdElementEClass, 0);
+		tmdElementEClass = createEClass(TMD_ELEMENT);
+		createEAttribute(tmdElementEClass, TMD_ELEMENT__ID);
 
-		tmdAssignDialogTypePredefinedEntrySelectorEClass = createEClass(2);
-		createEAttribute(tmdAssignDialogTypePredefinedEntrySelectorEClass, 1);
-		createEAttribute(tmdAssignDialogTypePredefinedEntrySelectorEClass, 2);
-		createEReference(tmdAssignDialogTypePredefinedEntrySelectorEClass, 3);
-		createEReference(tmdAssignDialogTypePredefinedEntrySelectorEClass, 4);
-		createEAttribute(tmdAssignDialogTypePredefinedEntrySelectorEClass, 5);
+		tmdAssignDialogTypePredefinedEntrySelectorEClass = createEClass(TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR);
+		createEAttribute(tmdAssignDialogTypePredefinedEntrySelectorEClass, TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__NAME);
+		createEAttribute(tmdAssignDialogTypePredefinedEntrySelectorEClass, TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__SORT_PRIORITY);
+		createEReference(tmdAssignDialogTypePredefinedEntrySelectorEClass, TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__TYPE_FILTERS);
+		createEReference(tmdAssignDialogTypePredefinedEntrySelectorEClass, TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__TMD_REFERENCED_ASSIGN_DIALOG_TYPE_ENTRY_SELECTOR);
+		createEAttribute(tmdAssignDialogTypePredefinedEntrySelectorEClass, TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_ENTRY_SELECTOR__DERIVED_PROPERTY_ALLOWED);
 
-		tmdAssignDialogTypeFilterEClass = createEClass(3);
-		createEAttribute(tmdAssignDialogTypeFilterEClass, 1);
-		createEAttribute(tmdAssignDialogTypeFilterEClass, 2);
+		tmdAssignDialogTypeFilterEClass = createEClass(TMD_ASSIGN_DIALOG_TYPE_FILTER);
+		createEAttribute(tmdAssignDialogTypeFilterEClass, TMD_ASSIGN_DIALOG_TYPE_FILTER__ELEMENT_TYPE);
+		createEAttribute(tmdAssignDialogTypeFilterEClass, TMD_ASSIGN_DIALOG_TYPE_FILTER__CHILD_ELEMENT_TYPES);
 
-		tmdAssignDialogTypeEntrySelectorEClass = createEClass(4);
+		tmdAssignDialogTypeEntrySelectorEClass = createEClass(TMD_ASSIGN_DIALOG_TYPE_ENTRY_SELECTOR);
 
-		tmdTemplateEClass = createEClass(5);
-		createEAttribute(tmdTemplateEClass, 1);
+		tmdTemplateEClass = createEClass(TMD_TEMPLATE);
+		createEAttribute(tmdTemplateEClass, TMD_TEMPLATE__TEMPLATE_ID);
 
-		tmdRootEClass = createEClass(6);
-		createEAttribute(tmdRootEClass, 1);
-		createEReference(tmdRootEClass, 2);
-		createEReference(tmdRootEClass, 3);
-		createEReference(tmdRootEClass, 4);
-		createEReference(tmdRootEClass, 5);
-		createEReference(tmdRootEClass, 6);
-		createEReference(tmdRootEClass, 7);
-		createEReference(tmdRootEClass, 8);
+		tmdRootEClass = createEClass(TMD_ROOT);
+		createEAttribute(tmdRootEClass, TMD_ROOT__DIRTY);
+		createEReference(tmdRootEClass, TMD_ROOT__TASK_CARD_LIST);
+		createEReference(tmdRootEClass, TMD_ROOT__TAB_LIST);
+		createEReference(tmdRootEClass, TMD_ROOT__ELEMENT_TYPE_LIST);
+		createEReference(tmdRootEClass, TMD_ROOT__PROPERTY_LIST);
+		createEReference(tmdRootEClass, TMD_ROOT__REFERENCE_LIST);
+		createEReference(tmdRootEClass, TMD_ROOT__ASSIGN_DIALOG_DEFS);
+		createEReference(tmdRootEClass, TMD_ROOT__REPORT_LIST);
 
-		tmdTaskCardListEClass = createEClass(7);
-		createEReference(tmdTaskCardListEClass, 1);
+		tmdTaskCardListEClass = createEClass(TMD_TASK_CARD_LIST);
+		createEReference(tmdTaskCardListEClass, TMD_TASK_CARD_LIST__TASK_CARDS);
 
-		tmdTaskCardEClass = createEClass(8);
-		createEAttribute(tmdTaskCardEClass, 1);
-		createEReference(tmdTaskCardEClass, 2);
+		tmdTaskCardEClass = createEClass(TMD_TASK_CARD);
+		createEAttribute(tmdTaskCardEClass, TMD_TASK_CARD__CATEGORY);
+		createEReference(tmdTaskCardEClass, TMD_TASK_CARD__SEARCH_CRITERIA);
 
-		tmdPropertyEClass = createEClass(9);
-		createEAttribute(tmdPropertyEClass, 13);
-		createEAttribute(tmdPropertyEClass, 14);
+		tmdPropertyEClass = createEClass(TMD_PROPERTY);
+		createEAttribute(tmdPropertyEClass, TMD_PROPERTY__ELEMENT_TYPE);
+		createEAttribute(tmdPropertyEClass, TMD_PROPERTY__ALLOWED_VALUES);
 
-		tmdFeatureEClass = createEClass(10);
-		createEAttribute(tmdFeatureEClass, 1);
-		createEAttribute(tmdFeatureEClass, 2);
-		createEAttribute(tmdFeatureEClass, 3);
-		createEAttribute(tmdFeatureEClass, 4);
-		createEAttribute(tmdFeatureEClass, 5);
-		createEAttribute(tmdFeatureEClass, 6);
-		createEAttribute(tmdFeatureEClass, 7);
-		createEAttribute(tmdFeatureEClass, 8);
-		createEAttribute(tmdFeatureEClass, 9);
-		createEAttribute(tmdFeatureEClass, 10);
-		createEAttribute(tmdFeatureEClass, 11);
-		createEAttribute(tmdFeatureEClass, 12);
+		tmdFeatureEClass = createEClass(TMD_FEATURE);
+		createEAttribute(tmdFeatureEClass, TMD_FEATURE__NAME);
+		createEAttribute(tmdFeatureEClass, TMD_FEATURE__MANDATORY);
+		createEAttribute(tmdFeatureEClass, TMD_FEATURE__EDITOR_WIDGET);
+		createEAttribute(tmdFeatureEClass, TMD_FEATURE__TABLE_WIDGET);
+		createEAttribute(tmdFeatureEClass, TMD_FEATURE__MODE);
+		createEAttribute(tmdFeatureEClass, TMD_FEATURE__TEXT_TYPE);
+		createEAttribute(tmdFeatureEClass, TMD_FEATURE__EDITOR_WIDTH);
+		createEAttribute(tmdFeatureEClass, TMD_FEATURE__COLUMN_WIDTH);
+		createEAttribute(tmdFeatureEClass, TMD_FEATURE__RESIZEABLE);
+		createEAttribute(tmdFeatureEClass, TMD_FEATURE__ALIGNMENT);
+		createEAttribute(tmdFeatureEClass, TMD_FEATURE__WRITING_DIRECTION);
+		createEAttribute(tmdFeatureEClass, TMD_FEATURE__LABEL_REFERENCE);
 
-		tmdTabListEClass = createEClass(11);
-		createEReference(tmdTabListEClass, 1);
+		tmdTabListEClass = createEClass(TMD_TAB_LIST);
+		createEReference(tmdTabListEClass, TMD_TAB_LIST__TABS);
 
-		tmdTabEClass = createEClass(12);
-		createEReference(tmdTabEClass, 1);
-		createEAttribute(tmdTabEClass, 2);
+		tmdTabEClass = createEClass(TMD_TAB);
+		createEReference(tmdTabEClass, TMD_TAB__GROUPS);
+		createEAttribute(tmdTabEClass, TMD_TAB__NAME);
 
-		tmdGroupEClass = createEClass(13);
-		createEReference(tmdGroupEClass, 1);
-		createEAttribute(tmdGroupEClass, 2);
-		createEAttribute(tmdGroupEClass, 3);
-		createEAttribute(tmdGroupEClass, 4);
-		createEAttribute(tmdGroupEClass, 5);
+		tmdGroupEClass = createEClass(TMD_GROUP);
+		createEReference(tmdGroupEClass, TMD_GROUP__FEATURES);
+		createEAttribute(tmdGroupEClass, TMD_GROUP__NAME);
+		createEAttribute(tmdGroupEClass, TMD_GROUP__NAME_VISIBLE);
+		createEAttribute(tmdGroupEClass, TMD_GROUP__FRAME_VISIBLE);
+		createEAttribute(tmdGroupEClass, TMD_GROUP__SORT_PRIORITY);
 
-		tmdElementTypeListEClass = createEClass(14);
-		createEReference(tmdElementTypeListEClass, 1);
-		createEAttribute(tmdElementTypeListEClass, 2);
+		tmdElementTypeListEClass = createEClass(TMD_ELEMENT_TYPE_LIST);
+		createEReference(tmdElementTypeListEClass, TMD_ELEMENT_TYPE_LIST__ELEMENT_TYPES);
+		createEAttribute(tmdElementTypeListEClass, TMD_ELEMENT_TYPE_LIST__LIFECYCLE_BEHAVIOR_VERSION);
 
-		tmdElementTypeEClass = createEClass(15);
-		createEAttribute(tmdElementTypeEClass, 1);
-		createEAttribute(tmdElementTypeEClass, 2);
-		createEAttribute(tmdElementTypeEClass, 3);
-		createEAttribute(tmdElementTypeEClass, 4);
-		createEAttribute(tmdElementTypeEClass, 5);
-		createEAttribute(tmdElementTypeEClass, 6);
-		createEAttribute(tmdElementTypeEClass, 7);
-		createEAttribute(tmdElementTypeEClass, 8);
-		createEAttribute(tmdElementTypeEClass, 9);
-		createEReference(tmdElementTypeEClass, 10);
-		createEReference(tmdElementTypeEClass, 11);
-		createEReference(tmdElementTypeEClass, 12);
-		createEReference(tmdElementTypeEClass, 13);
-		createEReference(tmdElementTypeEClass, 14);
-		createEReference(tmdElementTypeEClass, 15);
-		createEReference(tmdElementTypeEClass, 16);
-		createEReference(tmdElementTypeEClass, 17);
-		createEAttribute(tmdElementTypeEClass, 18);
-		createEAttribute(tmdElementTypeEClass, 19);
-		createEAttribute(tmdElementTypeEClass, 20);
-		createEAttribute(tmdElementTypeEClass, 21);
-		createEReference(tmdElementTypeEClass, 22);
+		tmdElementTypeEClass = createEClass(TMD_ELEMENT_TYPE);
+		createEAttribute(tmdElementTypeEClass, TMD_ELEMENT_TYPE__NAME);
+		createEAttribute(tmdElementTypeEClass, TMD_ELEMENT_TYPE__SORT_PRIORITY);
+		createEAttribute(tmdElementTypeEClass, TMD_ELEMENT_TYPE__HIDDEN_IN_TREE);
+		createEAttribute(tmdElementTypeEClass, TMD_ELEMENT_TYPE__LABEL_STRATEGY);
+		createEAttribute(tmdElementTypeEClass, TMD_ELEMENT_TYPE__LABEL_REFERENCE);
+		createEAttribute(tmdElementTypeEClass, TMD_ELEMENT_TYPE__LABEL_PROPERTY_EXPRESSION);
+		createEAttribute(tmdElementTypeEClass, TMD_ELEMENT_TYPE__LABEL_MIDDLE_PROPERTY_EXPRESSION);
+		createEAttribute(tmdElementTypeEClass, TMD_ELEMENT_TYPE__AUTOMATIC);
+		createEAttribute(tmdElementTypeEClass, TMD_ELEMENT_TYPE__DISPLAY_IN_SPECIAL_TAB);
+		createEReference(tmdElementTypeEClass, TMD_ELEMENT_TYPE__TABLE_COLUMNS);
+		createEReference(tmdElementTypeEClass, TMD_ELEMENT_TYPE__CHILD_GROUP_LIST);
+		createEReference(tmdElementTypeEClass, TMD_ELEMENT_TYPE__CATEGORY_FILTER);
+		createEReference(tmdElementTypeEClass, TMD_ELEMENT_TYPE__INSTANCE_FILTER_LIST);
+		createEReference(tmdElementTypeEClass, TMD_ELEMENT_TYPE__PREFERRED_TEMPLATES_TYPES_LIST);
+		createEReference(tmdElementTypeEClass, TMD_ELEMENT_TYPE__PREFERRED_TEMPLATES_LIST);
+		createEReference(tmdElementTypeEClass, TMD_ELEMENT_TYPE__ADDITIONAL_INFORMATION);
+		createEReference(tmdElementTypeEClass, TMD_ELEMENT_TYPE__SORT_PROPERTY);
+		createEAttribute(tmdElementTypeEClass, TMD_ELEMENT_TYPE__CONVERSION_TARGET_TYPES);
+		createEAttribute(tmdElementTypeEClass, TMD_ELEMENT_TYPE__DEFAULT_SORT_DIRECTION);
+		createEAttribute(tmdElementTypeEClass, TMD_ELEMENT_TYPE__LIFE_CYCLE_BEHAVIOR);
+		createEAttribute(tmdElementTypeEClass, TMD_ELEMENT_TYPE__COPY_CUSTOMER_TEXT_FROM_TEMPLATE);
+		createEReference(tmdElementTypeEClass, TMD_ELEMENT_TYPE__PRECONFIGURED_TEMPLATE);
 
-		tmdChildGroupListEClass = createEClass(16);
-		createEReference(tmdChildGroupListEClass, 1);
+		tmdChildGroupListEClass = createEClass(TMD_CHILD_GROUP_LIST);
+		createEReference(tmdChildGroupListEClass, TMD_CHILD_GROUP_LIST__CHILD_GROUPS);
 
-		tmdChildGroupEClass = createEClass(17);
-		createEAttribute(tmdChildGroupEClass, 13);
-		createEAttribute(tmdChildGroupEClass, 14);
+		tmdChildGroupEClass = createEClass(TMD_CHILD_GROUP);
+		createEAttribute(tmdChildGroupEClass, TMD_CHILD_GROUP__DISPLAY_MODE);
+		createEAttribute(tmdChildGroupEClass, TMD_CHILD_GROUP__SORT_PRIORITY);
 
-		tmdCategoryFilterEClass = createEClass(18);
-		createEAttribute(tmdCategoryFilterEClass, 1);
+		tmdCategoryFilterEClass = createEClass(TMD_CATEGORY_FILTER);
+		createEAttribute(tmdCategoryFilterEClass, TMD_CATEGORY_FILTER__CATEGORIES);
 
-		tmdInstanceFilterListEClass = createEClass(19);
-		createEReference(tmdInstanceFilterListEClass, 1);
+		tmdInstanceFilterListEClass = createEClass(TMD_INSTANCE_FILTER_LIST);
+		createEReference(tmdInstanceFilterListEClass, TMD_INSTANCE_FILTER_LIST__INSTANCE_FILTERS);
 
-		tmdInstanceFilterEClass = createEClass(20);
-		createEReference(tmdInstanceFilterEClass, 1);
-		createEAttribute(tmdInstanceFilterEClass, 2);
+		tmdInstanceFilterEClass = createEClass(TMD_INSTANCE_FILTER);
+		createEReference(tmdInstanceFilterEClass, TMD_INSTANCE_FILTER__PROPERTY);
+		createEAttribute(tmdInstanceFilterEClass, TMD_INSTANCE_FILTER__PROPERTY_VALUE);
 
-		tmdElementTypesFromCMDListEClass = createEClass(21);
-		createEAttribute(tmdElementTypesFromCMDListEClass, 1);
+		tmdElementTypesFromCMDListEClass = createEClass(TMD_ELEMENT_TYPES_FROM_CMD_LIST);
+		createEAttribute(tmdElementTypesFromCMDListEClass, TMD_ELEMENT_TYPES_FROM_CMD_LIST__ELEMENT_TYPES);
 
-		tmdTemplateListEClass = createEClass(22);
-		createEAttribute(tmdTemplateListEClass, 1);
+		tmdTemplateListEClass = createEClass(TMD_TEMPLATE_LIST);
+		createEAttribute(tmdTemplateListEClass, TMD_TEMPLATE_LIST__TEMPLATE_IDS);
 
-		tmdPropertyListEClass = createEClass(23);
-		createEReference(tmdPropertyListEClass, 1);
+		tmdPropertyListEClass = createEClass(TMD_PROPERTY_LIST);
+		createEReference(tmdPropertyListEClass, TMD_PROPERTY_LIST__PROPERTIES);
 
-		tmdReferenceListEClass = createEClass(24);
-		createEReference(tmdReferenceListEClass, 1);
+		tmdReferenceListEClass = createEClass(TMD_REFERENCE_LIST);
+		createEReference(tmdReferenceListEClass, TMD_REFERENCE_LIST__REFERENCES);
 
-		tmdReferenceEClass = createEClass(25);
-		createEAttribute(tmdReferenceEClass, 13);
-		createEAttribute(tmdReferenceEClass, 14);
+		tmdReferenceEClass = createEClass(TMD_REFERENCE);
+		createEAttribute(tmdReferenceEClass, TMD_REFERENCE__ELEMENT_TYPE);
+		createEAttribute(tmdReferenceEClass, TMD_REFERENCE__AUTOMATIC);
 
-		tmdAssignDialogDefsEClass = createEClass(26);
-		createEReference(tmdAssignDialogDefsEClass, 1);
-		createEReference(tmdAssignDialogDefsEClass, 2);
-		createEReference(tmdAssignDialogDefsEClass, 3);
-		createEReference(tmdAssignDialogDefsEClass, 4);
+		tmdAssignDialogDefsEClass = createEClass(TMD_ASSIGN_DIALOG_DEFS);
+		createEReference(tmdAssignDialogDefsEClass, TMD_ASSIGN_DIALOG_DEFS__TITLE_LIST);
+		createEReference(tmdAssignDialogDefsEClass, TMD_ASSIGN_DIALOG_DEFS__MAIN_SELECTOR_LIST);
+		createEReference(tmdAssignDialogDefsEClass, TMD_ASSIGN_DIALOG_DEFS__TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST);
+		createEReference(tmdAssignDialogDefsEClass, TMD_ASSIGN_DIALOG_DEFS__TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_SELECTOR_LIST);
 
-		tmdAssignDialogTitleListEClass = createEClass(27);
-		createEReference(tmdAssignDialogTitleListEClass, 1);
+		tmdAssignDialogTitleListEClass = createEClass(TMD_ASSIGN_DIALOG_TITLE_LIST);
+		createEReference(tmdAssignDialogTitleListEClass, TMD_ASSIGN_DIALOG_TITLE_LIST__TITLES);
 
-		tmdAssignDialogTitleEClass = createEClass(28);
-		createEAttribute(tmdAssignDialogTitleEClass, 1);
+		tmdAssignDialogTitleEClass = createEClass(TMD_ASSIGN_DIALOG_TITLE);
+		createEAttribute(tmdAssignDialogTitleEClass, TMD_ASSIGN_DIALOG_TITLE__TITLE);
 
-		tmdAssignDialogTypeMainSelectorListEClass = createEClass(29);
-		createEReference(tmdAssignDialogTypeMainSelectorListEClass, 1);
+		tmdAssignDialogTypeMainSelectorListEClass = createEClass(TMD_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST);
+		createEReference(tmdAssignDialogTypeMainSelectorListEClass, TMD_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST__MAIN_SELECTORS);
 
-		tmdAssignDialogTypeMainSelectorEClass = createEClass(30);
+		tmdAssignDialogTypeMainSelectorEClass = createEClass(TMD_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR);
 
-		tmdAbstractAssignDialogTypeMainSelectorEClass = createEClass(31);
-		createEReference(tmdAbstractAssignDialogTypeMainSelectorEClass, 1);
-		createEAttribute(tmdAbstractAssignDialogTypeMainSelectorEClass, 2);
-		createEAttribute(tmdAbstractAssignDialogTypeMainSelectorEClass, 3);
-		createEAttribute(tmdAbstractAssignDialogTypeMainSelectorEClass, 4);
+		tmdAbstractAssignDialogTypeMainSelectorEClass = createEClass(TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR);
+		createEReference(tmdAbstractAssignDialogTypeMainSelectorEClass, TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__TITLE);
+		createEAttribute(tmdAbstractAssignDialogTypeMainSelectorEClass, TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__NAME);
+		createEAttribute(tmdAbstractAssignDialogTypeMainSelectorEClass, TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__DEFAULT_CATEGORY);
+		createEAttribute(tmdAbstractAssignDialogTypeMainSelectorEClass, TMD_ABSTRACT_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR__SORT_PRIORITY);
 
-		tmdCreateAndAssignDialogTypeMainSelectorListEClass = createEClass(32);
-		createEReference(tmdCreateAndAssignDialogTypeMainSelectorListEClass, 1);
+		tmdCreateAndAssignDialogTypeMainSelectorListEClass = createEClass(TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST);
+		createEReference(tmdCreateAndAssignDialogTypeMainSelectorListEClass, TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_SELECTOR_LIST__TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR);
 
-		tmdCreateAndAssignDialogTypeMainGroupSelectorEClass = createEClass(33);
-		createEAttribute(tmdCreateAndAssignDialogTypeMainGroupSelectorEClass, 5);
-		createEReference(tmdCreateAndAssignDialogTypeMainGroupSelectorEClass, 6);
+		tmdCreateAndAssignDialogTypeMainGroupSelectorEClass = createEClass(TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR);
+		createEAttribute(tmdCreateAndAssignDialogTypeMainGroupSelectorEClass, TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR__ELEMENT_TYPE);
+		createEReference(tmdCreateAndAssignDialogTypeMainGroupSelectorEClass, TMD_CREATE_AND_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR__TMD_CREATE_AND_ASSIGN_EXCLUSION_MAPPING);
 
-		tmdAssignDialogTypePredefinedSelectorListEClass = createEClass(34);
-		createEReference(tmdAssignDialogTypePredefinedSelectorListEClass, 1);
+		tmdAssignDialogTypePredefinedSelectorListEClass = createEClass(TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_SELECTOR_LIST);
+		createEReference(tmdAssignDialogTypePredefinedSelectorListEClass, TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_SELECTOR_LIST__TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_GROUP);
 
-		tmdAssignDialogTypePredefinedGroupEClass = createEClass(35);
-		createEReference(tmdAssignDialogTypePredefinedGroupEClass, 5);
+		tmdAssignDialogTypePredefinedGroupEClass = createEClass(TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_GROUP);
+		createEReference(tmdAssignDialogTypePredefinedGroupEClass, TMD_ASSIGN_DIALOG_TYPE_PREDEFINED_GROUP__PREDEFINED_SELECTORS);
 
-		tmdReportListEClass = createEClass(36);
-		createEReference(tmdReportListEClass, 1);
+		tmdReportListEClass = createEClass(TMD_REPORT_LIST);
+		createEReference(tmdReportListEClass, TMD_REPORT_LIST__REPORTS);
 
-		tmdReportEClass = createEClass(37);
-		createEAttribute(tmdReportEClass, 7);
-		createEAttribute(tmdReportEClass, 8);
-		createEAttribute(tmdReportEClass, 9);
-		createEAttribute(tmdReportEClass, 10);
-		createEAttribute(tmdReportEClass, 11);
-		createEAttribute(tmdReportEClass, 12);
-		createEReference(tmdReportEClass, 13);
+		tmdReportEClass = createEClass(TMD_REPORT);
+		createEAttribute(tmdReportEClass, TMD_REPORT__REPORT_TYPE);
+		createEAttribute(tmdReportEClass, TMD_REPORT__DEFAULT_PAGE_ORIENTATION);
+		createEAttribute(tmdReportEClass, TMD_REPORT__DEFAULT_PAGE_SIZE);
+		createEAttribute(tmdReportEClass, TMD_REPORT__TEXT_ORIENTATION);
+		createEAttribute(tmdReportEClass, TMD_REPORT__INDENTION_STEP);
+		createEAttribute(tmdReportEClass, TMD_REPORT__VISIBLE_IN_UI);
+		createEReference(tmdReportEClass, TMD_REPORT__SUB_REPORTS);
 
-		tmdAbstractReportEClass = createEClass(38);
-		createEReference(tmdAbstractReportEClass, 1);
-		createEReference(tmdAbstractReportEClass, 2);
-		createEReference(tmdAbstractReportEClass, 3);
-		createEReference(tmdAbstractReportEClass, 4);
-		createEReference(tmdAbstractReportEClass, 5);
-		createEAttribute(tmdAbstractReportEClass, 6);
+		tmdAbstractReportEClass = createEClass(TMD_ABSTRACT_REPORT);
+		createEReference(tmdAbstractReportEClass, TMD_ABSTRACT_REPORT__EXCLUDE_ELEMENT_LIST);
+		createEReference(tmdAbstractReportEClass, TMD_ABSTRACT_REPORT__DISPLAYED_LEVELS);
+		createEReference(tmdAbstractReportEClass, TMD_ABSTRACT_REPORT__DISPLAYED_BOTTOM_LEVELS);
+		createEReference(tmdAbstractReportEClass, TMD_ABSTRACT_REPORT__SUMMARY_TABLE);
+		createEReference(tmdAbstractReportEClass, TMD_ABSTRACT_REPORT__ELEMENT_DETAILS_LIST);
+		createEAttribute(tmdAbstractReportEClass, TMD_ABSTRACT_REPORT__REPORT_CATEGORY);
 
-		tmdReportDisplayedLevelsEClass = createEClass(39);
-		createEAttribute(tmdReportDisplayedLevelsEClass, 1);
+		tmdReportDisplayedLevelsEClass = createEClass(TMD_REPORT_DISPLAYED_LEVELS);
+		createEAttribute(tmdReportDisplayedLevelsEClass, TMD_REPORT_DISPLAYED_LEVELS__ELEMENT_TYPES);
 
-		tmdReportBottomDisplayedLevelsEClass = createEClass(40);
-		createEAttribute(tmdReportBottomDisplayedLevelsEClass, 1);
+		tmdReportBottomDisplayedLevelsEClass = createEClass(TMD_REPORT_BOTTOM_DISPLAYED_LEVELS);
+		createEAttribute(tmdReportBottomDisplayedLevelsEClass, TMD_REPORT_BOTTOM_DISPLAYED_LEVELS__ELEMENT_TYPES);
 
-		tmdReportSummaryTableEClass = createEClass(41);
-		createEAttribute(tmdReportSummaryTableEClass, 1);
+		tmdReportSummaryTableEClass = createEClass(TMD_REPORT_SUMMARY_TABLE);
+		createEAttribute(tmdReportSummaryTableEClass, TMD_REPORT_SUMMARY_TABLE__SUMMARY_ELEMENT_TYPES);
 
-		tmdReportElementDetailsListEClass = createEClass(42);
-		createEReference(tmdReportElementDetailsListEClass, 1);
+		tmdReportElementDetailsListEClass = createEClass(TMD_REPORT_ELEMENT_DETAILS_LIST);
+		createEReference(tmdReportElementDetailsListEClass, TMD_REPORT_ELEMENT_DETAILS_LIST__ELEMENT_DETAILS);
 
-		tmdReportElementDetailsEClass = createEClass(43);
-		createEAttribute(tmdReportElementDetailsEClass, 1);
-		createEAttribute(tmdReportElementDetailsEClass, 2);
-		createEAttribute(tmdReportElementDetailsEClass, 3);
-		createEAttribute(tmdReportElementDetailsEClass, 4);
+		tmdReportElementDetailsEClass = createEClass(TMD_REPORT_ELEMENT_DETAILS);
+		createEAttribute(tmdReportElementDetailsEClass, TMD_REPORT_ELEMENT_DETAILS__NAME);
+		createEAttribute(tmdReportElementDetailsEClass, TMD_REPORT_ELEMENT_DETAILS__WIDTH);
+		createEAttribute(tmdReportElementDetailsEClass, TMD_REPORT_ELEMENT_DETAILS__PROPERTY_EXPRESSION);
+		createEAttribute(tmdReportElementDetailsEClass, TMD_REPORT_ELEMENT_DETAILS__SORT_PRIORITY);
 
-		tmdSubReportEClass = createEClass(44);
-		createEAttribute(tmdSubReportEClass, 7);
+		tmdSubReportEClass = createEClass(TMD_SUB_REPORT);
+		createEAttribute(tmdSubReportEClass, TMD_SUB_REPORT__COUNTED_ELEMENT_TYPES);
 
-		tmdVirtualPropertyEClass = createEClass(45);
-		createEAttribute(tmdVirtualPropertyEClass, 15);
+		tmdVirtualPropertyEClass = createEClass(TMD_VIRTUAL_PROPERTY);
+		createEAttribute(tmdVirtualPropertyEClass, TMD_VIRTUAL_PROPERTY__EXPRESSION);
 
-		tmdInstanceExcludeFilterEClass = createEClass(46);
+		tmdInstanceExcludeFilterEClass = createEClass(TMD_INSTANCE_EXCLUDE_FILTER);
 
-		tmdInstanceIncludeFilterEClass = createEClass(47);
+		tmdInstanceIncludeFilterEClass = createEClass(TMD_INSTANCE_INCLUDE_FILTER);
 
-		tmdAssignDialogTypeMainGroupSelectorEClass = createEClass(48);
-		createEReference(tmdAssignDialogTypeMainGroupSelectorEClass, 5);
+		tmdAssignDialogTypeMainGroupSelectorEClass = createEClass(TMD_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR);
+		createEReference(tmdAssignDialogTypeMainGroupSelectorEClass, TMD_ASSIGN_DIALOG_TYPE_MAIN_GROUP_SELECTOR__ENTRIES);
 
-		tmdAssignDialogTypeGroupEntrySelectorEClass = createEClass(49);
-		createEAttribute(tmdAssignDialogTypeGroupEntrySelectorEClass, 1);
-		createEReference(tmdAssignDialogTypeGroupEntrySelectorEClass, 2);
-		createEAttribute(tmdAssignDialogTypeGroupEntrySelectorEClass, 3);
-		createEAttribute(tmdAssignDialogTypeGroupEntrySelectorEClass, 4);
+		tmdAssignDialogTypeGroupEntrySelectorEClass = createEClass(TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR);
+		createEAttribute(tmdAssignDialogTypeGroupEntrySelectorEClass, TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__NAME);
+		createEReference(tmdAssignDialogTypeGroupEntrySelectorEClass, TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__TYPE_FILTERS);
+		createEAttribute(tmdAssignDialogTypeGroupEntrySelectorEClass, TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__SORT_PRIORITY);
+		createEAttribute(tmdAssignDialogTypeGroupEntrySelectorEClass, TMD_ASSIGN_DIALOG_TYPE_GROUP_ENTRY_SELECTOR__DERIVED_PROPERTY_ALLOWED);
 
-		tmdAssignDialogTypePropertyFilterEClass = createEClass(50);
-		createEReference(tmdAssignDialogTypePropertyFilterEClass, 3);
-		createEAttribute(tmdAssignDialogTypePropertyFilterEClass, 4);
+		tmdAssignDialogTypePropertyFilterEClass = createEClass(TMD_ASSIGN_DIALOG_TYPE_PROPERTY_FILTER);
+		createEReference(tmdAssignDialogTypePropertyFilterEClass, TMD_ASSIGN_DIALOG_TYPE_PROPERTY_FILTER__PROPERTY);
+		createEAttribute(tmdAssignDialogTypePropertyFilterEClass, TMD_ASSIGN_DIALOG_TYPE_PROPERTY_FILTER__PROPERTY_VALUE);
 
-		tmdAssignDialogTypeMainEntrySelectorEClass = createEClass(51);
-		createEReference(tmdAssignDialogTypeMainEntrySelectorEClass, 5);
-		createEAttribute(tmdAssignDialogTypeMainEntrySelectorEClass, 6);
+		tmdAssignDialogTypeMainEntrySelectorEClass = createEClass(TMD_ASSIGN_DIALOG_TYPE_MAIN_ENTRY_SELECTOR);
+		createEReference(tmdAssignDialogTypeMainEntrySelectorEClass, TMD_ASSIGN_DIALOG_TYPE_MAIN_ENTRY_SELECTOR__TYPE_FILTERS);
+		createEAttribute(tmdAssignDialogTypeMainEntrySelectorEClass, TMD_ASSIGN_DIALOG_TYPE_MAIN_ENTRY_SELECTOR__DERIVED_PROPERTY_ALLOWED);
 
 		// Create enums
-		pageOrientationEEnum = createEEnum(52);
-		pageSizeEEnum = createEEnum(53);
-		textOrientationEEnum = createEEnum(54);
-		reportTypeEEnum = createEEnum(55);
-		alignmentEEnum = createEEnum(56);
-		labelStrategyEEnum = createEEnum(57);
-		categoryEEnum = createEEnum(58);
-		editorTypeEEnum = createEEnum(59);
-		editorModeEEnum = createEEnum(60);
-		childGroupDisplayModeEEnum = createEEnum(61);
-		elementTypeDisplayModeEEnum = createEEnum(62);
-		writingDirectionEEnum = createEEnum(63);
-		elementTypeAutomaticModeEEnum = createEEnum(64);
-		sortDirectionEEnum = createEEnum(65);
-		permissionEEnum = createEEnum(66);
-		copyCustomerTextModeEEnum = createEEnum(67);
+		pageOrientationEEnum = createEEnum(PAGE_ORIENTATION);
+		pageSizeEEnum = createEEnum(PAGE_SIZE);
+		textOrientationEEnum = createEEnum(TEXT_ORIENTATION);
+		reportTypeEEnum = createEEnum(REPORT_TYPE);
+		alignmentEEnum = createEEnum(ALIGNMENT);
+		labelStrategyEEnum = createEEnum(LABEL_STRATEGY);
+		categoryEEnum = createEEnum(CATEGORY);
+		editorTypeEEnum = createEEnum(EDITOR_TYPE);
+		editorModeEEnum = createEEnum(EDITOR_MODE);
+		childGroupDisplayModeEEnum = createEEnum(CHILD_GROUP_DISPLAY_MODE);
+		elementTypeDisplayModeEEnum = createEEnum(ELEMENT_TYPE_DISPLAY_MODE);
+		writingDirectionEEnum = createEEnum(WRITING_DIRECTION);
+		elementTypeAutomaticModeEEnum = createEEnum(ELEMENT_TYPE_AUTOMATIC_MODE);
+		sortDirectionEEnum = createEEnum(SORT_DIRECTION);
+		permissionEEnum = createEEnum(PERMISSION);
+		copyCustomerTextModeEEnum = createEEnum(COPY_CUSTOMER_TEXT_MODE);
 	}
 
 	/**
