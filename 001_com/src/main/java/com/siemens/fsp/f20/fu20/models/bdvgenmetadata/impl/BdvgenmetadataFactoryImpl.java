@@ -96,48 +96,48 @@ public class BdvgenmetadataFactoryImpl extends EFactoryImpl implements Bdvgenmet
 	 */
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 0: return createGmdRoot();
-			case 1: return createGmdElementTemplateList();
-			case 2: return createGmdList();
-			case 3: return createGmdElementTemplate();
-			case 6: return createGmdStationTemplateList();
-			case 7: return createGmdStationTemplate();
-			case 8: return createGmdModifiedTemplatePropertyList();
-			case 9: return createGmdModifiedProperty();
-			case 11: return createGmdMappingRule();
-			case 12: return createGmdElementInstanceFilterList();
-			case 13: return createGmdElementInstanceFilter();
-			case 15: return createGmdPropertyList();
-			case 16: return createGmdProperty();
-			case 17: return createGmdTaskcardList();
-			case 18: return createGmdTaskcard();
-			case 19: return createGmdAssignDialogMainSelectorList();
-			case 20: return createGmdAssignDialogMainSelector();
-			case 21: return createGmdReportList();
-			case 22: return createGmdReport();
-			case 23: return createGmdElementTypeList();
-			case 24: return createGmdElementType();
-			case 25: return createGmdTmdReplaceList();
-			case 26: return createGmdReferencedTmdElementList();
-			case 27: return createGmdCreateAndAssignDialogMainSelectorList();
-			case 28: return createGmdCreateAndAssignDialogMainSelector();
-			case 29: return createGMDConverterTableElementTypeList();
-			case 30: return createGMDConverterTableElementType();
-			case 31: return createGMDConverterTableFeatureList();
-			case 32: return createGMDConverterTableFeature();
-			case 33: return createGMDConverterTableReplaceList();
-			case 34: return createGmdSpecificConverterTableRulesList();
-			case 35: return createGmdSpecificConverterTableRules();
-			case 36: return createGMDConverterTableElementTypeModificationList();
-			case 37: return createGMDEntityMappingRuleList();
-			case 38: return createGMDEntityMappingRule();
-			case 39: return createGmdTmdModificationRules();
-			case 40: return createGmdAssignDialogModificationRules();
-			case 41: return createGmdAssignDialogPredefinedSelectorList();
-			case 42: return createGmdAssignDialogPredefinedSelector();
-			case 43: return createGmdTemplatesModificationRules();
-			case 44: return createGmdPropertyFilterRule();
-			case 45: return createGmdElementTypeFilterRule();
+			case BdvgenmetadataPackage.GMD_ROOT: return createGmdRoot();
+			case BdvgenmetadataPackage.GMD_ELEMENT_TEMPLATE_LIST: return createGmdElementTemplateList();
+			case BdvgenmetadataPackage.GMD_LIST: return createGmdList();
+			case BdvgenmetadataPackage.GMD_ELEMENT_TEMPLATE: return createGmdElementTemplate();
+			case BdvgenmetadataPackage.GMD_STATION_TEMPLATE_LIST: return createGmdStationTemplateList();
+			case BdvgenmetadataPackage.GMD_STATION_TEMPLATE: return createGmdStationTemplate();
+			case BdvgenmetadataPackage.GMD_MODIFIED_TEMPLATE_PROPERTY_LIST: return createGmdModifiedTemplatePropertyList();
+			case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY: return createGmdModifiedProperty();
+			case BdvgenmetadataPackage.GMD_MAPPING_RULE: return createGmdMappingRule();
+			case BdvgenmetadataPackage.GMD_ELEMENT_INSTANCE_FILTER_LIST: return createGmdElementInstanceFilterList();
+			case BdvgenmetadataPackage.GMD_ELEMENT_INSTANCE_FILTER: return createGmdElementInstanceFilter();
+			case BdvgenmetadataPackage.GMD_PROPERTY_LIST: return createGmdPropertyList();
+			case BdvgenmetadataPackage.GMD_PROPERTY: return createGmdProperty();
+			case BdvgenmetadataPackage.GMD_TASKCARD_LIST: return createGmdTaskcardList();
+			case BdvgenmetadataPackage.GMD_TASKCARD: return createGmdTaskcard();
+			case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MAIN_SELECTOR_LIST: return createGmdAssignDialogMainSelectorList();
+			case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MAIN_SELECTOR: return createGmdAssignDialogMainSelector();
+			case BdvgenmetadataPackage.GMD_REPORT_LIST: return createGmdReportList();
+			case BdvgenmetadataPackage.GMD_REPORT: return createGmdReport();
+			case BdvgenmetadataPackage.GMD_ELEMENT_TYPE_LIST: return createGmdElementTypeList();
+			case BdvgenmetadataPackage.GMD_ELEMENT_TYPE: return createGmdElementType();
+			case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST: return createGmdTmdReplaceList();
+			case BdvgenmetadataPackage.GMD_REFERENCED_TMD_ELEMENT_LIST: return createGmdReferencedTmdElementList();
+			case BdvgenmetadataPackage.GMD_CREATE_AND_ASSIGN_DIALOG_MAIN_SELECTOR_LIST: return createGmdCreateAndAssignDialogMainSelectorList();
+			case BdvgenmetadataPackage.GMD_CREATE_AND_ASSIGN_DIALOG_MAIN_SELECTOR: return createGmdCreateAndAssignDialogMainSelector();
+			case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE_LIST: return createGMDConverterTableElementTypeList();
+			case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE: return createGMDConverterTableElementType();
+			case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_FEATURE_LIST: return createGMDConverterTableFeatureList();
+			case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_FEATURE: return createGMDConverterTableFeature();
+			case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_REPLACE_LIST: return createGMDConverterTableReplaceList();
+			case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES_LIST: return createGmdSpecificConverterTableRulesList();
+			case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES: return createGmdSpecificConverterTableRules();
+			case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE_MODIFICATION_LIST: return createGMDConverterTableElementTypeModificationList();
+			case BdvgenmetadataPackage.GMD_ENTITY_MAPPING_RULE_LIST: return createGMDEntityMappingRuleList();
+			case BdvgenmetadataPackage.GMD_ENTITY_MAPPING_RULE: return createGMDEntityMappingRule();
+			case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES: return createGmdTmdModificationRules();
+			case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MODIFICATION_RULES: return createGmdAssignDialogModificationRules();
+			case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR_LIST: return createGmdAssignDialogPredefinedSelectorList();
+			case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR: return createGmdAssignDialogPredefinedSelector();
+			case BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES: return createGmdTemplatesModificationRules();
+			case BdvgenmetadataPackage.GMD_PROPERTY_FILTER_RULE: return createGmdPropertyFilterRule();
+			case BdvgenmetadataPackage.GMD_ELEMENT_TYPE_FILTER_RULE: return createGmdElementTypeFilterRule();
 			default:
 				// Any class whose ID has no case ends up here, including the IDs skipped in the
 				// list above.
@@ -152,11 +152,11 @@ public class BdvgenmetadataFactoryImpl extends EFactoryImpl implements Bdvgenmet
 		switch (eDataType.getClassifierID()) {
 			// IDs 46 to 48 are the enum data types; they follow the class IDs, so a new class
 			// added before them shifts these numbers as well as those in convertToString.
-			case 46:
+			case BdvgenmetadataPackage.LIST_TYPE:
 				return createListTypeFromString(eDataType, initialValue);
-			case 47:
+			case BdvgenmetadataPackage.ELEMENT_TEMPLATE_LOCATION:
 				return createElementTemplateLocationFromString(eDataType, initialValue);
-			case 48:
+			case BdvgenmetadataPackage.TEMPLATE_LOCATION:
 				return createTemplateLocationFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -168,11 +168,11 @@ public class BdvgenmetadataFactoryImpl extends EFactoryImpl implements Bdvgenmet
 		// Mirrors createFromString, so the same three IDs must be covered in both switches, or a
 		// value that can be read could not be written back.
 		switch (eDataType.getClassifierID()) {
-			case 46:
+			case BdvgenmetadataPackage.LIST_TYPE:
 				return convertListTypeToString(eDataType, instanceValue);
-			case 47:
+			case BdvgenmetadataPackage.ELEMENT_TEMPLATE_LOCATION:
 				return convertElementTemplateLocationToString(eDataType, instanceValue);
-			case 48:
+			case BdvgenmetadataPackage.TEMPLATE_LOCATION:
 				return convertTemplateLocationToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

@@ -989,220 +989,220 @@ public class BdvgenmetadataPackageImpl extends EPackageImpl implements Bdvgenmet
 		isCreated = true;
 
 		// Create classes and their features
-		gmdRootEClass = createEClass(0);
+		gmdRootEClass = createEClass(GMD_ROOT);
 		// The second argument is the feature ID within the class and counts inherited features
 		// too. GmdRoot has no supertype, so its IDs start at 0 and run to 17.
-		createEAttribute(gmdRootEClass, 0);
-		createEAttribute(gmdRootEClass, 1);
-		createEReference(gmdRootEClass, 2);
-		createEReference(gmdRootEClass, 3);
-		createEReference(gmdRootEClass, 4);
-		createEReference(gmdRootEClass, 5);
-		createEReference(gmdRootEClass, 6);
-		createEReference(gmdRootEClass, 7);
-		createEReference(gmdRootEClass, 8);
-		createEReference(gmdRootEClass, 9);
-		createEReference(gmdRootEClass, 10);
-		createEReference(gmdRootEClass, 11);
-		createEReference(gmdRootEClass, 12);
-		createEReference(gmdRootEClass, 13);
-		createEReference(gmdRootEClass, 14);
-		createEReference(gmdRootEClass, 15);
-		createEReference(gmdRootEClass, 16);
-		createEReference(gmdRootEClass, 17);
+		createEAttribute(gmdRootEClass, GMD_ROOT__BASIS_BDV_NAME);
+		createEAttribute(gmdRootEClass, GMD_ROOT__MD_VERSION);
+		createEReference(gmdRootEClass, GMD_ROOT__GMDELEMENTTEMPLATELIST);
+		createEReference(gmdRootEClass, GMD_ROOT__GMDSTATIONTEMPLATELIST);
+		createEReference(gmdRootEClass, GMD_ROOT__GMDMODIFIEDTEMPLATEPROPERTYLIST);
+		createEReference(gmdRootEClass, GMD_ROOT__GMDPROPERTYLIST);
+		createEReference(gmdRootEClass, GMD_ROOT__GMDTASKCARDLIST);
+		createEReference(gmdRootEClass, GMD_ROOT__GMDASSIGNDIALOGMAINSELECTORLIST);
+		createEReference(gmdRootEClass, GMD_ROOT__GMDREPORTLIST);
+		createEReference(gmdRootEClass, GMD_ROOT__GMDELEMENTTYPELIST);
+		createEReference(gmdRootEClass, GMD_ROOT__GMDTMDREPLACELIST);
+		createEReference(gmdRootEClass, GMD_ROOT__GMDCREATEANDASSIGNDIALOGMAINSELECTORLIST);
+		createEReference(gmdRootEClass, GMD_ROOT__GMDCONVERTERTABLEELEMENTTYPELIST);
+		createEReference(gmdRootEClass, GMD_ROOT__GMDCONVERTERTABLEFEATURELIST);
+		createEReference(gmdRootEClass, GMD_ROOT__GMDCONVERTERTABLEREPLACELIST);
+		createEReference(gmdRootEClass, GMD_ROOT__GMD_SPECIFIC_CONVERTER_TABLE_RULES_LIST);
+		createEReference(gmdRootEClass, GMD_ROOT__GMD_TMD_MODIFICATION_RULES);
+		createEReference(gmdRootEClass, GMD_ROOT__GMD_TEMPLATES_MODIFICATION_RULES);
 
 		// Classifier IDs run from 0 to 45 for classes and 46 to 48 for enums, with no gaps. The
 		// order of these calls must match those IDs.
-		gmdElementTemplateListEClass = createEClass(1);
+		gmdElementTemplateListEClass = createEClass(GMD_ELEMENT_TEMPLATE_LIST);
 		// Feature ID 1 because GmdList, added as supertype later, contributes listType as feature
 		// 0.
-		createEReference(gmdElementTemplateListEClass, 1);
+		createEReference(gmdElementTemplateListEClass, GMD_ELEMENT_TEMPLATE_LIST__GMDELEMENTTEMPLATE);
 
-		gmdListEClass = createEClass(2);
-		createEAttribute(gmdListEClass, 0);
+		gmdListEClass = createEClass(GMD_LIST);
+		createEAttribute(gmdListEClass, GMD_LIST__LIST_TYPE);
 
-		gmdElementTemplateEClass = createEClass(3);
+		gmdElementTemplateEClass = createEClass(GMD_ELEMENT_TEMPLATE);
 		// Feature ID 6 = GmdComment.comment (0) + the five GmdAbstractTemplate attributes (1 to
 		// 5), so location comes next.
-		createEAttribute(gmdElementTemplateEClass, 6);
+		createEAttribute(gmdElementTemplateEClass, GMD_ELEMENT_TEMPLATE__LOCATION);
 
-		gmdAbstractTemplateEClass = createEClass(4);
+		gmdAbstractTemplateEClass = createEClass(GMD_ABSTRACT_TEMPLATE);
 		// IDs start at 1 because the comment attribute inherited from GmdComment takes 0.
-		createEAttribute(gmdAbstractTemplateEClass, 1);
-		createEAttribute(gmdAbstractTemplateEClass, 2);
-		createEAttribute(gmdAbstractTemplateEClass, 3);
-		createEAttribute(gmdAbstractTemplateEClass, 4);
-		createEAttribute(gmdAbstractTemplateEClass, 5);
+		createEAttribute(gmdAbstractTemplateEClass, GMD_ABSTRACT_TEMPLATE__TYPE_NAME);
+		createEAttribute(gmdAbstractTemplateEClass, GMD_ABSTRACT_TEMPLATE__TEMPLATE_ID);
+		createEAttribute(gmdAbstractTemplateEClass, GMD_ABSTRACT_TEMPLATE__ELEMENT_ID);
+		createEAttribute(gmdAbstractTemplateEClass, GMD_ABSTRACT_TEMPLATE__PROPERTY_CRITERIA_NAME);
+		createEAttribute(gmdAbstractTemplateEClass, GMD_ABSTRACT_TEMPLATE__PROPERTY_CRITERIA_VALUE);
 
-		gmdCommentEClass = createEClass(5);
-		createEAttribute(gmdCommentEClass, 0);
+		gmdCommentEClass = createEClass(GMD_COMMENT);
+		createEAttribute(gmdCommentEClass, GMD_COMMENT__COMMENT);
 
-		gmdStationTemplateListEClass = createEClass(6);
-		createEReference(gmdStationTemplateListEClass, 1);
+		gmdStationTemplateListEClass = createEClass(GMD_STATION_TEMPLATE_LIST);
+		createEReference(gmdStationTemplateListEClass, GMD_STATION_TEMPLATE_LIST__GMDSTATIONTEMPLATE);
 
 		// GmdStationTemplate declares no features of its own. Everything it has is inherited from
 		// GmdAbstractTemplate and GmdComment.
-		gmdStationTemplateEClass = createEClass(7);
+		gmdStationTemplateEClass = createEClass(GMD_STATION_TEMPLATE);
 
-		gmdModifiedTemplatePropertyListEClass = createEClass(8);
-		createEReference(gmdModifiedTemplatePropertyListEClass, 0);
+		gmdModifiedTemplatePropertyListEClass = createEClass(GMD_MODIFIED_TEMPLATE_PROPERTY_LIST);
+		createEReference(gmdModifiedTemplatePropertyListEClass, GMD_MODIFIED_TEMPLATE_PROPERTY_LIST__GMDMODIFIEDPROPERTY);
 
-		gmdModifiedPropertyEClass = createEClass(9);
+		gmdModifiedPropertyEClass = createEClass(GMD_MODIFIED_PROPERTY);
 		// IDs start at 3: comment (0) from GmdComment, then typeName (1) and name (2) from
 		// GmdAbstractProperty.
-		createEAttribute(gmdModifiedPropertyEClass, 3);
-		createEAttribute(gmdModifiedPropertyEClass, 4);
-		createEAttribute(gmdModifiedPropertyEClass, 5);
-		createEAttribute(gmdModifiedPropertyEClass, 6);
-		createEAttribute(gmdModifiedPropertyEClass, 7);
-		createEAttribute(gmdModifiedPropertyEClass, 8);
-		createEReference(gmdModifiedPropertyEClass, 9);
+		createEAttribute(gmdModifiedPropertyEClass, GMD_MODIFIED_PROPERTY__LOCATION);
+		createEAttribute(gmdModifiedPropertyEClass, GMD_MODIFIED_PROPERTY__NEW_VALUE);
+		createEAttribute(gmdModifiedPropertyEClass, GMD_MODIFIED_PROPERTY__OLD_VALUE);
+		createEAttribute(gmdModifiedPropertyEClass, GMD_MODIFIED_PROPERTY__TEMPLATE_ID);
+		createEAttribute(gmdModifiedPropertyEClass, GMD_MODIFIED_PROPERTY__PROPERTY_CRITERIA_NAME);
+		createEAttribute(gmdModifiedPropertyEClass, GMD_MODIFIED_PROPERTY__PROPERTY_CRITERIA_VALUE);
+		createEReference(gmdModifiedPropertyEClass, GMD_MODIFIED_PROPERTY__GMD_MAPPING_RULE);
 
-		gmdAbstractPropertyEClass = createEClass(10);
+		gmdAbstractPropertyEClass = createEClass(GMD_ABSTRACT_PROPERTY);
 		// IDs 1 and 2 follow the inherited comment attribute at 0.
-		createEAttribute(gmdAbstractPropertyEClass, 1);
-		createEAttribute(gmdAbstractPropertyEClass, 2);
+		createEAttribute(gmdAbstractPropertyEClass, GMD_ABSTRACT_PROPERTY__TYPE_NAME);
+		createEAttribute(gmdAbstractPropertyEClass, GMD_ABSTRACT_PROPERTY__NAME);
 
-		gmdMappingRuleEClass = createEClass(11);
-		createEReference(gmdMappingRuleEClass, 0);
+		gmdMappingRuleEClass = createEClass(GMD_MAPPING_RULE);
+		createEReference(gmdMappingRuleEClass, GMD_MAPPING_RULE__GMD_ELEMENT_INSTANCE_FILTER_LIST);
 
-		gmdElementInstanceFilterListEClass = createEClass(12);
-		createEReference(gmdElementInstanceFilterListEClass, 0);
+		gmdElementInstanceFilterListEClass = createEClass(GMD_ELEMENT_INSTANCE_FILTER_LIST);
+		createEReference(gmdElementInstanceFilterListEClass, GMD_ELEMENT_INSTANCE_FILTER_LIST__GMD_ELEMENT_INSTANCE_FILTER);
 
-		gmdElementInstanceFilterEClass = createEClass(13);
+		gmdElementInstanceFilterEClass = createEClass(GMD_ELEMENT_INSTANCE_FILTER);
 		// No supertype, so IDs start at 0: filterType is 0 and the filter rule reference is 1.
-		createEAttribute(gmdElementInstanceFilterEClass, 0);
-		createEReference(gmdElementInstanceFilterEClass, 1);
+		createEAttribute(gmdElementInstanceFilterEClass, GMD_ELEMENT_INSTANCE_FILTER__FILTER_TYPE);
+		createEReference(gmdElementInstanceFilterEClass, GMD_ELEMENT_INSTANCE_FILTER__GMD_FILTER_RULE);
 
-		gmdAbstractFilterRuleEClass = createEClass(14);
-		createEAttribute(gmdAbstractFilterRuleEClass, 0);
+		gmdAbstractFilterRuleEClass = createEClass(GMD_ABSTRACT_FILTER_RULE);
+		createEAttribute(gmdAbstractFilterRuleEClass, GMD_ABSTRACT_FILTER_RULE__PATH);
 
-		gmdPropertyListEClass = createEClass(15);
-		createEReference(gmdPropertyListEClass, 1);
+		gmdPropertyListEClass = createEClass(GMD_PROPERTY_LIST);
+		createEReference(gmdPropertyListEClass, GMD_PROPERTY_LIST__GMDPROPERTY);
 
 		// GmdProperty declares no features. It only takes on GmdAbstractProperty and GmdComment.
-		gmdPropertyEClass = createEClass(16);
+		gmdPropertyEClass = createEClass(GMD_PROPERTY);
 
-		gmdTaskcardListEClass = createEClass(17);
-		createEReference(gmdTaskcardListEClass, 1);
+		gmdTaskcardListEClass = createEClass(GMD_TASKCARD_LIST);
+		createEReference(gmdTaskcardListEClass, GMD_TASKCARD_LIST__GMDTASKCARD);
 
-		gmdTaskcardEClass = createEClass(18);
+		gmdTaskcardEClass = createEClass(GMD_TASKCARD);
 		// ID 1 because GmdComment.comment occupies 0.
-		createEAttribute(gmdTaskcardEClass, 1);
+		createEAttribute(gmdTaskcardEClass, GMD_TASKCARD__CATEGORY);
 
-		gmdAssignDialogMainSelectorListEClass = createEClass(19);
-		createEReference(gmdAssignDialogMainSelectorListEClass, 1);
+		gmdAssignDialogMainSelectorListEClass = createEClass(GMD_ASSIGN_DIALOG_MAIN_SELECTOR_LIST);
+		createEReference(gmdAssignDialogMainSelectorListEClass, GMD_ASSIGN_DIALOG_MAIN_SELECTOR_LIST__GMDASSIGNDIALOGMAINSELECTOR);
 
-		gmdAssignDialogMainSelectorEClass = createEClass(20);
-		createEAttribute(gmdAssignDialogMainSelectorEClass, 1);
+		gmdAssignDialogMainSelectorEClass = createEClass(GMD_ASSIGN_DIALOG_MAIN_SELECTOR);
+		createEAttribute(gmdAssignDialogMainSelectorEClass, GMD_ASSIGN_DIALOG_MAIN_SELECTOR__NAME);
 
-		gmdReportListEClass = createEClass(21);
-		createEReference(gmdReportListEClass, 1);
+		gmdReportListEClass = createEClass(GMD_REPORT_LIST);
+		createEReference(gmdReportListEClass, GMD_REPORT_LIST__GMDREPORT);
 
-		gmdReportEClass = createEClass(22);
-		createEAttribute(gmdReportEClass, 1);
+		gmdReportEClass = createEClass(GMD_REPORT);
+		createEAttribute(gmdReportEClass, GMD_REPORT__REPORT_TYPE);
 
-		gmdElementTypeListEClass = createEClass(23);
-		createEReference(gmdElementTypeListEClass, 1);
+		gmdElementTypeListEClass = createEClass(GMD_ELEMENT_TYPE_LIST);
+		createEReference(gmdElementTypeListEClass, GMD_ELEMENT_TYPE_LIST__GMDELEMENTTYPE);
 
-		gmdElementTypeEClass = createEClass(24);
-		createEAttribute(gmdElementTypeEClass, 1);
+		gmdElementTypeEClass = createEClass(GMD_ELEMENT_TYPE);
+		createEAttribute(gmdElementTypeEClass, GMD_ELEMENT_TYPE__NAME);
 
-		gmdTmdReplaceListEClass = createEClass(25);
+		gmdTmdReplaceListEClass = createEClass(GMD_TMD_REPLACE_LIST);
 		// No supertype, so the seven references take IDs 0 to 6.
-		createEReference(gmdTmdReplaceListEClass, 0);
-		createEReference(gmdTmdReplaceListEClass, 1);
-		createEReference(gmdTmdReplaceListEClass, 2);
-		createEReference(gmdTmdReplaceListEClass, 3);
-		createEReference(gmdTmdReplaceListEClass, 4);
-		createEReference(gmdTmdReplaceListEClass, 5);
-		createEReference(gmdTmdReplaceListEClass, 6);
+		createEReference(gmdTmdReplaceListEClass, GMD_TMD_REPLACE_LIST__GMDREFERENCEDTMDELEMENTLIST);
+		createEReference(gmdTmdReplaceListEClass, GMD_TMD_REPLACE_LIST__TMDTASKCARDLIST);
+		createEReference(gmdTmdReplaceListEClass, GMD_TMD_REPLACE_LIST__TMDPROPERTYLIST);
+		createEReference(gmdTmdReplaceListEClass, GMD_TMD_REPLACE_LIST__TMDELEMENTTYPELIST);
+		createEReference(gmdTmdReplaceListEClass, GMD_TMD_REPLACE_LIST__TMDREPORTLIST);
+		createEReference(gmdTmdReplaceListEClass, GMD_TMD_REPLACE_LIST__TMDASSIGNDIALOGTYPEMAINSELECTORLIST);
+		createEReference(gmdTmdReplaceListEClass, GMD_TMD_REPLACE_LIST__TMDCREATEANDASSIGNDIALOGTYPEMAINSELECTORLIST);
 
-		gmdReferencedTmdElementListEClass = createEClass(26);
-		createEReference(gmdReferencedTmdElementListEClass, 0);
+		gmdReferencedTmdElementListEClass = createEClass(GMD_REFERENCED_TMD_ELEMENT_LIST);
+		createEReference(gmdReferencedTmdElementListEClass, GMD_REFERENCED_TMD_ELEMENT_LIST__TMDELEMENT);
 
-		gmdCreateAndAssignDialogMainSelectorListEClass = createEClass(27);
-		createEReference(gmdCreateAndAssignDialogMainSelectorListEClass, 1);
+		gmdCreateAndAssignDialogMainSelectorListEClass = createEClass(GMD_CREATE_AND_ASSIGN_DIALOG_MAIN_SELECTOR_LIST);
+		createEReference(gmdCreateAndAssignDialogMainSelectorListEClass, GMD_CREATE_AND_ASSIGN_DIALOG_MAIN_SELECTOR_LIST__GMDCREATEANDASSIGNDIALOGMAINSELECTOR);
 
-		gmdCreateAndAssignDialogMainSelectorEClass = createEClass(28);
-		createEAttribute(gmdCreateAndAssignDialogMainSelectorEClass, 1);
+		gmdCreateAndAssignDialogMainSelectorEClass = createEClass(GMD_CREATE_AND_ASSIGN_DIALOG_MAIN_SELECTOR);
+		createEAttribute(gmdCreateAndAssignDialogMainSelectorEClass, GMD_CREATE_AND_ASSIGN_DIALOG_MAIN_SELECTOR__NAME);
 
-		gmdConverterTableElementTypeListEClass = createEClass(29);
-		createEReference(gmdConverterTableElementTypeListEClass, 1);
+		gmdConverterTableElementTypeListEClass = createEClass(GMD_CONVERTER_TABLE_ELEMENT_TYPE_LIST);
+		createEReference(gmdConverterTableElementTypeListEClass, GMD_CONVERTER_TABLE_ELEMENT_TYPE_LIST__GMDCONVERTERTABLEELEMENTTYPE);
 
-		gmdConverterTableElementTypeEClass = createEClass(30);
-		createEAttribute(gmdConverterTableElementTypeEClass, 1);
+		gmdConverterTableElementTypeEClass = createEClass(GMD_CONVERTER_TABLE_ELEMENT_TYPE);
+		createEAttribute(gmdConverterTableElementTypeEClass, GMD_CONVERTER_TABLE_ELEMENT_TYPE__NAME);
 
-		gmdConverterTableFeatureListEClass = createEClass(31);
-		createEReference(gmdConverterTableFeatureListEClass, 1);
+		gmdConverterTableFeatureListEClass = createEClass(GMD_CONVERTER_TABLE_FEATURE_LIST);
+		createEReference(gmdConverterTableFeatureListEClass, GMD_CONVERTER_TABLE_FEATURE_LIST__GMDCONVERTERTABLEFEATURE);
 
-		gmdConverterTableFeatureEClass = createEClass(32);
-		createEAttribute(gmdConverterTableFeatureEClass, 1);
+		gmdConverterTableFeatureEClass = createEClass(GMD_CONVERTER_TABLE_FEATURE);
+		createEAttribute(gmdConverterTableFeatureEClass, GMD_CONVERTER_TABLE_FEATURE__NAME);
 
-		gmdConverterTableReplaceListEClass = createEClass(33);
-		createEReference(gmdConverterTableReplaceListEClass, 0);
+		gmdConverterTableReplaceListEClass = createEClass(GMD_CONVERTER_TABLE_REPLACE_LIST);
+		createEReference(gmdConverterTableReplaceListEClass, GMD_CONVERTER_TABLE_REPLACE_LIST__CONVERTERROOT);
 
-		gmdSpecificConverterTableRulesListEClass = createEClass(34);
-		createEReference(gmdSpecificConverterTableRulesListEClass, 0);
+		gmdSpecificConverterTableRulesListEClass = createEClass(GMD_SPECIFIC_CONVERTER_TABLE_RULES_LIST);
+		createEReference(gmdSpecificConverterTableRulesListEClass, GMD_SPECIFIC_CONVERTER_TABLE_RULES_LIST__GMD_SPECIFIC_CONVERTER_TABLE_RULES);
 
-		gmdSpecificConverterTableRulesEClass = createEClass(35);
-		createEReference(gmdSpecificConverterTableRulesEClass, 0);
-		createEReference(gmdSpecificConverterTableRulesEClass, 1);
-		createEReference(gmdSpecificConverterTableRulesEClass, 2);
+		gmdSpecificConverterTableRulesEClass = createEClass(GMD_SPECIFIC_CONVERTER_TABLE_RULES);
+		createEReference(gmdSpecificConverterTableRulesEClass, GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_ELEMENT_TYPE_LIST);
+		createEReference(gmdSpecificConverterTableRulesEClass, GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_FEATURE_LIST);
+		createEReference(gmdSpecificConverterTableRulesEClass, GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_REPLACE_LIST);
 		// The attribute keeps the ID it has in creation order (3), between the references. IDs are
 		// not grouped by kind.
-		createEAttribute(gmdSpecificConverterTableRulesEClass, 3);
-		createEReference(gmdSpecificConverterTableRulesEClass, 4);
+		createEAttribute(gmdSpecificConverterTableRulesEClass, GMD_SPECIFIC_CONVERTER_TABLE_RULES__TABLE_ID);
+		createEReference(gmdSpecificConverterTableRulesEClass, GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_ELEMENT_TYPE_MODIFICATION_LIST);
 
-		gmdConverterTableElementTypeModificationListEClass = createEClass(36);
-		createEReference(gmdConverterTableElementTypeModificationListEClass, 0);
+		gmdConverterTableElementTypeModificationListEClass = createEClass(GMD_CONVERTER_TABLE_ELEMENT_TYPE_MODIFICATION_LIST);
+		createEReference(gmdConverterTableElementTypeModificationListEClass, GMD_CONVERTER_TABLE_ELEMENT_TYPE_MODIFICATION_LIST__GMD_ENTITY_MAPPING_RULE_LIST);
 
-		gmdEntityMappingRuleListEClass = createEClass(37);
+		gmdEntityMappingRuleListEClass = createEClass(GMD_ENTITY_MAPPING_RULE_LIST);
 		// GmdList.listType takes ID 0, so sourceName is 1 and the rule reference is 2.
-		createEAttribute(gmdEntityMappingRuleListEClass, 1);
-		createEReference(gmdEntityMappingRuleListEClass, 2);
+		createEAttribute(gmdEntityMappingRuleListEClass, GMD_ENTITY_MAPPING_RULE_LIST__SOURCE_NAME);
+		createEReference(gmdEntityMappingRuleListEClass, GMD_ENTITY_MAPPING_RULE_LIST__GMD_ENTITY_MAPPING_RULE);
 
-		gmdEntityMappingRuleEClass = createEClass(38);
+		gmdEntityMappingRuleEClass = createEClass(GMD_ENTITY_MAPPING_RULE);
 		// No supertype is added for this class, so targetName starts at ID 0.
-		createEAttribute(gmdEntityMappingRuleEClass, 0);
+		createEAttribute(gmdEntityMappingRuleEClass, GMD_ENTITY_MAPPING_RULE__TARGET_NAME);
 
-		gmdTmdModificationRulesEClass = createEClass(39);
-		createEReference(gmdTmdModificationRulesEClass, 0);
-		createEReference(gmdTmdModificationRulesEClass, 1);
-		createEReference(gmdTmdModificationRulesEClass, 2);
-		createEReference(gmdTmdModificationRulesEClass, 3);
-		createEReference(gmdTmdModificationRulesEClass, 4);
-		createEReference(gmdTmdModificationRulesEClass, 5);
-		createEReference(gmdTmdModificationRulesEClass, 6);
-		createEAttribute(gmdTmdModificationRulesEClass, 7);
+		gmdTmdModificationRulesEClass = createEClass(GMD_TMD_MODIFICATION_RULES);
+		createEReference(gmdTmdModificationRulesEClass, GMD_TMD_MODIFICATION_RULES__GMD_ELEMENT_TYPE_LIST);
+		createEReference(gmdTmdModificationRulesEClass, GMD_TMD_MODIFICATION_RULES__GMD_REPORT_LIST);
+		createEReference(gmdTmdModificationRulesEClass, GMD_TMD_MODIFICATION_RULES__GMD_TASKCARD_LIST);
+		createEReference(gmdTmdModificationRulesEClass, GMD_TMD_MODIFICATION_RULES__GMD_CREATE_AND_ASSIGN_DIALOG_MAIN_SELECTOR_LIST);
+		createEReference(gmdTmdModificationRulesEClass, GMD_TMD_MODIFICATION_RULES__GMD_TMD_REPLACE_LIST);
+		createEReference(gmdTmdModificationRulesEClass, GMD_TMD_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_MODIFICATION_RULES);
+		createEReference(gmdTmdModificationRulesEClass, GMD_TMD_MODIFICATION_RULES__GMD_PROPERTY_LIST);
+		createEAttribute(gmdTmdModificationRulesEClass, GMD_TMD_MODIFICATION_RULES__LIFECYCLE_BEHAVIOR_VERSION);
 
-		gmdAssignDialogModificationRulesEClass = createEClass(40);
-		createEReference(gmdAssignDialogModificationRulesEClass, 0);
-		createEReference(gmdAssignDialogModificationRulesEClass, 1);
+		gmdAssignDialogModificationRulesEClass = createEClass(GMD_ASSIGN_DIALOG_MODIFICATION_RULES);
+		createEReference(gmdAssignDialogModificationRulesEClass, GMD_ASSIGN_DIALOG_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_MAIN_SELECTOR_LIST);
+		createEReference(gmdAssignDialogModificationRulesEClass, GMD_ASSIGN_DIALOG_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR_LIST);
 
-		gmdAssignDialogPredefinedSelectorListEClass = createEClass(41);
-		createEReference(gmdAssignDialogPredefinedSelectorListEClass, 1);
+		gmdAssignDialogPredefinedSelectorListEClass = createEClass(GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR_LIST);
+		createEReference(gmdAssignDialogPredefinedSelectorListEClass, GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR_LIST__GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR);
 
-		gmdAssignDialogPredefinedSelectorEClass = createEClass(42);
-		createEAttribute(gmdAssignDialogPredefinedSelectorEClass, 1);
+		gmdAssignDialogPredefinedSelectorEClass = createEClass(GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR);
+		createEAttribute(gmdAssignDialogPredefinedSelectorEClass, GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR__NAME);
 
-		gmdTemplatesModificationRulesEClass = createEClass(43);
-		createEReference(gmdTemplatesModificationRulesEClass, 0);
-		createEReference(gmdTemplatesModificationRulesEClass, 1);
-		createEReference(gmdTemplatesModificationRulesEClass, 2);
+		gmdTemplatesModificationRulesEClass = createEClass(GMD_TEMPLATES_MODIFICATION_RULES);
+		createEReference(gmdTemplatesModificationRulesEClass, GMD_TEMPLATES_MODIFICATION_RULES__GMD_ELEMENT_TEMPLATE_LIST);
+		createEReference(gmdTemplatesModificationRulesEClass, GMD_TEMPLATES_MODIFICATION_RULES__GMD_STATION_TEMPLATE_LIST);
+		createEReference(gmdTemplatesModificationRulesEClass, GMD_TEMPLATES_MODIFICATION_RULES__GMD_MODIFIED_TEMPLATE_PROPERTY_LIST);
 
-		gmdPropertyFilterRuleEClass = createEClass(44);
+		gmdPropertyFilterRuleEClass = createEClass(GMD_PROPERTY_FILTER_RULE);
 		// ID 1 because GmdAbstractFilterRule.path takes 0. The same applies to the element type
 		// filter rule below.
-		createEAttribute(gmdPropertyFilterRuleEClass, 1);
+		createEAttribute(gmdPropertyFilterRuleEClass, GMD_PROPERTY_FILTER_RULE__VALUE);
 
-		gmdElementTypeFilterRuleEClass = createEClass(45);
-		createEAttribute(gmdElementTypeFilterRuleEClass, 1);
+		gmdElementTypeFilterRuleEClass = createEClass(GMD_ELEMENT_TYPE_FILTER_RULE);
+		createEAttribute(gmdElementTypeFilterRuleEClass, GMD_ELEMENT_TYPE_FILTER_RULE__NAME);
 
 		// Create enums
-		listTypeEEnum = createEEnum(46);
-		elementTemplateLocationEEnum = createEEnum(47);
-		templateLocationEEnum = createEEnum(48);
+		listTypeEEnum = createEEnum(LIST_TYPE);
+		elementTemplateLocationEEnum = createEEnum(ELEMENT_TEMPLATE_LOCATION);
+		templateLocationEEnum = createEEnum(TEMPLATE_LOCATION);
 	}
 
 	private boolean isInitialized = false;

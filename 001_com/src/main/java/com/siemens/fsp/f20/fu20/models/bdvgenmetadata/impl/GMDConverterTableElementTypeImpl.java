@@ -48,7 +48,7 @@ public class GMDConverterTableElementTypeImpl extends MinimalEObjectImpl.Contain
         comment = newComment;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldComment, comment));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE__COMMENT, oldComment, comment));
         }
     }
 
@@ -65,7 +65,7 @@ public class GMDConverterTableElementTypeImpl extends MinimalEObjectImpl.Contain
         name = newName;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, name));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE__NAME, oldName, name));
         }
     }
 
@@ -74,9 +74,9 @@ public class GMDConverterTableElementTypeImpl extends MinimalEObjectImpl.Contain
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE__COMMENT:
                 return getComment();
-            case 1:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE__NAME:
                 return getName();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -87,10 +87,10 @@ public class GMDConverterTableElementTypeImpl extends MinimalEObjectImpl.Contain
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE__COMMENT:
                 setComment((String) newValue);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE__NAME:
                 setName((String) newValue);
                 return;
         }
@@ -102,10 +102,10 @@ public class GMDConverterTableElementTypeImpl extends MinimalEObjectImpl.Contain
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE__COMMENT:
                 setComment(COMMENT_EDEFAULT);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE__NAME:
                 setName(NAME_EDEFAULT);
                 return;
         }
@@ -117,9 +117,9 @@ public class GMDConverterTableElementTypeImpl extends MinimalEObjectImpl.Contain
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE__COMMENT:
                 return COMMENT_EDEFAULT == null ? comment != null : !COMMENT_EDEFAULT.equals(comment);
-            case 1:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE__NAME:
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
         }
         return super.eIsSet(featureID);

@@ -39,7 +39,7 @@ public class GMDConverterTableElementTypeListImpl extends GmdListImpl implements
     {
         if (gmdconvertertableelementtype == null)
         {
-            gmdconvertertableelementtype = new EObjectContainmentEList<GMDConverterTableElementType>(GMDConverterTableElementType.class, this, 1);
+            gmdconvertertableelementtype = new EObjectContainmentEList<GMDConverterTableElementType>(GMDConverterTableElementType.class, this, BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE_LIST__GMDCONVERTERTABLEELEMENTTYPE);
         }
         return gmdconvertertableelementtype;
     }
@@ -49,7 +49,7 @@ public class GMDConverterTableElementTypeListImpl extends GmdListImpl implements
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE_LIST__GMDCONVERTERTABLEELEMENTTYPE:
                 return ((InternalEList<?>) getGmdconvertertableelementtype()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -60,7 +60,7 @@ public class GMDConverterTableElementTypeListImpl extends GmdListImpl implements
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE_LIST__GMDCONVERTERTABLEELEMENTTYPE:
                 return getGmdconvertertableelementtype();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -72,7 +72,7 @@ public class GMDConverterTableElementTypeListImpl extends GmdListImpl implements
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE_LIST__GMDCONVERTERTABLEELEMENTTYPE:
                 getGmdconvertertableelementtype().clear();
                 getGmdconvertertableelementtype().addAll((Collection<? extends GMDConverterTableElementType>) newValue);
                 return;
@@ -85,7 +85,7 @@ public class GMDConverterTableElementTypeListImpl extends GmdListImpl implements
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE_LIST__GMDCONVERTERTABLEELEMENTTYPE:
                 getGmdconvertertableelementtype().clear();
                 return;
         }
@@ -97,7 +97,7 @@ public class GMDConverterTableElementTypeListImpl extends GmdListImpl implements
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE_LIST__GMDCONVERTERTABLEELEMENTTYPE:
                 return gmdconvertertableelementtype != null && !gmdconvertertableelementtype.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -40,7 +40,7 @@ public class GMDConverterTableElementTypeModificationListImpl extends MinimalEOb
     {
         if (gMDEntityMappingRuleList == null)
         {
-            gMDEntityMappingRuleList = new EObjectContainmentEList<GMDEntityMappingRuleList>(GMDEntityMappingRuleList.class, this, 0);
+            gMDEntityMappingRuleList = new EObjectContainmentEList<GMDEntityMappingRuleList>(GMDEntityMappingRuleList.class, this, BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE_MODIFICATION_LIST__GMD_ENTITY_MAPPING_RULE_LIST);
         }
         return gMDEntityMappingRuleList;
     }
@@ -50,7 +50,7 @@ public class GMDConverterTableElementTypeModificationListImpl extends MinimalEOb
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE_MODIFICATION_LIST__GMD_ENTITY_MAPPING_RULE_LIST:
                 return ((InternalEList<?>) getGMDEntityMappingRuleList()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -61,7 +61,7 @@ public class GMDConverterTableElementTypeModificationListImpl extends MinimalEOb
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE_MODIFICATION_LIST__GMD_ENTITY_MAPPING_RULE_LIST:
                 return getGMDEntityMappingRuleList();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -73,7 +73,7 @@ public class GMDConverterTableElementTypeModificationListImpl extends MinimalEOb
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE_MODIFICATION_LIST__GMD_ENTITY_MAPPING_RULE_LIST:
                 getGMDEntityMappingRuleList().clear();
                 getGMDEntityMappingRuleList().addAll((Collection<? extends GMDEntityMappingRuleList>) newValue);
                 return;
@@ -86,7 +86,7 @@ public class GMDConverterTableElementTypeModificationListImpl extends MinimalEOb
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE_MODIFICATION_LIST__GMD_ENTITY_MAPPING_RULE_LIST:
                 getGMDEntityMappingRuleList().clear();
                 return;
         }
@@ -98,7 +98,7 @@ public class GMDConverterTableElementTypeModificationListImpl extends MinimalEOb
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_ELEMENT_TYPE_MODIFICATION_LIST__GMD_ENTITY_MAPPING_RULE_LIST:
                 return gMDEntityMappingRuleList != null && !gMDEntityMappingRuleList.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -39,7 +39,7 @@ public class GMDConverterTableFeatureListImpl extends GmdListImpl implements GMD
     {
         if (gmdconvertertablefeature == null)
         {
-            gmdconvertertablefeature = new EObjectContainmentEList<GMDConverterTableFeature>(GMDConverterTableFeature.class, this, 1);
+            gmdconvertertablefeature = new EObjectContainmentEList<GMDConverterTableFeature>(GMDConverterTableFeature.class, this, BdvgenmetadataPackage.GMD_CONVERTER_TABLE_FEATURE_LIST__GMDCONVERTERTABLEFEATURE);
         }
         return gmdconvertertablefeature;
     }
@@ -49,7 +49,7 @@ public class GMDConverterTableFeatureListImpl extends GmdListImpl implements GMD
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_FEATURE_LIST__GMDCONVERTERTABLEFEATURE:
                 return ((InternalEList<?>) getGmdconvertertablefeature()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -60,7 +60,7 @@ public class GMDConverterTableFeatureListImpl extends GmdListImpl implements GMD
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_FEATURE_LIST__GMDCONVERTERTABLEFEATURE:
                 return getGmdconvertertablefeature();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -72,7 +72,7 @@ public class GMDConverterTableFeatureListImpl extends GmdListImpl implements GMD
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_FEATURE_LIST__GMDCONVERTERTABLEFEATURE:
                 getGmdconvertertablefeature().clear();
                 getGmdconvertertablefeature().addAll((Collection<? extends GMDConverterTableFeature>) newValue);
                 return;
@@ -85,7 +85,7 @@ public class GMDConverterTableFeatureListImpl extends GmdListImpl implements GMD
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_FEATURE_LIST__GMDCONVERTERTABLEFEATURE:
                 getGmdconvertertablefeature().clear();
                 return;
         }
@@ -97,7 +97,7 @@ public class GMDConverterTableFeatureListImpl extends GmdListImpl implements GMD
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_FEATURE_LIST__GMDCONVERTERTABLEFEATURE:
                 return gmdconvertertablefeature != null && !gmdconvertertablefeature.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -44,7 +44,7 @@ public class GMDConverterTableReplaceListImpl extends MinimalEObjectImpl.Contain
         converterroot = newConverterroot;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldConverterroot, newConverterroot);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_CONVERTER_TABLE_REPLACE_LIST__CONVERTERROOT, oldConverterroot, newConverterroot);
             if (msgs == null)
             {
                 msgs = notification;
@@ -65,11 +65,11 @@ public class GMDConverterTableReplaceListImpl extends MinimalEObjectImpl.Contain
             NotificationChain msgs = null;
             if (converterroot != null)
             {
-                msgs = ((InternalEObject) converterroot).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+                msgs = ((InternalEObject) converterroot).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_CONVERTER_TABLE_REPLACE_LIST__CONVERTERROOT, null, msgs);
             }
             if (newConverterroot != null)
             {
-                msgs = ((InternalEObject) newConverterroot).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+                msgs = ((InternalEObject) newConverterroot).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_CONVERTER_TABLE_REPLACE_LIST__CONVERTERROOT, null, msgs);
             }
             msgs = basicSetConverterroot(newConverterroot, msgs);
             if (msgs != null)
@@ -79,7 +79,7 @@ public class GMDConverterTableReplaceListImpl extends MinimalEObjectImpl.Contain
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, newConverterroot, newConverterroot));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_CONVERTER_TABLE_REPLACE_LIST__CONVERTERROOT, newConverterroot, newConverterroot));
         }
     }
 
@@ -88,7 +88,7 @@ public class GMDConverterTableReplaceListImpl extends MinimalEObjectImpl.Contain
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_REPLACE_LIST__CONVERTERROOT:
                 return basicSetConverterroot(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -99,7 +99,7 @@ public class GMDConverterTableReplaceListImpl extends MinimalEObjectImpl.Contain
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_REPLACE_LIST__CONVERTERROOT:
                 return getConverterroot();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -110,7 +110,7 @@ public class GMDConverterTableReplaceListImpl extends MinimalEObjectImpl.Contain
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_REPLACE_LIST__CONVERTERROOT:
                 setConverterroot((ConverterRoot) newValue);
                 return;
         }
@@ -122,7 +122,7 @@ public class GMDConverterTableReplaceListImpl extends MinimalEObjectImpl.Contain
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_REPLACE_LIST__CONVERTERROOT:
                 setConverterroot((ConverterRoot) null);
                 return;
         }
@@ -134,7 +134,7 @@ public class GMDConverterTableReplaceListImpl extends MinimalEObjectImpl.Contain
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_CONVERTER_TABLE_REPLACE_LIST__CONVERTERROOT:
                 return converterroot != null;
         }
         return super.eIsSet(featureID);

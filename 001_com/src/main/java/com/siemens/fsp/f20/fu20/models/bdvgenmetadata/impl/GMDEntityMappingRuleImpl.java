@@ -44,7 +44,7 @@ public class GMDEntityMappingRuleImpl extends MinimalEObjectImpl.Container imple
         targetName = newTargetName;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldTargetName, targetName));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ENTITY_MAPPING_RULE__TARGET_NAME, oldTargetName, targetName));
         }
     }
 
@@ -53,7 +53,7 @@ public class GMDEntityMappingRuleImpl extends MinimalEObjectImpl.Container imple
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ENTITY_MAPPING_RULE__TARGET_NAME:
                 return getTargetName();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -64,7 +64,7 @@ public class GMDEntityMappingRuleImpl extends MinimalEObjectImpl.Container imple
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ENTITY_MAPPING_RULE__TARGET_NAME:
                 setTargetName((String) newValue);
                 return;
         }
@@ -76,7 +76,7 @@ public class GMDEntityMappingRuleImpl extends MinimalEObjectImpl.Container imple
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ENTITY_MAPPING_RULE__TARGET_NAME:
                 setTargetName(TARGET_NAME_EDEFAULT);
                 return;
         }
@@ -88,7 +88,7 @@ public class GMDEntityMappingRuleImpl extends MinimalEObjectImpl.Container imple
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ENTITY_MAPPING_RULE__TARGET_NAME:
                 return TARGET_NAME_EDEFAULT == null ? targetName != null : !TARGET_NAME_EDEFAULT.equals(targetName);
         }
         return super.eIsSet(featureID);

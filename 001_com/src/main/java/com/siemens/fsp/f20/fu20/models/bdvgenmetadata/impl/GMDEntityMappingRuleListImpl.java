@@ -53,7 +53,7 @@ public class GMDEntityMappingRuleListImpl extends GmdListImpl implements GMDEnti
         sourceName = newSourceName;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldSourceName, sourceName));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ENTITY_MAPPING_RULE_LIST__SOURCE_NAME, oldSourceName, sourceName));
         }
     }
 
@@ -62,7 +62,7 @@ public class GMDEntityMappingRuleListImpl extends GmdListImpl implements GMDEnti
     {
         if (gMDEntityMappingRule == null)
         {
-            gMDEntityMappingRule = new EObjectContainmentEList<GMDEntityMappingRule>(GMDEntityMappingRule.class, this, 2);
+            gMDEntityMappingRule = new EObjectContainmentEList<GMDEntityMappingRule>(GMDEntityMappingRule.class, this, BdvgenmetadataPackage.GMD_ENTITY_MAPPING_RULE_LIST__GMD_ENTITY_MAPPING_RULE);
         }
         return gMDEntityMappingRule;
     }
@@ -72,7 +72,7 @@ public class GMDEntityMappingRuleListImpl extends GmdListImpl implements GMDEnti
     {
         switch (featureID)
         {
-            case 2:
+            case BdvgenmetadataPackage.GMD_ENTITY_MAPPING_RULE_LIST__GMD_ENTITY_MAPPING_RULE:
                 return ((InternalEList<?>) getGMDEntityMappingRule()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -83,9 +83,9 @@ public class GMDEntityMappingRuleListImpl extends GmdListImpl implements GMDEnti
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ENTITY_MAPPING_RULE_LIST__SOURCE_NAME:
                 return getSourceName();
-            case 2:
+            case BdvgenmetadataPackage.GMD_ENTITY_MAPPING_RULE_LIST__GMD_ENTITY_MAPPING_RULE:
                 return getGMDEntityMappingRule();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -97,10 +97,10 @@ public class GMDEntityMappingRuleListImpl extends GmdListImpl implements GMDEnti
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ENTITY_MAPPING_RULE_LIST__SOURCE_NAME:
                 setSourceName((String) newValue);
                 return;
-            case 2:
+            case BdvgenmetadataPackage.GMD_ENTITY_MAPPING_RULE_LIST__GMD_ENTITY_MAPPING_RULE:
                 getGMDEntityMappingRule().clear();
                 getGMDEntityMappingRule().addAll((Collection<? extends GMDEntityMappingRule>) newValue);
                 return;
@@ -113,10 +113,10 @@ public class GMDEntityMappingRuleListImpl extends GmdListImpl implements GMDEnti
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ENTITY_MAPPING_RULE_LIST__SOURCE_NAME:
                 setSourceName(SOURCE_NAME_EDEFAULT);
                 return;
-            case 2:
+            case BdvgenmetadataPackage.GMD_ENTITY_MAPPING_RULE_LIST__GMD_ENTITY_MAPPING_RULE:
                 getGMDEntityMappingRule().clear();
                 return;
         }
@@ -128,9 +128,9 @@ public class GMDEntityMappingRuleListImpl extends GmdListImpl implements GMDEnti
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ENTITY_MAPPING_RULE_LIST__SOURCE_NAME:
                 return SOURCE_NAME_EDEFAULT == null ? sourceName != null : !SOURCE_NAME_EDEFAULT.equals(sourceName);
-            case 2:
+            case BdvgenmetadataPackage.GMD_ENTITY_MAPPING_RULE_LIST__GMD_ENTITY_MAPPING_RULE:
                 return gMDEntityMappingRule != null && !gMDEntityMappingRule.isEmpty();
         }
         return super.eIsSet(featureID);

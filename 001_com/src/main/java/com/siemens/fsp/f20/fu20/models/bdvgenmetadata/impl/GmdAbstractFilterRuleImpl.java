@@ -44,7 +44,7 @@ public abstract class GmdAbstractFilterRuleImpl extends MinimalEObjectImpl.Conta
         path = newPath;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldPath, path));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ABSTRACT_FILTER_RULE__PATH, oldPath, path));
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class GmdAbstractFilterRuleImpl extends MinimalEObjectImpl.Conta
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_FILTER_RULE__PATH:
                 return getPath();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -64,7 +64,7 @@ public abstract class GmdAbstractFilterRuleImpl extends MinimalEObjectImpl.Conta
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_FILTER_RULE__PATH:
                 setPath((String) newValue);
                 return;
         }
@@ -76,7 +76,7 @@ public abstract class GmdAbstractFilterRuleImpl extends MinimalEObjectImpl.Conta
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_FILTER_RULE__PATH:
                 setPath(PATH_EDEFAULT);
                 return;
         }
@@ -88,7 +88,7 @@ public abstract class GmdAbstractFilterRuleImpl extends MinimalEObjectImpl.Conta
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_FILTER_RULE__PATH:
                 return PATH_EDEFAULT == null ? path != null : !PATH_EDEFAULT.equals(path);
         }
         return super.eIsSet(featureID);

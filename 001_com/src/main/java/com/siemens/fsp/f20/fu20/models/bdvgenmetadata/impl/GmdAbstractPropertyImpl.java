@@ -52,7 +52,7 @@ public abstract class GmdAbstractPropertyImpl extends MinimalEObjectImpl.Contain
         comment = newComment;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldComment, comment));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ABSTRACT_PROPERTY__COMMENT, oldComment, comment));
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class GmdAbstractPropertyImpl extends MinimalEObjectImpl.Contain
         typeName = newTypeName;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldTypeName, typeName));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ABSTRACT_PROPERTY__TYPE_NAME, oldTypeName, typeName));
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class GmdAbstractPropertyImpl extends MinimalEObjectImpl.Contain
         name = newName;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldName, name));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ABSTRACT_PROPERTY__NAME, oldName, name));
         }
     }
 
@@ -95,11 +95,11 @@ public abstract class GmdAbstractPropertyImpl extends MinimalEObjectImpl.Contain
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_PROPERTY__COMMENT:
                 return getComment();
-            case 1:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_PROPERTY__TYPE_NAME:
                 return getTypeName();
-            case 2:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_PROPERTY__NAME:
                 return getName();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -110,13 +110,13 @@ public abstract class GmdAbstractPropertyImpl extends MinimalEObjectImpl.Contain
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_PROPERTY__COMMENT:
                 setComment((String) newValue);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_PROPERTY__TYPE_NAME:
                 setTypeName((String) newValue);
                 return;
-            case 2:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_PROPERTY__NAME:
                 setName((String) newValue);
                 return;
         }
@@ -128,13 +128,13 @@ public abstract class GmdAbstractPropertyImpl extends MinimalEObjectImpl.Contain
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_PROPERTY__COMMENT:
                 setComment(COMMENT_EDEFAULT);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_PROPERTY__TYPE_NAME:
                 setTypeName(TYPE_NAME_EDEFAULT);
                 return;
-            case 2:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_PROPERTY__NAME:
                 setName(NAME_EDEFAULT);
                 return;
         }
@@ -146,11 +146,11 @@ public abstract class GmdAbstractPropertyImpl extends MinimalEObjectImpl.Contain
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_PROPERTY__COMMENT:
                 return COMMENT_EDEFAULT == null ? comment != null : !COMMENT_EDEFAULT.equals(comment);
-            case 1:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_PROPERTY__TYPE_NAME:
                 return TYPE_NAME_EDEFAULT == null ? typeName != null : !TYPE_NAME_EDEFAULT.equals(typeName);
-            case 2:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_PROPERTY__NAME:
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
         }
         return super.eIsSet(featureID);

@@ -66,7 +66,7 @@ public abstract class GmdAbstractTemplateImpl extends MinimalEObjectImpl.Contain
         comment = newComment;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldComment, comment));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__COMMENT, oldComment, comment));
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class GmdAbstractTemplateImpl extends MinimalEObjectImpl.Contain
         typeName = newTypeName;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldTypeName, typeName));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__TYPE_NAME, oldTypeName, typeName));
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class GmdAbstractTemplateImpl extends MinimalEObjectImpl.Contain
         templateId = newTemplateId;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldTemplateId, templateId));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__TEMPLATE_ID, oldTemplateId, templateId));
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class GmdAbstractTemplateImpl extends MinimalEObjectImpl.Contain
         elementId = newElementId;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, oldElementId, elementId));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__ELEMENT_ID, oldElementId, elementId));
         }
     }
 
@@ -134,7 +134,7 @@ public abstract class GmdAbstractTemplateImpl extends MinimalEObjectImpl.Contain
         propertyCriteriaName = newPropertyCriteriaName;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, oldPropertyCriteriaName, propertyCriteriaName));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__PROPERTY_CRITERIA_NAME, oldPropertyCriteriaName, propertyCriteriaName));
         }
     }
 
@@ -143,7 +143,7 @@ public abstract class GmdAbstractTemplateImpl extends MinimalEObjectImpl.Contain
     {
         if (propertyCriteriaValue == null)
         {
-            propertyCriteriaValue = new EDataTypeEList<String>(String.class, this, 5);
+            propertyCriteriaValue = new EDataTypeEList<String>(String.class, this, BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__PROPERTY_CRITERIA_VALUE);
         }
         return propertyCriteriaValue;
     }
@@ -153,17 +153,17 @@ public abstract class GmdAbstractTemplateImpl extends MinimalEObjectImpl.Contain
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__COMMENT:
                 return getComment();
-            case 1:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__TYPE_NAME:
                 return getTypeName();
-            case 2:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__TEMPLATE_ID:
                 return getTemplateId();
-            case 3:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__ELEMENT_ID:
                 return getElementId();
-            case 4:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__PROPERTY_CRITERIA_NAME:
                 return getPropertyCriteriaName();
-            case 5:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__PROPERTY_CRITERIA_VALUE:
                 return getPropertyCriteriaValue();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -175,22 +175,22 @@ public abstract class GmdAbstractTemplateImpl extends MinimalEObjectImpl.Contain
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__COMMENT:
                 setComment((String) newValue);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__TYPE_NAME:
                 setTypeName((String) newValue);
                 return;
-            case 2:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__TEMPLATE_ID:
                 setTemplateId((Integer) newValue);
                 return;
-            case 3:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__ELEMENT_ID:
                 setElementId((String) newValue);
                 return;
-            case 4:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__PROPERTY_CRITERIA_NAME:
                 setPropertyCriteriaName((String) newValue);
                 return;
-            case 5:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__PROPERTY_CRITERIA_VALUE:
                 getPropertyCriteriaValue().clear();
                 getPropertyCriteriaValue().addAll((Collection<? extends String>) newValue);
                 return;
@@ -203,22 +203,22 @@ public abstract class GmdAbstractTemplateImpl extends MinimalEObjectImpl.Contain
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__COMMENT:
                 setComment(COMMENT_EDEFAULT);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__TYPE_NAME:
                 setTypeName(TYPE_NAME_EDEFAULT);
                 return;
-            case 2:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__TEMPLATE_ID:
                 setTemplateId(TEMPLATE_ID_EDEFAULT);
                 return;
-            case 3:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__ELEMENT_ID:
                 setElementId(ELEMENT_ID_EDEFAULT);
                 return;
-            case 4:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__PROPERTY_CRITERIA_NAME:
                 setPropertyCriteriaName(PROPERTY_CRITERIA_NAME_EDEFAULT);
                 return;
-            case 5:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__PROPERTY_CRITERIA_VALUE:
                 getPropertyCriteriaValue().clear();
                 return;
         }
@@ -230,17 +230,17 @@ public abstract class GmdAbstractTemplateImpl extends MinimalEObjectImpl.Contain
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__COMMENT:
                 return COMMENT_EDEFAULT == null ? comment != null : !COMMENT_EDEFAULT.equals(comment);
-            case 1:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__TYPE_NAME:
                 return TYPE_NAME_EDEFAULT == null ? typeName != null : !TYPE_NAME_EDEFAULT.equals(typeName);
-            case 2:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__TEMPLATE_ID:
                 return templateId != TEMPLATE_ID_EDEFAULT;
-            case 3:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__ELEMENT_ID:
                 return ELEMENT_ID_EDEFAULT == null ? elementId != null : !ELEMENT_ID_EDEFAULT.equals(elementId);
-            case 4:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__PROPERTY_CRITERIA_NAME:
                 return PROPERTY_CRITERIA_NAME_EDEFAULT == null ? propertyCriteriaName != null : !PROPERTY_CRITERIA_NAME_EDEFAULT.equals(propertyCriteriaName);
-            case 5:
+            case BdvgenmetadataPackage.GMD_ABSTRACT_TEMPLATE__PROPERTY_CRITERIA_VALUE:
                 return propertyCriteriaValue != null && !propertyCriteriaValue.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -39,7 +39,7 @@ public class GmdAssignDialogMainSelectorListImpl extends GmdListImpl implements 
     {
         if (gmdassigndialogmainselector == null)
         {
-            gmdassigndialogmainselector = new EObjectContainmentEList<GmdAssignDialogMainSelector>(GmdAssignDialogMainSelector.class, this, 1);
+            gmdassigndialogmainselector = new EObjectContainmentEList<GmdAssignDialogMainSelector>(GmdAssignDialogMainSelector.class, this, BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MAIN_SELECTOR_LIST__GMDASSIGNDIALOGMAINSELECTOR);
         }
         return gmdassigndialogmainselector;
     }
@@ -49,7 +49,7 @@ public class GmdAssignDialogMainSelectorListImpl extends GmdListImpl implements 
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MAIN_SELECTOR_LIST__GMDASSIGNDIALOGMAINSELECTOR:
                 return ((InternalEList<?>) getGmdassigndialogmainselector()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -60,7 +60,7 @@ public class GmdAssignDialogMainSelectorListImpl extends GmdListImpl implements 
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MAIN_SELECTOR_LIST__GMDASSIGNDIALOGMAINSELECTOR:
                 return getGmdassigndialogmainselector();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -72,7 +72,7 @@ public class GmdAssignDialogMainSelectorListImpl extends GmdListImpl implements 
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MAIN_SELECTOR_LIST__GMDASSIGNDIALOGMAINSELECTOR:
                 getGmdassigndialogmainselector().clear();
                 getGmdassigndialogmainselector().addAll((Collection<? extends GmdAssignDialogMainSelector>) newValue);
                 return;
@@ -85,7 +85,7 @@ public class GmdAssignDialogMainSelectorListImpl extends GmdListImpl implements 
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MAIN_SELECTOR_LIST__GMDASSIGNDIALOGMAINSELECTOR:
                 getGmdassigndialogmainselector().clear();
                 return;
         }
@@ -97,7 +97,7 @@ public class GmdAssignDialogMainSelectorListImpl extends GmdListImpl implements 
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MAIN_SELECTOR_LIST__GMDASSIGNDIALOGMAINSELECTOR:
                 return gmdassigndialogmainselector != null && !gmdassigndialogmainselector.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -47,7 +47,7 @@ public class GmdAssignDialogModificationRulesImpl extends MinimalEObjectImpl.Con
         gmdAssignDialogMainSelectorList = newGmdAssignDialogMainSelectorList;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldGmdAssignDialogMainSelectorList, newGmdAssignDialogMainSelectorList);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_MAIN_SELECTOR_LIST, oldGmdAssignDialogMainSelectorList, newGmdAssignDialogMainSelectorList);
             if (msgs == null)
             {
                 msgs = notification;
@@ -68,11 +68,11 @@ public class GmdAssignDialogModificationRulesImpl extends MinimalEObjectImpl.Con
             NotificationChain msgs = null;
             if (gmdAssignDialogMainSelectorList != null)
             {
-                msgs = ((InternalEObject) gmdAssignDialogMainSelectorList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+                msgs = ((InternalEObject) gmdAssignDialogMainSelectorList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_MAIN_SELECTOR_LIST, null, msgs);
             }
             if (newGmdAssignDialogMainSelectorList != null)
             {
-                msgs = ((InternalEObject) newGmdAssignDialogMainSelectorList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+                msgs = ((InternalEObject) newGmdAssignDialogMainSelectorList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_MAIN_SELECTOR_LIST, null, msgs);
             }
             msgs = basicSetGmdAssignDialogMainSelectorList(newGmdAssignDialogMainSelectorList, msgs);
             if (msgs != null)
@@ -82,7 +82,7 @@ public class GmdAssignDialogModificationRulesImpl extends MinimalEObjectImpl.Con
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, newGmdAssignDialogMainSelectorList, newGmdAssignDialogMainSelectorList));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_MAIN_SELECTOR_LIST, newGmdAssignDialogMainSelectorList, newGmdAssignDialogMainSelectorList));
         }
     }
 
@@ -98,7 +98,7 @@ public class GmdAssignDialogModificationRulesImpl extends MinimalEObjectImpl.Con
         gmdAssignDialogPredefinedSelectorList = newGmdAssignDialogPredefinedSelectorList;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldGmdAssignDialogPredefinedSelectorList, newGmdAssignDialogPredefinedSelectorList);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR_LIST, oldGmdAssignDialogPredefinedSelectorList, newGmdAssignDialogPredefinedSelectorList);
             if (msgs == null)
             {
                 msgs = notification;
@@ -119,11 +119,11 @@ public class GmdAssignDialogModificationRulesImpl extends MinimalEObjectImpl.Con
             NotificationChain msgs = null;
             if (gmdAssignDialogPredefinedSelectorList != null)
             {
-                msgs = ((InternalEObject) gmdAssignDialogPredefinedSelectorList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+                msgs = ((InternalEObject) gmdAssignDialogPredefinedSelectorList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR_LIST, null, msgs);
             }
             if (newGmdAssignDialogPredefinedSelectorList != null)
             {
-                msgs = ((InternalEObject) newGmdAssignDialogPredefinedSelectorList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+                msgs = ((InternalEObject) newGmdAssignDialogPredefinedSelectorList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR_LIST, null, msgs);
             }
             msgs = basicSetGmdAssignDialogPredefinedSelectorList(newGmdAssignDialogPredefinedSelectorList, msgs);
             if (msgs != null)
@@ -133,7 +133,7 @@ public class GmdAssignDialogModificationRulesImpl extends MinimalEObjectImpl.Con
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, newGmdAssignDialogPredefinedSelectorList, newGmdAssignDialogPredefinedSelectorList));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR_LIST, newGmdAssignDialogPredefinedSelectorList, newGmdAssignDialogPredefinedSelectorList));
         }
     }
 
@@ -142,9 +142,9 @@ public class GmdAssignDialogModificationRulesImpl extends MinimalEObjectImpl.Con
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_MAIN_SELECTOR_LIST:
                 return basicSetGmdAssignDialogMainSelectorList(null, msgs);
-            case 1:
+            case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR_LIST:
                 return basicSetGmdAssignDialogPredefinedSelectorList(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -155,9 +155,9 @@ public class GmdAssignDialogModificationRulesImpl extends MinimalEObjectImpl.Con
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_MAIN_SELECTOR_LIST:
                 return getGmdAssignDialogMainSelectorList();
-            case 1:
+            case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR_LIST:
                 return getGmdAssignDialogPredefinedSelectorList();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -168,10 +168,10 @@ public class GmdAssignDialogModificationRulesImpl extends MinimalEObjectImpl.Con
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_MAIN_SELECTOR_LIST:
                 setGmdAssignDialogMainSelectorList((GmdAssignDialogMainSelectorList) newValue);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR_LIST:
                 setGmdAssignDialogPredefinedSelectorList((GmdAssignDialogPredefinedSelectorList) newValue);
                 return;
         }
@@ -183,10 +183,10 @@ public class GmdAssignDialogModificationRulesImpl extends MinimalEObjectImpl.Con
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_MAIN_SELECTOR_LIST:
                 setGmdAssignDialogMainSelectorList((GmdAssignDialogMainSelectorList) null);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR_LIST:
                 setGmdAssignDialogPredefinedSelectorList((GmdAssignDialogPredefinedSelectorList) null);
                 return;
         }
@@ -198,9 +198,9 @@ public class GmdAssignDialogModificationRulesImpl extends MinimalEObjectImpl.Con
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_MAIN_SELECTOR_LIST:
                 return gmdAssignDialogMainSelectorList != null;
-            case 1:
+            case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR_LIST:
                 return gmdAssignDialogPredefinedSelectorList != null;
         }
         return super.eIsSet(featureID);

@@ -39,7 +39,7 @@ public class GmdAssignDialogPredefinedSelectorListImpl extends GmdListImpl imple
     {
         if (gmdAssignDialogPredefinedSelector == null)
         {
-            gmdAssignDialogPredefinedSelector = new EObjectContainmentEList<GmdAssignDialogPredefinedSelector>(GmdAssignDialogPredefinedSelector.class, this, 1);
+            gmdAssignDialogPredefinedSelector = new EObjectContainmentEList<GmdAssignDialogPredefinedSelector>(GmdAssignDialogPredefinedSelector.class, this, BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR_LIST__GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR);
         }
         return gmdAssignDialogPredefinedSelector;
     }
@@ -49,7 +49,7 @@ public class GmdAssignDialogPredefinedSelectorListImpl extends GmdListImpl imple
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR_LIST__GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR:
                 return ((InternalEList<?>) getGmdAssignDialogPredefinedSelector()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -60,7 +60,7 @@ public class GmdAssignDialogPredefinedSelectorListImpl extends GmdListImpl imple
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR_LIST__GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR:
                 return getGmdAssignDialogPredefinedSelector();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -72,7 +72,7 @@ public class GmdAssignDialogPredefinedSelectorListImpl extends GmdListImpl imple
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR_LIST__GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR:
                 getGmdAssignDialogPredefinedSelector().clear();
                 getGmdAssignDialogPredefinedSelector().addAll((Collection<? extends GmdAssignDialogPredefinedSelector>) newValue);
                 return;
@@ -85,7 +85,7 @@ public class GmdAssignDialogPredefinedSelectorListImpl extends GmdListImpl imple
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR_LIST__GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR:
                 getGmdAssignDialogPredefinedSelector().clear();
                 return;
         }
@@ -97,7 +97,7 @@ public class GmdAssignDialogPredefinedSelectorListImpl extends GmdListImpl imple
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR_LIST__GMD_ASSIGN_DIALOG_PREDEFINED_SELECTOR:
                 return gmdAssignDialogPredefinedSelector != null && !gmdAssignDialogPredefinedSelector.isEmpty();
         }
         return super.eIsSet(featureID);

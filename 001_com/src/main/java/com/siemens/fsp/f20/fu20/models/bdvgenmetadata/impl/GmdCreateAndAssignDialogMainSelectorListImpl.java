@@ -39,7 +39,7 @@ public class GmdCreateAndAssignDialogMainSelectorListImpl extends GmdListImpl im
     {
         if (gmdcreateandassigndialogmainselector == null)
         {
-            gmdcreateandassigndialogmainselector = new EObjectContainmentEList<GmdCreateAndAssignDialogMainSelector>(GmdCreateAndAssignDialogMainSelector.class, this, 1);
+            gmdcreateandassigndialogmainselector = new EObjectContainmentEList<GmdCreateAndAssignDialogMainSelector>(GmdCreateAndAssignDialogMainSelector.class, this, BdvgenmetadataPackage.GMD_CREATE_AND_ASSIGN_DIALOG_MAIN_SELECTOR_LIST__GMDCREATEANDASSIGNDIALOGMAINSELECTOR);
         }
         return gmdcreateandassigndialogmainselector;
     }
@@ -49,7 +49,7 @@ public class GmdCreateAndAssignDialogMainSelectorListImpl extends GmdListImpl im
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_CREATE_AND_ASSIGN_DIALOG_MAIN_SELECTOR_LIST__GMDCREATEANDASSIGNDIALOGMAINSELECTOR:
                 return ((InternalEList<?>) getGmdcreateandassigndialogmainselector()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -60,7 +60,7 @@ public class GmdCreateAndAssignDialogMainSelectorListImpl extends GmdListImpl im
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_CREATE_AND_ASSIGN_DIALOG_MAIN_SELECTOR_LIST__GMDCREATEANDASSIGNDIALOGMAINSELECTOR:
                 return getGmdcreateandassigndialogmainselector();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -72,7 +72,7 @@ public class GmdCreateAndAssignDialogMainSelectorListImpl extends GmdListImpl im
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_CREATE_AND_ASSIGN_DIALOG_MAIN_SELECTOR_LIST__GMDCREATEANDASSIGNDIALOGMAINSELECTOR:
                 getGmdcreateandassigndialogmainselector().clear();
                 getGmdcreateandassigndialogmainselector().addAll((Collection<? extends GmdCreateAndAssignDialogMainSelector>) newValue);
                 return;
@@ -85,7 +85,7 @@ public class GmdCreateAndAssignDialogMainSelectorListImpl extends GmdListImpl im
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_CREATE_AND_ASSIGN_DIALOG_MAIN_SELECTOR_LIST__GMDCREATEANDASSIGNDIALOGMAINSELECTOR:
                 getGmdcreateandassigndialogmainselector().clear();
                 return;
         }
@@ -97,7 +97,7 @@ public class GmdCreateAndAssignDialogMainSelectorListImpl extends GmdListImpl im
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_CREATE_AND_ASSIGN_DIALOG_MAIN_SELECTOR_LIST__GMDCREATEANDASSIGNDIALOGMAINSELECTOR:
                 return gmdcreateandassigndialogmainselector != null && !gmdcreateandassigndialogmainselector.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -55,7 +55,7 @@ public class GmdElementInstanceFilterImpl extends MinimalEObjectImpl.Container i
         filterType = newFilterType == null ? FILTER_TYPE_EDEFAULT : newFilterType;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldFilterType, filterType));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ELEMENT_INSTANCE_FILTER__FILTER_TYPE, oldFilterType, filterType));
         }
     }
 
@@ -64,7 +64,7 @@ public class GmdElementInstanceFilterImpl extends MinimalEObjectImpl.Container i
     {
         if (gmdFilterRule == null)
         {
-            gmdFilterRule = new EObjectContainmentEList<GmdAbstractFilterRule>(GmdAbstractFilterRule.class, this, 1);
+            gmdFilterRule = new EObjectContainmentEList<GmdAbstractFilterRule>(GmdAbstractFilterRule.class, this, BdvgenmetadataPackage.GMD_ELEMENT_INSTANCE_FILTER__GMD_FILTER_RULE);
         }
         return gmdFilterRule;
     }
@@ -74,7 +74,7 @@ public class GmdElementInstanceFilterImpl extends MinimalEObjectImpl.Container i
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ELEMENT_INSTANCE_FILTER__GMD_FILTER_RULE:
                 return ((InternalEList<?>) getGmdFilterRule()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -85,9 +85,9 @@ public class GmdElementInstanceFilterImpl extends MinimalEObjectImpl.Container i
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ELEMENT_INSTANCE_FILTER__FILTER_TYPE:
                 return getFilterType();
-            case 1:
+            case BdvgenmetadataPackage.GMD_ELEMENT_INSTANCE_FILTER__GMD_FILTER_RULE:
                 return getGmdFilterRule();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -99,10 +99,10 @@ public class GmdElementInstanceFilterImpl extends MinimalEObjectImpl.Container i
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ELEMENT_INSTANCE_FILTER__FILTER_TYPE:
                 setFilterType((ListType) newValue);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_ELEMENT_INSTANCE_FILTER__GMD_FILTER_RULE:
                 getGmdFilterRule().clear();
                 getGmdFilterRule().addAll((Collection<? extends GmdAbstractFilterRule>) newValue);
                 return;
@@ -115,10 +115,10 @@ public class GmdElementInstanceFilterImpl extends MinimalEObjectImpl.Container i
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ELEMENT_INSTANCE_FILTER__FILTER_TYPE:
                 setFilterType(FILTER_TYPE_EDEFAULT);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_ELEMENT_INSTANCE_FILTER__GMD_FILTER_RULE:
                 getGmdFilterRule().clear();
                 return;
         }
@@ -130,9 +130,9 @@ public class GmdElementInstanceFilterImpl extends MinimalEObjectImpl.Container i
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ELEMENT_INSTANCE_FILTER__FILTER_TYPE:
                 return FILTER_TYPE_EDEFAULT == null ? filterType != null : !FILTER_TYPE_EDEFAULT.equals(filterType);
-            case 1:
+            case BdvgenmetadataPackage.GMD_ELEMENT_INSTANCE_FILTER__GMD_FILTER_RULE:
                 return gmdFilterRule != null && !gmdFilterRule.isEmpty();
         }
         return super.eIsSet(featureID);

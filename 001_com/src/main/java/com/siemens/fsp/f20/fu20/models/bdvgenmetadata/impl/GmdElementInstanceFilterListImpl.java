@@ -40,7 +40,7 @@ public class GmdElementInstanceFilterListImpl extends MinimalEObjectImpl.Contain
     {
         if (gmdElementInstanceFilter == null)
         {
-            gmdElementInstanceFilter = new EObjectContainmentEList<GmdElementInstanceFilter>(GmdElementInstanceFilter.class, this, 0);
+            gmdElementInstanceFilter = new EObjectContainmentEList<GmdElementInstanceFilter>(GmdElementInstanceFilter.class, this, BdvgenmetadataPackage.GMD_ELEMENT_INSTANCE_FILTER_LIST__GMD_ELEMENT_INSTANCE_FILTER);
         }
         return gmdElementInstanceFilter;
     }
@@ -50,7 +50,7 @@ public class GmdElementInstanceFilterListImpl extends MinimalEObjectImpl.Contain
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ELEMENT_INSTANCE_FILTER_LIST__GMD_ELEMENT_INSTANCE_FILTER:
                 return ((InternalEList<?>) getGmdElementInstanceFilter()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -61,7 +61,7 @@ public class GmdElementInstanceFilterListImpl extends MinimalEObjectImpl.Contain
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ELEMENT_INSTANCE_FILTER_LIST__GMD_ELEMENT_INSTANCE_FILTER:
                 return getGmdElementInstanceFilter();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -73,7 +73,7 @@ public class GmdElementInstanceFilterListImpl extends MinimalEObjectImpl.Contain
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ELEMENT_INSTANCE_FILTER_LIST__GMD_ELEMENT_INSTANCE_FILTER:
                 getGmdElementInstanceFilter().clear();
                 getGmdElementInstanceFilter().addAll((Collection<? extends GmdElementInstanceFilter>) newValue);
                 return;
@@ -86,7 +86,7 @@ public class GmdElementInstanceFilterListImpl extends MinimalEObjectImpl.Contain
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ELEMENT_INSTANCE_FILTER_LIST__GMD_ELEMENT_INSTANCE_FILTER:
                 getGmdElementInstanceFilter().clear();
                 return;
         }
@@ -98,7 +98,7 @@ public class GmdElementInstanceFilterListImpl extends MinimalEObjectImpl.Contain
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ELEMENT_INSTANCE_FILTER_LIST__GMD_ELEMENT_INSTANCE_FILTER:
                 return gmdElementInstanceFilter != null && !gmdElementInstanceFilter.isEmpty();
         }
         return super.eIsSet(featureID);

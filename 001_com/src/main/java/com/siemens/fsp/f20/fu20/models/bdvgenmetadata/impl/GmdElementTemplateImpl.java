@@ -44,7 +44,7 @@ public class GmdElementTemplateImpl extends GmdAbstractTemplateImpl implements G
         location = newLocation == null ? LOCATION_EDEFAULT : newLocation;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 6, oldLocation, location));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ELEMENT_TEMPLATE__LOCATION, oldLocation, location));
         }
     }
 
@@ -53,7 +53,7 @@ public class GmdElementTemplateImpl extends GmdAbstractTemplateImpl implements G
     {
         switch (featureID)
         {
-            case 6:
+            case BdvgenmetadataPackage.GMD_ELEMENT_TEMPLATE__LOCATION:
                 return getLocation();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -64,7 +64,7 @@ public class GmdElementTemplateImpl extends GmdAbstractTemplateImpl implements G
     {
         switch (featureID)
         {
-            case 6:
+            case BdvgenmetadataPackage.GMD_ELEMENT_TEMPLATE__LOCATION:
                 setLocation((ElementTemplateLocation) newValue);
                 return;
         }
@@ -76,7 +76,7 @@ public class GmdElementTemplateImpl extends GmdAbstractTemplateImpl implements G
     {
         switch (featureID)
         {
-            case 6:
+            case BdvgenmetadataPackage.GMD_ELEMENT_TEMPLATE__LOCATION:
                 setLocation(LOCATION_EDEFAULT);
                 return;
         }
@@ -88,7 +88,7 @@ public class GmdElementTemplateImpl extends GmdAbstractTemplateImpl implements G
     {
         switch (featureID)
         {
-            case 6:
+            case BdvgenmetadataPackage.GMD_ELEMENT_TEMPLATE__LOCATION:
                 return LOCATION_EDEFAULT == null ? location != null : !LOCATION_EDEFAULT.equals(location);
         }
         return super.eIsSet(featureID);

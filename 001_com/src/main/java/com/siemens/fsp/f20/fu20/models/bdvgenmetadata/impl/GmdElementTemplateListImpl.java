@@ -39,7 +39,7 @@ public class GmdElementTemplateListImpl extends GmdListImpl implements GmdElemen
     {
         if (gmdelementtemplate == null)
         {
-            gmdelementtemplate = new EObjectContainmentEList<GmdElementTemplate>(GmdElementTemplate.class, this, 1);
+            gmdelementtemplate = new EObjectContainmentEList<GmdElementTemplate>(GmdElementTemplate.class, this, BdvgenmetadataPackage.GMD_ELEMENT_TEMPLATE_LIST__GMDELEMENTTEMPLATE);
         }
         return gmdelementtemplate;
     }
@@ -49,7 +49,7 @@ public class GmdElementTemplateListImpl extends GmdListImpl implements GmdElemen
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ELEMENT_TEMPLATE_LIST__GMDELEMENTTEMPLATE:
                 return ((InternalEList<?>) getGmdelementtemplate()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -60,7 +60,7 @@ public class GmdElementTemplateListImpl extends GmdListImpl implements GmdElemen
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ELEMENT_TEMPLATE_LIST__GMDELEMENTTEMPLATE:
                 return getGmdelementtemplate();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -72,7 +72,7 @@ public class GmdElementTemplateListImpl extends GmdListImpl implements GmdElemen
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ELEMENT_TEMPLATE_LIST__GMDELEMENTTEMPLATE:
                 getGmdelementtemplate().clear();
                 getGmdelementtemplate().addAll((Collection<? extends GmdElementTemplate>) newValue);
                 return;
@@ -85,7 +85,7 @@ public class GmdElementTemplateListImpl extends GmdListImpl implements GmdElemen
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ELEMENT_TEMPLATE_LIST__GMDELEMENTTEMPLATE:
                 getGmdelementtemplate().clear();
                 return;
         }
@@ -97,7 +97,7 @@ public class GmdElementTemplateListImpl extends GmdListImpl implements GmdElemen
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ELEMENT_TEMPLATE_LIST__GMDELEMENTTEMPLATE:
                 return gmdelementtemplate != null && !gmdelementtemplate.isEmpty();
         }
         return super.eIsSet(featureID);

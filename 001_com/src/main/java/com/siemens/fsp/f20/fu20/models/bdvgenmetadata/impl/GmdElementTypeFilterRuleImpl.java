@@ -43,7 +43,7 @@ public class GmdElementTypeFilterRuleImpl extends GmdAbstractFilterRuleImpl impl
         name = newName;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, name));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ELEMENT_TYPE_FILTER_RULE__NAME, oldName, name));
         }
     }
 
@@ -52,7 +52,7 @@ public class GmdElementTypeFilterRuleImpl extends GmdAbstractFilterRuleImpl impl
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ELEMENT_TYPE_FILTER_RULE__NAME:
                 return getName();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -63,7 +63,7 @@ public class GmdElementTypeFilterRuleImpl extends GmdAbstractFilterRuleImpl impl
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ELEMENT_TYPE_FILTER_RULE__NAME:
                 setName((String) newValue);
                 return;
         }
@@ -75,7 +75,7 @@ public class GmdElementTypeFilterRuleImpl extends GmdAbstractFilterRuleImpl impl
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ELEMENT_TYPE_FILTER_RULE__NAME:
                 setName(NAME_EDEFAULT);
                 return;
         }
@@ -87,7 +87,7 @@ public class GmdElementTypeFilterRuleImpl extends GmdAbstractFilterRuleImpl impl
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ELEMENT_TYPE_FILTER_RULE__NAME:
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
         }
         return super.eIsSet(featureID);

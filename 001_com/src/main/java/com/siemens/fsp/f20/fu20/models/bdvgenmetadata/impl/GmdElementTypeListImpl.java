@@ -39,7 +39,7 @@ public class GmdElementTypeListImpl extends GmdListImpl implements GmdElementTyp
     {
         if (gmdelementtype == null)
         {
-            gmdelementtype = new EObjectContainmentEList<GmdElementType>(GmdElementType.class, this, 1);
+            gmdelementtype = new EObjectContainmentEList<GmdElementType>(GmdElementType.class, this, BdvgenmetadataPackage.GMD_ELEMENT_TYPE_LIST__GMDELEMENTTYPE);
         }
         return gmdelementtype;
     }
@@ -49,7 +49,7 @@ public class GmdElementTypeListImpl extends GmdListImpl implements GmdElementTyp
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ELEMENT_TYPE_LIST__GMDELEMENTTYPE:
                 return ((InternalEList<?>) getGmdelementtype()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -60,7 +60,7 @@ public class GmdElementTypeListImpl extends GmdListImpl implements GmdElementTyp
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ELEMENT_TYPE_LIST__GMDELEMENTTYPE:
                 return getGmdelementtype();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -72,7 +72,7 @@ public class GmdElementTypeListImpl extends GmdListImpl implements GmdElementTyp
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ELEMENT_TYPE_LIST__GMDELEMENTTYPE:
                 getGmdelementtype().clear();
                 getGmdelementtype().addAll((Collection<? extends GmdElementType>) newValue);
                 return;
@@ -85,7 +85,7 @@ public class GmdElementTypeListImpl extends GmdListImpl implements GmdElementTyp
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ELEMENT_TYPE_LIST__GMDELEMENTTYPE:
                 getGmdelementtype().clear();
                 return;
         }
@@ -97,7 +97,7 @@ public class GmdElementTypeListImpl extends GmdListImpl implements GmdElementTyp
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_ELEMENT_TYPE_LIST__GMDELEMENTTYPE:
                 return gmdelementtype != null && !gmdelementtype.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -45,7 +45,7 @@ public class GmdListImpl extends MinimalEObjectImpl.Container implements GmdList
         listType = newListType == null ? LIST_TYPE_EDEFAULT : newListType;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldListType, listType));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_LIST__LIST_TYPE, oldListType, listType));
         }
     }
 
@@ -54,7 +54,7 @@ public class GmdListImpl extends MinimalEObjectImpl.Container implements GmdList
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_LIST__LIST_TYPE:
                 return getListType();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -65,7 +65,7 @@ public class GmdListImpl extends MinimalEObjectImpl.Container implements GmdList
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_LIST__LIST_TYPE:
                 setListType((ListType) newValue);
                 return;
         }
@@ -77,7 +77,7 @@ public class GmdListImpl extends MinimalEObjectImpl.Container implements GmdList
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_LIST__LIST_TYPE:
                 setListType(LIST_TYPE_EDEFAULT);
                 return;
         }
@@ -89,7 +89,7 @@ public class GmdListImpl extends MinimalEObjectImpl.Container implements GmdList
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_LIST__LIST_TYPE:
                 return LIST_TYPE_EDEFAULT == null ? listType != null : !LIST_TYPE_EDEFAULT.equals(listType);
         }
         return super.eIsSet(featureID);

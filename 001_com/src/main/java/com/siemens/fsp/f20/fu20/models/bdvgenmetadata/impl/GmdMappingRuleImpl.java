@@ -44,7 +44,7 @@ public class GmdMappingRuleImpl extends MinimalEObjectImpl.Container implements 
         gmdElementInstanceFilterList = newGmdElementInstanceFilterList;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldGmdElementInstanceFilterList, newGmdElementInstanceFilterList);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_MAPPING_RULE__GMD_ELEMENT_INSTANCE_FILTER_LIST, oldGmdElementInstanceFilterList, newGmdElementInstanceFilterList);
             if (msgs == null)
             {
                 msgs = notification;
@@ -65,11 +65,11 @@ public class GmdMappingRuleImpl extends MinimalEObjectImpl.Container implements 
             NotificationChain msgs = null;
             if (gmdElementInstanceFilterList != null)
             {
-                msgs = ((InternalEObject) gmdElementInstanceFilterList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+                msgs = ((InternalEObject) gmdElementInstanceFilterList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_MAPPING_RULE__GMD_ELEMENT_INSTANCE_FILTER_LIST, null, msgs);
             }
             if (newGmdElementInstanceFilterList != null)
             {
-                msgs = ((InternalEObject) newGmdElementInstanceFilterList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+                msgs = ((InternalEObject) newGmdElementInstanceFilterList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_MAPPING_RULE__GMD_ELEMENT_INSTANCE_FILTER_LIST, null, msgs);
             }
             msgs = basicSetGmdElementInstanceFilterList(newGmdElementInstanceFilterList, msgs);
             if (msgs != null)
@@ -79,7 +79,7 @@ public class GmdMappingRuleImpl extends MinimalEObjectImpl.Container implements 
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, newGmdElementInstanceFilterList, newGmdElementInstanceFilterList));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_MAPPING_RULE__GMD_ELEMENT_INSTANCE_FILTER_LIST, newGmdElementInstanceFilterList, newGmdElementInstanceFilterList));
         }
     }
 
@@ -88,7 +88,7 @@ public class GmdMappingRuleImpl extends MinimalEObjectImpl.Container implements 
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_MAPPING_RULE__GMD_ELEMENT_INSTANCE_FILTER_LIST:
                 return basicSetGmdElementInstanceFilterList(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -99,7 +99,7 @@ public class GmdMappingRuleImpl extends MinimalEObjectImpl.Container implements 
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_MAPPING_RULE__GMD_ELEMENT_INSTANCE_FILTER_LIST:
                 return getGmdElementInstanceFilterList();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -110,7 +110,7 @@ public class GmdMappingRuleImpl extends MinimalEObjectImpl.Container implements 
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_MAPPING_RULE__GMD_ELEMENT_INSTANCE_FILTER_LIST:
                 setGmdElementInstanceFilterList((GmdElementInstanceFilterList) newValue);
                 return;
         }
@@ -122,7 +122,7 @@ public class GmdMappingRuleImpl extends MinimalEObjectImpl.Container implements 
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_MAPPING_RULE__GMD_ELEMENT_INSTANCE_FILTER_LIST:
                 setGmdElementInstanceFilterList((GmdElementInstanceFilterList) null);
                 return;
         }
@@ -134,7 +134,7 @@ public class GmdMappingRuleImpl extends MinimalEObjectImpl.Container implements 
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_MAPPING_RULE__GMD_ELEMENT_INSTANCE_FILTER_LIST:
                 return gmdElementInstanceFilterList != null;
         }
         return super.eIsSet(featureID);

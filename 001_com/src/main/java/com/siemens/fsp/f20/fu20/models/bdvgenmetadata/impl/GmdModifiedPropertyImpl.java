@@ -67,7 +67,7 @@ public class GmdModifiedPropertyImpl extends GmdAbstractPropertyImpl implements 
         location = newLocation == null ? LOCATION_EDEFAULT : newLocation;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, oldLocation, location));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__LOCATION, oldLocation, location));
         }
     }
 
@@ -76,7 +76,7 @@ public class GmdModifiedPropertyImpl extends GmdAbstractPropertyImpl implements 
     {
         if (newValue == null)
         {
-            newValue = new EDataTypeEList<String>(String.class, this, 4);
+            newValue = new EDataTypeEList<String>(String.class, this, BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__NEW_VALUE);
         }
         return newValue;
     }
@@ -86,7 +86,7 @@ public class GmdModifiedPropertyImpl extends GmdAbstractPropertyImpl implements 
     {
         if (oldValue == null)
         {
-            oldValue = new EDataTypeEList<String>(String.class, this, 5);
+            oldValue = new EDataTypeEList<String>(String.class, this, BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__OLD_VALUE);
         }
         return oldValue;
     }
@@ -104,7 +104,7 @@ public class GmdModifiedPropertyImpl extends GmdAbstractPropertyImpl implements 
         templateId = newTemplateId;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 6, oldTemplateId, templateId));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__TEMPLATE_ID, oldTemplateId, templateId));
         }
     }
 
@@ -121,7 +121,7 @@ public class GmdModifiedPropertyImpl extends GmdAbstractPropertyImpl implements 
         propertyCriteriaName = newPropertyCriteriaName;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 7, oldPropertyCriteriaName, propertyCriteriaName));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__PROPERTY_CRITERIA_NAME, oldPropertyCriteriaName, propertyCriteriaName));
         }
     }
 
@@ -130,7 +130,7 @@ public class GmdModifiedPropertyImpl extends GmdAbstractPropertyImpl implements 
     {
         if (propertyCriteriaValue == null)
         {
-            propertyCriteriaValue = new EDataTypeEList<String>(String.class, this, 8);
+            propertyCriteriaValue = new EDataTypeEList<String>(String.class, this, BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__PROPERTY_CRITERIA_VALUE);
         }
         return propertyCriteriaValue;
     }
@@ -147,7 +147,7 @@ public class GmdModifiedPropertyImpl extends GmdAbstractPropertyImpl implements 
         gmdMappingRule = newGmdMappingRule;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 9, oldGmdMappingRule, newGmdMappingRule);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__GMD_MAPPING_RULE, oldGmdMappingRule, newGmdMappingRule);
             if (msgs == null)
             {
                 msgs = notification;
@@ -168,11 +168,11 @@ public class GmdModifiedPropertyImpl extends GmdAbstractPropertyImpl implements 
             NotificationChain msgs = null;
             if (gmdMappingRule != null)
             {
-                msgs = ((InternalEObject) gmdMappingRule).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 9, null, msgs);
+                msgs = ((InternalEObject) gmdMappingRule).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__GMD_MAPPING_RULE, null, msgs);
             }
             if (newGmdMappingRule != null)
             {
-                msgs = ((InternalEObject) newGmdMappingRule).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 9, null, msgs);
+                msgs = ((InternalEObject) newGmdMappingRule).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__GMD_MAPPING_RULE, null, msgs);
             }
             msgs = basicSetGmdMappingRule(newGmdMappingRule, msgs);
             if (msgs != null)
@@ -182,7 +182,7 @@ public class GmdModifiedPropertyImpl extends GmdAbstractPropertyImpl implements 
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 9, newGmdMappingRule, newGmdMappingRule));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__GMD_MAPPING_RULE, newGmdMappingRule, newGmdMappingRule));
         }
     }
 
@@ -191,7 +191,7 @@ public class GmdModifiedPropertyImpl extends GmdAbstractPropertyImpl implements 
     {
         switch (featureID)
         {
-            case 9:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__GMD_MAPPING_RULE:
                 return basicSetGmdMappingRule(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -202,19 +202,19 @@ public class GmdModifiedPropertyImpl extends GmdAbstractPropertyImpl implements 
     {
         switch (featureID)
         {
-            case 3:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__LOCATION:
                 return getLocation();
-            case 4:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__NEW_VALUE:
                 return getNewValue();
-            case 5:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__OLD_VALUE:
                 return getOldValue();
-            case 6:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__TEMPLATE_ID:
                 return getTemplateId();
-            case 7:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__PROPERTY_CRITERIA_NAME:
                 return getPropertyCriteriaName();
-            case 8:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__PROPERTY_CRITERIA_VALUE:
                 return getPropertyCriteriaValue();
-            case 9:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__GMD_MAPPING_RULE:
                 return getGmdMappingRule();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -226,28 +226,28 @@ public class GmdModifiedPropertyImpl extends GmdAbstractPropertyImpl implements 
     {
         switch (featureID)
         {
-            case 3:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__LOCATION:
                 setLocation((TemplateLocation) newValue);
                 return;
-            case 4:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__NEW_VALUE:
                 getNewValue().clear();
                 getNewValue().addAll((Collection<? extends String>) newValue);
                 return;
-            case 5:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__OLD_VALUE:
                 getOldValue().clear();
                 getOldValue().addAll((Collection<? extends String>) newValue);
                 return;
-            case 6:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__TEMPLATE_ID:
                 setTemplateId((Integer) newValue);
                 return;
-            case 7:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__PROPERTY_CRITERIA_NAME:
                 setPropertyCriteriaName((String) newValue);
                 return;
-            case 8:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__PROPERTY_CRITERIA_VALUE:
                 getPropertyCriteriaValue().clear();
                 getPropertyCriteriaValue().addAll((Collection<? extends String>) newValue);
                 return;
-            case 9:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__GMD_MAPPING_RULE:
                 setGmdMappingRule((GmdMappingRule) newValue);
                 return;
         }
@@ -259,25 +259,25 @@ public class GmdModifiedPropertyImpl extends GmdAbstractPropertyImpl implements 
     {
         switch (featureID)
         {
-            case 3:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__LOCATION:
                 setLocation(LOCATION_EDEFAULT);
                 return;
-            case 4:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__NEW_VALUE:
                 getNewValue().clear();
                 return;
-            case 5:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__OLD_VALUE:
                 getOldValue().clear();
                 return;
-            case 6:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__TEMPLATE_ID:
                 setTemplateId(TEMPLATE_ID_EDEFAULT);
                 return;
-            case 7:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__PROPERTY_CRITERIA_NAME:
                 setPropertyCriteriaName(PROPERTY_CRITERIA_NAME_EDEFAULT);
                 return;
-            case 8:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__PROPERTY_CRITERIA_VALUE:
                 getPropertyCriteriaValue().clear();
                 return;
-            case 9:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__GMD_MAPPING_RULE:
                 setGmdMappingRule((GmdMappingRule) null);
                 return;
         }
@@ -289,19 +289,19 @@ public class GmdModifiedPropertyImpl extends GmdAbstractPropertyImpl implements 
     {
         switch (featureID)
         {
-            case 3:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__LOCATION:
                 return LOCATION_EDEFAULT == null ? location != null : !LOCATION_EDEFAULT.equals(location);
-            case 4:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__NEW_VALUE:
                 return newValue != null && !newValue.isEmpty();
-            case 5:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__OLD_VALUE:
                 return oldValue != null && !oldValue.isEmpty();
-            case 6:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__TEMPLATE_ID:
                 return templateId != TEMPLATE_ID_EDEFAULT;
-            case 7:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__PROPERTY_CRITERIA_NAME:
                 return PROPERTY_CRITERIA_NAME_EDEFAULT == null ? propertyCriteriaName != null : !PROPERTY_CRITERIA_NAME_EDEFAULT.equals(propertyCriteriaName);
-            case 8:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__PROPERTY_CRITERIA_VALUE:
                 return propertyCriteriaValue != null && !propertyCriteriaValue.isEmpty();
-            case 9:
+            case BdvgenmetadataPackage.GMD_MODIFIED_PROPERTY__GMD_MAPPING_RULE:
                 return gmdMappingRule != null;
         }
         return super.eIsSet(featureID);

@@ -40,7 +40,7 @@ public class GmdModifiedTemplatePropertyListImpl extends MinimalEObjectImpl.Cont
     {
         if (gmdmodifiedproperty == null)
         {
-            gmdmodifiedproperty = new EObjectContainmentEList<GmdModifiedProperty>(GmdModifiedProperty.class, this, 0);
+            gmdmodifiedproperty = new EObjectContainmentEList<GmdModifiedProperty>(GmdModifiedProperty.class, this, BdvgenmetadataPackage.GMD_MODIFIED_TEMPLATE_PROPERTY_LIST__GMDMODIFIEDPROPERTY);
         }
         return gmdmodifiedproperty;
     }
@@ -50,7 +50,7 @@ public class GmdModifiedTemplatePropertyListImpl extends MinimalEObjectImpl.Cont
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_MODIFIED_TEMPLATE_PROPERTY_LIST__GMDMODIFIEDPROPERTY:
                 return ((InternalEList<?>) getGmdmodifiedproperty()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -61,7 +61,7 @@ public class GmdModifiedTemplatePropertyListImpl extends MinimalEObjectImpl.Cont
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_MODIFIED_TEMPLATE_PROPERTY_LIST__GMDMODIFIEDPROPERTY:
                 return getGmdmodifiedproperty();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -73,7 +73,7 @@ public class GmdModifiedTemplatePropertyListImpl extends MinimalEObjectImpl.Cont
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_MODIFIED_TEMPLATE_PROPERTY_LIST__GMDMODIFIEDPROPERTY:
                 getGmdmodifiedproperty().clear();
                 getGmdmodifiedproperty().addAll((Collection<? extends GmdModifiedProperty>) newValue);
                 return;
@@ -86,7 +86,7 @@ public class GmdModifiedTemplatePropertyListImpl extends MinimalEObjectImpl.Cont
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_MODIFIED_TEMPLATE_PROPERTY_LIST__GMDMODIFIEDPROPERTY:
                 getGmdmodifiedproperty().clear();
                 return;
         }
@@ -98,7 +98,7 @@ public class GmdModifiedTemplatePropertyListImpl extends MinimalEObjectImpl.Cont
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_MODIFIED_TEMPLATE_PROPERTY_LIST__GMDMODIFIEDPROPERTY:
                 return gmdmodifiedproperty != null && !gmdmodifiedproperty.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -43,7 +43,7 @@ public class GmdPropertyFilterRuleImpl extends GmdAbstractFilterRuleImpl impleme
         value = newValue;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldValue, value));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_PROPERTY_FILTER_RULE__VALUE, oldValue, value));
         }
     }
 
@@ -52,7 +52,7 @@ public class GmdPropertyFilterRuleImpl extends GmdAbstractFilterRuleImpl impleme
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_PROPERTY_FILTER_RULE__VALUE:
                 return getValue();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -63,7 +63,7 @@ public class GmdPropertyFilterRuleImpl extends GmdAbstractFilterRuleImpl impleme
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_PROPERTY_FILTER_RULE__VALUE:
                 setValue((String) newValue);
                 return;
         }
@@ -75,7 +75,7 @@ public class GmdPropertyFilterRuleImpl extends GmdAbstractFilterRuleImpl impleme
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_PROPERTY_FILTER_RULE__VALUE:
                 setValue(VALUE_EDEFAULT);
                 return;
         }
@@ -87,7 +87,7 @@ public class GmdPropertyFilterRuleImpl extends GmdAbstractFilterRuleImpl impleme
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_PROPERTY_FILTER_RULE__VALUE:
                 return VALUE_EDEFAULT == null ? value != null : !VALUE_EDEFAULT.equals(value);
         }
         return super.eIsSet(featureID);

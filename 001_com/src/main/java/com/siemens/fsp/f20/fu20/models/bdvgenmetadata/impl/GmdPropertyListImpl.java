@@ -39,7 +39,7 @@ public class GmdPropertyListImpl extends GmdListImpl implements GmdPropertyList
     {
         if (gmdproperty == null)
         {
-            gmdproperty = new EObjectContainmentEList<GmdProperty>(GmdProperty.class, this, 1);
+            gmdproperty = new EObjectContainmentEList<GmdProperty>(GmdProperty.class, this, BdvgenmetadataPackage.GMD_PROPERTY_LIST__GMDPROPERTY);
         }
         return gmdproperty;
     }
@@ -49,7 +49,7 @@ public class GmdPropertyListImpl extends GmdListImpl implements GmdPropertyList
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_PROPERTY_LIST__GMDPROPERTY:
                 return ((InternalEList<?>) getGmdproperty()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -60,7 +60,7 @@ public class GmdPropertyListImpl extends GmdListImpl implements GmdPropertyList
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_PROPERTY_LIST__GMDPROPERTY:
                 return getGmdproperty();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -72,7 +72,7 @@ public class GmdPropertyListImpl extends GmdListImpl implements GmdPropertyList
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_PROPERTY_LIST__GMDPROPERTY:
                 getGmdproperty().clear();
                 getGmdproperty().addAll((Collection<? extends GmdProperty>) newValue);
                 return;
@@ -85,7 +85,7 @@ public class GmdPropertyListImpl extends GmdListImpl implements GmdPropertyList
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_PROPERTY_LIST__GMDPROPERTY:
                 getGmdproperty().clear();
                 return;
         }
@@ -97,7 +97,7 @@ public class GmdPropertyListImpl extends GmdListImpl implements GmdPropertyList
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_PROPERTY_LIST__GMDPROPERTY:
                 return gmdproperty != null && !gmdproperty.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -40,7 +40,7 @@ public class GmdReferencedTmdElementListImpl extends MinimalEObjectImpl.Containe
     {
         if (tmdelement == null)
         {
-            tmdelement = new EObjectContainmentEList<TmdElement>(TmdElement.class, this, 0);
+            tmdelement = new EObjectContainmentEList<TmdElement>(TmdElement.class, this, BdvgenmetadataPackage.GMD_REFERENCED_TMD_ELEMENT_LIST__TMDELEMENT);
         }
         return tmdelement;
     }
@@ -50,7 +50,7 @@ public class GmdReferencedTmdElementListImpl extends MinimalEObjectImpl.Containe
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_REFERENCED_TMD_ELEMENT_LIST__TMDELEMENT:
                 return ((InternalEList<?>) getTmdelement()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -61,7 +61,7 @@ public class GmdReferencedTmdElementListImpl extends MinimalEObjectImpl.Containe
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_REFERENCED_TMD_ELEMENT_LIST__TMDELEMENT:
                 return getTmdelement();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -73,7 +73,7 @@ public class GmdReferencedTmdElementListImpl extends MinimalEObjectImpl.Containe
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_REFERENCED_TMD_ELEMENT_LIST__TMDELEMENT:
                 getTmdelement().clear();
                 getTmdelement().addAll((Collection<? extends TmdElement>) newValue);
                 return;
@@ -86,7 +86,7 @@ public class GmdReferencedTmdElementListImpl extends MinimalEObjectImpl.Containe
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_REFERENCED_TMD_ELEMENT_LIST__TMDELEMENT:
                 getTmdelement().clear();
                 return;
         }
@@ -98,7 +98,7 @@ public class GmdReferencedTmdElementListImpl extends MinimalEObjectImpl.Containe
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_REFERENCED_TMD_ELEMENT_LIST__TMDELEMENT:
                 return tmdelement != null && !tmdelement.isEmpty();
         }
         return super.eIsSet(featureID);

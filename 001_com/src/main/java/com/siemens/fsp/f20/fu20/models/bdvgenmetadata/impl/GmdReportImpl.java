@@ -49,7 +49,7 @@ public class GmdReportImpl extends MinimalEObjectImpl.Container implements GmdRe
         comment = newComment;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldComment, comment));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_REPORT__COMMENT, oldComment, comment));
         }
     }
 
@@ -66,7 +66,7 @@ public class GmdReportImpl extends MinimalEObjectImpl.Container implements GmdRe
         reportType = newReportType == null ? REPORT_TYPE_EDEFAULT : newReportType;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldReportType, reportType));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_REPORT__REPORT_TYPE, oldReportType, reportType));
         }
     }
 
@@ -75,9 +75,9 @@ public class GmdReportImpl extends MinimalEObjectImpl.Container implements GmdRe
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_REPORT__COMMENT:
                 return getComment();
-            case 1:
+            case BdvgenmetadataPackage.GMD_REPORT__REPORT_TYPE:
                 return getReportType();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -88,10 +88,10 @@ public class GmdReportImpl extends MinimalEObjectImpl.Container implements GmdRe
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_REPORT__COMMENT:
                 setComment((String) newValue);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_REPORT__REPORT_TYPE:
                 setReportType((ReportType) newValue);
                 return;
         }
@@ -103,10 +103,10 @@ public class GmdReportImpl extends MinimalEObjectImpl.Container implements GmdRe
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_REPORT__COMMENT:
                 setComment(COMMENT_EDEFAULT);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_REPORT__REPORT_TYPE:
                 setReportType(REPORT_TYPE_EDEFAULT);
                 return;
         }
@@ -118,9 +118,9 @@ public class GmdReportImpl extends MinimalEObjectImpl.Container implements GmdRe
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_REPORT__COMMENT:
                 return COMMENT_EDEFAULT == null ? comment != null : !COMMENT_EDEFAULT.equals(comment);
-            case 1:
+            case BdvgenmetadataPackage.GMD_REPORT__REPORT_TYPE:
                 return REPORT_TYPE_EDEFAULT == null ? reportType != null : !REPORT_TYPE_EDEFAULT.equals(reportType);
         }
         return super.eIsSet(featureID);

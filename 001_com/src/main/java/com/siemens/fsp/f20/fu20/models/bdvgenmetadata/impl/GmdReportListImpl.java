@@ -39,7 +39,7 @@ public class GmdReportListImpl extends GmdListImpl implements GmdReportList
     {
         if (gmdreport == null)
         {
-            gmdreport = new EObjectContainmentEList<GmdReport>(GmdReport.class, this, 1);
+            gmdreport = new EObjectContainmentEList<GmdReport>(GmdReport.class, this, BdvgenmetadataPackage.GMD_REPORT_LIST__GMDREPORT);
         }
         return gmdreport;
     }
@@ -49,7 +49,7 @@ public class GmdReportListImpl extends GmdListImpl implements GmdReportList
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_REPORT_LIST__GMDREPORT:
                 return ((InternalEList<?>) getGmdreport()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -60,7 +60,7 @@ public class GmdReportListImpl extends GmdListImpl implements GmdReportList
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_REPORT_LIST__GMDREPORT:
                 return getGmdreport();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -72,7 +72,7 @@ public class GmdReportListImpl extends GmdListImpl implements GmdReportList
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_REPORT_LIST__GMDREPORT:
                 getGmdreport().clear();
                 getGmdreport().addAll((Collection<? extends GmdReport>) newValue);
                 return;
@@ -85,7 +85,7 @@ public class GmdReportListImpl extends GmdListImpl implements GmdReportList
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_REPORT_LIST__GMDREPORT:
                 getGmdreport().clear();
                 return;
         }
@@ -97,7 +97,7 @@ public class GmdReportListImpl extends GmdListImpl implements GmdReportList
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_REPORT_LIST__GMDREPORT:
                 return gmdreport != null && !gmdreport.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -98,7 +98,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         basisBDVName = newBasisBDVName;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldBasisBDVName, basisBDVName));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__BASIS_BDV_NAME, oldBasisBDVName, basisBDVName));
         }
     }
 
@@ -115,7 +115,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         mdVersion = newMdVersion;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldMdVersion, mdVersion));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__MD_VERSION, oldMdVersion, mdVersion));
         }
     }
 
@@ -131,7 +131,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         gmdelementtemplatelist = newGmdelementtemplatelist;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2, oldGmdelementtemplatelist, newGmdelementtemplatelist);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDELEMENTTEMPLATELIST, oldGmdelementtemplatelist, newGmdelementtemplatelist);
             if (msgs == null)
             {
                 msgs = notification;
@@ -152,11 +152,11 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
             NotificationChain msgs = null;
             if (gmdelementtemplatelist != null)
             {
-                msgs = ((InternalEObject) gmdelementtemplatelist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+                msgs = ((InternalEObject) gmdelementtemplatelist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDELEMENTTEMPLATELIST, null, msgs);
             }
             if (newGmdelementtemplatelist != null)
             {
-                msgs = ((InternalEObject) newGmdelementtemplatelist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+                msgs = ((InternalEObject) newGmdelementtemplatelist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDELEMENTTEMPLATELIST, null, msgs);
             }
             msgs = basicSetGmdelementtemplatelist(newGmdelementtemplatelist, msgs);
             if (msgs != null)
@@ -166,7 +166,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, newGmdelementtemplatelist, newGmdelementtemplatelist));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDELEMENTTEMPLATELIST, newGmdelementtemplatelist, newGmdelementtemplatelist));
         }
     }
 
@@ -182,7 +182,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         gmdstationtemplatelist = newGmdstationtemplatelist;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 3, oldGmdstationtemplatelist, newGmdstationtemplatelist);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDSTATIONTEMPLATELIST, oldGmdstationtemplatelist, newGmdstationtemplatelist);
             if (msgs == null)
             {
                 msgs = notification;
@@ -203,11 +203,11 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
             NotificationChain msgs = null;
             if (gmdstationtemplatelist != null)
             {
-                msgs = ((InternalEObject) gmdstationtemplatelist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+                msgs = ((InternalEObject) gmdstationtemplatelist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDSTATIONTEMPLATELIST, null, msgs);
             }
             if (newGmdstationtemplatelist != null)
             {
-                msgs = ((InternalEObject) newGmdstationtemplatelist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+                msgs = ((InternalEObject) newGmdstationtemplatelist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDSTATIONTEMPLATELIST, null, msgs);
             }
             msgs = basicSetGmdstationtemplatelist(newGmdstationtemplatelist, msgs);
             if (msgs != null)
@@ -217,7 +217,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, newGmdstationtemplatelist, newGmdstationtemplatelist));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDSTATIONTEMPLATELIST, newGmdstationtemplatelist, newGmdstationtemplatelist));
         }
     }
 
@@ -233,7 +233,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         gmdmodifiedtemplatepropertylist = newGmdmodifiedtemplatepropertylist;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldGmdmodifiedtemplatepropertylist, newGmdmodifiedtemplatepropertylist);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDMODIFIEDTEMPLATEPROPERTYLIST, oldGmdmodifiedtemplatepropertylist, newGmdmodifiedtemplatepropertylist);
             if (msgs == null)
             {
                 msgs = notification;
@@ -254,11 +254,11 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
             NotificationChain msgs = null;
             if (gmdmodifiedtemplatepropertylist != null)
             {
-                msgs = ((InternalEObject) gmdmodifiedtemplatepropertylist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+                msgs = ((InternalEObject) gmdmodifiedtemplatepropertylist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDMODIFIEDTEMPLATEPROPERTYLIST, null, msgs);
             }
             if (newGmdmodifiedtemplatepropertylist != null)
             {
-                msgs = ((InternalEObject) newGmdmodifiedtemplatepropertylist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+                msgs = ((InternalEObject) newGmdmodifiedtemplatepropertylist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDMODIFIEDTEMPLATEPROPERTYLIST, null, msgs);
             }
             msgs = basicSetGmdmodifiedtemplatepropertylist(newGmdmodifiedtemplatepropertylist, msgs);
             if (msgs != null)
@@ -268,7 +268,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, newGmdmodifiedtemplatepropertylist, newGmdmodifiedtemplatepropertylist));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDMODIFIEDTEMPLATEPROPERTYLIST, newGmdmodifiedtemplatepropertylist, newGmdmodifiedtemplatepropertylist));
         }
     }
 
@@ -284,7 +284,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         gmdpropertylist = newGmdpropertylist;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 5, oldGmdpropertylist, newGmdpropertylist);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDPROPERTYLIST, oldGmdpropertylist, newGmdpropertylist);
             if (msgs == null)
             {
                 msgs = notification;
@@ -305,11 +305,11 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
             NotificationChain msgs = null;
             if (gmdpropertylist != null)
             {
-                msgs = ((InternalEObject) gmdpropertylist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+                msgs = ((InternalEObject) gmdpropertylist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDPROPERTYLIST, null, msgs);
             }
             if (newGmdpropertylist != null)
             {
-                msgs = ((InternalEObject) newGmdpropertylist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+                msgs = ((InternalEObject) newGmdpropertylist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDPROPERTYLIST, null, msgs);
             }
             msgs = basicSetGmdpropertylist(newGmdpropertylist, msgs);
             if (msgs != null)
@@ -319,7 +319,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 5, newGmdpropertylist, newGmdpropertylist));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDPROPERTYLIST, newGmdpropertylist, newGmdpropertylist));
         }
     }
 
@@ -335,7 +335,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         gmdtaskcardlist = newGmdtaskcardlist;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 6, oldGmdtaskcardlist, newGmdtaskcardlist);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDTASKCARDLIST, oldGmdtaskcardlist, newGmdtaskcardlist);
             if (msgs == null)
             {
                 msgs = notification;
@@ -356,11 +356,11 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
             NotificationChain msgs = null;
             if (gmdtaskcardlist != null)
             {
-                msgs = ((InternalEObject) gmdtaskcardlist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+                msgs = ((InternalEObject) gmdtaskcardlist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDTASKCARDLIST, null, msgs);
             }
             if (newGmdtaskcardlist != null)
             {
-                msgs = ((InternalEObject) newGmdtaskcardlist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+                msgs = ((InternalEObject) newGmdtaskcardlist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDTASKCARDLIST, null, msgs);
             }
             msgs = basicSetGmdtaskcardlist(newGmdtaskcardlist, msgs);
             if (msgs != null)
@@ -370,7 +370,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 6, newGmdtaskcardlist, newGmdtaskcardlist));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDTASKCARDLIST, newGmdtaskcardlist, newGmdtaskcardlist));
         }
     }
 
@@ -386,7 +386,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         gmdassigndialogmainselectorlist = newGmdassigndialogmainselectorlist;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 7, oldGmdassigndialogmainselectorlist, newGmdassigndialogmainselectorlist);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDASSIGNDIALOGMAINSELECTORLIST, oldGmdassigndialogmainselectorlist, newGmdassigndialogmainselectorlist);
             if (msgs == null)
             {
                 msgs = notification;
@@ -407,11 +407,11 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
             NotificationChain msgs = null;
             if (gmdassigndialogmainselectorlist != null)
             {
-                msgs = ((InternalEObject) gmdassigndialogmainselectorlist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 7, null, msgs);
+                msgs = ((InternalEObject) gmdassigndialogmainselectorlist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDASSIGNDIALOGMAINSELECTORLIST, null, msgs);
             }
             if (newGmdassigndialogmainselectorlist != null)
             {
-                msgs = ((InternalEObject) newGmdassigndialogmainselectorlist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 7, null, msgs);
+                msgs = ((InternalEObject) newGmdassigndialogmainselectorlist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDASSIGNDIALOGMAINSELECTORLIST, null, msgs);
             }
             msgs = basicSetGmdassigndialogmainselectorlist(newGmdassigndialogmainselectorlist, msgs);
             if (msgs != null)
@@ -421,7 +421,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 7, newGmdassigndialogmainselectorlist, newGmdassigndialogmainselectorlist));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDASSIGNDIALOGMAINSELECTORLIST, newGmdassigndialogmainselectorlist, newGmdassigndialogmainselectorlist));
         }
     }
 
@@ -437,7 +437,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         gmdreportlist = newGmdreportlist;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 8, oldGmdreportlist, newGmdreportlist);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDREPORTLIST, oldGmdreportlist, newGmdreportlist);
             if (msgs == null)
             {
                 msgs = notification;
@@ -458,11 +458,11 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
             NotificationChain msgs = null;
             if (gmdreportlist != null)
             {
-                msgs = ((InternalEObject) gmdreportlist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 8, null, msgs);
+                msgs = ((InternalEObject) gmdreportlist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDREPORTLIST, null, msgs);
             }
             if (newGmdreportlist != null)
             {
-                msgs = ((InternalEObject) newGmdreportlist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 8, null, msgs);
+                msgs = ((InternalEObject) newGmdreportlist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDREPORTLIST, null, msgs);
             }
             msgs = basicSetGmdreportlist(newGmdreportlist, msgs);
             if (msgs != null)
@@ -472,7 +472,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 8, newGmdreportlist, newGmdreportlist));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDREPORTLIST, newGmdreportlist, newGmdreportlist));
         }
     }
 
@@ -488,7 +488,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         gmdelementtypelist = newGmdelementtypelist;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 9, oldGmdelementtypelist, newGmdelementtypelist);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDELEMENTTYPELIST, oldGmdelementtypelist, newGmdelementtypelist);
             if (msgs == null)
             {
                 msgs = notification;
@@ -509,11 +509,11 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
             NotificationChain msgs = null;
             if (gmdelementtypelist != null)
             {
-                msgs = ((InternalEObject) gmdelementtypelist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 9, null, msgs);
+                msgs = ((InternalEObject) gmdelementtypelist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDELEMENTTYPELIST, null, msgs);
             }
             if (newGmdelementtypelist != null)
             {
-                msgs = ((InternalEObject) newGmdelementtypelist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 9, null, msgs);
+                msgs = ((InternalEObject) newGmdelementtypelist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDELEMENTTYPELIST, null, msgs);
             }
             msgs = basicSetGmdelementtypelist(newGmdelementtypelist, msgs);
             if (msgs != null)
@@ -523,7 +523,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 9, newGmdelementtypelist, newGmdelementtypelist));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDELEMENTTYPELIST, newGmdelementtypelist, newGmdelementtypelist));
         }
     }
 
@@ -539,7 +539,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         gmdtmdreplacelist = newGmdtmdreplacelist;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 10, oldGmdtmdreplacelist, newGmdtmdreplacelist);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDTMDREPLACELIST, oldGmdtmdreplacelist, newGmdtmdreplacelist);
             if (msgs == null)
             {
                 msgs = notification;
@@ -560,11 +560,11 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
             NotificationChain msgs = null;
             if (gmdtmdreplacelist != null)
             {
-                msgs = ((InternalEObject) gmdtmdreplacelist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 10, null, msgs);
+                msgs = ((InternalEObject) gmdtmdreplacelist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDTMDREPLACELIST, null, msgs);
             }
             if (newGmdtmdreplacelist != null)
             {
-                msgs = ((InternalEObject) newGmdtmdreplacelist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 10, null, msgs);
+                msgs = ((InternalEObject) newGmdtmdreplacelist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDTMDREPLACELIST, null, msgs);
             }
             msgs = basicSetGmdtmdreplacelist(newGmdtmdreplacelist, msgs);
             if (msgs != null)
@@ -574,7 +574,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 10, newGmdtmdreplacelist, newGmdtmdreplacelist));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDTMDREPLACELIST, newGmdtmdreplacelist, newGmdtmdreplacelist));
         }
     }
 
@@ -590,7 +590,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         gmdcreateandassigndialogmainselectorlist = newGmdcreateandassigndialogmainselectorlist;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 11, oldGmdcreateandassigndialogmainselectorlist, newGmdcreateandassigndialogmainselectorlist);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDCREATEANDASSIGNDIALOGMAINSELECTORLIST, oldGmdcreateandassigndialogmainselectorlist, newGmdcreateandassigndialogmainselectorlist);
             if (msgs == null)
             {
                 msgs = notification;
@@ -611,11 +611,11 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
             NotificationChain msgs = null;
             if (gmdcreateandassigndialogmainselectorlist != null)
             {
-                msgs = ((InternalEObject) gmdcreateandassigndialogmainselectorlist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 11, null, msgs);
+                msgs = ((InternalEObject) gmdcreateandassigndialogmainselectorlist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDCREATEANDASSIGNDIALOGMAINSELECTORLIST, null, msgs);
             }
             if (newGmdcreateandassigndialogmainselectorlist != null)
             {
-                msgs = ((InternalEObject) newGmdcreateandassigndialogmainselectorlist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 11, null, msgs);
+                msgs = ((InternalEObject) newGmdcreateandassigndialogmainselectorlist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDCREATEANDASSIGNDIALOGMAINSELECTORLIST, null, msgs);
             }
             msgs = basicSetGmdcreateandassigndialogmainselectorlist(newGmdcreateandassigndialogmainselectorlist, msgs);
             if (msgs != null)
@@ -625,7 +625,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 11, newGmdcreateandassigndialogmainselectorlist, newGmdcreateandassigndialogmainselectorlist));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDCREATEANDASSIGNDIALOGMAINSELECTORLIST, newGmdcreateandassigndialogmainselectorlist, newGmdcreateandassigndialogmainselectorlist));
         }
     }
 
@@ -641,7 +641,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         gmdconvertertableelementtypelist = newGmdconvertertableelementtypelist;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 12, oldGmdconvertertableelementtypelist, newGmdconvertertableelementtypelist);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEELEMENTTYPELIST, oldGmdconvertertableelementtypelist, newGmdconvertertableelementtypelist);
             if (msgs == null)
             {
                 msgs = notification;
@@ -662,11 +662,11 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
             NotificationChain msgs = null;
             if (gmdconvertertableelementtypelist != null)
             {
-                msgs = ((InternalEObject) gmdconvertertableelementtypelist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 12, null, msgs);
+                msgs = ((InternalEObject) gmdconvertertableelementtypelist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEELEMENTTYPELIST, null, msgs);
             }
             if (newGmdconvertertableelementtypelist != null)
             {
-                msgs = ((InternalEObject) newGmdconvertertableelementtypelist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 12, null, msgs);
+                msgs = ((InternalEObject) newGmdconvertertableelementtypelist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEELEMENTTYPELIST, null, msgs);
             }
             msgs = basicSetGmdconvertertableelementtypelist(newGmdconvertertableelementtypelist, msgs);
             if (msgs != null)
@@ -676,7 +676,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 12, newGmdconvertertableelementtypelist, newGmdconvertertableelementtypelist));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEELEMENTTYPELIST, newGmdconvertertableelementtypelist, newGmdconvertertableelementtypelist));
         }
     }
 
@@ -692,7 +692,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         gmdconvertertablefeaturelist = newGmdconvertertablefeaturelist;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 13, oldGmdconvertertablefeaturelist, newGmdconvertertablefeaturelist);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEFEATURELIST, oldGmdconvertertablefeaturelist, newGmdconvertertablefeaturelist);
             if (msgs == null)
             {
                 msgs = notification;
@@ -713,11 +713,11 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
             NotificationChain msgs = null;
             if (gmdconvertertablefeaturelist != null)
             {
-                msgs = ((InternalEObject) gmdconvertertablefeaturelist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 13, null, msgs);
+                msgs = ((InternalEObject) gmdconvertertablefeaturelist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEFEATURELIST, null, msgs);
             }
             if (newGmdconvertertablefeaturelist != null)
             {
-                msgs = ((InternalEObject) newGmdconvertertablefeaturelist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 13, null, msgs);
+                msgs = ((InternalEObject) newGmdconvertertablefeaturelist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEFEATURELIST, null, msgs);
             }
             msgs = basicSetGmdconvertertablefeaturelist(newGmdconvertertablefeaturelist, msgs);
             if (msgs != null)
@@ -727,7 +727,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 13, newGmdconvertertablefeaturelist, newGmdconvertertablefeaturelist));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEFEATURELIST, newGmdconvertertablefeaturelist, newGmdconvertertablefeaturelist));
         }
     }
 
@@ -743,7 +743,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         gmdconvertertablereplacelist = newGmdconvertertablereplacelist;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 14, oldGmdconvertertablereplacelist, newGmdconvertertablereplacelist);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEREPLACELIST, oldGmdconvertertablereplacelist, newGmdconvertertablereplacelist);
             if (msgs == null)
             {
                 msgs = notification;
@@ -764,11 +764,11 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
             NotificationChain msgs = null;
             if (gmdconvertertablereplacelist != null)
             {
-                msgs = ((InternalEObject) gmdconvertertablereplacelist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 14, null, msgs);
+                msgs = ((InternalEObject) gmdconvertertablereplacelist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEREPLACELIST, null, msgs);
             }
             if (newGmdconvertertablereplacelist != null)
             {
-                msgs = ((InternalEObject) newGmdconvertertablereplacelist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 14, null, msgs);
+                msgs = ((InternalEObject) newGmdconvertertablereplacelist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEREPLACELIST, null, msgs);
             }
             msgs = basicSetGmdconvertertablereplacelist(newGmdconvertertablereplacelist, msgs);
             if (msgs != null)
@@ -778,7 +778,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 14, newGmdconvertertablereplacelist, newGmdconvertertablereplacelist));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEREPLACELIST, newGmdconvertertablereplacelist, newGmdconvertertablereplacelist));
         }
     }
 
@@ -794,7 +794,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         gmdSpecificConverterTableRulesList = newGmdSpecificConverterTableRulesList;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 15, oldGmdSpecificConverterTableRulesList, newGmdSpecificConverterTableRulesList);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMD_SPECIFIC_CONVERTER_TABLE_RULES_LIST, oldGmdSpecificConverterTableRulesList, newGmdSpecificConverterTableRulesList);
             if (msgs == null)
             {
                 msgs = notification;
@@ -815,11 +815,11 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
             NotificationChain msgs = null;
             if (gmdSpecificConverterTableRulesList != null)
             {
-                msgs = ((InternalEObject) gmdSpecificConverterTableRulesList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 15, null, msgs);
+                msgs = ((InternalEObject) gmdSpecificConverterTableRulesList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMD_SPECIFIC_CONVERTER_TABLE_RULES_LIST, null, msgs);
             }
             if (newGmdSpecificConverterTableRulesList != null)
             {
-                msgs = ((InternalEObject) newGmdSpecificConverterTableRulesList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 15, null, msgs);
+                msgs = ((InternalEObject) newGmdSpecificConverterTableRulesList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMD_SPECIFIC_CONVERTER_TABLE_RULES_LIST, null, msgs);
             }
             msgs = basicSetGmdSpecificConverterTableRulesList(newGmdSpecificConverterTableRulesList, msgs);
             if (msgs != null)
@@ -829,7 +829,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 15, newGmdSpecificConverterTableRulesList, newGmdSpecificConverterTableRulesList));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMD_SPECIFIC_CONVERTER_TABLE_RULES_LIST, newGmdSpecificConverterTableRulesList, newGmdSpecificConverterTableRulesList));
         }
     }
 
@@ -845,7 +845,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         gmdTmdModificationRules = newGmdTmdModificationRules;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 16, oldGmdTmdModificationRules, newGmdTmdModificationRules);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMD_TMD_MODIFICATION_RULES, oldGmdTmdModificationRules, newGmdTmdModificationRules);
             if (msgs == null)
             {
                 msgs = notification;
@@ -866,11 +866,11 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
             NotificationChain msgs = null;
             if (gmdTmdModificationRules != null)
             {
-                msgs = ((InternalEObject) gmdTmdModificationRules).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 16, null, msgs);
+                msgs = ((InternalEObject) gmdTmdModificationRules).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMD_TMD_MODIFICATION_RULES, null, msgs);
             }
             if (newGmdTmdModificationRules != null)
             {
-                msgs = ((InternalEObject) newGmdTmdModificationRules).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 16, null, msgs);
+                msgs = ((InternalEObject) newGmdTmdModificationRules).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMD_TMD_MODIFICATION_RULES, null, msgs);
             }
             msgs = basicSetGmdTmdModificationRules(newGmdTmdModificationRules, msgs);
             if (msgs != null)
@@ -880,7 +880,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 16, newGmdTmdModificationRules, newGmdTmdModificationRules));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMD_TMD_MODIFICATION_RULES, newGmdTmdModificationRules, newGmdTmdModificationRules));
         }
     }
 
@@ -896,7 +896,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         gmdTemplatesModificationRules = newGmdTemplatesModificationRules;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 17, oldGmdTemplatesModificationRules, newGmdTemplatesModificationRules);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMD_TEMPLATES_MODIFICATION_RULES, oldGmdTemplatesModificationRules, newGmdTemplatesModificationRules);
             if (msgs == null)
             {
                 msgs = notification;
@@ -917,11 +917,11 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
             NotificationChain msgs = null;
             if (gmdTemplatesModificationRules != null)
             {
-                msgs = ((InternalEObject) gmdTemplatesModificationRules).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 17, null, msgs);
+                msgs = ((InternalEObject) gmdTemplatesModificationRules).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMD_TEMPLATES_MODIFICATION_RULES, null, msgs);
             }
             if (newGmdTemplatesModificationRules != null)
             {
-                msgs = ((InternalEObject) newGmdTemplatesModificationRules).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 17, null, msgs);
+                msgs = ((InternalEObject) newGmdTemplatesModificationRules).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_ROOT__GMD_TEMPLATES_MODIFICATION_RULES, null, msgs);
             }
             msgs = basicSetGmdTemplatesModificationRules(newGmdTemplatesModificationRules, msgs);
             if (msgs != null)
@@ -931,7 +931,7 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 17, newGmdTemplatesModificationRules, newGmdTemplatesModificationRules));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_ROOT__GMD_TEMPLATES_MODIFICATION_RULES, newGmdTemplatesModificationRules, newGmdTemplatesModificationRules));
         }
     }
 
@@ -940,37 +940,37 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
     {
         switch (featureID)
         {
-            case 2:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDELEMENTTEMPLATELIST:
                 return basicSetGmdelementtemplatelist(null, msgs);
-            case 3:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDSTATIONTEMPLATELIST:
                 return basicSetGmdstationtemplatelist(null, msgs);
-            case 4:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDMODIFIEDTEMPLATEPROPERTYLIST:
                 return basicSetGmdmodifiedtemplatepropertylist(null, msgs);
-            case 5:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDPROPERTYLIST:
                 return basicSetGmdpropertylist(null, msgs);
-            case 6:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDTASKCARDLIST:
                 return basicSetGmdtaskcardlist(null, msgs);
-            case 7:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDASSIGNDIALOGMAINSELECTORLIST:
                 return basicSetGmdassigndialogmainselectorlist(null, msgs);
-            case 8:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDREPORTLIST:
                 return basicSetGmdreportlist(null, msgs);
-            case 9:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDELEMENTTYPELIST:
                 return basicSetGmdelementtypelist(null, msgs);
-            case 10:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDTMDREPLACELIST:
                 return basicSetGmdtmdreplacelist(null, msgs);
-            case 11:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDCREATEANDASSIGNDIALOGMAINSELECTORLIST:
                 return basicSetGmdcreateandassigndialogmainselectorlist(null, msgs);
-            case 12:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEELEMENTTYPELIST:
                 return basicSetGmdconvertertableelementtypelist(null, msgs);
-            case 13:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEFEATURELIST:
                 return basicSetGmdconvertertablefeaturelist(null, msgs);
-            case 14:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEREPLACELIST:
                 return basicSetGmdconvertertablereplacelist(null, msgs);
-            case 15:
+            case BdvgenmetadataPackage.GMD_ROOT__GMD_SPECIFIC_CONVERTER_TABLE_RULES_LIST:
                 return basicSetGmdSpecificConverterTableRulesList(null, msgs);
-            case 16:
+            case BdvgenmetadataPackage.GMD_ROOT__GMD_TMD_MODIFICATION_RULES:
                 return basicSetGmdTmdModificationRules(null, msgs);
-            case 17:
+            case BdvgenmetadataPackage.GMD_ROOT__GMD_TEMPLATES_MODIFICATION_RULES:
                 return basicSetGmdTemplatesModificationRules(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -981,41 +981,41 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ROOT__BASIS_BDV_NAME:
                 return getBasisBDVName();
-            case 1:
+            case BdvgenmetadataPackage.GMD_ROOT__MD_VERSION:
                 return getMdVersion();
-            case 2:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDELEMENTTEMPLATELIST:
                 return getGmdelementtemplatelist();
-            case 3:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDSTATIONTEMPLATELIST:
                 return getGmdstationtemplatelist();
-            case 4:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDMODIFIEDTEMPLATEPROPERTYLIST:
                 return getGmdmodifiedtemplatepropertylist();
-            case 5:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDPROPERTYLIST:
                 return getGmdpropertylist();
-            case 6:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDTASKCARDLIST:
                 return getGmdtaskcardlist();
-            case 7:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDASSIGNDIALOGMAINSELECTORLIST:
                 return getGmdassigndialogmainselectorlist();
-            case 8:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDREPORTLIST:
                 return getGmdreportlist();
-            case 9:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDELEMENTTYPELIST:
                 return getGmdelementtypelist();
-            case 10:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDTMDREPLACELIST:
                 return getGmdtmdreplacelist();
-            case 11:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDCREATEANDASSIGNDIALOGMAINSELECTORLIST:
                 return getGmdcreateandassigndialogmainselectorlist();
-            case 12:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEELEMENTTYPELIST:
                 return getGmdconvertertableelementtypelist();
-            case 13:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEFEATURELIST:
                 return getGmdconvertertablefeaturelist();
-            case 14:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEREPLACELIST:
                 return getGmdconvertertablereplacelist();
-            case 15:
+            case BdvgenmetadataPackage.GMD_ROOT__GMD_SPECIFIC_CONVERTER_TABLE_RULES_LIST:
                 return getGmdSpecificConverterTableRulesList();
-            case 16:
+            case BdvgenmetadataPackage.GMD_ROOT__GMD_TMD_MODIFICATION_RULES:
                 return getGmdTmdModificationRules();
-            case 17:
+            case BdvgenmetadataPackage.GMD_ROOT__GMD_TEMPLATES_MODIFICATION_RULES:
                 return getGmdTemplatesModificationRules();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -1026,58 +1026,58 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ROOT__BASIS_BDV_NAME:
                 setBasisBDVName((String) newValue);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_ROOT__MD_VERSION:
                 setMdVersion((Integer) newValue);
                 return;
-            case 2:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDELEMENTTEMPLATELIST:
                 setGmdelementtemplatelist((GmdElementTemplateList) newValue);
                 return;
-            case 3:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDSTATIONTEMPLATELIST:
                 setGmdstationtemplatelist((GmdStationTemplateList) newValue);
                 return;
-            case 4:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDMODIFIEDTEMPLATEPROPERTYLIST:
                 setGmdmodifiedtemplatepropertylist((GmdModifiedTemplatePropertyList) newValue);
                 return;
-            case 5:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDPROPERTYLIST:
                 setGmdpropertylist((GmdPropertyList) newValue);
                 return;
-            case 6:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDTASKCARDLIST:
                 setGmdtaskcardlist((GmdTaskcardList) newValue);
                 return;
-            case 7:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDASSIGNDIALOGMAINSELECTORLIST:
                 setGmdassigndialogmainselectorlist((GmdAssignDialogMainSelectorList) newValue);
                 return;
-            case 8:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDREPORTLIST:
                 setGmdreportlist((GmdReportList) newValue);
                 return;
-            case 9:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDELEMENTTYPELIST:
                 setGmdelementtypelist((GmdElementTypeList) newValue);
                 return;
-            case 10:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDTMDREPLACELIST:
                 setGmdtmdreplacelist((GmdTmdReplaceList) newValue);
                 return;
-            case 11:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDCREATEANDASSIGNDIALOGMAINSELECTORLIST:
                 setGmdcreateandassigndialogmainselectorlist((GmdCreateAndAssignDialogMainSelectorList) newValue);
                 return;
-            case 12:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEELEMENTTYPELIST:
                 setGmdconvertertableelementtypelist((GMDConverterTableElementTypeList) newValue);
                 return;
-            case 13:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEFEATURELIST:
                 setGmdconvertertablefeaturelist((GMDConverterTableFeatureList) newValue);
                 return;
-            case 14:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEREPLACELIST:
                 setGmdconvertertablereplacelist((GMDConverterTableReplaceList) newValue);
                 return;
-            case 15:
+            case BdvgenmetadataPackage.GMD_ROOT__GMD_SPECIFIC_CONVERTER_TABLE_RULES_LIST:
                 setGmdSpecificConverterTableRulesList((GmdSpecificConverterTableRulesList) newValue);
                 return;
-            case 16:
+            case BdvgenmetadataPackage.GMD_ROOT__GMD_TMD_MODIFICATION_RULES:
                 setGmdTmdModificationRules((GmdTmdModificationRules) newValue);
                 return;
-            case 17:
+            case BdvgenmetadataPackage.GMD_ROOT__GMD_TEMPLATES_MODIFICATION_RULES:
                 setGmdTemplatesModificationRules((GmdTemplatesModificationRules) newValue);
                 return;
         }
@@ -1089,58 +1089,58 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ROOT__BASIS_BDV_NAME:
                 setBasisBDVName(BASIS_BDV_NAME_EDEFAULT);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_ROOT__MD_VERSION:
                 setMdVersion(MD_VERSION_EDEFAULT);
                 return;
-            case 2:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDELEMENTTEMPLATELIST:
                 setGmdelementtemplatelist((GmdElementTemplateList) null);
                 return;
-            case 3:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDSTATIONTEMPLATELIST:
                 setGmdstationtemplatelist((GmdStationTemplateList) null);
                 return;
-            case 4:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDMODIFIEDTEMPLATEPROPERTYLIST:
                 setGmdmodifiedtemplatepropertylist((GmdModifiedTemplatePropertyList) null);
                 return;
-            case 5:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDPROPERTYLIST:
                 setGmdpropertylist((GmdPropertyList) null);
                 return;
-            case 6:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDTASKCARDLIST:
                 setGmdtaskcardlist((GmdTaskcardList) null);
                 return;
-            case 7:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDASSIGNDIALOGMAINSELECTORLIST:
                 setGmdassigndialogmainselectorlist((GmdAssignDialogMainSelectorList) null);
                 return;
-            case 8:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDREPORTLIST:
                 setGmdreportlist((GmdReportList) null);
                 return;
-            case 9:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDELEMENTTYPELIST:
                 setGmdelementtypelist((GmdElementTypeList) null);
                 return;
-            case 10:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDTMDREPLACELIST:
                 setGmdtmdreplacelist((GmdTmdReplaceList) null);
                 return;
-            case 11:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDCREATEANDASSIGNDIALOGMAINSELECTORLIST:
                 setGmdcreateandassigndialogmainselectorlist((GmdCreateAndAssignDialogMainSelectorList) null);
                 return;
-            case 12:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEELEMENTTYPELIST:
                 setGmdconvertertableelementtypelist((GMDConverterTableElementTypeList) null);
                 return;
-            case 13:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEFEATURELIST:
                 setGmdconvertertablefeaturelist((GMDConverterTableFeatureList) null);
                 return;
-            case 14:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEREPLACELIST:
                 setGmdconvertertablereplacelist((GMDConverterTableReplaceList) null);
                 return;
-            case 15:
+            case BdvgenmetadataPackage.GMD_ROOT__GMD_SPECIFIC_CONVERTER_TABLE_RULES_LIST:
                 setGmdSpecificConverterTableRulesList((GmdSpecificConverterTableRulesList) null);
                 return;
-            case 16:
+            case BdvgenmetadataPackage.GMD_ROOT__GMD_TMD_MODIFICATION_RULES:
                 setGmdTmdModificationRules((GmdTmdModificationRules) null);
                 return;
-            case 17:
+            case BdvgenmetadataPackage.GMD_ROOT__GMD_TEMPLATES_MODIFICATION_RULES:
                 setGmdTemplatesModificationRules((GmdTemplatesModificationRules) null);
                 return;
         }
@@ -1152,41 +1152,41 @@ public class GmdRootImpl extends MinimalEObjectImpl.Container implements GmdRoot
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_ROOT__BASIS_BDV_NAME:
                 return BASIS_BDV_NAME_EDEFAULT == null ? basisBDVName != null : !BASIS_BDV_NAME_EDEFAULT.equals(basisBDVName);
-            case 1:
+            case BdvgenmetadataPackage.GMD_ROOT__MD_VERSION:
                 return mdVersion != MD_VERSION_EDEFAULT;
-            case 2:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDELEMENTTEMPLATELIST:
                 return gmdelementtemplatelist != null;
-            case 3:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDSTATIONTEMPLATELIST:
                 return gmdstationtemplatelist != null;
-            case 4:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDMODIFIEDTEMPLATEPROPERTYLIST:
                 return gmdmodifiedtemplatepropertylist != null;
-            case 5:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDPROPERTYLIST:
                 return gmdpropertylist != null;
-            case 6:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDTASKCARDLIST:
                 return gmdtaskcardlist != null;
-            case 7:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDASSIGNDIALOGMAINSELECTORLIST:
                 return gmdassigndialogmainselectorlist != null;
-            case 8:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDREPORTLIST:
                 return gmdreportlist != null;
-            case 9:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDELEMENTTYPELIST:
                 return gmdelementtypelist != null;
-            case 10:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDTMDREPLACELIST:
                 return gmdtmdreplacelist != null;
-            case 11:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDCREATEANDASSIGNDIALOGMAINSELECTORLIST:
                 return gmdcreateandassigndialogmainselectorlist != null;
-            case 12:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEELEMENTTYPELIST:
                 return gmdconvertertableelementtypelist != null;
-            case 13:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEFEATURELIST:
                 return gmdconvertertablefeaturelist != null;
-            case 14:
+            case BdvgenmetadataPackage.GMD_ROOT__GMDCONVERTERTABLEREPLACELIST:
                 return gmdconvertertablereplacelist != null;
-            case 15:
+            case BdvgenmetadataPackage.GMD_ROOT__GMD_SPECIFIC_CONVERTER_TABLE_RULES_LIST:
                 return gmdSpecificConverterTableRulesList != null;
-            case 16:
+            case BdvgenmetadataPackage.GMD_ROOT__GMD_TMD_MODIFICATION_RULES:
                 return gmdTmdModificationRules != null;
-            case 17:
+            case BdvgenmetadataPackage.GMD_ROOT__GMD_TEMPLATES_MODIFICATION_RULES:
                 return gmdTemplatesModificationRules != null;
         }
         return super.eIsSet(featureID);

@@ -57,7 +57,7 @@ public class GmdSpecificConverterTableRulesImpl extends MinimalEObjectImpl.Conta
         gMDConverterTableElementTypeList = newGMDConverterTableElementTypeList;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldGMDConverterTableElementTypeList, newGMDConverterTableElementTypeList);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_ELEMENT_TYPE_LIST, oldGMDConverterTableElementTypeList, newGMDConverterTableElementTypeList);
             if (msgs == null)
             {
                 msgs = notification;
@@ -78,11 +78,11 @@ public class GmdSpecificConverterTableRulesImpl extends MinimalEObjectImpl.Conta
             NotificationChain msgs = null;
             if (gMDConverterTableElementTypeList != null)
             {
-                msgs = ((InternalEObject) gMDConverterTableElementTypeList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+                msgs = ((InternalEObject) gMDConverterTableElementTypeList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_ELEMENT_TYPE_LIST, null, msgs);
             }
             if (newGMDConverterTableElementTypeList != null)
             {
-                msgs = ((InternalEObject) newGMDConverterTableElementTypeList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+                msgs = ((InternalEObject) newGMDConverterTableElementTypeList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_ELEMENT_TYPE_LIST, null, msgs);
             }
             msgs = basicSetGMDConverterTableElementTypeList(newGMDConverterTableElementTypeList, msgs);
             if (msgs != null)
@@ -92,7 +92,7 @@ public class GmdSpecificConverterTableRulesImpl extends MinimalEObjectImpl.Conta
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, newGMDConverterTableElementTypeList, newGMDConverterTableElementTypeList));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_ELEMENT_TYPE_LIST, newGMDConverterTableElementTypeList, newGMDConverterTableElementTypeList));
         }
     }
 
@@ -108,7 +108,7 @@ public class GmdSpecificConverterTableRulesImpl extends MinimalEObjectImpl.Conta
         gMDConverterTableFeatureList = newGMDConverterTableFeatureList;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldGMDConverterTableFeatureList, newGMDConverterTableFeatureList);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_FEATURE_LIST, oldGMDConverterTableFeatureList, newGMDConverterTableFeatureList);
             if (msgs == null)
             {
                 msgs = notification;
@@ -129,11 +129,11 @@ public class GmdSpecificConverterTableRulesImpl extends MinimalEObjectImpl.Conta
             NotificationChain msgs = null;
             if (gMDConverterTableFeatureList != null)
             {
-                msgs = ((InternalEObject) gMDConverterTableFeatureList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+                msgs = ((InternalEObject) gMDConverterTableFeatureList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_FEATURE_LIST, null, msgs);
             }
             if (newGMDConverterTableFeatureList != null)
             {
-                msgs = ((InternalEObject) newGMDConverterTableFeatureList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+                msgs = ((InternalEObject) newGMDConverterTableFeatureList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_FEATURE_LIST, null, msgs);
             }
             msgs = basicSetGMDConverterTableFeatureList(newGMDConverterTableFeatureList, msgs);
             if (msgs != null)
@@ -143,7 +143,7 @@ public class GmdSpecificConverterTableRulesImpl extends MinimalEObjectImpl.Conta
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, newGMDConverterTableFeatureList, newGMDConverterTableFeatureList));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_FEATURE_LIST, newGMDConverterTableFeatureList, newGMDConverterTableFeatureList));
         }
     }
 
@@ -159,7 +159,7 @@ public class GmdSpecificConverterTableRulesImpl extends MinimalEObjectImpl.Conta
         gMDConverterTableReplaceList = newGMDConverterTableReplaceList;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2, oldGMDConverterTableReplaceList, newGMDConverterTableReplaceList);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_REPLACE_LIST, oldGMDConverterTableReplaceList, newGMDConverterTableReplaceList);
             if (msgs == null)
             {
                 msgs = notification;
@@ -180,11 +180,11 @@ public class GmdSpecificConverterTableRulesImpl extends MinimalEObjectImpl.Conta
             NotificationChain msgs = null;
             if (gMDConverterTableReplaceList != null)
             {
-                msgs = ((InternalEObject) gMDConverterTableReplaceList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+                msgs = ((InternalEObject) gMDConverterTableReplaceList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_REPLACE_LIST, null, msgs);
             }
             if (newGMDConverterTableReplaceList != null)
             {
-                msgs = ((InternalEObject) newGMDConverterTableReplaceList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+                msgs = ((InternalEObject) newGMDConverterTableReplaceList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_REPLACE_LIST, null, msgs);
             }
             msgs = basicSetGMDConverterTableReplaceList(newGMDConverterTableReplaceList, msgs);
             if (msgs != null)
@@ -194,7 +194,7 @@ public class GmdSpecificConverterTableRulesImpl extends MinimalEObjectImpl.Conta
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, newGMDConverterTableReplaceList, newGMDConverterTableReplaceList));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_REPLACE_LIST, newGMDConverterTableReplaceList, newGMDConverterTableReplaceList));
         }
     }
 
@@ -211,7 +211,7 @@ public class GmdSpecificConverterTableRulesImpl extends MinimalEObjectImpl.Conta
         tableId = newTableId;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, oldTableId, tableId));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__TABLE_ID, oldTableId, tableId));
         }
     }
 
@@ -227,7 +227,7 @@ public class GmdSpecificConverterTableRulesImpl extends MinimalEObjectImpl.Conta
         gMDConverterTableElementTypeModificationList = newGMDConverterTableElementTypeModificationList;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldGMDConverterTableElementTypeModificationList, newGMDConverterTableElementTypeModificationList);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_ELEMENT_TYPE_MODIFICATION_LIST, oldGMDConverterTableElementTypeModificationList, newGMDConverterTableElementTypeModificationList);
             if (msgs == null)
             {
                 msgs = notification;
@@ -248,11 +248,11 @@ public class GmdSpecificConverterTableRulesImpl extends MinimalEObjectImpl.Conta
             NotificationChain msgs = null;
             if (gMDConverterTableElementTypeModificationList != null)
             {
-                msgs = ((InternalEObject) gMDConverterTableElementTypeModificationList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+                msgs = ((InternalEObject) gMDConverterTableElementTypeModificationList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_ELEMENT_TYPE_MODIFICATION_LIST, null, msgs);
             }
             if (newGMDConverterTableElementTypeModificationList != null)
             {
-                msgs = ((InternalEObject) newGMDConverterTableElementTypeModificationList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+                msgs = ((InternalEObject) newGMDConverterTableElementTypeModificationList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_ELEMENT_TYPE_MODIFICATION_LIST, null, msgs);
             }
             msgs = basicSetGMDConverterTableElementTypeModificationList(newGMDConverterTableElementTypeModificationList, msgs);
             if (msgs != null)
@@ -262,7 +262,7 @@ public class GmdSpecificConverterTableRulesImpl extends MinimalEObjectImpl.Conta
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, newGMDConverterTableElementTypeModificationList, newGMDConverterTableElementTypeModificationList));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_ELEMENT_TYPE_MODIFICATION_LIST, newGMDConverterTableElementTypeModificationList, newGMDConverterTableElementTypeModificationList));
         }
     }
 
@@ -271,13 +271,13 @@ public class GmdSpecificConverterTableRulesImpl extends MinimalEObjectImpl.Conta
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_ELEMENT_TYPE_LIST:
                 return basicSetGMDConverterTableElementTypeList(null, msgs);
-            case 1:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_FEATURE_LIST:
                 return basicSetGMDConverterTableFeatureList(null, msgs);
-            case 2:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_REPLACE_LIST:
                 return basicSetGMDConverterTableReplaceList(null, msgs);
-            case 4:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_ELEMENT_TYPE_MODIFICATION_LIST:
                 return basicSetGMDConverterTableElementTypeModificationList(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -288,15 +288,15 @@ public class GmdSpecificConverterTableRulesImpl extends MinimalEObjectImpl.Conta
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_ELEMENT_TYPE_LIST:
                 return getGMDConverterTableElementTypeList();
-            case 1:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_FEATURE_LIST:
                 return getGMDConverterTableFeatureList();
-            case 2:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_REPLACE_LIST:
                 return getGMDConverterTableReplaceList();
-            case 3:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__TABLE_ID:
                 return getTableId();
-            case 4:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_ELEMENT_TYPE_MODIFICATION_LIST:
                 return getGMDConverterTableElementTypeModificationList();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -307,19 +307,19 @@ public class GmdSpecificConverterTableRulesImpl extends MinimalEObjectImpl.Conta
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_ELEMENT_TYPE_LIST:
                 setGMDConverterTableElementTypeList((GMDConverterTableElementTypeList) newValue);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_FEATURE_LIST:
                 setGMDConverterTableFeatureList((GMDConverterTableFeatureList) newValue);
                 return;
-            case 2:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_REPLACE_LIST:
                 setGMDConverterTableReplaceList((GMDConverterTableReplaceList) newValue);
                 return;
-            case 3:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__TABLE_ID:
                 setTableId((String) newValue);
                 return;
-            case 4:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_ELEMENT_TYPE_MODIFICATION_LIST:
                 setGMDConverterTableElementTypeModificationList((GMDConverterTableElementTypeModificationList) newValue);
                 return;
         }
@@ -331,19 +331,19 @@ public class GmdSpecificConverterTableRulesImpl extends MinimalEObjectImpl.Conta
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_ELEMENT_TYPE_LIST:
                 setGMDConverterTableElementTypeList((GMDConverterTableElementTypeList) null);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_FEATURE_LIST:
                 setGMDConverterTableFeatureList((GMDConverterTableFeatureList) null);
                 return;
-            case 2:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_REPLACE_LIST:
                 setGMDConverterTableReplaceList((GMDConverterTableReplaceList) null);
                 return;
-            case 3:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__TABLE_ID:
                 setTableId(TABLE_ID_EDEFAULT);
                 return;
-            case 4:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_ELEMENT_TYPE_MODIFICATION_LIST:
                 setGMDConverterTableElementTypeModificationList((GMDConverterTableElementTypeModificationList) null);
                 return;
         }
@@ -355,15 +355,15 @@ public class GmdSpecificConverterTableRulesImpl extends MinimalEObjectImpl.Conta
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_ELEMENT_TYPE_LIST:
                 return gMDConverterTableElementTypeList != null;
-            case 1:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_FEATURE_LIST:
                 return gMDConverterTableFeatureList != null;
-            case 2:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_REPLACE_LIST:
                 return gMDConverterTableReplaceList != null;
-            case 3:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__TABLE_ID:
                 return TABLE_ID_EDEFAULT == null ? tableId != null : !TABLE_ID_EDEFAULT.equals(tableId);
-            case 4:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES__GMD_CONVERTER_TABLE_ELEMENT_TYPE_MODIFICATION_LIST:
                 return gMDConverterTableElementTypeModificationList != null;
         }
         return super.eIsSet(featureID);

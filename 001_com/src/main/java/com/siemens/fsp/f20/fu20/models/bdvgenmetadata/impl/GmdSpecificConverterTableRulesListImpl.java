@@ -40,7 +40,7 @@ public class GmdSpecificConverterTableRulesListImpl extends MinimalEObjectImpl.C
     {
         if (gmdSpecificConverterTableRules == null)
         {
-            gmdSpecificConverterTableRules = new EObjectContainmentEList<GmdSpecificConverterTableRules>(GmdSpecificConverterTableRules.class, this, 0);
+            gmdSpecificConverterTableRules = new EObjectContainmentEList<GmdSpecificConverterTableRules>(GmdSpecificConverterTableRules.class, this, BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES_LIST__GMD_SPECIFIC_CONVERTER_TABLE_RULES);
         }
         return gmdSpecificConverterTableRules;
     }
@@ -50,7 +50,7 @@ public class GmdSpecificConverterTableRulesListImpl extends MinimalEObjectImpl.C
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES_LIST__GMD_SPECIFIC_CONVERTER_TABLE_RULES:
                 return ((InternalEList<?>) getGmdSpecificConverterTableRules()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -61,7 +61,7 @@ public class GmdSpecificConverterTableRulesListImpl extends MinimalEObjectImpl.C
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES_LIST__GMD_SPECIFIC_CONVERTER_TABLE_RULES:
                 return getGmdSpecificConverterTableRules();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -73,7 +73,7 @@ public class GmdSpecificConverterTableRulesListImpl extends MinimalEObjectImpl.C
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES_LIST__GMD_SPECIFIC_CONVERTER_TABLE_RULES:
                 getGmdSpecificConverterTableRules().clear();
                 getGmdSpecificConverterTableRules().addAll((Collection<? extends GmdSpecificConverterTableRules>) newValue);
                 return;
@@ -86,7 +86,7 @@ public class GmdSpecificConverterTableRulesListImpl extends MinimalEObjectImpl.C
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES_LIST__GMD_SPECIFIC_CONVERTER_TABLE_RULES:
                 getGmdSpecificConverterTableRules().clear();
                 return;
         }
@@ -98,7 +98,7 @@ public class GmdSpecificConverterTableRulesListImpl extends MinimalEObjectImpl.C
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_SPECIFIC_CONVERTER_TABLE_RULES_LIST__GMD_SPECIFIC_CONVERTER_TABLE_RULES:
                 return gmdSpecificConverterTableRules != null && !gmdSpecificConverterTableRules.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -39,7 +39,7 @@ public class GmdStationTemplateListImpl extends GmdListImpl implements GmdStatio
     {
         if (gmdstationtemplate == null)
         {
-            gmdstationtemplate = new EObjectContainmentEList<GmdStationTemplate>(GmdStationTemplate.class, this, 1);
+            gmdstationtemplate = new EObjectContainmentEList<GmdStationTemplate>(GmdStationTemplate.class, this, BdvgenmetadataPackage.GMD_STATION_TEMPLATE_LIST__GMDSTATIONTEMPLATE);
         }
         return gmdstationtemplate;
     }
@@ -49,7 +49,7 @@ public class GmdStationTemplateListImpl extends GmdListImpl implements GmdStatio
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_STATION_TEMPLATE_LIST__GMDSTATIONTEMPLATE:
                 return ((InternalEList<?>) getGmdstationtemplate()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -60,7 +60,7 @@ public class GmdStationTemplateListImpl extends GmdListImpl implements GmdStatio
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_STATION_TEMPLATE_LIST__GMDSTATIONTEMPLATE:
                 return getGmdstationtemplate();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -72,7 +72,7 @@ public class GmdStationTemplateListImpl extends GmdListImpl implements GmdStatio
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_STATION_TEMPLATE_LIST__GMDSTATIONTEMPLATE:
                 getGmdstationtemplate().clear();
                 getGmdstationtemplate().addAll((Collection<? extends GmdStationTemplate>) newValue);
                 return;
@@ -85,7 +85,7 @@ public class GmdStationTemplateListImpl extends GmdListImpl implements GmdStatio
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_STATION_TEMPLATE_LIST__GMDSTATIONTEMPLATE:
                 getGmdstationtemplate().clear();
                 return;
         }
@@ -97,7 +97,7 @@ public class GmdStationTemplateListImpl extends GmdListImpl implements GmdStatio
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_STATION_TEMPLATE_LIST__GMDSTATIONTEMPLATE:
                 return gmdstationtemplate != null && !gmdstationtemplate.isEmpty();
         }
         return super.eIsSet(featureID);

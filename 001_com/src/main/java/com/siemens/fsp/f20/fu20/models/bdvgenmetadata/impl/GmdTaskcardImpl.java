@@ -48,7 +48,7 @@ public class GmdTaskcardImpl extends MinimalEObjectImpl.Container implements Gmd
         comment = newComment;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldComment, comment));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TASKCARD__COMMENT, oldComment, comment));
         }
     }
 
@@ -65,7 +65,7 @@ public class GmdTaskcardImpl extends MinimalEObjectImpl.Container implements Gmd
         category = newCategory;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldCategory, category));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TASKCARD__CATEGORY, oldCategory, category));
         }
     }
 
@@ -74,9 +74,9 @@ public class GmdTaskcardImpl extends MinimalEObjectImpl.Container implements Gmd
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_TASKCARD__COMMENT:
                 return getComment();
-            case 1:
+            case BdvgenmetadataPackage.GMD_TASKCARD__CATEGORY:
                 return getCategory();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -87,10 +87,10 @@ public class GmdTaskcardImpl extends MinimalEObjectImpl.Container implements Gmd
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_TASKCARD__COMMENT:
                 setComment((String) newValue);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_TASKCARD__CATEGORY:
                 setCategory((String) newValue);
                 return;
         }
@@ -102,10 +102,10 @@ public class GmdTaskcardImpl extends MinimalEObjectImpl.Container implements Gmd
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_TASKCARD__COMMENT:
                 setComment(COMMENT_EDEFAULT);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_TASKCARD__CATEGORY:
                 setCategory(CATEGORY_EDEFAULT);
                 return;
         }
@@ -117,9 +117,9 @@ public class GmdTaskcardImpl extends MinimalEObjectImpl.Container implements Gmd
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_TASKCARD__COMMENT:
                 return COMMENT_EDEFAULT == null ? comment != null : !COMMENT_EDEFAULT.equals(comment);
-            case 1:
+            case BdvgenmetadataPackage.GMD_TASKCARD__CATEGORY:
                 return CATEGORY_EDEFAULT == null ? category != null : !CATEGORY_EDEFAULT.equals(category);
         }
         return super.eIsSet(featureID);

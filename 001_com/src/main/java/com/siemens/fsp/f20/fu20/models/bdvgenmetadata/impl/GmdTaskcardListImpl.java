@@ -39,7 +39,7 @@ public class GmdTaskcardListImpl extends GmdListImpl implements GmdTaskcardList
     {
         if (gmdtaskcard == null)
         {
-            gmdtaskcard = new EObjectContainmentEList<GmdTaskcard>(GmdTaskcard.class, this, 1);
+            gmdtaskcard = new EObjectContainmentEList<GmdTaskcard>(GmdTaskcard.class, this, BdvgenmetadataPackage.GMD_TASKCARD_LIST__GMDTASKCARD);
         }
         return gmdtaskcard;
     }
@@ -49,7 +49,7 @@ public class GmdTaskcardListImpl extends GmdListImpl implements GmdTaskcardList
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_TASKCARD_LIST__GMDTASKCARD:
                 return ((InternalEList<?>) getGmdtaskcard()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -60,7 +60,7 @@ public class GmdTaskcardListImpl extends GmdListImpl implements GmdTaskcardList
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_TASKCARD_LIST__GMDTASKCARD:
                 return getGmdtaskcard();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -72,7 +72,7 @@ public class GmdTaskcardListImpl extends GmdListImpl implements GmdTaskcardList
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_TASKCARD_LIST__GMDTASKCARD:
                 getGmdtaskcard().clear();
                 getGmdtaskcard().addAll((Collection<? extends GmdTaskcard>) newValue);
                 return;
@@ -85,7 +85,7 @@ public class GmdTaskcardListImpl extends GmdListImpl implements GmdTaskcardList
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_TASKCARD_LIST__GMDTASKCARD:
                 getGmdtaskcard().clear();
                 return;
         }
@@ -97,7 +97,7 @@ public class GmdTaskcardListImpl extends GmdListImpl implements GmdTaskcardList
     {
         switch (featureID)
         {
-            case 1:
+            case BdvgenmetadataPackage.GMD_TASKCARD_LIST__GMDTASKCARD:
                 return gmdtaskcard != null && !gmdtaskcard.isEmpty();
         }
         return super.eIsSet(featureID);

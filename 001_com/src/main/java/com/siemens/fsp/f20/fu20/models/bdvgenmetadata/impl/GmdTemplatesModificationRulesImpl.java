@@ -50,7 +50,7 @@ public class GmdTemplatesModificationRulesImpl extends MinimalEObjectImpl.Contai
         gmdElementTemplateList = newGmdElementTemplateList;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldGmdElementTemplateList, newGmdElementTemplateList);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_ELEMENT_TEMPLATE_LIST, oldGmdElementTemplateList, newGmdElementTemplateList);
             if (msgs == null)
             {
                 msgs = notification;
@@ -71,11 +71,11 @@ public class GmdTemplatesModificationRulesImpl extends MinimalEObjectImpl.Contai
             NotificationChain msgs = null;
             if (gmdElementTemplateList != null)
             {
-                msgs = ((InternalEObject) gmdElementTemplateList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+                msgs = ((InternalEObject) gmdElementTemplateList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_ELEMENT_TEMPLATE_LIST, null, msgs);
             }
             if (newGmdElementTemplateList != null)
             {
-                msgs = ((InternalEObject) newGmdElementTemplateList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+                msgs = ((InternalEObject) newGmdElementTemplateList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_ELEMENT_TEMPLATE_LIST, null, msgs);
             }
             msgs = basicSetGmdElementTemplateList(newGmdElementTemplateList, msgs);
             if (msgs != null)
@@ -85,7 +85,7 @@ public class GmdTemplatesModificationRulesImpl extends MinimalEObjectImpl.Contai
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, newGmdElementTemplateList, newGmdElementTemplateList));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_ELEMENT_TEMPLATE_LIST, newGmdElementTemplateList, newGmdElementTemplateList));
         }
     }
 
@@ -101,7 +101,7 @@ public class GmdTemplatesModificationRulesImpl extends MinimalEObjectImpl.Contai
         gmdStationTemplateList = newGmdStationTemplateList;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldGmdStationTemplateList, newGmdStationTemplateList);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_STATION_TEMPLATE_LIST, oldGmdStationTemplateList, newGmdStationTemplateList);
             if (msgs == null)
             {
                 msgs = notification;
@@ -122,11 +122,11 @@ public class GmdTemplatesModificationRulesImpl extends MinimalEObjectImpl.Contai
             NotificationChain msgs = null;
             if (gmdStationTemplateList != null)
             {
-                msgs = ((InternalEObject) gmdStationTemplateList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+                msgs = ((InternalEObject) gmdStationTemplateList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_STATION_TEMPLATE_LIST, null, msgs);
             }
             if (newGmdStationTemplateList != null)
             {
-                msgs = ((InternalEObject) newGmdStationTemplateList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+                msgs = ((InternalEObject) newGmdStationTemplateList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_STATION_TEMPLATE_LIST, null, msgs);
             }
             msgs = basicSetGmdStationTemplateList(newGmdStationTemplateList, msgs);
             if (msgs != null)
@@ -136,7 +136,7 @@ public class GmdTemplatesModificationRulesImpl extends MinimalEObjectImpl.Contai
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, newGmdStationTemplateList, newGmdStationTemplateList));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_STATION_TEMPLATE_LIST, newGmdStationTemplateList, newGmdStationTemplateList));
         }
     }
 
@@ -152,7 +152,7 @@ public class GmdTemplatesModificationRulesImpl extends MinimalEObjectImpl.Contai
         gmdModifiedTemplatePropertyList = newGmdModifiedTemplatePropertyList;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2, oldGmdModifiedTemplatePropertyList, newGmdModifiedTemplatePropertyList);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_MODIFIED_TEMPLATE_PROPERTY_LIST, oldGmdModifiedTemplatePropertyList, newGmdModifiedTemplatePropertyList);
             if (msgs == null)
             {
                 msgs = notification;
@@ -173,11 +173,11 @@ public class GmdTemplatesModificationRulesImpl extends MinimalEObjectImpl.Contai
             NotificationChain msgs = null;
             if (gmdModifiedTemplatePropertyList != null)
             {
-                msgs = ((InternalEObject) gmdModifiedTemplatePropertyList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+                msgs = ((InternalEObject) gmdModifiedTemplatePropertyList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_MODIFIED_TEMPLATE_PROPERTY_LIST, null, msgs);
             }
             if (newGmdModifiedTemplatePropertyList != null)
             {
-                msgs = ((InternalEObject) newGmdModifiedTemplatePropertyList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+                msgs = ((InternalEObject) newGmdModifiedTemplatePropertyList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_MODIFIED_TEMPLATE_PROPERTY_LIST, null, msgs);
             }
             msgs = basicSetGmdModifiedTemplatePropertyList(newGmdModifiedTemplatePropertyList, msgs);
             if (msgs != null)
@@ -187,7 +187,7 @@ public class GmdTemplatesModificationRulesImpl extends MinimalEObjectImpl.Contai
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, newGmdModifiedTemplatePropertyList, newGmdModifiedTemplatePropertyList));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_MODIFIED_TEMPLATE_PROPERTY_LIST, newGmdModifiedTemplatePropertyList, newGmdModifiedTemplatePropertyList));
         }
     }
 
@@ -196,11 +196,11 @@ public class GmdTemplatesModificationRulesImpl extends MinimalEObjectImpl.Contai
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_ELEMENT_TEMPLATE_LIST:
                 return basicSetGmdElementTemplateList(null, msgs);
-            case 1:
+            case BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_STATION_TEMPLATE_LIST:
                 return basicSetGmdStationTemplateList(null, msgs);
-            case 2:
+            case BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_MODIFIED_TEMPLATE_PROPERTY_LIST:
                 return basicSetGmdModifiedTemplatePropertyList(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -211,11 +211,11 @@ public class GmdTemplatesModificationRulesImpl extends MinimalEObjectImpl.Contai
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_ELEMENT_TEMPLATE_LIST:
                 return getGmdElementTemplateList();
-            case 1:
+            case BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_STATION_TEMPLATE_LIST:
                 return getGmdStationTemplateList();
-            case 2:
+            case BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_MODIFIED_TEMPLATE_PROPERTY_LIST:
                 return getGmdModifiedTemplatePropertyList();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -226,13 +226,13 @@ public class GmdTemplatesModificationRulesImpl extends MinimalEObjectImpl.Contai
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_ELEMENT_TEMPLATE_LIST:
                 setGmdElementTemplateList((GmdElementTemplateList) newValue);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_STATION_TEMPLATE_LIST:
                 setGmdStationTemplateList((GmdStationTemplateList) newValue);
                 return;
-            case 2:
+            case BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_MODIFIED_TEMPLATE_PROPERTY_LIST:
                 setGmdModifiedTemplatePropertyList((GmdModifiedTemplatePropertyList) newValue);
                 return;
         }
@@ -244,13 +244,13 @@ public class GmdTemplatesModificationRulesImpl extends MinimalEObjectImpl.Contai
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_ELEMENT_TEMPLATE_LIST:
                 setGmdElementTemplateList((GmdElementTemplateList) null);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_STATION_TEMPLATE_LIST:
                 setGmdStationTemplateList((GmdStationTemplateList) null);
                 return;
-            case 2:
+            case BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_MODIFIED_TEMPLATE_PROPERTY_LIST:
                 setGmdModifiedTemplatePropertyList((GmdModifiedTemplatePropertyList) null);
                 return;
         }
@@ -262,11 +262,11 @@ public class GmdTemplatesModificationRulesImpl extends MinimalEObjectImpl.Contai
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_ELEMENT_TEMPLATE_LIST:
                 return gmdElementTemplateList != null;
-            case 1:
+            case BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_STATION_TEMPLATE_LIST:
                 return gmdStationTemplateList != null;
-            case 2:
+            case BdvgenmetadataPackage.GMD_TEMPLATES_MODIFICATION_RULES__GMD_MODIFIED_TEMPLATE_PROPERTY_LIST:
                 return gmdModifiedTemplatePropertyList != null;
         }
         return super.eIsSet(featureID);

@@ -66,7 +66,7 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
         gmdElementTypeList = newGmdElementTypeList;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldGmdElementTypeList, newGmdElementTypeList);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_ELEMENT_TYPE_LIST, oldGmdElementTypeList, newGmdElementTypeList);
             if (msgs == null)
             {
                 msgs = notification;
@@ -87,11 +87,11 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
             NotificationChain msgs = null;
             if (gmdElementTypeList != null)
             {
-                msgs = ((InternalEObject) gmdElementTypeList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+                msgs = ((InternalEObject) gmdElementTypeList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_ELEMENT_TYPE_LIST, null, msgs);
             }
             if (newGmdElementTypeList != null)
             {
-                msgs = ((InternalEObject) newGmdElementTypeList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+                msgs = ((InternalEObject) newGmdElementTypeList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_ELEMENT_TYPE_LIST, null, msgs);
             }
             msgs = basicSetGmdElementTypeList(newGmdElementTypeList, msgs);
             if (msgs != null)
@@ -101,7 +101,7 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, newGmdElementTypeList, newGmdElementTypeList));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_ELEMENT_TYPE_LIST, newGmdElementTypeList, newGmdElementTypeList));
         }
     }
 
@@ -117,7 +117,7 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
         gmdReportList = newGmdReportList;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldGmdReportList, newGmdReportList);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_REPORT_LIST, oldGmdReportList, newGmdReportList);
             if (msgs == null)
             {
                 msgs = notification;
@@ -138,11 +138,11 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
             NotificationChain msgs = null;
             if (gmdReportList != null)
             {
-                msgs = ((InternalEObject) gmdReportList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+                msgs = ((InternalEObject) gmdReportList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_REPORT_LIST, null, msgs);
             }
             if (newGmdReportList != null)
             {
-                msgs = ((InternalEObject) newGmdReportList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+                msgs = ((InternalEObject) newGmdReportList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_REPORT_LIST, null, msgs);
             }
             msgs = basicSetGmdReportList(newGmdReportList, msgs);
             if (msgs != null)
@@ -152,7 +152,7 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, newGmdReportList, newGmdReportList));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_REPORT_LIST, newGmdReportList, newGmdReportList));
         }
     }
 
@@ -168,7 +168,7 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
         gmdTaskcardList = newGmdTaskcardList;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2, oldGmdTaskcardList, newGmdTaskcardList);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_TASKCARD_LIST, oldGmdTaskcardList, newGmdTaskcardList);
             if (msgs == null)
             {
                 msgs = notification;
@@ -189,11 +189,11 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
             NotificationChain msgs = null;
             if (gmdTaskcardList != null)
             {
-                msgs = ((InternalEObject) gmdTaskcardList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+                msgs = ((InternalEObject) gmdTaskcardList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_TASKCARD_LIST, null, msgs);
             }
             if (newGmdTaskcardList != null)
             {
-                msgs = ((InternalEObject) newGmdTaskcardList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+                msgs = ((InternalEObject) newGmdTaskcardList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_TASKCARD_LIST, null, msgs);
             }
             msgs = basicSetGmdTaskcardList(newGmdTaskcardList, msgs);
             if (msgs != null)
@@ -203,7 +203,7 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, newGmdTaskcardList, newGmdTaskcardList));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_TASKCARD_LIST, newGmdTaskcardList, newGmdTaskcardList));
         }
     }
 
@@ -219,7 +219,7 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
         gmdCreateAndAssignDialogMainSelectorList = newGmdCreateAndAssignDialogMainSelectorList;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 3, oldGmdCreateAndAssignDialogMainSelectorList, newGmdCreateAndAssignDialogMainSelectorList);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_CREATE_AND_ASSIGN_DIALOG_MAIN_SELECTOR_LIST, oldGmdCreateAndAssignDialogMainSelectorList, newGmdCreateAndAssignDialogMainSelectorList);
             if (msgs == null)
             {
                 msgs = notification;
@@ -240,11 +240,11 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
             NotificationChain msgs = null;
             if (gmdCreateAndAssignDialogMainSelectorList != null)
             {
-                msgs = ((InternalEObject) gmdCreateAndAssignDialogMainSelectorList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+                msgs = ((InternalEObject) gmdCreateAndAssignDialogMainSelectorList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_CREATE_AND_ASSIGN_DIALOG_MAIN_SELECTOR_LIST, null, msgs);
             }
             if (newGmdCreateAndAssignDialogMainSelectorList != null)
             {
-                msgs = ((InternalEObject) newGmdCreateAndAssignDialogMainSelectorList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+                msgs = ((InternalEObject) newGmdCreateAndAssignDialogMainSelectorList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_CREATE_AND_ASSIGN_DIALOG_MAIN_SELECTOR_LIST, null, msgs);
             }
             msgs = basicSetGmdCreateAndAssignDialogMainSelectorList(newGmdCreateAndAssignDialogMainSelectorList, msgs);
             if (msgs != null)
@@ -254,7 +254,7 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, newGmdCreateAndAssignDialogMainSelectorList, newGmdCreateAndAssignDialogMainSelectorList));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_CREATE_AND_ASSIGN_DIALOG_MAIN_SELECTOR_LIST, newGmdCreateAndAssignDialogMainSelectorList, newGmdCreateAndAssignDialogMainSelectorList));
         }
     }
 
@@ -270,7 +270,7 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
         gmdTmdReplaceList = newGmdTmdReplaceList;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldGmdTmdReplaceList, newGmdTmdReplaceList);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_TMD_REPLACE_LIST, oldGmdTmdReplaceList, newGmdTmdReplaceList);
             if (msgs == null)
             {
                 msgs = notification;
@@ -291,11 +291,11 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
             NotificationChain msgs = null;
             if (gmdTmdReplaceList != null)
             {
-                msgs = ((InternalEObject) gmdTmdReplaceList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+                msgs = ((InternalEObject) gmdTmdReplaceList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_TMD_REPLACE_LIST, null, msgs);
             }
             if (newGmdTmdReplaceList != null)
             {
-                msgs = ((InternalEObject) newGmdTmdReplaceList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+                msgs = ((InternalEObject) newGmdTmdReplaceList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_TMD_REPLACE_LIST, null, msgs);
             }
             msgs = basicSetGmdTmdReplaceList(newGmdTmdReplaceList, msgs);
             if (msgs != null)
@@ -305,7 +305,7 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, newGmdTmdReplaceList, newGmdTmdReplaceList));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_TMD_REPLACE_LIST, newGmdTmdReplaceList, newGmdTmdReplaceList));
         }
     }
 
@@ -321,7 +321,7 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
         gmdAssignDialogModificationRules = newGmdAssignDialogModificationRules;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 5, oldGmdAssignDialogModificationRules, newGmdAssignDialogModificationRules);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_MODIFICATION_RULES, oldGmdAssignDialogModificationRules, newGmdAssignDialogModificationRules);
             if (msgs == null)
             {
                 msgs = notification;
@@ -342,11 +342,11 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
             NotificationChain msgs = null;
             if (gmdAssignDialogModificationRules != null)
             {
-                msgs = ((InternalEObject) gmdAssignDialogModificationRules).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+                msgs = ((InternalEObject) gmdAssignDialogModificationRules).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_MODIFICATION_RULES, null, msgs);
             }
             if (newGmdAssignDialogModificationRules != null)
             {
-                msgs = ((InternalEObject) newGmdAssignDialogModificationRules).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+                msgs = ((InternalEObject) newGmdAssignDialogModificationRules).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_MODIFICATION_RULES, null, msgs);
             }
             msgs = basicSetGmdAssignDialogModificationRules(newGmdAssignDialogModificationRules, msgs);
             if (msgs != null)
@@ -356,7 +356,7 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 5, newGmdAssignDialogModificationRules, newGmdAssignDialogModificationRules));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_MODIFICATION_RULES, newGmdAssignDialogModificationRules, newGmdAssignDialogModificationRules));
         }
     }
 
@@ -372,7 +372,7 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
         gmdPropertyList = newGmdPropertyList;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 6, oldGmdPropertyList, newGmdPropertyList);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_PROPERTY_LIST, oldGmdPropertyList, newGmdPropertyList);
             if (msgs == null)
             {
                 msgs = notification;
@@ -393,11 +393,11 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
             NotificationChain msgs = null;
             if (gmdPropertyList != null)
             {
-                msgs = ((InternalEObject) gmdPropertyList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+                msgs = ((InternalEObject) gmdPropertyList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_PROPERTY_LIST, null, msgs);
             }
             if (newGmdPropertyList != null)
             {
-                msgs = ((InternalEObject) newGmdPropertyList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+                msgs = ((InternalEObject) newGmdPropertyList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_PROPERTY_LIST, null, msgs);
             }
             msgs = basicSetGmdPropertyList(newGmdPropertyList, msgs);
             if (msgs != null)
@@ -407,7 +407,7 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 6, newGmdPropertyList, newGmdPropertyList));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_PROPERTY_LIST, newGmdPropertyList, newGmdPropertyList));
         }
     }
 
@@ -424,7 +424,7 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
         lifecycleBehaviorVersion = newLifecycleBehaviorVersion;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 7, oldLifecycleBehaviorVersion, lifecycleBehaviorVersion));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__LIFECYCLE_BEHAVIOR_VERSION, oldLifecycleBehaviorVersion, lifecycleBehaviorVersion));
         }
     }
 
@@ -433,19 +433,19 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_ELEMENT_TYPE_LIST:
                 return basicSetGmdElementTypeList(null, msgs);
-            case 1:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_REPORT_LIST:
                 return basicSetGmdReportList(null, msgs);
-            case 2:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_TASKCARD_LIST:
                 return basicSetGmdTaskcardList(null, msgs);
-            case 3:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_CREATE_AND_ASSIGN_DIALOG_MAIN_SELECTOR_LIST:
                 return basicSetGmdCreateAndAssignDialogMainSelectorList(null, msgs);
-            case 4:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_TMD_REPLACE_LIST:
                 return basicSetGmdTmdReplaceList(null, msgs);
-            case 5:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_MODIFICATION_RULES:
                 return basicSetGmdAssignDialogModificationRules(null, msgs);
-            case 6:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_PROPERTY_LIST:
                 return basicSetGmdPropertyList(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -456,21 +456,21 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_ELEMENT_TYPE_LIST:
                 return getGmdElementTypeList();
-            case 1:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_REPORT_LIST:
                 return getGmdReportList();
-            case 2:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_TASKCARD_LIST:
                 return getGmdTaskcardList();
-            case 3:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_CREATE_AND_ASSIGN_DIALOG_MAIN_SELECTOR_LIST:
                 return getGmdCreateAndAssignDialogMainSelectorList();
-            case 4:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_TMD_REPLACE_LIST:
                 return getGmdTmdReplaceList();
-            case 5:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_MODIFICATION_RULES:
                 return getGmdAssignDialogModificationRules();
-            case 6:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_PROPERTY_LIST:
                 return getGmdPropertyList();
-            case 7:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__LIFECYCLE_BEHAVIOR_VERSION:
                 return getLifecycleBehaviorVersion();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -481,28 +481,28 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_ELEMENT_TYPE_LIST:
                 setGmdElementTypeList((GmdElementTypeList) newValue);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_REPORT_LIST:
                 setGmdReportList((GmdReportList) newValue);
                 return;
-            case 2:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_TASKCARD_LIST:
                 setGmdTaskcardList((GmdTaskcardList) newValue);
                 return;
-            case 3:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_CREATE_AND_ASSIGN_DIALOG_MAIN_SELECTOR_LIST:
                 setGmdCreateAndAssignDialogMainSelectorList((GmdCreateAndAssignDialogMainSelectorList) newValue);
                 return;
-            case 4:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_TMD_REPLACE_LIST:
                 setGmdTmdReplaceList((GmdTmdReplaceList) newValue);
                 return;
-            case 5:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_MODIFICATION_RULES:
                 setGmdAssignDialogModificationRules((GmdAssignDialogModificationRules) newValue);
                 return;
-            case 6:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_PROPERTY_LIST:
                 setGmdPropertyList((GmdPropertyList) newValue);
                 return;
-            case 7:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__LIFECYCLE_BEHAVIOR_VERSION:
                 setLifecycleBehaviorVersion((Integer) newValue);
                 return;
         }
@@ -514,28 +514,28 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_ELEMENT_TYPE_LIST:
                 setGmdElementTypeList((GmdElementTypeList) null);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_REPORT_LIST:
                 setGmdReportList((GmdReportList) null);
                 return;
-            case 2:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_TASKCARD_LIST:
                 setGmdTaskcardList((GmdTaskcardList) null);
                 return;
-            case 3:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_CREATE_AND_ASSIGN_DIALOG_MAIN_SELECTOR_LIST:
                 setGmdCreateAndAssignDialogMainSelectorList((GmdCreateAndAssignDialogMainSelectorList) null);
                 return;
-            case 4:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_TMD_REPLACE_LIST:
                 setGmdTmdReplaceList((GmdTmdReplaceList) null);
                 return;
-            case 5:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_MODIFICATION_RULES:
                 setGmdAssignDialogModificationRules((GmdAssignDialogModificationRules) null);
                 return;
-            case 6:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_PROPERTY_LIST:
                 setGmdPropertyList((GmdPropertyList) null);
                 return;
-            case 7:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__LIFECYCLE_BEHAVIOR_VERSION:
                 setLifecycleBehaviorVersion(LIFECYCLE_BEHAVIOR_VERSION_EDEFAULT);
                 return;
         }
@@ -547,21 +547,21 @@ public class GmdTmdModificationRulesImpl extends MinimalEObjectImpl.Container im
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_ELEMENT_TYPE_LIST:
                 return gmdElementTypeList != null;
-            case 1:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_REPORT_LIST:
                 return gmdReportList != null;
-            case 2:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_TASKCARD_LIST:
                 return gmdTaskcardList != null;
-            case 3:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_CREATE_AND_ASSIGN_DIALOG_MAIN_SELECTOR_LIST:
                 return gmdCreateAndAssignDialogMainSelectorList != null;
-            case 4:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_TMD_REPLACE_LIST:
                 return gmdTmdReplaceList != null;
-            case 5:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_ASSIGN_DIALOG_MODIFICATION_RULES:
                 return gmdAssignDialogModificationRules != null;
-            case 6:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__GMD_PROPERTY_LIST:
                 return gmdPropertyList != null;
-            case 7:
+            case BdvgenmetadataPackage.GMD_TMD_MODIFICATION_RULES__LIFECYCLE_BEHAVIOR_VERSION:
                 return lifecycleBehaviorVersion != LIFECYCLE_BEHAVIOR_VERSION_EDEFAULT;
         }
         return super.eIsSet(featureID);

@@ -62,7 +62,7 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
         gmdreferencedtmdelementlist = newGmdreferencedtmdelementlist;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldGmdreferencedtmdelementlist, newGmdreferencedtmdelementlist);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__GMDREFERENCEDTMDELEMENTLIST, oldGmdreferencedtmdelementlist, newGmdreferencedtmdelementlist);
             if (msgs == null)
             {
                 msgs = notification;
@@ -83,11 +83,11 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
             NotificationChain msgs = null;
             if (gmdreferencedtmdelementlist != null)
             {
-                msgs = ((InternalEObject) gmdreferencedtmdelementlist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+                msgs = ((InternalEObject) gmdreferencedtmdelementlist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__GMDREFERENCEDTMDELEMENTLIST, null, msgs);
             }
             if (newGmdreferencedtmdelementlist != null)
             {
-                msgs = ((InternalEObject) newGmdreferencedtmdelementlist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+                msgs = ((InternalEObject) newGmdreferencedtmdelementlist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__GMDREFERENCEDTMDELEMENTLIST, null, msgs);
             }
             msgs = basicSetGmdreferencedtmdelementlist(newGmdreferencedtmdelementlist, msgs);
             if (msgs != null)
@@ -97,7 +97,7 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, newGmdreferencedtmdelementlist, newGmdreferencedtmdelementlist));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__GMDREFERENCEDTMDELEMENTLIST, newGmdreferencedtmdelementlist, newGmdreferencedtmdelementlist));
         }
     }
 
@@ -113,7 +113,7 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
         tmdtaskcardlist = newTmdtaskcardlist;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldTmdtaskcardlist, newTmdtaskcardlist);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDTASKCARDLIST, oldTmdtaskcardlist, newTmdtaskcardlist);
             if (msgs == null)
             {
                 msgs = notification;
@@ -134,11 +134,11 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
             NotificationChain msgs = null;
             if (tmdtaskcardlist != null)
             {
-                msgs = ((InternalEObject) tmdtaskcardlist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+                msgs = ((InternalEObject) tmdtaskcardlist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDTASKCARDLIST, null, msgs);
             }
             if (newTmdtaskcardlist != null)
             {
-                msgs = ((InternalEObject) newTmdtaskcardlist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+                msgs = ((InternalEObject) newTmdtaskcardlist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDTASKCARDLIST, null, msgs);
             }
             msgs = basicSetTmdtaskcardlist(newTmdtaskcardlist, msgs);
             if (msgs != null)
@@ -148,7 +148,7 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, newTmdtaskcardlist, newTmdtaskcardlist));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDTASKCARDLIST, newTmdtaskcardlist, newTmdtaskcardlist));
         }
     }
 
@@ -164,7 +164,7 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
         tmdpropertylist = newTmdpropertylist;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2, oldTmdpropertylist, newTmdpropertylist);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDPROPERTYLIST, oldTmdpropertylist, newTmdpropertylist);
             if (msgs == null)
             {
                 msgs = notification;
@@ -185,11 +185,11 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
             NotificationChain msgs = null;
             if (tmdpropertylist != null)
             {
-                msgs = ((InternalEObject) tmdpropertylist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+                msgs = ((InternalEObject) tmdpropertylist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDPROPERTYLIST, null, msgs);
             }
             if (newTmdpropertylist != null)
             {
-                msgs = ((InternalEObject) newTmdpropertylist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+                msgs = ((InternalEObject) newTmdpropertylist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDPROPERTYLIST, null, msgs);
             }
             msgs = basicSetTmdpropertylist(newTmdpropertylist, msgs);
             if (msgs != null)
@@ -199,7 +199,7 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, newTmdpropertylist, newTmdpropertylist));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDPROPERTYLIST, newTmdpropertylist, newTmdpropertylist));
         }
     }
 
@@ -215,7 +215,7 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
         tmdelementtypelist = newTmdelementtypelist;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 3, oldTmdelementtypelist, newTmdelementtypelist);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDELEMENTTYPELIST, oldTmdelementtypelist, newTmdelementtypelist);
             if (msgs == null)
             {
                 msgs = notification;
@@ -236,11 +236,11 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
             NotificationChain msgs = null;
             if (tmdelementtypelist != null)
             {
-                msgs = ((InternalEObject) tmdelementtypelist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+                msgs = ((InternalEObject) tmdelementtypelist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDELEMENTTYPELIST, null, msgs);
             }
             if (newTmdelementtypelist != null)
             {
-                msgs = ((InternalEObject) newTmdelementtypelist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+                msgs = ((InternalEObject) newTmdelementtypelist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDELEMENTTYPELIST, null, msgs);
             }
             msgs = basicSetTmdelementtypelist(newTmdelementtypelist, msgs);
             if (msgs != null)
@@ -250,7 +250,7 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, newTmdelementtypelist, newTmdelementtypelist));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDELEMENTTYPELIST, newTmdelementtypelist, newTmdelementtypelist));
         }
     }
 
@@ -266,7 +266,7 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
         tmdreportlist = newTmdreportlist;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldTmdreportlist, newTmdreportlist);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDREPORTLIST, oldTmdreportlist, newTmdreportlist);
             if (msgs == null)
             {
                 msgs = notification;
@@ -287,11 +287,11 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
             NotificationChain msgs = null;
             if (tmdreportlist != null)
             {
-                msgs = ((InternalEObject) tmdreportlist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+                msgs = ((InternalEObject) tmdreportlist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDREPORTLIST, null, msgs);
             }
             if (newTmdreportlist != null)
             {
-                msgs = ((InternalEObject) newTmdreportlist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+                msgs = ((InternalEObject) newTmdreportlist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDREPORTLIST, null, msgs);
             }
             msgs = basicSetTmdreportlist(newTmdreportlist, msgs);
             if (msgs != null)
@@ -301,7 +301,7 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, newTmdreportlist, newTmdreportlist));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDREPORTLIST, newTmdreportlist, newTmdreportlist));
         }
     }
 
@@ -317,7 +317,7 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
         tmdassigndialogtypemainselectorlist = newTmdassigndialogtypemainselectorlist;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 5, oldTmdassigndialogtypemainselectorlist, newTmdassigndialogtypemainselectorlist);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDASSIGNDIALOGTYPEMAINSELECTORLIST, oldTmdassigndialogtypemainselectorlist, newTmdassigndialogtypemainselectorlist);
             if (msgs == null)
             {
                 msgs = notification;
@@ -338,11 +338,11 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
             NotificationChain msgs = null;
             if (tmdassigndialogtypemainselectorlist != null)
             {
-                msgs = ((InternalEObject) tmdassigndialogtypemainselectorlist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+                msgs = ((InternalEObject) tmdassigndialogtypemainselectorlist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDASSIGNDIALOGTYPEMAINSELECTORLIST, null, msgs);
             }
             if (newTmdassigndialogtypemainselectorlist != null)
             {
-                msgs = ((InternalEObject) newTmdassigndialogtypemainselectorlist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+                msgs = ((InternalEObject) newTmdassigndialogtypemainselectorlist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDASSIGNDIALOGTYPEMAINSELECTORLIST, null, msgs);
             }
             msgs = basicSetTmdassigndialogtypemainselectorlist(newTmdassigndialogtypemainselectorlist, msgs);
             if (msgs != null)
@@ -352,7 +352,7 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 5, newTmdassigndialogtypemainselectorlist, newTmdassigndialogtypemainselectorlist));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDASSIGNDIALOGTYPEMAINSELECTORLIST, newTmdassigndialogtypemainselectorlist, newTmdassigndialogtypemainselectorlist));
         }
     }
 
@@ -368,7 +368,7 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
         tmdcreateandassigndialogtypemainselectorlist = newTmdcreateandassigndialogtypemainselectorlist;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 6, oldTmdcreateandassigndialogtypemainselectorlist, newTmdcreateandassigndialogtypemainselectorlist);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDCREATEANDASSIGNDIALOGTYPEMAINSELECTORLIST, oldTmdcreateandassigndialogtypemainselectorlist, newTmdcreateandassigndialogtypemainselectorlist);
             if (msgs == null)
             {
                 msgs = notification;
@@ -389,11 +389,11 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
             NotificationChain msgs = null;
             if (tmdcreateandassigndialogtypemainselectorlist != null)
             {
-                msgs = ((InternalEObject) tmdcreateandassigndialogtypemainselectorlist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+                msgs = ((InternalEObject) tmdcreateandassigndialogtypemainselectorlist).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDCREATEANDASSIGNDIALOGTYPEMAINSELECTORLIST, null, msgs);
             }
             if (newTmdcreateandassigndialogtypemainselectorlist != null)
             {
-                msgs = ((InternalEObject) newTmdcreateandassigndialogtypemainselectorlist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+                msgs = ((InternalEObject) newTmdcreateandassigndialogtypemainselectorlist).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDCREATEANDASSIGNDIALOGTYPEMAINSELECTORLIST, null, msgs);
             }
             msgs = basicSetTmdcreateandassigndialogtypemainselectorlist(newTmdcreateandassigndialogtypemainselectorlist, msgs);
             if (msgs != null)
@@ -403,7 +403,7 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 6, newTmdcreateandassigndialogtypemainselectorlist, newTmdcreateandassigndialogtypemainselectorlist));
+            eNotify(new ENotificationImpl(this, Notification.SET, BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDCREATEANDASSIGNDIALOGTYPEMAINSELECTORLIST, newTmdcreateandassigndialogtypemainselectorlist, newTmdcreateandassigndialogtypemainselectorlist));
         }
     }
 
@@ -412,19 +412,19 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__GMDREFERENCEDTMDELEMENTLIST:
                 return basicSetGmdreferencedtmdelementlist(null, msgs);
-            case 1:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDTASKCARDLIST:
                 return basicSetTmdtaskcardlist(null, msgs);
-            case 2:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDPROPERTYLIST:
                 return basicSetTmdpropertylist(null, msgs);
-            case 3:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDELEMENTTYPELIST:
                 return basicSetTmdelementtypelist(null, msgs);
-            case 4:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDREPORTLIST:
                 return basicSetTmdreportlist(null, msgs);
-            case 5:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDASSIGNDIALOGTYPEMAINSELECTORLIST:
                 return basicSetTmdassigndialogtypemainselectorlist(null, msgs);
-            case 6:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDCREATEANDASSIGNDIALOGTYPEMAINSELECTORLIST:
                 return basicSetTmdcreateandassigndialogtypemainselectorlist(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -435,19 +435,19 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__GMDREFERENCEDTMDELEMENTLIST:
                 return getGmdreferencedtmdelementlist();
-            case 1:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDTASKCARDLIST:
                 return getTmdtaskcardlist();
-            case 2:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDPROPERTYLIST:
                 return getTmdpropertylist();
-            case 3:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDELEMENTTYPELIST:
                 return getTmdelementtypelist();
-            case 4:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDREPORTLIST:
                 return getTmdreportlist();
-            case 5:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDASSIGNDIALOGTYPEMAINSELECTORLIST:
                 return getTmdassigndialogtypemainselectorlist();
-            case 6:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDCREATEANDASSIGNDIALOGTYPEMAINSELECTORLIST:
                 return getTmdcreateandassigndialogtypemainselectorlist();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -458,25 +458,25 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__GMDREFERENCEDTMDELEMENTLIST:
                 setGmdreferencedtmdelementlist((GmdReferencedTmdElementList) newValue);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDTASKCARDLIST:
                 setTmdtaskcardlist((TmdTaskCardList) newValue);
                 return;
-            case 2:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDPROPERTYLIST:
                 setTmdpropertylist((TmdPropertyList) newValue);
                 return;
-            case 3:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDELEMENTTYPELIST:
                 setTmdelementtypelist((TmdElementTypeList) newValue);
                 return;
-            case 4:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDREPORTLIST:
                 setTmdreportlist((TmdReportList) newValue);
                 return;
-            case 5:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDASSIGNDIALOGTYPEMAINSELECTORLIST:
                 setTmdassigndialogtypemainselectorlist((TmdAssignDialogTypeMainSelectorList) newValue);
                 return;
-            case 6:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDCREATEANDASSIGNDIALOGTYPEMAINSELECTORLIST:
                 setTmdcreateandassigndialogtypemainselectorlist((TmdCreateAndAssignDialogTypeMainSelectorList) newValue);
                 return;
         }
@@ -488,25 +488,25 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__GMDREFERENCEDTMDELEMENTLIST:
                 setGmdreferencedtmdelementlist((GmdReferencedTmdElementList) null);
                 return;
-            case 1:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDTASKCARDLIST:
                 setTmdtaskcardlist((TmdTaskCardList) null);
                 return;
-            case 2:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDPROPERTYLIST:
                 setTmdpropertylist((TmdPropertyList) null);
                 return;
-            case 3:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDELEMENTTYPELIST:
                 setTmdelementtypelist((TmdElementTypeList) null);
                 return;
-            case 4:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDREPORTLIST:
                 setTmdreportlist((TmdReportList) null);
                 return;
-            case 5:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDASSIGNDIALOGTYPEMAINSELECTORLIST:
                 setTmdassigndialogtypemainselectorlist((TmdAssignDialogTypeMainSelectorList) null);
                 return;
-            case 6:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDCREATEANDASSIGNDIALOGTYPEMAINSELECTORLIST:
                 setTmdcreateandassigndialogtypemainselectorlist((TmdCreateAndAssignDialogTypeMainSelectorList) null);
                 return;
         }
@@ -518,19 +518,19 @@ public class GmdTmdReplaceListImpl extends MinimalEObjectImpl.Container implemen
     {
         switch (featureID)
         {
-            case 0:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__GMDREFERENCEDTMDELEMENTLIST:
                 return gmdreferencedtmdelementlist != null;
-            case 1:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDTASKCARDLIST:
                 return tmdtaskcardlist != null;
-            case 2:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDPROPERTYLIST:
                 return tmdpropertylist != null;
-            case 3:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDELEMENTTYPELIST:
                 return tmdelementtypelist != null;
-            case 4:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDREPORTLIST:
                 return tmdreportlist != null;
-            case 5:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDASSIGNDIALOGTYPEMAINSELECTORLIST:
                 return tmdassigndialogtypemainselectorlist != null;
-            case 6:
+            case BdvgenmetadataPackage.GMD_TMD_REPLACE_LIST__TMDCREATEANDASSIGNDIALOGTYPEMAINSELECTORLIST:
                 return tmdcreateandassigndialogtypemainselectorlist != null;
         }
         return super.eIsSet(featureID);
