@@ -61,7 +61,7 @@ public class ChildGroupImpl extends ChildGroupOrReferenceImpl implements ChildGr
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 10:
+			case ConfigMetadataPackage.CHILD_GROUP__EXTENDS:
 				if (resolve) {
 					return getExtends();
 				}
@@ -78,7 +78,7 @@ public class ChildGroupImpl extends ChildGroupOrReferenceImpl implements ChildGr
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 10:
+			case ConfigMetadataPackage.CHILD_GROUP__EXTENDS:
 				return extends_ != null;
 		}
 		return super.eIsSet(featureID);
@@ -92,7 +92,7 @@ public class ChildGroupImpl extends ChildGroupOrReferenceImpl implements ChildGr
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 10:
+			case ConfigMetadataPackage.CHILD_GROUP__EXTENDS:
 				setExtends((ChildGroupType) newValue);
 				return;
 		}
@@ -107,7 +107,7 @@ public class ChildGroupImpl extends ChildGroupOrReferenceImpl implements ChildGr
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 10:
+			case ConfigMetadataPackage.CHILD_GROUP__EXTENDS:
 				setExtends((ChildGroupType) null);
 				return;
 		}
@@ -126,7 +126,7 @@ public class ChildGroupImpl extends ChildGroupOrReferenceImpl implements ChildGr
 			extends_ = (ChildGroupType) eResolveProxy(oldExtends);
 			if (extends_ != oldExtends) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 10, oldExtends, extends_));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.CHILD_GROUP__EXTENDS, oldExtends, extends_));
 			}
 		}
 		return extends_;
@@ -142,7 +142,7 @@ public class ChildGroupImpl extends ChildGroupOrReferenceImpl implements ChildGr
 		ChildGroupType oldExtends = extends_;
 		extends_ = newExtends;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldExtends, extends_));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CHILD_GROUP__EXTENDS, oldExtends, extends_));
 	}
 
 	/**

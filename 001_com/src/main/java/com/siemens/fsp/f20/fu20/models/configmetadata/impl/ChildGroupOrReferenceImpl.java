@@ -61,7 +61,7 @@ public abstract class ChildGroupOrReferenceImpl extends FeatureImpl implements C
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case ConfigMetadataPackage.CHILD_GROUP_OR_REFERENCE__TYPE:
 				if (resolve) {
 					return getType();
 				}
@@ -78,7 +78,7 @@ public abstract class ChildGroupOrReferenceImpl extends FeatureImpl implements C
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ConfigMetadataPackage.CHILD_GROUP_OR_REFERENCE__TYPE:
 				return type != null;
 		}
 		return super.eIsSet(featureID);
@@ -92,7 +92,7 @@ public abstract class ChildGroupOrReferenceImpl extends FeatureImpl implements C
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case ConfigMetadataPackage.CHILD_GROUP_OR_REFERENCE__TYPE:
 				setType((EOIType) newValue);
 				return;
 		}
@@ -107,7 +107,7 @@ public abstract class ChildGroupOrReferenceImpl extends FeatureImpl implements C
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ConfigMetadataPackage.CHILD_GROUP_OR_REFERENCE__TYPE:
 				setType((EOIType) null);
 				return;
 		}
@@ -126,7 +126,7 @@ public abstract class ChildGroupOrReferenceImpl extends FeatureImpl implements C
 			type = (EOIType) eResolveProxy(oldType);
 			if (type != oldType) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 9, oldType, type));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.CHILD_GROUP_OR_REFERENCE__TYPE, oldType, type));
 			}
 		}
 		return type;
@@ -142,7 +142,7 @@ public abstract class ChildGroupOrReferenceImpl extends FeatureImpl implements C
 		EOIType oldType = type;
 		type = newType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldType, type));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CHILD_GROUP_OR_REFERENCE__TYPE, oldType, type));
 	}
 
 	/**

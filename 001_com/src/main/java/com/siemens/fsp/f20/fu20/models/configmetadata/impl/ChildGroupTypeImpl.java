@@ -59,7 +59,7 @@ public class ChildGroupTypeImpl extends ChildGroupImpl implements ChildGroupType
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 11:
+			case ConfigMetadataPackage.CHILD_GROUP_TYPE__TYPE_NAME:
 				return getTypeName();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -73,7 +73,7 @@ public class ChildGroupTypeImpl extends ChildGroupImpl implements ChildGroupType
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 11:
+			case ConfigMetadataPackage.CHILD_GROUP_TYPE__TYPE_NAME:
 				return typeName != null;
 		}
 		return super.eIsSet(featureID);
@@ -87,7 +87,7 @@ public class ChildGroupTypeImpl extends ChildGroupImpl implements ChildGroupType
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 11:
+			case ConfigMetadataPackage.CHILD_GROUP_TYPE__TYPE_NAME:
 				setTypeName((String) newValue);
 				return;
 		}
@@ -102,7 +102,7 @@ public class ChildGroupTypeImpl extends ChildGroupImpl implements ChildGroupType
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 11:
+			case ConfigMetadataPackage.CHILD_GROUP_TYPE__TYPE_NAME:
 				setTypeName(TYPE_NAME_EDEFAULT);
 				return;
 		}
@@ -129,7 +129,7 @@ public class ChildGroupTypeImpl extends ChildGroupImpl implements ChildGroupType
 		String oldTypeName = typeName;
 		typeName = newTypeName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldTypeName, typeName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CHILD_GROUP_TYPE__TYPE_NAME, oldTypeName, typeName));
 	}
 
 	/**

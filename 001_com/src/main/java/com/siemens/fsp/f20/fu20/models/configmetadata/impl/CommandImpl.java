@@ -44,10 +44,10 @@ public class CommandImpl extends ConfigMetadataObjectBaseImpl implements Command
 	public int eBaseStructuralFeatureID(final int derivedFeatureID, final Class<?> baseClass) {
 		if (baseClass == ValidFromUntil.class) {
 			switch (derivedFeatureID) {
-			case 0:
-				return 0;
-			case 1:
-				return 1;
+			case ConfigMetadataPackage.COMMAND__VALID_FROM:
+				return ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_FROM;
+			case ConfigMetadataPackage.COMMAND__VALID_UNTIL:
+				return ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_UNTIL;
 			default:
 				// Only validFrom (0) and validUntil (1) exist in ValidFromUntil; name and
 				// commandType return -1 because they have no counterpart there.
@@ -66,10 +66,10 @@ public class CommandImpl extends ConfigMetadataObjectBaseImpl implements Command
 	public int eDerivedStructuralFeatureID(final int baseFeatureID, final Class<?> baseClass) {
 		if (baseClass == ValidFromUntil.class) {
 			switch (baseFeatureID) {
-			case 0:
-				return 0;
-			case 1:
-				return 1;
+			case ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_FROM:
+				return ConfigMetadataPackage.COMMAND__VALID_FROM;
+			case ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_UNTIL:
+				return ConfigMetadataPackage.COMMAND__VALID_UNTIL;
 			default:
 				// Local IDs other than 0 and 1 have no counterpart in ValidFromUntil, so -1 is
 				// returned.
@@ -90,13 +90,13 @@ public class CommandImpl extends ConfigMetadataObjectBaseImpl implements Command
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ConfigMetadataPackage.COMMAND__VALID_FROM:
 			return getValidFrom();
-		case 1:
+		case ConfigMetadataPackage.COMMAND__VALID_UNTIL:
 			return getValidUntil();
-		case 2:
+		case ConfigMetadataPackage.COMMAND__NAME:
 			return getName();
-		case 3:
+		case ConfigMetadataPackage.COMMAND__COMMAND_TYPE:
 			// With resolve false the stored value is returned as is, so callers may get an
 			// unresolved proxy.
 			if (resolve) {
@@ -110,15 +110,15 @@ public class CommandImpl extends ConfigMetadataObjectBaseImpl implements Command
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-		case 0:
+		case ConfigMetadataPackage.COMMAND__VALID_FROM:
 			// Because every default is null, a feature counts as set only when it is non-null, and
 			// an explicit null is the same as unset.
 			return validFrom != null ? true : false;
-		case 1:
+		case ConfigMetadataPackage.COMMAND__VALID_UNTIL:
 			return validUntil != null ? true : false;
-		case 2:
+		case ConfigMetadataPackage.COMMAND__NAME:
 			return name != null ? true : false;
-		case 3:
+		case ConfigMetadataPackage.COMMAND__COMMAND_TYPE:
 			// basicGetCommandType is used so that checking whether the reference is set never
 			// triggers proxy resolution.
 			return basicGetCommandType() != null ? true : false;
@@ -129,16 +129,16 @@ public class CommandImpl extends ConfigMetadataObjectBaseImpl implements Command
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ConfigMetadataPackage.COMMAND__VALID_FROM:
 			setValidFrom((Version) newValue);
 			return;
-		case 1:
+		case ConfigMetadataPackage.COMMAND__VALID_UNTIL:
 			setValidUntil((Version) newValue);
 			return;
-		case 2:
+		case ConfigMetadataPackage.COMMAND__NAME:
 			setName((String) newValue);
 			return;
-		case 3:
+		case ConfigMetadataPackage.COMMAND__COMMAND_TYPE:
 			setCommandType((CommandType) newValue);
 			return;
 		}
@@ -148,16 +148,16 @@ public class CommandImpl extends ConfigMetadataObjectBaseImpl implements Command
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-		case 0:
+		case ConfigMetadataPackage.COMMAND__VALID_FROM:
 			setValidFrom(VALID_FROM_EDEFAULT);
 			return;
-		case 1:
+		case ConfigMetadataPackage.COMMAND__VALID_UNTIL:
 			setValidUntil(VALID_UNTIL_EDEFAULT);
 			return;
-		case 2:
+		case ConfigMetadataPackage.COMMAND__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 3:
+		case ConfigMetadataPackage.COMMAND__COMMAND_TYPE:
 			// Unsetting stores null, the default, and sends a normal SET notification.
 			setCommandType((CommandType) null);
 			return;
@@ -176,7 +176,7 @@ public class CommandImpl extends ConfigMetadataObjectBaseImpl implements Command
 			// object; a proxy that fails to resolve stays stored unchanged.
 			if (commandType != oldCommandType) {
 				if (eNotificationRequired()) {
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 3,
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.COMMAND__COMMAND_TYPE,
 							oldCommandType, commandType));
 				}
 			}
@@ -206,7 +206,7 @@ public class CommandImpl extends ConfigMetadataObjectBaseImpl implements Command
 		CommandType oldCommandType = commandType;
 		commandType = newCommandType;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldCommandType,
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.COMMAND__COMMAND_TYPE, oldCommandType,
 					commandType));
 		}
 	}
@@ -216,7 +216,7 @@ public class CommandImpl extends ConfigMetadataObjectBaseImpl implements Command
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.COMMAND__NAME, oldName, name));
 		}
 	}
 
@@ -225,7 +225,7 @@ public class CommandImpl extends ConfigMetadataObjectBaseImpl implements Command
 		Version oldValidFrom = validFrom;
 		validFrom = newValidFrom;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldValidFrom,
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.COMMAND__VALID_FROM, oldValidFrom,
 					validFrom));
 		}
 	}
@@ -235,7 +235,7 @@ public class CommandImpl extends ConfigMetadataObjectBaseImpl implements Command
 		Version oldValidUntil = validUntil;
 		validUntil = newValidUntil;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldValidUntil,
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.COMMAND__VALID_UNTIL, oldValidUntil,
 					validUntil));
 		}
 	}

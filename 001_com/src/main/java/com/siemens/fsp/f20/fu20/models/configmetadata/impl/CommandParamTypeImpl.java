@@ -44,10 +44,10 @@ public class CommandParamTypeImpl extends ConfigMetadataObjectBaseImpl implement
 	public int eBaseStructuralFeatureID(final int derivedFeatureID, final Class<?> baseClass) {
 		if (baseClass == ValidFromUntil.class) {
 			switch (derivedFeatureID) {
-			case 0:
-				return 0;
-			case 1:
-				return 1;
+			case ConfigMetadataPackage.COMMAND_PARAM_TYPE__VALID_FROM:
+				return ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_FROM;
+			case ConfigMetadataPackage.COMMAND_PARAM_TYPE__VALID_UNTIL:
+				return ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_UNTIL;
 			default:
 				// Only features 0 and 1 (validFrom and validUntil) are shared with ValidFromUntil;
 				// all others return -1.
@@ -65,10 +65,10 @@ public class CommandParamTypeImpl extends ConfigMetadataObjectBaseImpl implement
 	public int eDerivedStructuralFeatureID(final int baseFeatureID, final Class<?> baseClass) {
 		if (baseClass == ValidFromUntil.class) {
 			switch (baseFeatureID) {
-			case 0:
-				return 0;
-			case 1:
-				return 1;
+			case ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_FROM:
+				return ConfigMetadataPackage.COMMAND_PARAM_TYPE__VALID_FROM;
+			case ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_UNTIL:
+				return ConfigMetadataPackage.COMMAND_PARAM_TYPE__VALID_UNTIL;
 			default:
 				// Local IDs outside 0 and 1 do not exist in ValidFromUntil.
 				return -1;
@@ -89,13 +89,13 @@ public class CommandParamTypeImpl extends ConfigMetadataObjectBaseImpl implement
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ConfigMetadataPackage.COMMAND_PARAM_TYPE__VALID_FROM:
 			return getValidFrom();
-		case 1:
+		case ConfigMetadataPackage.COMMAND_PARAM_TYPE__VALID_UNTIL:
 			return getValidUntil();
-		case 2:
+		case ConfigMetadataPackage.COMMAND_PARAM_TYPE__NAME:
 			return getName();
-		case 3:
+		case ConfigMetadataPackage.COMMAND_PARAM_TYPE__DATA_TYPE:
 			// With resolve false the raw field is returned, which may still be a proxy.
 			if (resolve) {
 				return getDataType();
@@ -108,15 +108,15 @@ public class CommandParamTypeImpl extends ConfigMetadataObjectBaseImpl implement
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-		case 0:
+		case ConfigMetadataPackage.COMMAND_PARAM_TYPE__VALID_FROM:
 			// Every default here is null, so non-null means set, and setting null cannot be told
 			// apart from unsetting.
 			return validFrom != null ? true : false;
-		case 1:
+		case ConfigMetadataPackage.COMMAND_PARAM_TYPE__VALID_UNTIL:
 			return validUntil != null ? true : false;
-		case 2:
+		case ConfigMetadataPackage.COMMAND_PARAM_TYPE__NAME:
 			return name != null ? true : false;
-		case 3:
+		case ConfigMetadataPackage.COMMAND_PARAM_TYPE__DATA_TYPE:
 			// The field is read directly, so this check never resolves a proxy. Any non-null
 			// value, including an unresolved one, counts as set.
 			return dataType != null ? true : false;
@@ -127,16 +127,16 @@ public class CommandParamTypeImpl extends ConfigMetadataObjectBaseImpl implement
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ConfigMetadataPackage.COMMAND_PARAM_TYPE__VALID_FROM:
 			setValidFrom((Version) newValue);
 			return;
-		case 1:
+		case ConfigMetadataPackage.COMMAND_PARAM_TYPE__VALID_UNTIL:
 			setValidUntil((Version) newValue);
 			return;
-		case 2:
+		case ConfigMetadataPackage.COMMAND_PARAM_TYPE__NAME:
 			setName((String) newValue);
 			return;
-		case 3:
+		case ConfigMetadataPackage.COMMAND_PARAM_TYPE__DATA_TYPE:
 			setDataType((DataType) newValue);
 			return;
 		}
@@ -146,16 +146,16 @@ public class CommandParamTypeImpl extends ConfigMetadataObjectBaseImpl implement
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-		case 0:
+		case ConfigMetadataPackage.COMMAND_PARAM_TYPE__VALID_FROM:
 			setValidFrom(VALID_FROM_EDEFAULT);
 			return;
-		case 1:
+		case ConfigMetadataPackage.COMMAND_PARAM_TYPE__VALID_UNTIL:
 			setValidUntil(VALID_UNTIL_EDEFAULT);
 			return;
-		case 2:
+		case ConfigMetadataPackage.COMMAND_PARAM_TYPE__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 3:
+		case ConfigMetadataPackage.COMMAND_PARAM_TYPE__DATA_TYPE:
 			// Unsetting assigns null and sends a SET notification, not an UNSET.
 			setDataType((DataType) null);
 			return;
@@ -175,7 +175,7 @@ public class CommandParamTypeImpl extends ConfigMetadataObjectBaseImpl implement
 			if (dataType != oldDataType) {
 				if (eNotificationRequired()) {
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-							3, oldDataType, dataType));
+							ConfigMetadataPackage.COMMAND_PARAM_TYPE__DATA_TYPE, oldDataType, dataType));
 				}
 			}
 		}
@@ -204,7 +204,7 @@ public class CommandParamTypeImpl extends ConfigMetadataObjectBaseImpl implement
 		DataType oldDataType = dataType;
 		dataType = newDataType;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 3,
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.COMMAND_PARAM_TYPE__DATA_TYPE,
 					oldDataType, dataType));
 		}
 	}
@@ -214,7 +214,7 @@ public class CommandParamTypeImpl extends ConfigMetadataObjectBaseImpl implement
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldName,
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.COMMAND_PARAM_TYPE__NAME, oldName,
 					name));
 		}
 	}
@@ -225,7 +225,7 @@ public class CommandParamTypeImpl extends ConfigMetadataObjectBaseImpl implement
 		validFrom = newValidFrom;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					0, oldValidFrom, validFrom));
+					ConfigMetadataPackage.COMMAND_PARAM_TYPE__VALID_FROM, oldValidFrom, validFrom));
 		}
 	}
 
@@ -235,7 +235,7 @@ public class CommandParamTypeImpl extends ConfigMetadataObjectBaseImpl implement
 		validUntil = newValidUntil;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					1, oldValidUntil, validUntil));
+					ConfigMetadataPackage.COMMAND_PARAM_TYPE__VALID_UNTIL, oldValidUntil, validUntil));
 		}
 	}
 

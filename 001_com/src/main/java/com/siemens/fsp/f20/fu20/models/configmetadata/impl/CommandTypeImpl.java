@@ -224,7 +224,7 @@ public class CommandTypeImpl extends ConfigMetadataObjectBaseImpl implements Com
     {
       ENotificationImpl notification = new ENotificationImpl(this,
                                                              Notification.SET,
-                                                             6,
+                                                             ConfigMetadataPackage.COMMAND_TYPE__RESULT,
                                                              oldResult,
                                                              newResult);
       if (msgs == null)
@@ -249,10 +249,10 @@ public class CommandTypeImpl extends ConfigMetadataObjectBaseImpl implements Com
       // validFrom and validUntil have the same feature IDs in ValidFromUntil
       switch (derivedFeatureID)
       {
-        case 0:
-          return 0;
-        case 1:
-          return 1;
+        case ConfigMetadataPackage.COMMAND_TYPE__VALID_FROM:
+          return ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_FROM;
+        case ConfigMetadataPackage.COMMAND_TYPE__VALID_UNTIL:
+          return ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_UNTIL;
         default:
           return -1;
       }
@@ -273,10 +273,10 @@ public class CommandTypeImpl extends ConfigMetadataObjectBaseImpl implements Com
     {
       switch (baseFeatureID)
       {
-        case 0:
-          return 0;
-        case 1:
-          return 1;
+        case ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_FROM:
+          return ConfigMetadataPackage.COMMAND_TYPE__VALID_FROM;
+        case ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_UNTIL:
+          return ConfigMetadataPackage.COMMAND_TYPE__VALID_UNTIL;
         default:
           return -1;
       }
@@ -295,25 +295,25 @@ public class CommandTypeImpl extends ConfigMetadataObjectBaseImpl implements Com
   {
     switch (featureID)
     {
-      case 0:
+      case ConfigMetadataPackage.COMMAND_TYPE__VALID_FROM:
         return getValidFrom();
-      case 1:
+      case ConfigMetadataPackage.COMMAND_TYPE__VALID_UNTIL:
         return getValidUntil();
-      case 2:
+      case ConfigMetadataPackage.COMMAND_TYPE__NAME:
         return getName();
-      case 3:
+      case ConfigMetadataPackage.COMMAND_TYPE__DEF_ACCESS_LEVEL:
         if (resolve)
           return getDefAccessLevel();
         return basicGetDefAccessLevel();
-      case 4:
+      case ConfigMetadataPackage.COMMAND_TYPE__GROUP:
         return getGroup();
-      case 5:
+      case ConfigMetadataPackage.COMMAND_TYPE__PARAMETERS:
         return getParameters();
-      case 6:
+      case ConfigMetadataPackage.COMMAND_TYPE__RESULT:
         return getResult();
-      case 7:
+      case ConfigMetadataPackage.COMMAND_TYPE__EXECUTION_TIME:
         return getExecutionTime();
-      case 8:
+      case ConfigMetadataPackage.COMMAND_TYPE__CONFIRM_RESPONSE:
         return isConfirmResponse() ? Boolean.TRUE : Boolean.FALSE;
     }
     return super.eGet(featureID, resolve, coreType);
@@ -332,9 +332,9 @@ public class CommandTypeImpl extends ConfigMetadataObjectBaseImpl implements Com
   {
     switch (featureID)
     {
-      case 5:
+      case ConfigMetadataPackage.COMMAND_TYPE__PARAMETERS:
         return ((InternalEList<?>) getParameters()).basicRemove(otherEnd, msgs);
-      case 6:
+      case ConfigMetadataPackage.COMMAND_TYPE__RESULT:
         return basicSetResult(null, msgs);
     }
     return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -351,23 +351,23 @@ public class CommandTypeImpl extends ConfigMetadataObjectBaseImpl implements Com
   {
     switch (featureID)
     {
-      case 0:
+      case ConfigMetadataPackage.COMMAND_TYPE__VALID_FROM:
         return validFrom != null;
-      case 1:
+      case ConfigMetadataPackage.COMMAND_TYPE__VALID_UNTIL:
         return validUntil != null;
-      case 2:
+      case ConfigMetadataPackage.COMMAND_TYPE__NAME:
         return name != null;
-      case 3:
+      case ConfigMetadataPackage.COMMAND_TYPE__DEF_ACCESS_LEVEL:
         return defAccessLevel != null;
-      case 4:
+      case ConfigMetadataPackage.COMMAND_TYPE__GROUP:
         return group != null;
-      case 5:
+      case ConfigMetadataPackage.COMMAND_TYPE__PARAMETERS:
         return parameters != null && !parameters.isEmpty();
-      case 6:
+      case ConfigMetadataPackage.COMMAND_TYPE__RESULT:
         return result != null;
-      case 7:
+      case ConfigMetadataPackage.COMMAND_TYPE__EXECUTION_TIME:
         return executionTime != null;
-      case 8:
+      case ConfigMetadataPackage.COMMAND_TYPE__CONFIRM_RESPONSE:
         return confirmResponse != CONFIRM_RESPONSE_EDEFAULT;
     }
     return super.eIsSet(featureID);
@@ -384,32 +384,32 @@ public class CommandTypeImpl extends ConfigMetadataObjectBaseImpl implements Com
   {
     switch (featureID)
     {
-      case 0:
+      case ConfigMetadataPackage.COMMAND_TYPE__VALID_FROM:
         setValidFrom((Version) newValue);
         return;
-      case 1:
+      case ConfigMetadataPackage.COMMAND_TYPE__VALID_UNTIL:
         setValidUntil((Version) newValue);
         return;
-      case 2:
+      case ConfigMetadataPackage.COMMAND_TYPE__NAME:
         setName((String) newValue);
         return;
-      case 3:
+      case ConfigMetadataPackage.COMMAND_TYPE__DEF_ACCESS_LEVEL:
         setDefAccessLevel((EnumValue) newValue);
         return;
-      case 4:
+      case ConfigMetadataPackage.COMMAND_TYPE__GROUP:
         setGroup((String) newValue);
         return;
-      case 5:
+      case ConfigMetadataPackage.COMMAND_TYPE__PARAMETERS:
         getParameters().clear();
         getParameters().addAll((Collection<? extends Parameter>) newValue);
         return;
-      case 6:
+      case ConfigMetadataPackage.COMMAND_TYPE__RESULT:
         setResult((Result) newValue);
         return;
-      case 7:
+      case ConfigMetadataPackage.COMMAND_TYPE__EXECUTION_TIME:
         setExecutionTime((String) newValue);
         return;
-      case 8:
+      case ConfigMetadataPackage.COMMAND_TYPE__CONFIRM_RESPONSE:
         setConfirmResponse(((Boolean) newValue).booleanValue());
         return;
     }
@@ -427,31 +427,31 @@ public class CommandTypeImpl extends ConfigMetadataObjectBaseImpl implements Com
   {
     switch (featureID)
     {
-      case 0:
+      case ConfigMetadataPackage.COMMAND_TYPE__VALID_FROM:
         setValidFrom(VALID_FROM_EDEFAULT);
         return;
-      case 1:
+      case ConfigMetadataPackage.COMMAND_TYPE__VALID_UNTIL:
         setValidUntil(VALID_UNTIL_EDEFAULT);
         return;
-      case 2:
+      case ConfigMetadataPackage.COMMAND_TYPE__NAME:
         setName(NAME_EDEFAULT);
         return;
-      case 3:
+      case ConfigMetadataPackage.COMMAND_TYPE__DEF_ACCESS_LEVEL:
         setDefAccessLevel((EnumValue) null);
         return;
-      case 4:
+      case ConfigMetadataPackage.COMMAND_TYPE__GROUP:
         setGroup(GROUP_EDEFAULT);
         return;
-      case 5:
+      case ConfigMetadataPackage.COMMAND_TYPE__PARAMETERS:
         getParameters().clear();
         return;
-      case 6:
+      case ConfigMetadataPackage.COMMAND_TYPE__RESULT:
         setResult((Result) null);
         return;
-      case 7:
+      case ConfigMetadataPackage.COMMAND_TYPE__EXECUTION_TIME:
         setExecutionTime(EXECUTION_TIME_EDEFAULT);
         return;
-      case 8:
+      case ConfigMetadataPackage.COMMAND_TYPE__CONFIRM_RESPONSE:
         setConfirmResponse(CONFIRM_RESPONSE_EDEFAULT);
         return;
     }
@@ -475,7 +475,7 @@ public class CommandTypeImpl extends ConfigMetadataObjectBaseImpl implements Com
         if (eNotificationRequired())
           eNotify(new ENotificationImpl(this,
                                         Notification.RESOLVE,
-                                        3,
+                                        ConfigMetadataPackage.COMMAND_TYPE__DEF_ACCESS_LEVEL,
                                         oldDefAccessLevel,
                                         defAccessLevel));
       }
@@ -544,7 +544,7 @@ public class CommandTypeImpl extends ConfigMetadataObjectBaseImpl implements Com
     {
       parameters = new EObjectContainmentEList<Parameter>(Parameter.class,
                                                           this,
-                                                          5);
+                                                          ConfigMetadataPackage.COMMAND_TYPE__PARAMETERS);
     }
     return parameters;
   }
@@ -606,7 +606,7 @@ public class CommandTypeImpl extends ConfigMetadataObjectBaseImpl implements Com
     if (eNotificationRequired())
       eNotify(new ENotificationImpl(this,
                                     Notification.SET,
-                                    8,
+                                    ConfigMetadataPackage.COMMAND_TYPE__CONFIRM_RESPONSE,
                                     oldConfirmResponse,
                                     confirmResponse));
   }
@@ -624,7 +624,7 @@ public class CommandTypeImpl extends ConfigMetadataObjectBaseImpl implements Com
     if (eNotificationRequired())
       eNotify(new ENotificationImpl(this,
                                     Notification.SET,
-                                    3,
+                                    ConfigMetadataPackage.COMMAND_TYPE__DEF_ACCESS_LEVEL,
                                     oldDefAccessLevel,
                                     defAccessLevel));
   }
@@ -642,7 +642,7 @@ public class CommandTypeImpl extends ConfigMetadataObjectBaseImpl implements Com
     if (eNotificationRequired())
       eNotify(new ENotificationImpl(this,
                                     Notification.SET,
-                                    7,
+                                    ConfigMetadataPackage.COMMAND_TYPE__EXECUTION_TIME,
                                     oldExecutionTime,
                                     executionTime));
   }
@@ -660,7 +660,7 @@ public class CommandTypeImpl extends ConfigMetadataObjectBaseImpl implements Com
     if (eNotificationRequired())
       eNotify(new ENotificationImpl(this,
                                     Notification.SET,
-                                    4,
+                                    ConfigMetadataPackage.COMMAND_TYPE__GROUP,
                                     oldGroup,
                                     group));
   }
@@ -678,7 +678,7 @@ public class CommandTypeImpl extends ConfigMetadataObjectBaseImpl implements Com
     if (eNotificationRequired())
       eNotify(new ENotificationImpl(this,
                                     Notification.SET,
-                                    2,
+                                    ConfigMetadataPackage.COMMAND_TYPE__NAME,
                                     oldName,
                                     name));
   }
@@ -696,12 +696,12 @@ public class CommandTypeImpl extends ConfigMetadataObjectBaseImpl implements Com
       NotificationChain msgs = null;
       if (result != null)
         msgs = ((InternalEObject) result).eInverseRemove(this,
-                                                         EOPPOSITE_FEATURE_BASE - 6,
+                                                         EOPPOSITE_FEATURE_BASE - ConfigMetadataPackage.COMMAND_TYPE__RESULT,
                                                          null,
                                                          msgs);
       if (newResult != null)
         msgs = ((InternalEObject) newResult).eInverseAdd(this,
-                                                         EOPPOSITE_FEATURE_BASE - 6,
+                                                         EOPPOSITE_FEATURE_BASE - ConfigMetadataPackage.COMMAND_TYPE__RESULT,
                                                          null,
                                                          msgs);
       msgs = basicSetResult(newResult, msgs);
@@ -711,7 +711,7 @@ public class CommandTypeImpl extends ConfigMetadataObjectBaseImpl implements Com
     else if (eNotificationRequired())
       eNotify(new ENotificationImpl(this,
                                     Notification.SET,
-                                    6,
+                                    ConfigMetadataPackage.COMMAND_TYPE__RESULT,
                                     newResult,
                                     newResult));
   }
@@ -729,7 +729,7 @@ public class CommandTypeImpl extends ConfigMetadataObjectBaseImpl implements Com
     if (eNotificationRequired())
       eNotify(new ENotificationImpl(this,
                                     Notification.SET,
-                                    0,
+                                    ConfigMetadataPackage.COMMAND_TYPE__VALID_FROM,
                                     oldValidFrom,
                                     validFrom));
   }
@@ -747,7 +747,7 @@ public class CommandTypeImpl extends ConfigMetadataObjectBaseImpl implements Com
     if (eNotificationRequired())
       eNotify(new ENotificationImpl(this,
                                     Notification.SET,
-                                    1,
+                                    ConfigMetadataPackage.COMMAND_TYPE__VALID_UNTIL,
                                     oldValidUntil,
                                     validUntil));
   }

@@ -102,7 +102,7 @@ public class ConfigMetadataFactoryImpl extends EFactoryImpl implements ConfigMet
   {
     switch (eDataType.getClassifierID())
     {
-      case 32: // Version
+      case ConfigMetadataPackage.VERSION: // Version
         return convertVersionToString(eDataType, instanceValue);
       default:
         throw new IllegalArgumentException("The datatype '" + eDataType.getName()
@@ -129,55 +129,55 @@ public class ConfigMetadataFactoryImpl extends EFactoryImpl implements ConfigMet
   {
     switch (eClass.getClassifierID())
     {
-      case 1:
+      case ConfigMetadataPackage.CONFIG_METADATA:
         return createConfigMetadata();
-      case 2:
+      case ConfigMetadataPackage.CONFIG_METADATA_OBJECT_BASE:
         return createConfigMetadataObjectBase();
-      case 3:
+      case ConfigMetadataPackage.ELEMENT_CATEGORY:
         return createElementCategory();
-      case 4:
+      case ConfigMetadataPackage.HIERARCHICAL_ENUM_VALUE:
         return createHierarchicalEnumValue();
-      case 5:
+      case ConfigMetadataPackage.ENUM_VALUE:
         return createEnumValue();
-      case 8:
+      case ConfigMetadataPackage.EVENT_CATEGORY:
         return createEventCategory();
-      case 9:
+      case ConfigMetadataPackage.COMMAND_PARAM_TYPE:
         return createCommandParamType();
-      case 10:
+      case ConfigMetadataPackage.DATA_TYPE:
         return createDataType();
-      case 11:
+      case ConfigMetadataPackage.COMMAND_RESULT_TYPE:
         return createCommandResultType();
-      case 12:
+      case ConfigMetadataPackage.PROPERTY_TYPE:
         return createPropertyType();
-      case 13:
+      case ConfigMetadataPackage.PROPERTY:
         return createProperty();
-      case 16:
+      case ConfigMetadataPackage.COMMAND:
         return createCommand();
-      case 17:
+      case ConfigMetadataPackage.COMMAND_TYPE:
         return createCommandType();
-      case 18:
+      case ConfigMetadataPackage.PARAMETER:
         return createParameter();
-      case 19:
+      case ConfigMetadataPackage.RESULT:
         return createResult();
-      case 20:
+      case ConfigMetadataPackage.REFERENCE:
         return createReference();
-      case 22:
+      case ConfigMetadataPackage.ELEMENT_TYPE:
         return createElementType();
-      case 23:
+      case ConfigMetadataPackage.INTERFACE_TYPE:
         return createInterfaceType();
-      case 24:
+      case ConfigMetadataPackage.REFERENCE_TYPE:
         return createReferenceType();
-      case 26:
+      case ConfigMetadataPackage.CHILD_GROUP:
         return createChildGroup();
-      case 27:
+      case ConfigMetadataPackage.CHILD_GROUP_TYPE:
         return createChildGroupType();
-      case 28:
+      case ConfigMetadataPackage.BASE_TYPE:
         return createBaseType();
-      case 29:
+      case ConfigMetadataPackage.ENUM_LIKE_BASE_TYPE:
         return createEnumLikeBaseType();
-      case 30:
+      case ConfigMetadataPackage.ENUM_TYPE:
         return createEnumType();
-      case 31:
+      case ConfigMetadataPackage.TEXT_ID_ENUM_VALUE:
         return createTextIdEnumValue();
       default:
         throw new IllegalArgumentException("The class '" + eClass.getName()
@@ -364,7 +364,7 @@ public class ConfigMetadataFactoryImpl extends EFactoryImpl implements ConfigMet
   {
     switch (eDataType.getClassifierID())
     {
-      case 32: // Version
+      case ConfigMetadataPackage.VERSION: // Version
         return createVersionFromString(eDataType, initialValue);
       default:
         throw new IllegalArgumentException("The datatype '" + eDataType.getName()

@@ -293,7 +293,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
             // The number 24 is the feature ID of parameterSetTable, and it must match the case
             // labels in eGet, eSet, eIsSet and eUnset. When no chain is passed in, the
             // notification itself becomes the chain returned to the caller, who must dispatch it.
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 24,
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CONFIG_METADATA__PARAMETER_SET_TABLE,
                     oldParameterSetTable, newParameterSetTable);
             if (msgs == null) {
                 msgs = notification;
@@ -329,7 +329,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
         // numbers must stay in step with eIsSet, eSet, eUnset, the notifications and the
         // containment list IDs.
         switch (featureID) {
-        case 0:
+        case ConfigMetadataPackage.CONFIG_METADATA__EPACKAGE:
             // For proxy-capable references, resolve=false returns the raw stored value, which may
             // be an unresolved proxy.
             if (resolve) {
@@ -337,99 +337,99 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
             } else {
                 return basicGetEPackage();
             }
-        case 1:
+        case ConfigMetadataPackage.CONFIG_METADATA__METALANGUAGE_VERSION:
             return getMetalanguageVersion();
-        case 2:
+        case ConfigMetadataPackage.CONFIG_METADATA__METADATA_VERSION:
             return getMetadataVersion();
-        case 3:
+        case ConfigMetadataPackage.CONFIG_METADATA__LOCALIZED_METADATA_VERSION:
             return getLocalizedMetadataVersion();
-        case 4:
+        case ConfigMetadataPackage.CONFIG_METADATA__MD_VERSION_LEGACY_DE_EXPORT:
             return getMdVersionLegacyDeExport();
-        case 5:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_CATEGORIES:
             return getElementCategories();
-        case 6:
+        case ConfigMetadataPackage.CONFIG_METADATA__EVENT_CATEGORIES:
             return getEventCategories();
-        case 7:
+        case ConfigMetadataPackage.CONFIG_METADATA__COMMAND_PARM_TYPES:
             return getCommandParmTypes();
-        case 8:
+        case ConfigMetadataPackage.CONFIG_METADATA__COMMAND_RESULT_TYPES:
             return getCommandResultTypes();
-        case 9:
+        case ConfigMetadataPackage.CONFIG_METADATA__DATA_TYPES:
             return getDataTypes();
-        case 10:
+        case ConfigMetadataPackage.CONFIG_METADATA__PROPERTY_TYPES:
             return getPropertyTypes();
-        case 11:
+        case ConfigMetadataPackage.CONFIG_METADATA__REFERENCE_TYPES:
             return getReferenceTypes();
-        case 12:
+        case ConfigMetadataPackage.CONFIG_METADATA__CHILD_GROUP_TYPES:
             return getChildGroupTypes();
-        case 13:
+        case ConfigMetadataPackage.CONFIG_METADATA__INTERFACE_TYPES:
             return getInterfaceTypes();
-        case 14:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_TYPES:
             return getElementTypes();
-        case 15:
+        case ConfigMetadataPackage.CONFIG_METADATA__COMMAND_TYPES:
             return getCommandTypes();
-        case 16:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_ELCAT_UNIQUE:
             if (resolve) {
                 return getElementAddressTypeElcatUnique();
             }
             return basicGetElementAddressTypeElcatUnique();
-        case 17:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_PARENT_RELATED_GRANDPARENT_UNIQUE:
             if (resolve) {
                 return getElementAddressTypeParentRelatedGrandparentUnique();
             }
             return basicGetElementAddressTypeParentRelatedGrandparentUnique();
-        case 18:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_PARENT_RELATED:
             if (resolve) {
                 return getElementAddressTypeParentRelated();
             }
             return basicGetElementAddressTypeParentRelated();
-        case 19:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_JOIN_PARENT_ELCAT:
             if (resolve) {
                 return getElementAddressTypeJoinParentElcat();
             }
             return basicGetElementAddressTypeJoinParentElcat();
-        case 20:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_NONE:
             if (resolve) {
                 return getElementAddressTypeNone();
             }
             return basicGetElementAddressTypeNone();
-        case 21:
+        case ConfigMetadataPackage.CONFIG_METADATA__TEMPLATE_TYPE_NORMAL:
             if (resolve) {
                 return getTemplateTypeNormal();
             }
             return basicGetTemplateTypeNormal();
-        case 22:
+        case ConfigMetadataPackage.CONFIG_METADATA__TEMPLATE_TYPE_MANDATORY_CHILD:
             if (resolve) {
                 return getTemplateTypeMandatoryChild();
             }
             return basicGetTemplateTypeMandatoryChild();
-        case 23:
+        case ConfigMetadataPackage.CONFIG_METADATA__TEMPLATE_TYPE_DEFAULT_CHILD:
             if (resolve) {
                 return getTemplateTypeDefaultChild();
             }
             return basicGetTemplateTypeDefaultChild();
-        case 24:
+        case ConfigMetadataPackage.CONFIG_METADATA__PARAMETER_SET_TABLE:
             return getParameterSetTable();
-        case 25:
+        case ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_CONFIG:
             if (resolve) {
                 return getFeatureCategoryConfig();
             }
             return basicGetFeatureCategoryConfig();
-        case 26:
+        case ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_PROCESS:
             if (resolve) {
                 return getFeatureCategoryProcess();
             }
             return basicGetFeatureCategoryProcess();
-        case 27:
+        case ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_TOOL:
             if (resolve) {
                 return getFeatureCategoryTool();
             }
             return basicGetFeatureCategoryTool();
-        case 28:
+        case ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_APPLICATION:
             if (resolve) {
                 return getFeatureCategoryApplication();
             }
             return basicGetFeatureCategoryApplication();
-        case 29:
+        case ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_METADATA:
             if (resolve) {
                 return getFeatureCategoryMetadata();
             }
@@ -441,29 +441,29 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-        case 5:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_CATEGORIES:
             return ((InternalEList<?>) getElementCategories()).basicRemove(otherEnd, msgs);
-        case 6:
+        case ConfigMetadataPackage.CONFIG_METADATA__EVENT_CATEGORIES:
             return ((InternalEList<?>) getEventCategories()).basicRemove(otherEnd, msgs);
-        case 7:
+        case ConfigMetadataPackage.CONFIG_METADATA__COMMAND_PARM_TYPES:
             return ((InternalEList<?>) getCommandParmTypes()).basicRemove(otherEnd, msgs);
-        case 8:
+        case ConfigMetadataPackage.CONFIG_METADATA__COMMAND_RESULT_TYPES:
             return ((InternalEList<?>) getCommandResultTypes()).basicRemove(otherEnd, msgs);
-        case 9:
+        case ConfigMetadataPackage.CONFIG_METADATA__DATA_TYPES:
             return ((InternalEList<?>) getDataTypes()).basicRemove(otherEnd, msgs);
-        case 10:
+        case ConfigMetadataPackage.CONFIG_METADATA__PROPERTY_TYPES:
             return ((InternalEList<?>) getPropertyTypes()).basicRemove(otherEnd, msgs);
-        case 11:
+        case ConfigMetadataPackage.CONFIG_METADATA__REFERENCE_TYPES:
             return ((InternalEList<?>) getReferenceTypes()).basicRemove(otherEnd, msgs);
-        case 12:
+        case ConfigMetadataPackage.CONFIG_METADATA__CHILD_GROUP_TYPES:
             return ((InternalEList<?>) getChildGroupTypes()).basicRemove(otherEnd, msgs);
-        case 13:
+        case ConfigMetadataPackage.CONFIG_METADATA__INTERFACE_TYPES:
             return ((InternalEList<?>) getInterfaceTypes()).basicRemove(otherEnd, msgs);
-        case 14:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_TYPES:
             return ((InternalEList<?>) getElementTypes()).basicRemove(otherEnd, msgs);
-        case 15:
+        case ConfigMetadataPackage.CONFIG_METADATA__COMMAND_TYPES:
             return ((InternalEList<?>) getCommandTypes()).basicRemove(otherEnd, msgs);
-        case 24:
+        case ConfigMetadataPackage.CONFIG_METADATA__PARAMETER_SET_TABLE:
             // When the contained table detaches itself, only the field is cleared, through
             // basicSet, so no further inverse calls are made back to the table.
             return basicSetParameterSetTable(null, msgs);
@@ -474,72 +474,72 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-        case 0:
+        case ConfigMetadataPackage.CONFIG_METADATA__EPACKAGE:
             return basicGetEPackage() != null;
-        case 1:
+        case ConfigMetadataPackage.CONFIG_METADATA__METALANGUAGE_VERSION:
             // Every version default is null, so in effect "set" means non-null. The equals branch
             // matters only if a default is ever given a value.
             return METALANGUAGE_VERSION_EDEFAULT == null ? metalanguageVersion != null
                     : !METALANGUAGE_VERSION_EDEFAULT.equals(metalanguageVersion);
-        case 2:
+        case ConfigMetadataPackage.CONFIG_METADATA__METADATA_VERSION:
             return METADATA_VERSION_EDEFAULT == null ? metadataVersion != null
                     : !METADATA_VERSION_EDEFAULT.equals(metadataVersion);
-        case 3:
+        case ConfigMetadataPackage.CONFIG_METADATA__LOCALIZED_METADATA_VERSION:
             return LOCALIZED_METADATA_VERSION_EDEFAULT == null ? localizedMetadataVersion != null
                     : !LOCALIZED_METADATA_VERSION_EDEFAULT.equals(localizedMetadataVersion);
-        case 4:
+        case ConfigMetadataPackage.CONFIG_METADATA__MD_VERSION_LEGACY_DE_EXPORT:
             return MD_VERSION_LEGACY_DE_EXPORT_EDEFAULT == null ? mdVersionLegacyDeExport != null
                     : !MD_VERSION_LEGACY_DE_EXPORT_EDEFAULT.equals(mdVersionLegacyDeExport);
-        case 5:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_CATEGORIES:
             // An empty containment list counts as unset, the same as one that was never created.
             return elementCategories != null && !elementCategories.isEmpty();
-        case 6:
+        case ConfigMetadataPackage.CONFIG_METADATA__EVENT_CATEGORIES:
             return eventCategories != null && !eventCategories.isEmpty();
-        case 7:
+        case ConfigMetadataPackage.CONFIG_METADATA__COMMAND_PARM_TYPES:
             return commandParmTypes != null && !commandParmTypes.isEmpty();
-        case 8:
+        case ConfigMetadataPackage.CONFIG_METADATA__COMMAND_RESULT_TYPES:
             return commandResultTypes != null && !commandResultTypes.isEmpty();
-        case 9:
+        case ConfigMetadataPackage.CONFIG_METADATA__DATA_TYPES:
             return dataTypes != null && !dataTypes.isEmpty();
-        case 10:
+        case ConfigMetadataPackage.CONFIG_METADATA__PROPERTY_TYPES:
             return propertyTypes != null && !propertyTypes.isEmpty();
-        case 11:
+        case ConfigMetadataPackage.CONFIG_METADATA__REFERENCE_TYPES:
             return referenceTypes != null && !referenceTypes.isEmpty();
-        case 12:
+        case ConfigMetadataPackage.CONFIG_METADATA__CHILD_GROUP_TYPES:
             return childGroupTypes != null && !childGroupTypes.isEmpty();
-        case 13:
+        case ConfigMetadataPackage.CONFIG_METADATA__INTERFACE_TYPES:
             return interfaceTypes != null && !interfaceTypes.isEmpty();
-        case 14:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_TYPES:
             return elementTypes != null && !elementTypes.isEmpty();
-        case 15:
+        case ConfigMetadataPackage.CONFIG_METADATA__COMMAND_TYPES:
             return commandTypes != null && !commandTypes.isEmpty();
-        case 16:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_ELCAT_UNIQUE:
             return elementAddressTypeElcatUnique != null;
-        case 17:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_PARENT_RELATED_GRANDPARENT_UNIQUE:
             return elementAddressTypeParentRelatedGrandparentUnique != null;
-        case 18:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_PARENT_RELATED:
             return elementAddressTypeParentRelated != null;
-        case 19:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_JOIN_PARENT_ELCAT:
             return elementAddressTypeJoinParentElcat != null;
-        case 20:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_NONE:
             return elementAddressTypeNone != null;
-        case 21:
+        case ConfigMetadataPackage.CONFIG_METADATA__TEMPLATE_TYPE_NORMAL:
             return templateTypeNormal != null;
-        case 22:
+        case ConfigMetadataPackage.CONFIG_METADATA__TEMPLATE_TYPE_MANDATORY_CHILD:
             return templateTypeMandatoryChild != null;
-        case 23:
+        case ConfigMetadataPackage.CONFIG_METADATA__TEMPLATE_TYPE_DEFAULT_CHILD:
             return templateTypeDefaultChild != null;
-        case 24:
+        case ConfigMetadataPackage.CONFIG_METADATA__PARAMETER_SET_TABLE:
             return parameterSetTable != null;
-        case 25:
+        case ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_CONFIG:
             return featureCategoryConfig != null;
-        case 26:
+        case ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_PROCESS:
             return featureCategoryProcess != null;
-        case 27:
+        case ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_TOOL:
             return featureCategoryTool != null;
-        case 28:
+        case ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_APPLICATION:
             return featureCategoryApplication != null;
-        case 29:
+        case ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_METADATA:
             return featureCategoryMetadata != null;
         }
         return super.eIsSet(featureID);
@@ -548,108 +548,108 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-        case 0:
+        case ConfigMetadataPackage.CONFIG_METADATA__EPACKAGE:
             setEPackage((EPackage) newValue);
             return;
-        case 1:
+        case ConfigMetadataPackage.CONFIG_METADATA__METALANGUAGE_VERSION:
             setMetalanguageVersion((Version) newValue);
             return;
-        case 2:
+        case ConfigMetadataPackage.CONFIG_METADATA__METADATA_VERSION:
             setMetadataVersion((Version) newValue);
             return;
-        case 3:
+        case ConfigMetadataPackage.CONFIG_METADATA__LOCALIZED_METADATA_VERSION:
             setLocalizedMetadataVersion((Version) newValue);
             return;
-        case 4:
+        case ConfigMetadataPackage.CONFIG_METADATA__MD_VERSION_LEGACY_DE_EXPORT:
             setMdVersionLegacyDeExport((Version) newValue);
             return;
-        case 5:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_CATEGORIES:
             // The list is replaced by clearing it and then adding the new items, so removed
             // children lose their container and new ones are moved out of their previous
             // container. A null value throws inside addAll.
             getElementCategories().clear();
             getElementCategories().addAll((Collection<? extends ElementCategory>) newValue);
             return;
-        case 6:
+        case ConfigMetadataPackage.CONFIG_METADATA__EVENT_CATEGORIES:
             getEventCategories().clear();
             getEventCategories().addAll((Collection<? extends EventCategory>) newValue);
             return;
-        case 7:
+        case ConfigMetadataPackage.CONFIG_METADATA__COMMAND_PARM_TYPES:
             getCommandParmTypes().clear();
             getCommandParmTypes().addAll((Collection<? extends CommandParamType>) newValue);
             return;
-        case 8:
+        case ConfigMetadataPackage.CONFIG_METADATA__COMMAND_RESULT_TYPES:
             getCommandResultTypes().clear();
             getCommandResultTypes().addAll((Collection<? extends CommandResultType>) newValue);
             return;
-        case 9:
+        case ConfigMetadataPackage.CONFIG_METADATA__DATA_TYPES:
             getDataTypes().clear();
             getDataTypes().addAll((Collection<? extends DataType>) newValue);
             return;
-        case 10:
+        case ConfigMetadataPackage.CONFIG_METADATA__PROPERTY_TYPES:
             getPropertyTypes().clear();
             getPropertyTypes().addAll((Collection<? extends PropertyType>) newValue);
             return;
-        case 11:
+        case ConfigMetadataPackage.CONFIG_METADATA__REFERENCE_TYPES:
             getReferenceTypes().clear();
             getReferenceTypes().addAll((Collection<? extends ReferenceType>) newValue);
             return;
-        case 12:
+        case ConfigMetadataPackage.CONFIG_METADATA__CHILD_GROUP_TYPES:
             getChildGroupTypes().clear();
             getChildGroupTypes().addAll((Collection<? extends ChildGroupType>) newValue);
             return;
-        case 13:
+        case ConfigMetadataPackage.CONFIG_METADATA__INTERFACE_TYPES:
             getInterfaceTypes().clear();
             getInterfaceTypes().addAll((Collection<? extends InterfaceType>) newValue);
             return;
-        case 14:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_TYPES:
             getElementTypes().clear();
             getElementTypes().addAll((Collection<? extends ElementType>) newValue);
             return;
-        case 15:
+        case ConfigMetadataPackage.CONFIG_METADATA__COMMAND_TYPES:
             getCommandTypes().clear();
             getCommandTypes().addAll((Collection<? extends CommandType>) newValue);
             return;
-        case 16:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_ELCAT_UNIQUE:
             setElementAddressTypeElcatUnique((EnumValue) newValue);
             return;
-        case 17:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_PARENT_RELATED_GRANDPARENT_UNIQUE:
             setElementAddressTypeParentRelatedGrandparentUnique((EnumValue) newValue);
             return;
-        case 18:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_PARENT_RELATED:
             setElementAddressTypeParentRelated((EnumValue) newValue);
             return;
-        case 19:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_JOIN_PARENT_ELCAT:
             setElementAddressTypeJoinParentElcat((EnumValue) newValue);
             return;
-        case 20:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_NONE:
             setElementAddressTypeNone((EnumValue) newValue);
             return;
-        case 21:
+        case ConfigMetadataPackage.CONFIG_METADATA__TEMPLATE_TYPE_NORMAL:
             setTemplateTypeNormal((EnumValue) newValue);
             return;
-        case 22:
+        case ConfigMetadataPackage.CONFIG_METADATA__TEMPLATE_TYPE_MANDATORY_CHILD:
             setTemplateTypeMandatoryChild((EnumValue) newValue);
             return;
-        case 23:
+        case ConfigMetadataPackage.CONFIG_METADATA__TEMPLATE_TYPE_DEFAULT_CHILD:
             setTemplateTypeDefaultChild((EnumValue) newValue);
             return;
-        case 24:
+        case ConfigMetadataPackage.CONFIG_METADATA__PARAMETER_SET_TABLE:
             setParameterSetTable((ParametersetTable) newValue);
             return;
-        case 25:
+        case ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_CONFIG:
             setFeatureCategoryConfig((EnumValue) newValue);
             return;
-        case 26:
+        case ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_PROCESS:
             setFeatureCategoryProcess((EnumValue) newValue);
             return;
-        case 27:
+        case ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_TOOL:
             setFeatureCategoryTool((EnumValue) newValue);
             return;
-        case 28:
+        case ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_APPLICATION:
             setFeatureCategoryApplication((EnumValue) newValue);
             return;
-        case 29:
+        case ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_METADATA:
             setFeatureCategoryMetadata((EnumValue) newValue);
             return;
         }
@@ -664,94 +664,94 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-        case 0:
+        case ConfigMetadataPackage.CONFIG_METADATA__EPACKAGE:
             setEPackage((EPackage) null);
             return;
-        case 1:
+        case ConfigMetadataPackage.CONFIG_METADATA__METALANGUAGE_VERSION:
             setMetalanguageVersion(METALANGUAGE_VERSION_EDEFAULT);
             return;
-        case 2:
+        case ConfigMetadataPackage.CONFIG_METADATA__METADATA_VERSION:
             setMetadataVersion(METADATA_VERSION_EDEFAULT);
             return;
-        case 3:
+        case ConfigMetadataPackage.CONFIG_METADATA__LOCALIZED_METADATA_VERSION:
             setLocalizedMetadataVersion(LOCALIZED_METADATA_VERSION_EDEFAULT);
             return;
-        case 4:
+        case ConfigMetadataPackage.CONFIG_METADATA__MD_VERSION_LEGACY_DE_EXPORT:
             setMdVersionLegacyDeExport(MD_VERSION_LEGACY_DE_EXPORT_EDEFAULT);
             return;
-        case 5:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_CATEGORIES:
             getElementCategories().clear();
             return;
-        case 6:
+        case ConfigMetadataPackage.CONFIG_METADATA__EVENT_CATEGORIES:
             getEventCategories().clear();
             return;
-        case 7:
+        case ConfigMetadataPackage.CONFIG_METADATA__COMMAND_PARM_TYPES:
             getCommandParmTypes().clear();
             return;
-        case 8:
+        case ConfigMetadataPackage.CONFIG_METADATA__COMMAND_RESULT_TYPES:
             getCommandResultTypes().clear();
             return;
-        case 9:
+        case ConfigMetadataPackage.CONFIG_METADATA__DATA_TYPES:
             getDataTypes().clear();
             return;
-        case 10:
+        case ConfigMetadataPackage.CONFIG_METADATA__PROPERTY_TYPES:
             getPropertyTypes().clear();
             return;
-        case 11:
+        case ConfigMetadataPackage.CONFIG_METADATA__REFERENCE_TYPES:
             getReferenceTypes().clear();
             return;
-        case 12:
+        case ConfigMetadataPackage.CONFIG_METADATA__CHILD_GROUP_TYPES:
             getChildGroupTypes().clear();
             return;
-        case 13:
+        case ConfigMetadataPackage.CONFIG_METADATA__INTERFACE_TYPES:
             getInterfaceTypes().clear();
             return;
-        case 14:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_TYPES:
             getElementTypes().clear();
             return;
-        case 15:
+        case ConfigMetadataPackage.CONFIG_METADATA__COMMAND_TYPES:
             getCommandTypes().clear();
             return;
-        case 16:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_ELCAT_UNIQUE:
             setElementAddressTypeElcatUnique((EnumValue) null);
             return;
-        case 17:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_PARENT_RELATED_GRANDPARENT_UNIQUE:
             setElementAddressTypeParentRelatedGrandparentUnique((EnumValue) null);
             return;
-        case 18:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_PARENT_RELATED:
             setElementAddressTypeParentRelated((EnumValue) null);
             return;
-        case 19:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_JOIN_PARENT_ELCAT:
             setElementAddressTypeJoinParentElcat((EnumValue) null);
             return;
-        case 20:
+        case ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_NONE:
             setElementAddressTypeNone((EnumValue) null);
             return;
-        case 21:
+        case ConfigMetadataPackage.CONFIG_METADATA__TEMPLATE_TYPE_NORMAL:
             setTemplateTypeNormal((EnumValue) null);
             return;
-        case 22:
+        case ConfigMetadataPackage.CONFIG_METADATA__TEMPLATE_TYPE_MANDATORY_CHILD:
             setTemplateTypeMandatoryChild((EnumValue) null);
             return;
-        case 23:
+        case ConfigMetadataPackage.CONFIG_METADATA__TEMPLATE_TYPE_DEFAULT_CHILD:
             setTemplateTypeDefaultChild((EnumValue) null);
             return;
-        case 24:
+        case ConfigMetadataPackage.CONFIG_METADATA__PARAMETER_SET_TABLE:
             setParameterSetTable((ParametersetTable) null);
             return;
-        case 25:
+        case ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_CONFIG:
             setFeatureCategoryConfig((EnumValue) null);
             return;
-        case 26:
+        case ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_PROCESS:
             setFeatureCategoryProcess((EnumValue) null);
             return;
-        case 27:
+        case ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_TOOL:
             setFeatureCategoryTool((EnumValue) null);
             return;
-        case 28:
+        case ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_APPLICATION:
             setFeatureCategoryApplication((EnumValue) null);
             return;
-        case 29:
+        case ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_METADATA:
             setFeatureCategoryMetadata((EnumValue) null);
             return;
         }
@@ -808,7 +808,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
         if (commandParmTypes == null) {
             // The containment list is created lazily. Its last argument is the feature ID, and it
             // must match case 7 so that eInverseRemove can find it.
-            commandParmTypes = new EObjectContainmentEList<>(CommandParamType.class, this, 7);
+            commandParmTypes = new EObjectContainmentEList<>(CommandParamType.class, this, ConfigMetadataPackage.CONFIG_METADATA__COMMAND_PARM_TYPES);
         }
         return commandParmTypes;
     }
@@ -827,7 +827,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
     @Override
     public EList<CommandResultType> getCommandResultTypes() {
         if (commandResultTypes == null) {
-            commandResultTypes = new EObjectContainmentEList<>(CommandResultType.class, this, 8);
+            commandResultTypes = new EObjectContainmentEList<>(CommandResultType.class, this, ConfigMetadataPackage.CONFIG_METADATA__COMMAND_RESULT_TYPES);
         }
         return commandResultTypes;
     }
@@ -851,7 +851,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
     @Override
     public EList<CommandType> getCommandTypes() {
         if (commandTypes == null) {
-            commandTypes = new EObjectContainmentEList<>(CommandType.class, this, 15);
+            commandTypes = new EObjectContainmentEList<>(CommandType.class, this, ConfigMetadataPackage.CONFIG_METADATA__COMMAND_TYPES);
         }
         return commandTypes;
     }
@@ -869,7 +869,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
     @Override
     public EList<DataType> getDataTypes() {
         if (dataTypes == null) {
-            dataTypes = new EObjectContainmentEList<>(DataType.class, this, 9);
+            dataTypes = new EObjectContainmentEList<>(DataType.class, this, ConfigMetadataPackage.CONFIG_METADATA__DATA_TYPES);
         }
         return dataTypes;
     }
@@ -882,7 +882,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
             InternalEObject oldElementAddressTypeElcatUnique = (InternalEObject) elementAddressTypeElcatUnique;
             elementAddressTypeElcatUnique = (EnumValue) eResolveProxy(oldElementAddressTypeElcatUnique);
             if ((elementAddressTypeElcatUnique != oldElementAddressTypeElcatUnique) && eNotificationRequired()) {
-                eNotify(new ENotificationImpl(this, Notification.RESOLVE, 16,
+                eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_ELCAT_UNIQUE,
                         oldElementAddressTypeElcatUnique, elementAddressTypeElcatUnique));
             }
         }
@@ -896,7 +896,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
             elementAddressTypeJoinParentElcat = (EnumValue) eResolveProxy(oldElementAddressTypeJoinParentElcat);
             if ((elementAddressTypeJoinParentElcat != oldElementAddressTypeJoinParentElcat)
                     && eNotificationRequired()) {
-                eNotify(new ENotificationImpl(this, Notification.RESOLVE, 19,
+                eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_JOIN_PARENT_ELCAT,
                         oldElementAddressTypeJoinParentElcat, elementAddressTypeJoinParentElcat));
             }
         }
@@ -909,7 +909,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
             InternalEObject oldElementAddressTypeNone = (InternalEObject) elementAddressTypeNone;
             elementAddressTypeNone = (EnumValue) eResolveProxy(oldElementAddressTypeNone);
             if ((elementAddressTypeNone != oldElementAddressTypeNone) && eNotificationRequired()) {
-                eNotify(new ENotificationImpl(this, Notification.RESOLVE, 20, oldElementAddressTypeNone,
+                eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_NONE, oldElementAddressTypeNone,
                         elementAddressTypeNone));
             }
         }
@@ -923,7 +923,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
             elementAddressTypeParentRelated = (EnumValue) eResolveProxy(oldElementAddressTypeParentRelated);
             if ((elementAddressTypeParentRelated != oldElementAddressTypeParentRelated)
                     && eNotificationRequired()) {
-                eNotify(new ENotificationImpl(this, Notification.RESOLVE, 18,
+                eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_PARENT_RELATED,
                         oldElementAddressTypeParentRelated, elementAddressTypeParentRelated));
             }
         }
@@ -939,7 +939,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
                     oldElementAddressTypeParentRelatedGrandparentUnique);
             if ((elementAddressTypeParentRelatedGrandparentUnique != oldElementAddressTypeParentRelatedGrandparentUnique)
                     && eNotificationRequired()) {
-                eNotify(new ENotificationImpl(this, Notification.RESOLVE, 17,
+                eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_PARENT_RELATED_GRANDPARENT_UNIQUE,
                         oldElementAddressTypeParentRelatedGrandparentUnique,
                         elementAddressTypeParentRelatedGrandparentUnique));
             }
@@ -950,7 +950,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
     @Override
     public EList<ElementCategory> getElementCategories() {
         if (elementCategories == null) {
-            elementCategories = new EObjectContainmentEList<>(ElementCategory.class, this, 5);
+            elementCategories = new EObjectContainmentEList<>(ElementCategory.class, this, ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_CATEGORIES);
         }
         return elementCategories;
     }
@@ -981,7 +981,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
     @Override
     public EList<ElementType> getElementTypes() {
         if (elementTypes == null) {
-            elementTypes = new EObjectContainmentEList<>(ElementType.class, this, 14);
+            elementTypes = new EObjectContainmentEList<>(ElementType.class, this, ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_TYPES);
         }
         return elementTypes;
     }
@@ -1023,7 +1023,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
             InternalEObject oldEPackage = (InternalEObject) ePackage;
             ePackage = (EPackage) eResolveProxy(oldEPackage);
             if ((ePackage != oldEPackage) && eNotificationRequired()) {
-                eNotify(new ENotificationImpl(this, Notification.RESOLVE, 0, oldEPackage, ePackage));
+                eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.CONFIG_METADATA__EPACKAGE, oldEPackage, ePackage));
             }
         }
         return ePackage;
@@ -1032,7 +1032,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
     @Override
     public EList<EventCategory> getEventCategories() {
         if (eventCategories == null) {
-            eventCategories = new EObjectContainmentEList<>(EventCategory.class, this, 6);
+            eventCategories = new EObjectContainmentEList<>(EventCategory.class, this, ConfigMetadataPackage.CONFIG_METADATA__EVENT_CATEGORIES);
         }
         return eventCategories;
     }
@@ -1053,7 +1053,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
             InternalEObject oldFeatureCategoryApplication = (InternalEObject) featureCategoryApplication;
             featureCategoryApplication = (EnumValue) eResolveProxy(oldFeatureCategoryApplication);
             if ((featureCategoryApplication != oldFeatureCategoryApplication) && eNotificationRequired()) {
-                eNotify(new ENotificationImpl(this, Notification.RESOLVE, 28,
+                eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_APPLICATION,
                         oldFeatureCategoryApplication, featureCategoryApplication));
             }
         }
@@ -1066,7 +1066,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
             InternalEObject oldFeatureCategoryConfig = (InternalEObject) featureCategoryConfig;
             featureCategoryConfig = (EnumValue) eResolveProxy(oldFeatureCategoryConfig);
             if ((featureCategoryConfig != oldFeatureCategoryConfig) && eNotificationRequired()) {
-                eNotify(new ENotificationImpl(this, Notification.RESOLVE, 25, oldFeatureCategoryConfig,
+                eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_CONFIG, oldFeatureCategoryConfig,
                         featureCategoryConfig));
             }
         }
@@ -1079,7 +1079,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
             InternalEObject oldFeatureCategoryProcess = (InternalEObject) featureCategoryProcess;
             featureCategoryProcess = (EnumValue) eResolveProxy(oldFeatureCategoryProcess);
             if ((featureCategoryProcess != oldFeatureCategoryProcess) && eNotificationRequired()) {
-                eNotify(new ENotificationImpl(this, Notification.RESOLVE, 26, oldFeatureCategoryProcess,
+                eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_PROCESS, oldFeatureCategoryProcess,
                         featureCategoryProcess));
             }
         }
@@ -1092,7 +1092,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
             InternalEObject oldFeatureCategoryTool = (InternalEObject) featureCategoryTool;
             featureCategoryTool = (EnumValue) eResolveProxy(oldFeatureCategoryTool);
             if ((featureCategoryTool != oldFeatureCategoryTool) && eNotificationRequired()) {
-                eNotify(new ENotificationImpl(this, Notification.RESOLVE, 27, oldFeatureCategoryTool,
+                eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_TOOL, oldFeatureCategoryTool,
                         featureCategoryTool));
             }
         }
@@ -1114,7 +1114,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
     @Override
     public EList<ChildGroupType> getChildGroupTypes() {
         if (childGroupTypes == null) {
-            childGroupTypes = new EObjectContainmentEList<>(ChildGroupType.class, this, 12);
+            childGroupTypes = new EObjectContainmentEList<>(ChildGroupType.class, this, ConfigMetadataPackage.CONFIG_METADATA__CHILD_GROUP_TYPES);
         }
         return childGroupTypes;
     }
@@ -1138,7 +1138,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
     @Override
     public EList<InterfaceType> getInterfaceTypes() {
         if (interfaceTypes == null) {
-            interfaceTypes = new EObjectContainmentEList<>(InterfaceType.class, this, 13);
+            interfaceTypes = new EObjectContainmentEList<>(InterfaceType.class, this, ConfigMetadataPackage.CONFIG_METADATA__INTERFACE_TYPES);
         }
         return interfaceTypes;
     }
@@ -1181,7 +1181,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
     @Override
     public EList<PropertyType> getPropertyTypes() {
         if (propertyTypes == null) {
-            propertyTypes = new EObjectContainmentEList<>(PropertyType.class, this, 10);
+            propertyTypes = new EObjectContainmentEList<>(PropertyType.class, this, ConfigMetadataPackage.CONFIG_METADATA__PROPERTY_TYPES);
         }
         return propertyTypes;
     }
@@ -1199,7 +1199,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
     @Override
     public EList<ReferenceType> getReferenceTypes() {
         if (referenceTypes == null) {
-            referenceTypes = new EObjectContainmentEList<>(ReferenceType.class, this, 11);
+            referenceTypes = new EObjectContainmentEList<>(ReferenceType.class, this, ConfigMetadataPackage.CONFIG_METADATA__REFERENCE_TYPES);
         }
         return referenceTypes;
     }
@@ -1210,7 +1210,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
             InternalEObject oldTemplateTypeDefaultChild = (InternalEObject) templateTypeDefaultChild;
             templateTypeDefaultChild = (EnumValue) eResolveProxy(oldTemplateTypeDefaultChild);
             if ((templateTypeDefaultChild != oldTemplateTypeDefaultChild) && eNotificationRequired()) {
-                eNotify(new ENotificationImpl(this, Notification.RESOLVE, 23,
+                eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.CONFIG_METADATA__TEMPLATE_TYPE_DEFAULT_CHILD,
                         oldTemplateTypeDefaultChild, templateTypeDefaultChild));
             }
         }
@@ -1223,7 +1223,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
             InternalEObject oldTemplateTypeMandatoryChild = (InternalEObject) templateTypeMandatoryChild;
             templateTypeMandatoryChild = (EnumValue) eResolveProxy(oldTemplateTypeMandatoryChild);
             if ((templateTypeMandatoryChild != oldTemplateTypeMandatoryChild) && eNotificationRequired()) {
-                eNotify(new ENotificationImpl(this, Notification.RESOLVE, 22,
+                eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.CONFIG_METADATA__TEMPLATE_TYPE_MANDATORY_CHILD,
                         oldTemplateTypeMandatoryChild, templateTypeMandatoryChild));
             }
         }
@@ -1236,7 +1236,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
             InternalEObject oldTemplateTypeNormal = (InternalEObject) templateTypeNormal;
             templateTypeNormal = (EnumValue) eResolveProxy(oldTemplateTypeNormal);
             if ((templateTypeNormal != oldTemplateTypeNormal) && eNotificationRequired()) {
-                eNotify(new ENotificationImpl(this, Notification.RESOLVE, 21, oldTemplateTypeNormal,
+                eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.CONFIG_METADATA__TEMPLATE_TYPE_NORMAL, oldTemplateTypeNormal,
                         templateTypeNormal));
             }
         }
@@ -1309,7 +1309,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
         EnumValue oldElementAddressTypeElcatUnique = elementAddressTypeElcatUnique;
         elementAddressTypeElcatUnique = newElementAddressTypeElcatUnique;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 16,
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_ELCAT_UNIQUE,
                     oldElementAddressTypeElcatUnique, elementAddressTypeElcatUnique));
         }
     }
@@ -1319,7 +1319,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
         EnumValue oldElementAddressTypeJoinParentElcat = elementAddressTypeJoinParentElcat;
         elementAddressTypeJoinParentElcat = newElementAddressTypeJoinParentElcat;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 19,
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_JOIN_PARENT_ELCAT,
                     oldElementAddressTypeJoinParentElcat, elementAddressTypeJoinParentElcat));
         }
     }
@@ -1329,7 +1329,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
         EnumValue oldElementAddressTypeNone = elementAddressTypeNone;
         elementAddressTypeNone = newElementAddressTypeNone;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 20, oldElementAddressTypeNone,
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_NONE, oldElementAddressTypeNone,
                     elementAddressTypeNone));
         }
     }
@@ -1339,7 +1339,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
         EnumValue oldElementAddressTypeParentRelated = elementAddressTypeParentRelated;
         elementAddressTypeParentRelated = newElementAddressTypeParentRelated;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 18,
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_PARENT_RELATED,
                     oldElementAddressTypeParentRelated, elementAddressTypeParentRelated));
         }
     }
@@ -1350,7 +1350,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
         EnumValue oldElementAddressTypeParentRelatedGrandparentUnique = elementAddressTypeParentRelatedGrandparentUnique;
         elementAddressTypeParentRelatedGrandparentUnique = newElementAddressTypeParentRelatedGrandparentUnique;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 17,
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_PARENT_RELATED_GRANDPARENT_UNIQUE,
                     oldElementAddressTypeParentRelatedGrandparentUnique,
                     elementAddressTypeParentRelatedGrandparentUnique));
         }
@@ -1361,7 +1361,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
         EPackage oldEPackage = ePackage;
         ePackage = newEPackage;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldEPackage, ePackage));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CONFIG_METADATA__EPACKAGE, oldEPackage, ePackage));
         }
     }
 
@@ -1370,7 +1370,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
         EnumValue oldFeatureCategoryApplication = featureCategoryApplication;
         featureCategoryApplication = newFeatureCategoryApplication;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 28,
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_APPLICATION,
                     oldFeatureCategoryApplication, featureCategoryApplication));
         }
     }
@@ -1381,7 +1381,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
             InternalEObject oldFeatureCategoryMetadata = (InternalEObject) featureCategoryMetadata;
             featureCategoryMetadata = (EnumValue) eResolveProxy(oldFeatureCategoryMetadata);
             if ((featureCategoryMetadata != oldFeatureCategoryMetadata) && eNotificationRequired()) {
-                eNotify(new ENotificationImpl(this, Notification.RESOLVE, 29, oldFeatureCategoryMetadata,
+                eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_METADATA, oldFeatureCategoryMetadata,
                         featureCategoryMetadata));
             }
         }
@@ -1397,7 +1397,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
         EnumValue oldFeatureCategoryMetadata = featureCategoryMetadata;
         featureCategoryMetadata = newFeatureCategoryMetadata;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 29, oldFeatureCategoryMetadata,
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_METADATA, oldFeatureCategoryMetadata,
                     featureCategoryMetadata));
         }
     }
@@ -1407,7 +1407,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
         EnumValue oldFeatureCategoryConfig = featureCategoryConfig;
         featureCategoryConfig = newFeatureCategoryConfig;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 25, oldFeatureCategoryConfig,
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_CONFIG, oldFeatureCategoryConfig,
                     featureCategoryConfig));
         }
     }
@@ -1417,7 +1417,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
         EnumValue oldFeatureCategoryProcess = featureCategoryProcess;
         featureCategoryProcess = newFeatureCategoryProcess;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 26, oldFeatureCategoryProcess,
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_PROCESS, oldFeatureCategoryProcess,
                     featureCategoryProcess));
         }
     }
@@ -1427,7 +1427,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
         EnumValue oldFeatureCategoryTool = featureCategoryTool;
         featureCategoryTool = newFeatureCategoryTool;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 27, oldFeatureCategoryTool,
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CONFIG_METADATA__FEATURE_CATEGORY_TOOL, oldFeatureCategoryTool,
                     featureCategoryTool));
         }
     }
@@ -1437,7 +1437,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
         Version oldLocalizedMetadataVersion = localizedMetadataVersion;
         localizedMetadataVersion = newLocalizedMetadataVersion;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, oldLocalizedMetadataVersion,
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CONFIG_METADATA__LOCALIZED_METADATA_VERSION, oldLocalizedMetadataVersion,
                     localizedMetadataVersion));
         }
     }
@@ -1447,7 +1447,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
         Version oldMdVersionLegacyDeExport = mdVersionLegacyDeExport;
         mdVersionLegacyDeExport = newMdVersionLegacyDeExport;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, oldMdVersionLegacyDeExport,
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CONFIG_METADATA__MD_VERSION_LEGACY_DE_EXPORT, oldMdVersionLegacyDeExport,
                     mdVersionLegacyDeExport));
         }
     }
@@ -1457,7 +1457,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
         Version oldMetadataVersion = metadataVersion;
         metadataVersion = newMetadataVersion;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldMetadataVersion, metadataVersion));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CONFIG_METADATA__METADATA_VERSION, oldMetadataVersion, metadataVersion));
         }
     }
 
@@ -1466,7 +1466,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
         Version oldMetalanguageVersion = metalanguageVersion;
         metalanguageVersion = newMetalanguageVersion;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldMetalanguageVersion,
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CONFIG_METADATA__METALANGUAGE_VERSION, oldMetalanguageVersion,
                     metalanguageVersion));
         }
     }
@@ -1482,18 +1482,18 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
                 // The opposite ID is EOPPOSITE_FEATURE_BASE minus the feature ID, which tells the
                 // table that it is contained through feature 24 with no navigable opposite.
                 msgs = ((InternalEObject) parameterSetTable).eInverseRemove(this,
-                        EOPPOSITE_FEATURE_BASE - 24, null, msgs);
+                        EOPPOSITE_FEATURE_BASE - ConfigMetadataPackage.CONFIG_METADATA__PARAMETER_SET_TABLE, null, msgs);
             }
             if (newParameterSetTable != null) {
                 msgs = ((InternalEObject) newParameterSetTable).eInverseAdd(this,
-                        EOPPOSITE_FEATURE_BASE - 24, null, msgs);
+                        EOPPOSITE_FEATURE_BASE - ConfigMetadataPackage.CONFIG_METADATA__PARAMETER_SET_TABLE, null, msgs);
             }
             msgs = basicSetParameterSetTable(newParameterSetTable, msgs);
             if (msgs != null) {
                 msgs.dispatch();
             }
         } else if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 24, newParameterSetTable,
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CONFIG_METADATA__PARAMETER_SET_TABLE, newParameterSetTable,
                     newParameterSetTable));
         }
     }
@@ -1503,7 +1503,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
         EnumValue oldTemplateTypeDefaultChild = templateTypeDefaultChild;
         templateTypeDefaultChild = newTemplateTypeDefaultChild;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 23, oldTemplateTypeDefaultChild,
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CONFIG_METADATA__TEMPLATE_TYPE_DEFAULT_CHILD, oldTemplateTypeDefaultChild,
                     templateTypeDefaultChild));
         }
     }
@@ -1513,7 +1513,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
         EnumValue oldTemplateTypeMandatoryChild = templateTypeMandatoryChild;
         templateTypeMandatoryChild = newTemplateTypeMandatoryChild;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 22,
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CONFIG_METADATA__TEMPLATE_TYPE_MANDATORY_CHILD,
                     oldTemplateTypeMandatoryChild, templateTypeMandatoryChild));
         }
     }
@@ -1523,7 +1523,7 @@ public class ConfigMetadataImpl extends ConfigMetadataObjectBaseImpl implements 
         EnumValue oldTemplateTypeNormal = templateTypeNormal;
         templateTypeNormal = newTemplateTypeNormal;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 21, oldTemplateTypeNormal,
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.CONFIG_METADATA__TEMPLATE_TYPE_NORMAL, oldTemplateTypeNormal,
                     templateTypeNormal));
         }
     }

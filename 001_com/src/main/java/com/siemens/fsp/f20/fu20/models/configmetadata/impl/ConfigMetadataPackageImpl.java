@@ -198,233 +198,233 @@ public class ConfigMetadataPackageImpl extends EPackageImpl implements ConfigMet
         isCreated = true;
 
         // Create classes and their features
-        configMetadataObjectEClass = createEClass( 0 );
+        configMetadataObjectEClass = createEClass( CONFIG_METADATA_OBJECT );
 
         // ConfigMetadata's feature IDs start at 0. Its only supertype chain,
         // ConfigMetadataObjectBase and then ConfigMetadataObject, declares no structural features,
         // so nothing is inherited ahead of its own features.
-        configMetadataEClass = createEClass( 1 );
+        configMetadataEClass = createEClass( CONFIG_METADATA );
         // The second argument to createEReference and createEAttribute is the feature ID counted
         // over all features, inherited ones included. The getters read getEStructuralFeatures(),
         // which lists only this class's own features in creation order. For ConfigMetadata the two
         // numbers coincide; for example ID 15 is get(15), commandTypes.
-        createEReference( configMetadataEClass, 0 );
-        createEAttribute( configMetadataEClass, 1 );
-        createEAttribute( configMetadataEClass, 2 );
-        createEAttribute( configMetadataEClass, 3 );
-        createEAttribute( configMetadataEClass, 4 );
-        createEReference( configMetadataEClass, 5 );
-        createEReference( configMetadataEClass, 6 );
-        createEReference( configMetadataEClass, 7 );
-        createEReference( configMetadataEClass, 8 );
-        createEReference( configMetadataEClass, 9 );
-        createEReference( configMetadataEClass, 10 );
-        createEReference( configMetadataEClass, 11 );
-        createEReference( configMetadataEClass, 12 );
-        createEReference( configMetadataEClass, 13 );
-        createEReference( configMetadataEClass, 14 );
-        createEReference( configMetadataEClass, 15 );
-        createEReference( configMetadataEClass, 16 );
-        createEReference( configMetadataEClass, 17 );
-        createEReference( configMetadataEClass, 18 );
-        createEReference( configMetadataEClass, 19 );
-        createEReference( configMetadataEClass, 20 );
-        createEReference( configMetadataEClass, 21 );
-        createEReference( configMetadataEClass, 22 );
-        createEReference( configMetadataEClass, 23 );
-        createEReference( configMetadataEClass, 24 );
-        createEReference( configMetadataEClass, 25 );
-        createEReference( configMetadataEClass, 26 );
-        createEReference( configMetadataEClass, 27 );
-        createEReference( configMetadataEClass, 28 );
-        createEReference( configMetadataEClass, 29 );
+        createEReference( configMetadataEClass, CONFIG_METADATA__EPACKAGE );
+        createEAttribute( configMetadataEClass, CONFIG_METADATA__METALANGUAGE_VERSION );
+        createEAttribute( configMetadataEClass, CONFIG_METADATA__METADATA_VERSION );
+        createEAttribute( configMetadataEClass, CONFIG_METADATA__LOCALIZED_METADATA_VERSION );
+        createEAttribute( configMetadataEClass, CONFIG_METADATA__MD_VERSION_LEGACY_DE_EXPORT );
+        createEReference( configMetadataEClass, CONFIG_METADATA__ELEMENT_CATEGORIES );
+        createEReference( configMetadataEClass, CONFIG_METADATA__EVENT_CATEGORIES );
+        createEReference( configMetadataEClass, CONFIG_METADATA__COMMAND_PARM_TYPES );
+        createEReference( configMetadataEClass, CONFIG_METADATA__COMMAND_RESULT_TYPES );
+        createEReference( configMetadataEClass, CONFIG_METADATA__DATA_TYPES );
+        createEReference( configMetadataEClass, CONFIG_METADATA__PROPERTY_TYPES );
+        createEReference( configMetadataEClass, CONFIG_METADATA__REFERENCE_TYPES );
+        createEReference( configMetadataEClass, CONFIG_METADATA__CHILD_GROUP_TYPES );
+        createEReference( configMetadataEClass, CONFIG_METADATA__INTERFACE_TYPES );
+        createEReference( configMetadataEClass, CONFIG_METADATA__ELEMENT_TYPES );
+        createEReference( configMetadataEClass, CONFIG_METADATA__COMMAND_TYPES );
+        createEReference( configMetadataEClass, CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_ELCAT_UNIQUE );
+        createEReference( configMetadataEClass, CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_PARENT_RELATED_GRANDPARENT_UNIQUE );
+        createEReference( configMetadataEClass, CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_PARENT_RELATED );
+        createEReference( configMetadataEClass, CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_JOIN_PARENT_ELCAT );
+        createEReference( configMetadataEClass, CONFIG_METADATA__ELEMENT_ADDRESS_TYPE_NONE );
+        createEReference( configMetadataEClass, CONFIG_METADATA__TEMPLATE_TYPE_NORMAL );
+        createEReference( configMetadataEClass, CONFIG_METADATA__TEMPLATE_TYPE_MANDATORY_CHILD );
+        createEReference( configMetadataEClass, CONFIG_METADATA__TEMPLATE_TYPE_DEFAULT_CHILD );
+        createEReference( configMetadataEClass, CONFIG_METADATA__PARAMETER_SET_TABLE );
+        createEReference( configMetadataEClass, CONFIG_METADATA__FEATURE_CATEGORY_CONFIG );
+        createEReference( configMetadataEClass, CONFIG_METADATA__FEATURE_CATEGORY_PROCESS );
+        createEReference( configMetadataEClass, CONFIG_METADATA__FEATURE_CATEGORY_TOOL );
+        createEReference( configMetadataEClass, CONFIG_METADATA__FEATURE_CATEGORY_APPLICATION );
+        createEReference( configMetadataEClass, CONFIG_METADATA__FEATURE_CATEGORY_METADATA );
 
         // ConfigMetadataObjectBase has no own features. It still needs a classifier ID, and it
         // exists as the common supertype for most classes below.
-        configMetadataObjectBaseEClass = createEClass( 2 );
+        configMetadataObjectBaseEClass = createEClass( CONFIG_METADATA_OBJECT_BASE );
 
-        elementCategoryEClass = createEClass( 3 );
+        elementCategoryEClass = createEClass( ELEMENT_CATEGORY );
         // ElementCategory's one own feature has ID 6 because six features are inherited.
         // ValidFromUntil supplies IDs 0–1, EnumValue 2–3 and HierarchicalEnumValue 4–5.
         // getElementCategory_AddressType therefore reads get(0).
-        createEReference( elementCategoryEClass, 6 );
+        createEReference( elementCategoryEClass, ELEMENT_CATEGORY__ADDRESS_TYPE );
 
-        hierarchicalEnumValueEClass = createEClass( 4 );
+        hierarchicalEnumValueEClass = createEClass( HIERARCHICAL_ENUM_VALUE );
         // IDs 4 and 5 follow the four features of EnumValue: validFrom and validUntil at 0–1, then
         // name and index at 2–3. Locally they are get(0) for parent and get(1) for children.
-        createEReference( hierarchicalEnumValueEClass, 4 );
-        createEReference( hierarchicalEnumValueEClass, 5 );
+        createEReference( hierarchicalEnumValueEClass, HIERARCHICAL_ENUM_VALUE__PARENT );
+        createEReference( hierarchicalEnumValueEClass, HIERARCHICAL_ENUM_VALUE__CHILDREN );
 
-        enumValueEClass = createEClass( 5 );
+        enumValueEClass = createEClass( ENUM_VALUE );
         // EnumValue's own attributes start at 2 because its second supertype, ValidFromUntil,
         // brings validFrom and validUntil as IDs 0–1. Name is get(0) and index is get(1).
-        createEAttribute( enumValueEClass, 2 );
-        createEAttribute( enumValueEClass, 3 );
+        createEAttribute( enumValueEClass, ENUM_VALUE__NAME );
+        createEAttribute( enumValueEClass, ENUM_VALUE__INDEX );
 
-        validFromUntilEClass = createEClass( 6 );
+        validFromUntilEClass = createEClass( VALID_FROM_UNTIL );
         // ValidFromUntil is the base of the numbering used by most classes here. Any feature added
         // to it shifts the feature ID of every subclass feature.
-        createEAttribute( validFromUntilEClass, 0 );
-        createEAttribute( validFromUntilEClass, 1 );
+        createEAttribute( validFromUntilEClass, VALID_FROM_UNTIL__VALID_FROM );
+        createEAttribute( validFromUntilEClass, VALID_FROM_UNTIL__VALID_UNTIL );
 
-        enumeratableEClass = createEClass( 7 );
+        enumeratableEClass = createEClass( ENUMERATABLE );
 
-        eventCategoryEClass = createEClass( 8 );
+        eventCategoryEClass = createEClass( EVENT_CATEGORY );
 
-        commandParamTypeEClass = createEClass( 9 );
+        commandParamTypeEClass = createEClass( COMMAND_PARAM_TYPE );
         // IDs 2–3 sit after the two ValidFromUntil attributes. Locally name is get(0) and dataType
         // is get(1), the same layout as CommandResultType.
-        createEAttribute( commandParamTypeEClass, 2 );
-        createEReference( commandParamTypeEClass, 3 );
+        createEAttribute( commandParamTypeEClass, COMMAND_PARAM_TYPE__NAME );
+        createEReference( commandParamTypeEClass, COMMAND_PARAM_TYPE__DATA_TYPE );
 
-        dataTypeEClass = createEClass( 10 );
+        dataTypeEClass = createEClass( DATA_TYPE );
         // DataType owns IDs 2–5: typeName, systemDefinition, instanceClass and minMaxCapable, read
         // as get(0) to get(3). BaseType and EnumType, which extend DataType, therefore begin at 6.
-        createEAttribute( dataTypeEClass, 2 );
-        createEAttribute( dataTypeEClass, 3 );
-        createEAttribute( dataTypeEClass, 4 );
-        createEAttribute( dataTypeEClass, 5 );
+        createEAttribute( dataTypeEClass, DATA_TYPE__TYPE_NAME );
+        createEAttribute( dataTypeEClass, DATA_TYPE__SYSTEM_DEFINITION );
+        createEAttribute( dataTypeEClass, DATA_TYPE__INSTANCE_CLASS );
+        createEAttribute( dataTypeEClass, DATA_TYPE__MIN_MAX_CAPABLE );
 
-        commandResultTypeEClass = createEClass( 11 );
-        createEAttribute( commandResultTypeEClass, 2 );
-        createEReference( commandResultTypeEClass, 3 );
+        commandResultTypeEClass = createEClass( COMMAND_RESULT_TYPE );
+        createEAttribute( commandResultTypeEClass, COMMAND_RESULT_TYPE__NAME );
+        createEReference( commandResultTypeEClass, COMMAND_RESULT_TYPE__DATA_TYPE );
 
-        propertyTypeEClass = createEClass( 12 );
+        propertyTypeEClass = createEClass( PROPERTY_TYPE );
         // PropertyType's only own attribute is ID 19. Property inherits 9 features and owns 10
         // more, IDs 9 to 18, and FeatureType adds none.
-        createEAttribute( propertyTypeEClass, 19 );
+        createEAttribute( propertyTypeEClass, PROPERTY_TYPE__TYPE_NAME );
 
-        propertyEClass = createEClass( 13 );
+        propertyEClass = createEClass( PROPERTY );
         // Property's features start at 9. The inherited count is 2 from ValidFromUntil plus 7 own
         // Feature features at IDs 2–8. The mapping is local index = ID − 9; for example ID 18,
         // textBundle, is get(9).
-        createEReference( propertyEClass, 9 );
-        createEAttribute( propertyEClass, 10 );
-        createEAttribute( propertyEClass, 11 );
-        createEAttribute( propertyEClass, 12 );
-        createEAttribute( propertyEClass, 13 );
-        createEReference( propertyEClass, 14 );
-        createEAttribute( propertyEClass, 15 );
-        createEAttribute( propertyEClass, 16 );
-        createEAttribute( propertyEClass, 17 );
-        createEAttribute( propertyEClass, 18 );
+        createEReference( propertyEClass, PROPERTY__DATA_TYPE );
+        createEAttribute( propertyEClass, PROPERTY__DEFAULT );
+        createEAttribute( propertyEClass, PROPERTY__IS_CONSTANT_OBJ );
+        createEAttribute( propertyEClass, PROPERTY__WRITE_ACCESS_OBJ );
+        createEAttribute( propertyEClass, PROPERTY__CONFIG_OVERWRITE_OBJ );
+        createEReference( propertyEClass, PROPERTY__EXTENDS );
+        createEAttribute( propertyEClass, PROPERTY__MIN_VALUE_OBJ );
+        createEAttribute( propertyEClass, PROPERTY__MAX_VALUE_OBJ );
+        createEAttribute( propertyEClass, PROPERTY__RESOLUTION_OBJ );
+        createEAttribute( propertyEClass, PROPERTY__TEXT_BUNDLE );
 
-        featureEClass = createEClass( 14 );
+        featureEClass = createEClass( FEATURE );
         // Feature owns IDs 2 to 8: name, category, isPersistentObj, lowerBound, upperBound,
         // inheritedFromSuperEOIType and constraints. Constrainable, its third supertype,
         // contributes no feature IDs in this count.
-        createEAttribute( featureEClass, 2 );
-        createEReference( featureEClass, 3 );
-        createEAttribute( featureEClass, 4 );
-        createEAttribute( featureEClass, 5 );
-        createEAttribute( featureEClass, 6 );
-        createEAttribute( featureEClass, 7 );
-        createEReference( featureEClass, 8 );
+        createEAttribute( featureEClass, FEATURE__NAME );
+        createEReference( featureEClass, FEATURE__CATEGORY );
+        createEAttribute( featureEClass, FEATURE__IS_PERSISTENT_OBJ );
+        createEAttribute( featureEClass, FEATURE__LOWER_BOUND );
+        createEAttribute( featureEClass, FEATURE__UPPER_BOUND );
+        createEAttribute( featureEClass, FEATURE__INHERITED_FROM_SUPER_EOI_TYPE );
+        createEReference( featureEClass, FEATURE__CONSTRAINTS );
 
-        eoiTypeEClass = createEClass( 15 );
+        eoiTypeEClass = createEClass( EOI_TYPE );
         // EOIType owns IDs 2–5: typeName, features, commands and constraints. ElementType and
         // InterfaceType therefore number their own features from 6.
-        createEAttribute( eoiTypeEClass, 2 );
-        createEReference( eoiTypeEClass, 3 );
-        createEReference( eoiTypeEClass, 4 );
-        createEReference( eoiTypeEClass, 5 );
+        createEAttribute( eoiTypeEClass, EOI_TYPE__TYPE_NAME );
+        createEReference( eoiTypeEClass, EOI_TYPE__FEATURES );
+        createEReference( eoiTypeEClass, EOI_TYPE__COMMANDS );
+        createEReference( eoiTypeEClass, EOI_TYPE__CONSTRAINTS );
 
-        commandEClass = createEClass( 16 );
+        commandEClass = createEClass( COMMAND );
         // Command owns IDs 2–3; name is get(0) and commandType is get(1).
-        createEAttribute( commandEClass, 2 );
-        createEReference( commandEClass, 3 );
+        createEAttribute( commandEClass, COMMAND__NAME );
+        createEReference( commandEClass, COMMAND__COMMAND_TYPE );
 
-        commandTypeEClass = createEClass( 17 );
+        commandTypeEClass = createEClass( COMMAND_TYPE );
         // CommandType's own features are IDs 2–8. getCommandType_ConfirmResponse reads get(6),
         // which is ID 8.
-        createEAttribute( commandTypeEClass, 2 );
-        createEReference( commandTypeEClass, 3 );
-        createEAttribute( commandTypeEClass, 4 );
-        createEReference( commandTypeEClass, 5 );
-        createEReference( commandTypeEClass, 6 );
-        createEAttribute( commandTypeEClass, 7 );
-        createEAttribute( commandTypeEClass, 8 );
+        createEAttribute( commandTypeEClass, COMMAND_TYPE__NAME );
+        createEReference( commandTypeEClass, COMMAND_TYPE__DEF_ACCESS_LEVEL );
+        createEAttribute( commandTypeEClass, COMMAND_TYPE__GROUP );
+        createEReference( commandTypeEClass, COMMAND_TYPE__PARAMETERS );
+        createEReference( commandTypeEClass, COMMAND_TYPE__RESULT );
+        createEAttribute( commandTypeEClass, COMMAND_TYPE__EXECUTION_TIME );
+        createEAttribute( commandTypeEClass, COMMAND_TYPE__CONFIRM_RESPONSE );
 
-        parameterEClass = createEClass( 18 );
+        parameterEClass = createEClass( PARAMETER );
         // Parameter and Result start at ID 0. Their only supertype, ConfigMetadataObjectBase, has
         // no features, and they do not extend ValidFromUntil.
-        createEAttribute( parameterEClass, 0 );
-        createEReference( parameterEClass, 1 );
+        createEAttribute( parameterEClass, PARAMETER__NAME );
+        createEReference( parameterEClass, PARAMETER__PARAM_TYPE );
 
-        resultEClass = createEClass( 19 );
-        createEReference( resultEClass, 0 );
+        resultEClass = createEClass( RESULT );
+        createEReference( resultEClass, RESULT__RESULT_TYPE );
 
-        referenceEClass = createEClass( 20 );
+        referenceEClass = createEClass( REFERENCE );
         // Reference starts at 10: 9 features from Feature plus the type reference of
         // ChildGroupOrReference at ID 9. The mapping is local index = ID − 10; for example
         // configOverwriteObj at ID 18 is get(8).
-        createEAttribute( referenceEClass, 10 );
-        createEReference( referenceEClass, 11 );
-        createEReference( referenceEClass, 12 );
-        createEReference( referenceEClass, 13 );
-        createEAttribute( referenceEClass, 14 );
-        createEAttribute( referenceEClass, 15 );
-        createEAttribute( referenceEClass, 16 );
-        createEAttribute( referenceEClass, 17 );
-        createEAttribute( referenceEClass, 18 );
+        createEAttribute( referenceEClass, REFERENCE__OPPOSITE_NAME );
+        createEReference( referenceEClass, REFERENCE__OPPOSITE_REFERENCE );
+        createEReference( referenceEClass, REFERENCE__SCOPE );
+        createEReference( referenceEClass, REFERENCE__EXTENDS );
+        createEAttribute( referenceEClass, REFERENCE__COMMAND_DESTINATION_OBJ );
+        createEAttribute( referenceEClass, REFERENCE__PRIMARY_OBJ );
+        createEAttribute( referenceEClass, REFERENCE__GENERATE_OBJ );
+        createEAttribute( referenceEClass, REFERENCE__WRITE_ACCESS_OBJ );
+        createEAttribute( referenceEClass, REFERENCE__CONFIG_OVERWRITE_OBJ );
 
-        childGroupOrReferenceEClass = createEClass( 21 );
+        childGroupOrReferenceEClass = createEClass( CHILD_GROUP_OR_REFERENCE );
         // The single feature "type" gets ID 9, right after Feature's last ID 8. That is why
         // Reference and ChildGroup start at 10.
-        createEReference( childGroupOrReferenceEClass, 9 );
+        createEReference( childGroupOrReferenceEClass, CHILD_GROUP_OR_REFERENCE__TYPE );
 
-        elementTypeEClass = createEClass( 22 );
+        elementTypeEClass = createEClass( ELEMENT_TYPE );
         // ElementType owns IDs 6–13 after the 6 features inherited through EOIType. Extends is ID
         // 13, read as get(7).
-        createEReference( elementTypeEClass, 6 );
-        createEReference( elementTypeEClass, 7 );
-        createEAttribute( elementTypeEClass, 8 );
-        createEAttribute( elementTypeEClass, 9 );
-        createEAttribute( elementTypeEClass, 10 );
-        createEAttribute( elementTypeEClass, 11 );
-        createEReference( elementTypeEClass, 12 );
-        createEReference( elementTypeEClass, 13 );
+        createEReference( elementTypeEClass, ELEMENT_TYPE__CATEGORY );
+        createEReference( elementTypeEClass, ELEMENT_TYPE__DISCIPLINE );
+        createEAttribute( elementTypeEClass, ELEMENT_TYPE__SHAREABLE );
+        createEAttribute( elementTypeEClass, ELEMENT_TYPE__SYSTEM_DEFINITION );
+        createEAttribute( elementTypeEClass, ELEMENT_TYPE__SYSTEM_ELEMENT );
+        createEAttribute( elementTypeEClass, ELEMENT_TYPE__ABSTRACT );
+        createEReference( elementTypeEClass, ELEMENT_TYPE__IMPLEMENTS );
+        createEReference( elementTypeEClass, ELEMENT_TYPE__EXTENDS );
 
-        interfaceTypeEClass = createEClass( 23 );
+        interfaceTypeEClass = createEClass( INTERFACE_TYPE );
         // InterfaceType's extends has ID 6 for the same reason as ElementType: it follows
         // EOIType's six features.
-        createEReference( interfaceTypeEClass, 6 );
+        createEReference( interfaceTypeEClass, INTERFACE_TYPE__EXTENDS );
 
-        referenceTypeEClass = createEClass( 24 );
+        referenceTypeEClass = createEClass( REFERENCE_TYPE );
         // ReferenceType's typeName is ID 19, after the 19 features of Reference at IDs 0–18.
-        createEAttribute( referenceTypeEClass, 19 );
+        createEAttribute( referenceTypeEClass, REFERENCE_TYPE__TYPE_NAME );
 
         // FeatureType declares no features. Its only operation, getTypeName, is added during
         // initialization.
-        featureTypeEClass = createEClass( 25 );
+        featureTypeEClass = createEClass( FEATURE_TYPE );
 
-        childGroupEClass = createEClass( 26 );
+        childGroupEClass = createEClass( CHILD_GROUP );
         // ChildGroup's extends is ID 10, after the inherited ChildGroupOrReference features, and
         // is read as get(0).
-        createEReference( childGroupEClass, 10 );
+        createEReference( childGroupEClass, CHILD_GROUP__EXTENDS );
 
-        childGroupTypeEClass = createEClass( 27 );
+        childGroupTypeEClass = createEClass( CHILD_GROUP_TYPE );
         // ChildGroupType's typeName is ID 11, following the 11 features of ChildGroup.
-        createEAttribute( childGroupTypeEClass, 11 );
+        createEAttribute( childGroupTypeEClass, CHILD_GROUP_TYPE__TYPE_NAME );
 
-        baseTypeEClass = createEClass( 28 );
+        baseTypeEClass = createEClass( BASE_TYPE );
 
-        enumLikeBaseTypeEClass = createEClass( 29 );
+        enumLikeBaseTypeEClass = createEClass( ENUM_LIKE_BASE_TYPE );
         // ID 6 follows DataType's six features, inherited through BaseType; Enumeratable adds
         // none. EnumType below uses ID 6 for the same reason.
-        createEReference( enumLikeBaseTypeEClass, 6 );
+        createEReference( enumLikeBaseTypeEClass, ENUM_LIKE_BASE_TYPE__ENUM_VALUES );
 
-        enumTypeEClass = createEClass( 30 );
-        createEReference( enumTypeEClass, 6 );
+        enumTypeEClass = createEClass( ENUM_TYPE );
+        createEReference( enumTypeEClass, ENUM_TYPE__ENUM_VALUES );
 
-        textIdEnumValueEClass = createEClass( 31 );
+        textIdEnumValueEClass = createEClass( TEXT_ID_ENUM_VALUE );
         // TextIdEnumValue's bundle and key are IDs 4–5, after EnumValue's four features, and are
         // read as get(0) and get(1).
-        createEAttribute( textIdEnumValueEClass, 4 );
-        createEAttribute( textIdEnumValueEClass, 5 );
+        createEAttribute( textIdEnumValueEClass, TEXT_ID_ENUM_VALUE__BUNDLE );
+        createEAttribute( textIdEnumValueEClass, TEXT_ID_ENUM_VALUE__KEY );
 
         // Create data types
-        versionEDataType = createEDataType( 32 );
+        versionEDataType = createEDataType( VERSION );
     }
 
     @Override

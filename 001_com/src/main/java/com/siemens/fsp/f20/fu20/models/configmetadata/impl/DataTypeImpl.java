@@ -94,10 +94,10 @@ public class DataTypeImpl extends ConfigMetadataObjectBaseImpl implements DataTy
         // the identity; any other ID has no counterpart there and yields -1.
         if (baseClass == ValidFromUntil.class) {
             switch (derivedFeatureID) {
-            case 0:
-                return 0;
-            case 1:
-                return 1;
+            case ConfigMetadataPackage.DATA_TYPE__VALID_FROM:
+                return ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_FROM;
+            case ConfigMetadataPackage.DATA_TYPE__VALID_UNTIL:
+                return ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_UNTIL;
             default:
                 return -1;
             }
@@ -114,10 +114,10 @@ public class DataTypeImpl extends ConfigMetadataObjectBaseImpl implements DataTy
         // anything else to -1.
         if (baseClass == ValidFromUntil.class) {
             switch (baseFeatureID) {
-            case 0:
-                return 0;
-            case 1:
-                return 1;
+            case ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_FROM:
+                return ConfigMetadataPackage.DATA_TYPE__VALID_FROM;
+            case ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_UNTIL:
+                return ConfigMetadataPackage.DATA_TYPE__VALID_UNTIL;
             default:
                 return -1;
             }
@@ -128,19 +128,19 @@ public class DataTypeImpl extends ConfigMetadataObjectBaseImpl implements DataTy
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-        case 0:
+        case ConfigMetadataPackage.DATA_TYPE__VALID_FROM:
             return getValidFrom();
-        case 1:
+        case ConfigMetadataPackage.DATA_TYPE__VALID_UNTIL:
             return getValidUntil();
-        case 2:
+        case ConfigMetadataPackage.DATA_TYPE__TYPE_NAME:
             return getTypeName();
-        case 3:
+        case ConfigMetadataPackage.DATA_TYPE__SYSTEM_DEFINITION:
             // Primitive booleans are boxed as the shared Boolean constants so reflective callers
             // always receive an Object.
             return isSystemDefinition()? Boolean.TRUE : Boolean.FALSE;
-        case 4:
+        case ConfigMetadataPackage.DATA_TYPE__INSTANCE_CLASS:
             return getInstanceClass();
-        case 5:
+        case ConfigMetadataPackage.DATA_TYPE__MIN_MAX_CAPABLE:
             return isMinMaxCapable()? Boolean.TRUE : Boolean.FALSE;
         }
         return super.eGet(featureID, resolve, coreType);
@@ -149,21 +149,21 @@ public class DataTypeImpl extends ConfigMetadataObjectBaseImpl implements DataTy
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-        case 0:
+        case ConfigMetadataPackage.DATA_TYPE__VALID_FROM:
             // Null-defaulted features count as set only when non-null, so setting one back to null
             // makes it unset again.
             return validFrom != null;
-        case 1:
+        case ConfigMetadataPackage.DATA_TYPE__VALID_UNTIL:
             return validUntil != null;
-        case 2:
+        case ConfigMetadataPackage.DATA_TYPE__TYPE_NAME:
             return typeName != null;
-        case 3:
+        case ConfigMetadataPackage.DATA_TYPE__SYSTEM_DEFINITION:
             // Booleans count as set only when they differ from the false default; explicitly
             // storing false is indistinguishable from never setting it.
             return systemDefinition != SYSTEM_DEFINITION_EDEFAULT;
-        case 4:
+        case ConfigMetadataPackage.DATA_TYPE__INSTANCE_CLASS:
             return instanceClass != null;
-        case 5:
+        case ConfigMetadataPackage.DATA_TYPE__MIN_MAX_CAPABLE:
             return minMaxCapable != MIN_MAX_CAPABLE_EDEFAULT;
         }
         return super.eIsSet(featureID);
@@ -172,24 +172,24 @@ public class DataTypeImpl extends ConfigMetadataObjectBaseImpl implements DataTy
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-        case 0:
+        case ConfigMetadataPackage.DATA_TYPE__VALID_FROM:
             setValidFrom((Version)newValue);
             return;
-        case 1:
+        case ConfigMetadataPackage.DATA_TYPE__VALID_UNTIL:
             setValidUntil((Version)newValue);
             return;
-        case 2:
+        case ConfigMetadataPackage.DATA_TYPE__TYPE_NAME:
             setTypeName((String)newValue);
             return;
-        case 3:
+        case ConfigMetadataPackage.DATA_TYPE__SYSTEM_DEFINITION:
             // Unboxing a null newValue here throws NullPointerException; use eUnset to restore the
             // default instead.
             setSystemDefinition((Boolean)newValue);
             return;
-        case 4:
+        case ConfigMetadataPackage.DATA_TYPE__INSTANCE_CLASS:
             setInstanceClass((Class<?>)newValue);
             return;
-        case 5:
+        case ConfigMetadataPackage.DATA_TYPE__MIN_MAX_CAPABLE:
             setMinMaxCapable((Boolean)newValue);
             return;
         }
@@ -204,24 +204,24 @@ public class DataTypeImpl extends ConfigMetadataObjectBaseImpl implements DataTy
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-        case 0:
+        case ConfigMetadataPackage.DATA_TYPE__VALID_FROM:
             setValidFrom(VALID_FROM_EDEFAULT);
             return;
-        case 1:
+        case ConfigMetadataPackage.DATA_TYPE__VALID_UNTIL:
             setValidUntil(VALID_UNTIL_EDEFAULT);
             return;
-        case 2:
+        case ConfigMetadataPackage.DATA_TYPE__TYPE_NAME:
             setTypeName(TYPE_NAME_EDEFAULT);
             return;
-        case 3:
+        case ConfigMetadataPackage.DATA_TYPE__SYSTEM_DEFINITION:
             setSystemDefinition(SYSTEM_DEFINITION_EDEFAULT);
             return;
-        case 4:
+        case ConfigMetadataPackage.DATA_TYPE__INSTANCE_CLASS:
             // instanceClass has no default constant, so unsetting stores null, which eIsSet then
             // reports as unset.
             setInstanceClass((Class<?>)null);
             return;
-        case 5:
+        case ConfigMetadataPackage.DATA_TYPE__MIN_MAX_CAPABLE:
             setMinMaxCapable(MIN_MAX_CAPABLE_EDEFAULT);
             return;
         }
@@ -274,7 +274,7 @@ public class DataTypeImpl extends ConfigMetadataObjectBaseImpl implements DataTy
         // Old and new values are captured before the check so a notification, when sent, carries
         // both; the field is updated whether or not anyone listens.
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, oldInstanceClass, instanceClass));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.DATA_TYPE__INSTANCE_CLASS, oldInstanceClass, instanceClass));
     }
 
     @Override
@@ -282,7 +282,7 @@ public class DataTypeImpl extends ConfigMetadataObjectBaseImpl implements DataTy
         boolean oldMinMaxCapable = minMaxCapable;
         minMaxCapable = newMinMaxCapable;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 5, oldMinMaxCapable, minMaxCapable));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.DATA_TYPE__MIN_MAX_CAPABLE, oldMinMaxCapable, minMaxCapable));
     }
 
     @Override
@@ -290,7 +290,7 @@ public class DataTypeImpl extends ConfigMetadataObjectBaseImpl implements DataTy
         boolean oldSystemDefinition = systemDefinition;
         systemDefinition = newSystemDefinition;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, oldSystemDefinition, systemDefinition));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.DATA_TYPE__SYSTEM_DEFINITION, oldSystemDefinition, systemDefinition));
     }
 
     @Override
@@ -298,7 +298,7 @@ public class DataTypeImpl extends ConfigMetadataObjectBaseImpl implements DataTy
         String oldTypeName = typeName;
         typeName = newTypeName;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldTypeName, typeName));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.DATA_TYPE__TYPE_NAME, oldTypeName, typeName));
     }
 
     @Override
@@ -306,7 +306,7 @@ public class DataTypeImpl extends ConfigMetadataObjectBaseImpl implements DataTy
         Version oldValidFrom = validFrom;
         validFrom = newValidFrom;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldValidFrom, validFrom));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.DATA_TYPE__VALID_FROM, oldValidFrom, validFrom));
     }
 
     @Override
@@ -314,7 +314,7 @@ public class DataTypeImpl extends ConfigMetadataObjectBaseImpl implements DataTy
         Version oldValidUntil = validUntil;
         validUntil = newValidUntil;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldValidUntil, validUntil));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.DATA_TYPE__VALID_UNTIL, oldValidUntil, validUntil));
     }
 
     @Override

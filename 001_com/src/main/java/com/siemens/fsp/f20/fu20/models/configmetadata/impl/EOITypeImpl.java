@@ -239,10 +239,10 @@ public abstract class EOITypeImpl extends ConfigMetadataObjectBaseImpl implement
 	public int eBaseStructuralFeatureID(final int derivedFeatureID, final Class<?> baseClass) {
 		if (baseClass == ValidFromUntil.class) {
 			switch (derivedFeatureID) {
-			case 0:
-				return 0;
-			case 1:
-				return 1;
+			case ConfigMetadataPackage.EOI_TYPE__VALID_FROM:
+				return ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_FROM;
+			case ConfigMetadataPackage.EOI_TYPE__VALID_UNTIL:
+				return ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_UNTIL;
 			default:
 				return -1;
 			}
@@ -262,10 +262,10 @@ public abstract class EOITypeImpl extends ConfigMetadataObjectBaseImpl implement
 	public int eDerivedStructuralFeatureID(final int baseFeatureID, final Class<?> baseClass) {
 		if (baseClass == ValidFromUntil.class) {
 			switch (baseFeatureID) {
-			case 0:
-				return 0;
-			case 1:
-				return 1;
+			case ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_FROM:
+				return ConfigMetadataPackage.EOI_TYPE__VALID_FROM;
+			case ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_UNTIL:
+				return ConfigMetadataPackage.EOI_TYPE__VALID_UNTIL;
 			default:
 				return -1;
 			}
@@ -284,17 +284,17 @@ public abstract class EOITypeImpl extends ConfigMetadataObjectBaseImpl implement
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ConfigMetadataPackage.EOI_TYPE__VALID_FROM:
 			return getValidFrom();
-		case 1:
+		case ConfigMetadataPackage.EOI_TYPE__VALID_UNTIL:
 			return getValidUntil();
-		case 2:
+		case ConfigMetadataPackage.EOI_TYPE__TYPE_NAME:
 			return getTypeName();
-		case 3:
+		case ConfigMetadataPackage.EOI_TYPE__FEATURES:
 			return getFeatures();
-		case 4:
+		case ConfigMetadataPackage.EOI_TYPE__COMMANDS:
 			return getCommands();
-		case 5:
+		case ConfigMetadataPackage.EOI_TYPE__CONSTRAINTS:
 			return getConstraints();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -308,11 +308,11 @@ public abstract class EOITypeImpl extends ConfigMetadataObjectBaseImpl implement
 	@Override
 	public NotificationChain eInverseRemove(final InternalEObject otherEnd, final int featureID, final NotificationChain msgs) {
 		switch (featureID) {
-		case 3:
+		case ConfigMetadataPackage.EOI_TYPE__FEATURES:
 			return ((InternalEList<?>)getFeatures()).basicRemove(otherEnd, msgs);
-		case 4:
+		case ConfigMetadataPackage.EOI_TYPE__COMMANDS:
 			return ((InternalEList<?>)getCommands()).basicRemove(otherEnd, msgs);
-		case 5:
+		case ConfigMetadataPackage.EOI_TYPE__CONSTRAINTS:
 			return ((InternalEList<?>)getConstraints()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -326,17 +326,17 @@ public abstract class EOITypeImpl extends ConfigMetadataObjectBaseImpl implement
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-		case 0:
+		case ConfigMetadataPackage.EOI_TYPE__VALID_FROM:
 			return validFrom != null;
-		case 1:
+		case ConfigMetadataPackage.EOI_TYPE__VALID_UNTIL:
 			return validUntil != null;
-		case 2:
+		case ConfigMetadataPackage.EOI_TYPE__TYPE_NAME:
 			return typeName != null;
-		case 3:
+		case ConfigMetadataPackage.EOI_TYPE__FEATURES:
 			return features != null && !features.isEmpty();
-		case 4:
+		case ConfigMetadataPackage.EOI_TYPE__COMMANDS:
 			return commands != null && !commands.isEmpty();
-		case 5:
+		case ConfigMetadataPackage.EOI_TYPE__CONSTRAINTS:
 			return constraints != null && !constraints.isEmpty();
 		}
 		return super.eIsSet(featureID);
@@ -350,24 +350,24 @@ public abstract class EOITypeImpl extends ConfigMetadataObjectBaseImpl implement
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ConfigMetadataPackage.EOI_TYPE__VALID_FROM:
 			setValidFrom((Version)newValue);
 			return;
-		case 1:
+		case ConfigMetadataPackage.EOI_TYPE__VALID_UNTIL:
 			setValidUntil((Version)newValue);
 			return;
-		case 2:
+		case ConfigMetadataPackage.EOI_TYPE__TYPE_NAME:
 			setTypeName((String)newValue);
 			return;
-		case 3:
+		case ConfigMetadataPackage.EOI_TYPE__FEATURES:
 			getFeatures().clear();
 			getFeatures().addAll((Collection<? extends Feature>)newValue);
 			return;
-		case 4:
+		case ConfigMetadataPackage.EOI_TYPE__COMMANDS:
 			getCommands().clear();
 			getCommands().addAll((Collection<? extends Command>)newValue);
 			return;
-		case 5:
+		case ConfigMetadataPackage.EOI_TYPE__CONSTRAINTS:
 			getConstraints().clear();
 			getConstraints().addAll((Collection<? extends Constraint>)newValue);
 			return;
@@ -383,22 +383,22 @@ public abstract class EOITypeImpl extends ConfigMetadataObjectBaseImpl implement
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-		case 0:
+		case ConfigMetadataPackage.EOI_TYPE__VALID_FROM:
 			setValidFrom(EOITypeImpl.VALID_FROM_EDEFAULT);
 			return;
-		case 1:
+		case ConfigMetadataPackage.EOI_TYPE__VALID_UNTIL:
 			setValidUntil(EOITypeImpl.VALID_UNTIL_EDEFAULT);
 			return;
-		case 2:
+		case ConfigMetadataPackage.EOI_TYPE__TYPE_NAME:
 			setTypeName(EOITypeImpl.TYPE_NAME_EDEFAULT);
 			return;
-		case 3:
+		case ConfigMetadataPackage.EOI_TYPE__FEATURES:
 			getFeatures().clear();
 			return;
-		case 4:
+		case ConfigMetadataPackage.EOI_TYPE__COMMANDS:
 			getCommands().clear();
 			return;
-		case 5:
+		case ConfigMetadataPackage.EOI_TYPE__CONSTRAINTS:
 			getConstraints().clear();
 			return;
 		}
@@ -624,7 +624,7 @@ public abstract class EOITypeImpl extends ConfigMetadataObjectBaseImpl implement
 	@Override
 	public EList<Command> getCommands() {
 		if (commands == null) {
-			commands = new EObjectContainmentEList<Command>(Command.class, this, 4);
+			commands = new EObjectContainmentEList<Command>(Command.class, this, ConfigMetadataPackage.EOI_TYPE__COMMANDS);
 		}
 		return commands;
 	}
@@ -637,7 +637,7 @@ public abstract class EOITypeImpl extends ConfigMetadataObjectBaseImpl implement
 	@Override
 	public EList<Constraint> getConstraints() {
 		if (constraints == null) {
-			constraints = new EObjectContainmentEList<Constraint>(Constraint.class, this, 5);
+			constraints = new EObjectContainmentEList<Constraint>(Constraint.class, this, ConfigMetadataPackage.EOI_TYPE__CONSTRAINTS);
 		}
 		return constraints;
 	}
@@ -678,7 +678,7 @@ public abstract class EOITypeImpl extends ConfigMetadataObjectBaseImpl implement
 	@Override
 	public EList<Feature> getFeatures() {
 		if (features == null) {
-			features = new EObjectContainmentEList<Feature>(Feature.class, this, 3);
+			features = new EObjectContainmentEList<Feature>(Feature.class, this, ConfigMetadataPackage.EOI_TYPE__FEATURES);
 		}
 		return features;
 	}
@@ -885,7 +885,7 @@ public abstract class EOITypeImpl extends ConfigMetadataObjectBaseImpl implement
 		String oldTypeName = typeName;
 		typeName = newTypeName;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldTypeName, typeName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.EOI_TYPE__TYPE_NAME, oldTypeName, typeName));
 		}
 	}
 
@@ -899,7 +899,7 @@ public abstract class EOITypeImpl extends ConfigMetadataObjectBaseImpl implement
 		Version oldValidFrom = validFrom;
 		validFrom = newValidFrom;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldValidFrom, validFrom));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.EOI_TYPE__VALID_FROM, oldValidFrom, validFrom));
 		}
 	}
 
@@ -913,7 +913,7 @@ public abstract class EOITypeImpl extends ConfigMetadataObjectBaseImpl implement
 		Version oldValidUntil = validUntil;
 		validUntil = newValidUntil;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldValidUntil, validUntil));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.EOI_TYPE__VALID_UNTIL, oldValidUntil, validUntil));
 		}
 	}
 

@@ -58,7 +58,7 @@ public class ElementCategoryImpl extends HierarchicalEnumValueImpl implements El
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		switch (featureID) {
-		case 6:
+		case ConfigMetadataPackage.ELEMENT_CATEGORY__ADDRESS_TYPE:
 			if (resolve) return getAddressType();
 			return basicGetAddressType();
 		}
@@ -73,7 +73,7 @@ public class ElementCategoryImpl extends HierarchicalEnumValueImpl implements El
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-		case 6:
+		case ConfigMetadataPackage.ELEMENT_CATEGORY__ADDRESS_TYPE:
 			return addressType != null;
 		}
 		return super.eIsSet(featureID);
@@ -87,7 +87,7 @@ public class ElementCategoryImpl extends HierarchicalEnumValueImpl implements El
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-		case 6:
+		case ConfigMetadataPackage.ELEMENT_CATEGORY__ADDRESS_TYPE:
 			setAddressType((EnumValue)newValue);
 			return;
 		}
@@ -102,7 +102,7 @@ public class ElementCategoryImpl extends HierarchicalEnumValueImpl implements El
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-		case 6:
+		case ConfigMetadataPackage.ELEMENT_CATEGORY__ADDRESS_TYPE:
 			setAddressType((EnumValue)null);
 			return;
 		}
@@ -121,7 +121,7 @@ public class ElementCategoryImpl extends HierarchicalEnumValueImpl implements El
 			addressType = (EnumValue)eResolveProxy(oldAddressType);
 			if (addressType != oldAddressType) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 6, oldAddressType, addressType));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.ELEMENT_CATEGORY__ADDRESS_TYPE, oldAddressType, addressType));
 			}
 		}
 		return addressType;
@@ -137,7 +137,7 @@ public class ElementCategoryImpl extends HierarchicalEnumValueImpl implements El
 		EnumValue oldAddressType = addressType;
 		addressType = newAddressType;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldAddressType, addressType));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.ELEMENT_CATEGORY__ADDRESS_TYPE, oldAddressType, addressType));
 		}
 	}
 

@@ -179,25 +179,25 @@ public class ElementTypeImpl extends EOITypeImpl implements ElementType
     {
         switch (featureID)
         {
-        case 6:
+        case ConfigMetadataPackage.ELEMENT_TYPE__CATEGORY:
             if (resolve)
                 return getCategory();
             return basicGetCategory();
-        case 7:
+        case ConfigMetadataPackage.ELEMENT_TYPE__DISCIPLINE:
             if (resolve)
                 return getDiscipline();
             return basicGetDiscipline();
-        case 8:
+        case ConfigMetadataPackage.ELEMENT_TYPE__SHAREABLE:
             return isShareable() ? Boolean.TRUE : Boolean.FALSE;
-        case 9:
+        case ConfigMetadataPackage.ELEMENT_TYPE__SYSTEM_DEFINITION:
             return isSystemDefinition() ? Boolean.TRUE : Boolean.FALSE;
-        case 10:
+        case ConfigMetadataPackage.ELEMENT_TYPE__SYSTEM_ELEMENT:
             return isSystemElement() ? Boolean.TRUE : Boolean.FALSE;
-        case 11:
+        case ConfigMetadataPackage.ELEMENT_TYPE__ABSTRACT:
             return isAbstract() ? Boolean.TRUE : Boolean.FALSE;
-        case 12:
+        case ConfigMetadataPackage.ELEMENT_TYPE__IMPLEMENTS:
             return getImplements();
-        case 13:
+        case ConfigMetadataPackage.ELEMENT_TYPE__EXTENDS:
             if (resolve)
                 return getExtends();
             return basicGetExtends();
@@ -213,21 +213,21 @@ public class ElementTypeImpl extends EOITypeImpl implements ElementType
     {
         switch (featureID)
         {
-        case 6:
+        case ConfigMetadataPackage.ELEMENT_TYPE__CATEGORY:
             return category != null;
-        case 7:
+        case ConfigMetadataPackage.ELEMENT_TYPE__DISCIPLINE:
             return discipline != null;
-        case 8:
+        case ConfigMetadataPackage.ELEMENT_TYPE__SHAREABLE:
             return shareable != SHAREABLE_EDEFAULT;
-        case 9:
+        case ConfigMetadataPackage.ELEMENT_TYPE__SYSTEM_DEFINITION:
             return systemDefinition != SYSTEM_DEFINITION_EDEFAULT;
-        case 10:
+        case ConfigMetadataPackage.ELEMENT_TYPE__SYSTEM_ELEMENT:
             return systemElement != SYSTEM_ELEMENT_EDEFAULT;
-        case 11:
+        case ConfigMetadataPackage.ELEMENT_TYPE__ABSTRACT:
             return abstract_ != ABSTRACT_EDEFAULT;
-        case 12:
+        case ConfigMetadataPackage.ELEMENT_TYPE__IMPLEMENTS:
             return implements_ != null && !implements_.isEmpty();
-        case 13:
+        case ConfigMetadataPackage.ELEMENT_TYPE__EXTENDS:
             return extends_ != null;
         }
         return super.eIsSet(featureID);
@@ -242,29 +242,29 @@ public class ElementTypeImpl extends EOITypeImpl implements ElementType
     {
         switch (featureID)
         {
-        case 6:
+        case ConfigMetadataPackage.ELEMENT_TYPE__CATEGORY:
             setCategory((ElementCategory)newValue);
             return;
-        case 7:
+        case ConfigMetadataPackage.ELEMENT_TYPE__DISCIPLINE:
             setDiscipline((EnumValue)newValue);
             return;
-        case 8:
+        case ConfigMetadataPackage.ELEMENT_TYPE__SHAREABLE:
             setShareable(((Boolean)newValue).booleanValue());
             return;
-        case 9:
+        case ConfigMetadataPackage.ELEMENT_TYPE__SYSTEM_DEFINITION:
             setSystemDefinition(((Boolean)newValue).booleanValue());
             return;
-        case 10:
+        case ConfigMetadataPackage.ELEMENT_TYPE__SYSTEM_ELEMENT:
             setSystemElement(((Boolean)newValue).booleanValue());
             return;
-        case 11:
+        case ConfigMetadataPackage.ELEMENT_TYPE__ABSTRACT:
             setAbstract(((Boolean)newValue).booleanValue());
             return;
-        case 12:
+        case ConfigMetadataPackage.ELEMENT_TYPE__IMPLEMENTS:
             getImplements().clear();
             getImplements().addAll((Collection<? extends InterfaceType>)newValue);
             return;
-        case 13:
+        case ConfigMetadataPackage.ELEMENT_TYPE__EXTENDS:
             setExtends((ElementType)newValue);
             return;
         }
@@ -279,28 +279,28 @@ public class ElementTypeImpl extends EOITypeImpl implements ElementType
     {
         switch (featureID)
         {
-        case 6:
+        case ConfigMetadataPackage.ELEMENT_TYPE__CATEGORY:
             setCategory((ElementCategory)null);
             return;
-        case 7:
+        case ConfigMetadataPackage.ELEMENT_TYPE__DISCIPLINE:
             setDiscipline((EnumValue)null);
             return;
-        case 8:
+        case ConfigMetadataPackage.ELEMENT_TYPE__SHAREABLE:
             setShareable(SHAREABLE_EDEFAULT);
             return;
-        case 9:
+        case ConfigMetadataPackage.ELEMENT_TYPE__SYSTEM_DEFINITION:
             setSystemDefinition(SYSTEM_DEFINITION_EDEFAULT);
             return;
-        case 10:
+        case ConfigMetadataPackage.ELEMENT_TYPE__SYSTEM_ELEMENT:
             setSystemElement(SYSTEM_ELEMENT_EDEFAULT);
             return;
-        case 11:
+        case ConfigMetadataPackage.ELEMENT_TYPE__ABSTRACT:
             setAbstract(ABSTRACT_EDEFAULT);
             return;
-        case 12:
+        case ConfigMetadataPackage.ELEMENT_TYPE__IMPLEMENTS:
             getImplements().clear();
             return;
-        case 13:
+        case ConfigMetadataPackage.ELEMENT_TYPE__EXTENDS:
             setExtends((ElementType)null);
             return;
         }
@@ -520,7 +520,7 @@ public class ElementTypeImpl extends EOITypeImpl implements ElementType
             if (category != oldCategory)
             {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 6, oldCategory, category));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.ELEMENT_TYPE__CATEGORY, oldCategory, category));
             }
         }
         return category;
@@ -539,7 +539,7 @@ public class ElementTypeImpl extends EOITypeImpl implements ElementType
             if (discipline != oldDiscipline)
             {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 7, oldDiscipline, discipline));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.ELEMENT_TYPE__DISCIPLINE, oldDiscipline, discipline));
             }
         }
         return discipline;
@@ -558,7 +558,7 @@ public class ElementTypeImpl extends EOITypeImpl implements ElementType
             if (extends_ != oldExtends)
             {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 13, oldExtends, extends_));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.ELEMENT_TYPE__EXTENDS, oldExtends, extends_));
             }
         }
         return extends_;
@@ -632,7 +632,7 @@ public class ElementTypeImpl extends EOITypeImpl implements ElementType
     {
         if (implements_ == null)
         {
-            implements_ = new EObjectResolvingEList<InterfaceType>(InterfaceType.class, this, 12);
+            implements_ = new EObjectResolvingEList<InterfaceType>(InterfaceType.class, this, ConfigMetadataPackage.ELEMENT_TYPE__IMPLEMENTS);
         }
         return implements_;
     }
@@ -682,7 +682,7 @@ public class ElementTypeImpl extends EOITypeImpl implements ElementType
         boolean oldAbstract = abstract_;
         abstract_ = newAbstract;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 11, oldAbstract, abstract_));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.ELEMENT_TYPE__ABSTRACT, oldAbstract, abstract_));
     }
 
     /**
@@ -694,7 +694,7 @@ public class ElementTypeImpl extends EOITypeImpl implements ElementType
         ElementCategory oldCategory = category;
         category = newCategory;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 6, oldCategory, category));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.ELEMENT_TYPE__CATEGORY, oldCategory, category));
     }
 
     /**
@@ -706,7 +706,7 @@ public class ElementTypeImpl extends EOITypeImpl implements ElementType
         EnumValue oldDiscipline = discipline;
         discipline = newDiscipline;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 7, oldDiscipline, discipline));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.ELEMENT_TYPE__DISCIPLINE, oldDiscipline, discipline));
     }
 
     /**
@@ -718,7 +718,7 @@ public class ElementTypeImpl extends EOITypeImpl implements ElementType
         ElementType oldExtends = extends_;
         extends_ = newExtends;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 13, oldExtends, extends_));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.ELEMENT_TYPE__EXTENDS, oldExtends, extends_));
     }
 
     /**
@@ -730,7 +730,7 @@ public class ElementTypeImpl extends EOITypeImpl implements ElementType
         boolean oldShareable = shareable;
         shareable = newShareable;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 8, oldShareable, shareable));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.ELEMENT_TYPE__SHAREABLE, oldShareable, shareable));
     }
 
     /**
@@ -742,7 +742,7 @@ public class ElementTypeImpl extends EOITypeImpl implements ElementType
         boolean oldSystemDefinition = systemDefinition;
         systemDefinition = newSystemDefinition;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 9, oldSystemDefinition, systemDefinition));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.ELEMENT_TYPE__SYSTEM_DEFINITION, oldSystemDefinition, systemDefinition));
     }
 
     /**
@@ -754,7 +754,7 @@ public class ElementTypeImpl extends EOITypeImpl implements ElementType
         boolean oldSystemElement = systemElement;
         systemElement = newSystemElement;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 10, oldSystemElement, systemElement));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.ELEMENT_TYPE__SYSTEM_ELEMENT, oldSystemElement, systemElement));
     }
 
     /**

@@ -42,7 +42,7 @@ public class EnumLikeBaseTypeImpl extends BaseTypeImpl implements EnumLikeBaseTy
     {
         switch (featureID)
         {
-        case 6:
+        case ConfigMetadataPackage.ENUM_LIKE_BASE_TYPE__ENUM_VALUES:
             return getEnumValues();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -56,7 +56,7 @@ public class EnumLikeBaseTypeImpl extends BaseTypeImpl implements EnumLikeBaseTy
     {
         switch (featureID)
         {
-        case 6:
+        case ConfigMetadataPackage.ENUM_LIKE_BASE_TYPE__ENUM_VALUES:
             return enumValues != null && !enumValues.isEmpty();
         }
         return super.eIsSet(featureID);
@@ -71,7 +71,7 @@ public class EnumLikeBaseTypeImpl extends BaseTypeImpl implements EnumLikeBaseTy
     {
         switch (featureID)
         {
-        case 6:
+        case ConfigMetadataPackage.ENUM_LIKE_BASE_TYPE__ENUM_VALUES:
             getEnumValues().clear();
             getEnumValues().addAll((Collection<? extends EnumValue>)newValue);
             return;
@@ -87,7 +87,7 @@ public class EnumLikeBaseTypeImpl extends BaseTypeImpl implements EnumLikeBaseTy
     {
         switch (featureID)
         {
-        case 6:
+        case ConfigMetadataPackage.ENUM_LIKE_BASE_TYPE__ENUM_VALUES:
             getEnumValues().clear();
             return;
         }
@@ -121,7 +121,7 @@ public class EnumLikeBaseTypeImpl extends BaseTypeImpl implements EnumLikeBaseTy
     {
         if (enumValues == null)
         {
-            enumValues = new EObjectResolvingEList<EnumValue>(EnumValue.class, this, 6);
+            enumValues = new EObjectResolvingEList<EnumValue>(EnumValue.class, this, ConfigMetadataPackage.ENUM_LIKE_BASE_TYPE__ENUM_VALUES);
             fillEnumValueLiteralNamesCache();
         }
         return enumValues;

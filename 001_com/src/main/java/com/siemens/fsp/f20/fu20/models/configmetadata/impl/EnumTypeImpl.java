@@ -41,7 +41,7 @@ public class EnumTypeImpl extends DataTypeImpl implements EnumType
     {
         switch (featureID)
         {
-        case 6:
+        case ConfigMetadataPackage.ENUM_TYPE__ENUM_VALUES:
             return getEnumValues();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -55,7 +55,7 @@ public class EnumTypeImpl extends DataTypeImpl implements EnumType
     {
         switch (featureID)
         {
-        case 6:
+        case ConfigMetadataPackage.ENUM_TYPE__ENUM_VALUES:
             return ((InternalEList<?>)getEnumValues()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -69,7 +69,7 @@ public class EnumTypeImpl extends DataTypeImpl implements EnumType
     {
         switch (featureID)
         {
-        case 6:
+        case ConfigMetadataPackage.ENUM_TYPE__ENUM_VALUES:
             return enumValues != null && !enumValues.isEmpty();
         }
         return super.eIsSet(featureID);
@@ -84,7 +84,7 @@ public class EnumTypeImpl extends DataTypeImpl implements EnumType
     {
         switch (featureID)
         {
-        case 6:
+        case ConfigMetadataPackage.ENUM_TYPE__ENUM_VALUES:
             getEnumValues().clear();
             getEnumValues().addAll((Collection<? extends EnumValue>)newValue);
             return;
@@ -100,7 +100,7 @@ public class EnumTypeImpl extends DataTypeImpl implements EnumType
     {
         switch (featureID)
         {
-        case 6:
+        case ConfigMetadataPackage.ENUM_TYPE__ENUM_VALUES:
             getEnumValues().clear();
             return;
         }
@@ -134,7 +134,7 @@ public class EnumTypeImpl extends DataTypeImpl implements EnumType
     {
         if (enumValues == null)
         {
-            enumValues = new EObjectContainmentEList<EnumValue>(EnumValue.class, this, 6);
+            enumValues = new EObjectContainmentEList<EnumValue>(EnumValue.class, this, ConfigMetadataPackage.ENUM_TYPE__ENUM_VALUES);
         }
         return enumValues;
     }

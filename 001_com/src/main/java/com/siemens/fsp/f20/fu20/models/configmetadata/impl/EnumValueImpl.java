@@ -110,10 +110,10 @@ public class EnumValueImpl extends ConfigMetadataObjectBaseImpl implements EnumV
    public int eBaseStructuralFeatureID(final int derivedFeatureID, final Class<?> baseClass) {
       if (baseClass == ValidFromUntil.class) {
          switch (derivedFeatureID) {
-         case 0:
-            return 0;
-         case 1:
-            return 1;
+         case ConfigMetadataPackage.ENUM_VALUE__VALID_FROM:
+            return ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_FROM;
+         case ConfigMetadataPackage.ENUM_VALUE__VALID_UNTIL:
+            return ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_UNTIL;
          default:
             return -1;
          }
@@ -130,10 +130,10 @@ public class EnumValueImpl extends ConfigMetadataObjectBaseImpl implements EnumV
    public int eDerivedStructuralFeatureID(final int baseFeatureID, final Class<?> baseClass) {
       if (baseClass == ValidFromUntil.class) {
          switch (baseFeatureID) {
-         case 0:
-            return 0;
-         case 1:
-            return 1;
+         case ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_FROM:
+            return ConfigMetadataPackage.ENUM_VALUE__VALID_FROM;
+         case ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_UNTIL:
+            return ConfigMetadataPackage.ENUM_VALUE__VALID_UNTIL;
          default:
             return -1;
          }
@@ -149,13 +149,13 @@ public class EnumValueImpl extends ConfigMetadataObjectBaseImpl implements EnumV
    @Override
    public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
       switch (featureID) {
-      case 0:
+      case ConfigMetadataPackage.ENUM_VALUE__VALID_FROM:
          return getValidFrom();
-      case 1:
+      case ConfigMetadataPackage.ENUM_VALUE__VALID_UNTIL:
          return getValidUntil();
-      case 2:
+      case ConfigMetadataPackage.ENUM_VALUE__NAME:
          return getName();
-      case 3:
+      case ConfigMetadataPackage.ENUM_VALUE__INDEX:
          return getIndex();
       }
       return super.eGet(featureID, resolve, coreType);
@@ -169,13 +169,13 @@ public class EnumValueImpl extends ConfigMetadataObjectBaseImpl implements EnumV
    @Override
    public boolean eIsSet(final int featureID) {
       switch (featureID) {
-      case 0:
+      case ConfigMetadataPackage.ENUM_VALUE__VALID_FROM:
          return this.validFrom != null;
-      case 1:
+      case ConfigMetadataPackage.ENUM_VALUE__VALID_UNTIL:
          return this.validUntil != null;
-      case 2:
+      case ConfigMetadataPackage.ENUM_VALUE__NAME:
          return this.name != null;
-      case 3:
+      case ConfigMetadataPackage.ENUM_VALUE__INDEX:
          return this.index != INDEX_EDEFAULT;
       }
       return super.eIsSet(featureID);
@@ -189,16 +189,16 @@ public class EnumValueImpl extends ConfigMetadataObjectBaseImpl implements EnumV
    @Override
    public void eSet(final int featureID, final Object newValue) {
       switch (featureID) {
-      case 0:
+      case ConfigMetadataPackage.ENUM_VALUE__VALID_FROM:
          setValidFrom((Version)newValue);
          return;
-      case 1:
+      case ConfigMetadataPackage.ENUM_VALUE__VALID_UNTIL:
          setValidUntil((Version)newValue);
          return;
-      case 2:
+      case ConfigMetadataPackage.ENUM_VALUE__NAME:
          setName((String)newValue);
          return;
-      case 3:
+      case ConfigMetadataPackage.ENUM_VALUE__INDEX:
          setIndex((Integer)newValue);
          return;
       }
@@ -213,16 +213,16 @@ public class EnumValueImpl extends ConfigMetadataObjectBaseImpl implements EnumV
    @Override
    public void eUnset(final int featureID) {
       switch (featureID) {
-      case 0:
+      case ConfigMetadataPackage.ENUM_VALUE__VALID_FROM:
          setValidFrom(VALID_FROM_EDEFAULT);
          return;
-      case 1:
+      case ConfigMetadataPackage.ENUM_VALUE__VALID_UNTIL:
          setValidUntil(VALID_UNTIL_EDEFAULT);
          return;
-      case 2:
+      case ConfigMetadataPackage.ENUM_VALUE__NAME:
          setName(NAME_EDEFAULT);
          return;
-      case 3:
+      case ConfigMetadataPackage.ENUM_VALUE__INDEX:
          setIndex(INDEX_EDEFAULT);
          return;
       }
@@ -298,7 +298,7 @@ public class EnumValueImpl extends ConfigMetadataObjectBaseImpl implements EnumV
       final int oldIndex = this.index;
       this.index = newIndex;
       if (eNotificationRequired()) {
-         eNotify(new ENotificationImpl(this, Notification.SET, 3, oldIndex, this.index));
+         eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.ENUM_VALUE__INDEX, oldIndex, this.index));
       }
    }
 
@@ -312,7 +312,7 @@ public class EnumValueImpl extends ConfigMetadataObjectBaseImpl implements EnumV
       final String oldName = this.name;
       this.name = newName;
       if (eNotificationRequired()) {
-         eNotify(new ENotificationImpl(this, Notification.SET, 2, oldName, this.name));
+         eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.ENUM_VALUE__NAME, oldName, this.name));
       }
    }
 
@@ -326,7 +326,7 @@ public class EnumValueImpl extends ConfigMetadataObjectBaseImpl implements EnumV
       final Version oldValidFrom = this.validFrom;
       this.validFrom = newValidFrom;
       if (eNotificationRequired()) {
-         eNotify(new ENotificationImpl(this, Notification.SET, 0, oldValidFrom, this.validFrom));
+         eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.ENUM_VALUE__VALID_FROM, oldValidFrom, this.validFrom));
       }
    }
 
@@ -340,7 +340,7 @@ public class EnumValueImpl extends ConfigMetadataObjectBaseImpl implements EnumV
       final Version oldValidUntil = this.validUntil;
       this.validUntil = newValidUntil;
       if (eNotificationRequired()) {
-         eNotify(new ENotificationImpl(this, Notification.SET, 1, oldValidUntil, this.validUntil));
+         eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.ENUM_VALUE__VALID_UNTIL, oldValidUntil, this.validUntil));
       }
    }
 

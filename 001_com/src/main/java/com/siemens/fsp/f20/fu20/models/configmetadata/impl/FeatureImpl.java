@@ -213,10 +213,10 @@ public abstract class FeatureImpl extends ConfigMetadataObjectBaseImpl implement
    public int eBaseStructuralFeatureID(final int derivedFeatureID, final Class<?> baseClass) {
       if (baseClass == ValidFromUntil.class) {
          switch (derivedFeatureID) {
-         case 0:
-            return 0;
-         case 1:
-            return 1;
+         case ConfigMetadataPackage.FEATURE__VALID_FROM:
+            return ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_FROM;
+         case ConfigMetadataPackage.FEATURE__VALID_UNTIL:
+            return ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_UNTIL;
          default:
             return -1;
          }
@@ -239,10 +239,10 @@ public abstract class FeatureImpl extends ConfigMetadataObjectBaseImpl implement
    public int eDerivedStructuralFeatureID(final int baseFeatureID, final Class<?> baseClass) {
       if (baseClass == ValidFromUntil.class) {
          switch (baseFeatureID) {
-         case 0:
-            return 0;
-         case 1:
-            return 1;
+         case ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_FROM:
+            return ConfigMetadataPackage.FEATURE__VALID_FROM;
+         case ConfigMetadataPackage.VALID_FROM_UNTIL__VALID_UNTIL:
+            return ConfigMetadataPackage.FEATURE__VALID_UNTIL;
          default:
             return -1;
          }
@@ -264,26 +264,26 @@ public abstract class FeatureImpl extends ConfigMetadataObjectBaseImpl implement
    @Override
    public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
       switch (featureID) {
-      case 0:
+      case ConfigMetadataPackage.FEATURE__VALID_FROM:
          return this.getValidFrom();
-      case 1:
+      case ConfigMetadataPackage.FEATURE__VALID_UNTIL:
          return this.getValidUntil();
-      case 2:
+      case ConfigMetadataPackage.FEATURE__NAME:
          return this.getName();
-      case 3:
+      case ConfigMetadataPackage.FEATURE__CATEGORY:
          if (resolve) {
             return this.getCategory();
          }
          return this.basicGetCategory();
-      case 4:
+      case ConfigMetadataPackage.FEATURE__IS_PERSISTENT_OBJ:
          return this.getIsPersistentObj();
-      case 5:
+      case ConfigMetadataPackage.FEATURE__LOWER_BOUND:
          return this.getLowerBound();
-      case 6:
+      case ConfigMetadataPackage.FEATURE__UPPER_BOUND:
          return this.getUpperBound();
-      case 7:
+      case ConfigMetadataPackage.FEATURE__INHERITED_FROM_SUPER_EOI_TYPE:
          return this.isInheritedFromSuperEOIType() ? Boolean.TRUE : Boolean.FALSE;
-      case 8:
+      case ConfigMetadataPackage.FEATURE__CONSTRAINTS:
          return this.getConstraints();
       }
       return super.eGet(featureID, resolve, coreType);
@@ -297,7 +297,7 @@ public abstract class FeatureImpl extends ConfigMetadataObjectBaseImpl implement
    @Override
    public NotificationChain eInverseRemove(final InternalEObject otherEnd, final int featureID, final NotificationChain msgs) {
       switch (featureID) {
-      case 8:
+      case ConfigMetadataPackage.FEATURE__CONSTRAINTS:
          return ((InternalEList<?>)this.getConstraints()).basicRemove(otherEnd, msgs);
       }
       return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -311,23 +311,23 @@ public abstract class FeatureImpl extends ConfigMetadataObjectBaseImpl implement
    @Override
    public boolean eIsSet(final int featureID) {
       switch (featureID) {
-      case 0:
+      case ConfigMetadataPackage.FEATURE__VALID_FROM:
          return this.validFrom != null;
-      case 1:
+      case ConfigMetadataPackage.FEATURE__VALID_UNTIL:
          return this.validUntil != null;
-      case 2:
+      case ConfigMetadataPackage.FEATURE__NAME:
          return this.name != null;
-      case 3:
+      case ConfigMetadataPackage.FEATURE__CATEGORY:
          return this.category != null;
-      case 4:
+      case ConfigMetadataPackage.FEATURE__IS_PERSISTENT_OBJ:
          return this.isPersistentObj != null;
-      case 5:
+      case ConfigMetadataPackage.FEATURE__LOWER_BOUND:
          return this.lowerBound != FeatureImpl.LOWER_BOUND_EDEFAULT;
-      case 6:
+      case ConfigMetadataPackage.FEATURE__UPPER_BOUND:
          return this.upperBound != FeatureImpl.UPPER_BOUND_EDEFAULT;
-      case 7:
+      case ConfigMetadataPackage.FEATURE__INHERITED_FROM_SUPER_EOI_TYPE:
          return this.inheritedFromSuperEOIType != FeatureImpl.INHERITED_FROM_SUPER_EOI_TYPE_EDEFAULT;
-      case 8:
+      case ConfigMetadataPackage.FEATURE__CONSTRAINTS:
          return this.constraints != null && !this.constraints.isEmpty();
       }
       return super.eIsSet(featureID);
@@ -365,31 +365,31 @@ public abstract class FeatureImpl extends ConfigMetadataObjectBaseImpl implement
    @Override
    public void eSet(final int featureID, final Object newValue) {
       switch (featureID) {
-      case 0:
+      case ConfigMetadataPackage.FEATURE__VALID_FROM:
          this.setValidFrom((Version)newValue);
          return;
-      case 1:
+      case ConfigMetadataPackage.FEATURE__VALID_UNTIL:
          this.setValidUntil((Version)newValue);
          return;
-      case 2:
+      case ConfigMetadataPackage.FEATURE__NAME:
          this.setName((String)newValue);
          return;
-      case 3:
+      case ConfigMetadataPackage.FEATURE__CATEGORY:
          this.setCategory((EnumValue)newValue);
          return;
-      case 4:
+      case ConfigMetadataPackage.FEATURE__IS_PERSISTENT_OBJ:
          this.setIsPersistentObj((Boolean)newValue);
          return;
-      case 5:
+      case ConfigMetadataPackage.FEATURE__LOWER_BOUND:
          this.setLowerBound((Integer)newValue);
          return;
-      case 6:
+      case ConfigMetadataPackage.FEATURE__UPPER_BOUND:
          this.setUpperBound((Integer)newValue);
          return;
-      case 7:
+      case ConfigMetadataPackage.FEATURE__INHERITED_FROM_SUPER_EOI_TYPE:
          this.setInheritedFromSuperEOIType(((Boolean)newValue).booleanValue());
          return;
-      case 8:
+      case ConfigMetadataPackage.FEATURE__CONSTRAINTS:
          this.getConstraints().clear();
          this.getConstraints().addAll((Collection<? extends Constraint>)newValue);
          return;
@@ -405,31 +405,31 @@ public abstract class FeatureImpl extends ConfigMetadataObjectBaseImpl implement
    @Override
    public void eUnset(final int featureID) {
       switch (featureID) {
-      case 0:
+      case ConfigMetadataPackage.FEATURE__VALID_FROM:
          this.setValidFrom(FeatureImpl.VALID_FROM_EDEFAULT);
          return;
-      case 1:
+      case ConfigMetadataPackage.FEATURE__VALID_UNTIL:
          this.setValidUntil(FeatureImpl.VALID_UNTIL_EDEFAULT);
          return;
-      case 2:
+      case ConfigMetadataPackage.FEATURE__NAME:
          this.setName(FeatureImpl.NAME_EDEFAULT);
          return;
-      case 3:
+      case ConfigMetadataPackage.FEATURE__CATEGORY:
          this.setCategory((EnumValue)null);
          return;
-      case 4:
+      case ConfigMetadataPackage.FEATURE__IS_PERSISTENT_OBJ:
          this.setIsPersistentObj(FeatureImpl.IS_PERSISTENT_OBJ_EDEFAULT);
          return;
-      case 5:
+      case ConfigMetadataPackage.FEATURE__LOWER_BOUND:
          this.setLowerBound(FeatureImpl.LOWER_BOUND_EDEFAULT);
          return;
-      case 6:
+      case ConfigMetadataPackage.FEATURE__UPPER_BOUND:
          this.setUpperBound(FeatureImpl.UPPER_BOUND_EDEFAULT);
          return;
-      case 7:
+      case ConfigMetadataPackage.FEATURE__INHERITED_FROM_SUPER_EOI_TYPE:
          this.setInheritedFromSuperEOIType(FeatureImpl.INHERITED_FROM_SUPER_EOI_TYPE_EDEFAULT);
          return;
-      case 8:
+      case ConfigMetadataPackage.FEATURE__CONSTRAINTS:
          this.getConstraints().clear();
          return;
       }
@@ -448,7 +448,7 @@ public abstract class FeatureImpl extends ConfigMetadataObjectBaseImpl implement
          this.category = (EnumValue)this.eResolveProxy(oldCategory);
          if (this.category != oldCategory) {
             if (eNotificationRequired()) {
-               eNotify(new ENotificationImpl(this, Notification.RESOLVE, 3, oldCategory, this.category));
+               eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.FEATURE__CATEGORY, oldCategory, this.category));
             }
          }
       }
@@ -463,7 +463,7 @@ public abstract class FeatureImpl extends ConfigMetadataObjectBaseImpl implement
    @Override
    public EList<Constraint> getConstraints() {
       if (this.constraints == null) {
-         this.constraints = new EObjectContainmentEList<Constraint>(Constraint.class, this, 8);
+         this.constraints = new EObjectContainmentEList<Constraint>(Constraint.class, this, ConfigMetadataPackage.FEATURE__CONSTRAINTS);
       }
       return this.constraints;
    }
@@ -602,7 +602,7 @@ public abstract class FeatureImpl extends ConfigMetadataObjectBaseImpl implement
       final EnumValue oldCategory = this.category;
       this.category = newCategory;
       if (eNotificationRequired()) {
-         eNotify(new ENotificationImpl(this, Notification.SET, 3, oldCategory, this.category));
+         eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.FEATURE__CATEGORY, oldCategory, this.category));
       }
    }
 
@@ -616,7 +616,7 @@ public abstract class FeatureImpl extends ConfigMetadataObjectBaseImpl implement
       final boolean oldInheritedFromSuperEOIType = this.inheritedFromSuperEOIType;
       this.inheritedFromSuperEOIType = newInheritedFromSuperEOIType;
       if (eNotificationRequired()) {
-         eNotify(new ENotificationImpl(this, Notification.SET, 7, oldInheritedFromSuperEOIType, this.inheritedFromSuperEOIType));
+         eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.FEATURE__INHERITED_FROM_SUPER_EOI_TYPE, oldInheritedFromSuperEOIType, this.inheritedFromSuperEOIType));
       }
    }
 
@@ -630,7 +630,7 @@ public abstract class FeatureImpl extends ConfigMetadataObjectBaseImpl implement
       final Boolean oldIsPersistentObj = this.isPersistentObj;
       this.isPersistentObj = newIsPersistentObj;
       if (eNotificationRequired()) {
-         eNotify(new ENotificationImpl(this, Notification.SET, 4, oldIsPersistentObj, this.isPersistentObj));
+         eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.FEATURE__IS_PERSISTENT_OBJ, oldIsPersistentObj, this.isPersistentObj));
       }
    }
 
@@ -644,7 +644,7 @@ public abstract class FeatureImpl extends ConfigMetadataObjectBaseImpl implement
       final int oldLowerBound = this.lowerBound;
       this.lowerBound = newLowerBound;
       if (eNotificationRequired()) {
-         eNotify(new ENotificationImpl(this, Notification.SET, 5, oldLowerBound, this.lowerBound));
+         eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.FEATURE__LOWER_BOUND, oldLowerBound, this.lowerBound));
       }
    }
 
@@ -658,7 +658,7 @@ public abstract class FeatureImpl extends ConfigMetadataObjectBaseImpl implement
       final String oldName = this.name;
       this.name = newName;
       if (eNotificationRequired()) {
-         eNotify(new ENotificationImpl(this, Notification.SET, 2, oldName, this.name));
+         eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.FEATURE__NAME, oldName, this.name));
       }
    }
 
@@ -672,7 +672,7 @@ public abstract class FeatureImpl extends ConfigMetadataObjectBaseImpl implement
       final int oldUpperBound = this.upperBound;
       this.upperBound = newUpperBound;
       if (eNotificationRequired()) {
-         eNotify(new ENotificationImpl(this, Notification.SET, 6, oldUpperBound, this.upperBound));
+         eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.FEATURE__UPPER_BOUND, oldUpperBound, this.upperBound));
       }
    }
 
@@ -686,7 +686,7 @@ public abstract class FeatureImpl extends ConfigMetadataObjectBaseImpl implement
       final Version oldValidFrom = this.validFrom;
       this.validFrom = newValidFrom;
       if (eNotificationRequired()) {
-         eNotify(new ENotificationImpl(this, Notification.SET, 0, oldValidFrom, this.validFrom));
+         eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.FEATURE__VALID_FROM, oldValidFrom, this.validFrom));
       }
    }
 
@@ -700,7 +700,7 @@ public abstract class FeatureImpl extends ConfigMetadataObjectBaseImpl implement
       final Version oldValidUntil = this.validUntil;
       this.validUntil = newValidUntil;
       if (eNotificationRequired()) {
-         eNotify(new ENotificationImpl(this, Notification.SET, 1, oldValidUntil, this.validUntil));
+         eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.FEATURE__VALID_UNTIL, oldValidUntil, this.validUntil));
       }
    }
 

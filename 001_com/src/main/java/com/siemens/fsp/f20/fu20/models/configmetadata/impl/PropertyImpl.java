@@ -274,27 +274,27 @@ public class PropertyImpl extends FeatureImpl implements Property {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case ConfigMetadataPackage.PROPERTY__DATA_TYPE:
 				if (resolve) return getDataType();
 				return basicGetDataType();
-			case 10:
+			case ConfigMetadataPackage.PROPERTY__DEFAULT:
 				return getDefault();
-			case 11:
+			case ConfigMetadataPackage.PROPERTY__IS_CONSTANT_OBJ:
 				return getIsConstantObj();
-			case 12:
+			case ConfigMetadataPackage.PROPERTY__WRITE_ACCESS_OBJ:
 				return getWriteAccessObj();
-			case 13:
+			case ConfigMetadataPackage.PROPERTY__CONFIG_OVERWRITE_OBJ:
 				return getConfigOverwriteObj();
-			case 14:
+			case ConfigMetadataPackage.PROPERTY__EXTENDS:
 				if (resolve) return getExtends();
 				return basicGetExtends();
-			case 15:
+			case ConfigMetadataPackage.PROPERTY__MIN_VALUE_OBJ:
 				return getMinValueObj();
-			case 16:
+			case ConfigMetadataPackage.PROPERTY__MAX_VALUE_OBJ:
 				return getMaxValueObj();
-			case 17:
+			case ConfigMetadataPackage.PROPERTY__RESOLUTION_OBJ:
 				return getResolutionObj();
-			case 18:
+			case ConfigMetadataPackage.PROPERTY__TEXT_BUNDLE:
 				return getTextBundle();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -308,25 +308,25 @@ public class PropertyImpl extends FeatureImpl implements Property {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ConfigMetadataPackage.PROPERTY__DATA_TYPE:
 				return dataType != null;
-			case 10:
+			case ConfigMetadataPackage.PROPERTY__DEFAULT:
 				return default_ != null;
-			case 11:
+			case ConfigMetadataPackage.PROPERTY__IS_CONSTANT_OBJ:
 				return isConstantObj != null;
-			case 12:
+			case ConfigMetadataPackage.PROPERTY__WRITE_ACCESS_OBJ:
 				return writeAccessObj != null;
-			case 13:
+			case ConfigMetadataPackage.PROPERTY__CONFIG_OVERWRITE_OBJ:
 				return configOverwriteObj != null;
-			case 14:
+			case ConfigMetadataPackage.PROPERTY__EXTENDS:
 				return extends_ != null;
-			case 15:
+			case ConfigMetadataPackage.PROPERTY__MIN_VALUE_OBJ:
 				return minValueObj != null;
-			case 16:
+			case ConfigMetadataPackage.PROPERTY__MAX_VALUE_OBJ:
 				return maxValueObj != null;
-			case 17:
+			case ConfigMetadataPackage.PROPERTY__RESOLUTION_OBJ:
 				return resolutionObj != null;
-			case 18:
+			case ConfigMetadataPackage.PROPERTY__TEXT_BUNDLE:
 				return textBundle != null;
 		}
 		return super.eIsSet(featureID);
@@ -340,34 +340,34 @@ public class PropertyImpl extends FeatureImpl implements Property {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case ConfigMetadataPackage.PROPERTY__DATA_TYPE:
 				setDataType((DataType)newValue);
 				return;
-			case 10:
+			case ConfigMetadataPackage.PROPERTY__DEFAULT:
 				setDefault((String)newValue);
 				return;
-			case 11:
+			case ConfigMetadataPackage.PROPERTY__IS_CONSTANT_OBJ:
 				setIsConstantObj((Boolean)newValue);
 				return;
-			case 12:
+			case ConfigMetadataPackage.PROPERTY__WRITE_ACCESS_OBJ:
 				setWriteAccessObj((Boolean)newValue);
 				return;
-			case 13:
+			case ConfigMetadataPackage.PROPERTY__CONFIG_OVERWRITE_OBJ:
 				setConfigOverwriteObj((Boolean)newValue);
 				return;
-			case 14:
+			case ConfigMetadataPackage.PROPERTY__EXTENDS:
 				setExtends((PropertyType)newValue);
 				return;
-			case 15:
+			case ConfigMetadataPackage.PROPERTY__MIN_VALUE_OBJ:
 				setMinValueObj((Long)newValue);
 				return;
-			case 16:
+			case ConfigMetadataPackage.PROPERTY__MAX_VALUE_OBJ:
 				setMaxValueObj((Long)newValue);
 				return;
-			case 17:
+			case ConfigMetadataPackage.PROPERTY__RESOLUTION_OBJ:
 				setResolutionObj((Integer)newValue);
 				return;
-			case 18:
+			case ConfigMetadataPackage.PROPERTY__TEXT_BUNDLE:
 				setTextBundle((String)newValue);
 				return;
 		}
@@ -382,34 +382,34 @@ public class PropertyImpl extends FeatureImpl implements Property {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ConfigMetadataPackage.PROPERTY__DATA_TYPE:
 				setDataType((DataType)null);
 				return;
-			case 10:
+			case ConfigMetadataPackage.PROPERTY__DEFAULT:
 				setDefault(DEFAULT_EDEFAULT);
 				return;
-			case 11:
+			case ConfigMetadataPackage.PROPERTY__IS_CONSTANT_OBJ:
 				setIsConstantObj(IS_CONSTANT_OBJ_EDEFAULT);
 				return;
-			case 12:
+			case ConfigMetadataPackage.PROPERTY__WRITE_ACCESS_OBJ:
 				setWriteAccessObj(WRITE_ACCESS_OBJ_EDEFAULT);
 				return;
-			case 13:
+			case ConfigMetadataPackage.PROPERTY__CONFIG_OVERWRITE_OBJ:
 				setConfigOverwriteObj(CONFIG_OVERWRITE_OBJ_EDEFAULT);
 				return;
-			case 14:
+			case ConfigMetadataPackage.PROPERTY__EXTENDS:
 				setExtends((PropertyType)null);
 				return;
-			case 15:
+			case ConfigMetadataPackage.PROPERTY__MIN_VALUE_OBJ:
 				setMinValueObj(MIN_VALUE_OBJ_EDEFAULT);
 				return;
-			case 16:
+			case ConfigMetadataPackage.PROPERTY__MAX_VALUE_OBJ:
 				setMaxValueObj(MAX_VALUE_OBJ_EDEFAULT);
 				return;
-			case 17:
+			case ConfigMetadataPackage.PROPERTY__RESOLUTION_OBJ:
 				setResolutionObj(RESOLUTION_OBJ_EDEFAULT);
 				return;
-			case 18:
+			case ConfigMetadataPackage.PROPERTY__TEXT_BUNDLE:
 				setTextBundle(TEXT_BUNDLE_EDEFAULT);
 				return;
 		}
@@ -438,7 +438,7 @@ public class PropertyImpl extends FeatureImpl implements Property {
 			dataType = (DataType)eResolveProxy(oldDataType);
 			if (dataType != oldDataType) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 9, oldDataType, dataType));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.PROPERTY__DATA_TYPE, oldDataType, dataType));
 			}
 		}
 		return dataType;
@@ -466,7 +466,7 @@ public class PropertyImpl extends FeatureImpl implements Property {
 			extends_ = (PropertyType)eResolveProxy(oldExtends);
 			if (extends_ != oldExtends) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 14, oldExtends, extends_));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.PROPERTY__EXTENDS, oldExtends, extends_));
 			}
 		}
 		return extends_;
@@ -586,7 +586,7 @@ public class PropertyImpl extends FeatureImpl implements Property {
 		Boolean oldConfigOverwriteObj = configOverwriteObj;
 		configOverwriteObj = newConfigOverwriteObj;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldConfigOverwriteObj, configOverwriteObj));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.PROPERTY__CONFIG_OVERWRITE_OBJ, oldConfigOverwriteObj, configOverwriteObj));
 	}
 
 	/**
@@ -599,7 +599,7 @@ public class PropertyImpl extends FeatureImpl implements Property {
 		DataType oldDataType = dataType;
 		dataType = newDataType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldDataType, dataType));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.PROPERTY__DATA_TYPE, oldDataType, dataType));
 	}
 
 	/**
@@ -612,7 +612,7 @@ public class PropertyImpl extends FeatureImpl implements Property {
 		String oldDefault = default_;
 		default_ = newDefault;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldDefault, default_));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.PROPERTY__DEFAULT, oldDefault, default_));
 	}
 
 	/**
@@ -625,7 +625,7 @@ public class PropertyImpl extends FeatureImpl implements Property {
 		PropertyType oldExtends = extends_;
 		extends_ = newExtends;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldExtends, extends_));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.PROPERTY__EXTENDS, oldExtends, extends_));
 	}
 
 	/**
@@ -638,7 +638,7 @@ public class PropertyImpl extends FeatureImpl implements Property {
 		Boolean oldIsConstantObj = isConstantObj;
 		isConstantObj = newIsConstantObj;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldIsConstantObj, isConstantObj));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.PROPERTY__IS_CONSTANT_OBJ, oldIsConstantObj, isConstantObj));
 	}
 
 	/**
@@ -651,7 +651,7 @@ public class PropertyImpl extends FeatureImpl implements Property {
 		Long oldMaxValueObj = maxValueObj;
 		maxValueObj = newMaxValueObj;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldMaxValueObj, maxValueObj));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.PROPERTY__MAX_VALUE_OBJ, oldMaxValueObj, maxValueObj));
 	}
 
 	/**
@@ -664,7 +664,7 @@ public class PropertyImpl extends FeatureImpl implements Property {
 		Long oldMinValueObj = minValueObj;
 		minValueObj = newMinValueObj;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldMinValueObj, minValueObj));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.PROPERTY__MIN_VALUE_OBJ, oldMinValueObj, minValueObj));
 	}
 
 	/**
@@ -677,7 +677,7 @@ public class PropertyImpl extends FeatureImpl implements Property {
 		Integer oldResolutionObj = resolutionObj;
 		resolutionObj = newResolutionObj;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldResolutionObj, resolutionObj));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.PROPERTY__RESOLUTION_OBJ, oldResolutionObj, resolutionObj));
 	}
 
 	/**
@@ -690,7 +690,7 @@ public class PropertyImpl extends FeatureImpl implements Property {
 		String oldTextBundle = textBundle;
 		textBundle = newTextBundle;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldTextBundle, textBundle));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.PROPERTY__TEXT_BUNDLE, oldTextBundle, textBundle));
 	}
 
 	/**
@@ -703,7 +703,7 @@ public class PropertyImpl extends FeatureImpl implements Property {
 		Boolean oldWriteAccessObj = writeAccessObj;
 		writeAccessObj = newWriteAccessObj;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldWriteAccessObj, writeAccessObj));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.PROPERTY__WRITE_ACCESS_OBJ, oldWriteAccessObj, writeAccessObj));
 	}
 
 	/**

@@ -58,7 +58,7 @@ public class PropertyTypeImpl extends PropertyImpl implements PropertyType {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 19:
+			case ConfigMetadataPackage.PROPERTY_TYPE__TYPE_NAME:
 				return getTypeName();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -72,7 +72,7 @@ public class PropertyTypeImpl extends PropertyImpl implements PropertyType {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 19:
+			case ConfigMetadataPackage.PROPERTY_TYPE__TYPE_NAME:
 				return typeName != null;
 		}
 		return super.eIsSet(featureID);
@@ -113,7 +113,7 @@ public class PropertyTypeImpl extends PropertyImpl implements PropertyType {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 19:
+			case ConfigMetadataPackage.PROPERTY_TYPE__TYPE_NAME:
 				setTypeName((String)newValue);
 				return;
 		}
@@ -128,7 +128,7 @@ public class PropertyTypeImpl extends PropertyImpl implements PropertyType {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 19:
+			case ConfigMetadataPackage.PROPERTY_TYPE__TYPE_NAME:
 				setTypeName(TYPE_NAME_EDEFAULT);
 				return;
 		}
@@ -167,7 +167,7 @@ public class PropertyTypeImpl extends PropertyImpl implements PropertyType {
 		String oldTypeName = typeName;
 		typeName = newTypeName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldTypeName, typeName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.PROPERTY_TYPE__TYPE_NAME, oldTypeName, typeName));
 	}
 
 	/**

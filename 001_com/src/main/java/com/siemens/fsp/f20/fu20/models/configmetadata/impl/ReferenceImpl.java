@@ -183,30 +183,30 @@ public class ReferenceImpl extends ChildGroupOrReferenceImpl implements Referenc
     // Feature IDs 10–18 belong to this class; any other ID goes to the superclass. Each number
     // must match the ID used in the notifications of the matching getter or setter.
     switch (featureID) {
-      case 10:
+      case ConfigMetadataPackage.REFERENCE__OPPOSITE_NAME:
         return getOppositeName();
-      case 11:
+      case ConfigMetadataPackage.REFERENCE__OPPOSITE_REFERENCE:
         // With resolve false the proxy is returned as stored, so no RESOLVE notification is sent.
         if (resolve)
           return getOppositeReference();
         return basicGetOppositeReference();
-      case 12:
+      case ConfigMetadataPackage.REFERENCE__SCOPE:
         if (resolve)
           return getScope();
         return basicGetScope();
-      case 13:
+      case ConfigMetadataPackage.REFERENCE__EXTENDS:
         if (resolve)
           return getExtends();
         return basicGetExtends();
-      case 14:
+      case ConfigMetadataPackage.REFERENCE__COMMAND_DESTINATION_OBJ:
         return getCommandDestinationObj();
-      case 15:
+      case ConfigMetadataPackage.REFERENCE__PRIMARY_OBJ:
         return getPrimaryObj();
-      case 16:
+      case ConfigMetadataPackage.REFERENCE__GENERATE_OBJ:
         return getGenerateObj();
-      case 17:
+      case ConfigMetadataPackage.REFERENCE__WRITE_ACCESS_OBJ:
         return getWriteAccessObj();
-      case 18:
+      case ConfigMetadataPackage.REFERENCE__CONFIG_OVERWRITE_OBJ:
         return getConfigOverwriteObj();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -216,25 +216,25 @@ public class ReferenceImpl extends ChildGroupOrReferenceImpl implements Referenc
   public boolean eIsSet(final int featureID) {
     // For features 10–16 the default is null, so "set" means non-null.
     switch (featureID) {
-      case 10:
+      case ConfigMetadataPackage.REFERENCE__OPPOSITE_NAME:
         return oppositeName != null;
-      case 11:
+      case ConfigMetadataPackage.REFERENCE__OPPOSITE_REFERENCE:
         return oppositeReference != null;
-      case 12:
+      case ConfigMetadataPackage.REFERENCE__SCOPE:
         return scope != null;
-      case 13:
+      case ConfigMetadataPackage.REFERENCE__EXTENDS:
         return extends_ != null;
-      case 14:
+      case ConfigMetadataPackage.REFERENCE__COMMAND_DESTINATION_OBJ:
         return commandDestinationObj != null;
-      case 15:
+      case ConfigMetadataPackage.REFERENCE__PRIMARY_OBJ:
         return primaryObj != null;
-      case 16:
+      case ConfigMetadataPackage.REFERENCE__GENERATE_OBJ:
         return generateObj != null;
-      case 17:
+      case ConfigMetadataPackage.REFERENCE__WRITE_ACCESS_OBJ:
         // Features 17 and 18 default to FALSE, so "set" means "not equal to FALSE". Example: FALSE
         // → not set, TRUE → set, null → set, because FALSE.equals(null) is false.
         return !WRITE_ACCESS_OBJ_EDEFAULT.equals(writeAccessObj);
-      case 18:
+      case ConfigMetadataPackage.REFERENCE__CONFIG_OVERWRITE_OBJ:
         return !CONFIG_OVERWRITE_OBJ_EDEFAULT.equals(configOverwriteObj);
     }
     return super.eIsSet(featureID);
@@ -244,31 +244,31 @@ public class ReferenceImpl extends ChildGroupOrReferenceImpl implements Referenc
   public void eSet(final int featureID, final Object newValue) {
     // The cast fails with ClassCastException if newValue has the wrong type for the feature ID.
     switch (featureID) {
-      case 10:
+      case ConfigMetadataPackage.REFERENCE__OPPOSITE_NAME:
         setOppositeName((String) newValue);
         return;
-      case 11:
+      case ConfigMetadataPackage.REFERENCE__OPPOSITE_REFERENCE:
         setOppositeReference((Reference) newValue);
         return;
-      case 12:
+      case ConfigMetadataPackage.REFERENCE__SCOPE:
         setScope((ElementType) newValue);
         return;
-      case 13:
+      case ConfigMetadataPackage.REFERENCE__EXTENDS:
         setExtends((ReferenceType) newValue);
         return;
-      case 14:
+      case ConfigMetadataPackage.REFERENCE__COMMAND_DESTINATION_OBJ:
         setCommandDestinationObj((Boolean) newValue);
         return;
-      case 15:
+      case ConfigMetadataPackage.REFERENCE__PRIMARY_OBJ:
         setPrimaryObj((Boolean) newValue);
         return;
-      case 16:
+      case ConfigMetadataPackage.REFERENCE__GENERATE_OBJ:
         setGenerateObj((Boolean) newValue);
         return;
-      case 17:
+      case ConfigMetadataPackage.REFERENCE__WRITE_ACCESS_OBJ:
         setWriteAccessObj((Boolean) newValue);
         return;
-      case 18:
+      case ConfigMetadataPackage.REFERENCE__CONFIG_OVERWRITE_OBJ:
         setConfigOverwriteObj((Boolean) newValue);
         return;
     }
@@ -278,33 +278,33 @@ public class ReferenceImpl extends ChildGroupOrReferenceImpl implements Referenc
   @Override
   public void eUnset(final int featureID) {
     switch (featureID) {
-      case 10:
+      case ConfigMetadataPackage.REFERENCE__OPPOSITE_NAME:
         // Unset restores each EDEFAULT. For 17 and 18 that is FALSE, not null, so eIsSet reports
         // false afterwards.
         setOppositeName(OPPOSITE_NAME_EDEFAULT);
         return;
-      case 11:
+      case ConfigMetadataPackage.REFERENCE__OPPOSITE_REFERENCE:
         setOppositeReference((Reference) null);
         return;
-      case 12:
+      case ConfigMetadataPackage.REFERENCE__SCOPE:
         setScope((ElementType) null);
         return;
-      case 13:
+      case ConfigMetadataPackage.REFERENCE__EXTENDS:
         setExtends((ReferenceType) null);
         return;
-      case 14:
+      case ConfigMetadataPackage.REFERENCE__COMMAND_DESTINATION_OBJ:
         setCommandDestinationObj(COMMAND_DESTINATION_OBJ_EDEFAULT);
         return;
-      case 15:
+      case ConfigMetadataPackage.REFERENCE__PRIMARY_OBJ:
         setPrimaryObj(PRIMARY_OBJ_EDEFAULT);
         return;
-      case 16:
+      case ConfigMetadataPackage.REFERENCE__GENERATE_OBJ:
         setGenerateObj(GENERATE_OBJ_EDEFAULT);
         return;
-      case 17:
+      case ConfigMetadataPackage.REFERENCE__WRITE_ACCESS_OBJ:
         setWriteAccessObj(WRITE_ACCESS_OBJ_EDEFAULT);
         return;
-      case 18:
+      case ConfigMetadataPackage.REFERENCE__CONFIG_OVERWRITE_OBJ:
         setConfigOverwriteObj(CONFIG_OVERWRITE_OBJ_EDEFAULT);
         return;
     }
@@ -340,7 +340,7 @@ public class ReferenceImpl extends ChildGroupOrReferenceImpl implements Referenc
       extends_ = (ReferenceType) eResolveProxy(oldExtends);
       if ((extends_ != oldExtends) && eNotificationRequired()) {
         eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-            13, oldExtends, extends_));
+            ConfigMetadataPackage.REFERENCE__EXTENDS, oldExtends, extends_));
       }
     }
     return extends_;
@@ -364,7 +364,7 @@ public class ReferenceImpl extends ChildGroupOrReferenceImpl implements Referenc
       oppositeReference = (Reference) eResolveProxy(oldOppositeReference);
       if ((oppositeReference != oldOppositeReference) && eNotificationRequired()) {
         eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-            11, oldOppositeReference,
+            ConfigMetadataPackage.REFERENCE__OPPOSITE_REFERENCE, oldOppositeReference,
             oppositeReference));
       }
     }
@@ -384,7 +384,7 @@ public class ReferenceImpl extends ChildGroupOrReferenceImpl implements Referenc
       scope = (ElementType) eResolveProxy(oldScope);
       if ((scope != oldScope) && eNotificationRequired()) {
         eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-            12, oldScope, scope));
+            ConfigMetadataPackage.REFERENCE__SCOPE, oldScope, scope));
       }
     }
     return scope;
@@ -416,7 +416,7 @@ public class ReferenceImpl extends ChildGroupOrReferenceImpl implements Referenc
     commandDestinationObj = newCommandDestinationObj;
     if (eNotificationRequired()) {
       eNotify(new ENotificationImpl(this, Notification.SET,
-          14, oldCommandDestinationObj,
+          ConfigMetadataPackage.REFERENCE__COMMAND_DESTINATION_OBJ, oldCommandDestinationObj,
           commandDestinationObj));
     }
   }
@@ -427,7 +427,7 @@ public class ReferenceImpl extends ChildGroupOrReferenceImpl implements Referenc
     configOverwriteObj = newConfigOverwriteObj;
     if (eNotificationRequired()) {
       eNotify(new ENotificationImpl(this, Notification.SET,
-          18, oldConfigOverwriteObj,
+          ConfigMetadataPackage.REFERENCE__CONFIG_OVERWRITE_OBJ, oldConfigOverwriteObj,
           configOverwriteObj));
     }
   }
@@ -441,7 +441,7 @@ public class ReferenceImpl extends ChildGroupOrReferenceImpl implements Referenc
     final ReferenceType oldExtends = extends_;
     extends_ = newExtends;
     if (eNotificationRequired()) {
-      eNotify(new ENotificationImpl(this, Notification.SET, 13,
+      eNotify(new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.REFERENCE__EXTENDS,
           oldExtends, extends_));
     }
   }
@@ -452,7 +452,7 @@ public class ReferenceImpl extends ChildGroupOrReferenceImpl implements Referenc
     generateObj = newGenerateObj;
     if (eNotificationRequired()) {
       eNotify(new ENotificationImpl(this, Notification.SET,
-          16, oldGenerateObj, generateObj));
+          ConfigMetadataPackage.REFERENCE__GENERATE_OBJ, oldGenerateObj, generateObj));
     }
   }
 
@@ -462,7 +462,7 @@ public class ReferenceImpl extends ChildGroupOrReferenceImpl implements Referenc
     oppositeName = newOppositeName;
     if (eNotificationRequired()) {
       eNotify(new ENotificationImpl(this, Notification.SET,
-          10, oldOppositeName, oppositeName));
+          ConfigMetadataPackage.REFERENCE__OPPOSITE_NAME, oldOppositeName, oppositeName));
     }
   }
 
@@ -472,7 +472,7 @@ public class ReferenceImpl extends ChildGroupOrReferenceImpl implements Referenc
     oppositeReference = newOppositeReference;
     if (eNotificationRequired()) {
       eNotify(new ENotificationImpl(this, Notification.SET,
-          11, oldOppositeReference, oppositeReference));
+          ConfigMetadataPackage.REFERENCE__OPPOSITE_REFERENCE, oldOppositeReference, oppositeReference));
     }
   }
 
@@ -482,7 +482,7 @@ public class ReferenceImpl extends ChildGroupOrReferenceImpl implements Referenc
     primaryObj = newPrimaryObj;
     if (eNotificationRequired()) {
       eNotify(new ENotificationImpl(this, Notification.SET,
-          15, oldPrimaryObj, primaryObj));
+          ConfigMetadataPackage.REFERENCE__PRIMARY_OBJ, oldPrimaryObj, primaryObj));
     }
   }
 
@@ -492,7 +492,7 @@ public class ReferenceImpl extends ChildGroupOrReferenceImpl implements Referenc
     scope = newScope;
     if (eNotificationRequired()) {
       eNotify(
-          new ENotificationImpl(this, Notification.SET, 12, oldScope, scope));
+          new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.REFERENCE__SCOPE, oldScope, scope));
     }
   }
 
@@ -502,7 +502,7 @@ public class ReferenceImpl extends ChildGroupOrReferenceImpl implements Referenc
     writeAccessObj = newWriteAccessObj;
     if (eNotificationRequired()) {
       eNotify(new ENotificationImpl(this, Notification.SET,
-          17, oldWriteAccessObj, writeAccessObj));
+          ConfigMetadataPackage.REFERENCE__WRITE_ACCESS_OBJ, oldWriteAccessObj, writeAccessObj));
     }
   }
 

@@ -38,7 +38,7 @@ public class ReferenceTypeImpl extends ReferenceImpl implements ReferenceType {
   public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
     switch (featureID) {
       // ID 19 follows the IDs 10–18 used by ReferenceImpl. All other IDs go to ReferenceImpl.
-      case 19:
+      case ConfigMetadataPackage.REFERENCE_TYPE__TYPE_NAME:
         return getTypeName();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -47,7 +47,7 @@ public class ReferenceTypeImpl extends ReferenceImpl implements ReferenceType {
   @Override
   public boolean eIsSet(final int featureID) {
     switch (featureID) {
-      case 19:
+      case ConfigMetadataPackage.REFERENCE_TYPE__TYPE_NAME:
         // The default is null, so any non-null type name counts as set.
         return typeName != null;
     }
@@ -84,7 +84,7 @@ public class ReferenceTypeImpl extends ReferenceImpl implements ReferenceType {
   @Override
   public void eSet(final int featureID, final Object newValue) {
     switch (featureID) {
-      case 19:
+      case ConfigMetadataPackage.REFERENCE_TYPE__TYPE_NAME:
         setTypeName((String) newValue);
         return;
     }
@@ -94,7 +94,7 @@ public class ReferenceTypeImpl extends ReferenceImpl implements ReferenceType {
   @Override
   public void eUnset(final int featureID) {
     switch (featureID) {
-      case 19:
+      case ConfigMetadataPackage.REFERENCE_TYPE__TYPE_NAME:
         // Unset restores null, after which eIsSet(19) is false.
         setTypeName(TYPE_NAME_EDEFAULT);
         return;
@@ -126,7 +126,7 @@ public class ReferenceTypeImpl extends ReferenceImpl implements ReferenceType {
     typeName = newTypeName;
     if (eNotificationRequired()) {
       eNotify(new ENotificationImpl(this, Notification.SET,
-          19, oldTypeName, typeName));
+          ConfigMetadataPackage.REFERENCE_TYPE__TYPE_NAME, oldTypeName, typeName));
     }
   }
 

@@ -44,7 +44,7 @@ public class ResultImpl extends ConfigMetadataObjectBaseImpl implements Result {
     switch (featureID) {
       // ID 0 is the only feature handled here; other IDs go to the superclass. The same ID is used
       // in the RESOLVE and SET notifications below.
-      case 0:
+      case ConfigMetadataPackage.RESULT__RESULT_TYPE:
         if (resolve)
           return getResultType();
         return basicGetResultType();
@@ -55,7 +55,7 @@ public class ResultImpl extends ConfigMetadataObjectBaseImpl implements Result {
   @Override
   public boolean eIsSet(final int featureID) {
     switch (featureID) {
-      case 0:
+      case ConfigMetadataPackage.RESULT__RESULT_TYPE:
         // The default is null, so any non-null result type counts as set.
         return resultType != null;
     }
@@ -65,7 +65,7 @@ public class ResultImpl extends ConfigMetadataObjectBaseImpl implements Result {
   @Override
   public void eSet(final int featureID, final Object newValue) {
     switch (featureID) {
-      case 0:
+      case ConfigMetadataPackage.RESULT__RESULT_TYPE:
         setResultType((CommandResultType) newValue);
         return;
     }
@@ -75,7 +75,7 @@ public class ResultImpl extends ConfigMetadataObjectBaseImpl implements Result {
   @Override
   public void eUnset(final int featureID) {
     switch (featureID) {
-      case 0:
+      case ConfigMetadataPackage.RESULT__RESULT_TYPE:
         setResultType((CommandResultType) null);
         return;
     }
@@ -90,7 +90,7 @@ public class ResultImpl extends ConfigMetadataObjectBaseImpl implements Result {
       final InternalEObject oldResultType = (InternalEObject) resultType;
       resultType = (CommandResultType) eResolveProxy(oldResultType);
       if ((resultType != oldResultType) && eNotificationRequired()) {
-        eNotify(new ENotificationImpl(this, Notification.RESOLVE, 0,
+        eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigMetadataPackage.RESULT__RESULT_TYPE,
             oldResultType, resultType));
       }
     }
@@ -105,7 +105,7 @@ public class ResultImpl extends ConfigMetadataObjectBaseImpl implements Result {
     resultType = newResultType;
     if (eNotificationRequired()) {
       eNotify(new ENotificationImpl(this, Notification.SET,
-          0, oldResultType, resultType));
+          ConfigMetadataPackage.RESULT__RESULT_TYPE, oldResultType, resultType));
     }
   }
 

@@ -55,9 +55,9 @@ public class TextIdEnumValueImpl extends EnumValueImpl implements TextIdEnumValu
     // IDs 4 and 5 are this class's features; all other IDs go to EnumValueImpl. The numbers must
     // match the IDs in setBundle and setKey notifications.
     switch (featureID) {
-      case 4:
+      case ConfigMetadataPackage.TEXT_ID_ENUM_VALUE__BUNDLE:
         return getBundle();
-      case 5:
+      case ConfigMetadataPackage.TEXT_ID_ENUM_VALUE__KEY:
         return getKey();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -67,9 +67,9 @@ public class TextIdEnumValueImpl extends EnumValueImpl implements TextIdEnumValu
   public boolean eIsSet(final int featureID) {
     // Both defaults are null, so "set" means non-null.
     switch (featureID) {
-      case 4:
+      case ConfigMetadataPackage.TEXT_ID_ENUM_VALUE__BUNDLE:
         return bundle != null;
-      case 5:
+      case ConfigMetadataPackage.TEXT_ID_ENUM_VALUE__KEY:
         return key != null;
     }
     return super.eIsSet(featureID);
@@ -78,10 +78,10 @@ public class TextIdEnumValueImpl extends EnumValueImpl implements TextIdEnumValu
   @Override
   public void eSet(final int featureID, final Object newValue) {
     switch (featureID) {
-      case 4:
+      case ConfigMetadataPackage.TEXT_ID_ENUM_VALUE__BUNDLE:
         setBundle((String) newValue);
         return;
-      case 5:
+      case ConfigMetadataPackage.TEXT_ID_ENUM_VALUE__KEY:
         setKey((String) newValue);
         return;
     }
@@ -93,10 +93,10 @@ public class TextIdEnumValueImpl extends EnumValueImpl implements TextIdEnumValu
     // Unset restores the null defaults through the setters, so listeners still get a SET
     // notification.
     switch (featureID) {
-      case 4:
+      case ConfigMetadataPackage.TEXT_ID_ENUM_VALUE__BUNDLE:
         setBundle(BUNDLE_EDEFAULT);
         return;
-      case 5:
+      case ConfigMetadataPackage.TEXT_ID_ENUM_VALUE__KEY:
         setKey(KEY_EDEFAULT);
         return;
     }
@@ -121,7 +121,7 @@ public class TextIdEnumValueImpl extends EnumValueImpl implements TextIdEnumValu
     bundle = newBundle;
     if (eNotificationRequired()) {
       eNotify(new ENotificationImpl(this, Notification.SET,
-          4, oldBundle, bundle));
+          ConfigMetadataPackage.TEXT_ID_ENUM_VALUE__BUNDLE, oldBundle, bundle));
     }
   }
 
@@ -131,7 +131,7 @@ public class TextIdEnumValueImpl extends EnumValueImpl implements TextIdEnumValu
     key = newKey;
     if (eNotificationRequired()) {
       eNotify(
-          new ENotificationImpl(this, Notification.SET, 5, oldKey, key));
+          new ENotificationImpl(this, Notification.SET, ConfigMetadataPackage.TEXT_ID_ENUM_VALUE__KEY, oldKey, key));
     }
   }
 
