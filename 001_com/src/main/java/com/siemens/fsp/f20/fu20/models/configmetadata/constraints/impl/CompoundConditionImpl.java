@@ -60,7 +60,7 @@ public abstract class CompoundConditionImpl extends ConditionTypeImpl implements
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConstraintsPackage.COMPOUND_CONDITION__OPERANDS:
 				return getOperands();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -77,7 +77,7 @@ public abstract class CompoundConditionImpl extends ConditionTypeImpl implements
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConstraintsPackage.COMPOUND_CONDITION__OPERANDS:
 				return ((InternalEList<?>) getOperands()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -93,7 +93,7 @@ public abstract class CompoundConditionImpl extends ConditionTypeImpl implements
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConstraintsPackage.COMPOUND_CONDITION__OPERANDS:
 				return operands != null && !operands.isEmpty();
 		}
 		return super.eIsSet(featureID);
@@ -109,7 +109,7 @@ public abstract class CompoundConditionImpl extends ConditionTypeImpl implements
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConstraintsPackage.COMPOUND_CONDITION__OPERANDS:
 				getOperands().clear();
 				getOperands().addAll((Collection<? extends ConditionType>) newValue);
 				return;
@@ -127,7 +127,7 @@ public abstract class CompoundConditionImpl extends ConditionTypeImpl implements
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConstraintsPackage.COMPOUND_CONDITION__OPERANDS:
 				getOperands().clear();
 				return;
 		}
@@ -144,7 +144,7 @@ public abstract class CompoundConditionImpl extends ConditionTypeImpl implements
 	{
 		if (operands == null)
 		{
-			operands = new EObjectContainmentEList<ConditionType>(ConditionType.class, this, 0);
+			operands = new EObjectContainmentEList<ConditionType>(ConditionType.class, this, ConstraintsPackage.COMPOUND_CONDITION__OPERANDS);
 		}
 		return operands;
 	}

@@ -59,7 +59,7 @@ public class ConditionFeatureIsSetImpl extends ConditionTypeImpl implements Cond
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ConstraintsPackage.CONDITION_FEATURE_IS_SET__FEATURE:
 			return getFeature();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -73,7 +73,7 @@ public class ConditionFeatureIsSetImpl extends ConditionTypeImpl implements Cond
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ConstraintsPackage.CONDITION_FEATURE_IS_SET__FEATURE:
 			return feature != null;
 		}
 		return super.eIsSet(featureID);
@@ -87,7 +87,7 @@ public class ConditionFeatureIsSetImpl extends ConditionTypeImpl implements Cond
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ConstraintsPackage.CONDITION_FEATURE_IS_SET__FEATURE:
 			setFeature((String) newValue);
 			return;
 		}
@@ -102,7 +102,7 @@ public class ConditionFeatureIsSetImpl extends ConditionTypeImpl implements Cond
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ConstraintsPackage.CONDITION_FEATURE_IS_SET__FEATURE:
 			setFeature(FEATURE_EDEFAULT);
 			return;
 		}
@@ -129,7 +129,7 @@ public class ConditionFeatureIsSetImpl extends ConditionTypeImpl implements Cond
 		String oldFeature = feature;
 		feature = newFeature;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldFeature,
+			eNotify(new ENotificationImpl(this, Notification.SET, ConstraintsPackage.CONDITION_FEATURE_IS_SET__FEATURE, oldFeature,
 				feature));
 	}
 

@@ -86,12 +86,12 @@ public class ConditionIsOfTypeImpl extends ConditionTypeImpl implements Conditio
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConstraintsPackage.CONDITION_IS_OF_TYPE__TYPE:
 				if (resolve)
 				 return getType();
 
 				return basicGetType();
-			case 1:
+			case ConstraintsPackage.CONDITION_IS_OF_TYPE__PATH:
 				return getPath();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -107,9 +107,9 @@ public class ConditionIsOfTypeImpl extends ConditionTypeImpl implements Conditio
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConstraintsPackage.CONDITION_IS_OF_TYPE__TYPE:
 				return type != null;
-			case 1:
+			case ConstraintsPackage.CONDITION_IS_OF_TYPE__PATH:
 				return path != null;
 		}
 		return super.eIsSet(featureID);
@@ -125,10 +125,10 @@ public class ConditionIsOfTypeImpl extends ConditionTypeImpl implements Conditio
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConstraintsPackage.CONDITION_IS_OF_TYPE__TYPE:
 				setType((EOIType) newValue);
 				return;
-			case 1:
+			case ConstraintsPackage.CONDITION_IS_OF_TYPE__PATH:
 				setPath((String) newValue);
 				return;
 		}
@@ -145,10 +145,10 @@ public class ConditionIsOfTypeImpl extends ConditionTypeImpl implements Conditio
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConstraintsPackage.CONDITION_IS_OF_TYPE__TYPE:
 				setType((EOIType) null);
 				return;
-			case 1:
+			case ConstraintsPackage.CONDITION_IS_OF_TYPE__PATH:
 				setPath(PATH_EDEFAULT);
 				return;
 		}
@@ -181,7 +181,7 @@ public class ConditionIsOfTypeImpl extends ConditionTypeImpl implements Conditio
 			if (type != oldType && eNotificationRequired())
 			 eNotify(new ENotificationImpl(this,
 				Notification.RESOLVE,
-				0,
+				ConstraintsPackage.CONDITION_IS_OF_TYPE__TYPE,
 				oldType,
 				type));
 		}
@@ -201,7 +201,7 @@ public class ConditionIsOfTypeImpl extends ConditionTypeImpl implements Conditio
 		if (eNotificationRequired())
 		 eNotify(new ENotificationImpl(this,
 			Notification.SET,
-			1,
+			ConstraintsPackage.CONDITION_IS_OF_TYPE__PATH,
 			oldPath,
 			path));
 	}
@@ -219,7 +219,7 @@ public class ConditionIsOfTypeImpl extends ConditionTypeImpl implements Conditio
 		if (eNotificationRequired())
 		 eNotify(new ENotificationImpl(this,
 			Notification.SET,
-			0,
+			ConstraintsPackage.CONDITION_IS_OF_TYPE__TYPE,
 			oldType,
 			type));
 	}

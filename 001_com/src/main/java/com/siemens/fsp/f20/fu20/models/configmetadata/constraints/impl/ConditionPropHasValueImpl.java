@@ -104,11 +104,11 @@ public class ConditionPropHasValueImpl extends ConditionPropImpl implements Cond
 	{
 		switch (featureID)
 		{
-			case 2:
+			case ConstraintsPackage.CONDITION_PROP_HAS_VALUE__VALUE:
 				return getValue();
-			case 3:
+			case ConstraintsPackage.CONDITION_PROP_HAS_VALUE__VALUE_OBJ:
 				return getValueObj();
-			case 4:
+			case ConstraintsPackage.CONDITION_PROP_HAS_VALUE__VALUE_FROM_PATH:
 				return getValueFromPath();				
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -124,15 +124,15 @@ public class ConditionPropHasValueImpl extends ConditionPropImpl implements Cond
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConstraintsPackage.CONDITION_PROP_HAS_VALUE__PROPERTY:
 				return PROPERTY_EDEFAULT == null ? property != null : !PROPERTY_EDEFAULT.equals(property);
-			case 1:
+			case ConstraintsPackage.CONDITION_PROP_HAS_VALUE__PROPERTY_OBJ:
 				return propertyObj != null;
-			case 2:
+			case ConstraintsPackage.CONDITION_PROP_HAS_VALUE__VALUE:
 				return VALUE_EDEFAULT == null ? value != null : !VALUE_EDEFAULT.equals(value);
-			case 3:
+			case ConstraintsPackage.CONDITION_PROP_HAS_VALUE__VALUE_OBJ:
 				return VALUE_OBJ_EDEFAULT == null ? valueObj != null : !VALUE_OBJ_EDEFAULT.equals(valueObj);
-			case 4:
+			case ConstraintsPackage.CONDITION_PROP_HAS_VALUE__VALUE_FROM_PATH:
 				return VALUE_FROM_PATH_EDEFAULT == null ? valueFromPath != null : !VALUE_FROM_PATH_EDEFAULT.equals(valueFromPath);					
 		}
 		return super.eIsSet(featureID);
@@ -148,10 +148,10 @@ public class ConditionPropHasValueImpl extends ConditionPropImpl implements Cond
 	{
 		switch (featureID)
 		{
-			case 2:
+			case ConstraintsPackage.CONDITION_PROP_HAS_VALUE__VALUE:
 				setValue((String) newValue);
 				return;
-			case 4:
+			case ConstraintsPackage.CONDITION_PROP_HAS_VALUE__VALUE_FROM_PATH:
 				setValueFromPath((String) newValue);
 				return;					
 		}
@@ -168,10 +168,10 @@ public class ConditionPropHasValueImpl extends ConditionPropImpl implements Cond
 	{
 		switch (featureID)
 		{
-			case 2:
+			case ConstraintsPackage.CONDITION_PROP_HAS_VALUE__VALUE:
 				setValue(VALUE_EDEFAULT);
 				return;
-			case 4:
+			case ConstraintsPackage.CONDITION_PROP_HAS_VALUE__VALUE_FROM_PATH:
 				setValueFromPath(VALUE_FROM_PATH_EDEFAULT);
 				return;					
 		}
@@ -222,7 +222,7 @@ public class ConditionPropHasValueImpl extends ConditionPropImpl implements Cond
 		String oldValueFromPath = valueFromPath;
 		valueFromPath = newValueFromPath;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4,
+			eNotify(new ENotificationImpl(this, Notification.SET, ConstraintsPackage.CONDITION_PROP_HAS_VALUE__VALUE_FROM_PATH,
 				oldValueFromPath, valueFromPath));
 	}
 	
@@ -238,7 +238,7 @@ public class ConditionPropHasValueImpl extends ConditionPropImpl implements Cond
 		String oldValue = value;
 		value = newValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldValue,
+			eNotify(new ENotificationImpl(this, Notification.SET, ConstraintsPackage.CONDITION_PROP_HAS_VALUE__VALUE, oldValue,
 				value));
 	}
 

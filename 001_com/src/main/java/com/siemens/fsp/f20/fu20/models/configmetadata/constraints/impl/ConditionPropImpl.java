@@ -99,7 +99,7 @@ public class ConditionPropImpl extends ConditionTypeImpl implements ConditionPro
 		String oldProperty = property;
 		property = newProperty;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldProperty, property));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConstraintsPackage.CONDITION_PROP__PROPERTY, oldProperty, property));
 	}
 
 	/**
@@ -117,7 +117,7 @@ public class ConditionPropImpl extends ConditionTypeImpl implements ConditionPro
 			if (propertyObj != oldPropertyObj)
 			{
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1,
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConstraintsPackage.CONDITION_PROP__PROPERTY_OBJ,
 						oldPropertyObj, propertyObj));
 			}
 		}
@@ -144,9 +144,9 @@ public class ConditionPropImpl extends ConditionTypeImpl implements ConditionPro
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConstraintsPackage.CONDITION_PROP__PROPERTY:
 				return getProperty();
-			case 1:
+			case ConstraintsPackage.CONDITION_PROP__PROPERTY_OBJ:
 				if (resolve)
 					return getPropertyObj();
 				return basicGetPropertyObj();
@@ -164,7 +164,7 @@ public class ConditionPropImpl extends ConditionTypeImpl implements ConditionPro
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConstraintsPackage.CONDITION_PROP__PROPERTY:
 				setProperty((String) newValue);
 				return;
 		}
@@ -181,7 +181,7 @@ public class ConditionPropImpl extends ConditionTypeImpl implements ConditionPro
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConstraintsPackage.CONDITION_PROP__PROPERTY:
 				setProperty(PROPERTY_EDEFAULT);
 				return;
 		}
@@ -198,9 +198,9 @@ public class ConditionPropImpl extends ConditionTypeImpl implements ConditionPro
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConstraintsPackage.CONDITION_PROP__PROPERTY:
 				return property != null;
-			case 1:
+			case ConstraintsPackage.CONDITION_PROP__PROPERTY_OBJ:
 				return basicGetPropertyObj() != null;
 		}
 		return super.eIsSet(featureID);

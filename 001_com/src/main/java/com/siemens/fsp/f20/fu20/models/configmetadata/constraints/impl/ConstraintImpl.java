@@ -104,7 +104,7 @@ public class ConstraintImpl extends EObjectImpl implements Constraint {
         if (this.eNotificationRequired()) {
             ENotificationImpl notification = new ENotificationImpl(this,
                     Notification.SET,
-                    2, oldCondition,
+                    ConstraintsPackage.CONSTRAINT__CONDITION, oldCondition,
                     newCondition);
             // The first notification becomes the chain itself; later ones are appended so a single
             // dispatch sends them all.
@@ -123,13 +123,13 @@ public class ConstraintImpl extends EObjectImpl implements Constraint {
         // Feature IDs 0 to 3 must match the order of the features in the CONSTRAINT metaclass; any
         // other ID goes to the superclass.
         switch (featureID) {
-        case 0:
+        case ConstraintsPackage.CONSTRAINT__VIOLATION_SEVERITY:
             return getViolationSeverity();
-        case 1:
+        case ConstraintsPackage.CONSTRAINT__CONSTRAINTS:
             return getConstraints();
-        case 2:
+        case ConstraintsPackage.CONSTRAINT__CONDITION:
             return getCondition();
-        case 3:
+        case ConstraintsPackage.CONSTRAINT__PROBLEM_DESCRIPTION_ID:
             return getProblemDescriptionId();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -141,10 +141,10 @@ public class ConstraintImpl extends EObjectImpl implements Constraint {
         // Called when a contained child is moved or detached elsewhere; only the two containment
         // features (1 and 2) need to drop their end of the link here.
         switch (featureID) {
-        case 1:
+        case ConstraintsPackage.CONSTRAINT__CONSTRAINTS:
             return ((InternalEList<?>) getConstraints()).basicRemove(otherEnd,
                     msgs);
-        case 2:
+        case ConstraintsPackage.CONSTRAINT__CONDITION:
             // Clears the field without calling back into the child, since the child is already
             // leaving this container.
             return basicSetCondition(null, msgs);
@@ -157,14 +157,14 @@ public class ConstraintImpl extends EObjectImpl implements Constraint {
         // For attributes, "set" means different from the default. For the list it means non-empty,
         // so an empty list and a list never created both count as unset.
         switch (featureID) {
-        case 0:
+        case ConstraintsPackage.CONSTRAINT__VIOLATION_SEVERITY:
             return VIOLATION_SEVERITY_EDEFAULT == null ? violationSeverity != null
                     : !VIOLATION_SEVERITY_EDEFAULT.equals(violationSeverity);
-        case 1:
+        case ConstraintsPackage.CONSTRAINT__CONSTRAINTS:
             return constraints != null && !constraints.isEmpty();
-        case 2:
+        case ConstraintsPackage.CONSTRAINT__CONDITION:
             return condition != null;
-        case 3:
+        case ConstraintsPackage.CONSTRAINT__PROBLEM_DESCRIPTION_ID:
             return PROBLEM_DESCRIPTION_ID_EDEFAULT == null ? problemDescriptionId != null
                     : !PROBLEM_DESCRIPTION_ID_EDEFAULT
                             .equals(problemDescriptionId);
@@ -176,19 +176,19 @@ public class ConstraintImpl extends EObjectImpl implements Constraint {
     @SuppressWarnings("unchecked")
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-        case 0:
+        case ConstraintsPackage.CONSTRAINT__VIOLATION_SEVERITY:
             setViolationSeverity((Severity) newValue);
             return;
-        case 1:
+        case ConstraintsPackage.CONSTRAINT__CONSTRAINTS:
             // Replaces the whole contents of the list. Because the list is containment, adding an
             // element moves it out of its previous container.
             getConstraints().clear();
             getConstraints().addAll((Collection<? extends ConstraintType>) newValue);
             return;
-        case 2:
+        case ConstraintsPackage.CONSTRAINT__CONDITION:
             setCondition((ConstraintCondition) newValue);
             return;
-        case 3:
+        case ConstraintsPackage.CONSTRAINT__PROBLEM_DESCRIPTION_ID:
             setProblemDescriptionId((String) newValue);
             return;
         }
@@ -198,16 +198,16 @@ public class ConstraintImpl extends EObjectImpl implements Constraint {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-        case 0:
+        case ConstraintsPackage.CONSTRAINT__VIOLATION_SEVERITY:
             setViolationSeverity(VIOLATION_SEVERITY_EDEFAULT);
             return;
-        case 1:
+        case ConstraintsPackage.CONSTRAINT__CONSTRAINTS:
             getConstraints().clear();
             return;
-        case 2:
+        case ConstraintsPackage.CONSTRAINT__CONDITION:
             setCondition((ConstraintCondition) null);
             return;
-        case 3:
+        case ConstraintsPackage.CONSTRAINT__PROBLEM_DESCRIPTION_ID:
             setProblemDescriptionId(PROBLEM_DESCRIPTION_ID_EDEFAULT);
             return;
         }
@@ -232,7 +232,7 @@ public class ConstraintImpl extends EObjectImpl implements Constraint {
         if (constraints == null) {
             constraints = new EObjectContainmentEList<ConstraintType>(
                     ConstraintType.class, this,
-                    1);
+                    ConstraintsPackage.CONSTRAINT__CONSTRAINTS);
         }
         return constraints;
     }
@@ -252,19 +252,19 @@ public class ConstraintImpl extends EObjectImpl implements Constraint {
             if (condition != null)
                 msgs = ((InternalEObject) condition).eInverseRemove(this,
                         EOPPOSITE_FEATURE_BASE
-                                - 2,
+                                - ConstraintsPackage.CONSTRAINT__CONDITION,
                         null, msgs);
             if (newCondition != null)
                 msgs = ((InternalEObject) newCondition).eInverseAdd(this,
                         EOPPOSITE_FEATURE_BASE
-                                - 2,
+                                - ConstraintsPackage.CONSTRAINT__CONDITION,
                         null, msgs);
             msgs = basicSetCondition(newCondition, msgs);
             if (msgs != null)
                 msgs.dispatch();
         } else if (this.eNotificationRequired()) {
             this.eNotify(new ENotificationImpl(this, Notification.SET,
-                    2, newCondition,
+                    ConstraintsPackage.CONSTRAINT__CONDITION, newCondition,
                     newCondition));
         }
     }
@@ -280,7 +280,7 @@ public class ConstraintImpl extends EObjectImpl implements Constraint {
         problemDescriptionId = newProblemDescriptionId;
         if (this.eNotificationRequired()) {
             this.eNotify(new ENotificationImpl(this, Notification.SET,
-                    3,
+                    ConstraintsPackage.CONSTRAINT__PROBLEM_DESCRIPTION_ID,
                     oldProblemDescriptionId, problemDescriptionId));
         }
     }
@@ -291,7 +291,7 @@ public class ConstraintImpl extends EObjectImpl implements Constraint {
         violationSeverity = newViolationSeverity;
         if (this.eNotificationRequired()) {
             this.eNotify(new ENotificationImpl(this, Notification.SET,
-                    0,
+                    ConstraintsPackage.CONSTRAINT__VIOLATION_SEVERITY,
                     oldViolationSeverity, violationSeverity));
         }
     }

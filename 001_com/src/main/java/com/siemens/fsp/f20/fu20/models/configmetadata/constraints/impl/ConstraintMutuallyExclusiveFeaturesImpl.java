@@ -37,7 +37,7 @@ public class ConstraintMutuallyExclusiveFeaturesImpl extends
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ConstraintsPackage.CONSTRAINT_MUTUALLY_EXCLUSIVE_FEATURES__FEATURES:
 			// Features is this class's only feature and has ID 0; the inherited ConstraintType
 			// features use other IDs, which are handled by the superclass.
 			return getFeatures();
@@ -48,7 +48,7 @@ public class ConstraintMutuallyExclusiveFeaturesImpl extends
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ConstraintsPackage.CONSTRAINT_MUTUALLY_EXCLUSIVE_FEATURES__FEATURES:
 			// An empty features list is reported as unset, the same as a list that was never
 			// created.
 			return features != null && !features.isEmpty();
@@ -60,7 +60,7 @@ public class ConstraintMutuallyExclusiveFeaturesImpl extends
 	@SuppressWarnings("unchecked")
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ConstraintsPackage.CONSTRAINT_MUTUALLY_EXCLUSIVE_FEATURES__FEATURES:
 			// Replaces the contents rather than the list object, so holders of the list returned
 			// by getFeatures see the new values.
 			getFeatures().clear();
@@ -73,7 +73,7 @@ public class ConstraintMutuallyExclusiveFeaturesImpl extends
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ConstraintsPackage.CONSTRAINT_MUTUALLY_EXCLUSIVE_FEATURES__FEATURES:
 			getFeatures().clear();
 			return;
 		}
@@ -91,7 +91,7 @@ public class ConstraintMutuallyExclusiveFeaturesImpl extends
 			// The list is a unique list of strings: adding a name that is already present has no
 			// effect. Feature ID 0 routes its notifications.
 			features = new EDataTypeUniqueEList<String>(String.class, this,
-					0);
+					ConstraintsPackage.CONSTRAINT_MUTUALLY_EXCLUSIVE_FEATURES__FEATURES);
 		}
 		return features;
 	}

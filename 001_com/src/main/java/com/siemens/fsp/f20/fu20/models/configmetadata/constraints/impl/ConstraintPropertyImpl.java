@@ -105,15 +105,15 @@ public class ConstraintPropertyImpl extends ConstraintFeatureImpl implements
 		switch (featureID) {
 		// IDs 2 to 6 follow the two features inherited from ConstraintFeatureImpl, which use IDs 0
 		// and 1 and are answered by the superclass.
-		case 2:
+		case ConstraintsPackage.CONSTRAINT_PROPERTY__ALLOWED_VALUES:
 			return getAllowedValues();
-		case 3:
+		case ConstraintsPackage.CONSTRAINT_PROPERTY__NOT_ALLOWED_VALUES:
 			return getNotAllowedValues();
-		case 4:
+		case ConstraintsPackage.CONSTRAINT_PROPERTY__MIN_VALUE:
 			return getMinValue();
-		case 5:
+		case ConstraintsPackage.CONSTRAINT_PROPERTY__MAX_VALUE:
 			return getMaxValue();
-		case 6:
+		case ConstraintsPackage.CONSTRAINT_PROPERTY__IS_UNIQUE_VALUE:
 			return getIsUniqueValue();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -122,20 +122,20 @@ public class ConstraintPropertyImpl extends ConstraintFeatureImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 2:
+		case ConstraintsPackage.CONSTRAINT_PROPERTY__ALLOWED_VALUES:
 			// Both value lists count as set only when they are non-empty.
 			return allowedValues != null && !allowedValues.isEmpty();
-		case 3:
+		case ConstraintsPackage.CONSTRAINT_PROPERTY__NOT_ALLOWED_VALUES:
 			return notAllowedValues != null && !notAllowedValues.isEmpty();
-		case 4:
+		case ConstraintsPackage.CONSTRAINT_PROPERTY__MIN_VALUE:
 			// Min and max are kept as strings with a null default, so any non-null value, even an
 			// empty string, counts as set.
 			return MIN_VALUE_EDEFAULT == null ? minValue != null
 					: !MIN_VALUE_EDEFAULT.equals(minValue);
-		case 5:
+		case ConstraintsPackage.CONSTRAINT_PROPERTY__MAX_VALUE:
 			return MAX_VALUE_EDEFAULT == null ? maxValue != null
 					: !MAX_VALUE_EDEFAULT.equals(maxValue);
-		case 6:
+		case ConstraintsPackage.CONSTRAINT_PROPERTY__IS_UNIQUE_VALUE:
 			// Compares with the default Boolean.FALSE. A null value also counts as set, because
 			// FALSE.equals(null) is false.
 			return !IS_UNIQUE_VALUE_EDEFAULT.equals(isUniqueValue);
@@ -147,24 +147,24 @@ public class ConstraintPropertyImpl extends ConstraintFeatureImpl implements
 	@SuppressWarnings("unchecked")
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 2:
+		case ConstraintsPackage.CONSTRAINT_PROPERTY__ALLOWED_VALUES:
 			// Clears the list and refills it in place; a duplicate in newValue is stored only once
 			// because the list is unique.
 			getAllowedValues().clear();
 			getAllowedValues().addAll((Collection<? extends String>) newValue);
 			return;
-		case 3:
+		case ConstraintsPackage.CONSTRAINT_PROPERTY__NOT_ALLOWED_VALUES:
 			getNotAllowedValues().clear();
 			getNotAllowedValues().addAll(
 					(Collection<? extends String>) newValue);
 			return;
-		case 4:
+		case ConstraintsPackage.CONSTRAINT_PROPERTY__MIN_VALUE:
 			setMinValue((String) newValue);
 			return;
-		case 5:
+		case ConstraintsPackage.CONSTRAINT_PROPERTY__MAX_VALUE:
 			setMaxValue((String) newValue);
 			return;
-		case 6:
+		case ConstraintsPackage.CONSTRAINT_PROPERTY__IS_UNIQUE_VALUE:
 			// Passing null stores null, which eIsSet then reports as set.
 			setIsUniqueValue((Boolean) newValue);
 			return;
@@ -175,19 +175,19 @@ public class ConstraintPropertyImpl extends ConstraintFeatureImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 2:
+		case ConstraintsPackage.CONSTRAINT_PROPERTY__ALLOWED_VALUES:
 			getAllowedValues().clear();
 			return;
-		case 3:
+		case ConstraintsPackage.CONSTRAINT_PROPERTY__NOT_ALLOWED_VALUES:
 			getNotAllowedValues().clear();
 			return;
-		case 4:
+		case ConstraintsPackage.CONSTRAINT_PROPERTY__MIN_VALUE:
 			setMinValue(MIN_VALUE_EDEFAULT);
 			return;
-		case 5:
+		case ConstraintsPackage.CONSTRAINT_PROPERTY__MAX_VALUE:
 			setMaxValue(MAX_VALUE_EDEFAULT);
 			return;
-		case 6:
+		case ConstraintsPackage.CONSTRAINT_PROPERTY__IS_UNIQUE_VALUE:
 			// Resets the value to Boolean.FALSE rather than null.
 			setIsUniqueValue(IS_UNIQUE_VALUE_EDEFAULT);
 			return;
@@ -206,7 +206,7 @@ public class ConstraintPropertyImpl extends ConstraintFeatureImpl implements
 			// Created lazily, like notAllowedValues below, so that an absent list and an empty
 			// list both read as unset.
 			allowedValues = new EDataTypeUniqueEList<String>(String.class, this,
-					2);
+					ConstraintsPackage.CONSTRAINT_PROPERTY__ALLOWED_VALUES);
 		}
 		return allowedValues;
 	}
@@ -231,7 +231,7 @@ public class ConstraintPropertyImpl extends ConstraintFeatureImpl implements
 		if (notAllowedValues == null) {
 			notAllowedValues = new EDataTypeUniqueEList<String>(String.class,
 					this,
-					3);
+					ConstraintsPackage.CONSTRAINT_PROPERTY__NOT_ALLOWED_VALUES);
 		}
 		return notAllowedValues;
 	}
@@ -244,7 +244,7 @@ public class ConstraintPropertyImpl extends ConstraintFeatureImpl implements
 		isUniqueValue = newIsUniqueValue;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					6,
+					ConstraintsPackage.CONSTRAINT_PROPERTY__IS_UNIQUE_VALUE,
 					oldIsUniqueValue, isUniqueValue));
 		}
 	}
@@ -255,7 +255,7 @@ public class ConstraintPropertyImpl extends ConstraintFeatureImpl implements
 		maxValue = newMaxValue;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					5,
+					ConstraintsPackage.CONSTRAINT_PROPERTY__MAX_VALUE,
 					oldMaxValue, maxValue));
 		}
 	}
@@ -266,7 +266,7 @@ public class ConstraintPropertyImpl extends ConstraintFeatureImpl implements
 		minValue = newMinValue;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					4,
+					ConstraintsPackage.CONSTRAINT_PROPERTY__MIN_VALUE,
 					oldMinValue, minValue));
 		}
 	}

@@ -58,9 +58,9 @@ public class ConstraintReferenceImpl extends ConstraintFeatureImpl implements
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 2:
+		case ConstraintsPackage.CONSTRAINT_REFERENCE__TYPE:
 			return getType();
-		case 3:
+		case ConstraintsPackage.CONSTRAINT_REFERENCE__SCOPE:
 			// Resolving callers get the proxy replaced by the loaded object; others get the raw
 			// field.
 			if (resolve)
@@ -73,11 +73,11 @@ public class ConstraintReferenceImpl extends ConstraintFeatureImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 2:
+		case ConstraintsPackage.CONSTRAINT_REFERENCE__TYPE:
 			// Type is a non-containment list, so the EOIType objects are only referenced here, not
 			// owned.
 			return type != null && !type.isEmpty();
-		case 3:
+		case ConstraintsPackage.CONSTRAINT_REFERENCE__SCOPE:
 			return scope != null;
 		}
 		return super.eIsSet(featureID);
@@ -87,11 +87,11 @@ public class ConstraintReferenceImpl extends ConstraintFeatureImpl implements
 	@SuppressWarnings("unchecked")
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 2:
+		case ConstraintsPackage.CONSTRAINT_REFERENCE__TYPE:
 			getType().clear();
 			getType().addAll((Collection<? extends EOIType>) newValue);
 			return;
-		case 3:
+		case ConstraintsPackage.CONSTRAINT_REFERENCE__SCOPE:
 			setScope((ElementType) newValue);
 			return;
 		}
@@ -101,10 +101,10 @@ public class ConstraintReferenceImpl extends ConstraintFeatureImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 2:
+		case ConstraintsPackage.CONSTRAINT_REFERENCE__TYPE:
 			getType().clear();
 			return;
-		case 3:
+		case ConstraintsPackage.CONSTRAINT_REFERENCE__SCOPE:
 			setScope((ElementType) null);
 			return;
 		}
@@ -128,7 +128,7 @@ public class ConstraintReferenceImpl extends ConstraintFeatureImpl implements
 					eNotify(new ENotificationImpl(
 							this,
 							Notification.RESOLVE,
-							3,
+							ConstraintsPackage.CONSTRAINT_REFERENCE__SCOPE,
 							oldScope, scope));
 			}
 		}
@@ -141,7 +141,7 @@ public class ConstraintReferenceImpl extends ConstraintFeatureImpl implements
 			// This list resolves proxies as elements are read, and adding to it never changes the
 			// element's container.
 			type = new EObjectResolvingEList<EOIType>(EOIType.class, this,
-					2);
+					ConstraintsPackage.CONSTRAINT_REFERENCE__TYPE);
 		}
 		return type;
 	}
@@ -154,7 +154,7 @@ public class ConstraintReferenceImpl extends ConstraintFeatureImpl implements
 		scope = newScope;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					3, oldScope,
+					ConstraintsPackage.CONSTRAINT_REFERENCE__SCOPE, oldScope,
 					scope));
 		}
 	}

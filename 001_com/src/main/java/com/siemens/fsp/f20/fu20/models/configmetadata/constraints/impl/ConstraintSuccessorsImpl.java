@@ -87,15 +87,15 @@ public class ConstraintSuccessorsImpl extends ConstraintTypeImpl implements
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ConstraintsPackage.CONSTRAINT_SUCCESSORS__CHILD_GROUPS:
 			// ConstraintSuccessors defines its own features starting at ID 0; the superclass
 			// handles any ID not listed here.
 			return getChildGroups();
-		case 1:
+		case ConstraintsPackage.CONSTRAINT_SUCCESSORS__LOWER_BOUND:
 			return getLowerBound();
-		case 2:
+		case ConstraintsPackage.CONSTRAINT_SUCCESSORS__UPPER_BOUND:
 			return getUpperBound();
-		case 3:
+		case ConstraintsPackage.CONSTRAINT_SUCCESSORS__TYPES:
 			return getTypes();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -104,15 +104,15 @@ public class ConstraintSuccessorsImpl extends ConstraintTypeImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ConstraintsPackage.CONSTRAINT_SUCCESSORS__CHILD_GROUPS:
 			return childGroups != null && !childGroups.isEmpty();
-		case 1:
+		case ConstraintsPackage.CONSTRAINT_SUCCESSORS__LOWER_BOUND:
 			// The bounds are primitive ints, so a feature counts as set only when it differs from
 			// its default: 0 for lower, -1 for upper.
 			return lowerBound != LOWER_BOUND_EDEFAULT;
-		case 2:
+		case ConstraintsPackage.CONSTRAINT_SUCCESSORS__UPPER_BOUND:
 			return upperBound != UPPER_BOUND_EDEFAULT;
-		case 3:
+		case ConstraintsPackage.CONSTRAINT_SUCCESSORS__TYPES:
 			return types != null && !types.isEmpty();
 		}
 		return super.eIsSet(featureID);
@@ -122,19 +122,19 @@ public class ConstraintSuccessorsImpl extends ConstraintTypeImpl implements
 	@SuppressWarnings("unchecked")
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ConstraintsPackage.CONSTRAINT_SUCCESSORS__CHILD_GROUPS:
 			getChildGroups().clear();
 			getChildGroups().addAll((Collection<? extends String>) newValue);
 			return;
-		case 1:
+		case ConstraintsPackage.CONSTRAINT_SUCCESSORS__LOWER_BOUND:
 			// Unboxing to int means a null newValue throws a NullPointerException; use eUnset to
 			// restore the default.
 			setLowerBound((Integer) newValue);
 			return;
-		case 2:
+		case ConstraintsPackage.CONSTRAINT_SUCCESSORS__UPPER_BOUND:
 			setUpperBound((Integer) newValue);
 			return;
-		case 3:
+		case ConstraintsPackage.CONSTRAINT_SUCCESSORS__TYPES:
 			getTypes().clear();
 			getTypes().addAll((Collection<? extends EOIType>) newValue);
 			return;
@@ -145,17 +145,17 @@ public class ConstraintSuccessorsImpl extends ConstraintTypeImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ConstraintsPackage.CONSTRAINT_SUCCESSORS__CHILD_GROUPS:
 			getChildGroups().clear();
 			return;
-		case 1:
+		case ConstraintsPackage.CONSTRAINT_SUCCESSORS__LOWER_BOUND:
 			setLowerBound(LOWER_BOUND_EDEFAULT);
 			return;
-		case 2:
+		case ConstraintsPackage.CONSTRAINT_SUCCESSORS__UPPER_BOUND:
 			// Resetting the upper bound restores -1, which is also the default.
 			setUpperBound(UPPER_BOUND_EDEFAULT);
 			return;
-		case 3:
+		case ConstraintsPackage.CONSTRAINT_SUCCESSORS__TYPES:
 			getTypes().clear();
 			return;
 		}
@@ -173,7 +173,7 @@ public class ConstraintSuccessorsImpl extends ConstraintTypeImpl implements
 			// Child group names are stored once each, and adding a name that is already present is
 			// ignored.
 			childGroups = new EDataTypeUniqueEList<String>(String.class, this,
-					0);
+					ConstraintsPackage.CONSTRAINT_SUCCESSORS__CHILD_GROUPS);
 		}
 		return childGroups;
 	}
@@ -189,7 +189,7 @@ public class ConstraintSuccessorsImpl extends ConstraintTypeImpl implements
 			// These are referenced, not contained, so adding a type does not remove it from its
 			// owner.
 			types = new EObjectResolvingEList<EOIType>(EOIType.class, this,
-					3);
+					ConstraintsPackage.CONSTRAINT_SUCCESSORS__TYPES);
 		}
 		return types;
 	}
@@ -205,7 +205,7 @@ public class ConstraintSuccessorsImpl extends ConstraintTypeImpl implements
 		lowerBound = newLowerBound;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					1,
+					ConstraintsPackage.CONSTRAINT_SUCCESSORS__LOWER_BOUND,
 					oldLowerBound, lowerBound));
 		}
 	}
@@ -216,7 +216,7 @@ public class ConstraintSuccessorsImpl extends ConstraintTypeImpl implements
 		upperBound = newUpperBound;
 		if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					2,
+					ConstraintsPackage.CONSTRAINT_SUCCESSORS__UPPER_BOUND,
 					oldUpperBound, upperBound));
 		}
 	}

@@ -71,26 +71,26 @@ public class ConstraintsFactoryImpl extends EFactoryImpl implements ConstraintsF
 	public EObject create(EClass eClass) {
 		// classifier IDs of the constraints package
 		switch (eClass.getClassifierID()) {
-			case 14: return createConditionFeatureIsSet();
-			case 16: return createConditionIsElementType();
-			case 15: return createConditionIsOfType();
-			case 12: return createConditionPropHasValue();
-			case 23: return createConditionPropHasDefaultValue();
-			case 13: return createConditionProp();
-			case 18: return createAnd();
-			case 19: return createOr();
-			case 20: return createNot();
-			case 1: return createConstraintCondition();
-			case 7: return createConstraintReference();
-			case 8: return createConstraintChildren();
-			case 9: return createConstraintMutuallyExclusiveFeatures();
-			case 10: return createConstraintHideIncident();
-			case 11: return createConstraintAlternateKey();
-			case 4: return createConstraintProperty();
-			case 5: return createConstraintChildGroup();
-			case 21: return createConstraintSuccessors();
-			case 22: return createConstraintEqualKey();
-			case 24: return createConstraint();
+			case ConstraintsPackage.CONDITION_FEATURE_IS_SET: return createConditionFeatureIsSet();
+			case ConstraintsPackage.CONDITION_IS_ELEMENT_TYPE: return createConditionIsElementType();
+			case ConstraintsPackage.CONDITION_IS_OF_TYPE: return createConditionIsOfType();
+			case ConstraintsPackage.CONDITION_PROP_HAS_VALUE: return createConditionPropHasValue();
+			case ConstraintsPackage.CONDITION_PROP_HAS_DEFAULT_VALUE: return createConditionPropHasDefaultValue();
+			case ConstraintsPackage.CONDITION_PROP: return createConditionProp();
+			case ConstraintsPackage.AND: return createAnd();
+			case ConstraintsPackage.OR: return createOr();
+			case ConstraintsPackage.NOT: return createNot();
+			case ConstraintsPackage.CONSTRAINT_CONDITION: return createConstraintCondition();
+			case ConstraintsPackage.CONSTRAINT_REFERENCE: return createConstraintReference();
+			case ConstraintsPackage.CONSTRAINT_CHILDREN: return createConstraintChildren();
+			case ConstraintsPackage.CONSTRAINT_MUTUALLY_EXCLUSIVE_FEATURES: return createConstraintMutuallyExclusiveFeatures();
+			case ConstraintsPackage.CONSTRAINT_HIDE_INCIDENT: return createConstraintHideIncident();
+			case ConstraintsPackage.CONSTRAINT_ALTERNATE_KEY: return createConstraintAlternateKey();
+			case ConstraintsPackage.CONSTRAINT_PROPERTY: return createConstraintProperty();
+			case ConstraintsPackage.CONSTRAINT_CHILD_GROUP: return createConstraintChildGroup();
+			case ConstraintsPackage.CONSTRAINT_SUCCESSORS: return createConstraintSuccessors();
+			case ConstraintsPackage.CONSTRAINT_EQUAL_KEY: return createConstraintEqualKey();
+			case ConstraintsPackage.CONSTRAINT: return createConstraint();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -100,7 +100,7 @@ public class ConstraintsFactoryImpl extends EFactoryImpl implements ConstraintsF
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
 			// Severity data type
-			case 25:
+			case ConstraintsPackage.SEVERITY:
 				return createSeverityFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -111,7 +111,7 @@ public class ConstraintsFactoryImpl extends EFactoryImpl implements ConstraintsF
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
 			// Severity data type
-			case 25:
+			case ConstraintsPackage.SEVERITY:
 				return convertSeverityToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

@@ -161,113 +161,113 @@ public class ConstraintsPackageImpl extends EPackageImpl implements ConstraintsP
 		// each createEReference / createEAttribute id is a feature id within its class. The getX_Y
 		// accessors read features back by list position, so the order of creation calls per class
 		// must match the indices those accessors use.
-		constraintTypeEClass = createEClass(0);
+		constraintTypeEClass = createEClass(CONSTRAINT_TYPE);
 
-		constraintConditionEClass = createEClass(1);
-		createEReference(constraintConditionEClass, 0);
+		constraintConditionEClass = createEClass(CONSTRAINT_CONDITION);
+		createEReference(constraintConditionEClass, CONSTRAINT_CONDITION__CONDITION);
 
-		conditionTypeEClass = createEClass(2);
+		conditionTypeEClass = createEClass(CONDITION_TYPE);
 
-		constraintFeatureEClass = createEClass(3);
-		createEAttribute(constraintFeatureEClass, 0);
-		createEAttribute(constraintFeatureEClass, 1);
+		constraintFeatureEClass = createEClass(CONSTRAINT_FEATURE);
+		createEAttribute(constraintFeatureEClass, CONSTRAINT_FEATURE__LOWER_BOUND);
+		createEAttribute(constraintFeatureEClass, CONSTRAINT_FEATURE__UPPER_BOUND);
 
-		constraintPropertyEClass = createEClass(4);
+		constraintPropertyEClass = createEClass(CONSTRAINT_PROPERTY);
 		// ConstraintProperty's own attributes start at feature id 2 because ids 0 and 1 are
 		// inherited from ConstraintFeature. The accessors still use local list positions 0..4,
 		// since getEStructuralFeatures holds only the features declared on this class.
-		createEAttribute(constraintPropertyEClass, 2);
-		createEAttribute(constraintPropertyEClass, 3);
-		createEAttribute(constraintPropertyEClass, 4);
-		createEAttribute(constraintPropertyEClass, 5);
-		createEAttribute(constraintPropertyEClass, 6);
+		createEAttribute(constraintPropertyEClass, CONSTRAINT_PROPERTY__ALLOWED_VALUES);
+		createEAttribute(constraintPropertyEClass, CONSTRAINT_PROPERTY__NOT_ALLOWED_VALUES);
+		createEAttribute(constraintPropertyEClass, CONSTRAINT_PROPERTY__MIN_VALUE);
+		createEAttribute(constraintPropertyEClass, CONSTRAINT_PROPERTY__MAX_VALUE);
+		createEAttribute(constraintPropertyEClass, CONSTRAINT_PROPERTY__IS_UNIQUE_VALUE);
 
-		constraintChildGroupEClass = createEClass(5);
+		constraintChildGroupEClass = createEClass(CONSTRAINT_CHILD_GROUP);
 		// The id 2 follows the two bounds inherited from ConstraintFeature.
 		// getConstraintChildGroup_Type reads local position 0.
-		createEReference(constraintChildGroupEClass, 2);
+		createEReference(constraintChildGroupEClass, CONSTRAINT_CHILD_GROUP__TYPE);
 
-		constrainableEClass = createEClass(6);
+		constrainableEClass = createEClass(CONSTRAINABLE);
 
-		constraintReferenceEClass = createEClass(7);
+		constraintReferenceEClass = createEClass(CONSTRAINT_REFERENCE);
 		// The ids 2 and 3 follow the inherited lowerBound and upperBound.
 		// getConstraintReference_Type reads position 0 and getConstraintReference_Scope reads
 		// position 1.
-		createEReference(constraintReferenceEClass, 2);
-		createEReference(constraintReferenceEClass, 3);
+		createEReference(constraintReferenceEClass, CONSTRAINT_REFERENCE__TYPE);
+		createEReference(constraintReferenceEClass, CONSTRAINT_REFERENCE__SCOPE);
 
-		constraintChildrenEClass = createEClass(8);
-		createEAttribute(constraintChildrenEClass, 0);
-		createEAttribute(constraintChildrenEClass, 1);
-		createEAttribute(constraintChildrenEClass, 2);
-		createEReference(constraintChildrenEClass, 3);
+		constraintChildrenEClass = createEClass(CONSTRAINT_CHILDREN);
+		createEAttribute(constraintChildrenEClass, CONSTRAINT_CHILDREN__CHILD_GROUPS);
+		createEAttribute(constraintChildrenEClass, CONSTRAINT_CHILDREN__LOWER_BOUND);
+		createEAttribute(constraintChildrenEClass, CONSTRAINT_CHILDREN__UPPER_BOUND);
+		createEReference(constraintChildrenEClass, CONSTRAINT_CHILDREN__TYPES);
 
-		constraintMutuallyExclusiveFeaturesEClass = createEClass(9);
-		createEAttribute(constraintMutuallyExclusiveFeaturesEClass, 0);
+		constraintMutuallyExclusiveFeaturesEClass = createEClass(CONSTRAINT_MUTUALLY_EXCLUSIVE_FEATURES);
+		createEAttribute(constraintMutuallyExclusiveFeaturesEClass, CONSTRAINT_MUTUALLY_EXCLUSIVE_FEATURES__FEATURES);
 
-		constraintHideIncidentEClass = createEClass(10);
+		constraintHideIncidentEClass = createEClass(CONSTRAINT_HIDE_INCIDENT);
 
-		constraintAlternateKeyEClass = createEClass(11);
-		createEReference(constraintAlternateKeyEClass, 0);
-		createEAttribute(constraintAlternateKeyEClass, 1);
+		constraintAlternateKeyEClass = createEClass(CONSTRAINT_ALTERNATE_KEY);
+		createEReference(constraintAlternateKeyEClass, CONSTRAINT_ALTERNATE_KEY__TYPE);
+		createEAttribute(constraintAlternateKeyEClass, CONSTRAINT_ALTERNATE_KEY__KEY);
 
-		conditionPropHasValueEClass = createEClass(12);
+		conditionPropHasValueEClass = createEClass(CONDITION_PROP_HAS_VALUE);
 		// Ids 0 and 1 belong to the inherited ConditionProp features, property and propertyObj.
 		// The three local attributes are therefore numbered 2..4 here but read back at list
 		// positions 0..2.
-		createEAttribute(conditionPropHasValueEClass, 2);
-		createEAttribute(conditionPropHasValueEClass, 3);
-		createEAttribute(conditionPropHasValueEClass, 4);
+		createEAttribute(conditionPropHasValueEClass, CONDITION_PROP_HAS_VALUE__VALUE);
+		createEAttribute(conditionPropHasValueEClass, CONDITION_PROP_HAS_VALUE__VALUE_OBJ);
+		createEAttribute(conditionPropHasValueEClass, CONDITION_PROP_HAS_VALUE__VALUE_FROM_PATH);
 
-		conditionPropEClass = createEClass(13);
-		createEAttribute(conditionPropEClass, 0);
-		createEReference(conditionPropEClass, 1);
+		conditionPropEClass = createEClass(CONDITION_PROP);
+		createEAttribute(conditionPropEClass, CONDITION_PROP__PROPERTY);
+		createEReference(conditionPropEClass, CONDITION_PROP__PROPERTY_OBJ);
 
-		conditionFeatureIsSetEClass = createEClass(14);
-		createEAttribute(conditionFeatureIsSetEClass, 0);
+		conditionFeatureIsSetEClass = createEClass(CONDITION_FEATURE_IS_SET);
+		createEAttribute(conditionFeatureIsSetEClass, CONDITION_FEATURE_IS_SET__FEATURE);
 
-		conditionIsOfTypeEClass = createEClass(15);
-		createEReference(conditionIsOfTypeEClass, 0);
-		createEAttribute(conditionIsOfTypeEClass, 1);
+		conditionIsOfTypeEClass = createEClass(CONDITION_IS_OF_TYPE);
+		createEReference(conditionIsOfTypeEClass, CONDITION_IS_OF_TYPE__TYPE);
+		createEAttribute(conditionIsOfTypeEClass, CONDITION_IS_OF_TYPE__PATH);
 
-		conditionIsElementTypeEClass = createEClass(16);
-		createEReference(conditionIsElementTypeEClass, 0);
-		createEAttribute(conditionIsElementTypeEClass, 1);
+		conditionIsElementTypeEClass = createEClass(CONDITION_IS_ELEMENT_TYPE);
+		createEReference(conditionIsElementTypeEClass, CONDITION_IS_ELEMENT_TYPE__TYPE);
+		createEAttribute(conditionIsElementTypeEClass, CONDITION_IS_ELEMENT_TYPE__PATH);
 
-		compoundConditionEClass = createEClass(17);
-		createEReference(compoundConditionEClass, 0);
+		compoundConditionEClass = createEClass(COMPOUND_CONDITION);
+		createEReference(compoundConditionEClass, COMPOUND_CONDITION__OPERANDS);
 
-		andEClass = createEClass(18);
+		andEClass = createEClass(AND);
 
-		orEClass = createEClass(19);
+		orEClass = createEClass(OR);
 
-		notEClass = createEClass(20);
+		notEClass = createEClass(NOT);
 
-		constraintSuccessorsEClass = createEClass(21);
-		createEAttribute(constraintSuccessorsEClass, 0);
-		createEAttribute(constraintSuccessorsEClass, 1);
-		createEAttribute(constraintSuccessorsEClass, 2);
-		createEReference(constraintSuccessorsEClass, 3);
+		constraintSuccessorsEClass = createEClass(CONSTRAINT_SUCCESSORS);
+		createEAttribute(constraintSuccessorsEClass, CONSTRAINT_SUCCESSORS__CHILD_GROUPS);
+		createEAttribute(constraintSuccessorsEClass, CONSTRAINT_SUCCESSORS__LOWER_BOUND);
+		createEAttribute(constraintSuccessorsEClass, CONSTRAINT_SUCCESSORS__UPPER_BOUND);
+		createEReference(constraintSuccessorsEClass, CONSTRAINT_SUCCESSORS__TYPES);
 
-		constraintEqualKeyEClass = createEClass(22);
-		createEReference(constraintEqualKeyEClass, 0);
-		createEAttribute(constraintEqualKeyEClass, 1);
-		createEAttribute(constraintEqualKeyEClass, 2);
+		constraintEqualKeyEClass = createEClass(CONSTRAINT_EQUAL_KEY);
+		createEReference(constraintEqualKeyEClass, CONSTRAINT_EQUAL_KEY__TYPE);
+		createEAttribute(constraintEqualKeyEClass, CONSTRAINT_EQUAL_KEY__KEY);
+		createEAttribute(constraintEqualKeyEClass, CONSTRAINT_EQUAL_KEY__SELECT);
 
-		conditionPropHasDefaultValueEClass = createEClass(23);
+		conditionPropHasDefaultValueEClass = createEClass(CONDITION_PROP_HAS_DEFAULT_VALUE);
 
 		// Constraint's features are created as violationSeverity (0), constraints (1), condition
 		// (2) and problemDescriptionId (3). getConstraint_ViolationSeverity reads index 0 and
 		// getConstraint_Condition reads index 2, so reordering these four calls silently swaps
 		// what the accessors return.
-		constraintEClass = createEClass(24);
-		createEAttribute(constraintEClass, 0);
-		createEReference(constraintEClass, 1);
-		createEReference(constraintEClass, 2);
-		createEAttribute(constraintEClass, 3);
+		constraintEClass = createEClass(CONSTRAINT);
+		createEAttribute(constraintEClass, CONSTRAINT__VIOLATION_SEVERITY);
+		createEReference(constraintEClass, CONSTRAINT__CONSTRAINTS);
+		createEReference(constraintEClass, CONSTRAINT__CONDITION);
+		createEAttribute(constraintEClass, CONSTRAINT__PROBLEM_DESCRIPTION_ID);
 
 		// The data type id follows the 25 classes, numbered 0..24.
-		severityEDataType = createEDataType(25);
+		severityEDataType = createEDataType(SEVERITY);
 	}
 
 	@Override
