@@ -67,24 +67,24 @@ public class DeviceImpl extends EObjectImpl implements Device {
     public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
         switch (featureID)
         {
-            case 0:
+            case ParameterSetsPackage.DEVICE__TYPE:
                 // With resolve false, a proxy is returned unresolved and no resolution
                 // notification is fired.
                 if (resolve) {
                     return getType();
                 }
                 return basicGetType();
-            case 1:
+            case ParameterSetsPackage.DEVICE__PRODUCT_VERSION:
                 return getProductVersion();
-            case 2:
+            case ParameterSetsPackage.DEVICE__PARAMETER_SETS:
                 return getParameterSets();
-            case 3:
+            case ParameterSetsPackage.DEVICE__HW_ADDRESS:
                 return getHwAddress();
-            case 4:
+            case ParameterSetsPackage.DEVICE__SENSOR_OPERATING_MODE:
                 return getSensorOperatingMode();
-            case 5:
+            case ParameterSetsPackage.DEVICE__PROPERTY_NAME_SOM:
                 return getPropertyNameSOM();
-            case 6:
+            case ParameterSetsPackage.DEVICE__PROPERTY_VALUE_SOM:
                 return getPropertyValueSOM();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -93,7 +93,7 @@ public class DeviceImpl extends EObjectImpl implements Device {
     public NotificationChain eInverseRemove(final InternalEObject otherEnd, final int featureID, final NotificationChain msgs) {
         switch (featureID)
         {
-            case 2:
+            case ParameterSetsPackage.DEVICE__PARAMETER_SETS:
                 // Called by EMF when a contained Parameterset moves to another container, so that
                 // it is taken out of this list without another inverse callback.
                 return ((InternalEList<?>)getParameterSets()).basicRemove(otherEnd, msgs);
@@ -104,20 +104,20 @@ public class DeviceImpl extends EObjectImpl implements Device {
     public boolean eIsSet(final int featureID) {
         switch (featureID)
         {
-            case 0:
+            case ParameterSetsPackage.DEVICE__TYPE:
                 return this.type != null;
-            case 1:
+            case ParameterSetsPackage.DEVICE__PRODUCT_VERSION:
                 return this.productVersion != PRODUCT_VERSION_EDEFAULT;
-            case 2:
+            case ParameterSetsPackage.DEVICE__PARAMETER_SETS:
                 // An empty list counts as unset, just like a list that was never created.
                 return this.parameterSets != null && !this.parameterSets.isEmpty();
-            case 3:
+            case ParameterSetsPackage.DEVICE__HW_ADDRESS:
                 return this.hwAddress != HW_ADDRESS_EDEFAULT;
-            case 4:
+            case ParameterSetsPackage.DEVICE__SENSOR_OPERATING_MODE:
                 return !SENSOR_OPERATING_MODE_EDEFAULT.equals(this.sensorOperatingMode);
-            case 5:
+            case ParameterSetsPackage.DEVICE__PROPERTY_NAME_SOM:
                 return !PROPERTY_NAME_SOM_EDEFAULT.equals(this.propertyNameSOM);
-            case 6:
+            case ParameterSetsPackage.DEVICE__PROPERTY_VALUE_SOM:
                 return !PROPERTY_VALUE_SOM_EDEFAULT.equals(this.propertyValueSOM);
         }
         return super.eIsSet(featureID);
@@ -130,28 +130,28 @@ public class DeviceImpl extends EObjectImpl implements Device {
     public void eSet(final int featureID, final Object newValue) {
         switch (featureID)
         {
-            case 0:
+            case ParameterSetsPackage.DEVICE__TYPE:
                 setType((ElementType) newValue);
                 return;
-            case 1:
+            case ParameterSetsPackage.DEVICE__PRODUCT_VERSION:
                 setProductVersion(((Integer)newValue).intValue());
                 return;
-            case 2:
+            case ParameterSetsPackage.DEVICE__PARAMETER_SETS:
                 // Replaces all contents; the elements are moved here, so they leave their old
                 // containers.
                 getParameterSets().clear();
                 getParameterSets().addAll((Collection<? extends Parameterset>)newValue);
                 return;
-            case 3:
+            case ParameterSetsPackage.DEVICE__HW_ADDRESS:
                 setHwAddress(((Integer)newValue).intValue());
                 return;
-            case 4:
+            case ParameterSetsPackage.DEVICE__SENSOR_OPERATING_MODE:
                 setSensorOperatingMode((String)newValue);
                 return;
-            case 5:
+            case ParameterSetsPackage.DEVICE__PROPERTY_NAME_SOM:
                 setPropertyNameSOM((String)newValue);
                 return;
-            case 6:
+            case ParameterSetsPackage.DEVICE__PROPERTY_VALUE_SOM:
                 setPropertyValueSOM((String)newValue);
                 return;
         }
@@ -165,25 +165,25 @@ public class DeviceImpl extends EObjectImpl implements Device {
     public void eUnset(final int featureID) {
         switch (featureID)
         {
-            case 0:
+            case ParameterSetsPackage.DEVICE__TYPE:
                 setType((ElementType) null);
                 return;
-            case 1:
+            case ParameterSetsPackage.DEVICE__PRODUCT_VERSION:
                 setProductVersion(PRODUCT_VERSION_EDEFAULT);
                 return;
-            case 2:
+            case ParameterSetsPackage.DEVICE__PARAMETER_SETS:
                 getParameterSets().clear();
                 return;
-            case 3:
+            case ParameterSetsPackage.DEVICE__HW_ADDRESS:
                 setHwAddress(HW_ADDRESS_EDEFAULT);
                 return;
-            case 4:
+            case ParameterSetsPackage.DEVICE__SENSOR_OPERATING_MODE:
                 setSensorOperatingMode(SENSOR_OPERATING_MODE_EDEFAULT);
                 return;
-            case 5:
+            case ParameterSetsPackage.DEVICE__PROPERTY_NAME_SOM:
                 setPropertyNameSOM(PROPERTY_NAME_SOM_EDEFAULT);
                 return;
-            case 6:
+            case ParameterSetsPackage.DEVICE__PROPERTY_VALUE_SOM:
                 setPropertyValueSOM(PROPERTY_VALUE_SOM_EDEFAULT);
                 return;
         }
@@ -201,7 +201,7 @@ public class DeviceImpl extends EObjectImpl implements Device {
         if (this.parameterSets == null) {
             // The 2 is DEVICE__PARAMETER_SETS; it tells the list which feature to report on when
             // its contents change.
-            this.parameterSets = new EObjectContainmentEList<Parameterset>(Parameterset.class, this, 2);
+            this.parameterSets = new EObjectContainmentEList<Parameterset>(Parameterset.class, this, ParameterSetsPackage.DEVICE__PARAMETER_SETS);
         }
         return this.parameterSets;
     }
@@ -231,7 +231,7 @@ public class DeviceImpl extends EObjectImpl implements Device {
             if (this.type != oldType && eNotificationRequired()) {
                 // Event type 9 is the EMF resolve notification, for feature 0; it fires only when
                 // resolution returned a different object.
-                eNotify(new ENotificationImpl(this, 9, 0, oldType, this.type));
+                eNotify(new ENotificationImpl(this, 9, ParameterSetsPackage.DEVICE__TYPE, oldType, this.type));
             }
         }
         return this.type;
@@ -243,7 +243,7 @@ public class DeviceImpl extends EObjectImpl implements Device {
         if (eNotificationRequired()) {
             // Old and new values are sent even when they are equal; listeners get a change event
             // on every set.
-            eNotify(new ENotificationImpl(this, 1, 3, oldHwAddress, this.hwAddress));
+            eNotify(new ENotificationImpl(this, 1, ParameterSetsPackage.DEVICE__HW_ADDRESS, oldHwAddress, this.hwAddress));
         }
     }
 
@@ -251,7 +251,7 @@ public class DeviceImpl extends EObjectImpl implements Device {
         final int oldProductVersion = this.productVersion;
         this.productVersion = newProductVersion;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, 1, oldProductVersion, this.productVersion));
+            eNotify(new ENotificationImpl(this, 1, ParameterSetsPackage.DEVICE__PRODUCT_VERSION, oldProductVersion, this.productVersion));
         }
     }
 
@@ -259,7 +259,7 @@ public class DeviceImpl extends EObjectImpl implements Device {
         final String oldPropertyNameSOM = this.propertyNameSOM;
         this.propertyNameSOM = newPropertyNameSOM;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, 5, oldPropertyNameSOM, this.propertyNameSOM));
+            eNotify(new ENotificationImpl(this, 1, ParameterSetsPackage.DEVICE__PROPERTY_NAME_SOM, oldPropertyNameSOM, this.propertyNameSOM));
         }
     }
 
@@ -267,7 +267,7 @@ public class DeviceImpl extends EObjectImpl implements Device {
         final String oldPropertyValueSOM = this.propertyValueSOM;
         this.propertyValueSOM = newPropertyValueSOM;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, 6, oldPropertyValueSOM, this.propertyValueSOM));
+            eNotify(new ENotificationImpl(this, 1, ParameterSetsPackage.DEVICE__PROPERTY_VALUE_SOM, oldPropertyValueSOM, this.propertyValueSOM));
         }
     }
 
@@ -275,7 +275,7 @@ public class DeviceImpl extends EObjectImpl implements Device {
         final String oldSensorOperatingMode = this.sensorOperatingMode;
         this.sensorOperatingMode = newSensorOperatingMode;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, 4, oldSensorOperatingMode, this.sensorOperatingMode));
+            eNotify(new ENotificationImpl(this, 1, ParameterSetsPackage.DEVICE__SENSOR_OPERATING_MODE, oldSensorOperatingMode, this.sensorOperatingMode));
         }
     }
 
@@ -283,7 +283,7 @@ public class DeviceImpl extends EObjectImpl implements Device {
         final ElementType oldType = this.type;
         this.type = newType;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, 0, oldType, this.type));
+            eNotify(new ENotificationImpl(this, 1, ParameterSetsPackage.DEVICE__TYPE, oldType, this.type));
         }
     }
 

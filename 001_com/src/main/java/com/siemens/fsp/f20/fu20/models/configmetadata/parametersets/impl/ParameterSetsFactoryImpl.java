@@ -40,15 +40,15 @@ public class ParameterSetsFactoryImpl extends EFactoryImpl implements ParameterS
 	public EObject create(final EClass eClass) {
 		switch (eClass.getClassifierID())
 		{
-			case 2:
+			case ParameterSetsPackage.PARAMETERSET_TABLE:
 			{
 				return createParametersetTable();
 			}
-			case 0:
+			case ParameterSetsPackage.DEVICE:
 			{
 				return createDevice();
 			}
-			case 1:
+			case ParameterSetsPackage.PARAMETERSET:
 			{
 				return createParameterset();
 			}

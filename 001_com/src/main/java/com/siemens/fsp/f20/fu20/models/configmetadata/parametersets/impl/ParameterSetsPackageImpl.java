@@ -54,25 +54,25 @@ public class ParameterSetsPackageImpl extends EPackageImpl implements ParameterS
          this.isCreated = true;
          // Device features by index: 0 type, 1 productVersion, 2 parameterSets, 3 hwAddress, 4
          // sensorOperatingMode, 5 propertyNameSOM, 6 propertyValueSOM.
-         this.deviceEClass = this.createEClass(0);
-         this.createEReference(this.deviceEClass, 0);
-         this.createEAttribute(this.deviceEClass, 1);
-         this.createEReference(this.deviceEClass, 2);
-         this.createEAttribute(this.deviceEClass, 3);
-         this.createEAttribute(this.deviceEClass, 4);
-         this.createEAttribute(this.deviceEClass, 5);
-         this.createEAttribute(this.deviceEClass, 6);
+         this.deviceEClass = this.createEClass(DEVICE);
+         this.createEReference(this.deviceEClass, DEVICE__TYPE);
+         this.createEAttribute(this.deviceEClass, DEVICE__PRODUCT_VERSION);
+         this.createEReference(this.deviceEClass, DEVICE__PARAMETER_SETS);
+         this.createEAttribute(this.deviceEClass, DEVICE__HW_ADDRESS);
+         this.createEAttribute(this.deviceEClass, DEVICE__SENSOR_OPERATING_MODE);
+         this.createEAttribute(this.deviceEClass, DEVICE__PROPERTY_NAME_SOM);
+         this.createEAttribute(this.deviceEClass, DEVICE__PROPERTY_VALUE_SOM);
          // Parameterset features by index: 0 psId, 1 psRegister, 2 psChangeAllowed.
-         this.parametersetEClass = this.createEClass(1);
-         this.createEAttribute(this.parametersetEClass, 0);
-         this.createEAttribute(this.parametersetEClass, 1);
-         this.createEAttribute(this.parametersetEClass, 2);
+         this.parametersetEClass = this.createEClass(PARAMETERSET);
+         this.createEAttribute(this.parametersetEClass, PARAMETERSET__PS_ID);
+         this.createEAttribute(this.parametersetEClass, PARAMETERSET__PS_REGISTER);
+         this.createEAttribute(this.parametersetEClass, PARAMETERSET__PS_CHANGE_ALLOWED);
          // ParametersetTable features by index: 0 version, 1 devices, 2
          // supportsDynamicPropertyNames.
-         this.parametersetTableEClass = this.createEClass(2);
-         this.createEAttribute(this.parametersetTableEClass, 0);
-         this.createEReference(this.parametersetTableEClass, 1);
-         this.createEAttribute(this.parametersetTableEClass, 2);
+         this.parametersetTableEClass = this.createEClass(PARAMETERSET_TABLE);
+         this.createEAttribute(this.parametersetTableEClass, PARAMETERSET_TABLE__VERSION);
+         this.createEReference(this.parametersetTableEClass, PARAMETERSET_TABLE__DEVICES);
+         this.createEAttribute(this.parametersetTableEClass, PARAMETERSET_TABLE__SUPPORTS_DYNAMIC_PROPERTY_NAMES);
       }
    }
 

@@ -27,11 +27,11 @@ public class ParametersetImpl extends EObjectImpl implements Parameterset {
     */
    public Object eGet(int featureID, boolean resolve, boolean coreType) {
       switch(featureID) {
-      case 0:
+      case ParameterSetsPackage.PARAMETERSET__PS_ID:
          return this.getPsId();
-      case 1:
+      case ParameterSetsPackage.PARAMETERSET__PS_REGISTER:
          return this.getPsRegister();
-      case 2:
+      case ParameterSetsPackage.PARAMETERSET__PS_CHANGE_ALLOWED:
          // Returns the shared Boolean constants instead of creating a new box on each call.
          return this.isPsChangeAllowed() ? Boolean.TRUE : Boolean.FALSE;
       default:
@@ -45,11 +45,11 @@ public class ParametersetImpl extends EObjectImpl implements Parameterset {
     */
    public boolean eIsSet(int featureID) {
       switch(featureID) {
-      case 0:
+      case ParameterSetsPackage.PARAMETERSET__PS_ID:
          return this.psId != 0;
-      case 1:
+      case ParameterSetsPackage.PARAMETERSET__PS_REGISTER:
          return this.psRegister != 0;
-      case 2:
+      case ParameterSetsPackage.PARAMETERSET__PS_CHANGE_ALLOWED:
          return this.psChangeAllowed;
       default:
          return super.eIsSet(featureID);
@@ -58,14 +58,14 @@ public class ParametersetImpl extends EObjectImpl implements Parameterset {
 
    public void eSet(int featureID, Object newValue) {
       switch(featureID) {
-      case 0:
+      case ParameterSetsPackage.PARAMETERSET__PS_ID:
          // Unboxing the value throws if it is null or not an Integer.
          this.setPsId((Integer)newValue);
          break;
-      case 1:
+      case ParameterSetsPackage.PARAMETERSET__PS_REGISTER:
          this.setPsRegister((Integer)newValue);
          break;
-      case 2:
+      case ParameterSetsPackage.PARAMETERSET__PS_CHANGE_ALLOWED:
          this.setPsChangeAllowed((Boolean)newValue);
          break;
       default:
@@ -79,13 +79,13 @@ public class ParametersetImpl extends EObjectImpl implements Parameterset {
     */
    public void eUnset(int featureID) {
       switch(featureID) {
-      case 0:
+      case ParameterSetsPackage.PARAMETERSET__PS_ID:
          this.setPsId(0);
          break;
-      case 1:
+      case ParameterSetsPackage.PARAMETERSET__PS_REGISTER:
          this.setPsRegister(0);
          break;
-      case 2:
+      case ParameterSetsPackage.PARAMETERSET__PS_CHANGE_ALLOWED:
          this.setPsChangeAllowed(false);
          break;
       default:
@@ -112,7 +112,7 @@ public class ParametersetImpl extends EObjectImpl implements Parameterset {
       if (this.eNotificationRequired()) {
          // The notification carries the SET event type, the feature ID and the old and new values.
          // The feature ID must match the package index.
-         this.eNotify(new ENotificationImpl(this, 1, 2, oldPsChangeAllowed, this.psChangeAllowed));
+         this.eNotify(new ENotificationImpl(this, 1, ParameterSetsPackage.PARAMETERSET__PS_CHANGE_ALLOWED, oldPsChangeAllowed, this.psChangeAllowed));
       }
 
    }
@@ -121,7 +121,7 @@ public class ParametersetImpl extends EObjectImpl implements Parameterset {
       int oldPsId = this.psId;
       this.psId = newPsId;
       if (this.eNotificationRequired()) {
-         this.eNotify(new ENotificationImpl(this, 1, 0, oldPsId, this.psId));
+         this.eNotify(new ENotificationImpl(this, 1, ParameterSetsPackage.PARAMETERSET__PS_ID, oldPsId, this.psId));
       }
 
    }
@@ -130,7 +130,7 @@ public class ParametersetImpl extends EObjectImpl implements Parameterset {
       int oldPsRegister = this.psRegister;
       this.psRegister = newPsRegister;
       if (this.eNotificationRequired()) {
-         this.eNotify(new ENotificationImpl(this, 1, 1, oldPsRegister, this.psRegister));
+         this.eNotify(new ENotificationImpl(this, 1, ParameterSetsPackage.PARAMETERSET__PS_REGISTER, oldPsRegister, this.psRegister));
       }
 
    }

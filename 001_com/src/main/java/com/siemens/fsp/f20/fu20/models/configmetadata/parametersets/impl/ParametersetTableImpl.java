@@ -38,11 +38,11 @@ public class ParametersetTableImpl extends EObjectImpl implements ParametersetTa
 
    public Object eGet(int featureID, boolean resolve, boolean coreType) {
       switch(featureID) {
-      case 0:
+      case ParameterSetsPackage.PARAMETERSET_TABLE__VERSION:
          return this.getVersion();
-      case 1:
+      case ParameterSetsPackage.PARAMETERSET_TABLE__DEVICES:
          return this.getDevices();
-      case 2:
+      case ParameterSetsPackage.PARAMETERSET_TABLE__SUPPORTS_DYNAMIC_PROPERTY_NAMES:
          return this.isSupportsDynamicPropertyNames() ? Boolean.TRUE : Boolean.FALSE;
       default:
          return super.eGet(featureID, resolve, coreType);
@@ -55,7 +55,7 @@ public class ParametersetTableImpl extends EObjectImpl implements ParametersetTa
     */
    public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
       switch(featureID) {
-      case 1:
+      case ParameterSetsPackage.PARAMETERSET_TABLE__DEVICES:
          return ((InternalEList)this.getDevices()).basicRemove(otherEnd, msgs);
       default:
          return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -64,12 +64,12 @@ public class ParametersetTableImpl extends EObjectImpl implements ParametersetTa
 
    public boolean eIsSet(int featureID) {
       switch(featureID) {
-      case 0:
+      case ParameterSetsPackage.PARAMETERSET_TABLE__VERSION:
          // Because the default version is null, any non-null version counts as set.
          return VERSION_EDEFAULT == null ? this.version != null : !VERSION_EDEFAULT.equals(this.version);
-      case 1:
+      case ParameterSetsPackage.PARAMETERSET_TABLE__DEVICES:
          return this.devices != null && !this.devices.isEmpty();
-      case 2:
+      case ParameterSetsPackage.PARAMETERSET_TABLE__SUPPORTS_DYNAMIC_PROPERTY_NAMES:
          return this.supportsDynamicPropertyNames;
       default:
          return super.eIsSet(featureID);
@@ -78,15 +78,15 @@ public class ParametersetTableImpl extends EObjectImpl implements ParametersetTa
 
    public void eSet(int featureID, Object newValue) {
       switch(featureID) {
-      case 0:
+      case ParameterSetsPackage.PARAMETERSET_TABLE__VERSION:
          this.setVersion((Version)newValue);
          break;
-      case 1:
+      case ParameterSetsPackage.PARAMETERSET_TABLE__DEVICES:
          // Replaces the whole list. The cast throws if the new value is not a Collection.
          this.getDevices().clear();
          this.getDevices().addAll((Collection)newValue);
          break;
-      case 2:
+      case ParameterSetsPackage.PARAMETERSET_TABLE__SUPPORTS_DYNAMIC_PROPERTY_NAMES:
          this.setSupportsDynamicPropertyNames((Boolean)newValue);
          break;
       default:
@@ -97,13 +97,13 @@ public class ParametersetTableImpl extends EObjectImpl implements ParametersetTa
 
    public void eUnset(int featureID) {
       switch(featureID) {
-      case 0:
+      case ParameterSetsPackage.PARAMETERSET_TABLE__VERSION:
          this.setVersion(VERSION_EDEFAULT);
          break;
-      case 1:
+      case ParameterSetsPackage.PARAMETERSET_TABLE__DEVICES:
          this.getDevices().clear();
          break;
-      case 2:
+      case ParameterSetsPackage.PARAMETERSET_TABLE__SUPPORTS_DYNAMIC_PROPERTY_NAMES:
          this.setSupportsDynamicPropertyNames(false);
          break;
       default:
@@ -118,7 +118,7 @@ public class ParametersetTableImpl extends EObjectImpl implements ParametersetTa
     */
    public EList<Device> getDevices() {
       if (this.devices == null) {
-         this.devices = new EObjectContainmentEList(Device.class, this, 1);
+         this.devices = new EObjectContainmentEList(Device.class, this, ParameterSetsPackage.PARAMETERSET_TABLE__DEVICES);
       }
 
       return this.devices;
@@ -206,7 +206,7 @@ public class ParametersetTableImpl extends EObjectImpl implements ParametersetTa
       if (this.eNotificationRequired()) {
          // The feature ID 2 here must stay in step with the supportsDynamicPropertyNames index in
          // the package.
-         this.eNotify(new ENotificationImpl(this, 1, 2, oldSupportsDynamicPropertyNames, this.supportsDynamicPropertyNames));
+         this.eNotify(new ENotificationImpl(this, 1, ParameterSetsPackage.PARAMETERSET_TABLE__SUPPORTS_DYNAMIC_PROPERTY_NAMES, oldSupportsDynamicPropertyNames, this.supportsDynamicPropertyNames));
       }
 
    }
@@ -215,7 +215,7 @@ public class ParametersetTableImpl extends EObjectImpl implements ParametersetTa
       Version oldVersion = this.version;
       this.version = newVersion;
       if (this.eNotificationRequired()) {
-         this.eNotify(new ENotificationImpl(this, 1, 0, oldVersion, this.version));
+         this.eNotify(new ENotificationImpl(this, 1, ParameterSetsPackage.PARAMETERSET_TABLE__VERSION, oldVersion, this.version));
       }
 
    }
