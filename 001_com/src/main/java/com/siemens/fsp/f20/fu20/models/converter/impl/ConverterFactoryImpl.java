@@ -70,41 +70,41 @@ public class ConverterFactoryImpl extends EFactoryImpl implements ConverterFacto
     {
         switch (eClass.getClassifierID())
         {
-            case 0:
+            case ConverterPackage.CONVERTER_ROOT:
                 return createConverterRoot();
-            case 1:
+            case ConverterPackage.FEATURE_CONVERTER_PROPERTIES:
                 return createFeatureConverterProperties();
-            case 4:
+            case ConverterPackage.MOVE:
                 return createMove();
-            case 5:
+            case ConverterPackage.VALUE_CONVERTER:
                 return createValueConverter();
-            case 6:
+            case ConverterPackage.PARAMETER:
                 return createParameter();
-            case 7:
+            case ConverterPackage.FEATURE_RULE:
                 return createFeatureRule();
-            case 8:
+            case ConverterPackage.ELEMENT_INSTANCE_FILTER_LIST:
                 return createElementInstanceFilterList();
-            case 9:
+            case ConverterPackage.ELEMENT_INSTANCE_FILTER:
                 return createElementInstanceFilter();
-            case 10:
+            case ConverterPackage.PROPERTY_OR_PATH_VALUE:
                 return createPropertyOrPathValue();
-            case 11:
+            case ConverterPackage.FILTER_METHOD:
                 return createFilterMethod();
-            case 12:
+            case ConverterPackage.ACTION_METHOD:
                 return createActionMethod();
-            case 13:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES:
                 return createElementTypeConverterProperties();
-            case 14:
+            case ConverterPackage.RULE:
                 return createRule();
-            case 15:
+            case ConverterPackage.AFFECTED_ATTRIBUTE:
                 return createAffectedAttribute();
-            case 16:
+            case ConverterPackage.ENTITY_MAPPING_RULE:
                 return createEntityMappingRule();
-            case 18:
+            case ConverterPackage.DIRECTLY_OVERWRITE_AFFECTED_ATTRIBUTE:
                 return createDirectlyOverwriteAffectedAttribute();
-            case 19:
+            case ConverterPackage.ELEMENT_TYPE_DATA:
                 return createElementTypeData();
-            case 20:
+            case ConverterPackage.PROPERTY_DATA:
                 return createPropertyData();
             default:
                 throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
@@ -116,17 +116,17 @@ public class ConverterFactoryImpl extends EFactoryImpl implements ConverterFacto
     {
         switch (eDataType.getClassifierID())
         {
-            case 21:
+            case ConverterPackage.BOOLEAN_VALUES:
                 return createEnum(eDataType, initialValue, BooleanValues.get(initialValue));
-            case 22:
+            case ConverterPackage.DIRECTLY_OVERWRITE_VALUES:
                 return createEnum(eDataType, initialValue, DirectlyOverwriteValues.get(initialValue));
-            case 23:
+            case ConverterPackage.FILTER_TYPE:
                 return createEnum(eDataType, initialValue, FilterType.get(initialValue));
-            case 24:
+            case ConverterPackage.EXECUTION_ORDER:
                 return createEnum(eDataType, initialValue, ExecutionOrder.get(initialValue));
-            case 25:
+            case ConverterPackage.ATTRIBUTE_TYPE:
                 return createEnum(eDataType, initialValue, AttributeType.get(initialValue));
-            case 26:
+            case ConverterPackage.BEHAVIOR:
                 return createEnum(eDataType, initialValue, Behavior.get(initialValue));
             default:
                 throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -147,12 +147,12 @@ public class ConverterFactoryImpl extends EFactoryImpl implements ConverterFacto
     {
         switch (eDataType.getClassifierID())
         {
-            case 21:
-            case 22:
-            case 23:
-            case 24:
-            case 25:
-            case 26:
+            case ConverterPackage.BOOLEAN_VALUES:
+            case ConverterPackage.DIRECTLY_OVERWRITE_VALUES:
+            case ConverterPackage.FILTER_TYPE:
+            case ConverterPackage.EXECUTION_ORDER:
+            case ConverterPackage.ATTRIBUTE_TYPE:
+            case ConverterPackage.BEHAVIOR:
                 return instanceValue == null ? null : instanceValue.toString();
             default:
                 throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

@@ -606,123 +606,123 @@ public class ConverterPackageImpl extends EPackageImpl implements ConverterPacka
 		isCreated = true;
 
 		// Create classes and their features
-		converterRootEClass = createEClass(0);
-		createEReference(converterRootEClass, 0);
-		createEReference(converterRootEClass, 1);
-		createEAttribute(converterRootEClass, 2);
+		converterRootEClass = createEClass(CONVERTER_ROOT);
+		createEReference(converterRootEClass, CONVERTER_ROOT__FEATURES);
+		createEReference(converterRootEClass, CONVERTER_ROOT__ELEMENT_TYPES);
+		createEAttribute(converterRootEClass, CONVERTER_ROOT__DIRTY);
 
 		// The feature IDs start at 6 because this class inherits Comment's feature (ID 0) and
 		// BaseConverterProperties' five features (IDs 1 to 5) through the supertypes added during
 		// initialization. If the supertype chain or the base feature count changes, these IDs must
 		// shift to match.
-		featureConverterPropertiesEClass = createEClass(1);
-		createEReference(featureConverterPropertiesEClass, 6);
-		createEReference(featureConverterPropertiesEClass, 7);
-		createEReference(featureConverterPropertiesEClass, 8);
-		createEReference(featureConverterPropertiesEClass, 9);
+		featureConverterPropertiesEClass = createEClass(FEATURE_CONVERTER_PROPERTIES);
+		createEReference(featureConverterPropertiesEClass, FEATURE_CONVERTER_PROPERTIES__MOVE);
+		createEReference(featureConverterPropertiesEClass, FEATURE_CONVERTER_PROPERTIES__VALUE_CONVERTER);
+		createEReference(featureConverterPropertiesEClass, FEATURE_CONVERTER_PROPERTIES__FEATURE_RULES);
+		createEReference(featureConverterPropertiesEClass, FEATURE_CONVERTER_PROPERTIES__ACTION_METHOD);
 
 		// Its IDs start at 1 because ID 0 is taken by the comment feature inherited from Comment.
-		baseConverterPropertiesEClass = createEClass(2);
-		createEAttribute(baseConverterPropertiesEClass, 1);
-		createEAttribute(baseConverterPropertiesEClass, 2);
-		createEAttribute(baseConverterPropertiesEClass, 3);
-		createEAttribute(baseConverterPropertiesEClass, 4);
-		createEAttribute(baseConverterPropertiesEClass, 5);
+		baseConverterPropertiesEClass = createEClass(BASE_CONVERTER_PROPERTIES);
+		createEAttribute(baseConverterPropertiesEClass, BASE_CONVERTER_PROPERTIES__NAME);
+		createEAttribute(baseConverterPropertiesEClass, BASE_CONVERTER_PROPERTIES__RENAMED_TO);
+		createEAttribute(baseConverterPropertiesEClass, BASE_CONVERTER_PROPERTIES__CONVERT);
+		createEAttribute(baseConverterPropertiesEClass, BASE_CONVERTER_PROPERTIES__LOG_CHANGES);
+		createEAttribute(baseConverterPropertiesEClass, BASE_CONVERTER_PROPERTIES__DIRECTLY_OVERWRITE);
 
-		commentEClass = createEClass(3);
-		createEAttribute(commentEClass, 0);
+		commentEClass = createEClass(COMMENT);
+		createEAttribute(commentEClass, COMMENT__COMMENT);
 
-		moveEClass = createEClass(4);
-		createEAttribute(moveEClass, 0);
-		createEAttribute(moveEClass, 1);
-		createEAttribute(moveEClass, 2);
-		createEAttribute(moveEClass, 3);
+		moveEClass = createEClass(MOVE);
+		createEAttribute(moveEClass, MOVE__PARTNER_PATH);
+		createEAttribute(moveEClass, MOVE__METADATA_VERSION_FROM_INCLUSIVE);
+		createEAttribute(moveEClass, MOVE__METADATA_VERSION_TO_INCLUSIVE);
+		createEAttribute(moveEClass, MOVE__INSTANCE_PATH);
 
-		valueConverterEClass = createEClass(5);
-		createEReference(valueConverterEClass, 0);
-		createEAttribute(valueConverterEClass, 1);
+		valueConverterEClass = createEClass(VALUE_CONVERTER);
+		createEReference(valueConverterEClass, VALUE_CONVERTER__PARAMETERS);
+		createEAttribute(valueConverterEClass, VALUE_CONVERTER__NAME);
 
-		parameterEClass = createEClass(6);
-		createEAttribute(parameterEClass, 0);
-		createEAttribute(parameterEClass, 1);
+		parameterEClass = createEClass(PARAMETER);
+		createEAttribute(parameterEClass, PARAMETER__NAME);
+		createEAttribute(parameterEClass, PARAMETER__VALUE);
 
-		featureRuleEClass = createEClass(7);
-		createEReference(featureRuleEClass, 0);
-		createEReference(featureRuleEClass, 1);
-		createEAttribute(featureRuleEClass, 2);
-		createEAttribute(featureRuleEClass, 3);
-		createEReference(featureRuleEClass, 4);
-		createEReference(featureRuleEClass, 5);
+		featureRuleEClass = createEClass(FEATURE_RULE);
+		createEReference(featureRuleEClass, FEATURE_RULE__VALUE_CONVERTER);
+		createEReference(featureRuleEClass, FEATURE_RULE__PARENT_TYPE_FILTERS);
+		createEAttribute(featureRuleEClass, FEATURE_RULE__PARENT_TYPE);
+		createEAttribute(featureRuleEClass, FEATURE_RULE__RENAMED_TO);
+		createEReference(featureRuleEClass, FEATURE_RULE__MOVE);
+		createEReference(featureRuleEClass, FEATURE_RULE__ACTION_METHOD);
 
-		elementInstanceFilterListEClass = createEClass(8);
-		createEReference(elementInstanceFilterListEClass, 0);
+		elementInstanceFilterListEClass = createEClass(ELEMENT_INSTANCE_FILTER_LIST);
+		createEReference(elementInstanceFilterListEClass, ELEMENT_INSTANCE_FILTER_LIST__INSTANCE_FILTERS);
 
-		elementInstanceFilterEClass = createEClass(9);
-		createEAttribute(elementInstanceFilterEClass, 0);
-		createEReference(elementInstanceFilterEClass, 1);
-		createEReference(elementInstanceFilterEClass, 2);
+		elementInstanceFilterEClass = createEClass(ELEMENT_INSTANCE_FILTER);
+		createEAttribute(elementInstanceFilterEClass, ELEMENT_INSTANCE_FILTER__FILTER_TYPE);
+		createEReference(elementInstanceFilterEClass, ELEMENT_INSTANCE_FILTER__INSTANCE_PARAMETERS);
+		createEReference(elementInstanceFilterEClass, ELEMENT_INSTANCE_FILTER__FILTER_METHOD);
 
-		propertyOrPathValueEClass = createEClass(10);
-		createEAttribute(propertyOrPathValueEClass, 0);
-		createEAttribute(propertyOrPathValueEClass, 1);
-		createEAttribute(propertyOrPathValueEClass, 2);
+		propertyOrPathValueEClass = createEClass(PROPERTY_OR_PATH_VALUE);
+		createEAttribute(propertyOrPathValueEClass, PROPERTY_OR_PATH_VALUE__PROPERTY_VALUE);
+		createEAttribute(propertyOrPathValueEClass, PROPERTY_OR_PATH_VALUE__PATH);
+		createEAttribute(propertyOrPathValueEClass, PROPERTY_OR_PATH_VALUE__PROPERTY);
 
-		filterMethodEClass = createEClass(11);
-		createEAttribute(filterMethodEClass, 0);
-		createEReference(filterMethodEClass, 1);
+		filterMethodEClass = createEClass(FILTER_METHOD);
+		createEAttribute(filterMethodEClass, FILTER_METHOD__NAME);
+		createEReference(filterMethodEClass, FILTER_METHOD__PARAMETERS);
 
-		actionMethodEClass = createEClass(12);
-		createEAttribute(actionMethodEClass, 0);
-		createEAttribute(actionMethodEClass, 1);
-		createEReference(actionMethodEClass, 2);
+		actionMethodEClass = createEClass(ACTION_METHOD);
+		createEAttribute(actionMethodEClass, ACTION_METHOD__NAME);
+		createEAttribute(actionMethodEClass, ACTION_METHOD__EXECUTION_ORDER);
+		createEReference(actionMethodEClass, ACTION_METHOD__PARAMETERS);
 
 		// This class has the same inherited prefix as FeatureConverterProperties, IDs 0 to 5, so
 		// its own features run from 6 to 11.
-		elementTypeConverterPropertiesEClass = createEClass(13);
-		createEAttribute(elementTypeConverterPropertiesEClass, 6);
-		createEAttribute(elementTypeConverterPropertiesEClass, 7);
-		createEAttribute(elementTypeConverterPropertiesEClass, 8);
-		createEAttribute(elementTypeConverterPropertiesEClass, 9);
-		createEReference(elementTypeConverterPropertiesEClass, 10);
-		createEReference(elementTypeConverterPropertiesEClass, 11);
+		elementTypeConverterPropertiesEClass = createEClass(ELEMENT_TYPE_CONVERTER_PROPERTIES);
+		createEAttribute(elementTypeConverterPropertiesEClass, ELEMENT_TYPE_CONVERTER_PROPERTIES__FROM_STATION);
+		createEAttribute(elementTypeConverterPropertiesEClass, ELEMENT_TYPE_CONVERTER_PROPERTIES__SEARCH_STATION_TEMPLATE_PROPERTY);
+		createEAttribute(elementTypeConverterPropertiesEClass, ELEMENT_TYPE_CONVERTER_PROPERTIES__SEARCH_ELEMENT_TEMPLATE_PROPERTY);
+		createEAttribute(elementTypeConverterPropertiesEClass, ELEMENT_TYPE_CONVERTER_PROPERTIES__PAIR_MAPPING_PROPERTY);
+		createEReference(elementTypeConverterPropertiesEClass, ELEMENT_TYPE_CONVERTER_PROPERTIES__RULES);
+		createEReference(elementTypeConverterPropertiesEClass, ELEMENT_TYPE_CONVERTER_PROPERTIES__ENTITY_MAPPING_RULES);
 
-		ruleEClass = createEClass(14);
-		createEReference(ruleEClass, 0);
-		createEReference(ruleEClass, 1);
+		ruleEClass = createEClass(RULE);
+		createEReference(ruleEClass, RULE__AFFECTED_ATTRIBUTES);
+		createEReference(ruleEClass, RULE__FILTERS);
 
-		affectedAttributeEClass = createEClass(15);
-		createEAttribute(affectedAttributeEClass, 0);
-		createEAttribute(affectedAttributeEClass, 1);
+		affectedAttributeEClass = createEClass(AFFECTED_ATTRIBUTE);
+		createEAttribute(affectedAttributeEClass, AFFECTED_ATTRIBUTE__ATTRIBUTE_TYPE);
+		createEAttribute(affectedAttributeEClass, AFFECTED_ATTRIBUTE__BEHAVIOR);
 
 		// Its IDs start at 1 because the only inherited feature is Comment's, at ID 0.
-		entityMappingRuleEClass = createEClass(16);
-		createEReference(entityMappingRuleEClass, 1);
-		createEReference(entityMappingRuleEClass, 2);
-		createEReference(entityMappingRuleEClass, 3);
-		createEReference(entityMappingRuleEClass, 4);
+		entityMappingRuleEClass = createEClass(ENTITY_MAPPING_RULE);
+		createEReference(entityMappingRuleEClass, ENTITY_MAPPING_RULE__FILTERS);
+		createEReference(entityMappingRuleEClass, ENTITY_MAPPING_RULE__DATA);
+		createEReference(entityMappingRuleEClass, ENTITY_MAPPING_RULE__MOVE);
+		createEReference(entityMappingRuleEClass, ENTITY_MAPPING_RULE__ACTION_METHOD);
 
-		mappingDataEClass = createEClass(17);
-		createEAttribute(mappingDataEClass, 0);
+		mappingDataEClass = createEClass(MAPPING_DATA);
+		createEAttribute(mappingDataEClass, MAPPING_DATA__NAME);
 
 		// Its ID is 2 because AffectedAttribute supplies attributeType (0) and behavior (1).
-		directlyOverwriteAffectedAttributeEClass = createEClass(18);
-		createEAttribute(directlyOverwriteAffectedAttributeEClass, 2);
+		directlyOverwriteAffectedAttributeEClass = createEClass(DIRECTLY_OVERWRITE_AFFECTED_ATTRIBUTE);
+		createEAttribute(directlyOverwriteAffectedAttributeEClass, DIRECTLY_OVERWRITE_AFFECTED_ATTRIBUTE__VALUE);
 
 		// This class declares no features of its own. It only carries the inherited name from
 		// MappingData.
-		elementTypeDataEClass = createEClass(19);
+		elementTypeDataEClass = createEClass(ELEMENT_TYPE_DATA);
 
 		// Its ID is 1 because MappingData's name takes ID 0.
-		propertyDataEClass = createEClass(20);
-		createEAttribute(propertyDataEClass, 1);
+		propertyDataEClass = createEClass(PROPERTY_DATA);
+		createEAttribute(propertyDataEClass, PROPERTY_DATA__VALUE);
 
 		// Create enums
-		booleanValuesEEnum = createEEnum(21);
-		directlyOverwriteValuesEEnum = createEEnum(22);
-		filterTypeEEnum = createEEnum(23);
-		executionOrderEEnum = createEEnum(24);
-		attributeTypeEEnum = createEEnum(25);
-		behaviorEEnum = createEEnum(26);
+		booleanValuesEEnum = createEEnum(BOOLEAN_VALUES);
+		directlyOverwriteValuesEEnum = createEEnum(DIRECTLY_OVERWRITE_VALUES);
+		filterTypeEEnum = createEEnum(FILTER_TYPE);
+		executionOrderEEnum = createEEnum(EXECUTION_ORDER);
+		attributeTypeEEnum = createEEnum(ATTRIBUTE_TYPE);
+		behaviorEEnum = createEEnum(BEHAVIOR);
 	}
 
 	/**

@@ -49,7 +49,7 @@ public class ConverterRootImpl extends MinimalEObjectImpl.Container implements C
     {
         if (features == null)
         {
-            features = new EObjectContainmentEList<FeatureConverterProperties>(FeatureConverterProperties.class, this, 0);
+            features = new EObjectContainmentEList<FeatureConverterProperties>(FeatureConverterProperties.class, this, ConverterPackage.CONVERTER_ROOT__FEATURES);
         }
         return features;
     }
@@ -59,7 +59,7 @@ public class ConverterRootImpl extends MinimalEObjectImpl.Container implements C
     {
         if (elementTypes == null)
         {
-            elementTypes = new EObjectContainmentEList<ElementTypeConverterProperties>(ElementTypeConverterProperties.class, this, 1);
+            elementTypes = new EObjectContainmentEList<ElementTypeConverterProperties>(ElementTypeConverterProperties.class, this, ConverterPackage.CONVERTER_ROOT__ELEMENT_TYPES);
         }
         return elementTypes;
     }
@@ -77,7 +77,7 @@ public class ConverterRootImpl extends MinimalEObjectImpl.Container implements C
         dirty = newDirty;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldDirty, dirty));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.CONVERTER_ROOT__DIRTY, oldDirty, dirty));
         }
     }
 
@@ -86,9 +86,9 @@ public class ConverterRootImpl extends MinimalEObjectImpl.Container implements C
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.CONVERTER_ROOT__FEATURES:
                 return ((InternalEList<?>) getFeatures()).basicRemove(otherEnd, msgs);
-            case 1:
+            case ConverterPackage.CONVERTER_ROOT__ELEMENT_TYPES:
                 return ((InternalEList<?>) getElementTypes()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -99,11 +99,11 @@ public class ConverterRootImpl extends MinimalEObjectImpl.Container implements C
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.CONVERTER_ROOT__FEATURES:
                 return getFeatures();
-            case 1:
+            case ConverterPackage.CONVERTER_ROOT__ELEMENT_TYPES:
                 return getElementTypes();
-            case 2:
+            case ConverterPackage.CONVERTER_ROOT__DIRTY:
                 return isDirty();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -115,15 +115,15 @@ public class ConverterRootImpl extends MinimalEObjectImpl.Container implements C
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.CONVERTER_ROOT__FEATURES:
                 getFeatures().clear();
                 getFeatures().addAll((Collection<? extends FeatureConverterProperties>) newValue);
                 return;
-            case 1:
+            case ConverterPackage.CONVERTER_ROOT__ELEMENT_TYPES:
                 getElementTypes().clear();
                 getElementTypes().addAll((Collection<? extends ElementTypeConverterProperties>) newValue);
                 return;
-            case 2:
+            case ConverterPackage.CONVERTER_ROOT__DIRTY:
                 setDirty((Boolean) newValue);
                 return;
         }
@@ -135,13 +135,13 @@ public class ConverterRootImpl extends MinimalEObjectImpl.Container implements C
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.CONVERTER_ROOT__FEATURES:
                 getFeatures().clear();
                 return;
-            case 1:
+            case ConverterPackage.CONVERTER_ROOT__ELEMENT_TYPES:
                 getElementTypes().clear();
                 return;
-            case 2:
+            case ConverterPackage.CONVERTER_ROOT__DIRTY:
                 setDirty(DIRTY_EDEFAULT);
                 return;
         }
@@ -153,11 +153,11 @@ public class ConverterRootImpl extends MinimalEObjectImpl.Container implements C
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.CONVERTER_ROOT__FEATURES:
                 return features != null && !features.isEmpty();
-            case 1:
+            case ConverterPackage.CONVERTER_ROOT__ELEMENT_TYPES:
                 return elementTypes != null && !elementTypes.isEmpty();
-            case 2:
+            case ConverterPackage.CONVERTER_ROOT__DIRTY:
                 return dirty != DIRTY_EDEFAULT;
         }
         return super.eIsSet(featureID);

@@ -44,7 +44,7 @@ public class DirectlyOverwriteAffectedAttributeImpl extends AffectedAttributeImp
         value = newValue == null ? VALUE_EDEFAULT : newValue;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldValue, value));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.DIRECTLY_OVERWRITE_AFFECTED_ATTRIBUTE__VALUE, oldValue, value));
         }
     }
 
@@ -53,7 +53,7 @@ public class DirectlyOverwriteAffectedAttributeImpl extends AffectedAttributeImp
     {
         switch (featureID)
         {
-            case 2:
+            case ConverterPackage.DIRECTLY_OVERWRITE_AFFECTED_ATTRIBUTE__VALUE:
                 return getValue();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -64,7 +64,7 @@ public class DirectlyOverwriteAffectedAttributeImpl extends AffectedAttributeImp
     {
         switch (featureID)
         {
-            case 2:
+            case ConverterPackage.DIRECTLY_OVERWRITE_AFFECTED_ATTRIBUTE__VALUE:
                 setValue((DirectlyOverwriteValues) newValue);
                 return;
         }
@@ -76,7 +76,7 @@ public class DirectlyOverwriteAffectedAttributeImpl extends AffectedAttributeImp
     {
         switch (featureID)
         {
-            case 2:
+            case ConverterPackage.DIRECTLY_OVERWRITE_AFFECTED_ATTRIBUTE__VALUE:
                 setValue(VALUE_EDEFAULT);
                 return;
         }
@@ -88,7 +88,7 @@ public class DirectlyOverwriteAffectedAttributeImpl extends AffectedAttributeImp
     {
         switch (featureID)
         {
-            case 2:
+            case ConverterPackage.DIRECTLY_OVERWRITE_AFFECTED_ATTRIBUTE__VALUE:
                 return VALUE_EDEFAULT == null ? value != null : !VALUE_EDEFAULT.equals(value);
         }
         return super.eIsSet(featureID);

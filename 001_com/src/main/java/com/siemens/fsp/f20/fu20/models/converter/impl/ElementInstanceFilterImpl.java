@@ -86,7 +86,7 @@ public class ElementInstanceFilterImpl extends EObjectImpl implements ElementIns
         // argument.
         filterType = (newFilterType == null) ? FILTER_TYPE_EDEFAULT : newFilterType;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 0,
+            eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.ELEMENT_INSTANCE_FILTER__FILTER_TYPE,
                     oldFilterType, filterType));
     }
 
@@ -97,7 +97,7 @@ public class ElementInstanceFilterImpl extends EObjectImpl implements ElementIns
         // labels in eGet, eSet, eUnset and eInverseRemove.
         if (instanceParameters == null) {
             instanceParameters = new EObjectContainmentEList<>(PropertyOrPathValue.class, this,
-                    1);
+                    ConverterPackage.ELEMENT_INSTANCE_FILTER__INSTANCE_PARAMETERS);
         }
         return instanceParameters;
     }
@@ -117,7 +117,7 @@ public class ElementInstanceFilterImpl extends EObjectImpl implements ElementIns
         filterMethod = newFilterMethod;
         if (eNotificationRequired()) {
             ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-                    2, oldFilterMethod, newFilterMethod);
+                    ConverterPackage.ELEMENT_INSTANCE_FILTER__FILTER_METHOD, oldFilterMethod, newFilterMethod);
             if (msgs == null)
                 msgs = notification;
             else
@@ -136,15 +136,15 @@ public class ElementInstanceFilterImpl extends EObjectImpl implements ElementIns
             NotificationChain msgs = null;
             if (filterMethod != null)
                 msgs = ((InternalEObject) filterMethod).eInverseRemove(this,
-                        EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+                        EOPPOSITE_FEATURE_BASE - ConverterPackage.ELEMENT_INSTANCE_FILTER__FILTER_METHOD, null, msgs);
             if (newFilterMethod != null)
                 msgs = ((InternalEObject) newFilterMethod).eInverseAdd(this,
-                        EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+                        EOPPOSITE_FEATURE_BASE - ConverterPackage.ELEMENT_INSTANCE_FILTER__FILTER_METHOD, null, msgs);
             msgs = basicSetFilterMethod(newFilterMethod, msgs);
             if (msgs != null)
                 msgs.dispatch();
         } else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 2,
+            eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.ELEMENT_INSTANCE_FILTER__FILTER_METHOD,
                     newFilterMethod, newFilterMethod));
     }
 
@@ -154,9 +154,9 @@ public class ElementInstanceFilterImpl extends EObjectImpl implements ElementIns
         // Runs when a contained child is moved or removed from elsewhere. It only drops the
         // reference here, with no further inverse call, so the child is not detached twice.
         switch (featureID) {
-            case 1:
+            case ConverterPackage.ELEMENT_INSTANCE_FILTER__INSTANCE_PARAMETERS:
                 return ((InternalEList<?>) getInstanceParameters()).basicRemove(otherEnd, msgs);
-            case 2:
+            case ConverterPackage.ELEMENT_INSTANCE_FILTER__FILTER_METHOD:
                 return basicSetFilterMethod(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -165,11 +165,11 @@ public class ElementInstanceFilterImpl extends EObjectImpl implements ElementIns
 	@Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case ConverterPackage.ELEMENT_INSTANCE_FILTER__FILTER_TYPE:
                 return getFilterType();
-            case 1:
+            case ConverterPackage.ELEMENT_INSTANCE_FILTER__INSTANCE_PARAMETERS:
                 return getInstanceParameters();
-            case 2:
+            case ConverterPackage.ELEMENT_INSTANCE_FILTER__FILTER_METHOD:
                 return getFilterMethod();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -179,17 +179,17 @@ public class ElementInstanceFilterImpl extends EObjectImpl implements ElementIns
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case ConverterPackage.ELEMENT_INSTANCE_FILTER__FILTER_TYPE:
                 setFilterType((FilterType) newValue);
                 return;
-            case 1:
+            case ConverterPackage.ELEMENT_INSTANCE_FILTER__INSTANCE_PARAMETERS:
                 // newValue must be a Collection of PropertyOrPathValue, otherwise a
                 // ClassCastException follows. Clearing first makes this a replace rather than an
                 // append, and each added element leaves its previous container.
                 getInstanceParameters().clear();
                 getInstanceParameters().addAll((Collection<? extends PropertyOrPathValue>) newValue);
                 return;
-            case 2:
+            case ConverterPackage.ELEMENT_INSTANCE_FILTER__FILTER_METHOD:
                 setFilterMethod((FilterMethod) newValue);
                 return;
         }
@@ -199,13 +199,13 @@ public class ElementInstanceFilterImpl extends EObjectImpl implements ElementIns
 	@Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case ConverterPackage.ELEMENT_INSTANCE_FILTER__FILTER_TYPE:
                 setFilterType(FILTER_TYPE_EDEFAULT);
                 return;
-            case 1:
+            case ConverterPackage.ELEMENT_INSTANCE_FILTER__INSTANCE_PARAMETERS:
                 getInstanceParameters().clear();
                 return;
-            case 2:
+            case ConverterPackage.ELEMENT_INSTANCE_FILTER__FILTER_METHOD:
                 setFilterMethod((FilterMethod) null);
                 return;
         }
@@ -215,14 +215,14 @@ public class ElementInstanceFilterImpl extends EObjectImpl implements ElementIns
 	@Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case ConverterPackage.ELEMENT_INSTANCE_FILTER__FILTER_TYPE:
                 // Identity comparison is enough because setFilterType never stores null.
                 return filterType != FILTER_TYPE_EDEFAULT;
-            case 1:
+            case ConverterPackage.ELEMENT_INSTANCE_FILTER__INSTANCE_PARAMETERS:
                 // A list that was never created counts as unset, the same as an empty one, and
                 // checking the field keeps this from allocating it.
                 return instanceParameters != null && !instanceParameters.isEmpty();
-            case 2:
+            case ConverterPackage.ELEMENT_INSTANCE_FILTER__FILTER_METHOD:
                 return filterMethod != null;
         }
         return super.eIsSet(featureID);

@@ -47,7 +47,7 @@ public class ElementInstanceFilterListImpl extends EObjectImpl implements Elemen
         // reflective methods below.
         if (instanceFilters == null) {
             instanceFilters = new EObjectContainmentEList<>(ElementInstanceFilter.class, this,
-                    0);
+                    ConverterPackage.ELEMENT_INSTANCE_FILTER_LIST__INSTANCE_FILTERS);
         }
         return instanceFilters;
     }
@@ -58,7 +58,7 @@ public class ElementInstanceFilterListImpl extends EObjectImpl implements Elemen
         // Invoked when a filter leaves this list by being added to another container. It is
         // removed here without a further inverse call.
         switch (featureID) {
-            case 0:
+            case ConverterPackage.ELEMENT_INSTANCE_FILTER_LIST__INSTANCE_FILTERS:
                 return ((InternalEList<?>) getInstanceFilters()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -67,7 +67,7 @@ public class ElementInstanceFilterListImpl extends EObjectImpl implements Elemen
 	@Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case ConverterPackage.ELEMENT_INSTANCE_FILTER_LIST__INSTANCE_FILTERS:
                 return getInstanceFilters();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -77,7 +77,7 @@ public class ElementInstanceFilterListImpl extends EObjectImpl implements Elemen
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case ConverterPackage.ELEMENT_INSTANCE_FILTER_LIST__INSTANCE_FILTERS:
                 // newValue must be a Collection of ElementInstanceFilter. Clearing first makes
                 // eSet replace the contents rather than append, and the added filters leave their
                 // previous container.
@@ -91,7 +91,7 @@ public class ElementInstanceFilterListImpl extends EObjectImpl implements Elemen
 	@Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case ConverterPackage.ELEMENT_INSTANCE_FILTER_LIST__INSTANCE_FILTERS:
                 getInstanceFilters().clear();
                 return;
         }
@@ -101,7 +101,7 @@ public class ElementInstanceFilterListImpl extends EObjectImpl implements Elemen
 	@Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case ConverterPackage.ELEMENT_INSTANCE_FILTER_LIST__INSTANCE_FILTERS:
                 // Reads the field directly so that eIsSet on an untouched object does not create
                 // the list.
                 return instanceFilters != null && !instanceFilters.isEmpty();

@@ -105,7 +105,7 @@ public class ElementTypeConverterPropertiesImpl extends BaseConverterPropertiesI
         fromStation = (newFromStation == null) ? FROM_STATION_EDEFAULT : newFromStation;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    6, oldFromStation, fromStation));
+                    ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__FROM_STATION, oldFromStation, fromStation));
     }
 
 	@Override
@@ -115,7 +115,7 @@ public class ElementTypeConverterPropertiesImpl extends BaseConverterPropertiesI
             // appears at most once. Feature IDs 6 to 11 come after the IDs 0 to 5 handled by the
             // superclass.
             searchStationTemplateProperty = new EDataTypeUniqueEList<>(String.class, this,
-                    7);
+                    ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__SEARCH_STATION_TEMPLATE_PROPERTY);
         }
         return searchStationTemplateProperty;
     }
@@ -125,7 +125,7 @@ public class ElementTypeConverterPropertiesImpl extends BaseConverterPropertiesI
         if (searchElementTemplateProperty == null) {
             // Unique list as well; the ID 8 must match the case labels below.
             searchElementTemplateProperty = new EDataTypeUniqueEList<>(String.class, this,
-                    8);
+                    ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__SEARCH_ELEMENT_TEMPLATE_PROPERTY);
         }
         return searchElementTemplateProperty;
     }
@@ -135,7 +135,7 @@ public class ElementTypeConverterPropertiesImpl extends BaseConverterPropertiesI
         if (pairMappingProperty == null) {
             // Unique list as well; the ID 9 must match the case labels below.
             pairMappingProperty = new EDataTypeUniqueEList<>(String.class, this,
-                    9);
+                    ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__PAIR_MAPPING_PROPERTY);
         }
         return pairMappingProperty;
     }
@@ -146,7 +146,7 @@ public class ElementTypeConverterPropertiesImpl extends BaseConverterPropertiesI
         if (rules == null) {
             // Containment list: a Rule added here is taken out of its previous container.
             rules = new EObjectContainmentEList<>(Rule.class, this,
-                    10);
+                    ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__RULES);
         }
         return rules;
     }
@@ -156,7 +156,7 @@ public class ElementTypeConverterPropertiesImpl extends BaseConverterPropertiesI
     public EList<EntityMappingRule> getEntityMappingRules() {
         if (entityMappingRules == null) {
             entityMappingRules = new EObjectContainmentEList<>(EntityMappingRule.class, this,
-                    11);
+                    ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__ENTITY_MAPPING_RULES);
         }
         return entityMappingRules;
     }
@@ -167,9 +167,9 @@ public class ElementTypeConverterPropertiesImpl extends BaseConverterPropertiesI
         // Only the two containment lists take part in inverse removal. The string lists hold plain
         // values with no container link, and lower IDs go to the superclass.
         switch (featureID) {
-            case 10:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__RULES:
                 return ((InternalEList<?>) getRules()).basicRemove(otherEnd, msgs);
-            case 11:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__ENTITY_MAPPING_RULES:
                 return ((InternalEList<?>) getEntityMappingRules()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -180,17 +180,17 @@ public class ElementTypeConverterPropertiesImpl extends BaseConverterPropertiesI
         // IDs 6 to 11 belong to this class. Any other ID falls through to
         // BaseConverterPropertiesImpl.
         switch (featureID) {
-            case 6:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__FROM_STATION:
                 return getFromStation();
-            case 7:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__SEARCH_STATION_TEMPLATE_PROPERTY:
                 return getSearchStationTemplateProperty();
-            case 8:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__SEARCH_ELEMENT_TEMPLATE_PROPERTY:
                 return getSearchElementTemplateProperty();
-            case 9:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__PAIR_MAPPING_PROPERTY:
                 return getPairMappingProperty();
-            case 10:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__RULES:
                 return getRules();
-            case 11:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__ENTITY_MAPPING_RULES:
                 return getEntityMappingRules();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -200,30 +200,30 @@ public class ElementTypeConverterPropertiesImpl extends BaseConverterPropertiesI
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 6:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__FROM_STATION:
                 setFromStation((BooleanValues) newValue);
                 return;
-            case 7:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__SEARCH_STATION_TEMPLATE_PROPERTY:
                 // Because the list is unique, duplicates in newValue are dropped during addAll;
                 // for example ["a", "b", "a"] is stored as ["a", "b"].
                 getSearchStationTemplateProperty().clear();
                 getSearchStationTemplateProperty().addAll((Collection<? extends String>) newValue);
                 return;
-            case 8:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__SEARCH_ELEMENT_TEMPLATE_PROPERTY:
                 getSearchElementTemplateProperty().clear();
                 getSearchElementTemplateProperty().addAll((Collection<? extends String>) newValue);
                 return;
-            case 9:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__PAIR_MAPPING_PROPERTY:
                 getPairMappingProperty().clear();
                 getPairMappingProperty().addAll((Collection<? extends String>) newValue);
                 return;
-            case 10:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__RULES:
                 // newValue must be a Collection of Rule. The list is cleared first, so the old
                 // rules lose their container.
                 getRules().clear();
                 getRules().addAll((Collection<? extends Rule>) newValue);
                 return;
-            case 11:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__ENTITY_MAPPING_RULES:
                 getEntityMappingRules().clear();
                 getEntityMappingRules().addAll((Collection<? extends EntityMappingRule>) newValue);
                 return;
@@ -236,22 +236,22 @@ public class ElementTypeConverterPropertiesImpl extends BaseConverterPropertiesI
         switch (featureID) {
             // Unset means NONE for the enum and an empty list for the list features. eIsSet treats
             // an empty list and a list that was never created alike.
-            case 6:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__FROM_STATION:
                 setFromStation(FROM_STATION_EDEFAULT);
                 return;
-            case 7:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__SEARCH_STATION_TEMPLATE_PROPERTY:
                 getSearchStationTemplateProperty().clear();
                 return;
-            case 8:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__SEARCH_ELEMENT_TEMPLATE_PROPERTY:
                 getSearchElementTemplateProperty().clear();
                 return;
-            case 9:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__PAIR_MAPPING_PROPERTY:
                 getPairMappingProperty().clear();
                 return;
-            case 10:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__RULES:
                 getRules().clear();
                 return;
-            case 11:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__ENTITY_MAPPING_RULES:
                 getEntityMappingRules().clear();
                 return;
         }
@@ -261,18 +261,18 @@ public class ElementTypeConverterPropertiesImpl extends BaseConverterPropertiesI
 	@Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 6:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__FROM_STATION:
                 // Identity comparison works because setFromStation never stores null.
                 return fromStation != FROM_STATION_EDEFAULT;
-            case 7:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__SEARCH_STATION_TEMPLATE_PROPERTY:
                 return searchStationTemplateProperty != null && !searchStationTemplateProperty.isEmpty();
-            case 8:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__SEARCH_ELEMENT_TEMPLATE_PROPERTY:
                 return searchElementTemplateProperty != null && !searchElementTemplateProperty.isEmpty();
-            case 9:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__PAIR_MAPPING_PROPERTY:
                 return pairMappingProperty != null && !pairMappingProperty.isEmpty();
-            case 10:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__RULES:
                 return rules != null && !rules.isEmpty();
-            case 11:
+            case ConverterPackage.ELEMENT_TYPE_CONVERTER_PROPERTIES__ENTITY_MAPPING_RULES:
                 return entityMappingRules != null && !entityMappingRules.isEmpty();
         }
         return super.eIsSet(featureID);

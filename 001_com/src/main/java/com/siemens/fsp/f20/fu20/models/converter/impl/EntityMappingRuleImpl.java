@@ -95,7 +95,7 @@ public class EntityMappingRuleImpl extends EObjectImpl implements EntityMappingR
         // Unlike the enum attributes, null is stored as given, because the default is itself null.
         comment = newComment;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 0,
+            eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.ENTITY_MAPPING_RULE__COMMENT,
                     oldComment, comment));
     }
 
@@ -113,7 +113,7 @@ public class EntityMappingRuleImpl extends EObjectImpl implements EntityMappingR
         filters = newFilters;
         if (eNotificationRequired()) {
             ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-                    1, oldFilters, newFilters);
+                    ConverterPackage.ENTITY_MAPPING_RULE__FILTERS, oldFilters, newFilters);
             if (msgs == null)
                 msgs = notification;
             else
@@ -132,15 +132,15 @@ public class EntityMappingRuleImpl extends EObjectImpl implements EntityMappingR
             NotificationChain msgs = null;
             if (filters != null)
                 msgs = ((InternalEObject) filters).eInverseRemove(this,
-                        EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+                        EOPPOSITE_FEATURE_BASE - ConverterPackage.ENTITY_MAPPING_RULE__FILTERS, null, msgs);
             if (newFilters != null)
                 msgs = ((InternalEObject) newFilters).eInverseAdd(this,
-                        EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+                        EOPPOSITE_FEATURE_BASE - ConverterPackage.ENTITY_MAPPING_RULE__FILTERS, null, msgs);
             msgs = basicSetFilters(newFilters, msgs);
             if (msgs != null)
                 msgs.dispatch();
         } else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 1,
+            eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.ENTITY_MAPPING_RULE__FILTERS,
                     newFilters, newFilters));
     }
 
@@ -150,7 +150,7 @@ public class EntityMappingRuleImpl extends EObjectImpl implements EntityMappingR
         // Containment list with ID 2: a MappingData added here leaves its previous container.
         if (data == null) {
             data = new EObjectContainmentEList<>(MappingData.class, this,
-                    2);
+                    ConverterPackage.ENTITY_MAPPING_RULE__DATA);
         }
         return data;
     }
@@ -160,7 +160,7 @@ public class EntityMappingRuleImpl extends EObjectImpl implements EntityMappingR
     public EList<Move> getMove() {
         if (move == null) {
             // Containment list with ID 3, which must match the case labels below.
-            move = new EObjectContainmentEList<>(Move.class, this, 3);
+            move = new EObjectContainmentEList<>(Move.class, this, ConverterPackage.ENTITY_MAPPING_RULE__MOVE);
         }
         return move;
     }
@@ -179,7 +179,7 @@ public class EntityMappingRuleImpl extends EObjectImpl implements EntityMappingR
         actionMethod = newActionMethod;
         if (eNotificationRequired()) {
             ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-                    4, oldActionMethod, newActionMethod);
+                    ConverterPackage.ENTITY_MAPPING_RULE__ACTION_METHOD, oldActionMethod, newActionMethod);
             if (msgs == null)
                 msgs = notification;
             else
@@ -196,15 +196,15 @@ public class EntityMappingRuleImpl extends EObjectImpl implements EntityMappingR
             NotificationChain msgs = null;
             if (actionMethod != null)
                 msgs = ((InternalEObject) actionMethod).eInverseRemove(this,
-                        EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+                        EOPPOSITE_FEATURE_BASE - ConverterPackage.ENTITY_MAPPING_RULE__ACTION_METHOD, null, msgs);
             if (newActionMethod != null)
                 msgs = ((InternalEObject) newActionMethod).eInverseAdd(this,
-                        EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+                        EOPPOSITE_FEATURE_BASE - ConverterPackage.ENTITY_MAPPING_RULE__ACTION_METHOD, null, msgs);
             msgs = basicSetActionMethod(newActionMethod, msgs);
             if (msgs != null)
                 msgs.dispatch();
         } else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 4,
+            eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.ENTITY_MAPPING_RULE__ACTION_METHOD,
                     newActionMethod, newActionMethod));
     }
 
@@ -214,13 +214,13 @@ public class EntityMappingRuleImpl extends EObjectImpl implements EntityMappingR
         // Cases 1 and 4 null the single reference. Cases 2 and 3 remove the given child from its
         // list. The comment attribute has no inverse, so it falls through.
         switch (featureID) {
-            case 1:
+            case ConverterPackage.ENTITY_MAPPING_RULE__FILTERS:
                 return basicSetFilters(null, msgs);
-            case 2:
+            case ConverterPackage.ENTITY_MAPPING_RULE__DATA:
                 return ((InternalEList<?>) getData()).basicRemove(otherEnd, msgs);
-            case 3:
+            case ConverterPackage.ENTITY_MAPPING_RULE__MOVE:
                 return ((InternalEList<?>) getMove()).basicRemove(otherEnd, msgs);
-            case 4:
+            case ConverterPackage.ENTITY_MAPPING_RULE__ACTION_METHOD:
                 return basicSetActionMethod(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -229,15 +229,15 @@ public class EntityMappingRuleImpl extends EObjectImpl implements EntityMappingR
 	@Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case ConverterPackage.ENTITY_MAPPING_RULE__COMMENT:
                 return getComment();
-            case 1:
+            case ConverterPackage.ENTITY_MAPPING_RULE__FILTERS:
                 return getFilters();
-            case 2:
+            case ConverterPackage.ENTITY_MAPPING_RULE__DATA:
                 return getData();
-            case 3:
+            case ConverterPackage.ENTITY_MAPPING_RULE__MOVE:
                 return getMove();
-            case 4:
+            case ConverterPackage.ENTITY_MAPPING_RULE__ACTION_METHOD:
                 return getActionMethod();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -247,23 +247,23 @@ public class EntityMappingRuleImpl extends EObjectImpl implements EntityMappingR
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case ConverterPackage.ENTITY_MAPPING_RULE__COMMENT:
                 setComment((String) newValue);
                 return;
-            case 1:
+            case ConverterPackage.ENTITY_MAPPING_RULE__FILTERS:
                 setFilters((ElementInstanceFilterList) newValue);
                 return;
-            case 2:
+            case ConverterPackage.ENTITY_MAPPING_RULE__DATA:
                 // newValue must be a Collection of MappingData. Clearing first replaces the old
                 // entries and releases them from this container.
                 getData().clear();
                 getData().addAll((Collection<? extends MappingData>) newValue);
                 return;
-            case 3:
+            case ConverterPackage.ENTITY_MAPPING_RULE__MOVE:
                 getMove().clear();
                 getMove().addAll((Collection<? extends Move>) newValue);
                 return;
-            case 4:
+            case ConverterPackage.ENTITY_MAPPING_RULE__ACTION_METHOD:
                 setActionMethod((ActionMethod) newValue);
                 return;
         }
@@ -273,20 +273,20 @@ public class EntityMappingRuleImpl extends EObjectImpl implements EntityMappingR
 	@Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case ConverterPackage.ENTITY_MAPPING_RULE__COMMENT:
                 setComment(COMMENT_EDEFAULT);
                 return;
-            case 1:
+            case ConverterPackage.ENTITY_MAPPING_RULE__FILTERS:
                 // Unsetting detaches the current filter list, which is left without a container.
                 setFilters((ElementInstanceFilterList) null);
                 return;
-            case 2:
+            case ConverterPackage.ENTITY_MAPPING_RULE__DATA:
                 getData().clear();
                 return;
-            case 3:
+            case ConverterPackage.ENTITY_MAPPING_RULE__MOVE:
                 getMove().clear();
                 return;
-            case 4:
+            case ConverterPackage.ENTITY_MAPPING_RULE__ACTION_METHOD:
                 setActionMethod((ActionMethod) null);
                 return;
         }
@@ -296,17 +296,17 @@ public class EntityMappingRuleImpl extends EObjectImpl implements EntityMappingR
 	@Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case ConverterPackage.ENTITY_MAPPING_RULE__COMMENT:
                 // With a null default this reduces to comment != null. Any non-null text counts as
                 // set.
                 return COMMENT_EDEFAULT == null ? comment != null : !COMMENT_EDEFAULT.equals(comment);
-            case 1:
+            case ConverterPackage.ENTITY_MAPPING_RULE__FILTERS:
                 return filters != null;
-            case 2:
+            case ConverterPackage.ENTITY_MAPPING_RULE__DATA:
                 return data != null && !data.isEmpty();
-            case 3:
+            case ConverterPackage.ENTITY_MAPPING_RULE__MOVE:
                 return move != null && !move.isEmpty();
-            case 4:
+            case ConverterPackage.ENTITY_MAPPING_RULE__ACTION_METHOD:
                 return actionMethod != null;
         }
         return super.eIsSet(featureID);

@@ -113,7 +113,7 @@ public class FeatureConverterPropertiesImpl extends BaseConverterPropertiesImpl 
 	{
 		if (move == null)
 		{
-			move = new EObjectContainmentEList<Move>(Move.class, this, 6);
+			move = new EObjectContainmentEList<Move>(Move.class, this, ConverterPackage.FEATURE_CONVERTER_PROPERTIES__MOVE);
 		}
 		return move;
 	}
@@ -141,7 +141,7 @@ public class FeatureConverterPropertiesImpl extends BaseConverterPropertiesImpl 
 		if (eNotificationRequired())
 		{
 			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-				7, oldValueConverter, newValueConverter);
+				ConverterPackage.FEATURE_CONVERTER_PROPERTIES__VALUE_CONVERTER, oldValueConverter, newValueConverter);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -163,16 +163,16 @@ public class FeatureConverterPropertiesImpl extends BaseConverterPropertiesImpl 
 			NotificationChain msgs = null;
 			if (valueConverter != null)
 				msgs = ((InternalEObject) valueConverter).eInverseRemove(this, EOPPOSITE_FEATURE_BASE
-					- 7, null, msgs);
+					- ConverterPackage.FEATURE_CONVERTER_PROPERTIES__VALUE_CONVERTER, null, msgs);
 			if (newValueConverter != null)
 				msgs = ((InternalEObject) newValueConverter).eInverseAdd(this, EOPPOSITE_FEATURE_BASE
-					- 7, null, msgs);
+					- ConverterPackage.FEATURE_CONVERTER_PROPERTIES__VALUE_CONVERTER, null, msgs);
 			msgs = basicSetValueConverter(newValueConverter, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7,
+			eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.FEATURE_CONVERTER_PROPERTIES__VALUE_CONVERTER,
 				newValueConverter, newValueConverter));
 	}
 
@@ -187,7 +187,7 @@ public class FeatureConverterPropertiesImpl extends BaseConverterPropertiesImpl 
 		if (featureRules == null)
 		{
 			featureRules = new EObjectContainmentEList<FeatureRule>(FeatureRule.class, this,
-				8);
+				ConverterPackage.FEATURE_CONVERTER_PROPERTIES__FEATURE_RULES);
 		}
 		return featureRules;
 	}
@@ -215,7 +215,7 @@ public class FeatureConverterPropertiesImpl extends BaseConverterPropertiesImpl 
 		if (eNotificationRequired())
 		{
 			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-				9, oldActionMethod, newActionMethod);
+				ConverterPackage.FEATURE_CONVERTER_PROPERTIES__ACTION_METHOD, oldActionMethod, newActionMethod);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -237,16 +237,16 @@ public class FeatureConverterPropertiesImpl extends BaseConverterPropertiesImpl 
 			NotificationChain msgs = null;
 			if (actionMethod != null)
 				msgs = ((InternalEObject) actionMethod).eInverseRemove(this, EOPPOSITE_FEATURE_BASE
-					- 9, null, msgs);
+					- ConverterPackage.FEATURE_CONVERTER_PROPERTIES__ACTION_METHOD, null, msgs);
 			if (newActionMethod != null)
 				msgs = ((InternalEObject) newActionMethod).eInverseAdd(this, EOPPOSITE_FEATURE_BASE
-					- 9, null, msgs);
+					- ConverterPackage.FEATURE_CONVERTER_PROPERTIES__ACTION_METHOD, null, msgs);
 			msgs = basicSetActionMethod(newActionMethod, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9,
+			eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.FEATURE_CONVERTER_PROPERTIES__ACTION_METHOD,
 				newActionMethod, newActionMethod));
 	}
 
@@ -260,13 +260,13 @@ public class FeatureConverterPropertiesImpl extends BaseConverterPropertiesImpl 
 	{
 		switch (featureID)
 		{
-			case 6:
+			case ConverterPackage.FEATURE_CONVERTER_PROPERTIES__MOVE:
 				return ((InternalEList<?>) getMove()).basicRemove(otherEnd, msgs);
-			case 7:
+			case ConverterPackage.FEATURE_CONVERTER_PROPERTIES__VALUE_CONVERTER:
 				return basicSetValueConverter(null, msgs);
-			case 8:
+			case ConverterPackage.FEATURE_CONVERTER_PROPERTIES__FEATURE_RULES:
 				return ((InternalEList<?>) getFeatureRules()).basicRemove(otherEnd, msgs);
-			case 9:
+			case ConverterPackage.FEATURE_CONVERTER_PROPERTIES__ACTION_METHOD:
 				return basicSetActionMethod(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -282,13 +282,13 @@ public class FeatureConverterPropertiesImpl extends BaseConverterPropertiesImpl 
 	{
 		switch (featureID)
 		{
-			case 6:
+			case ConverterPackage.FEATURE_CONVERTER_PROPERTIES__MOVE:
 				return getMove();
-			case 7:
+			case ConverterPackage.FEATURE_CONVERTER_PROPERTIES__VALUE_CONVERTER:
 				return getValueConverter();
-			case 8:
+			case ConverterPackage.FEATURE_CONVERTER_PROPERTIES__FEATURE_RULES:
 				return getFeatureRules();
-			case 9:
+			case ConverterPackage.FEATURE_CONVERTER_PROPERTIES__ACTION_METHOD:
 				return getActionMethod();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -305,18 +305,18 @@ public class FeatureConverterPropertiesImpl extends BaseConverterPropertiesImpl 
 	{
 		switch (featureID)
 		{
-			case 6:
+			case ConverterPackage.FEATURE_CONVERTER_PROPERTIES__MOVE:
 				getMove().clear();
 				getMove().addAll((Collection<? extends Move>) newValue);
 				return;
-			case 7:
+			case ConverterPackage.FEATURE_CONVERTER_PROPERTIES__VALUE_CONVERTER:
 				setValueConverter((ValueConverter) newValue);
 				return;
-			case 8:
+			case ConverterPackage.FEATURE_CONVERTER_PROPERTIES__FEATURE_RULES:
 				getFeatureRules().clear();
 				getFeatureRules().addAll((Collection<? extends FeatureRule>) newValue);
 				return;
-			case 9:
+			case ConverterPackage.FEATURE_CONVERTER_PROPERTIES__ACTION_METHOD:
 				setActionMethod((ActionMethod) newValue);
 				return;
 		}
@@ -333,16 +333,16 @@ public class FeatureConverterPropertiesImpl extends BaseConverterPropertiesImpl 
 	{
 		switch (featureID)
 		{
-			case 6:
+			case ConverterPackage.FEATURE_CONVERTER_PROPERTIES__MOVE:
 				getMove().clear();
 				return;
-			case 7:
+			case ConverterPackage.FEATURE_CONVERTER_PROPERTIES__VALUE_CONVERTER:
 				setValueConverter((ValueConverter) null);
 				return;
-			case 8:
+			case ConverterPackage.FEATURE_CONVERTER_PROPERTIES__FEATURE_RULES:
 				getFeatureRules().clear();
 				return;
-			case 9:
+			case ConverterPackage.FEATURE_CONVERTER_PROPERTIES__ACTION_METHOD:
 				setActionMethod((ActionMethod) null);
 				return;
 		}
@@ -359,13 +359,13 @@ public class FeatureConverterPropertiesImpl extends BaseConverterPropertiesImpl 
 	{
 		switch (featureID)
 		{
-			case 6:
+			case ConverterPackage.FEATURE_CONVERTER_PROPERTIES__MOVE:
 				return move != null && !move.isEmpty();
-			case 7:
+			case ConverterPackage.FEATURE_CONVERTER_PROPERTIES__VALUE_CONVERTER:
 				return valueConverter != null;
-			case 8:
+			case ConverterPackage.FEATURE_CONVERTER_PROPERTIES__FEATURE_RULES:
 				return featureRules != null && !featureRules.isEmpty();
-			case 9:
+			case ConverterPackage.FEATURE_CONVERTER_PROPERTIES__ACTION_METHOD:
 				return actionMethod != null;
 		}
 		return super.eIsSet(featureID);

@@ -162,7 +162,7 @@ public class FeatureRuleImpl extends EObjectImpl implements FeatureRule
 		{
 			ENotificationImpl notification = new ENotificationImpl(this,
 					Notification.SET,
-					0,
+					ConverterPackage.FEATURE_RULE__VALUE_CONVERTER,
 					oldValueConverter,
 					newValueConverter);
 			if (msgs == null)
@@ -187,13 +187,13 @@ public class FeatureRuleImpl extends EObjectImpl implements FeatureRule
 			if (valueConverter != null)
 				msgs = ((InternalEObject) valueConverter).eInverseRemove(this,
 						EOPPOSITE_FEATURE_BASE
-								- 0,
+								- ConverterPackage.FEATURE_RULE__VALUE_CONVERTER,
 						null,
 						msgs);
 			if (newValueConverter != null)
 				msgs = ((InternalEObject) newValueConverter).eInverseAdd(this,
 						EOPPOSITE_FEATURE_BASE
-								- 0,
+								- ConverterPackage.FEATURE_RULE__VALUE_CONVERTER,
 						null,
 						msgs);
 			msgs = basicSetValueConverter(newValueConverter, msgs);
@@ -203,7 +203,7 @@ public class FeatureRuleImpl extends EObjectImpl implements FeatureRule
 		else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this,
 					Notification.SET,
-					0,
+					ConverterPackage.FEATURE_RULE__VALUE_CONVERTER,
 					newValueConverter,
 					newValueConverter));
 	}
@@ -233,7 +233,7 @@ public class FeatureRuleImpl extends EObjectImpl implements FeatureRule
 		{
 			ENotificationImpl notification = new ENotificationImpl(this,
 					Notification.SET,
-					1,
+					ConverterPackage.FEATURE_RULE__PARENT_TYPE_FILTERS,
 					oldParentTypeFilters,
 					newParentTypeFilters);
 			if (msgs == null)
@@ -258,13 +258,13 @@ public class FeatureRuleImpl extends EObjectImpl implements FeatureRule
 			if (parentTypeFilters != null)
 				msgs = ((InternalEObject) parentTypeFilters).eInverseRemove(this,
 						EOPPOSITE_FEATURE_BASE
-								- 1,
+								- ConverterPackage.FEATURE_RULE__PARENT_TYPE_FILTERS,
 						null,
 						msgs);
 			if (newParentTypeFilters != null)
 				msgs = ((InternalEObject) newParentTypeFilters).eInverseAdd(this,
 						EOPPOSITE_FEATURE_BASE
-								- 1,
+								- ConverterPackage.FEATURE_RULE__PARENT_TYPE_FILTERS,
 						null,
 						msgs);
 			msgs = basicSetParentTypeFilters(newParentTypeFilters, msgs);
@@ -274,7 +274,7 @@ public class FeatureRuleImpl extends EObjectImpl implements FeatureRule
 		else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this,
 					Notification.SET,
-					1,
+					ConverterPackage.FEATURE_RULE__PARENT_TYPE_FILTERS,
 					newParentTypeFilters,
 					newParentTypeFilters));
 	}
@@ -292,7 +292,7 @@ public class FeatureRuleImpl extends EObjectImpl implements FeatureRule
 			parentType = new EDataTypeUniqueEList<String>(
 					String.class,
 					this,
-					2);
+					ConverterPackage.FEATURE_RULE__PARENT_TYPE);
 		}
 		return parentType;
 	}
@@ -321,7 +321,7 @@ public class FeatureRuleImpl extends EObjectImpl implements FeatureRule
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this,
 					Notification.SET,
-					3,
+					ConverterPackage.FEATURE_RULE__RENAMED_TO,
 					oldRenamedTo,
 					renamedTo));
 	}
@@ -338,7 +338,7 @@ public class FeatureRuleImpl extends EObjectImpl implements FeatureRule
 		{
 			move = new EObjectContainmentEList<Move>(Move.class,
 					this,
-					4);
+					ConverterPackage.FEATURE_RULE__MOVE);
 		}
 		return move;
 	}
@@ -368,7 +368,7 @@ public class FeatureRuleImpl extends EObjectImpl implements FeatureRule
 		{
 			ENotificationImpl notification = new ENotificationImpl(this,
 					Notification.SET,
-					5,
+					ConverterPackage.FEATURE_RULE__ACTION_METHOD,
 					oldActionMethod,
 					newActionMethod);
 			if (msgs == null)
@@ -393,13 +393,13 @@ public class FeatureRuleImpl extends EObjectImpl implements FeatureRule
 			if (actionMethod != null)
 				msgs = ((InternalEObject) actionMethod).eInverseRemove(this,
 						EOPPOSITE_FEATURE_BASE
-								- 5,
+								- ConverterPackage.FEATURE_RULE__ACTION_METHOD,
 						null,
 						msgs);
 			if (newActionMethod != null)
 				msgs = ((InternalEObject) newActionMethod).eInverseAdd(this,
 						EOPPOSITE_FEATURE_BASE
-								- 5,
+								- ConverterPackage.FEATURE_RULE__ACTION_METHOD,
 						null,
 						msgs);
 			msgs = basicSetActionMethod(newActionMethod, msgs);
@@ -409,7 +409,7 @@ public class FeatureRuleImpl extends EObjectImpl implements FeatureRule
 		else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this,
 					Notification.SET,
-					5,
+					ConverterPackage.FEATURE_RULE__ACTION_METHOD,
 					newActionMethod,
 					newActionMethod));
 	}
@@ -425,13 +425,13 @@ public class FeatureRuleImpl extends EObjectImpl implements FeatureRule
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConverterPackage.FEATURE_RULE__VALUE_CONVERTER:
 				return basicSetValueConverter(null, msgs);
-			case 1:
+			case ConverterPackage.FEATURE_RULE__PARENT_TYPE_FILTERS:
 				return basicSetParentTypeFilters(null, msgs);
-			case 4:
+			case ConverterPackage.FEATURE_RULE__MOVE:
 				return ((InternalEList<?>) getMove()).basicRemove(otherEnd, msgs);
-			case 5:
+			case ConverterPackage.FEATURE_RULE__ACTION_METHOD:
 				return basicSetActionMethod(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -447,17 +447,17 @@ public class FeatureRuleImpl extends EObjectImpl implements FeatureRule
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConverterPackage.FEATURE_RULE__VALUE_CONVERTER:
 				return getValueConverter();
-			case 1:
+			case ConverterPackage.FEATURE_RULE__PARENT_TYPE_FILTERS:
 				return getParentTypeFilters();
-			case 2:
+			case ConverterPackage.FEATURE_RULE__PARENT_TYPE:
 				return getParentType();
-			case 3:
+			case ConverterPackage.FEATURE_RULE__RENAMED_TO:
 				return getRenamedTo();
-			case 4:
+			case ConverterPackage.FEATURE_RULE__MOVE:
 				return getMove();
-			case 5:
+			case ConverterPackage.FEATURE_RULE__ACTION_METHOD:
 				return getActionMethod();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -474,24 +474,24 @@ public class FeatureRuleImpl extends EObjectImpl implements FeatureRule
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConverterPackage.FEATURE_RULE__VALUE_CONVERTER:
 				setValueConverter((ValueConverter) newValue);
 				return;
-			case 1:
+			case ConverterPackage.FEATURE_RULE__PARENT_TYPE_FILTERS:
 				setParentTypeFilters((ElementInstanceFilterList) newValue);
 				return;
-			case 2:
+			case ConverterPackage.FEATURE_RULE__PARENT_TYPE:
 				getParentType().clear();
 				getParentType().addAll((Collection<? extends String>) newValue);
 				return;
-			case 3:
+			case ConverterPackage.FEATURE_RULE__RENAMED_TO:
 				setRenamedTo((String) newValue);
 				return;
-			case 4:
+			case ConverterPackage.FEATURE_RULE__MOVE:
 				getMove().clear();
 				getMove().addAll((Collection<? extends Move>) newValue);
 				return;
-			case 5:
+			case ConverterPackage.FEATURE_RULE__ACTION_METHOD:
 				setActionMethod((ActionMethod) newValue);
 				return;
 		}
@@ -508,22 +508,22 @@ public class FeatureRuleImpl extends EObjectImpl implements FeatureRule
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConverterPackage.FEATURE_RULE__VALUE_CONVERTER:
 				setValueConverter((ValueConverter) null);
 				return;
-			case 1:
+			case ConverterPackage.FEATURE_RULE__PARENT_TYPE_FILTERS:
 				setParentTypeFilters((ElementInstanceFilterList) null);
 				return;
-			case 2:
+			case ConverterPackage.FEATURE_RULE__PARENT_TYPE:
 				getParentType().clear();
 				return;
-			case 3:
+			case ConverterPackage.FEATURE_RULE__RENAMED_TO:
 				setRenamedTo(RENAMED_TO_EDEFAULT);
 				return;
-			case 4:
+			case ConverterPackage.FEATURE_RULE__MOVE:
 				getMove().clear();
 				return;
-			case 5:
+			case ConverterPackage.FEATURE_RULE__ACTION_METHOD:
 				setActionMethod((ActionMethod) null);
 				return;
 		}
@@ -540,19 +540,19 @@ public class FeatureRuleImpl extends EObjectImpl implements FeatureRule
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConverterPackage.FEATURE_RULE__VALUE_CONVERTER:
 				return valueConverter != null;
-			case 1:
+			case ConverterPackage.FEATURE_RULE__PARENT_TYPE_FILTERS:
 				return parentTypeFilters != null;
-			case 2:
+			case ConverterPackage.FEATURE_RULE__PARENT_TYPE:
 				return parentType != null && !parentType.isEmpty();
-			case 3:
+			case ConverterPackage.FEATURE_RULE__RENAMED_TO:
 				return RENAMED_TO_EDEFAULT == null
 						? renamedTo != null
 						: !RENAMED_TO_EDEFAULT.equals(renamedTo);
-			case 4:
+			case ConverterPackage.FEATURE_RULE__MOVE:
 				return move != null && !move.isEmpty();
-			case 5:
+			case ConverterPackage.FEATURE_RULE__ACTION_METHOD:
 				return actionMethod != null;
 		}
 		return super.eIsSet(featureID);

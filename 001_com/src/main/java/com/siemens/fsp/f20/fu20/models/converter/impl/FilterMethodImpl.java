@@ -54,7 +54,7 @@ public class FilterMethodImpl extends MinimalEObjectImpl.Container implements Fi
         name = newName;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.FILTER_METHOD__NAME, oldName, name));
         }
     }
 
@@ -63,7 +63,7 @@ public class FilterMethodImpl extends MinimalEObjectImpl.Container implements Fi
     {
         if (parameters == null)
         {
-            parameters = new EObjectContainmentEList<Parameter>(Parameter.class, this, 1);
+            parameters = new EObjectContainmentEList<Parameter>(Parameter.class, this, ConverterPackage.FILTER_METHOD__PARAMETERS);
         }
         return parameters;
     }
@@ -73,7 +73,7 @@ public class FilterMethodImpl extends MinimalEObjectImpl.Container implements Fi
     {
         switch (featureID)
         {
-            case 1:
+            case ConverterPackage.FILTER_METHOD__PARAMETERS:
                 return ((InternalEList<?>) getParameters()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -84,9 +84,9 @@ public class FilterMethodImpl extends MinimalEObjectImpl.Container implements Fi
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.FILTER_METHOD__NAME:
                 return getName();
-            case 1:
+            case ConverterPackage.FILTER_METHOD__PARAMETERS:
                 return getParameters();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -98,10 +98,10 @@ public class FilterMethodImpl extends MinimalEObjectImpl.Container implements Fi
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.FILTER_METHOD__NAME:
                 setName((String) newValue);
                 return;
-            case 1:
+            case ConverterPackage.FILTER_METHOD__PARAMETERS:
                 getParameters().clear();
                 getParameters().addAll((Collection<? extends Parameter>) newValue);
                 return;
@@ -114,10 +114,10 @@ public class FilterMethodImpl extends MinimalEObjectImpl.Container implements Fi
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.FILTER_METHOD__NAME:
                 setName(NAME_EDEFAULT);
                 return;
-            case 1:
+            case ConverterPackage.FILTER_METHOD__PARAMETERS:
                 getParameters().clear();
                 return;
         }
@@ -129,9 +129,9 @@ public class FilterMethodImpl extends MinimalEObjectImpl.Container implements Fi
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.FILTER_METHOD__NAME:
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-            case 1:
+            case ConverterPackage.FILTER_METHOD__PARAMETERS:
                 return parameters != null && !parameters.isEmpty();
         }
         return super.eIsSet(featureID);

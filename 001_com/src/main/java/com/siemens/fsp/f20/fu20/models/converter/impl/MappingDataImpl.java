@@ -44,7 +44,7 @@ public abstract class MappingDataImpl extends EObjectImpl implements MappingData
         name = newName;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.MAPPING_DATA__NAME, oldName, name));
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class MappingDataImpl extends EObjectImpl implements MappingData
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.MAPPING_DATA__NAME:
                 return getName();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -64,7 +64,7 @@ public abstract class MappingDataImpl extends EObjectImpl implements MappingData
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.MAPPING_DATA__NAME:
                 setName((String) newValue);
                 return;
         }
@@ -76,7 +76,7 @@ public abstract class MappingDataImpl extends EObjectImpl implements MappingData
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.MAPPING_DATA__NAME:
                 setName(NAME_EDEFAULT);
                 return;
         }
@@ -88,7 +88,7 @@ public abstract class MappingDataImpl extends EObjectImpl implements MappingData
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.MAPPING_DATA__NAME:
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
         }
         return super.eIsSet(featureID);

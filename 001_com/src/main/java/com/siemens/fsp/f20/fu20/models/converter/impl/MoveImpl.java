@@ -158,7 +158,7 @@ public class MoveImpl extends EObjectImpl implements Move
 		String oldPartnerPath = partnerPath;
 		partnerPath = newPartnerPath;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldPartnerPath, partnerPath));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.MOVE__PARTNER_PATH, oldPartnerPath, partnerPath));
 	}
 
 	/**
@@ -183,7 +183,7 @@ public class MoveImpl extends EObjectImpl implements Move
 		String oldMetadataVersionFromInclusive = metadataVersionFromInclusive;
 		metadataVersionFromInclusive = newMetadataVersionFromInclusive;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1,
+			eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.MOVE__METADATA_VERSION_FROM_INCLUSIVE,
 				oldMetadataVersionFromInclusive, metadataVersionFromInclusive));
 	}
 
@@ -209,7 +209,7 @@ public class MoveImpl extends EObjectImpl implements Move
 		String oldMetadataVersionToInclusive = metadataVersionToInclusive;
 		metadataVersionToInclusive = newMetadataVersionToInclusive;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2,
+			eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.MOVE__METADATA_VERSION_TO_INCLUSIVE,
 				oldMetadataVersionToInclusive, metadataVersionToInclusive));
 	}
 
@@ -235,7 +235,7 @@ public class MoveImpl extends EObjectImpl implements Move
 		String oldInstancePath = instancePath;
 		instancePath = newInstancePath;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldInstancePath, instancePath));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.MOVE__INSTANCE_PATH, oldInstancePath, instancePath));
 	}
 
 	/**
@@ -248,13 +248,13 @@ public class MoveImpl extends EObjectImpl implements Move
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConverterPackage.MOVE__PARTNER_PATH:
 				return getPartnerPath();
-			case 1:
+			case ConverterPackage.MOVE__METADATA_VERSION_FROM_INCLUSIVE:
 				return getMetadataVersionFromInclusive();
-			case 2:
+			case ConverterPackage.MOVE__METADATA_VERSION_TO_INCLUSIVE:
 				return getMetadataVersionToInclusive();
-			case 3:
+			case ConverterPackage.MOVE__INSTANCE_PATH:
 				return getInstancePath();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -270,16 +270,16 @@ public class MoveImpl extends EObjectImpl implements Move
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConverterPackage.MOVE__PARTNER_PATH:
 				setPartnerPath((String) newValue);
 				return;
-			case 1:
+			case ConverterPackage.MOVE__METADATA_VERSION_FROM_INCLUSIVE:
 				setMetadataVersionFromInclusive((String) newValue);
 				return;
-			case 2:
+			case ConverterPackage.MOVE__METADATA_VERSION_TO_INCLUSIVE:
 				setMetadataVersionToInclusive((String) newValue);
 				return;
-			case 3:
+			case ConverterPackage.MOVE__INSTANCE_PATH:
 				setInstancePath((String) newValue);
 				return;
 		}
@@ -296,16 +296,16 @@ public class MoveImpl extends EObjectImpl implements Move
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConverterPackage.MOVE__PARTNER_PATH:
 				setPartnerPath(PARTNER_PATH_EDEFAULT);
 				return;
-			case 1:
+			case ConverterPackage.MOVE__METADATA_VERSION_FROM_INCLUSIVE:
 				setMetadataVersionFromInclusive(METADATA_VERSION_FROM_INCLUSIVE_EDEFAULT);
 				return;
-			case 2:
+			case ConverterPackage.MOVE__METADATA_VERSION_TO_INCLUSIVE:
 				setMetadataVersionToInclusive(METADATA_VERSION_TO_INCLUSIVE_EDEFAULT);
 				return;
-			case 3:
+			case ConverterPackage.MOVE__INSTANCE_PATH:
 				setInstancePath(INSTANCE_PATH_EDEFAULT);
 				return;
 		}
@@ -322,15 +322,15 @@ public class MoveImpl extends EObjectImpl implements Move
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ConverterPackage.MOVE__PARTNER_PATH:
 				return PARTNER_PATH_EDEFAULT == null ? partnerPath != null : !PARTNER_PATH_EDEFAULT.equals(partnerPath);
-			case 1:
+			case ConverterPackage.MOVE__METADATA_VERSION_FROM_INCLUSIVE:
 				return METADATA_VERSION_FROM_INCLUSIVE_EDEFAULT == null ? metadataVersionFromInclusive != null
 						: !METADATA_VERSION_FROM_INCLUSIVE_EDEFAULT.equals(metadataVersionFromInclusive);
-			case 2:
+			case ConverterPackage.MOVE__METADATA_VERSION_TO_INCLUSIVE:
 				return METADATA_VERSION_TO_INCLUSIVE_EDEFAULT == null ? metadataVersionToInclusive != null
 						: !METADATA_VERSION_TO_INCLUSIVE_EDEFAULT.equals(metadataVersionToInclusive);
-			case 3:
+			case ConverterPackage.MOVE__INSTANCE_PATH:
 				return INSTANCE_PATH_EDEFAULT == null ? instancePath != null : !INSTANCE_PATH_EDEFAULT.equals(instancePath);
 		}
 		return super.eIsSet(featureID);

@@ -48,7 +48,7 @@ public class ParameterImpl extends MinimalEObjectImpl.Container implements Param
         name = newName;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.PARAMETER__NAME, oldName, name));
         }
     }
 
@@ -65,7 +65,7 @@ public class ParameterImpl extends MinimalEObjectImpl.Container implements Param
         value = newValue;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldValue, value));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.PARAMETER__VALUE, oldValue, value));
         }
     }
 
@@ -74,9 +74,9 @@ public class ParameterImpl extends MinimalEObjectImpl.Container implements Param
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.PARAMETER__NAME:
                 return getName();
-            case 1:
+            case ConverterPackage.PARAMETER__VALUE:
                 return getValue();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -87,10 +87,10 @@ public class ParameterImpl extends MinimalEObjectImpl.Container implements Param
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.PARAMETER__NAME:
                 setName((String) newValue);
                 return;
-            case 1:
+            case ConverterPackage.PARAMETER__VALUE:
                 setValue((String) newValue);
                 return;
         }
@@ -102,10 +102,10 @@ public class ParameterImpl extends MinimalEObjectImpl.Container implements Param
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.PARAMETER__NAME:
                 setName(NAME_EDEFAULT);
                 return;
-            case 1:
+            case ConverterPackage.PARAMETER__VALUE:
                 setValue(VALUE_EDEFAULT);
                 return;
         }
@@ -117,9 +117,9 @@ public class ParameterImpl extends MinimalEObjectImpl.Container implements Param
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.PARAMETER__NAME:
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-            case 1:
+            case ConverterPackage.PARAMETER__VALUE:
                 return VALUE_EDEFAULT == null ? value != null : !VALUE_EDEFAULT.equals(value);
         }
         return super.eIsSet(featureID);

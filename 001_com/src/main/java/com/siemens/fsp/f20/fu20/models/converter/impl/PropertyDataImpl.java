@@ -43,7 +43,7 @@ public class PropertyDataImpl extends MappingDataImpl implements PropertyData
         value = newValue;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldValue, value));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.PROPERTY_DATA__VALUE, oldValue, value));
         }
     }
 
@@ -52,7 +52,7 @@ public class PropertyDataImpl extends MappingDataImpl implements PropertyData
     {
         switch (featureID)
         {
-            case 1:
+            case ConverterPackage.PROPERTY_DATA__VALUE:
                 return getValue();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -63,7 +63,7 @@ public class PropertyDataImpl extends MappingDataImpl implements PropertyData
     {
         switch (featureID)
         {
-            case 1:
+            case ConverterPackage.PROPERTY_DATA__VALUE:
                 setValue((String) newValue);
                 return;
         }
@@ -75,7 +75,7 @@ public class PropertyDataImpl extends MappingDataImpl implements PropertyData
     {
         switch (featureID)
         {
-            case 1:
+            case ConverterPackage.PROPERTY_DATA__VALUE:
                 setValue(VALUE_EDEFAULT);
                 return;
         }
@@ -87,7 +87,7 @@ public class PropertyDataImpl extends MappingDataImpl implements PropertyData
     {
         switch (featureID)
         {
-            case 1:
+            case ConverterPackage.PROPERTY_DATA__VALUE:
                 return VALUE_EDEFAULT == null ? value != null : !VALUE_EDEFAULT.equals(value);
         }
         return super.eIsSet(featureID);

@@ -52,7 +52,7 @@ public class PropertyOrPathValueImpl extends MinimalEObjectImpl.Container implem
         propertyValue = newPropertyValue;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldPropertyValue, propertyValue));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.PROPERTY_OR_PATH_VALUE__PROPERTY_VALUE, oldPropertyValue, propertyValue));
         }
     }
 
@@ -69,7 +69,7 @@ public class PropertyOrPathValueImpl extends MinimalEObjectImpl.Container implem
         path = newPath;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldPath, path));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.PROPERTY_OR_PATH_VALUE__PATH, oldPath, path));
         }
     }
 
@@ -86,7 +86,7 @@ public class PropertyOrPathValueImpl extends MinimalEObjectImpl.Container implem
         property = newProperty;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldProperty, property));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.PROPERTY_OR_PATH_VALUE__PROPERTY, oldProperty, property));
         }
     }
 
@@ -95,11 +95,11 @@ public class PropertyOrPathValueImpl extends MinimalEObjectImpl.Container implem
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.PROPERTY_OR_PATH_VALUE__PROPERTY_VALUE:
                 return getPropertyValue();
-            case 1:
+            case ConverterPackage.PROPERTY_OR_PATH_VALUE__PATH:
                 return getPath();
-            case 2:
+            case ConverterPackage.PROPERTY_OR_PATH_VALUE__PROPERTY:
                 return getProperty();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -110,13 +110,13 @@ public class PropertyOrPathValueImpl extends MinimalEObjectImpl.Container implem
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.PROPERTY_OR_PATH_VALUE__PROPERTY_VALUE:
                 setPropertyValue((String) newValue);
                 return;
-            case 1:
+            case ConverterPackage.PROPERTY_OR_PATH_VALUE__PATH:
                 setPath((String) newValue);
                 return;
-            case 2:
+            case ConverterPackage.PROPERTY_OR_PATH_VALUE__PROPERTY:
                 setProperty((String) newValue);
                 return;
         }
@@ -128,13 +128,13 @@ public class PropertyOrPathValueImpl extends MinimalEObjectImpl.Container implem
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.PROPERTY_OR_PATH_VALUE__PROPERTY_VALUE:
                 setPropertyValue(PROPERTY_VALUE_EDEFAULT);
                 return;
-            case 1:
+            case ConverterPackage.PROPERTY_OR_PATH_VALUE__PATH:
                 setPath(PATH_EDEFAULT);
                 return;
-            case 2:
+            case ConverterPackage.PROPERTY_OR_PATH_VALUE__PROPERTY:
                 setProperty(PROPERTY_EDEFAULT);
                 return;
         }
@@ -146,11 +146,11 @@ public class PropertyOrPathValueImpl extends MinimalEObjectImpl.Container implem
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.PROPERTY_OR_PATH_VALUE__PROPERTY_VALUE:
                 return PROPERTY_VALUE_EDEFAULT == null ? propertyValue != null : !PROPERTY_VALUE_EDEFAULT.equals(propertyValue);
-            case 1:
+            case ConverterPackage.PROPERTY_OR_PATH_VALUE__PATH:
                 return PATH_EDEFAULT == null ? path != null : !PATH_EDEFAULT.equals(path);
-            case 2:
+            case ConverterPackage.PROPERTY_OR_PATH_VALUE__PROPERTY:
                 return PROPERTY_EDEFAULT == null ? property != null : !PROPERTY_EDEFAULT.equals(property);
         }
         return super.eIsSet(featureID);

@@ -45,7 +45,7 @@ public class RuleImpl extends MinimalEObjectImpl.Container implements Rule
     {
         if (affectedAttributes == null)
         {
-            affectedAttributes = new EObjectContainmentEList<AffectedAttribute>(AffectedAttribute.class, this, 0);
+            affectedAttributes = new EObjectContainmentEList<AffectedAttribute>(AffectedAttribute.class, this, ConverterPackage.RULE__AFFECTED_ATTRIBUTES);
         }
         return affectedAttributes;
     }
@@ -62,7 +62,7 @@ public class RuleImpl extends MinimalEObjectImpl.Container implements Rule
         filters = newFilters;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldFilters, newFilters);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ConverterPackage.RULE__FILTERS, oldFilters, newFilters);
             if (msgs == null)
             {
                 msgs = notification;
@@ -83,11 +83,11 @@ public class RuleImpl extends MinimalEObjectImpl.Container implements Rule
             NotificationChain msgs = null;
             if (filters != null)
             {
-                msgs = ((InternalEObject) filters).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+                msgs = ((InternalEObject) filters).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ConverterPackage.RULE__FILTERS, null, msgs);
             }
             if (newFilters != null)
             {
-                msgs = ((InternalEObject) newFilters).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+                msgs = ((InternalEObject) newFilters).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ConverterPackage.RULE__FILTERS, null, msgs);
             }
             msgs = basicSetFilters(newFilters, msgs);
             if (msgs != null)
@@ -97,7 +97,7 @@ public class RuleImpl extends MinimalEObjectImpl.Container implements Rule
         }
         else if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, newFilters, newFilters));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.RULE__FILTERS, newFilters, newFilters));
         }
     }
 
@@ -106,9 +106,9 @@ public class RuleImpl extends MinimalEObjectImpl.Container implements Rule
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.RULE__AFFECTED_ATTRIBUTES:
                 return ((InternalEList<?>) getAffectedAttributes()).basicRemove(otherEnd, msgs);
-            case 1:
+            case ConverterPackage.RULE__FILTERS:
                 return basicSetFilters(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -119,9 +119,9 @@ public class RuleImpl extends MinimalEObjectImpl.Container implements Rule
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.RULE__AFFECTED_ATTRIBUTES:
                 return getAffectedAttributes();
-            case 1:
+            case ConverterPackage.RULE__FILTERS:
                 return getFilters();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -133,11 +133,11 @@ public class RuleImpl extends MinimalEObjectImpl.Container implements Rule
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.RULE__AFFECTED_ATTRIBUTES:
                 getAffectedAttributes().clear();
                 getAffectedAttributes().addAll((Collection<? extends AffectedAttribute>) newValue);
                 return;
-            case 1:
+            case ConverterPackage.RULE__FILTERS:
                 setFilters((ElementInstanceFilterList) newValue);
                 return;
         }
@@ -149,10 +149,10 @@ public class RuleImpl extends MinimalEObjectImpl.Container implements Rule
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.RULE__AFFECTED_ATTRIBUTES:
                 getAffectedAttributes().clear();
                 return;
-            case 1:
+            case ConverterPackage.RULE__FILTERS:
                 setFilters((ElementInstanceFilterList) null);
                 return;
         }
@@ -164,9 +164,9 @@ public class RuleImpl extends MinimalEObjectImpl.Container implements Rule
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.RULE__AFFECTED_ATTRIBUTES:
                 return affectedAttributes != null && !affectedAttributes.isEmpty();
-            case 1:
+            case ConverterPackage.RULE__FILTERS:
                 return filters != null;
         }
         return super.eIsSet(featureID);

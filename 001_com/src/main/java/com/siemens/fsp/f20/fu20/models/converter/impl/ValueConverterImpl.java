@@ -46,7 +46,7 @@ public class ValueConverterImpl extends MinimalEObjectImpl.Container implements 
     {
         if (parameters == null)
         {
-            parameters = new EObjectContainmentEList<Parameter>(Parameter.class, this, 0);
+            parameters = new EObjectContainmentEList<Parameter>(Parameter.class, this, ConverterPackage.VALUE_CONVERTER__PARAMETERS);
         }
         return parameters;
     }
@@ -64,7 +64,7 @@ public class ValueConverterImpl extends MinimalEObjectImpl.Container implements 
         name = newName;
         if (eNotificationRequired())
         {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, name));
+            eNotify(new ENotificationImpl(this, Notification.SET, ConverterPackage.VALUE_CONVERTER__NAME, oldName, name));
         }
     }
 
@@ -73,7 +73,7 @@ public class ValueConverterImpl extends MinimalEObjectImpl.Container implements 
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.VALUE_CONVERTER__PARAMETERS:
                 return ((InternalEList<?>) getParameters()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -84,9 +84,9 @@ public class ValueConverterImpl extends MinimalEObjectImpl.Container implements 
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.VALUE_CONVERTER__PARAMETERS:
                 return getParameters();
-            case 1:
+            case ConverterPackage.VALUE_CONVERTER__NAME:
                 return getName();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -98,11 +98,11 @@ public class ValueConverterImpl extends MinimalEObjectImpl.Container implements 
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.VALUE_CONVERTER__PARAMETERS:
                 getParameters().clear();
                 getParameters().addAll((Collection<? extends Parameter>) newValue);
                 return;
-            case 1:
+            case ConverterPackage.VALUE_CONVERTER__NAME:
                 setName((String) newValue);
                 return;
         }
@@ -114,10 +114,10 @@ public class ValueConverterImpl extends MinimalEObjectImpl.Container implements 
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.VALUE_CONVERTER__PARAMETERS:
                 getParameters().clear();
                 return;
-            case 1:
+            case ConverterPackage.VALUE_CONVERTER__NAME:
                 setName(NAME_EDEFAULT);
                 return;
         }
@@ -129,9 +129,9 @@ public class ValueConverterImpl extends MinimalEObjectImpl.Container implements 
     {
         switch (featureID)
         {
-            case 0:
+            case ConverterPackage.VALUE_CONVERTER__PARAMETERS:
                 return parameters != null && !parameters.isEmpty();
-            case 1:
+            case ConverterPackage.VALUE_CONVERTER__NAME:
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
         }
         return super.eIsSet(featureID);
