@@ -48,9 +48,9 @@ public class CSVImporterDefinitionsTemplatesFactoryImpl extends EFactoryImpl
     // EClasses without updating this switch would build the wrong type.
     switch (eClass.getClassifierID())
     {
-    case 0:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATES_DEFINITIONS_ROOT:
       return createCSVTemplatesDefinitionsRoot();
-    case 1:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATE:
       return createCSVTemplate();
     default:
       // Any EClass from another package, or one added here without a case, ends up in this branch.

@@ -130,16 +130,16 @@ public class CSVImporterDefinitionsTemplatesPackageImpl extends EPackageImpl
     isCreated = true;
 
     csvTemplatesDefinitionsRootEClass =
-        createEClass(0);
+        createEClass(CSV_TEMPLATES_DEFINITIONS_ROOT);
     createEReference(csvTemplatesDefinitionsRootEClass,
-        0);
+        CSV_TEMPLATES_DEFINITIONS_ROOT__CREATION_TEMPLATE);
     createEAttribute(csvTemplatesDefinitionsRootEClass,
-        1);
+        CSV_TEMPLATES_DEFINITIONS_ROOT__VERSION);
 
-    csvTemplateEClass = createEClass(1);
-    createEAttribute(csvTemplateEClass, 0);
-    createEAttribute(csvTemplateEClass, 1);
-    createEAttribute(csvTemplateEClass, 2);
+    csvTemplateEClass = createEClass(CSV_TEMPLATE);
+    createEAttribute(csvTemplateEClass, CSV_TEMPLATE__TEMPLATE_NAME);
+    createEAttribute(csvTemplateEClass, CSV_TEMPLATE__ELEMENT_TYPE);
+    createEAttribute(csvTemplateEClass, CSV_TEMPLATE__TEMPLATE_ID);
   }
 
   private boolean isInitialized = false;

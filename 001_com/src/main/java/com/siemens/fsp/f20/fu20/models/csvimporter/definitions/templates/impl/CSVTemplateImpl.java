@@ -57,7 +57,7 @@ public class CSVTemplateImpl extends EObjectImpl implements CSVTemplate
     if (eNotificationRequired())
     {
       eNotify(
-          new ENotificationImpl(this, Notification.SET, 0, oldTemplateName, templateName));
+          new ENotificationImpl(this, Notification.SET, CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATE__TEMPLATE_NAME, oldTemplateName, templateName));
     }
   }
 
@@ -74,7 +74,7 @@ public class CSVTemplateImpl extends EObjectImpl implements CSVTemplate
     elementType = newElementType;
     if (eNotificationRequired())
     {
-      eNotify(new ENotificationImpl(this, Notification.SET, 1, oldElementType,
+      eNotify(new ENotificationImpl(this, Notification.SET, CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATE__ELEMENT_TYPE, oldElementType,
           elementType));
     }
   }
@@ -92,7 +92,7 @@ public class CSVTemplateImpl extends EObjectImpl implements CSVTemplate
     templateId = newTemplateId;
     if (eNotificationRequired())
     {
-      eNotify(new ENotificationImpl(this, Notification.SET, 2, oldTemplateId,
+      eNotify(new ENotificationImpl(this, Notification.SET, CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATE__TEMPLATE_ID, oldTemplateId,
           templateId));
     }
   }
@@ -102,11 +102,11 @@ public class CSVTemplateImpl extends EObjectImpl implements CSVTemplate
   {
     switch (featureID)
     {
-    case 0:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATE__TEMPLATE_NAME:
       return getTemplateName();
-    case 1:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATE__ELEMENT_TYPE:
       return getElementType();
-    case 2:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATE__TEMPLATE_ID:
       return getTemplateId();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -117,13 +117,13 @@ public class CSVTemplateImpl extends EObjectImpl implements CSVTemplate
   {
     switch (featureID)
     {
-    case 0:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATE__TEMPLATE_NAME:
       setTemplateName((String)newValue);
       return;
-    case 1:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATE__ELEMENT_TYPE:
       setElementType((String)newValue);
       return;
-    case 2:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATE__TEMPLATE_ID:
       // Unboxing a null value here throws a NullPointerException; use eUnset to reset the id to 0.
       setTemplateId((Integer)newValue);
       return;
@@ -136,13 +136,13 @@ public class CSVTemplateImpl extends EObjectImpl implements CSVTemplate
   {
     switch (featureID)
     {
-    case 0:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATE__TEMPLATE_NAME:
       setTemplateName(TEMPLATE_NAME_EDEFAULT);
       return;
-    case 1:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATE__ELEMENT_TYPE:
       setElementType(ELEMENT_TYPE_EDEFAULT);
       return;
-    case 2:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATE__TEMPLATE_ID:
       setTemplateId(TEMPLATE_ID_EDEFAULT);
       return;
     }
@@ -154,14 +154,14 @@ public class CSVTemplateImpl extends EObjectImpl implements CSVTemplate
   {
     switch (featureID)
     {
-    case 0:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATE__TEMPLATE_NAME:
       // With a null default, any non-null name, even an empty string, counts as set.
       return TEMPLATE_NAME_EDEFAULT == null ? templateName != null
           : !TEMPLATE_NAME_EDEFAULT.equals(templateName);
-    case 1:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATE__ELEMENT_TYPE:
       return ELEMENT_TYPE_EDEFAULT == null ? elementType != null
           : !ELEMENT_TYPE_EDEFAULT.equals(elementType);
-    case 2:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATE__TEMPLATE_ID:
       return templateId != TEMPLATE_ID_EDEFAULT;
     }
     return super.eIsSet(featureID);

@@ -47,7 +47,7 @@ public class CSVTemplatesDefinitionsRootImpl extends EObjectImpl implements CSVT
     {
       // A containment list: adding a template sets this root as its container and removes it from
       // any previous container.
-      creationTemplate = new EObjectContainmentEList<>(CSVTemplate.class, this, 0);
+      creationTemplate = new EObjectContainmentEList<>(CSVTemplate.class, this, CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATES_DEFINITIONS_ROOT__CREATION_TEMPLATE);
     }
     return creationTemplate;
   }
@@ -66,7 +66,7 @@ public class CSVTemplatesDefinitionsRootImpl extends EObjectImpl implements CSVT
     if (eNotificationRequired())
     {
       eNotify(
-          new ENotificationImpl(this, Notification.SET, 1, oldVersion, version));
+          new ENotificationImpl(this, Notification.SET, CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATES_DEFINITIONS_ROOT__VERSION, oldVersion, version));
     }
   }
 
@@ -76,7 +76,7 @@ public class CSVTemplatesDefinitionsRootImpl extends EObjectImpl implements CSVT
   {
     switch (featureID)
     {
-    case 0:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATES_DEFINITIONS_ROOT__CREATION_TEMPLATE:
       // Called when a contained template moves to another container, so it is dropped from this
       // list without firing a second inverse update.
       return ((InternalEList<?>)getCreationTemplate()).basicRemove(otherEnd, msgs);
@@ -89,9 +89,9 @@ public class CSVTemplatesDefinitionsRootImpl extends EObjectImpl implements CSVT
   {
     switch (featureID)
     {
-    case 0:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATES_DEFINITIONS_ROOT__CREATION_TEMPLATE:
       return getCreationTemplate();
-    case 1:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATES_DEFINITIONS_ROOT__VERSION:
       return getVersion();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -103,13 +103,13 @@ public class CSVTemplatesDefinitionsRootImpl extends EObjectImpl implements CSVT
   {
     switch (featureID)
     {
-    case 0:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATES_DEFINITIONS_ROOT__CREATION_TEMPLATE:
       // eSet replaces the whole list with the contents of newValue, in its order; a non-collection
       // value throws a ClassCastException.
       getCreationTemplate().clear();
       getCreationTemplate().addAll((Collection<? extends CSVTemplate>)newValue);
       return;
-    case 1:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATES_DEFINITIONS_ROOT__VERSION:
       setVersion((String)newValue);
       return;
     }
@@ -121,10 +121,10 @@ public class CSVTemplatesDefinitionsRootImpl extends EObjectImpl implements CSVT
   {
     switch (featureID)
     {
-    case 0:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATES_DEFINITIONS_ROOT__CREATION_TEMPLATE:
       getCreationTemplate().clear();
       return;
-    case 1:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATES_DEFINITIONS_ROOT__VERSION:
       setVersion(VERSION_EDEFAULT);
       return;
     }
@@ -136,10 +136,10 @@ public class CSVTemplatesDefinitionsRootImpl extends EObjectImpl implements CSVT
   {
     switch (featureID)
     {
-    case 0:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATES_DEFINITIONS_ROOT__CREATION_TEMPLATE:
       // An empty list counts as unset, which matches eUnset clearing the list.
       return creationTemplate != null && !creationTemplate.isEmpty();
-    case 1:
+    case CSVImporterDefinitionsTemplatesPackage.CSV_TEMPLATES_DEFINITIONS_ROOT__VERSION:
       return VERSION_EDEFAULT == null ? version != null : !VERSION_EDEFAULT.equals(version);
     }
     return super.eIsSet(featureID);
