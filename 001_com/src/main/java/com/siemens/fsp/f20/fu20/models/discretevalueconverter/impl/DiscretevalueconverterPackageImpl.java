@@ -144,24 +144,24 @@ public class DiscretevalueconverterPackageImpl extends EPackageImpl implements D
 		isCreated = true;
 
 		// Create classes and their features
-		discreteValueConverterRootEClass = createEClass(0);
-		createEReference(discreteValueConverterRootEClass, 0);
+		discreteValueConverterRootEClass = createEClass(DISCRETE_VALUE_CONVERTER_ROOT);
+		createEReference(discreteValueConverterRootEClass, DISCRETE_VALUE_CONVERTER_ROOT__TABLES);
 
 		// The classifier IDs given to createEClass (0 for the root, 1 here, 2 for the entry) are
 		// the case labels used by the switch's doSwitch, so the two must stay in step.
-		discreteMappingTableEClass = createEClass(1);
+		discreteMappingTableEClass = createEClass(DISCRETE_MAPPING_TABLE);
 		// Each index here must equal the position its getter reads: name 0, sourceType 1,
 		// targetType 2, entries 3, defaultTargetValue 4. Creating them in another order makes the
 		// getters return or cast the wrong feature.
-		createEAttribute(discreteMappingTableEClass, 0);
-		createEAttribute(discreteMappingTableEClass, 1);
-		createEAttribute(discreteMappingTableEClass, 2);
-		createEReference(discreteMappingTableEClass, 3);
-		createEAttribute(discreteMappingTableEClass, 4);
+		createEAttribute(discreteMappingTableEClass, DISCRETE_MAPPING_TABLE__NAME);
+		createEAttribute(discreteMappingTableEClass, DISCRETE_MAPPING_TABLE__SOURCE_TYPE);
+		createEAttribute(discreteMappingTableEClass, DISCRETE_MAPPING_TABLE__TARGET_TYPE);
+		createEReference(discreteMappingTableEClass, DISCRETE_MAPPING_TABLE__ENTRIES);
+		createEAttribute(discreteMappingTableEClass, DISCRETE_MAPPING_TABLE__DEFAULT_TARGET_VALUE);
 
-		discreteMappingEntryEClass = createEClass(2);
-		createEAttribute(discreteMappingEntryEClass, 0);
-		createEAttribute(discreteMappingEntryEClass, 1);
+		discreteMappingEntryEClass = createEClass(DISCRETE_MAPPING_ENTRY);
+		createEAttribute(discreteMappingEntryEClass, DISCRETE_MAPPING_ENTRY__FROM);
+		createEAttribute(discreteMappingEntryEClass, DISCRETE_MAPPING_ENTRY__TO);
 	}
 
 	private boolean isInitialized = false;
