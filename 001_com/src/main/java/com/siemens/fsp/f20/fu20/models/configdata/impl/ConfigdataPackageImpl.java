@@ -90,7 +90,7 @@ public class ConfigdataPackageImpl extends EPackageImpl implements ConfigdataPac
 		isCreated = true;
 
 		// Create classes and their features
-		configElementEClass = createEClass(0);
+		configElementEClass = createEClass(CONFIG_ELEMENT);
 	}
 
 	/**
