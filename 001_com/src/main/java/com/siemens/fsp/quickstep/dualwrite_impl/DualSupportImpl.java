@@ -69,7 +69,7 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
      * 2 - NOT_SYNCHRONIZED - dual write files are not synchronized (initial state)
      * 3 - SYNC_IN_PROGRESS - synchronization in progress (copying from active to inactive)
      */
-    private int iFlag = 2;
+    private int iFlag = NOT_SYNCHRONIZED;
     
     /**
      * Counters of running write, rename and delete operations on synchronized files.
@@ -216,7 +216,7 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
                 } else {
                     LOG.logp(Level.WARN, getClass().getName(), "run", "Synchronization running " + ((counter + 1) * RESCHEDULE_TIME_MINUTES) + " minutes, Stopping and rescheduling synchronization. (" + "(" + myTableContent + ")");
                     /* setting NOT_SYNCHRONIZED will also stop the watcher */
-                    owner.setFlag(2);
+                    owner.setFlag(NOT_SYNCHRONIZED);
                     stopWatcherTask();
                 }
             }
@@ -627,9 +627,9 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
     private String getStringFlag(int flag) {
         String f = "";
         switch (flag) {
-            case 1: f = "SYNCHRONIZED"; break;
-            case 2: f = "NOT_SYNCHRONIZED"; break;            
-            case 3: f = "SYNC_IN_PROGRESS"; break;
+            case SYNCHRONIZED: f = "SYNCHRONIZED"; break;
+            case NOT_SYNCHRONIZED: f = "NOT_SYNCHRONIZED"; break;            
+            case SYNC_IN_PROGRESS: f = "SYNC_IN_PROGRESS"; break;
             default: f = "UNDEFINED";
         }
         return f;
@@ -654,19 +654,19 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
         // Only NOT_SYNCHRONIZED triggers the cleanup: interrupt, board mode back to SINGLE,
         // unmount and a resynchro schedule.
         switch (newFlag) {
-            case 2:
+            case NOT_SYNCHRONIZED:
                 watcherTask.stopWatcherTask();
                 handleNotSynchronized();
                 notifyRegisteredTasks();
                 break;
-            case 1:
+            case SYNCHRONIZED:
                 watcherTask.stopWatcherTask();
                 notifyRegisteredTasks();
                 // Once a run succeeds no more resynchro runs are scheduled; setBoardMode(ACTIVE)
                 // resets this flag.
                 synchroRunSuccess = true;
                 break;
-            case 3:
+            case SYNC_IN_PROGRESS:
                 notifyRegisteredTasks();
                 break;
             default:
@@ -717,9 +717,9 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
             fw = new FileWriter(DW_STATE_FILE);
             out = new BufferedWriter(fw);
             switch (flag) {
-                case 1: out.write(getStringFlag(flag));   break;
-                case 2: out.write(getStringFlag(flag));  break;            
-                case 3: out.write(getStringFlag(flag));  break;
+                case SYNCHRONIZED: out.write(getStringFlag(flag));   break;
+                case NOT_SYNCHRONIZED: out.write(getStringFlag(flag));  break;            
+                case SYNC_IN_PROGRESS: out.write(getStringFlag(flag));  break;
                 default: ;
             }
             out.write("\n");
@@ -923,7 +923,7 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
         watcherTask.startWatcherTask();       
         /* first cleanup the gropuA of the inactive*/
         if (!cleanupInactive(fixedSynchListA)) {
-            setFlag(2);
+            setFlag(NOT_SYNCHRONIZED);
             if (resynchTask.isResynchScheduled()) {
                 LOG.logp(Level.ERROR, getClass().getName(), "startSynchro", "Synchronization finished, CleanupInactive  error, scheduled resynchronization");
             } else {
@@ -957,12 +957,12 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
              * so we have to prevent it, do it in the synchronized block */
             if (true == synch_lock_table.containsValue(new Boolean(true))) { 
                  LOG.logp(Level.ERROR, getClass().getName(), "startSynchro", "lock added in the meantime ");                
-                 setFlag(2);
+                 setFlag(NOT_SYNCHRONIZED);
                  return;
             }
             // SYNC_IN_PROGRESS is set before the table is cleared and refilled, still inside the
             // lock, so no register call can add an entry that is then lost.
-            setFlag(3);
+            setFlag(SYNC_IN_PROGRESS);
             /*  cleanup table, copy Sync files to the table */
             inactiveFileManipError = false;
             // The table is cleared and rebuilt from synchFiles, so entries left from a broken run
@@ -983,14 +983,14 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
      */
     protected synchronized void stopSynchro() {
         String methodName = "stopSynchro";
-        if (getFlag() == 3) {
+        if (getFlag() == SYNC_IN_PROGRESS) {
             if (LOG.isLoggable(Level.DEBUG))
                 LOG.logp(Level.DEBUG, getClass().getName(), "stopSynchro", "Stopping synchronization...");
             int waitCounter = 0;
             shutdownTriggered = true;
             // Waits up to 20 s, in 1 s steps, for the synchro thread to leave SYNC_IN_PROGRESS;
             // shutdownTriggered makes its loops end.
-            while (getFlag() == 3 && waitCounter < TIME_20_SECONDS) {             
+            while (getFlag() == SYNC_IN_PROGRESS && waitCounter < TIME_20_SECONDS) {             
                 try {
                     LOG.logp(Level.DEBUG, getClass().getName(), "stopSynchro", "waiting " + (waitCounter + 1) + "s, CurrThr: " +
                             Thread.currentThread().getName() + "SThr: " + synchroThread.getName());
@@ -1004,7 +1004,7 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
                 waitCounter++;
             }
             // After 20 s the thread is interrupted, but this method does not wait for it to end.
-            if (getFlag() == 3) {
+            if (getFlag() == SYNC_IN_PROGRESS) {
                 if (LOG.isLoggable(Level.WARN))
                     LOG.logp(Level.WARN, getClass().getName(), "stopSynchro", "Synchro thread still running, sending interrupt..."); 
                 synchroThread.interrupt();
@@ -1231,7 +1231,7 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
     public void run() {
         // Only startSynchro starts this thread, after setting SYNC_IN_PROGRESS; any other caller
         // returns at once.
-        if (getFlag() != 3) {
+        if (getFlag() != SYNC_IN_PROGRESS) {
             LOG.logp(Level.ERROR, getClass().getName(), "run", "Bad run call, flag != SYNC_IN_PROGRESS");
             return;
         }
@@ -1258,7 +1258,7 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
             byte[] idData  = service.loadBCIdentity();
             if (!service.synchronizeBCIdentity(idData)) {
                 LOG.logp(Level.ERROR, getClass().getName(), "run", "Cannot write BCIdentity");
-                setFlag(2);
+                setFlag(NOT_SYNCHRONIZED);
                 return;
             }
         }
@@ -1305,13 +1305,13 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
     private void evaluateCopyToInactive(long starttime) {
         String methodName = "evaluateCopyToInactive";
         if (shutdownTriggered) {
-            setFlag(2);
+            setFlag(NOT_SYNCHRONIZED);
             LOG.logp(Level.INFO, getClass().getName(), "evaluateCopyToInactive", "Synchronization finished, Shutdown in progress, NOT SYNCHRONIZED!!!");
             if (LOG.isLoggable(Level.DEBUG))
                 LOG.logp(Level.DEBUG, getClass().getName(), "evaluateCopyToInactive", ASTERISK_SEPARATOR);
         } else {
             if (inactiveFileManipError) {
-                setFlag(2);
+                setFlag(NOT_SYNCHRONIZED);
                 if (resynchTask.isResynchScheduled()) {
                     LOG.logp(Level.ERROR, getClass().getName(), "evaluateCopyToInactive", "Synchronization finished, DualFile error detected, scheduled resynchronization");
                 } else {
@@ -1323,7 +1323,7 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
             } else {
                 if (Thread.currentThread().isInterrupted()) {
                     // thread was interrupted, synchronization is set to NOT SYNCHRONIZED
-                    setFlag(2);
+                    setFlag(NOT_SYNCHRONIZED);
                     if (resynchTask.isResynchScheduled()) {
                         LOG.logp(Level.ERROR, getClass().getName(), "evaluateCopyToInactive", "Synchronization finished, thread was interrupted, scheduled resynchronization");
                     } else {
@@ -1334,7 +1334,7 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
                 } else {
                     /* write group B ID file */
                     groupBinfo.writeIDFiles();
-                    setFlag(1);
+                    setFlag(SYNCHRONIZED);
                     if (LOG.isLoggable(Level.INFO)) {
                         int datasizeKiB = synchronized_datasize / KB;
                         String summary = "Synchronization finished, SYNCHRONIZED group " + getGrupInfo() + ". (SYNCHTIME = " 
@@ -1379,7 +1379,7 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
                 if (false == copyToInactive(key)) {
                     LOG.logp(Level.ERROR, getClass().getName(), "copyFilesToInactive", "### copy failed: " + key);
                     unlockFileSynchLockTable(key);
-                    setFlag(2);
+                    setFlag(NOT_SYNCHRONIZED);
                     String message;
                     if (shutdownTriggered) {
                         message = "Synchronization finished, Shutdown in progress, NOT SYNCHRONIZED!!!";
@@ -1880,7 +1880,7 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
             LOG.logp(Level.DEBUG, getClass().getName(), "initializeSynchTable", "B group not synchronized");                
             /* remove the group B files on the inactive */
             if (!cleanupInactive(fixedSynchListB)) {
-                setFlag(2);
+                setFlag(NOT_SYNCHRONIZED);
                 if (resynchTask.isResynchScheduled()) {
                     LOG.logp(Level.ERROR, getClass().getName(), "initializeSynchTable", "Synchronization finished, CleanupInactive error, scheduled resynchronization");
                 } else {
@@ -2301,12 +2301,12 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
     private void doSingle2Single() {
         String methodName = "doSingle2Single";
         switch (getFlag()) {
-           case 1: 
-               LOG.logp(Level.ERROR, getClass().getName(), methodName, getStringFlag(1));
-               setFlag(2);
+           case SYNCHRONIZED: 
+               LOG.logp(Level.ERROR, getClass().getName(), methodName, getStringFlag(SYNCHRONIZED));
+               setFlag(NOT_SYNCHRONIZED);
                break;
-           case 2: break;
-           case 3: LOG.logp(Level.ERROR, getClass().getName(), methodName, getStringFlag(3)); break;
+           case NOT_SYNCHRONIZED: break;
+           case SYNC_IN_PROGRESS: LOG.logp(Level.ERROR, getClass().getName(), methodName, getStringFlag(SYNC_IN_PROGRESS)); break;
            default: LOG.logp(Level.ERROR, getClass().getName(), methodName, FLAG_NOT_SPECIFIED);
         }
     }
@@ -2331,11 +2331,11 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
             switch (getFlag()) {
                 // A flag already SYNCHRONIZED in SINGLE mode is logged as an error, but the
                 // synchro is run again anyway.
-                case 1: LOG.logp(Level.ERROR, getClass().getName(), "doSingle2Active", getStringFlag(1)); startSynchro(); break;
-                case 2: 
+                case SYNCHRONIZED: LOG.logp(Level.ERROR, getClass().getName(), "doSingle2Active", getStringFlag(SYNCHRONIZED)); startSynchro(); break;
+                case NOT_SYNCHRONIZED: 
                     startSynchro();
                     break;
-                case 3: 
+                case SYNC_IN_PROGRESS: 
                     break;
                 default: LOG.logp(Level.FATAL, getClass().getName(), "doSingle2Active", FLAG_NOT_SPECIFIED);;
             }
@@ -2348,10 +2348,10 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
     private void doActive2Active() {
         String methodName = "doActive2Active";
         switch (getFlag()) {
-            case 1: 
+            case SYNCHRONIZED: 
                 break;
-            case 2: LOG.logp(Level.ERROR, getClass().getName(), "doActive2Active", getStringFlag(2)); break;
-            case 3: break;
+            case NOT_SYNCHRONIZED: LOG.logp(Level.ERROR, getClass().getName(), "doActive2Active", getStringFlag(NOT_SYNCHRONIZED)); break;
+            case SYNC_IN_PROGRESS: break;
             default: LOG.logp(Level.FATAL, getClass().getName(), "doActive2Active", FLAG_NOT_SPECIFIED);;
         }
     }
@@ -2365,9 +2365,9 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
         if (LOG.isLoggable(Level.DEBUG))
             LOG.logp(Level.DEBUG, getClass().getName(), "doActive2Single", "state changed from ACTIVE to SINGLE");
         switch (getFlag()) {
-            case 1: setFlag(2); break;
-            case 2: LOG.logp(Level.ERROR, getClass().getName(), "doActive2Single", getStringFlag(2)); break;
-            case 3: LOG.logp(Level.INFO, getClass().getName(), "doActive2Single", getStringFlag(3)); break;
+            case SYNCHRONIZED: setFlag(NOT_SYNCHRONIZED); break;
+            case NOT_SYNCHRONIZED: LOG.logp(Level.ERROR, getClass().getName(), "doActive2Single", getStringFlag(NOT_SYNCHRONIZED)); break;
+            case SYNC_IN_PROGRESS: LOG.logp(Level.INFO, getClass().getName(), "doActive2Single", getStringFlag(SYNC_IN_PROGRESS)); break;
             default: LOG.logp(Level.FATAL, getClass().getName(), "doActive2Single", FLAG_NOT_SPECIFIED);;
         }
     }
@@ -2507,9 +2507,9 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
      */
     public DualWriteState getState() {
         switch (getFlag()) {
-            case 1: return DualWriteState.SYNCHRONIZED; 
-            case 2: return DualWriteState.NOT_SYNCHRONIZED;
-            case 3: return DualWriteState.SYNC_IN_PROGRESS; 
+            case SYNCHRONIZED: return DualWriteState.SYNCHRONIZED; 
+            case NOT_SYNCHRONIZED: return DualWriteState.NOT_SYNCHRONIZED;
+            case SYNC_IN_PROGRESS: return DualWriteState.SYNC_IN_PROGRESS; 
             default: LOG.logp(Level.FATAL, getClass().getName(), "doGetState", FLAG_NOT_SPECIFIED + ": " + getFlag());
             return DualWriteState.NOT_SYNCHRONIZED;
         }
