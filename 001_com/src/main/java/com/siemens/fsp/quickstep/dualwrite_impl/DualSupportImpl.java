@@ -847,15 +847,15 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
                 // Check and lock happen under one lock, so only one of the writer and the synchro
                 // thread can hold a file.
                 if ((Boolean) (synch_lock_table.get(filename)) == true) {
-                    return 1;
+                    return LOCKED_FILE;
                 } else {
                     // Boolean values are replaced, not changed in place; a put of an existing key
                     // does not alter the key set, so refreshEnumeration is left alone.
                     synch_lock_table.put(filename, new Boolean(true));
-                    return 2;
+                    return UNLOCKED_FILE;
                 }
             }
-            return 0;
+            return NO_FILE;
         }
     }
     
@@ -1371,7 +1371,7 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
             String key = (String) synchLockTableKeys.nextElement();
             // Results 0 (not present) and 2 (locked now) are both copied; a key removed by a
             // delete since the enumeration was taken is therefore still copied here.
-            if (getAndLockFileSynchLockTable(key) != 1 ) {
+            if (getAndLockFileSynchLockTable(key) != LOCKED_FILE ) {
                 /* not locked or not present */
                 synchronized_files++;
                 if (LOG.isLoggable(Level.DEBUG))
