@@ -1208,7 +1208,7 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
             } 
             // Each delete on the inactive may take up to 3 x 6 s; the first failure stops the
             // cleanup and fails the synchro.
-            finishInTime = runThread(deleteThread, 6000, "cleanupInactive(): " + inactiveName);
+            finishInTime = runThread(deleteThread, FILEOP_WAIT, "cleanupInactive(): " + inactiveName);
             if (!(finishInTime) || (true != threadRunResult.getResult())) {
                 LOG.logp(Level.ERROR, getClass().getName(), "cleanupInactive", "File(s) not deleted " + inactiveName);
                 return false;
@@ -1607,9 +1607,9 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
         if (fileSize > FILESIZE_200_KB) {
             timeout = fileSize / TIMEOUT_DIVIDER;
         } else {
-            timeout = 4000;
+            timeout = DELAY_4s;
         }
-        timeout += 4000;
+        timeout += DELAY_4s;
         long starttime = 0;
         if (doTest) {
             starttime = System.currentTimeMillis();
@@ -1667,7 +1667,7 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
             /* create write thread*/
             Thread writeThread = DualWriteHelper.getInstance().getWriteBufferThread(DualChildThread.OP_FOS_WRITE, inactiveFileName, inactiveStream, buffer, offset, length,
                     writeThreadRunResult);            
-            if (runThread(writeThread, 6000, "copyToInactive()-write: " + inactiveFileName)
+            if (runThread(writeThread, FILEOP_WAIT, "copyToInactive()-write: " + inactiveFileName)
                     && writeThreadRunResult.getResult()) {
                 // offset moves by blockSize, not by length; on the last, shorter block this jumps
                 // past bytesRead, which also ends the loop. Example: 2500 bytes with blockSize
@@ -1684,7 +1684,7 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
                 Thread closeThread = DualWriteHelper.getInstance().getCloseThread(DualChildThread.OP_FOS_CLOSE, inactiveFileName, inactiveStream,
                                                            closeThreadRunResult);
 
-                boolean finishedInTime =  runThread(closeThread, 6000, "copyToInactive()-close: " + inactiveFileName);
+                boolean finishedInTime =  runThread(closeThread, FILEOP_WAIT, "copyToInactive()-close: " + inactiveFileName);
 
                 if (  (true != closeThreadRunResult.getResult())
                         || (finishedInTime == false)) {
@@ -1723,7 +1723,7 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
         Thread mkdirThread = DualWriteHelper.getInstance().getFileThread(
                 DualChildThread.OP_MKDIR, dualName, threadRunResult);
 
-        if (!runThread(mkdirThread, 6000, "createParentDir(): " + dualName)) {
+        if (!runThread(mkdirThread, FILEOP_WAIT, "createParentDir(): " + dualName)) {
             return false;
         }
 
@@ -1746,7 +1746,7 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
         DualShareData threadRunResult = new DualShareDataImpl(false);
         Thread streamThread = DualWriteHelper.getInstance().getCreateInactiveStreamThread(DualChildThread.OP_FOS_CREATE, dualName, dualStream, mode, threadRunResult);
 
-        if (!runThread(streamThread, 6000, "createInactiveDoStream(): " + dualName)) {
+        if (!runThread(streamThread, FILEOP_WAIT, "createInactiveDoStream(): " + dualName)) {
             return false;
         }
         
@@ -1761,7 +1761,7 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
     protected boolean createInactiveDualSupportStream(String dualName) {
         DualShareData threadRunResult = new DualShareDataImpl(false);
         Thread streamThread = DualWriteHelper.getInstance().getCreateInactiveStreamThread(DualChildThread.OP_FOS_CREATE_DUALSUPPORT, dualName, this, threadRunResult);
-        if (!runThread(streamThread, 6000, "createInactiveDualSupportStream(): " + dualName)) {
+        if (!runThread(streamThread, FILEOP_WAIT, "createInactiveDualSupportStream(): " + dualName)) {
             return false;
         }
         
@@ -1956,7 +1956,7 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
         String inactiveIDFullFileName = getMountPath() + "/" + groupBinfo.getIDFullFileName();
         Thread idThread = DualWriteHelper.getInstance().getFileThread(
                 DualChildThread.OP_SYNCHFILE_ID_EXIST, inactiveIDFullFileName, threadRunResult);
-        if (runThread(idThread, 6000, "CheckIDfile: " + inactiveIDFullFileName)) {
+        if (runThread(idThread, FILEOP_WAIT, "CheckIDfile: " + inactiveIDFullFileName)) {
             if (threadRunResult.getResult()) {
                 remoteIdFound = true;
             }
