@@ -697,7 +697,7 @@ public final class DualSupportImpl extends DualSupport implements Runnable {
             LOG.logp(Level.WARN, getClass().getName(), "handleNotSynchronized", "cannot unmount inactive");
         }
         /* schedule resynch task */         
-        if (isInactivePresent && (synchroRetryCount < 10) && !synchroRunSuccess) {
+        if (isInactivePresent && (synchroRetryCount < MAX_RESYNCH_RETRY) && !synchroRunSuccess) {
             synchroRetryCount++;
             // The count is raised before the delay is computed, so the first delay is 120 s.
             resynchTask.startResynchTask(TIME_1_SECOND_IN_MS * (120 + ((synchroRetryCount - 1) * 30)));
