@@ -81,13 +81,13 @@ public final class DualFile extends File {
     int flag = dualSupportImpl.getFlag();
     // Any flag other than 1, 2 or 3 is logged as fatal and the rename returns false without
     // touching the file.
-    if (flag == 1) {
+    if (flag == DualSupport.SYNCHRONIZED) {
       renameToWriteLog("SYNCHRONIZED: ");
       returncode = renameBoth(dest);
-    } else if (flag == 2) {
+    } else if (flag == DualSupport.NOT_SYNCHRONIZED) {
       renameToWriteLog("NOT_SYNCHRONIZED: ");
       returncode = renameLocal(dest);
-    } else if (flag == 3) {
+    } else if (flag == DualSupport.SYNC_IN_PROGRESS) {
       renameToWriteLog("SYNC_IN_PROGRESS: ");
       returncode = renameSyncInProgress(dest);
     } else {
@@ -210,7 +210,7 @@ public final class DualFile extends File {
               + threadRunResult.getResult());
           dualSupportImpl.setInactFileManipError();
           // 2: not synchronized
-          dualSupportImpl.setFlag(2);
+          dualSupportImpl.setFlag(DualSupport.NOT_SYNCHRONIZED);
         } else {
           if (LOG.isLoggable(Level.DEBUG)) {
             this.LOG.logp(Level.DEBUG, this.getClass()
@@ -246,7 +246,7 @@ public final class DualFile extends File {
     // filestate 1: the file is locked, wait 2000 ms and retry
     while (
         (filestate = dualSupportImpl.getAndLockFileSynchLockTable(
-        this.fullFileName)) == 1) {
+        this.fullFileName)) == DualSupport.LOCKED_FILE) {
       if (LOG.isLoggable(Level.TRACE)) {
         this.LOG.logp(Level.TRACE, this.getClass().getName(), methodName,
             "### LOCKED_FILE, waiting a while... " + this.fullFileName
@@ -264,7 +264,7 @@ public final class DualFile extends File {
       }
     }
     // filestate 0: the file is not in the synchronization lock table
-    if (filestate == 0) {
+    if (filestate == DualSupport.NO_FILE) {
       // file in the meantime synchronized
       if (LOG.isLoggable(Level.TRACE)) {
         this.LOG.logp(Level.TRACE, this.getClass().getName(), methodName,
@@ -307,21 +307,21 @@ public final class DualFile extends File {
     int flag = dualSupportImpl.getFlag();
     // Same dispatch as renameTo: 1 deletes both copies, 2 only the local one, 3 goes through the
     // lock table, and any other flag logs fatal and returns false.
-    if (flag == 1) {
+    if (flag == DualSupport.SYNCHRONIZED) {
       if (LOG.isLoggable(Level.TRACE)) {
         this.LOG.logp(Level.TRACE, this.getClass()
             .getName(), methodName, "SYNCHRONIZED: " + this.fullFileName
             + stackTrace());
       }
       returncode = deleteBoth();
-    } else if (flag == 2) {
+    } else if (flag == DualSupport.NOT_SYNCHRONIZED) {
       if (LOG.isLoggable(Level.TRACE)) {
         this.LOG.logp(Level.TRACE, this.getClass()
             .getName(), methodName,
             "NOT_SYNCHRONIZED: " + this.fullFileName + stackTrace());
       }
       returncode = deleteLocal();
-    } else if (flag == 3) {
+    } else if (flag == DualSupport.SYNC_IN_PROGRESS) {
       if (LOG.isLoggable(Level.TRACE)) {
         this.LOG.logp(Level.TRACE, this.getClass()
             .getName(), methodName, "SYNC_IN_PROGRESS: " + this.fullFileName
@@ -424,7 +424,7 @@ public final class DualFile extends File {
           dualSupportImpl.setInactFileManipError();
           // then do not continue to synchronize with other CPU board
           // (2: not synchronized):
-          dualSupportImpl.setFlag(2);
+          dualSupportImpl.setFlag(DualSupport.NOT_SYNCHRONIZED);
         } else {
           if (LOG.isLoggable(Level.TRACE)) {
             this.LOG.logp(Level.TRACE, this.getClass()
@@ -461,7 +461,7 @@ public final class DualFile extends File {
     int waittime = 0;
     while ((filestate =
         dualSupportImpl.getAndLockFileSynchLockTable(this.fullFileName)) == 
-        1) {
+        DualSupport.LOCKED_FILE) {
       if (LOG.isLoggable(Level.TRACE)) {
         this.LOG.logp(Level.TRACE, this.getClass()
             .getName(), methodName, "### LOCKED_FILE, waiting a while... "
@@ -479,7 +479,7 @@ public final class DualFile extends File {
       }
     }
     // filestate 0: the file is not in the synchronization lock table
-    if (filestate == 0) {
+    if (filestate == DualSupport.NO_FILE) {
       if (LOG.isLoggable(Level.TRACE)) {
         this.LOG.logp(Level.TRACE, this.getClass()
             .getName(), methodName, "NO_FILE, synchronized, delete both");

@@ -52,8 +52,8 @@ public final class DualOutputStream extends java.io.FileOutputStream {
 			dualSupport.registerFile(this);
 			
 			// flag 1: synchronized, 3: sync in progress
-			if (dualSupport.getFlag() == 1 ||
-				dualSupport.getFlag() == 3) {
+			if (dualSupport.getFlag() == DualSupport.SYNCHRONIZED ||
+				dualSupport.getFlag() == DualSupport.SYNC_IN_PROGRESS) {
 
 				// get the handle for the remote file
 				try {
@@ -62,7 +62,7 @@ public final class DualOutputStream extends java.io.FileOutputStream {
 		            LOG.logp(Level.ERROR, getClass().getName(), "DualOutputStreamImpl(File)",
 		            		"Cannot get DualOutputStream," + getCurrentThread(), ex);
 					// switch to not synchronized
-					dualSupport.setFlag(2);
+					dualSupport.setFlag(DualSupport.NOT_SYNCHRONIZED);
 				}
 			} 
 		}
@@ -91,8 +91,8 @@ public final class DualOutputStream extends java.io.FileOutputStream {
 			dualSupport.registerFile(this);
 			
 			// flag 1: synchronized, 3: sync in progress
-			if (dualSupport.getFlag() == 1 ||
-				dualSupport.getFlag() == 3) {
+			if (dualSupport.getFlag() == DualSupport.SYNCHRONIZED ||
+				dualSupport.getFlag() == DualSupport.SYNC_IN_PROGRESS) {
 				
 				// get the handle for the remote file
 				try {
@@ -101,7 +101,7 @@ public final class DualOutputStream extends java.io.FileOutputStream {
 		            LOG.logp(Level.ERROR, getClass().getName(), "DualOutputStreamImpl(String)",
 		            		"Cannot get DualOutputStream, " + getCurrentThread(), ex);
 					// switch to not synchronized
-					dualSupport.setFlag(2);
+					dualSupport.setFlag(DualSupport.NOT_SYNCHRONIZED);
 				}
 			} 
 		}
@@ -124,8 +124,8 @@ public final class DualOutputStream extends java.io.FileOutputStream {
 			dualSupport.registerFile(this);
 			
 			// flag 1: synchronized, 3: sync in progress
-			if (dualSupport.getFlag() == 1 ||
-				dualSupport.getFlag() == 3) {
+			if (dualSupport.getFlag() == DualSupport.SYNCHRONIZED ||
+				dualSupport.getFlag() == DualSupport.SYNC_IN_PROGRESS) {
 				
 				// get the handle for the remote file
 				try {
@@ -134,7 +134,7 @@ public final class DualOutputStream extends java.io.FileOutputStream {
 					LOG.logp(Level.ERROR, getClass().getName(), "DualOutputStreamImpl(String, mode)",
 							CANNOT_GET_DUAL_OUTPUT_STREAM + getCurrentThread(), ex);
 					// switch to not synchronized
-					dualSupport.setFlag(2);
+					dualSupport.setFlag(DualSupport.NOT_SYNCHRONIZED);
 				}
 			} 
 		}
@@ -195,7 +195,7 @@ public final class DualOutputStream extends java.io.FileOutputStream {
     		if (threadRunResult.getResult() == false || finishInTime == false) {
     			LOG.logp(Level.ERROR, getClass().getName(), methodName, "InactiveFOS still open " + inactiveFileName);
     			// switch to not synchronized
-    			dualSupport.setFlag(2);
+    			dualSupport.setFlag(DualSupport.NOT_SYNCHRONIZED);
 			} else {
 				if (LOG.isLoggable(Level.DEBUG)) {
 					LOG.logp(Level.DEBUG, getClass().getName(), methodName, "InactiveFOS closed: " + inactiveFileName);
@@ -315,19 +315,19 @@ public final class DualOutputStream extends java.io.FileOutputStream {
 		
 		// Any flag other than 1, 2 or 3 drops the data without writing either file.
 		switch (dualSupport.getFlag()) {
-			case 1:
+			case DualSupport.SYNCHRONIZED:
 				// synchronized: write to active and inactive file
 				writeBufferSynch(buffer, offset, count, bos); 
 				
 				break;
 				
-			case 2:
+			case DualSupport.NOT_SYNCHRONIZED:
 				// write is done only to active file
 				writeBufferNotSynch(buffer, offset, count); 
 
 				break;
 				
-			case 3:
+			case DualSupport.SYNC_IN_PROGRESS:
 				// sync in progress
 				writeBufferSynchInProgress(buffer, offset, count, bos);
 				break;
@@ -370,7 +370,7 @@ public final class DualOutputStream extends java.io.FileOutputStream {
 					.append(getCurrentThread())
 					.toString());
 			// switch to not synchronized
-			dualSupport.setFlag(2);
+			dualSupport.setFlag(DualSupport.NOT_SYNCHRONIZED);
 		} else {
 			if (LOG.isLoggable(Level.TRACE)) {
 				LOG.logp(Level.TRACE, getClass().getName(), methodName, 
@@ -395,7 +395,7 @@ public final class DualOutputStream extends java.io.FileOutputStream {
         // State 1 means another party holds this file's lock, so poll every 500 ms with no upper
         // limit. State 2 returns with the lock taken for this writer; state 0 (file not pending)
         // takes no lock.
-        while ((filestate = dualSupport.getAndLockFileSynchLockTable(dosFullFileName)) == 1) {
+        while ((filestate = dualSupport.getAndLockFileSynchLockTable(dosFullFileName)) == DualSupport.LOCKED_FILE) {
         	try {
                 if (LOG.isLoggable(Level.TRACE)) {
         			LOG.logp(Level.TRACE, getClass().getName(), methodName,  
@@ -429,7 +429,7 @@ public final class DualOutputStream extends java.io.FileOutputStream {
         // State 2 means this file itself is being synchronized, so only the local file is written;
         // the mirror would be redone by that synchronization. The lock must be released and the
         // write counter lowered on both the success and the exception path.
-        if (filestate == 2) {
+        if (filestate == DualSupport.UNLOCKED_FILE) {
         	// if sync in progress for this file then write only to this one
     		try {
                 if (LOG.isLoggable(Level.TRACE)) {
@@ -471,7 +471,7 @@ public final class DualOutputStream extends java.io.FileOutputStream {
     					.append(getCurrentThread())
     					.toString());
     			// switch to not synchronized
-    			dualSupport.setFlag(2);
+    			dualSupport.setFlag(DualSupport.NOT_SYNCHRONIZED);
     		} else {
     			if (LOG.isLoggable(Level.TRACE)) {
     				LOG.logp(Level.TRACE, getClass().getName(), methodName, 
@@ -493,17 +493,17 @@ public final class DualOutputStream extends java.io.FileOutputStream {
 		// Any flag other than 1, 2 or 3 drops the byte without writing either file.
 		switch (dualSupport.getFlag()) {
 		
-			case 1:
+			case DualSupport.SYNCHRONIZED:
 				// synchronized: write to active and inactive file
 				writeByteSynch(oneByte);
 				break;
 				
-			case 2:
+			case DualSupport.NOT_SYNCHRONIZED:
 				// write is done only to active file
 				writeByteNotSynch(oneByte);
 				break;
 				
-			case 3:
+			case DualSupport.SYNC_IN_PROGRESS:
 				// sync in progress
 				writeByteSynchInProgress(oneByte);
 				break;
@@ -547,7 +547,7 @@ public final class DualOutputStream extends java.io.FileOutputStream {
 					.append(getCurrentThread())
 					.toString());
 			// switch to not synchronized
-			dualSupport.setFlag(2);
+			dualSupport.setFlag(DualSupport.NOT_SYNCHRONIZED);
 		} else {
 			if (LOG.isLoggable(Level.TRACE)) {
 				LOG.logp(Level.TRACE, getClass().getName(), methodName, 
@@ -572,7 +572,7 @@ public final class DualOutputStream extends java.io.FileOutputStream {
 
 		// file state 1: locked, wait until released
         int filestate;
-        while ((filestate = dualSupport.getAndLockFileSynchLockTable(dosFullFileName)) == 1) {
+        while ((filestate = dualSupport.getAndLockFileSynchLockTable(dosFullFileName)) == DualSupport.LOCKED_FILE) {
         	try {
     			if (LOG.isLoggable(Level.TRACE)) {
     				LOG.logp(Level.TRACE, getClass().getName(), methodName, 
@@ -598,7 +598,7 @@ public final class DualOutputStream extends java.io.FileOutputStream {
     		}
         }
         
-        if (filestate == 2) {
+        if (filestate == DualSupport.UNLOCKED_FILE) {
         	// if sync in progress for this file then write only to this one
 	    	try {
 				if (LOG.isLoggable(Level.TRACE)) {
@@ -635,7 +635,7 @@ public final class DualOutputStream extends java.io.FileOutputStream {
 						.append(getCurrentThread())
 						.toString());
 				// switch to not synchronized
-				dualSupport.setFlag(2);
+				dualSupport.setFlag(DualSupport.NOT_SYNCHRONIZED);
 			} else if (LOG.isLoggable(Level.TRACE)) {
 				LOG.logp(Level.TRACE, getClass().getName(), methodName, 
 						new StringBuffer(WRITE_TO_INACTIVE_FINISHED).append(dualSupport.getMountPath()).append(dosFullFileName)
