@@ -198,7 +198,7 @@ public final class DualFile extends File {
         // timeout of 6000 ms for the remote rename
         finishedInTime =
             dualSupportImpl.runThread(renameThread, 
-                6000L, "renameBoth: " + inactiveOrig);
+                DualSupport.FILEOP_WAIT, "renameBoth: " + inactiveOrig);
         // A timeout or a failed remote rename switches the mode to not synchronized (2), so later
         // operations act only locally; the method still returns true because the local rename
         // succeeded.
@@ -252,8 +252,8 @@ public final class DualFile extends File {
             "### LOCKED_FILE, waiting a while... " + this.fullFileName
             + " -> " + dest.getName());
       }
-      dualSupportImpl.waitAwhile(2000L);
-      waittime += 2000L;
+      dualSupportImpl.waitAwhile(DualSupport.DELAY_2s);
+      waittime += DualSupport.DELAY_2s;
     }
     if (waittime != 0) {
       if (LOG.isLoggable(Level.DEBUG)) {
@@ -412,7 +412,7 @@ public final class DualFile extends File {
                 inactiveFile, threadRunResult);
         // timeout of 6000 ms for the remote delete
         finishedInTime = dualSupportImpl.runThread(deleteThread,
-            6000L, "deleteBoth: " + this.fullFileName);
+            DualSupport.FILEOP_WAIT, "deleteBoth: " + this.fullFileName);
         // On a timeout or failure the mode drops to not synchronized (2); the return value still
         // reflects only the local delete.
         if ((finishedInTime == false) 
@@ -467,8 +467,8 @@ public final class DualFile extends File {
             .getName(), methodName, "### LOCKED_FILE, waiting a while... "
             + this.fullFileName);
       }
-      dualSupportImpl.waitAwhile(2000L);
-      waittime += 2000L;
+      dualSupportImpl.waitAwhile(DualSupport.DELAY_2s);
+      waittime += DualSupport.DELAY_2s;
     }
     if (waittime != 0) {
       if (LOG.isLoggable(Level.DEBUG)) {

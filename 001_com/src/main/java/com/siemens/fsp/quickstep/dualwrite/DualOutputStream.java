@@ -253,7 +253,7 @@ public final class DualOutputStream extends java.io.FileOutputStream {
         		}
         		
         		// Waits up to 6000 ms for the close.
-        		closeInactive(6000L);
+        		closeInactive(DualSupport.FILEOP_WAIT);
         		appendDual = true;
         	}
         }
@@ -271,7 +271,7 @@ public final class DualOutputStream extends java.io.FileOutputStream {
 	        
 			if (dualSupport.isCPUCard()) {
 		        dualSupport.unregisterFile(this);
-		        closeInactive(6000L);
+		        closeInactive(DualSupport.FILEOP_WAIT);
 			}
 			
 			try {
@@ -403,8 +403,8 @@ public final class DualOutputStream extends java.io.FileOutputStream {
         	   					.append(getCurrentThread())
         	   					.toString());
                 }
-        		Thread.sleep(500L);
-        		waittime += 500L;
+        		Thread.sleep(DualSupport.UNLOCK_WAIT);
+        		waittime += DualSupport.UNLOCK_WAIT;
         	} catch (InterruptedException ex) {
     			LOG.logp(Level.DEBUG, getClass().getName(), methodName, 
     					new StringBuffer("Sleep interrupted ex message: ").append(ex.getMessage())
@@ -580,8 +580,8 @@ public final class DualOutputStream extends java.io.FileOutputStream {
     						.append(getCurrentThread())
     						.toString());
     			}
-        		Thread.sleep(500L);
-        		waittime += 500L;
+        		Thread.sleep(DualSupport.UNLOCK_WAIT);
+        		waittime += DualSupport.UNLOCK_WAIT;
         	} catch (InterruptedException ex) {
     			LOG.logp(Level.DEBUG, getClass().getName(), methodName, 
     					new StringBuffer("Sleep interrupted").append(getCurrentThread()).toString());
@@ -693,7 +693,7 @@ public final class DualOutputStream extends java.io.FileOutputStream {
 						threadRunResult);
 				// A timeout or a failed block stops at once, leaving earlier blocks written on the
 				// inactive side.
-				if (dualSupport.runThread(writeThread, 6000L, 
+				if (dualSupport.runThread(writeThread, DualSupport.FILEOP_WAIT, 
 						new StringBuffer("write2Inactive(byte[]): ").append(inactiveFileName).toString()) == true) {
 					if (threadRunResult.getResult() == false) {
 						return false;
@@ -737,7 +737,7 @@ public final class DualOutputStream extends java.io.FileOutputStream {
 			}
 			Thread writeThread = DualWriteHelper.getInstance().getWriteByteThread(DualChildThread.OP_FOS_WRITE_BYTE, 
 					inactiveFileName, remoteStream, oneByte, threadRunResult);
-			if (dualSupport.runThread(writeThread, 6000L, 
+			if (dualSupport.runThread(writeThread, DualSupport.FILEOP_WAIT, 
 					new StringBuffer("write2Inactive(int): ").append(inactiveFileName).toString()) == false) {
 				return false;
 			}
