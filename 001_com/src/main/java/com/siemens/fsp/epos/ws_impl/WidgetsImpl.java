@@ -458,7 +458,7 @@ public class WidgetsImpl extends Widgets implements IShellClient {
     /* Check the errordetection in bmg */
     if (bmgError || !screenIsOpen) {
       Widgets.LOGGER.logp(Level.FATAL, getClass().getName(), "startQuicklet", "shutdown -- myBmgError:" + bmgError + "; screenIsOpen:" + screenIsOpen);
-      QuickSTEP.triggerShutdown(false, 6);
+      QuickSTEP.triggerShutdown(false, QuickSTEP.RESTART_BY_ERROR);
     }
 
     if (rebootAfterCalibration) {
@@ -466,7 +466,7 @@ public class WidgetsImpl extends Widgets implements IShellClient {
         Widgets.LOGGER.logp(Level.INFO, getClass().getName(), "startQuicklet", "Reboot after successful calibration");
       }
 
-      QuickSTEP.triggerShutdown(true, 3);
+      QuickSTEP.triggerShutdown(true, QuickSTEP.RESTART_BY_RECONFIGURATION);
     }
 
     if (Widgets.LOGGER.isLoggable(Level.DEBUG)) {
