@@ -237,7 +237,7 @@ public final class BDVServerImpl extends BDVServer {
 					QuickSTEP.getRestartController().bootCompleted();
 					// After a successful auto-install the boot is marked complete and a shutdown
 					// is triggered, with a value of 3 passed along.
-					QuickSTEP.triggerShutdown(true, 3);
+					QuickSTEP.triggerShutdown(true, QuickSTEP.RESTART_BY_RECONFIGURATION);
 				}
 			}
 

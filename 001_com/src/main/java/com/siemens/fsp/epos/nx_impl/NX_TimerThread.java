@@ -71,7 +71,7 @@ public class NX_TimerThread implements Runnable{
     } catch (RuntimeException e) {
       myLogger.logp(Level.FATAL, getClass().getName(), "run", "uncaught " + e, e);
       // An unexpected runtime error stops the timer thread and shuts down the application.
-      QuickSTEP.triggerShutdown(true, 6);
+      QuickSTEP.triggerShutdown(true, QuickSTEP.RESTART_BY_ERROR);
     }
     Kernel.getThreadSupervision().deactivate();
   }

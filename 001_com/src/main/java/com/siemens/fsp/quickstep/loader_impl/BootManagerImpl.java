@@ -348,7 +348,7 @@ class BootManagerImpl implements BootManager, Runnable
                     new QuickletException("startup interrupted", exc);
                 // Reason 6 is not one of the regular reasons 1 to 4, so the trigger is logged as
                 // WARN.
-                triggerShutdown(true, 6);
+                triggerShutdown(true, QuickSTEP.RESTART_BY_ERROR);
                 // restore interrupt flag
                 Thread.currentThread().interrupt();
             }
@@ -397,10 +397,10 @@ class BootManagerImpl implements BootManager, Runnable
                 severity = Level.WARN;
                 break;
             // regular halt and reboot reasons
-            case 1 :
-            case 2 :
-            case 3 :
-            case 4 :
+            case QuickSTEP.RESTART_BY_COMMAND :
+            case QuickSTEP.RESTART_BY_RESTART_BUTTON :
+            case QuickSTEP.RESTART_BY_RECONFIGURATION :
+            case QuickSTEP.RESTART_BY_FW_UPDATE :
                 severity = Level.INFO;
                 break;
         }

@@ -17,7 +17,7 @@ public class ResetDelayedFunction
             extends ComFunction
 {
     private int delayTime = 0;
-    private int shutdownReason = 3;
+    private int shutdownReason = QuickSTEP.RESTART_BY_RECONFIGURATION;
     private static final int MINIMUM_SHUTDOWN_DELAY_TIME = 2;
     private static final int MILLI_SECONDS_PER_SECONDS = 1000;
     private static final String SEPARATOR =",";
@@ -91,7 +91,7 @@ public class ResetDelayedFunction
     {
         // Defaults to 3 when there is no payload, no comma, or the text after the comma does not
         // parse.
-        int reason = 3;
+        int reason = QuickSTEP.RESTART_BY_RECONFIGURATION;
 
         if (receivedData != null)
         {
