@@ -58,6 +58,7 @@ import com.siemens.fsp.epos.ws.devices.NoAudioDeviceImpl;
 import com.siemens.fsp.epos.ws.devices.NoDisplayImpl;
 import com.siemens.fsp.epos.ws.devices.NoKeyboardImpl;
 import com.siemens.fsp.epos.ws.mw.ICallback;
+import com.siemens.fsp.epos.ws.mw.ICalibrationCallback;
 import com.siemens.fsp.epos.ws.mw.IFocusChangeCallback;
 import com.siemens.fsp.epos.ws.mw.IImageCache;
 import com.siemens.fsp.epos.ws.mw.IKeyCallback;
@@ -1069,7 +1070,7 @@ public class WidgetsImpl extends Widgets implements IShellClient {
     IWidget aMdWidget;
 
     switch (evt.getType()) {
-      case 192: // calibration start
+      case ICalibrationCallback.CB_CALIBRATION_START: // calibration start
         if (Widgets.KEYS_LOGGER.isLoggable(Level.DEBUG)) {
           Widgets.KEYS_LOGGER.logp(Level.DEBUG, getClass().getName(), "handleCallback", "CALIBRATION_START");
         }
@@ -1082,14 +1083,14 @@ public class WidgetsImpl extends Widgets implements IShellClient {
         audioDevice.sendCalibrationBeep();
         break;
 
-      case 196: // calibration step
+      case ICalibrationCallback.CB_CALIBRATION_STEP: // calibration step
         if (Widgets.KEYS_LOGGER.isLoggable(Level.DEBUG)) {
           Widgets.KEYS_LOGGER.logp(Level.DEBUG, getClass().getName(), "handleCallback", "CALIBRATION_STEP");
         }
         audioDevice.sendCalibrationStepBeep();
         break;
 
-      case 193: // calibration success
+      case ICalibrationCallback.CB_CALIBRATION_SUCCESS: // calibration success
         if (Widgets.KEYS_LOGGER.isLoggable(Level.DEBUG)) {
           Widgets.KEYS_LOGGER.logp(Level.DEBUG, getClass().getName(), "handleCallback", "CALIBRATION_SUCCESS");
         }
@@ -1102,20 +1103,20 @@ public class WidgetsImpl extends Widgets implements IShellClient {
     }
 
     if (keysLocked) {
-      if (Widgets.KEYS_LOGGER.isLoggable(Level.DEBUG) && ((evt.getType() == 50) || (evt.getType() == 51))) {
+      if (Widgets.KEYS_LOGGER.isLoggable(Level.DEBUG) && ((evt.getType() == ICallback.CB_KEY_CHARACTER) || (evt.getType() == ICallback.CB_KEY_CONTROL))) {
         Widgets.KEYS_LOGGER.logp(Level.DEBUG, getClass().getName(), "handleCallback", "Type: " + evt.getType() + " Key: " + ((IKeyCallback) evt).getKey() +
             " not handeled because keys are locked!");
       }
       return; // escape, if I am blocked!!
     }
 
-    if (Widgets.KEYS_LOGGER.isLoggable(Level.DEBUG) && ((evt.getType() == 50) || (evt.getType() == 51))) {
+    if (Widgets.KEYS_LOGGER.isLoggable(Level.DEBUG) && ((evt.getType() == ICallback.CB_KEY_CHARACTER) || (evt.getType() == ICallback.CB_KEY_CONTROL))) {
       Widgets.KEYS_LOGGER.logp(Level.DEBUG, getClass().getName(), "handleCallback", "Type: " + evt.getType() + " Key: " + ((IKeyCallback) evt).getKey());
     }
 
     switch (evt.getType()) {
 
-      case 50: // key press
+      case ICallback.CB_KEY_CHARACTER: // key press
         if (Widgets.KEYS_LOGGER.isLoggable(Level.DEBUG)) {
           Widgets.KEYS_LOGGER.logp(Level.DEBUG, getClass().getName(), "handleCallback", "Key: " + new Integer(((IKeyCallback) evt).getKey()));
         }
@@ -1130,14 +1131,14 @@ public class WidgetsImpl extends Widgets implements IShellClient {
         distributeKeyEvent((IKeyCallback) evt);
         break;
 
-      case 51: // key release
+      case ICallback.CB_KEY_CONTROL: // key release
         if (Widgets.KEYS_LOGGER.isLoggable(Level.DEBUG)) {
           Widgets.KEYS_LOGGER.logp(Level.DEBUG, getClass().getName(), "handleCallback", "Key: " + new Integer(((IKeyCallback) evt).getKey()));
         }
         distributeKeyEvent((IKeyCallback) evt);
         break;
 
-      case 52: { // mouse action
+      case ICallback.CB_MOUSE_ACTION: { // mouse action
         if (!configurator.isMouseEventEnabled()) {
           break;
         }
@@ -1179,7 +1180,7 @@ public class WidgetsImpl extends Widgets implements IShellClient {
          */
         aMouseEvent.setOriginalPressedWidgetId(aMdWidget.getID());
 
-        if (vMouseCallback.getMouseState() == 1) {
+        if (vMouseCallback.getMouseState() == IMouseCallback.CB_PRESSED) {
           aMouseEvent.setMouseEventType(EnMouseEventType.LBTNDN);
         } else {
           aMouseEvent.setMouseEventType(EnMouseEventType.LBTNUP);
@@ -1189,7 +1190,7 @@ public class WidgetsImpl extends Widgets implements IShellClient {
         break;
       }
 
-      case 53: { // selection
+      case ICallback.CB_SELECTION: { // selection
 
         if (!configurator.isMouseEventEnabled()) {
           break;
@@ -1217,7 +1218,7 @@ public class WidgetsImpl extends Widgets implements IShellClient {
           aSelectionEvent.setSelectedWidget(selectedList);
           aSelectionEvent.setSelectedIndex(aSelectionCallBack.getIndex() + 1); /* plus 1 */
 
-          if (aSelectionCallBack.getMouseState() == 1) {
+          if (aSelectionCallBack.getMouseState() == IMouseCallback.CB_PRESSED) {
             aMdWidget.setFocussed();
             aSelectionEvent.setMouseEventType(EnMouseEventType.LBTNDN);
           } else {
@@ -1234,7 +1235,7 @@ public class WidgetsImpl extends Widgets implements IShellClient {
         break;
       }
 
-      case 54: { // focus change
+      case ICallback.CB_FOCUS: { // focus change
 
         // Query Screen Id
         final IFocusChangeCallback fb = (IFocusChangeCallback) evt;
@@ -1243,7 +1244,7 @@ public class WidgetsImpl extends Widgets implements IShellClient {
           final EventHandler aEventHandlerFocusFor = EventHandlerRegistry.getEVH(vScreen.getID());
           final FocusEvent vFocusEvent = EventFactory.createNewFocusEvent(aEventHandlerFocusFor);
 
-          if (fb.getChangeMode() == 22) {
+          if (fb.getChangeMode() == IFocusChangeCallback.CB_OFFSCREEN) {
             vFocusEvent.setInactiveScreenSelected(true);
           } else {
             vFocusEvent.setInactiveScreenSelected(false);
