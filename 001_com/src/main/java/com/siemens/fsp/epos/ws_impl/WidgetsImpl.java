@@ -1116,7 +1116,7 @@ public class WidgetsImpl extends Widgets implements IShellClient {
 
     switch (evt.getType()) {
 
-      case ICallback.CB_KEY_CHARACTER: // key press
+      case ICallback.CB_KEY_CHARACTER: // character key
         if (Widgets.KEYS_LOGGER.isLoggable(Level.DEBUG)) {
           Widgets.KEYS_LOGGER.logp(Level.DEBUG, getClass().getName(), "handleCallback", "Key: " + new Integer(((IKeyCallback) evt).getKey()));
         }
@@ -1131,7 +1131,7 @@ public class WidgetsImpl extends Widgets implements IShellClient {
         distributeKeyEvent((IKeyCallback) evt);
         break;
 
-      case ICallback.CB_KEY_CONTROL: // key release
+      case ICallback.CB_KEY_CONTROL: // control (function) key
         if (Widgets.KEYS_LOGGER.isLoggable(Level.DEBUG)) {
           Widgets.KEYS_LOGGER.logp(Level.DEBUG, getClass().getName(), "handleCallback", "Key: " + new Integer(((IKeyCallback) evt).getKey()));
         }
