@@ -57,6 +57,7 @@ import com.siemens.fsp.epos.ws.devices.Led;
 import com.siemens.fsp.epos.ws.devices.NoAudioDeviceImpl;
 import com.siemens.fsp.epos.ws.devices.NoDisplayImpl;
 import com.siemens.fsp.epos.ws.devices.NoKeyboardImpl;
+import com.siemens.fsp.epos.ws.mw.IAttributes;
 import com.siemens.fsp.epos.ws.mw.ICallback;
 import com.siemens.fsp.epos.ws.mw.ICalibrationCallback;
 import com.siemens.fsp.epos.ws.mw.IFocusChangeCallback;
@@ -1015,10 +1016,10 @@ public class WidgetsImpl extends Widgets implements IShellClient {
 
   public void initializeView(IShell shell) {
     screenBg = shell.addScreen("Background");
-    screenBg.getScreenAttributes().setColorBackground(0, 196, 196, 228);
-    screenBg.getScreenAttributes().setColorBackground(1, 196, 196, 228);
-    screenBg.getScreenAttributes().setColorBackground(3, 196, 196, 228);
-    screenBg.getScreenAttributes().setColorBackground(2, 196, 196, 228);
+    screenBg.getScreenAttributes().setColorBackground(IAttributes.STATE_DEFAULT, 196, 196, 228);
+    screenBg.getScreenAttributes().setColorBackground(IAttributes.STATE_SELECTED, 196, 196, 228);
+    screenBg.getScreenAttributes().setColorBackground(IAttributes.STATE_DISABLED, 196, 196, 228);
+    screenBg.getScreenAttributes().setColorBackground(IAttributes.STATE_FOCUSSED, 196, 196, 228);
     screenBg.refresh();
 
     // registry settings for geometry, system colors and dialog style
@@ -1026,16 +1027,16 @@ public class WidgetsImpl extends Widgets implements IShellClient {
     reg.setScreenWidth(configurator.getSizeScreenWidth());
     reg.setScreenHeight(configurator.getSizeScreenHeight());
 
-    reg.setGeometry(21, 1);
-    reg.setGeometry(22, 0);
-    reg.setGeometry(23, 0);
+    reg.setGeometry(IRegistry.SYSTEM_GEOMETRY_BORDER, 1);
+    reg.setGeometry(IRegistry.SYSTEM_GEOMETRY_MARGINS, 0);
+    reg.setGeometry(IRegistry.SYSTEM_GEOMETRY_CELLHEIGHT, 0);
 
-    reg.setSystemColor(31, 255, 255, 255);
-    reg.setSystemColor(32, 255, 255, 255);
-    reg.setSystemColor(0, 19, 19, 47);
+    reg.setSystemColor(IRegistry.SYSTEM_COLOR_KBD_LEAD_ARMED, 255, 255, 255);
+    reg.setSystemColor(IRegistry.SYSTEM_COLOR_KBD_LEAD_RELEASED, 255, 255, 255);
+    reg.setSystemColor(IRegistry.SYSTEM_COLOR_FOREGROUND, 19, 19, 47);
 
-    reg.setStyle(30, 120);
-    reg.setGeometry(25, 0);
+    reg.setStyle(IRegistry.SYSTEM_STYLE_GLASPANE_OPACITY, 120);
+    reg.setGeometry(IRegistry.SYSTEM_GEOMETRY_CELLGAP, 0);
   }
 
   void initPalette() {
@@ -1058,10 +1059,10 @@ public class WidgetsImpl extends Widgets implements IShellClient {
     rootShell.setDefaultPalette(rootShell.getImageCache().getImageNamed(paletteImageID).getPalette());
 
     final IScreen screenBg = rootShell.getScreen("Background");
-    screenBg.getScreenAttributes().setColorBackground(0, 196, 196, 228);
-    screenBg.getScreenAttributes().setColorBackground(1, 196, 196, 228);
-    screenBg.getScreenAttributes().setColorBackground(3, 196, 196, 228);
-    screenBg.getScreenAttributes().setColorBackground(2, 196, 196, 228);
+    screenBg.getScreenAttributes().setColorBackground(IAttributes.STATE_DEFAULT, 196, 196, 228);
+    screenBg.getScreenAttributes().setColorBackground(IAttributes.STATE_SELECTED, 196, 196, 228);
+    screenBg.getScreenAttributes().setColorBackground(IAttributes.STATE_DISABLED, 196, 196, 228);
+    screenBg.getScreenAttributes().setColorBackground(IAttributes.STATE_FOCUSSED, 196, 196, 228);
     screenBg.refresh();
   }
 
@@ -1388,10 +1389,10 @@ public class WidgetsImpl extends Widgets implements IShellClient {
     }
 
     final IScreen screenBg = rootShell.getScreen("Background");
-    screenBg.getScreenAttributes().setColorBackground(0, 32, 32, 96);
-    screenBg.getScreenAttributes().setColorBackground(1, 32, 32, 96);
-    screenBg.getScreenAttributes().setColorBackground(3, 32, 32, 96);
-    screenBg.getScreenAttributes().setColorBackground(2, 32, 32, 96);
+    screenBg.getScreenAttributes().setColorBackground(IAttributes.STATE_DEFAULT, 32, 32, 96);
+    screenBg.getScreenAttributes().setColorBackground(IAttributes.STATE_SELECTED, 32, 32, 96);
+    screenBg.getScreenAttributes().setColorBackground(IAttributes.STATE_DISABLED, 32, 32, 96);
+    screenBg.getScreenAttributes().setColorBackground(IAttributes.STATE_FOCUSSED, 32, 32, 96);
     screenBg.refresh();
   }
 
