@@ -2127,8 +2127,8 @@ public class WidgetsImpl extends Widgets implements IShellClient {
 
       EnKeyCode myKeycode = null;
 
-      if ((evt.type == 2)) {
-        if ((evt.action == 3) || (evt.action == 2)) {
+      if ((evt.type == BmgEvent.TYPE_KEYBOARD)) {
+        if ((evt.action == BmgKeyboardEvent.ACTION_CHARACTER) || (evt.action == BmgKeyboardEvent.ACTION_RELEASED)) {
           if (Widgets.KEYS_LOGGER.isLoggable(Level.DEBUG)) {
             Widgets.KEYS_LOGGER.logp(Level.DEBUG, getClass().getName(), "HandleLockedKeys", "Key: " + evt.toString());
           }
@@ -2141,12 +2141,12 @@ public class WidgetsImpl extends Widgets implements IShellClient {
 
             // Check the following key codes in this order
             if (((BmgKeyboardEvent) evt).key == EnKeyCode.CANCEL.toInt()) {
-              if (evt.action == 3) {
+              if (evt.action == BmgKeyboardEvent.ACTION_CHARACTER) {
                 myKeycode = EnKeyCode.LOCKED_CANCEL;
               }
 
             } else if (((BmgKeyboardEvent) evt).key == EnKeyCode.OK.toInt()) {
-              if (evt.action == 3) {
+              if (evt.action == BmgKeyboardEvent.ACTION_CHARACTER) {
                 myKeycode = EnKeyCode.LOCKED_OK;
               }
 
@@ -2168,8 +2168,8 @@ public class WidgetsImpl extends Widgets implements IShellClient {
         }
 
       } // event for keyboard
-      else if ((evt.type == 1)) {
-        if (evt.action == 2) {
+      else if ((evt.type == BmgEvent.TYPE_MOUSE)) {
+        if (evt.action == BmgMouseEvent.ACTION_BUTTON1_PRESSED) {
           distributeLockedKeyEvent(retrieveKeyCodeFromMouseEvent((BmgMouseEvent) evt));
         }
 
