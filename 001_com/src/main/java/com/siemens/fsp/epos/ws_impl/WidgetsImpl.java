@@ -1125,7 +1125,7 @@ public class WidgetsImpl extends Widgets implements IShellClient {
         // test for auto downshift
         if ((((IKeyCallback) evt).getKey() != EnKeyCode.KEYSWITCH_LOCKED.toInt()) &&
             (((IKeyCallback) evt).getKey() != EnKeyCode.KEYSWITCH_UNLOCKED.toInt()) && (autoDownshiftEditBox != null)) {
-          autoDownshiftEditBox.setAlphanumericInput(1);
+          autoDownshiftEditBox.setAlphanumericInput(XwEditbox.ALPHAINPUT_SMALL_CHARACTER);
           autoDownshiftEditBox = null;
         }
 
