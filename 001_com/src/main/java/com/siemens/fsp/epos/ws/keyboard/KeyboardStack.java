@@ -12,7 +12,7 @@ public class KeyboardStack
 
   private int[] fIndexes;
   private int   fPosition      = 0;
-  private int   fLanguageIndex = 0;
+  private int   fLanguageIndex = INLS.GB;
 
 
   /**

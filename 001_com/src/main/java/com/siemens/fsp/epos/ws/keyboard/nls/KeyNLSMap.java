@@ -15,8 +15,8 @@ public class KeyNLSMap implements INLS {
     static IntMap map = new IntMap(2);
 
     static {
-        map.put(0, new KeycodesGB());
-        map.put(1, new KeycodesDE());
+        map.put(GB, new KeycodesGB());
+        map.put(DE, new KeycodesDE());
     }
 
     /**
