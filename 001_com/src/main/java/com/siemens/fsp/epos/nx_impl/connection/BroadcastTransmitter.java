@@ -84,7 +84,7 @@ implements PacketSender
 				// The encoded datagram gets the packet's broadcast address and the fixed port
 				// 50502 before it is handed out.
 				theDatagramPacket.setAddress(theHeartbeatPacket.getBroadcastInetAddress());
-				theDatagramPacket.setPort(50502);
+				theDatagramPacket.setPort(NX.NX_BC_IP_PORT);
 				if (myLogger.isLoggable(Level.TRACE)) {
 					String theName = theHeartbeatPacket.getClass().getName();
 					// Keeps only the simple class name for the trace line.

@@ -116,7 +116,7 @@ public abstract class Connection implements NX_TimerListener,
 
 	protected ConnectionSendQueue myConnectionSendQueue;
 
-	protected int myPort = 50501;
+	protected int myPort = NX.NX_IP_PORT;
 
 	protected NXPacket myConnectingControlPacket;
 

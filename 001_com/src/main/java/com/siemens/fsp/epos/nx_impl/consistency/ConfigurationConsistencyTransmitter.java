@@ -108,7 +108,7 @@ public class ConfigurationConsistencyTransmitter implements PacketSender {
 				datagramPacket = unconfirmedPacket.encode(this.encoder);
 				// Each datagram goes to port 50501 at the partner address stored in the packet,
 				// whatever the encoder set.
-				datagramPacket.setPort(50501);
+				datagramPacket.setPort(NX.NX_IP_PORT);
 				datagramPacket.setAddress(partnerAddress);
 			} catch (EncodeDataException e) {
 				if (this.logger.isLoggable(Level.ERROR)) {

@@ -162,7 +162,7 @@ private static Logger myLogger;
 		 // socket for supervision system
 		 try {
 			myLogger.logp(Level.DEBUG,getClass().getName(), CREATESERVERSOCKET, " with port = 50502");
-			myBCServerSocket = new NXDatagramSocket(50502, myReceiver, 128000);
+			myBCServerSocket = new NXDatagramSocket(NX.NX_BC_IP_PORT, myReceiver, 128000);
 		  } catch (SocketException e) {
 			  myLogger.logp(Level.ERROR,getClass().getName(), CREATESERVERSOCKET, e.toString());
 			  myBCServerSocket = new NXSocket(null);
@@ -181,7 +181,7 @@ private static Logger myLogger;
          NetworkSpecifier theNetworkSpecifier = (NetworkSpecifier)theNetworkSpecifierList.get(i);
          NXSocket theSock;
 		  try {
-			 theSock = new NXDatagramSocket(theNetworkSpecifier,51000,myReceiver);
+			 theSock = new NXDatagramSocket(theNetworkSpecifier,NX.NX_TEMP_CONNECTION_IP_PORT,myReceiver);
 		  } catch (SocketException e) {
 			myLogger.logp(Level.ERROR,getClass().getName(), CREATESERVERSOCKET, e.toString() + theNetworkSpecifier.getIpAddress());
 			theSock = new NXSocket(theNetworkSpecifier);
@@ -193,7 +193,7 @@ private static Logger myLogger;
 		try {
 			theNetworkSpecifier = this.getConfiguration().getNetworkSpecifierDHCP();
 			if (theNetworkSpecifier != null) {
-				NXSocket theSock = new NXDatagramSocket(theNetworkSpecifier,51000,myReceiver);
+				NXSocket theSock = new NXDatagramSocket(theNetworkSpecifier,NX.NX_TEMP_CONNECTION_IP_PORT,myReceiver);
 				temporaryConnectionServerSockets.add(theSock);
 
 			}
@@ -220,7 +220,7 @@ private static Logger myLogger;
 
 			NXSocket theSock;
 			try {
-				theSock = new NXDatagramSocket(theNetworkSpecifier, 50501, myReceiver);
+				theSock = new NXDatagramSocket(theNetworkSpecifier, NX.NX_IP_PORT, myReceiver);
 			} catch (SocketException e) {
 				myLogger.logp(Level.ERROR,getClass().getName(), CREATESERVERSOCKET, e.toString() + theNetworkSpecifier.getIpAddress());
 				theSock = new NXSocket(theNetworkSpecifier);

@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.nx_impl.connection.temporary;
 
 import com.siemens.fsp.epos.nx.Host;
 import com.siemens.fsp.epos.nx.HostAddress;
+import com.siemens.fsp.epos.nx.NX;
 import com.siemens.fsp.epos.nx.NX_ConnectionType;
 import com.siemens.fsp.epos.nx_impl.connection.ConnectionManager;
 import com.siemens.fsp.epos.nx_impl.connection.packet.ConnectionRequestPacket;
@@ -36,7 +37,7 @@ public final class ClientRouterConnection extends ClientTemporaryConnection {
 	super(aConnectionManager, aSocket, aRemoteHost, aSecureRandom, aOwnInetAddress, aRouterInetAddress, NX_ConnectionType.ACTIVE);
 	// Router connections always use port 51000, because this class passes ACTIVE to the parent
 	// constructor.
-	setPort(51000);
+	setPort(NX.NX_TEMP_CONNECTION_IP_PORT);
     }
     
     public void handleConnectionRequest(ConnectionRequestPacket aConnectionRequestPacket) {

@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.nx_impl.connection.temporary;
 
 import com.siemens.fsp.epos.nx.Host;
 import com.siemens.fsp.epos.nx.HostInfo;
+import com.siemens.fsp.epos.nx.NX;
 import com.siemens.fsp.epos.nx.NX_ConnectionType;
 import com.siemens.fsp.epos.nx_impl.RemoteHostImpl;
 import com.siemens.fsp.epos.nx_impl.connection.ConnectionManager;
@@ -50,9 +51,9 @@ public class ClientTemporaryConnection extends TemporaryConnection {
     // A passive connection listens on 51000 plus the remote host ID; for example, host 5 gives
     // port 51005. Every other type uses 51000.
     if (NX_ConnectionType.PASSIVE.equals(myConnectionType)) {
-      setPort(51000 + aDesiredRemoteHost.getHostAddress().getHostId());
+      setPort(NX.NX_TEMP_CONNECTION_IP_PORT + aDesiredRemoteHost.getHostAddress().getHostId());
     } else {
-      setPort(51000);
+      setPort(NX.NX_TEMP_CONNECTION_IP_PORT);
     }
   }
 
