@@ -84,7 +84,7 @@ public final class ConfigurationAssignmentImpl implements ConfigurationAssignmen
     	myOwnSubnetId = "";
     	// Fills all 128 slots with a subnet whose id is the empty own subnet id, so before
     	// setSubnets is called getSubnet returns a subnet for the empty id.
-    	mySubnets = new SubnetImpl[128];
+    	mySubnets = new SubnetImpl[NX.MAX_SUBNETS];
     	for (int i = 0; i < mySubnets.length; i++) {
 			mySubnets[i] = new SubnetImpl(myOwnSubnetId, "255.255.255.0"); 
 		}

@@ -173,7 +173,7 @@ public class NX_Impl extends NX implements NX_Manager {
 
   public int doGetUserDataFragmentSize() {
     // Payload size left after 100 bytes of overhead, for example 1500 - 100 = 1400.
-    return myConfigurationAssignment.getSizeOfMTU() - 100;
+    return myConfigurationAssignment.getSizeOfMTU() - NX.TOTAL_HEADER_SIZE;
   }
 
   public int doGetDataFragmentSize() {
