@@ -27,8 +27,8 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
             synchronized (fWriteMutex) {
                     // Every message starts with the byte 229; code 128 marks a thread end and is
                     // followed by the device id.
-                    fOut.write(229);
-                    fOut.write(128);
+                    fOut.write(SYNC);
+                    fOut.write(TYPE_END);
                     fOut.writeInt(id);
             }
         } catch (IOException e) {
@@ -39,9 +39,9 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
     public void send(Signal s) {
         try {
             synchronized (fWriteMutex) {
-                    fOut.write(229);
+                    fOut.write(SYNC);
                     // For example, TYPE_STOP (1) is sent as code 0x21.
-                    fOut.write(0x20 + s.getType()); // signal code: 0x20 plus the signal type
+                    fOut.write(TYPE_SIGNAL + s.getType()); // signal code: 0x20 plus the signal type
                     fOut.writeInt(s.getDevice().getId());
             }
         } catch (IOException e) {
@@ -51,7 +51,7 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
     public void send(Event e) {
         try {
             synchronized (fWriteMutex) {
-                fOut.write(229);
+                fOut.write(SYNC);
                 // Mouse events go out as code 65, keyboard events as 66 and system events as 68;
                 // any other type writes only the leading 229.
                 switch (e.getType()) {
@@ -82,8 +82,8 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
      */
     private void describe(ApplicationProxy proxy) throws IOException {
         synchronized (fWriteMutex) {
-            fOut.write(229);
-            fOut.write(16);
+            fOut.write(SYNC);
+            fOut.write(ANSWER_CONNECT);
             fOut.writeInt(proxy.getDeviceCount());
             for (int i = 0; i < proxy.getDeviceCount(); i++) {
                 fOut.writeUTF(proxy.get(i).getName());
@@ -97,13 +97,13 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
      */
     private void answer(int id, String answer) throws IOException {
         synchronized (fWriteMutex) {
-            fOut.write(229);
+            fOut.write(SYNC);
             if (answer != null) {
-                fOut.write(20);
+                fOut.write(ANSWER_CMD);
                 fOut.writeInt(id);
                 fOut.writeUTF(answer);
             } else {
-                fOut.write(21);
+                fOut.write(ANSWER_NULL);
                 fOut.writeInt(id);
             }
         }
@@ -115,8 +115,8 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
      */
     private void error(int id, int code) throws IOException {
         synchronized (fWriteMutex) {
-            fOut.write(229);
-            fOut.write(19);
+            fOut.write(SYNC);
+            fOut.write(ANSWER_ERROR);
             fOut.writeInt(id);
             fOut.writeInt(code);
         }
@@ -131,37 +131,37 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
             throw new IOException("Out of sync!");
         int type = fIn.read();
         switch (type) {
-            case 1: // hello
+            case CONNECT: // hello
                 int major = fIn.read();
                 int minor = fIn.read();
                 // Only major version 3 is accepted; the minor number is used only in the log
                 // message.
-                if (major != 3) {
+                if (major != MAJOR_VERSION) {
                     proxy.log("Client wants protocol " +
                     		"version " + 
                     		major + "." +
                     		minor + ", we provide " +
                     		"version " + 
-                    		3 +
-                    		"." + 0);
+                    		MAJOR_VERSION +
+                    		"." + MINOR_VERSION);
                     // protocol version mismatch
-                    error(0, 1);
+                    error(0, ERROR_PROTOCOL_VERSION);
                     throw new IOException("Protocol Error");
                 }
                 String application = fIn.readUTF();
                 proxy.connected(application);
                 describe(proxy);
                 break;
-            case 2: // start device
+            case START: // start device
                 int id = fIn.readInt();
                 int prio = fIn.readInt();
                 error(id, proxy.start(id, prio));
                 break;
-            case 4: // stop device
+            case STOP: // stop device
                 id = fIn.readInt();
                 error(id, proxy.stop(id));
                 break;
-            case 3: // command
+            case CMD: // command
                 id = fIn.readInt();
                 String cmd = fIn.readUTF();
                 String result = proxy.cmd(id, cmd);
@@ -169,7 +169,7 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
                 break;
             default:
                 // unknown command
-                error(0, 2);
+                error(0, ERROR_UNKNOWN_COMMAND);
                 proxy.log("Unknown command " + type + " received.");
         }
     }
