@@ -89,10 +89,10 @@ public class ApplicationProxy implements Runnable {
         if (d != null) {
             DeviceRunner runner = new DeviceRunner(d, this, prio);
             runner.start();
-            return 0;
+            return Protocol.ERROR_SUCCESS;
         } else
             // unknown device
-            return 4;
+            return Protocol.ERROR_UNKNOWN_ID;
     }
     
     /**
@@ -104,7 +104,7 @@ public class ApplicationProxy implements Runnable {
             return dev.stop(new Signal(Signal.TYPE_STOP, this, dev));
         else
             // unknown device
-            return 4;
+            return Protocol.ERROR_UNKNOWN_ID;
     }
     
     /**

@@ -32,7 +32,7 @@ public abstract class NativeDevice {
 
     public int stop(Signal signal) {
         signal.signal();
-        return 0;
+        return Protocol.ERROR_SUCCESS;
     }
 
     public abstract String getName();
