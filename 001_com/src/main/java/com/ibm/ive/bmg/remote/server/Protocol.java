@@ -56,18 +56,18 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
                 // any other type writes only the leading 229.
                 switch (e.getType()) {
                     case Event.TYPE_MOUSE: 
-                        fOut.write(65);
+                        fOut.write(TYPE_EVENT + Event.TYPE_MOUSE);
                         fOut.writeInt(e.getAction());
                         fOut.writeInt(((MouseEvent) e).getX());
                         fOut.writeInt(((MouseEvent) e).getY());
                         break;
                     case Event.TYPE_KEYBOARD:
-                        fOut.write(66);
+                        fOut.write(TYPE_EVENT + Event.TYPE_KEYBOARD);
                         fOut.writeInt(e.getAction());
                         fOut.writeInt(((KeyboardEvent) e).getKey());
                         break;
                     case Event.TYPE_SYSTEM:
-                        fOut.write(68);
+                        fOut.write(TYPE_EVENT + Event.TYPE_SYSTEM);
                         fOut.writeInt(e.getAction());
                         break;
                 }
