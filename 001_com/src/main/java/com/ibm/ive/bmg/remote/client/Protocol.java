@@ -1,6 +1,7 @@
 package com.ibm.ive.bmg.remote.client;
 
 import com.ibm.ive.bmg.BmgDisplay;
+import com.ibm.ive.bmg.BmgEvent;
 import com.ibm.ive.bmg.BmgKeyboardEvent;
 import com.ibm.ive.bmg.BmgMouseEvent;
 import com.ibm.ive.bmg.BmgSignal;
@@ -90,7 +91,7 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
 
 		endRequest();
 
-		if (fError != 0) {
+		if (fError != ERROR_SUCCESS) {
 			throw new IOException("Connect error: " + fError);
 		}
 	}
@@ -136,7 +137,7 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
 		}
 
 		endRequest();
-		if (fError != 0) {
+		if (fError != ERROR_SUCCESS) {
 			throw new IOException("Error starting " + dev.name + ": " + fError);
 		}
 	}
@@ -179,7 +180,7 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
 		}
 
 		endRequest();
-		if (fError != 0) {
+		if (fError != ERROR_SUCCESS) {
 			throw new IOException("Error stopping " + dev.name + ": " + fError);
 		}
 	}
@@ -221,7 +222,7 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
 		}
 
 		endRequest();
-		if (fError != 0) {
+		if (fError != ERROR_SUCCESS) {
 			dev.signals[2] = null;
 			throw new IOException("Error sending command to " + dev.name + ": "
 					+ fError);
@@ -278,19 +279,19 @@ public class Protocol extends com.ibm.ive.bmg.remote.Protocol {
 				int eventType = type & 0x7;
 
 				switch (eventType) {
-				case 1: // touchscreen / mouse event
+				case BmgEvent.TYPE_MOUSE: // touchscreen / mouse event
 					int action = fIn.readInt();
 					fIn.readInt(); // back (unused)
 					int x = fIn.readInt();
 					int y = fIn.readInt();
 					postEvent(BmgMouseEvent.create(fDisplay, action, x, y));
 					break;
-				case 2: // keyboard event
+				case BmgEvent.TYPE_KEYBOARD: // keyboard event
 					action = fIn.readInt();
 					int key = fIn.readInt();
 					postEvent(BmgKeyboardEvent.create(fDisplay, action, key));
 					break;
-				case 4: // system event
+				case BmgEvent.TYPE_SYSTEM: // system event
 					action = fIn.readInt();
 					postEvent(new BmgSystemEvent(fDisplay, action));
 					break;
