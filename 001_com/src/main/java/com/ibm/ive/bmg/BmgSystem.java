@@ -8,6 +8,7 @@ import com.ibm.ive.bmg.incarnation.platformnative.linux.X11Residence;
 import com.ibm.ive.bmg.incarnation.platformnative.swt.SwtResidence;
 import com.ibm.ive.bmg.incarnation.platformnative.windows.WindowsResidence;
 import com.ibm.ive.bmg.incarnation.remote.tcp.Client;
+import com.ibm.ive.bmg.remote.Protocol;
 import com.ibm.ive.bmg.remote.client.RemoteConection;
 
 import java.io.ByteArrayOutputStream;
@@ -206,7 +207,7 @@ public class BmgSystem {
 		if(devices != null) {
 			InetAddress iNetAddress = null;
 			// Port 8333 is used when remoteDevices has no ":port" part.
-			int remoteDevicePort = 8333;
+			int remoteDevicePort = Protocol.DEFAULT_PORT;
 			int index = devices.indexOf(':');
 			if(index != -1) {
 				String portString = devices.substring(index+1);
