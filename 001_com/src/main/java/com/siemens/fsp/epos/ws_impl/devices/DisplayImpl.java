@@ -15,7 +15,7 @@ public class DisplayImpl extends BaseDevice implements Display {
 
     private boolean backlight=false;
     private EnBacklight backlightBrightness;
-    private int contrast=0xe5;
+    private int contrast=DEFAULT_CONTRAST;
 
     /**
        Sets the contrast of the EPOS display. 
