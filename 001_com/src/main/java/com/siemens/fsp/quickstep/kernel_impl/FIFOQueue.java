@@ -128,7 +128,7 @@ public final class FIFOQueue extends Queue {
               " size of task queue (=" +size+ ") exceeds maxTasksPerPrio (="
               +KernelImpl.maxTasksPerPrio+ ")");
           // The element is still kept in the queue; the shutdown is only triggered here.
-          QuickSTEP.triggerShutdown(true, 6);
+          QuickSTEP.triggerShutdown(true, QuickSTEP.RESTART_BY_ERROR);
         }
 
 		// Equal indices after an add mean the buffer is full. Growing at once keeps remove == add

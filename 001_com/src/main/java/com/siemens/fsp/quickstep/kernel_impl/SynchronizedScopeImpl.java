@@ -388,7 +388,7 @@ final class SynchronizedScopeImpl extends SynchronizedScope implements Runnable 
             ((ThreadSupervisionImpl)
                 Kernel.getThreadSupervision()).stop();
             // ... because triggerShutdown can block
-            QuickSTEP.triggerShutdown(true, 6);
+            QuickSTEP.triggerShutdown(true, QuickSTEP.RESTART_BY_ERROR);
         }
     }
 
@@ -606,7 +606,7 @@ final class SynchronizedScopeImpl extends SynchronizedScope implements Runnable 
             ((ThreadSupervisionImpl)
                 Kernel.getThreadSupervision()).stop();
             // ... because triggerShutdown can block
-            QuickSTEP.triggerShutdown(true, 6);
+            QuickSTEP.triggerShutdown(true, QuickSTEP.RESTART_BY_ERROR);
         }
     }
 

@@ -470,7 +470,7 @@ final class TaskSchedulerImpl extends TaskScheduler implements Runnable {
                     + " threw "
                     + exc.getClass().getName(), exc);
             ((ThreadSupervisionImpl) Kernel.getThreadSupervision()).stop();
-            QuickSTEP.triggerShutdown(true, 6);
+            QuickSTEP.triggerShutdown(true, QuickSTEP.RESTART_BY_ERROR);
 
         }
     }
@@ -562,7 +562,7 @@ final class TaskSchedulerImpl extends TaskScheduler implements Runnable {
                          +"ms");
 
                  ((ThreadSupervisionImpl) Kernel.getThreadSupervision()).stop();
-                 QuickSTEP.triggerShutdown(true, 6);
+                 QuickSTEP.triggerShutdown(true, QuickSTEP.RESTART_BY_ERROR);
              } else {
                  // The checker is re-armed only while the timestamp is fresh; after triggering a
                  // shutdown it stops rescheduling itself.
