@@ -337,7 +337,7 @@ public class FileHandler
         // error is reported and the record is still passed on.
         setOutputStream(getOutputStream(fileName, false));
       } catch (IOException ioe) {
-        reportError("Unable to publish record on: " + fileName, ioe, 5);
+        reportError("Unable to publish record on: " + fileName, ioe, ErrorManager.WRITE_FAILURE);
       }
       fileLength = 0;
     }
@@ -380,10 +380,10 @@ public class FileHandler
       }
     } catch (NullPointerException tNpe) {
       reportError("Unable to generate filename, pattern = " +
-                  pPattern + ", index = " + pIndex, tNpe, 4);
+                  pPattern + ", index = " + pIndex, tNpe, ErrorManager.OPEN_FAILURE);
     } catch (IndexOutOfBoundsException iobe) {
       reportError("Unable to generate filename, pattern = " +
-                  pPattern + ", index = " + pIndex, iobe, 4);
+                  pPattern + ", index = " + pIndex, iobe, ErrorManager.OPEN_FAILURE);
     }
     return tBuffer.toString();
   }

@@ -83,7 +83,7 @@ public final class NetHandler extends Handler
                         this.netHandler.reportError(
                                 "IOException during serverSocket.accept()" +
                                 " or ObjectOutputStream creation",
-                                ioe, 3);
+                                ioe, ErrorManager.GENERIC_FAILURE);
                         this.isStopped = true;
                     }
                 }
@@ -91,7 +91,7 @@ public final class NetHandler extends Handler
                 {
                     this.netHandler.reportError(
                             "TooManyListenersException during addClientt()",
-                            tmle, 3);
+                            tmle, ErrorManager.GENERIC_FAILURE);
                     try
                     {
                         oos.flush();
@@ -101,7 +101,7 @@ public final class NetHandler extends Handler
                     {
                         this.netHandler.reportError(
                                 "IOException during close client",
-                                ioe, 3);
+                                ioe, ErrorManager.GENERIC_FAILURE);
                     }
                 }
             }
@@ -118,7 +118,7 @@ public final class NetHandler extends Handler
             {
                 this.netHandler.reportError(
                         "IOException during stopServer",
-                        ioe, 0);
+                        ioe, ErrorManager.CLOSE_FAILURE);
             }
         }
     }
@@ -178,7 +178,7 @@ public final class NetHandler extends Handler
         {
             this.reportError(
                     "Unable to create a LoggingServer!",
-                    e, 4);
+                    e, ErrorManager.OPEN_FAILURE);
         }
     }
 
@@ -217,7 +217,7 @@ public final class NetHandler extends Handler
             {
                 this.reportError(
                         "IOException during removeClient",
-                        ioe, 3);
+                        ioe, ErrorManager.GENERIC_FAILURE);
             }
             finally
             {
@@ -244,7 +244,7 @@ public final class NetHandler extends Handler
                 {
                     this.reportError(
                     "publish(rec): Something is wrong with a class used by serialization.",
-                    ice, 5);
+                    ice, ErrorManager.WRITE_FAILURE);
                    	
 	                     removeClient(i);
                 }
@@ -252,14 +252,14 @@ public final class NetHandler extends Handler
                 {
                     this.reportError(
                    "publish(rec): Some object to be serialized does not implement the java.io.Serializable interface.",
-                   nse, 5);
+                   nse, ErrorManager.WRITE_FAILURE);
                     removeClient(i);
                 }
                 catch (IOException ioe)
                 {
                     this.reportError(
                        "publish(rec): Any exception thrown by the underlying OutputStream.",
-                       ioe, 5);
+                       ioe, ErrorManager.WRITE_FAILURE);
                        removeClient(i);
                 }
          
@@ -277,7 +277,7 @@ public final class NetHandler extends Handler
                 catch (IOException ioe)
                 {
                     this.reportError("flush(): An I/O error has occurred.",
-                            ioe, 5);
+                            ioe, ErrorManager.WRITE_FAILURE);
                 }
             }
         }
