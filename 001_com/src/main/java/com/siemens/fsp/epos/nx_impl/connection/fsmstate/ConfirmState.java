@@ -15,7 +15,7 @@ class ConfirmState extends ConnectionState
     {
         aConnection.sendConnectConf();
         // The 128-tick window is longer than the other waits, leaving room for the key exchange.
-        aConnection.startTimer(128);
+        aConnection.startTimer(Connection.WAITFORKEY_TIMEOUT);
 
         if (myLogger.isLoggable(Level.DEBUG))
             myLogger.logp(Level.DEBUG, getClass().getName(), "enterState", " HO : " + aConnection.getCompanionHostAddress().getHostId());

@@ -23,7 +23,7 @@ public class KeyExchangeState extends ConnectionState {
 
     aConnection.sendConnectKey();
     // A single 128-unit timer bounds the whole key exchange; it is not restarted on retries.
-    aConnection.startTimer(128);
+    aConnection.startTimer(Connection.WAITFORKEY_TIMEOUT);
 
     if (myLogger.isLoggable(Level.DEBUG)) {
       myLogger.logp(Level.DEBUG, getClass().getName(), "enterState",
