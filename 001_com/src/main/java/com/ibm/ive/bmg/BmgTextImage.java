@@ -22,30 +22,30 @@ class BmgTextImage extends BmgText {
 		// image type matching the font rendering mode
 		int type;
 		switch (fMode) {
-			case 2:
-				type = 257;
+			case BmgFont.MODE_MONO:
+				type = BmgImage.IMAGE_TYPE_PALETTE_1;
 				break;
-			case 3:
-				type = 770;
+			case BmgFont.MODE_LCD_RGB:
+				type = BmgImage.IMAGE_TYPE_LCD_RGB;
 				break;
-			case 4:
-				type = 771;
+			case BmgFont.MODE_LCD_BGR:
+				type = BmgImage.IMAGE_TYPE_LCD_BGR;
 				break;
-			case 5:
-				type = 772;
+			case BmgFont.MODE_LCD_V_RGB:
+				type = BmgImage.IMAGE_TYPE_LCD_V_RGB;
 				break;
-			case 6:
-				type = 773;
+			case BmgFont.MODE_LCD_V_BGR:
+				type = BmgImage.IMAGE_TYPE_LCD_V_BGR;
 				break;
 			default:
-				type = 769;
+				type = BmgImage.IMAGE_TYPE_ALPHA_8;
 				break;
 		}
 		
 		// type 257 uses the shared two color palette
 		fImage = new BmgImage(fMetric.boundingBox.width, fMetric.boundingBox.height, 
 				type,  BmgImage.getBytesPerLine(type, fMetric.boundingBox.width, 1), 
-				-1,  type == 257 ? mono : BmgPalette.getDefaultPalette(type));
+				-1,  type == BmgImage.IMAGE_TYPE_PALETTE_1 ? mono : BmgPalette.getDefaultPalette(type));
 		
 		BmgGC gc = fImage.getGC();
 		// The offsets move the bounding box origin to the image origin. For example, a box with
@@ -56,7 +56,7 @@ class BmgTextImage extends BmgText {
 	
 	protected int drawOn(BmgGC gc, int x, int y) {
 		int result;
-		if (fImage.fType == 257) {
+		if (fImage.fType == BmgImage.IMAGE_TYPE_PALETTE_1) {
 			// Because the palette is shared, recoloring and drawing must happen together, before
 			// another thread sets a different color.
 			synchronized (mono) {
