@@ -24,6 +24,7 @@ import com.siemens.fsp.f20.fu20.core.ui.widgets.effects.ShowAbstractEditorEffect
 import com.siemens.fsp.f20.fu20.models.configdata.ConfigElement;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ChildGroup;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadata;
+import com.siemens.fsp.f20.fu20.models.toolmetadata.EditorType;
 import com.siemens.fsp.f20.fu20.resources.bdv.managers.BDVResourceManager;
 import com.siemens.fsp.f20.fu20.services.presentation.adapters.EOMElementLabelProvider;
 import com.siemens.fsp.f20.fu20.services.presentation.adapters.PathExpressionTargetWrapper;
@@ -1794,7 +1795,7 @@ public class MainDetailsView extends ViewPart implements HyperlinkListener, Deta
                 boolean createSingleEditor = false;
                 // Editor widget 7 is required to be list-based; too many allowed values replace
                 // label plus editor by one editor spanning the whole row.
-                if(featureDesc.getEditorWidget() == 7) {
+                if(featureDesc.getEditorWidget() == EditorType.CHECK_BOX_LIST_EDITOR_VALUE) {
                         Assert.isTrue(featureDesc instanceof ListBasedPropertyDescriptor);
                         Collection<String> allowedValues = ((ListBasedPropertyDescriptor) featureDesc).getAllowedValues();
                         // more than MAX_EDITOR_INDEX values get a single wide editor without label

@@ -11,6 +11,7 @@ import com.siemens.fsp.f20.fu20.core.ui.widgets.CheckboxListEditor;
 import com.siemens.fsp.f20.fu20.core.ui.widgets.ComboboxEditor;
 import com.siemens.fsp.f20.fu20.global.resources.plugin.GlobalResourceKeys;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ElementType;
+import com.siemens.fsp.f20.fu20.models.toolmetadata.EditorType;
 import com.siemens.fsp.f20.fu20.services.presentation.adapters.DecoratingParameterSetLabelProvider;
 import com.siemens.fsp.f20.fu20.services.presentation.adapters.PresentationFactory;
 import com.siemens.fsp.f20.fu20.services.presentation.descriptors.ElementFeatureDescriptor;
@@ -790,7 +791,7 @@ public class FaRValuesSelector implements Selector {
      */
     private boolean isEditorWithSortedValues(final ElementFeatureDescriptor descriptor) {
         // Kind 12 editors both get device-based filtering and sorted, decorated values.
-        if (12 == descriptor.getEditorWidget()) {
+        if (EditorType.PARAMETER_SET_EDITOR_VALUE == descriptor.getEditorWidget()) {
             return true;
         }
         return false;
