@@ -267,7 +267,7 @@ public class ConverterTableProcessor implements Processor
     protected boolean isGMDWithSpecificConverterTableRules()
     {
         // specific converter table rules handling
-        if ( ( _gmdRoot.getMdVersion() >= 2 ) && 
+        if ( ( _gmdRoot.getMdVersion() >= MD_VERSION_WITH_SPECIFIC_CONVERTER_TABLE_STRUCTURE ) && 
             ( _gmdRoot.getGmdSpecificConverterTableRulesList() != null ) &&
             ( _gmdRoot.getGmdSpecificConverterTableRulesList().getGmdSpecificConverterTableRules() != null ) &&
             !_gmdRoot.getGmdSpecificConverterTableRulesList().getGmdSpecificConverterTableRules().isEmpty() )

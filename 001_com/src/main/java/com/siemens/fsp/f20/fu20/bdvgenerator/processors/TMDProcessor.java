@@ -157,7 +157,7 @@ public class TMDProcessor implements Processor
 
     private boolean isGmdWithSubpartStructure()
     {
-        if (this._gmdRoot.getMdVersion() >= 3 && this._gmdRoot.getGmdTmdModificationRules() != null)
+        if (this._gmdRoot.getMdVersion() >= MD_VERSION_WITH_SUBPARTS_STRUCTURE && this._gmdRoot.getGmdTmdModificationRules() != null)
         {
             return true;
         }

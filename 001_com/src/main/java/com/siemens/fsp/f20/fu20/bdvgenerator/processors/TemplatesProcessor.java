@@ -108,7 +108,7 @@ public class TemplatesProcessor implements Processor {
         GmdStationTemplateList stationTemplateList;
         GmdModifiedTemplatePropertyList modifiedTemplatePropertyList;
         // Version dependent flat or container structure check for conditional access
-        if (this._gmdRoot.getMdVersion() >= 3) {
+        if (this._gmdRoot.getMdVersion() >= MD_VERSION_WITH_SUBPARTS_STRUCTURE) {
             // retrieve template modification rules
             GmdTemplatesModificationRules templateModificationRules = this._gmdRoot.getGmdTemplatesModificationRules();
             elementTemplateList = templateModificationRules.getGmdElementTemplateList();
