@@ -53,7 +53,7 @@ public class ConvertGMDHandler extends BaseAbstractHandler {
 				final GmdRoot gmdRoot = (GmdRoot) gmdInfo.getEditorRoot();
 				// Only models with metadata version below 3 are converted; version 3 or higher
 				// only raises a warning. New files are created with version 3.
-				if (gmdRoot.getMdVersion() < 3) {
+				if (gmdRoot.getMdVersion() < GMDModelHolder.MD_VERSION_WITH_SUBPARTS_STRUCTURE) {
 					final Command convertGmdCommand = new ConvertGMDCommand(
 							gmdRoot);
 					// Running through the command stack makes the conversion undoable and marks

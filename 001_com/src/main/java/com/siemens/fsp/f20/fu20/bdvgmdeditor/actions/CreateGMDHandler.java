@@ -68,7 +68,7 @@ public class CreateGMDHandler extends BaseAbstractHandler {
 				root.setBasisBDVName(GMDModelHolder.getInstance().getBdvName());
 				
 				// set current metadata version
-				root.setMdVersion(3);
+				root.setMdVersion(GMDModelHolder.MD_VERSION_WITH_SUBPARTS_STRUCTURE);
 
 				// create templates tree
 				GmdTemplatesModificationRules templatesModificationRules = BdvgenmetadataFactory.eINSTANCE

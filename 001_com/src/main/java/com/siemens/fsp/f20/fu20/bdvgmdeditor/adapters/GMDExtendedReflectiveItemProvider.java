@@ -1181,7 +1181,7 @@ public class GMDExtendedReflectiveItemProvider extends ReflectiveItemProvider im
 		// independent, so an item can match more than one rule. Returning null means the default
 		// color is used.
 		if (_gmdRoot != null) {
-			if (_gmdRoot.getMdVersion() > 1) {// these items are only supported before mdversion 2
+			if (_gmdRoot.getMdVersion() > GMDModelHolder.MD_VERSION_BASIC) {// these items are only supported before mdversion 2
 				// With mdVersion above 1, the converter table lists are greyed only when they sit
 				// directly under the root.
 				if (isChildOfRoot(object) &&(object instanceof GMDConverterTableElementTypeList
@@ -1189,13 +1189,13 @@ public class GMDExtendedReflectiveItemProvider extends ReflectiveItemProvider im
 						|| object instanceof GMDConverterTableReplaceList)) {
 					return GRAYED_OUT_COLOR;
 				}
-			} else if (_gmdRoot.getMdVersion() == 1) {
+			} else if (_gmdRoot.getMdVersion() == GMDModelHolder.MD_VERSION_BASIC) {
 				if (object instanceof GmdSpecificConverterTableRulesList) {
 					return GRAYED_OUT_COLOR;
 				}
 			}
 
-			if (_gmdRoot.getMdVersion() > 2) {// these items only supported
+			if (_gmdRoot.getMdVersion() > GMDModelHolder.MD_VERSION_WITH_SPECIFIC_CONVERTER_TABLE_STRUCTURE) {// these items only supported
 												// before mdversion 3
 				if (isChildOfRoot(object) && isElementFromSpecificConverterTableStruct(object)) {
 					return GRAYED_OUT_COLOR;
@@ -1203,7 +1203,7 @@ public class GMDExtendedReflectiveItemProvider extends ReflectiveItemProvider im
 			} 
 			// With mdVersion below 3, that is 1 or 2, the three modification-rule containers are
 			// greyed.
-			if (_gmdRoot.getMdVersion() < 3) {
+			if (_gmdRoot.getMdVersion() < GMDModelHolder.MD_VERSION_WITH_SUBPARTS_STRUCTURE) {
 				if (isElementFromConverterTableSubpartsStruct(object)) {
 					return GRAYED_OUT_COLOR;
 				}
