@@ -70,7 +70,7 @@ public class TftpReadSession extends TftpSession
 			throws IOException
 	{
 		super(datagramSocket, request);
-		Assert.isTrue(TftpPacket.getKind(request) == 1);
+		Assert.isTrue(TftpPacket.getKind(request) == TftpPacket.RRQ);
 		
 		filePath = TftpPacket.getPath(request).trim();
 		// Empty paths and paths containing ".." are refused so the request cannot reach outside
@@ -169,7 +169,7 @@ public class TftpReadSession extends TftpSession
 	@Override
 	public final void process (DatagramPacket packet) throws IOException {
 		switch (TftpPacket.getKind(packet)) {
-		case 1:
+		case TftpPacket.RRQ:
 			if(!filePath.equals(TftpPacket.getPath(packet))) {
 				logWarning(PROCESS, "received another RRQ for different file " + TftpPacket.getPath(packet));				
 			} else {
@@ -181,7 +181,7 @@ public class TftpReadSession extends TftpSession
 				}
 			}
 			break;			
-		case 4:
+		case TftpPacket.ACK:
 			final short requestNumber = TftpPacket.getNumber(packet);
 			// Block number 0 acknowledges the OACK; the flag keeps a stray ACK 0 from restarting
 			// the transfer once data is flowing.
@@ -216,7 +216,7 @@ public class TftpReadSession extends TftpSession
 				logDebug(PROCESS, "received ACK for packet #" + requestNumber + " - but we wait for #" + packetNumber);				
 			}
 			break;
-		case 5:
+		case TftpPacket.ERROR:
 			logWarning(PROCESS, "terminated on error " + TftpPacket.getErrorCode(packet) + ", " + TftpPacket.getErrorMessage(packet));				
 			this.setTerminated(true);
 			break;

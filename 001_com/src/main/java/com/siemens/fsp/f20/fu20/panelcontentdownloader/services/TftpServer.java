@@ -290,13 +290,13 @@ public class TftpServer extends BaseBackgroundWork implements PanelContentDownlo
         // result null.
         int requestType = TftpPacket.getKind(packet);
         switch (requestType) {
-            case 1: // read request
+            case TftpPacket.RRQ: // read request
                 LOGGER.debug(".createSession: create TFTP read session " + TftpPacket.getProtocol(packet));
                 session = new TftpReadSession(serverSocket, packet, workingDirectory);
                 sessionList.add(session);
                 break;
 
-            case 2: // write request
+            case TftpPacket.WRQ: // write request
                 LOGGER.debug(".createSession: create TFTP write session " + TftpPacket.getProtocol(packet));
                 session = new TftpWriteSession(serverSocket, packet);
                 sessionList.add(session);
@@ -304,13 +304,13 @@ public class TftpServer extends BaseBackgroundWork implements PanelContentDownlo
 
             // An ACK from a client with no session usually follows a session that was already
             // closed or aborted, so it is logged at debug level only.
-            case 4: // acknowledgement
+            case TftpPacket.ACK: // acknowledgement
                 // $NON-NLS-LOGMSG$
                 LOGGER.debug(".createSession: ignoring ACK request with number "
                         + TftpPacket.getNumber(packet) + LOG_MSG_FROM + packet.getAddress());
                 break;
 
-            case 5: // error
+            case TftpPacket.ERROR: // error
                 // $NON-NLS-LOGMSG$
                 LOGGER.warn(".createSession: ignoring unexpected ERROR code " + TftpPacket.getErrorCode(packet)
                         + ", message " + TftpPacket.getErrorMessage(packet) + LOG_MSG_FROM + packet.getAddress());
