@@ -572,7 +572,7 @@ final class ElementIdMgr extends ServiceBase implements ElementIdService {
      */
     static boolean isSequenceNumberInRange(int seqNr, boolean toolScope) {
         // 0x1FFFFF is 2097151; above it is out of range only for tool scope.
-        if  (seqNr < 1 || (toolScope && seqNr > 0x1fffff) ) {
+        if  (seqNr < 1 || (toolScope && seqNr > MAX_TOOL_SEQUENCE) ) {
             return false;
         }
         return true;

@@ -118,7 +118,7 @@ class ModelCache extends ServiceBase implements InternalService, PropertyChangeL
                 // The counter only moves upward and only for numbers within the sequence range,
                 // e.g. with the counter at 40 a new id with sequence 45 sets it to 45, while 30
                 // leaves it alone.
-                if (eltSn <= 2097151 && eltSn >= pnlSn)
+                if (eltSn <= ElementIdMgr.MAX_TOOL_SEQUENCE && eltSn >= pnlSn)
                 {
                     panel.set("nextSequenceNbrTool", eltSn);
                 }
@@ -141,7 +141,7 @@ class ModelCache extends ServiceBase implements InternalService, PropertyChangeL
                 int eltSn = ((ElementId)oldValue).getSequenceNbr();
                 // Only when the removed number was at or above the counter is it lowered, to the
                 // highest number still allocated below the first gap.
-                if (eltSn <= 2097151 && eltSn >= pnlSn)
+                if (eltSn <= ElementIdMgr.MAX_TOOL_SEQUENCE && eltSn >= pnlSn)
                 {
                     panel.set("nextSequenceNbrTool", 
                             hostData.estimateMaxAllocated(pnlSn));
@@ -728,7 +728,7 @@ class ModelCache extends ServiceBase implements InternalService, PropertyChangeL
             {
                 Integer lastUsedSequenceNr = (Integer) panel.get("nextSequenceNbrTool");
                 if (ElementIdMgr.isSequenceNumberInRange(lastUsedSequenceNr, false) && 
-                        lastUsedSequenceNr.intValue() < 2097151)
+                        lastUsedSequenceNr.intValue() < ElementIdMgr.MAX_TOOL_SEQUENCE)
                 {
                     minRequiredSequenceNr = lastUsedSequenceNr.intValue() + 1;
                 }
@@ -835,7 +835,7 @@ class ModelCache extends ServiceBase implements InternalService, PropertyChangeL
         {
 			int maxSequenceNr = minSequenceNr + amount - 1;
 			// For example a minimum of 2097150 with amount 3 ends at 2097152 and overflows.
-			if (maxSequenceNr > 2097151)
+			if (maxSequenceNr > ElementIdMgr.MAX_TOOL_SEQUENCE)
 			{
 				throw ModelManagerException.createElementIdOverflowError();
 			}
@@ -856,7 +856,7 @@ class ModelCache extends ServiceBase implements InternalService, PropertyChangeL
          * this class.
          */
         private UniqueNumber         _freeSerial = 
-                new UniqueNumber(0, Integer.MAX_VALUE, 2097151);
+                new UniqueNumber(0, Integer.MAX_VALUE, ElementIdMgr.MAX_TOOL_SEQUENCE);
         private Map<ElementId, WeakReference<ConfigElement>> _elementIDs = 
                 new WeakHashMap<ElementId, WeakReference<ConfigElement>>();
         
@@ -880,13 +880,13 @@ class ModelCache extends ServiceBase implements InternalService, PropertyChangeL
                 return -1;
             }
             return _freeSerial.getNextAvailable(true, 1, 
-                    2097151);
+                    ElementIdMgr.MAX_TOOL_SEQUENCE);
         }
         
         int estimateMaxAllocated(int upperBound)
         {
             int i =  _freeSerial.getNextAvailable(false, 1, 
-                    2097151);
+                    ElementIdMgr.MAX_TOOL_SEQUENCE);
             // A first free number of 1 or below means there is no run of allocated numbers to
             // follow, so the caller's bound is kept; otherwise the number just before the first
             // gap is returned.
