@@ -62,8 +62,7 @@ final class ElementIdMgr extends ServiceBase implements ElementIdService {
     static final int MAX_HOSTID = 0xFF;
     static final int MAX_PANEL_ID = 0xFE;
     /**
-     * 0x1FFFFF is 2097151, the top of the tool sequence range also used literally in
-     * isSequenceNumberInRange.
+     * 0x1FFFFF is 2097151, the top of the tool sequence range.
      */
     static final int MAX_TOOL_SEQUENCE = 0x1FFFFF;
     static final int MIN_TOOL_SEQUENCE = 1;
