@@ -530,7 +530,7 @@ public final class TraceReportServiceImpl implements TraceReportService {
         }
         
         if (!xmlReports.isEmpty()) {
-            Activity traceReportUploadActivity = ProgressService.getInstance().createActivity(TraceabilityPlugin.getDefault().getResourceString(TraceabilityResourceKeys.BACKGROUND_UPLOAD_ACTIVITY_NAME), 500, false);
+            Activity traceReportUploadActivity = ProgressService.getInstance().createActivity(TraceabilityPlugin.getDefault().getResourceString(TraceabilityResourceKeys.BACKGROUND_UPLOAD_ACTIVITY_NAME), ProgressService.PRIORITY_NORMAL, false);
             traceReportUploadActivity.updateProgress();
             
             Task traceReportUploadTask = traceReportUploadActivity.createTask(TraceabilityPlugin.getDefault().getResourceString(TraceabilityResourceKeys.BACKGROUND_UPLOAD_TASK_NAME), xmlReports.size(), new FeedbackListener() {
