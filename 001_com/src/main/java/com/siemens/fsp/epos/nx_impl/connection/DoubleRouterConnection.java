@@ -1,6 +1,7 @@
 package com.siemens.fsp.epos.nx_impl.connection;
 
 import com.siemens.fsp.epos.nx.Host;
+import com.siemens.fsp.epos.nx_impl.service.ProxyService;
 
 import java.security.SecureRandom;
 
@@ -34,6 +35,6 @@ class DoubleRouterConnection extends RouterConnection {
 	protected int getAdaptedServiceID(int aNxServiceId) {
 		// Sets bit 0x10000 on the service ID from the base class, so both routers' service IDs can
 		// be told apart.
-		return super.getAdaptedServiceID(aNxServiceId) | 0x10000;
+		return super.getAdaptedServiceID(aNxServiceId) | ProxyService.DOUBLE_ROUTER_CONNECTION_ID;
 	}
 }

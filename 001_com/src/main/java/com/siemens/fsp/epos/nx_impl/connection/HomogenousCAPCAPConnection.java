@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.nx_impl.connection;
 
 import com.siemens.fsp.epos.nx.Host;
 import com.siemens.fsp.epos.nx_impl.connection.packet.ServiceAvailablePacket;
+import com.siemens.fsp.epos.nx_impl.service.ProxyService;
 
 import java.security.SecureRandom;
 
@@ -27,9 +28,9 @@ public class HomogenousCAPCAPConnection extends HomogenousETHCAPConnection {
 	public boolean checkNewProxyID(int aServiceID){
 		boolean theResult=false;
 		// is a LOG Bit set ?
-		if((aServiceID & 0x800000)!=0) {
+		if((aServiceID & ProxyService.EXTENDED_FORMAT)!=0) {
 			theResult=myRemoteHost.isMainRouter();
-		} else if((aServiceID & 0x8000)!=0 && (aServiceID & 0x10000)==0x00) {
+		} else if((aServiceID & ProxyService.PROXY_SERVICE_BIT)!=0 && (aServiceID & ProxyService.DOUBLE_ROUTER_CONNECTION_ID)==0x00) {
 			theResult=true;
 		}
 		

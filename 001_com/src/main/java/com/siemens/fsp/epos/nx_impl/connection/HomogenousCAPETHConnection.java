@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.nx_impl.connection;
 
 import com.siemens.fsp.epos.nx.Host;
 import com.siemens.fsp.epos.nx_impl.connection.packet.ServiceAvailablePacket;
+import com.siemens.fsp.epos.nx_impl.service.ProxyService;
 
 import java.security.SecureRandom;
 
@@ -33,7 +34,7 @@ public class HomogenousCAPETHConnection extends HomogenousETHConnection {
 		boolean theResult=false;
 		// Requires bit 0x8000 set and bit 0x10000 clear. IDs marked with 0x10000, like the double
 		// router ones, are rejected.
-		if((aServiceID & 0x8000)!=0 && (aServiceID & 0x10000)==0x00) {
+		if((aServiceID & ProxyService.PROXY_SERVICE_BIT)!=0 && (aServiceID & ProxyService.DOUBLE_ROUTER_CONNECTION_ID)==0x00) {
 			theResult=true;
 		}
 		return theResult;

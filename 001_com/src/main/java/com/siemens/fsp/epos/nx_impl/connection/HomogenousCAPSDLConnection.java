@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.nx_impl.connection;
 
 import com.siemens.fsp.epos.nx.Host;
 import com.siemens.fsp.epos.nx_impl.connection.packet.ServiceAvailablePacket;
+import com.siemens.fsp.epos.nx_impl.service.ProxyService;
 
 import java.security.SecureRandom;
 
@@ -21,7 +22,7 @@ public class HomogenousCAPSDLConnection extends HomogenousSDLConnection {
    */
   public boolean checkNewProxyID(int aServiceID){
     boolean theResult;
-    if((aServiceID & 0x8000) != 0 ){
+    if((aServiceID & ProxyService.PROXY_SERVICE_BIT) != 0 ){
       theResult = true;
     } else{
       theResult = false;

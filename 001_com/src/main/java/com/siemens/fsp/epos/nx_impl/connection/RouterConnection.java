@@ -82,9 +82,9 @@ public class RouterConnection extends PermanentConnection implements ConnectionS
         // Extended-format ids are returned unchanged.
         if (!ProxyService.isExtendedFormat(theServiceID)) {
             // set router flag and companion host id into the router address bits
-            int theMainRouterServiceId = 0x8000;
+            int theMainRouterServiceId = ProxyService.PROXY_SERVICE_BIT;
             theMainRouterServiceId = theMainRouterServiceId | (getCompanionHostAddress().getHostId() << 5);
-            theMainRouterServiceId = theServiceID & ~0x3fe0 | theMainRouterServiceId;
+            theMainRouterServiceId = theServiceID & ~ProxyService.HOST_MASK | theMainRouterServiceId;
             if (theMainRouterServiceId != theServiceID) {
                 theServiceID = theMainRouterServiceId;
             }
@@ -106,7 +106,7 @@ public class RouterConnection extends PermanentConnection implements ConnectionS
      */
     public int getServiceID() {
         // get id of router
-        return getAdaptedServiceID(65536);
+        return getAdaptedServiceID(ProxyService.DOUBLE_ROUTER_CONNECTION_ID);
     }
 
     /**
