@@ -105,10 +105,10 @@ public class ProxyService extends PacketServiceImpl {
                 // gives 0x800000|(3<<14)|(7<<5)|2 = 0x80C0E2.
                 if (theSource > theDestination) {
                     // destination first
-                    return (DESTINATION_FIRST | EXTENDED_FORMAT | (theDestination <<14) | (theSource <<5) | (aServiceID & 0x1f));
+                    return (DESTINATION_FIRST | EXTENDED_FORMAT | (theDestination <<14) | (theSource <<5) | (aServiceID & SERVICE_MASK));
                 } else {
                     // source first
-                    return (EXTENDED_FORMAT | (theSource <<14) | (theDestination <<5) | (aServiceID & 0x1f));
+                    return (EXTENDED_FORMAT | (theSource <<14) | (theDestination <<5) | (aServiceID & SERVICE_MASK));
                 }
             } else {
                 // Only the host field is replaced; the flags and the service number keep their
@@ -118,7 +118,7 @@ public class ProxyService extends PacketServiceImpl {
         }
         else {
             // extended proxy service id becomes a short double router id
-            return (PROXY_SERVICE_BIT | DOUBLE_ROUTER_CONNECTION_ID | (getSourceId(aServiceID) << 5) | (aServiceID & 0x1f));
+            return (PROXY_SERVICE_BIT | DOUBLE_ROUTER_CONNECTION_ID | (getSourceId(aServiceID) << 5) | (aServiceID & SERVICE_MASK));
         }
     }
 
