@@ -304,7 +304,7 @@ public class InternetPreferencePage extends FieldEditorPreferencePageWithRestart
         _hostsList.setEnabled(false);
         // The default MTU comes from MTU_SIZE_DEFAULT, or 1500 if that cannot be read. It must
         // fall within the minimum and maximum checked in initializeMTUSpinner.
-        final int mtuSize = getPreferenceValue("MTU_SIZE_DEFAULT", 1500); //$NON-NLS-1$
+        final int mtuSize = getPreferenceValue("MTU_SIZE_DEFAULT", InternetPreferences.FALLBACK_MTU_SIZE_DEFAULT); //$NON-NLS-1$
         initializeMTUSpinner(mtuSize);
     }
 
@@ -314,8 +314,8 @@ public class InternetPreferencePage extends FieldEditorPreferencePageWithRestart
      *            MTU size to set the MTU spinner
      */
     private void initializeMTUSpinner(final int mtuSize) {
-        final int mtuSizeMinimum = getPreferenceValue("MTU_SIZE_MINIMUM", 1400); //$NON-NLS-1$
-        final int mtuSizeMaximum = getPreferenceValue("MTU_SIZE_MAXIMUM", 1500); //$NON-NLS-1$
+        final int mtuSizeMinimum = getPreferenceValue("MTU_SIZE_MINIMUM", InternetPreferences.FALLBACK_MTU_SIZE_MINIMUM); //$NON-NLS-1$
+        final int mtuSizeMaximum = getPreferenceValue("MTU_SIZE_MAXIMUM", InternetPreferences.FALLBACK_MTU_SIZE_MAXIMUM); //$NON-NLS-1$
 
         // The value must already lie within the configured bounds. With the fallbacks, anything
         // from 1400 to 1500 passes, while a stored MTU of 1300 or 9000 fails here instead of being
