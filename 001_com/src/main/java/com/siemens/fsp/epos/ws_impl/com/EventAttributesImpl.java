@@ -126,7 +126,7 @@ public class EventAttributesImpl implements EventAttributes {
         // EnEventAttributesType.toInt() returns; renumbering that type moves keys to the wrong
         // cases.
         switch (type.toInt()) {
-            case 1:
+            case EnEventAttributesType._DialogArgument:
                 if (key == EnAttributeKey.dialogargument
                         || key == EnAttributeKey.target
                         || key == EnAttributeKey.accesslevel
@@ -134,27 +134,27 @@ public class EventAttributesImpl implements EventAttributes {
                     error = false;
                 }
                 break;
-            case 2:
+            case EnEventAttributesType._AccessLevel:
                 if (key == EnAttributeKey.accesslevel) {
                     error = false;
                 }
                 break;
-            case 3:
+            case EnEventAttributesType._Position:
                 if (key == EnAttributeKey.position) {
                     error = false;
                 }
                 break;
-            case 4:
+            case EnEventAttributesType._Index:
                 if (key == EnAttributeKey.index) {
                     error = false;
                 }
                 break;
-            case 5:
+            case EnEventAttributesType._Function:
                 if (key == EnAttributeKey.functionname) {
                     error = false;
                 }
                 break;
-            case 6:
+            case EnEventAttributesType._CommandParams:
                 if (key == EnAttributeKey.elementinfo
                         || key == EnAttributeKey.commandparam
                         || key == EnAttributeKey.elementcategory
@@ -165,12 +165,12 @@ public class EventAttributesImpl implements EventAttributes {
                     error = false;
                 }
                 break;
-            case 7:
+            case EnEventAttributesType._PinList:
                 if (key == EnAttributeKey.pinlist) {
                     error = false;
                 }
                 break;
-            case 8:
+            case EnEventAttributesType._PrintHistoryParams:
                 if (key == EnAttributeKey.hostid
                         || key == EnAttributeKey.eventcategory
                         || key == EnAttributeKey.starttime
@@ -178,7 +178,7 @@ public class EventAttributesImpl implements EventAttributes {
                     error = false;
                 }
                 break;
-            case 9:
+            case EnEventAttributesType._OptionsMenuContent:
                 if (key == EnAttributeKey.target
                         || key == EnAttributeKey.title
                         || key == EnAttributeKey.entries
@@ -187,14 +187,14 @@ public class EventAttributesImpl implements EventAttributes {
                     error = false;
                 }
                 break;
-            case 10:
+            case EnEventAttributesType._DetailViewContent:
                 if (key == EnAttributeKey.optionsentries
                         || key == EnAttributeKey.entries
                         || key == EnAttributeKey.element) {
                     error = false;
                 }
                 break;
-            case 11:
+            case EnEventAttributesType._MessageDialogParams:
                 if (key == EnAttributeKey.headertype
                         || key == EnAttributeKey.titletexts
                         || key == EnAttributeKey.messagetexts
@@ -208,92 +208,92 @@ public class EventAttributesImpl implements EventAttributes {
                     error = false;
                 }
                 break;
-            case 12:
+            case EnEventAttributesType._LedAttributes:
                 if (key == EnAttributeKey.id
                         || key == EnAttributeKey.cause
                         || key == EnAttributeKey.changeflag) {
                     error = false;
                 }
                 break;
-            case 13:
+            case EnEventAttributesType._ElementContent:
                 if (key == EnAttributeKey.element) {
                     error = false;
                 }
                 break;
-            case 14:
+            case EnEventAttributesType._ElementContentList:
                 if (key == EnAttributeKey.elements) {
                     error = false;
                 }
                 break;
-            case 15:
+            case EnEventAttributesType._ElementSearchResult:
                 if (key == EnAttributeKey.elements) {
                     error = false;
                 }
                 break;
-            case 16:
+            case EnEventAttributesType._EposObjectList_EventHandler:
                 if (key == EnAttributeKey.elements
                         || key == EnAttributeKey.target) {
                     error = false;
                 }
                 break;
-            case 17:
+            case EnEventAttributesType._EposElementInfo_Visibility_EventHandler:
                 if (key == EnAttributeKey.elements
                         || key == EnAttributeKey.visibility
                         || key == EnAttributeKey.target) {
                     error = false;
                 }
                 break;
-            case 18:
+            case EnEventAttributesType._HistoryFilter:
                 if (key == EnAttributeKey.filter) {
                     error = false;
                 }
                 break;
-            case 19:
+            case EnEventAttributesType._ReasonOfClosure:
                 if (key == EnAttributeKey.reasonclosure
                         || key == EnAttributeKey.requesterContext) {
                     error = false;
                 }
                 break;
-            case 20:
+            case EnEventAttributesType._UniqueId:
                 if (key == EnAttributeKey.uniqueid) {
                     error = false;
                 }
                 break;
-            case 21:
+            case EnEventAttributesType._ReasonAndIdOfClosure:
                 if (key == EnAttributeKey.reasonclosure
                         || key == EnAttributeKey.uniqueid) {
                     error = false;
                 }
                 break;
-            case 23:
+            case EnEventAttributesType._Action:
                 if (key == EnAttributeKey.actionname) {
                     error = false;
                 }
                 break;
-            case 24:
+            case EnEventAttributesType._Report:
                 if (key == EnAttributeKey.report) {
                     error = false;
                 }
                 break;
-            case 25:
+            case EnEventAttributesType._KeyEffectAttributes:
                 if (key == EnAttributeKey.keyeffectinput
                         || key == EnAttributeKey.authorized) {
                     error = false;
                 }
                 break;
-            case 27:
+            case EnEventAttributesType._AccessLevelAuthorize:
                 if (key == EnAttributeKey.accesslevel
                         || key == EnAttributeKey.authorization) {
                     error = false;
                 }
                 break;
-            case 28:
+            case EnEventAttributesType._HistoryViewerFilter:
                 if (key == EnAttributeKey.elementinfo
                         || key == EnAttributeKey.eventcategory) {
                     error = false;
                 }
                 break;
-            case 29:
+            case EnEventAttributesType._NumblockAttributes:
                 if (key == EnAttributeKey.target
                         || key == EnAttributeKey.titletexts
                         || key == EnAttributeKey.numvalue
@@ -302,7 +302,7 @@ public class EventAttributesImpl implements EventAttributes {
                     error = false;
                 }
                 break;
-            case 30:
+            case EnEventAttributesType._VirtualKeyboardAttributes:
                 if (key == EnAttributeKey.target
                         || key == EnAttributeKey.titletexts
                         || key == EnAttributeKey.customerText
@@ -311,79 +311,79 @@ public class EventAttributesImpl implements EventAttributes {
                     error = false;
                 }
                 break;
-            case 31:
+            case EnEventAttributesType._ButtonSelectionAttributes:
                 if (key == EnAttributeKey.target
                         || key == EnAttributeKey.select) {
                     error = false;
                 }
                 break;
-            case 32:
+            case EnEventAttributesType._ECVContent:
                 if (key == EnAttributeKey.target
                         || key == EnAttributeKey.resultpresentation) {
                     error = false;
                 }
                 break;
-            case 33:
+            case EnEventAttributesType._CommandResult:
                 if (key == EnAttributeKey.command
                         || key == EnAttributeKey.incidentid
                         || key == EnAttributeKey.result) {
                     error = false;
                 }
                 break;
-            case 34:
+            case EnEventAttributesType._Authorization:
                 if (key == EnAttributeKey.authorizationData
                         || key == EnAttributeKey.authorized) {
                     error = false;
                 }
                 break;
-            case 35:
+            case EnEventAttributesType._UserLoginRequestAttributes:
                 if (key == EnAttributeKey.target
                         || key == EnAttributeKey.requesterContext) {
                     error = false;
                 }
                 break;
-            case 36:
+            case EnEventAttributesType._UserLoginResponseAttributes:
                 if (key == EnAttributeKey.resultstate
                         || key == EnAttributeKey.requesterContext) {
                     error = false;
                 }
                 break;
-            case 37:
+            case EnEventAttributesType._AuthorizationRequestAttributes:
                 if (key == EnAttributeKey.target
                         || key == EnAttributeKey.requesterContext
                         || key == EnAttributeKey.authorizationData) {
                     error = false;
                 }
                 break;
-            case 38:
+            case EnEventAttributesType._AuthorizationResponseAttributes:
                 if (key == EnAttributeKey.resultstate
                         || key == EnAttributeKey.requesterContext) {
                     error = false;
                 }
                 break;
-            case 39:
+            case EnEventAttributesType._SessionRequestAttributes:
                 if (key == EnAttributeKey.event) {
                     error = false;
                 }
                 break;
-            case 40:
+            case EnEventAttributesType._CommandSearchParams:
                 if (key == EnAttributeKey.elementinfo) {
                     error = false;
                 }
                 break;
-            case 41:
+            case EnEventAttributesType._BlockedByAudiblesAttributes:
                 if (key == EnAttributeKey.keyEffect) {
                     error = false;
                 }
                 break;
-            case 42:
+            case EnEventAttributesType._ShowProgressAttributes:
                 if (key == EnAttributeKey.state
                         || key == EnAttributeKey.decorator
                         || key == EnAttributeKey.description) {
                     error = false;
                 }
                 break;
-            case 43:
+            case EnEventAttributesType._SendDataAttributes:
                 if (key == EnAttributeKey.messagetexts) {
                     error = false;
                 }
