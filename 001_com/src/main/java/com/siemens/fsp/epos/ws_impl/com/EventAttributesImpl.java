@@ -122,9 +122,6 @@ public class EventAttributesImpl implements EventAttributes {
         // anything above 43, and the NotDefined value) fall to default and reject every key.
         boolean error = true;
 
-        // Switches on the numeric value of the type, so the case numbers must match what
-        // EnEventAttributesType.toInt() returns; renumbering that type moves keys to the wrong
-        // cases.
         switch (type.toInt()) {
             case EnEventAttributesType._DialogArgument:
                 if (key == EnAttributeKey.dialogargument
