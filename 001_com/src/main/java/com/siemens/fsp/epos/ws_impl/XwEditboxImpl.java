@@ -67,7 +67,7 @@ public class XwEditboxImpl extends XwBasic implements XwEditbox{
 		name = id;
 		this.parent = parent;
 		focus = EnXwFocus.NOTFOCUSED;
-		alphanumericInputMode = 0;
+		alphanumericInputMode = ALPHAINPUT_OFF;
 		
 		// The edit field is created inside the parent's native container, so a parent without one
 		// cannot hold this box.
@@ -416,7 +416,7 @@ public class XwEditboxImpl extends XwBasic implements XwEditbox{
 	public void setAlphanumericInput(int mode) {
 		// Only the upper bound is checked. Any mode that is not 0 to 3 sets alphanumericInputMode
 		// and is synced, but it changes no key map or filter.
-		if(mode > 3){
+		if(mode > ALPHAINPUT_NUMBERS){
 			Widgets.LOGGER.logp(Level.ERROR, this.getClass().getName(), "setAlphanumericInput() ", "mode <" + mode + "> not available");
 			return;
 		}
@@ -429,19 +429,19 @@ public class XwEditboxImpl extends XwBasic implements XwEditbox{
 		// Mode 0 restores the stored charFilter because the other modes clear the key filter. Only
 		// mode 2 (uppercase) registers this box for auto-downshift; every other mode clears that
 		// registration.
-		if (mode == 0){
+		if (mode == ALPHAINPUT_OFF){
 			editFieldMD.addHardkeyMap(null);
 			editFieldMD.setKeyFilter(charFilter);
 			widgetServer.setAutoDownshift(null);
-		}else if (mode == 1){
+		}else if (mode == ALPHAINPUT_SMALL_CHARACTER){
 			editFieldMD.setKeyFilter(null);
 			editFieldMD.addHardkeyMap(widgetServer.getKeyboard().getNormalKeys());
 			widgetServer.setAutoDownshift(null);
-		}else if (mode == 2){
+		}else if (mode == ALPHAINPUT_CAPITAL_CHARACTER){
 			editFieldMD.setKeyFilter(null);
 			editFieldMD.addHardkeyMap(widgetServer.getKeyboard().getUpShiftKeys());
 			widgetServer.setAutoDownshift(this);
-		}else if (mode == 3){
+		}else if (mode == ALPHAINPUT_NUMBERS){
 			editFieldMD.setKeyFilter(null);
 			editFieldMD.addHardkeyMap(widgetServer.getKeyboard().getNumberKeys());
 			widgetServer.setAutoDownshift(null);
