@@ -191,7 +191,7 @@ public class BmgSystem {
 			i++;
 		}
 
-		getDefaultResidence().initialize(keys, vals, 3, 37,factory);
+		getDefaultResidence().initialize(keys, vals, IBmgVersion.VERSION_MAJOR, IBmgVersion.VERSION_MINOR,factory);
 
 		int queueSize = getIntProperty(PROPERTY_QUEUE_SIZE);
 		// A queue size that is missing, not a number, or not positive falls back to 200 events.

@@ -1,5 +1,6 @@
 package com.siemens.fsp.epos.ws_impl;
 
+import com.ibm.ive.bmg.IBmgVersion;
 import com.siemens.fsp.epos.tl.TypeLibrary;
 import com.siemens.fsp.epos.ws.Widgets;
 import com.siemens.fsp.epos.ws.XwBase;
@@ -122,8 +123,8 @@ final class  SynchVisWidgets {
 		xmlData.createElementEnd();
 		xmlData.createElementStart("Bmg"); // Bmg
 		// The Bmg version is fixed as 3.37 here rather than read at run time.
-		xmlData.addAttribute("major", Integer.toString(3));
-		xmlData.addAttribute("minor", Integer.toString(37));
+		xmlData.addAttribute("major", Integer.toString(IBmgVersion.VERSION_MAJOR));
+		xmlData.addAttribute("minor", Integer.toString(IBmgVersion.VERSION_MINOR));
 		xmlData.createElementEnd();
 		xmlData.createElementStart("Bdv"); // Bdv
 		xmlData.addAttribute("major", Integer.toString(TypeLibrary.getSoftwareInfo().getVersion().
