@@ -9,6 +9,7 @@ import com.siemens.fsp.epos.ws.com.EventHandler;
 import com.siemens.fsp.epos.ws.com.MouseEvent;
 import com.siemens.fsp.epos.ws.com.TimerEvent;
 import com.siemens.fsp.epos.ws.com.WsEvent;
+import com.siemens.fsp.epos.ws.mw.IAttributes;
 import com.siemens.fsp.epos.ws.mw.IButton;
 import com.siemens.fsp.epos.ws.mw.IWidget;
 import com.siemens.fsp.epos.ws_impl.watches.VisualizerWatchManager;
@@ -63,31 +64,31 @@ public abstract class XwBaseDateTimeSelectorImpl extends XwBasic implements XwBa
     // changes nothing.
     switch (colorType) {
       case FOREGROUND_COLOR_TYPE: // FG
-        widget.getAttributes().setColorForeground(0, color.getColFgColorNormal().getRed(), color.getColFgColorNormal().getGreen(), color.getColFgColorNormal().getBlue());
-        widget.getAttributes().setColorForeground(1, color.getColFgColorSelected().getRed(), color.getColFgColorSelected().getGreen(),
+        widget.getAttributes().setColorForeground(IAttributes.STATE_DEFAULT, color.getColFgColorNormal().getRed(), color.getColFgColorNormal().getGreen(), color.getColFgColorNormal().getBlue());
+        widget.getAttributes().setColorForeground(IAttributes.STATE_SELECTED, color.getColFgColorSelected().getRed(), color.getColFgColorSelected().getGreen(),
                                                   color.getColFgColorSelected().getBlue());
-        widget.getAttributes().setColorForeground(2, color.getColFgColorFocused().getRed(), color.getColFgColorFocused().getGreen(),
+        widget.getAttributes().setColorForeground(IAttributes.STATE_FOCUSSED, color.getColFgColorFocused().getRed(), color.getColFgColorFocused().getGreen(),
                                                   color.getColFgColorFocused().getBlue());
-        widget.getAttributes().setColorForeground(3, color.getColFgColorDisabled().getRed(), color.getColFgColorDisabled().getGreen(),
+        widget.getAttributes().setColorForeground(IAttributes.STATE_DISABLED, color.getColFgColorDisabled().getRed(), color.getColFgColorDisabled().getGreen(),
                                                   color.getColFgColorDisabled().getBlue());
         break;
       case BACKGROUND_COLOR_TYPE:       // BG
-        widget.getAttributes().setColorBackground(0, color.getColBgColorNormal().getRed(), color.getColBgColorNormal().getGreen(),
+        widget.getAttributes().setColorBackground(IAttributes.STATE_DEFAULT, color.getColBgColorNormal().getRed(), color.getColBgColorNormal().getGreen(),
                                                   color.getColBgColorNormal().getBlue());
-        widget.getAttributes().setColorBackground(1, color.getColBgColorSelected().getRed(), color.getColBgColorSelected().getGreen(),
+        widget.getAttributes().setColorBackground(IAttributes.STATE_SELECTED, color.getColBgColorSelected().getRed(), color.getColBgColorSelected().getGreen(),
                                                   color.getColBgColorSelected().getBlue());
-        widget.getAttributes().setColorBackground(2, color.getColBgColorFocused().getRed(), color.getColBgColorFocused().getGreen(), color.getColBgColorFocused()
+        widget.getAttributes().setColorBackground(IAttributes.STATE_FOCUSSED, color.getColBgColorFocused().getRed(), color.getColBgColorFocused().getGreen(), color.getColBgColorFocused()
                                                   .getBlue());
-        widget.getAttributes().setColorBackground(3, color.getColBgColorDisabled().getRed(), color.getColBgColorDisabled().getGreen(),
+        widget.getAttributes().setColorBackground(IAttributes.STATE_DISABLED, color.getColBgColorDisabled().getRed(), color.getColBgColorDisabled().getGreen(),
                                                   color.getColBgColorDisabled().getBlue());
         break;
       case BORDER_COLOR_TYPE:       // BORDER
         // Borders take the foreground colors of the given XwColor, not the background ones.
-        widget.getAttributes().setColorBorder(0, color.getColFgColorNormal().getRed(), color.getColFgColorNormal().getGreen(), color.getColFgColorNormal().getBlue());
-        widget.getAttributes().setColorBorder(1, color.getColFgColorSelected().getRed(), color.getColFgColorSelected().getGreen(),
+        widget.getAttributes().setColorBorder(IAttributes.STATE_DEFAULT, color.getColFgColorNormal().getRed(), color.getColFgColorNormal().getGreen(), color.getColFgColorNormal().getBlue());
+        widget.getAttributes().setColorBorder(IAttributes.STATE_SELECTED, color.getColFgColorSelected().getRed(), color.getColFgColorSelected().getGreen(),
                                               color.getColFgColorSelected().getBlue());
-        widget.getAttributes().setColorBorder(2, color.getColFgColorFocused().getRed(), color.getColFgColorFocused().getGreen(), color.getColFgColorFocused().getBlue());
-        widget.getAttributes().setColorBorder(3, color.getColFgColorDisabled().getRed(), color.getColFgColorDisabled().getGreen(),
+        widget.getAttributes().setColorBorder(IAttributes.STATE_FOCUSSED, color.getColFgColorFocused().getRed(), color.getColFgColorFocused().getGreen(), color.getColFgColorFocused().getBlue());
+        widget.getAttributes().setColorBorder(IAttributes.STATE_DISABLED, color.getColFgColorDisabled().getRed(), color.getColFgColorDisabled().getGreen(),
                                               color.getColFgColorDisabled().getBlue());
         break;
     }

@@ -9,6 +9,7 @@ import com.siemens.fsp.epos.ws.VisualizerSync;
 import com.siemens.fsp.epos.ws.Widgets;
 import com.siemens.fsp.epos.ws.XwBase;
 import com.siemens.fsp.epos.ws.XwContainer;
+import com.siemens.fsp.epos.ws.mw.IAttributes;
 import com.siemens.fsp.epos.ws.mw.IFontCache;
 import com.siemens.fsp.epos.ws.mw.IWidget;
 import com.siemens.fsp.epos.ws.mw.IWidgetAttributes;
@@ -756,36 +757,36 @@ public abstract class XwBasic implements  XwBase, VisualizerSync
         this.colorGroup= colors; // delegate to our own Style Group
         colorGroupName= colors.getName();
 
-        widgetMD.getAttributes().setColorForeground(0, // normal
+        widgetMD.getAttributes().setColorForeground(IAttributes.STATE_DEFAULT, // normal
                 colors.getColFgColorNormal().getRed(),
                 colors.getColFgColorNormal().getGreen(), colors
                         .getColFgColorNormal().getBlue());
-        widgetMD.getAttributes().setColorForeground(1, // selected
+        widgetMD.getAttributes().setColorForeground(IAttributes.STATE_SELECTED, // selected
                 colors.getColFgColorSelected().getRed(), colors
                         .getColFgColorSelected().getGreen(), colors
                         .getColFgColorSelected().getBlue());
-        widgetMD.getAttributes().setColorForeground(2, // focused
+        widgetMD.getAttributes().setColorForeground(IAttributes.STATE_FOCUSSED, // focused
                 colors.getColFgColorFocused().getRed(), colors
                         .getColFgColorFocused().getGreen(), colors
                         .getColFgColorFocused().getBlue());
-        widgetMD.getAttributes().setColorForeground(3, // disabled
+        widgetMD.getAttributes().setColorForeground(IAttributes.STATE_DISABLED, // disabled
                 colors.getColFgColorDisabled().getRed(), colors
                         .getColFgColorDisabled().getGreen(), colors
                         .getColFgColorDisabled().getBlue());
 
-        widgetMD.getAttributes().setColorBackground(0, // normal
+        widgetMD.getAttributes().setColorBackground(IAttributes.STATE_DEFAULT, // normal
                 colors.getColBgColorNormal().getRed(),
                 colors.getColBgColorNormal().getGreen(), colors
                         .getColBgColorNormal().getBlue());
-        widgetMD.getAttributes().setColorBackground(1, // selected
+        widgetMD.getAttributes().setColorBackground(IAttributes.STATE_SELECTED, // selected
                 colors.getColBgColorSelected().getRed(), colors
                         .getColBgColorSelected().getGreen(), colors
                         .getColBgColorSelected().getBlue());
-        widgetMD.getAttributes().setColorBackground(2, // focused
+        widgetMD.getAttributes().setColorBackground(IAttributes.STATE_FOCUSSED, // focused
                 colors.getColBgColorFocused().getRed(), colors
                         .getColBgColorFocused().getGreen(), colors
                         .getColBgColorFocused().getBlue());
-        widgetMD.getAttributes().setColorBackground(3, // disabled
+        widgetMD.getAttributes().setColorBackground(IAttributes.STATE_DISABLED, // disabled
                 colors.getColBgColorDisabled().getRed(), colors
                         .getColBgColorDisabled().getGreen(), colors
                         .getColBgColorDisabled().getBlue());
@@ -916,19 +917,19 @@ public abstract class XwBasic implements  XwBase, VisualizerSync
 
 		// Border colors come from the foreground entries of the group; its background entries are
 		// not used for the border.
-		widgetMD.getAttributes().setColorBorder(0 // normal
+		widgetMD.getAttributes().setColorBorder(IAttributes.STATE_DEFAULT // normal
 				, colors.getColFgColorNormal().getRed()
 				, colors.getColFgColorNormal().getGreen()
 				, colors.getColFgColorNormal().getBlue());
-		widgetMD.getAttributes().setColorBorder(1 // selected
+		widgetMD.getAttributes().setColorBorder(IAttributes.STATE_SELECTED // selected
 				, colors.getColFgColorSelected().getRed()
 				, colors.getColFgColorSelected().getGreen()
 				, colors.getColFgColorSelected().getBlue());
-		widgetMD.getAttributes().setColorBorder(2 // focused
+		widgetMD.getAttributes().setColorBorder(IAttributes.STATE_FOCUSSED // focused
 				, colors.getColFgColorFocused().getRed()
 				, colors.getColFgColorFocused().getGreen()
 				, colors.getColFgColorFocused().getBlue());
-		widgetMD.getAttributes().setColorBorder(3 // disabled
+		widgetMD.getAttributes().setColorBorder(IAttributes.STATE_DISABLED // disabled
 				, colors.getColFgColorDisabled().getRed()
 				, colors.getColFgColorDisabled().getGreen()
 				, colors.getColFgColorDisabled().getBlue());

@@ -22,6 +22,7 @@ import com.siemens.fsp.epos.ws.com.FocusManager;
 import com.siemens.fsp.epos.ws.com.PopDownInfoEvent;
 import com.siemens.fsp.epos.ws.com.PopUpEvent;
 import com.siemens.fsp.epos.ws.com.PopUpInfoEvent;
+import com.siemens.fsp.epos.ws.mw.IAttributes;
 import com.siemens.fsp.epos.ws.mw.IFocusWidget;
 import com.siemens.fsp.epos.ws.mw.IScreen;
 import com.siemens.fsp.epos.ws.mw.IWidgetContainer;
@@ -819,29 +820,29 @@ public class XwDialogImpl extends XwContainerImpl implements XwDialog
         colorGroupName = colors.getName();
         // The indexes 0 to 3 are the states normal, selected, focused and disabled, in the order
         // that setBorderStyle documents.
-        screenMD.getScreenAttributes().setColorForeground( 0, colors.getColFgColorNormal().getRed(),
+        screenMD.getScreenAttributes().setColorForeground( IAttributes.STATE_DEFAULT, colors.getColFgColorNormal().getRed(),
                                                                 colors.getColFgColorNormal().getGreen(),
                                                                 colors.getColFgColorNormal().getBlue() );
-        screenMD.getScreenAttributes().setColorForeground( 1, colors.getColFgColorSelected().getRed(),
+        screenMD.getScreenAttributes().setColorForeground( IAttributes.STATE_SELECTED, colors.getColFgColorSelected().getRed(),
                                                                 colors.getColFgColorSelected().getGreen(),
                                                                 colors.getColFgColorSelected().getBlue() );
-        screenMD.getScreenAttributes().setColorForeground( 2, colors.getColFgColorFocused().getRed(),
+        screenMD.getScreenAttributes().setColorForeground( IAttributes.STATE_FOCUSSED, colors.getColFgColorFocused().getRed(),
                                                                 colors.getColFgColorFocused().getGreen(),
                                                                 colors.getColFgColorFocused().getBlue() );
-        screenMD.getScreenAttributes().setColorForeground( 3, colors.getColFgColorDisabled().getRed(),
+        screenMD.getScreenAttributes().setColorForeground( IAttributes.STATE_DISABLED, colors.getColFgColorDisabled().getRed(),
                                                                 colors.getColFgColorDisabled().getGreen(),
                                                                 colors.getColFgColorDisabled().getBlue() );
         
-        screenMD.getScreenAttributes().setColorBackground( 0, colors.getColBgColorNormal().getRed(),
+        screenMD.getScreenAttributes().setColorBackground( IAttributes.STATE_DEFAULT, colors.getColBgColorNormal().getRed(),
                                                                 colors.getColBgColorNormal().getGreen(),
                                                                 colors.getColBgColorNormal().getBlue() );
-        screenMD.getScreenAttributes().setColorBackground( 1, colors.getColBgColorSelected().getRed(),
+        screenMD.getScreenAttributes().setColorBackground( IAttributes.STATE_SELECTED, colors.getColBgColorSelected().getRed(),
                                                                 colors.getColBgColorSelected().getGreen(),
                                                                 colors.getColBgColorSelected().getBlue() );
-        screenMD.getScreenAttributes().setColorBackground( 2, colors.getColBgColorFocused().getRed(),
+        screenMD.getScreenAttributes().setColorBackground( IAttributes.STATE_FOCUSSED, colors.getColBgColorFocused().getRed(),
                                                                 colors.getColBgColorFocused().getGreen(),
                                                                 colors.getColBgColorFocused().getBlue() );
-        screenMD.getScreenAttributes().setColorBackground( 3, colors.getColBgColorDisabled().getRed(),
+        screenMD.getScreenAttributes().setColorBackground( IAttributes.STATE_DISABLED, colors.getColBgColorDisabled().getRed(),
                                                                 colors.getColBgColorDisabled().getGreen(),
                                                                 colors.getColBgColorDisabled().getBlue() );
     }
@@ -853,16 +854,16 @@ public class XwDialogImpl extends XwContainerImpl implements XwDialog
 
         borderColorGroupName = colors.getName();
         
-        screenMD.getScreenAttributes().setColorBorder( 0, colors.getColFgColorNormal().getRed(),
+        screenMD.getScreenAttributes().setColorBorder( IAttributes.STATE_DEFAULT, colors.getColFgColorNormal().getRed(),
                                                             colors.getColFgColorNormal().getGreen(),
                                                             colors.getColFgColorNormal().getBlue() );
-        screenMD.getScreenAttributes().setColorBorder( 1, colors.getColFgColorSelected().getRed(),
+        screenMD.getScreenAttributes().setColorBorder( IAttributes.STATE_SELECTED, colors.getColFgColorSelected().getRed(),
                                                             colors.getColFgColorSelected().getGreen(),
                                                             colors.getColFgColorSelected().getBlue() );
-        screenMD.getScreenAttributes().setColorBorder( 2, colors.getColFgColorFocused().getRed(),
+        screenMD.getScreenAttributes().setColorBorder( IAttributes.STATE_FOCUSSED, colors.getColFgColorFocused().getRed(),
                                                             colors.getColFgColorFocused().getGreen(),
                                                             colors.getColFgColorFocused().getBlue() );
-        screenMD.getScreenAttributes().setColorBorder( 3, colors.getColFgColorDisabled().getRed(),
+        screenMD.getScreenAttributes().setColorBorder( IAttributes.STATE_DISABLED, colors.getColFgColorDisabled().getRed(),
                                                             colors.getColFgColorDisabled().getGreen(),
                                                             colors.getColFgColorDisabled().getBlue() );
     }

@@ -6,6 +6,7 @@ import com.siemens.fsp.epos.ws.XwBase;
 import com.siemens.fsp.epos.ws.XwImage;
 import com.siemens.fsp.epos.ws.XwLabel;
 import com.siemens.fsp.epos.ws.XwListElement;
+import com.siemens.fsp.epos.ws.mw.IAttributes;
 import com.siemens.fsp.epos.ws.mw.IList;
 import com.siemens.fsp.epos.ws.mw.IListItem;
 import com.siemens.fsp.epos.ws.mw.IWidget;
@@ -446,35 +447,35 @@ public class XwListElementImpl implements XwListElement {
           this.colorGroupName = colors.getName();
           // Index 0 is normal, 1 selected, 2 focused and 3 disabled, the same state order used by
           // the border color and border style setters.
-          listElementMD.getContainerAttributes().setColorForeground(0, 
+          listElementMD.getContainerAttributes().setColorForeground(IAttributes.STATE_DEFAULT, 
         		  											colors.getColFgColorNormal().getRed(), 
         		  											colors.getColFgColorNormal().getGreen(), 
         		  											colors.getColFgColorNormal().getBlue());              
-          listElementMD.getContainerAttributes().setColorForeground(1, 
+          listElementMD.getContainerAttributes().setColorForeground(IAttributes.STATE_SELECTED, 
         		  											colors.getColFgColorSelected().getRed(), 
         		  											colors.getColFgColorSelected().getGreen(), 
         		  											colors.getColFgColorSelected().getBlue());           
-          listElementMD.getContainerAttributes().setColorForeground(2, 
+          listElementMD.getContainerAttributes().setColorForeground(IAttributes.STATE_FOCUSSED, 
         		  											colors.getColFgColorFocused().getRed(), 
         		  											colors.getColFgColorFocused().getGreen(), 
         		  											colors.getColFgColorFocused().getBlue());           
-          listElementMD.getContainerAttributes().setColorForeground(3, 
+          listElementMD.getContainerAttributes().setColorForeground(IAttributes.STATE_DISABLED, 
         		  											colors.getColFgColorDisabled().getRed(), 
         		  											colors.getColFgColorDisabled().getGreen(), 
         		  											colors.getColFgColorDisabled().getBlue());             
-          listElementMD.getContainerAttributes().setColorBackground(0, 
+          listElementMD.getContainerAttributes().setColorBackground(IAttributes.STATE_DEFAULT, 
         		  											colors.getColBgColorNormal().getRed(), 
         		  											colors.getColBgColorNormal().getGreen(), 
         		  											colors.getColBgColorNormal().getBlue());           
-          listElementMD.getContainerAttributes().setColorBackground(1, 
+          listElementMD.getContainerAttributes().setColorBackground(IAttributes.STATE_SELECTED, 
         		  											colors.getColBgColorSelected().getRed(), 
         		  											colors.getColBgColorSelected().getGreen(), 
         		  											colors.getColBgColorSelected().getBlue());           
-          listElementMD.getContainerAttributes().setColorBackground(2, 
+          listElementMD.getContainerAttributes().setColorBackground(IAttributes.STATE_FOCUSSED, 
         		  											colors.getColBgColorFocused().getRed(), 
         		  											colors.getColBgColorFocused().getGreen(), 
         		  											colors.getColBgColorFocused().getBlue());        
-          listElementMD.getContainerAttributes().setColorBackground(3, 
+          listElementMD.getContainerAttributes().setColorBackground(IAttributes.STATE_DISABLED, 
         		  											colors.getColBgColorDisabled().getRed(), 
         		  											colors.getColBgColorDisabled().getGreen(), 
         		  											colors.getColBgColorDisabled().getBlue());           
@@ -539,19 +540,19 @@ public class XwListElementImpl implements XwListElement {
           this.borderColorGroupName = colors.getName();    
           // The border takes the foreground colors of the group; the group's background colors are
           // not used.
-          listElementMD.getContainerAttributes().setColorBorder(0, 
+          listElementMD.getContainerAttributes().setColorBorder(IAttributes.STATE_DEFAULT, 
 																colors.getColFgColorNormal().getRed(), 
 																colors.getColFgColorNormal().getGreen(), 
 																colors.getColFgColorNormal().getBlue());              
-          listElementMD.getContainerAttributes().setColorBorder(1, 
+          listElementMD.getContainerAttributes().setColorBorder(IAttributes.STATE_SELECTED, 
 																colors.getColFgColorSelected().getRed(), 
 																colors.getColFgColorSelected().getGreen(), 
 																colors.getColFgColorSelected().getBlue());           
-          listElementMD.getContainerAttributes().setColorBorder(2, 
+          listElementMD.getContainerAttributes().setColorBorder(IAttributes.STATE_FOCUSSED, 
 																colors.getColFgColorFocused().getRed(), 
 																colors.getColFgColorFocused().getGreen(), 
 																colors.getColFgColorFocused().getBlue());              
-          listElementMD.getContainerAttributes().setColorBorder(3, 
+          listElementMD.getContainerAttributes().setColorBorder(IAttributes.STATE_DISABLED, 
 																colors.getColFgColorDisabled().getRed(), 
 																colors.getColFgColorDisabled().getGreen(), 
 																colors.getColFgColorDisabled().getBlue());              
