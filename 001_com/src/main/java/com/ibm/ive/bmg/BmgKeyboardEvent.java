@@ -23,7 +23,7 @@ public class BmgKeyboardEvent extends BmgEvent {
 
     public BmgKeyboardEvent(BmgDisplay dpl,int action,int key) {
         super(dpl);
-	    this.type = 2;
+	    this.type = TYPE_KEYBOARD;
     	this.action=action;
     	this.key=key;
     	applyShiftState();

@@ -29,7 +29,7 @@ public class BmgMouseEvent extends BmgEvent {
 
     public BmgMouseEvent(BmgDisplay dpl,int action,int x,int y) {
         super(dpl);
-    	this.type=1;
+    	this.type=TYPE_MOUSE;
 	    this.action=action;
 	    this.x=x;
     	this.y=y;

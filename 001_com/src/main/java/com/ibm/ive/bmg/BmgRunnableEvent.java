@@ -42,7 +42,7 @@ class BmgRunnableEvent extends BmgEvent {
 	
     BmgRunnableEvent(int action, Runnable runnable) {
         super(null);
-        this.type = 8;
+        this.type = TYPE_RUNNABLE;
         this.action = action;
         this.fRunnable = runnable;
         // Each new event gets its own signal object for waiters on a synchronous run.

@@ -30,7 +30,7 @@ public class BmgSystemEvent extends BmgEvent {
 	public BmgSystemEvent(BmgDisplay dpl, int action) {
 		super(dpl);
 		// The type 4 must match getType and isCloseRequestedEvent.
-		this.type = 4;
+		this.type = TYPE_SYSTEM;
 		this.action = action;
 	}
 	
