@@ -34,26 +34,26 @@ public class BmgKeyboardEvent extends BmgEvent {
     	// action removes it, including the character action.
     	if(ACTION_PRESSED==action){
     		switch(key){
-    			case 65536:
-					addGlobalShiftState(65536);
+    			case KEY_ALT:
+					addGlobalShiftState(KEY_ALT);
     				break;
-    			case 131072:
-					addGlobalShiftState(131072);
+    			case KEY_SHIFT:
+					addGlobalShiftState(KEY_SHIFT);
     				break;
-    			case 262144:
-					addGlobalShiftState(262144);
+    			case KEY_CTRL:
+					addGlobalShiftState(KEY_CTRL);
     				break;
     		}
     	}else{
     		switch(key){
-    			case 65536:
-                	removeGlobalShiftState(65536);
+    			case KEY_ALT:
+                	removeGlobalShiftState(KEY_ALT);
     				break;
-    			case 131072:
-                	removeGlobalShiftState(131072);
+    			case KEY_SHIFT:
+                	removeGlobalShiftState(KEY_SHIFT);
     				break;
-    			case 262144:
-                	removeGlobalShiftState(262144);
+    			case KEY_CTRL:
+                	removeGlobalShiftState(KEY_CTRL);
     				break;
     		}
     	}
