@@ -38,7 +38,7 @@ public class BmgSoftCursor extends BmgObject implements PointerDevice {
     // The overlay is offset by the hot spot so that the hot spot lands on the pointer position.
     fOverlay.setOrigin(x-fCursor.fHotSpot.x, y-fCursor.fHotSpot.y);
     // 1: mouse move
-    postEvent(BmgMouseEvent.create(fDisplay, 1, fPos.x, fPos.y));
+    postEvent(BmgMouseEvent.create(fDisplay, BmgMouseEvent.ACTION_MOVE, fPos.x, fPos.y));
   }
   
   /**
@@ -98,8 +98,8 @@ public class BmgSoftCursor extends BmgObject implements PointerDevice {
     
   public void click(){
     // 2: button down, 5: button up
-    postEvent(BmgMouseEvent.create(fDisplay, 2, fPos.x, fPos.y));
-    postEvent(BmgMouseEvent.create(fDisplay, 5, fPos.x, fPos.y));
+    postEvent(BmgMouseEvent.create(fDisplay, BmgMouseEvent.ACTION_BUTTON1_PRESSED, fPos.x, fPos.y));
+    postEvent(BmgMouseEvent.create(fDisplay, BmgMouseEvent.ACTION_BUTTON1_RELEASED, fPos.x, fPos.y));
   }
   
   public void setCursor(Cursor cursor){

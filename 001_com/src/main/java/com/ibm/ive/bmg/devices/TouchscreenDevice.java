@@ -368,7 +368,7 @@ public abstract class TouchscreenDevice extends PlatformDevice implements
 			fPressed = false;
 			// The release is posted at the last display position, since release coordinates may be
 			// unreliable.
-			postEvent(BmgMouseEvent.create(fDisplay, 5,
+			postEvent(BmgMouseEvent.create(fDisplay, BmgMouseEvent.ACTION_BUTTON1_RELEASED,
 					fLastDpl.x, fLastDpl.y));
 			if (fPointer != null) {
 				fPointer.setVisible(false);

@@ -40,7 +40,7 @@ public class TTY implements SequenceHandler, Unmarshaller {
 	
 	public int handle(KeyboardSequence seq) {
 		fLength = 0;
-		postEvent(BmgKeyboardEvent.create(fDiplay, 3, seq.getAction()));
+		postEvent(BmgKeyboardEvent.create(fDiplay, BmgKeyboardEvent.ACTION_CHARACTER, seq.getAction()));
 		return 0;
 	}
 	public int handle(MouseSequence seq) {
@@ -69,7 +69,7 @@ public class TTY implements SequenceHandler, Unmarshaller {
 		// A single unmatched byte is delivered as a plain key; longer unmatched sequences are
 		// dropped.
 		if (fLength == 1)			
-			postEvent(BmgKeyboardEvent.create(fDiplay, 3, seq[0]));
+			postEvent(BmgKeyboardEvent.create(fDiplay, BmgKeyboardEvent.ACTION_CHARACTER, seq[0]));
 		fLength = 0;
 		return 0;
 	}

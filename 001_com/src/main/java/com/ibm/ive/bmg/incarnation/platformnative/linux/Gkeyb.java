@@ -32,7 +32,7 @@ public class Gkeyb extends TTY  {
 	void nextKey(int key) {
 		// Posts the whole 4-byte key code directly instead of going through the keymap sequence
 		// matching in TTY.
-		BmgKeyboardEvent event = BmgKeyboardEvent.create(fDiplay, 3, key);
+		BmgKeyboardEvent event = BmgKeyboardEvent.create(fDiplay, BmgKeyboardEvent.ACTION_CHARACTER, key);
 		postEvent(event);
 	}
 	

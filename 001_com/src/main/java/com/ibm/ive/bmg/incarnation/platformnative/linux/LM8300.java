@@ -282,7 +282,7 @@ public class LM8300 extends TouchscreenDevice {
 						if (fPointer != null) {
 							fPointer.moveTo(x, y);
 						} else {
-							postEvent(BmgMouseEvent.create(fDisplay, 1, x, y));
+							postEvent(BmgMouseEvent.create(fDisplay, BmgMouseEvent.ACTION_MOVE, x, y));
 						}
 					}
 					
@@ -296,11 +296,11 @@ public class LM8300 extends TouchscreenDevice {
 					if (!fPressed) {
 						if (fPointer != null)
 							fPointer.setVisible(true);
-						postEvent(BmgMouseEvent.create(fDisplay, 2, x, y));
+						postEvent(BmgMouseEvent.create(fDisplay, BmgMouseEvent.ACTION_BUTTON1_PRESSED, x, y));
 					}
 				}
 			} else if(fCalibration != null && fPressed) {
-				postEvent(BmgMouseEvent.create(fDisplay, 5, fLastDpl.x, fLastDpl.y));
+				postEvent(BmgMouseEvent.create(fDisplay, BmgMouseEvent.ACTION_BUTTON1_RELEASED, fLastDpl.x, fLastDpl.y));
 				if (fPointer != null)
 					fPointer.setVisible(false);
 			}

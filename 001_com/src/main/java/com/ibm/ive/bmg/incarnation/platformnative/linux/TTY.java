@@ -163,7 +163,7 @@ public class TTY extends PlatformDevice implements SequenceHandler {
 
 	public int handle(KeyboardSequence seq) {
 		fLength = 0;
-		postEvent(BmgKeyboardEvent.create(fDiplay, 3, seq.getAction()));
+		postEvent(BmgKeyboardEvent.create(fDiplay, BmgKeyboardEvent.ACTION_CHARACTER, seq.getAction()));
 		return 0;
 	}
 
@@ -196,7 +196,7 @@ public class TTY extends PlatformDevice implements SequenceHandler {
 		// An unmatched single byte is posted as a plain key; longer unmatched sequences are
 		// dropped.
 		if(fLength == 1)
-			postEvent(BmgKeyboardEvent.create(fDiplay, 3, seq[0]));
+			postEvent(BmgKeyboardEvent.create(fDiplay, BmgKeyboardEvent.ACTION_CHARACTER, seq[0]));
 		fLength = 0;
 		return 0;
 	}

@@ -229,19 +229,19 @@ public class CanvasAdapter extends NativeDisplay implements DisplayIncarnation ,
 	}
 
 	public void mouseMove(MouseEvent e) {
-		postEvent(BmgMouseEvent.create(fDisplay,1,e.x,e.y));
+		postEvent(BmgMouseEvent.create(fDisplay,BmgMouseEvent.ACTION_MOVE,e.x,e.y));
 	}
 	
 	public void keyReleased(KeyEvent e) {
 		int bmgKeyCode=translateKey(e.keyCode);
-		postEvent(BmgKeyboardEvent.create(fDisplay,2,bmgKeyCode));
+		postEvent(BmgKeyboardEvent.create(fDisplay,BmgKeyboardEvent.ACTION_RELEASED,bmgKeyCode));
 	}
 
 	public void keyPressed(KeyEvent e) {
 		int bmgKeyCode=translateKey(e.keyCode);
-		postEvent(BmgKeyboardEvent.create(fDisplay,1,bmgKeyCode));
+		postEvent(BmgKeyboardEvent.create(fDisplay,BmgKeyboardEvent.ACTION_PRESSED,bmgKeyCode));
 		// Key 127 gets press and release but no character event.
-		if (e.keyCode!=127) postEvent(BmgKeyboardEvent.create(fDisplay,3,e.character));
+		if (e.keyCode!=127) postEvent(BmgKeyboardEvent.create(fDisplay,BmgKeyboardEvent.ACTION_CHARACTER,e.character));
 	}
 
 	public void mouseUp(MouseEvent e) {
