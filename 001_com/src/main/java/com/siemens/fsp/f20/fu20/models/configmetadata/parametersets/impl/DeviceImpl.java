@@ -7,6 +7,7 @@ import com.siemens.fsp.f20.fu20.models.configmetadata.parametersets.Parameterset
 
 import java.util.Collection;
 
+import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
@@ -231,7 +232,7 @@ public class DeviceImpl extends EObjectImpl implements Device {
             if (this.type != oldType && eNotificationRequired()) {
                 // Event type 9 is the EMF resolve notification, for feature 0; it fires only when
                 // resolution returned a different object.
-                eNotify(new ENotificationImpl(this, 9, ParameterSetsPackage.DEVICE__TYPE, oldType, this.type));
+                eNotify(new ENotificationImpl(this, Notification.RESOLVE, ParameterSetsPackage.DEVICE__TYPE, oldType, this.type));
             }
         }
         return this.type;
@@ -243,7 +244,7 @@ public class DeviceImpl extends EObjectImpl implements Device {
         if (eNotificationRequired()) {
             // Old and new values are sent even when they are equal; listeners get a change event
             // on every set.
-            eNotify(new ENotificationImpl(this, 1, ParameterSetsPackage.DEVICE__HW_ADDRESS, oldHwAddress, this.hwAddress));
+            eNotify(new ENotificationImpl(this, Notification.SET, ParameterSetsPackage.DEVICE__HW_ADDRESS, oldHwAddress, this.hwAddress));
         }
     }
 
@@ -251,7 +252,7 @@ public class DeviceImpl extends EObjectImpl implements Device {
         final int oldProductVersion = this.productVersion;
         this.productVersion = newProductVersion;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, ParameterSetsPackage.DEVICE__PRODUCT_VERSION, oldProductVersion, this.productVersion));
+            eNotify(new ENotificationImpl(this, Notification.SET, ParameterSetsPackage.DEVICE__PRODUCT_VERSION, oldProductVersion, this.productVersion));
         }
     }
 
@@ -259,7 +260,7 @@ public class DeviceImpl extends EObjectImpl implements Device {
         final String oldPropertyNameSOM = this.propertyNameSOM;
         this.propertyNameSOM = newPropertyNameSOM;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, ParameterSetsPackage.DEVICE__PROPERTY_NAME_SOM, oldPropertyNameSOM, this.propertyNameSOM));
+            eNotify(new ENotificationImpl(this, Notification.SET, ParameterSetsPackage.DEVICE__PROPERTY_NAME_SOM, oldPropertyNameSOM, this.propertyNameSOM));
         }
     }
 
@@ -267,7 +268,7 @@ public class DeviceImpl extends EObjectImpl implements Device {
         final String oldPropertyValueSOM = this.propertyValueSOM;
         this.propertyValueSOM = newPropertyValueSOM;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, ParameterSetsPackage.DEVICE__PROPERTY_VALUE_SOM, oldPropertyValueSOM, this.propertyValueSOM));
+            eNotify(new ENotificationImpl(this, Notification.SET, ParameterSetsPackage.DEVICE__PROPERTY_VALUE_SOM, oldPropertyValueSOM, this.propertyValueSOM));
         }
     }
 
@@ -275,7 +276,7 @@ public class DeviceImpl extends EObjectImpl implements Device {
         final String oldSensorOperatingMode = this.sensorOperatingMode;
         this.sensorOperatingMode = newSensorOperatingMode;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, ParameterSetsPackage.DEVICE__SENSOR_OPERATING_MODE, oldSensorOperatingMode, this.sensorOperatingMode));
+            eNotify(new ENotificationImpl(this, Notification.SET, ParameterSetsPackage.DEVICE__SENSOR_OPERATING_MODE, oldSensorOperatingMode, this.sensorOperatingMode));
         }
     }
 
@@ -283,7 +284,7 @@ public class DeviceImpl extends EObjectImpl implements Device {
         final ElementType oldType = this.type;
         this.type = newType;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, ParameterSetsPackage.DEVICE__TYPE, oldType, this.type));
+            eNotify(new ENotificationImpl(this, Notification.SET, ParameterSetsPackage.DEVICE__TYPE, oldType, this.type));
         }
     }
 

@@ -3,6 +3,7 @@ package com.siemens.fsp.f20.fu20.models.configmetadata.parametersets.impl;
 import com.siemens.fsp.f20.fu20.models.configmetadata.parametersets.ParameterSetsPackage;
 import com.siemens.fsp.f20.fu20.models.configmetadata.parametersets.Parameterset;
 
+import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
@@ -112,7 +113,7 @@ public class ParametersetImpl extends EObjectImpl implements Parameterset {
       if (this.eNotificationRequired()) {
          // The notification carries the SET event type, the feature ID and the old and new values.
          // The feature ID must match the package index.
-         this.eNotify(new ENotificationImpl(this, 1, ParameterSetsPackage.PARAMETERSET__PS_CHANGE_ALLOWED, oldPsChangeAllowed, this.psChangeAllowed));
+         this.eNotify(new ENotificationImpl(this, Notification.SET, ParameterSetsPackage.PARAMETERSET__PS_CHANGE_ALLOWED, oldPsChangeAllowed, this.psChangeAllowed));
       }
 
    }
@@ -121,7 +122,7 @@ public class ParametersetImpl extends EObjectImpl implements Parameterset {
       int oldPsId = this.psId;
       this.psId = newPsId;
       if (this.eNotificationRequired()) {
-         this.eNotify(new ENotificationImpl(this, 1, ParameterSetsPackage.PARAMETERSET__PS_ID, oldPsId, this.psId));
+         this.eNotify(new ENotificationImpl(this, Notification.SET, ParameterSetsPackage.PARAMETERSET__PS_ID, oldPsId, this.psId));
       }
 
    }
@@ -130,7 +131,7 @@ public class ParametersetImpl extends EObjectImpl implements Parameterset {
       int oldPsRegister = this.psRegister;
       this.psRegister = newPsRegister;
       if (this.eNotificationRequired()) {
-         this.eNotify(new ENotificationImpl(this, 1, ParameterSetsPackage.PARAMETERSET__PS_REGISTER, oldPsRegister, this.psRegister));
+         this.eNotify(new ENotificationImpl(this, Notification.SET, ParameterSetsPackage.PARAMETERSET__PS_REGISTER, oldPsRegister, this.psRegister));
       }
 
    }

@@ -9,6 +9,7 @@ import com.siemens.fsp.f20.fu20.models.configmetadata.parametersets.Parameterset
 
 import java.util.Collection;
 
+import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.ECollections;
@@ -206,7 +207,7 @@ public class ParametersetTableImpl extends EObjectImpl implements ParametersetTa
       if (this.eNotificationRequired()) {
          // The feature ID 2 here must stay in step with the supportsDynamicPropertyNames index in
          // the package.
-         this.eNotify(new ENotificationImpl(this, 1, ParameterSetsPackage.PARAMETERSET_TABLE__SUPPORTS_DYNAMIC_PROPERTY_NAMES, oldSupportsDynamicPropertyNames, this.supportsDynamicPropertyNames));
+         this.eNotify(new ENotificationImpl(this, Notification.SET, ParameterSetsPackage.PARAMETERSET_TABLE__SUPPORTS_DYNAMIC_PROPERTY_NAMES, oldSupportsDynamicPropertyNames, this.supportsDynamicPropertyNames));
       }
 
    }
@@ -215,7 +216,7 @@ public class ParametersetTableImpl extends EObjectImpl implements ParametersetTa
       Version oldVersion = this.version;
       this.version = newVersion;
       if (this.eNotificationRequired()) {
-         this.eNotify(new ENotificationImpl(this, 1, ParameterSetsPackage.PARAMETERSET_TABLE__VERSION, oldVersion, this.version));
+         this.eNotify(new ENotificationImpl(this, Notification.SET, ParameterSetsPackage.PARAMETERSET_TABLE__VERSION, oldVersion, this.version));
       }
 
    }
