@@ -2,6 +2,9 @@ package com.siemens.fsp.epos.ws_impl.mw_impl;
 
 import com.ibm.ive.bmg.BmgDeviceListener;
 import com.ibm.ive.bmg.BmgMouseEvent;
+import com.siemens.fsp.epos.ws.mw.ICallback;
+import com.siemens.fsp.epos.ws.mw.IFocusChangeCallback;
+import com.siemens.fsp.epos.ws.mw.IKeyCallback;
 import com.siemens.fsp.epos.ws.mw.IShellClient;
 
 /**
@@ -43,9 +46,9 @@ class DeviceListener implements
 
 		// Press events use state 16 and release events use state 17. Control keys use type 51 and
 		// character keys use type 50.
-		int state = 16;
+		int state = IKeyCallback.CB_KEYDOWN;
 	
-		KeyEvent evt = new KeyEvent(nbr, 51, state);
+		KeyEvent evt = new KeyEvent(nbr, ICallback.CB_KEY_CONTROL, state);
 		// Control keys have no separate scan code, so the key number itself is stored as the scan
 		// code.
 		evt.setScanCode(nbr);
@@ -61,9 +64,9 @@ class DeviceListener implements
 	 *            the code sent by keyboard
 	 */
 	public void characterKeyPressed(char code, int scanCode) {
-		int state = 16;
+		int state = IKeyCallback.CB_KEYDOWN;
 		
-		KeyEvent evt = new KeyEvent(code, 50, state);
+		KeyEvent evt = new KeyEvent(code, ICallback.CB_KEY_CHARACTER, state);
 		evt.setScanCode(scanCode);
 		this.propagateKeyEvent(evt);
 	}
@@ -118,7 +121,7 @@ class DeviceListener implements
 	}
 
 	protected void propagateOffScreenEvent(BmgMouseEvent event, Screen context) {
-		FocusCallback evt = new FocusCallback(22);
+		FocusCallback evt = new FocusCallback(IFocusChangeCallback.CB_OFFSCREEN);
 		evt.setContext(context);
 		evt.setConsumer(this.getAppListener());
 		evt.triggerEvent();
@@ -156,9 +159,9 @@ class DeviceListener implements
 
 	public void controlKeyReleased(int nbr) {
 		
-		int state = 17;
+		int state = IKeyCallback.CB_KEYUP;
 		
-		KeyEvent evt = new KeyEvent(nbr, 51, state);
+		KeyEvent evt = new KeyEvent(nbr, ICallback.CB_KEY_CONTROL, state);
 		evt.setScanCode(nbr);
 		this.propagateKeyEvent(evt);
 	
@@ -166,9 +169,9 @@ class DeviceListener implements
 
 	public void characterKeyReleased(char code, int scanCode) {
 		
-		int state = 17;
+		int state = IKeyCallback.CB_KEYUP;
 		
-		KeyEvent evt = new KeyEvent(code, 50, state);
+		KeyEvent evt = new KeyEvent(code, ICallback.CB_KEY_CHARACTER, state);
 		evt.setScanCode(scanCode);
 		this.propagateKeyEvent(evt);
 	}
