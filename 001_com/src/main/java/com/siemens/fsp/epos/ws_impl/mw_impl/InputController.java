@@ -26,10 +26,10 @@ public InputController() {
  */
 public void handleEvent(BmgEvent e) {
 	switch(e.type) {
-		case 1:
+		case BmgEvent.TYPE_MOUSE:
 			handleMouseEvent((BmgMouseEvent) e);
 			break;
-		case 2:
+		case BmgEvent.TYPE_KEYBOARD:
 			handleKeyboardEvent((BmgKeyboardEvent) e);
 			break;
 	}
@@ -45,8 +45,8 @@ public IApplicationKeyboardListener getDeviceListener() {
 	return fKeyboardListener;
 }
 public void removeAsDispatcher(BmgDisplay disp) {
-	disp.removeEventListener(2, 0, this);
-	disp.removeEventListener(1, 0, this);
+	disp.removeEventListener(BmgEvent.TYPE_KEYBOARD, BmgEvent.ACTION_ANY, this);
+	disp.removeEventListener(BmgEvent.TYPE_MOUSE, BmgEvent.ACTION_ANY, this);
 }
 protected void handleKeyboardEvent(BmgKeyboardEvent evt) {
 	if(fKeyboardListener==null)
@@ -54,14 +54,14 @@ protected void handleKeyboardEvent(BmgKeyboardEvent evt) {
 	int key = evt.key;
 	// Action 3 delivers printable characters, plus control keys only off Windows; action 1
 	// delivers control keys only. This avoids dispatching a control key twice on Windows.
-	if(evt.action == 3) {
+	if(evt.action == BmgKeyboardEvent.ACTION_CHARACTER) {
 		if (isPrintable(key)) {
 			dispatchCharPressed(key);	
 		}
 		else	
 			if (!isWindows) dispatchCrtlPressed(key);
 	}
-	else if (evt.action == 1) {
+	else if (evt.action == BmgKeyboardEvent.ACTION_PRESSED) {
 		if (!isPrintable(key)) {
 			dispatchCrtlPressed(key);
 		}
@@ -102,25 +102,25 @@ protected void handleMouseEvent(BmgMouseEvent evt) {
 	fYMouse=evt.y;
 	//process mouse event as BMG event
 	switch(evt.action) {
-		case 2:
+		case BmgMouseEvent.ACTION_BUTTON1_PRESSED:
 			fMouseListener.leftButtonPressed(evt);
 			break;
-		case 3:
+		case BmgMouseEvent.ACTION_BUTTON2_PRESSED:
 			fMouseListener.centerButtonPressed(evt);
 			break;
-		case 4:
+		case BmgMouseEvent.ACTION_BUTTON3_PRESSED:
 			fMouseListener.rightButtonPressed(evt);
 			break;
-		case 5:
+		case BmgMouseEvent.ACTION_BUTTON1_RELEASED:
 			fMouseListener.leftButtonReleased(evt);
 			break;
-		case 6:
+		case BmgMouseEvent.ACTION_BUTTON2_RELEASED:
 			fMouseListener.centerButtonReleased(evt);
 			break;
-		case 7:
+		case BmgMouseEvent.ACTION_BUTTON3_RELEASED:
 			fMouseListener.rightButtonReleased(evt);
 			break;
-		case 1:
+		case BmgMouseEvent.ACTION_MOVE:
 			/**
 			 * Motion is only reported if the position changed.
 			 */
