@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.ws_impl.mw_impl;
 
 import com.ibm.ive.bmg.BmgColor;
 import com.ibm.ive.bmg.BmgPoint;
+import com.siemens.fsp.epos.ws.mw.IAttributes;
 import com.siemens.fsp.epos.ws.mw.IFontCache;
 import com.siemens.fsp.epos.ws.mw.IImageCache;
 import com.siemens.fsp.epos.ws.mw.IRegistry;
@@ -42,40 +43,40 @@ public class Registry implements IRegistry {
 		fScreenExtent = new BmgPoint(240, 320);
 
 		// set some default widget values
-		setSystemColor(1, BmgColor.lightGray);
-		setSystemColor(12, BmgColor.black);
-		setSystemColor(15,  BmgColor.gray); 
-		setSystemColor(14,  BmgColor.black);
-		setSystemColor(13,  BmgColor.black);
-		setSystemColor(0, BmgColor.black);
-		setSystemColor(11,  new BmgColor(255,255,204));
-		setSystemColor(8,  BmgColor.darkGray);
-	    setSystemColor(7,  BmgColor.black);
-	    setSystemColor(6,  BmgColor.white);
-	    setSystemColor(5,  BmgColor.black);
-	    setSystemColor(4,  BmgColor.green);
-	    setSystemColor(3,  BmgColor.black);
-	    setSystemColor(10,  BmgColor.black);
-	    setSystemColor(9,  BmgColor.yellow);
-	    setSystemColor(16,  BmgColor.lightGray);
-	    setSystemColor(17,  BmgColor.white);
-	    setSystemColor(18,  BmgColor.blue);
+		setSystemColor(IRegistry.SYSTEM_COLOR_BACKGROUND, BmgColor.lightGray);
+		setSystemColor(IRegistry.SYSTEM_COLOR_BORDER_DEFAULT, BmgColor.black);
+		setSystemColor(IRegistry.SYSTEM_COLOR_BORDER_DISABLED,  BmgColor.gray); 
+		setSystemColor(IRegistry.SYSTEM_COLOR_BORDER_FOCUSSED,  BmgColor.black);
+		setSystemColor(IRegistry.SYSTEM_COLOR_BORDER_SELECTED,  BmgColor.black);
+		setSystemColor(IRegistry.SYSTEM_COLOR_FOREGROUND, BmgColor.black);
+		setSystemColor(IRegistry.SYSTEM_COLOR_ENTRYFIELD,  new BmgColor(255,255,204));
+		setSystemColor(IRegistry.SYSTEM_COLOR_BG_DISABLED,  BmgColor.darkGray);
+	    setSystemColor(IRegistry.SYSTEM_COLOR_FG_DISABLED,  BmgColor.black);
+	    setSystemColor(IRegistry.SYSTEM_COLOR_BG_FOCUSSED,  BmgColor.white);
+	    setSystemColor(IRegistry.SYSTEM_COLOR_FG_FOCUSSED,  BmgColor.black);
+	    setSystemColor(IRegistry.SYSTEM_COLOR_BG_SELECTED,  BmgColor.green);
+	    setSystemColor(IRegistry.SYSTEM_COLOR_FG_SELECTED,  BmgColor.black);
+	    setSystemColor(IRegistry.SYSTEM_COLOR_BLINK_OFF,  BmgColor.black);
+	    setSystemColor(IRegistry.SYSTEM_COLOR_BLINK_ON,  BmgColor.yellow);
+	    setSystemColor(IRegistry.SYSTEM_COLOR_LIST_CELL,  BmgColor.lightGray);
+	    setSystemColor(IRegistry.SYSTEM_COLOR_LIST_SELECTEDCELL,  BmgColor.white);
+	    setSystemColor(IRegistry.SYSTEM_COLOR_LIST_SELECTEDCELL_TEXT,  BmgColor.blue);
 
 		// pixels
-		setGeometry(21, 1);
-		setGeometry(23, 36);
-		setGeometry(25, 0);
-	    setGeometry(22, 2);
-		setGeometry(26, 10);
-		setGeometry(29, 10);
-		setGeometry(28, 10);
-		setGeometry(27, 10);
+		setGeometry(IRegistry.SYSTEM_GEOMETRY_BORDER, 1);
+		setGeometry(IRegistry.SYSTEM_GEOMETRY_CELLHEIGHT, 36);
+		setGeometry(IRegistry.SYSTEM_GEOMETRY_CELLGAP, 0);
+	    setGeometry(IRegistry.SYSTEM_GEOMETRY_MARGINS, 2);
+		setGeometry(IRegistry.SYSTEM_STYLE_BORDER_DEFAULT, IAttributes.LINE_SOLID);
+		setGeometry(IRegistry.SYSTEM_STYLE_BORDER_DISABLED, IAttributes.LINE_SOLID);
+		setGeometry(IRegistry.SYSTEM_STYLE_BORDER_FOCUSSED, IAttributes.LINE_SOLID);
+		setGeometry(IRegistry.SYSTEM_STYLE_BORDER_SELECTED, IAttributes.LINE_SOLID);
 		
-		setSystemOpacity(30, 0x7e);
-		setSystemColor(31, BmgColor.white);
-		setSystemColor(32, BmgColor.black);
-		setSystemColor(33, BmgColor.gray);
-		setSystemColor(34, BmgColor.white);
+		setSystemOpacity(IRegistry.SYSTEM_STYLE_GLASPANE_OPACITY, 0x7e);
+		setSystemColor(IRegistry.SYSTEM_COLOR_KBD_LEAD_ARMED, BmgColor.white);
+		setSystemColor(IRegistry.SYSTEM_COLOR_KBD_LEAD_RELEASED, BmgColor.black);
+		setSystemColor(IRegistry.SYSTEM_COLOR_KBD_SHADOW_ARMED, BmgColor.gray);
+		setSystemColor(IRegistry.SYSTEM_COLOR_KBD_SHADOW_RELEASED, BmgColor.white);
 	}
 	/**
 	 * @see IRegistry#getScreenWidth()
@@ -119,26 +120,26 @@ public class Registry implements IRegistry {
 	protected void setDefaultAttributes(Attributes attr) {
 		// Maps registry color slots to attribute color slots. The two numberings differ, so each
 		// pair must be kept in step.
-		attr.setColor(0, getSystemColor(0));
-		attr.setColor(4, getSystemColor(1));
-		attr.setColor(8, getSystemColor(12));
-		attr.setColor(11, getSystemColor(15));
-		attr.setColor(10, getSystemColor(14));
-		attr.setColor(9, getSystemColor(13));
-		attr.setColor(3, getSystemColor(7));
-		attr.setColor(7, getSystemColor(8));
-		attr.setColor(2, getSystemColor(5));
-		attr.setColor(6, getSystemColor(6));
-		attr.setColor(1, getSystemColor(3));
-		attr.setColor(5, getSystemColor(4));
-		attr.setColor(13, getSystemColor(10));
-		attr.setColor(12, getSystemColor(9));
+		attr.setColor(0, getSystemColor(IRegistry.SYSTEM_COLOR_FOREGROUND));
+		attr.setColor(4, getSystemColor(IRegistry.SYSTEM_COLOR_BACKGROUND));
+		attr.setColor(8, getSystemColor(IRegistry.SYSTEM_COLOR_BORDER_DEFAULT));
+		attr.setColor(11, getSystemColor(IRegistry.SYSTEM_COLOR_BORDER_DISABLED));
+		attr.setColor(10, getSystemColor(IRegistry.SYSTEM_COLOR_BORDER_FOCUSSED));
+		attr.setColor(9, getSystemColor(IRegistry.SYSTEM_COLOR_BORDER_SELECTED));
+		attr.setColor(3, getSystemColor(IRegistry.SYSTEM_COLOR_FG_DISABLED));
+		attr.setColor(7, getSystemColor(IRegistry.SYSTEM_COLOR_BG_DISABLED));
+		attr.setColor(2, getSystemColor(IRegistry.SYSTEM_COLOR_FG_FOCUSSED));
+		attr.setColor(6, getSystemColor(IRegistry.SYSTEM_COLOR_BG_FOCUSSED));
+		attr.setColor(1, getSystemColor(IRegistry.SYSTEM_COLOR_FG_SELECTED));
+		attr.setColor(5, getSystemColor(IRegistry.SYSTEM_COLOR_BG_SELECTED));
+		attr.setColor(13, getSystemColor(IRegistry.SYSTEM_COLOR_BLINK_OFF));
+		attr.setColor(12, getSystemColor(IRegistry.SYSTEM_COLOR_BLINK_ON));
 		
 		// border style
-		attr.setBorderStyle(0, getStyle(26));
-		attr.setBorderStyle(3, getStyle(29));
-		attr.setBorderStyle(2, getStyle(28));
-		attr.setBorderStyle(1, getStyle(27));
+		attr.setBorderStyle(0, getStyle(IRegistry.SYSTEM_STYLE_BORDER_DEFAULT));
+		attr.setBorderStyle(3, getStyle(IRegistry.SYSTEM_STYLE_BORDER_DISABLED));
+		attr.setBorderStyle(2, getStyle(IRegistry.SYSTEM_STYLE_BORDER_FOCUSSED));
+		attr.setBorderStyle(1, getStyle(IRegistry.SYSTEM_STYLE_BORDER_SELECTED));
 	}
 	
 
