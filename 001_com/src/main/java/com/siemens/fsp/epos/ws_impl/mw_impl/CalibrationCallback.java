@@ -22,16 +22,16 @@ public class CalibrationCallback extends Callback implements ICalibrationCallbac
 	 */
 	protected static int convertMode(String mode){
 		if(mode.equals("Dev_Start")){
-			return 192;
+			return CB_CALIBRATION_START;
 		}else if (mode.equals("Dev_Fail")){
-			return 194;
+			return CB_CALIBRATION_FAILURE;
 		}else if(mode.equals("Dev_Success")){
-			return 193;
+			return CB_CALIBRATION_SUCCESS;
 		}else if (mode.equals("Dev_Step")){
-			return 196;
+			return CB_CALIBRATION_STEP;
 		}
 		else{
-			return 195;
+			return CB_CALIBRATION_CANCEL;
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.siemens.fsp.epos.ws_impl.mw_impl;
 
+import com.siemens.fsp.epos.ws.mw.ICallback;
 import com.siemens.fsp.epos.ws.mw.IFocusChangeCallback;
 import com.siemens.fsp.epos.ws.mw.IFocusWidget;
 
@@ -19,7 +20,7 @@ class FocusCallback
 	public FocusCallback(int mode)
 	{
 		// Every focus callback is created with event type 54.
-		super(54);
+		super(ICallback.CB_FOCUS);
 		fFocusMode = mode;
 	}
 

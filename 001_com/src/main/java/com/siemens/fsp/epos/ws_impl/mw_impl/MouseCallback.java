@@ -1,5 +1,6 @@
 package com.siemens.fsp.epos.ws_impl.mw_impl;
 
+import com.siemens.fsp.epos.ws.mw.ICallback;
 import com.siemens.fsp.epos.ws.mw.IMouseCallback;
 
 class MouseCallback extends Callback implements IMouseCallback {
@@ -12,7 +13,7 @@ class MouseCallback extends Callback implements IMouseCallback {
 
   public MouseCallback(int mode, int x, int y) {
     // 52: mouse event type
-    this(52, mode, x, y);
+    this(ICallback.CB_MOUSE_ACTION, mode, x, y);
   }
   protected MouseCallback(int type, int mode, int x, int y) {
     super(type);
