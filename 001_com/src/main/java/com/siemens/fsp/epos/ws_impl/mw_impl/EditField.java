@@ -1,5 +1,6 @@
 package com.siemens.fsp.epos.ws_impl.mw_impl;
 
+import com.ibm.ive.bmg.BmgEvent;
 import com.ibm.ive.bmg.BmgFont;
 import com.ibm.ive.bmg.BmgGC;
 import com.ibm.ive.bmg.BmgPoint;
@@ -7,7 +8,10 @@ import com.ibm.ive.bmg.BmgRectangle;
 import com.ibm.ive.bmg.BmgSystem;
 import com.siemens.fsp.epos.ws.keyboard.IHardkeyMap;
 import com.siemens.fsp.epos.ws.keyboard.Keystroke;
+import com.siemens.fsp.epos.ws.mw.IAttributes;
+import com.siemens.fsp.epos.ws.mw.ICallback;
 import com.siemens.fsp.epos.ws.mw.IEditField;
+import com.siemens.fsp.epos.ws.mw.IFocusChangeCallback;
 import com.siemens.fsp.epos.ws.mw.IKeyCallback;
 import com.siemens.fsp.epos.ws.mw.IRegistry;
 import com.siemens.fsp.epos.ws.mw.IVirtualKeyboard;
@@ -102,14 +106,14 @@ abstract class EditField extends FocusWidget implements IEditField {
 		}
 
 		// cursor movement keys
-		if ((key == 16777220)
-				|| (key == 16777219)
-				|| (key == 16777217)
-				|| (key == 16777218)) {
+		if ((key == BmgEvent.KEY_ARROW_RIGHT)
+				|| (key == BmgEvent.KEY_ARROW_LEFT)
+				|| (key == BmgEvent.KEY_ARROW_UP)
+				|| (key == BmgEvent.KEY_ARROW_DOWN)) {
 			fEditor.processKey(evt);
 			clearKeyEvents();
 			evt.triggerEvent();
-		} else if ((key == 13)
+		} else if ((key == BmgEvent.KEY_CR)
 				|| (isAssigned((char) key))) {
 			// Raw characters are committed at once; a pending replacement is advanced past first
 			// when not in insert mode.
@@ -182,11 +186,11 @@ abstract class EditField extends FocusWidget implements IEditField {
 		super.inheritAttributes();
 		IRegistry reg = getRegistry();
 		fAttributes.setColor(4, reg
-				.getSystemColor(11));
+				.getSystemColor(IRegistry.SYSTEM_COLOR_ENTRYFIELD));
 	}
 
 	public void setFocussed() {
-		requestFocusGain(21);
+		requestFocusGain(IFocusChangeCallback.CB_MANUAL);
 	}
 
 	protected void initialize() {
@@ -252,7 +256,7 @@ abstract class EditField extends FocusWidget implements IEditField {
 	 * @return true if direction of writing is right to left
 	 */
 	protected boolean isRightToLeft() {
-		if (this.getAttributes().getWriteDirection() == 17)
+		if (this.getAttributes().getWriteDirection() == IAttributes.DIRECTION_RTL)
 			return true;
 		return false;
 	}
@@ -353,11 +357,11 @@ abstract class EditField extends FocusWidget implements IEditField {
 	private boolean isKeyToDelegate(IKeyCallback evt) {
 		// limited editing means any keystrokes are delegated,
 		// including TAB which is the most likely alternative
-		if (evt.getType() == 50) {
+		if (evt.getType() == ICallback.CB_KEY_CHARACTER) {
 			return fEditor.isTextLimitExceeded();
-		} else if (evt.getType() == 51) {
+		} else if (evt.getType() == ICallback.CB_KEY_CONTROL) {
 			switch (evt.getKey()) {
-			case 9:
+			case BmgEvent.KEY_TAB:
 				return fEditor.isTextLimitExceeded();
 			}
 		}
