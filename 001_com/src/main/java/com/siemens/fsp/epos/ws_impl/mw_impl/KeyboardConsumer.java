@@ -1,5 +1,7 @@
 package com.siemens.fsp.epos.ws_impl.mw_impl;
 
+import com.ibm.ive.bmg.BmgEvent;
+
 /**Base for handling key input from the user.*/
 abstract class KeyboardConsumer  {
 public KeyboardConsumer() {
@@ -61,44 +63,44 @@ public void consumeControlKey(int nbr) {
 	//
 	// CLEAR KEY
 	//
-	case 11:
+	case BmgEvent.KEY_BS:
 		deleteBeforeCursor();
 		break;
 	//
 	// CURSOR MOVEMENT
 	//
-	case 16777217:
+	case BmgEvent.KEY_ARROW_UP:
 		cursorUp();
 		break;
-	case 16777218:
+	case BmgEvent.KEY_ARROW_DOWN:
 		cursorDown();
 		break;
-	case 16777219:
+	case BmgEvent.KEY_ARROW_LEFT:
 		cursorLeft();
 		break;
-	case 16777220:
+	case BmgEvent.KEY_ARROW_RIGHT:
 		cursorRight();
 		break;
-	case 16777223:
+	case BmgEvent.KEY_HOME:
 		cursorHome();
 		break;
-	case 16777224:
+	case BmgEvent.KEY_END:
 		cursorEnd();
 		break;
 	//
 	// OVERWRITE/INSERT TOGGLE
 	//
-	case 16777225:
+	case BmgEvent.KEY_INSERT:
 		toggleInsertMode();
 		break;
 	//
 	// DELETE KEY
 	//
-	case 16777226:
+	case BmgEvent.KEY_DELETE:
 		deleteAtCursor();
 		break;
 	//	Carriage return => new line in editor
-	case 13:
+	case BmgEvent.KEY_CR:
 	        addNewLine();
 	    break;
 	}

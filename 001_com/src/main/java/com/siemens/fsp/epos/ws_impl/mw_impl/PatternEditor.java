@@ -1,5 +1,8 @@
 package com.siemens.fsp.epos.ws_impl.mw_impl;
 
+import com.ibm.ive.bmg.BmgEvent;
+import com.siemens.fsp.epos.ws.mw.IAttributes;
+import com.siemens.fsp.epos.ws.mw.ICallback;
 import com.siemens.fsp.epos.ws.mw.IKeyCallback;
 
 import java.text.DateFormatSymbols;
@@ -234,32 +237,32 @@ class PatternEditor extends SingleLineEditor {
 	}
 	
 	protected void processKey(IKeyCallback evt) {
-		if(evt.getType() == 50) {
+		if(evt.getType() == ICallback.CB_KEY_CHARACTER) {
 			addCharacter((char) evt.getKey());
 		} else {
 			// mirror left and right cursor direction if in RTL mode
-			boolean rightToLeft = evt.getWidget().getAttributes().getWriteDirection() == 17;
+			boolean rightToLeft = evt.getWidget().getAttributes().getWriteDirection() == IAttributes.DIRECTION_RTL;
 			int key = evt.getKey();
 			switch(key) {
-			case 9:
+			case BmgEvent.KEY_TAB:
 				addTabulator();
 				break;
-			case 16777226:
+			case BmgEvent.KEY_DELETE:
 				deleteAtCursor();
 				break;
-			case 16777219:
+			case BmgEvent.KEY_ARROW_LEFT:
 				if(!rightToLeft)
 					cursorDec();
 				else
 					cursorInc();
 				break;
-			case 16777220:
+			case BmgEvent.KEY_ARROW_RIGHT:
 				if(!rightToLeft)
 					cursorInc();
 				else
 					cursorDec();
 				break;
-			case 11:
+			case BmgEvent.KEY_BS:
 				 deleteBeforeCursor();
 				break;
 			default:

@@ -1,5 +1,8 @@
 package com.siemens.fsp.epos.ws_impl.mw_impl;
 
+import com.ibm.ive.bmg.BmgEvent;
+import com.siemens.fsp.epos.ws.mw.IAttributes;
+import com.siemens.fsp.epos.ws.mw.ICallback;
 import com.siemens.fsp.epos.ws.mw.IKeyCallback;
 
 /**
@@ -33,29 +36,29 @@ class SingleLineEditor extends TextEditor {
 
 	protected void processKey(IKeyCallback evt) {
 		// Type 50 is a printable character; any other type is handled as a control key.
-		if (evt.getType() == 50) {
+		if (evt.getType() == ICallback.CB_KEY_CHARACTER) {
 			addCharacter((char)evt.getKey());
 		} else {
 			// write direction 17 means right to left
-			boolean rightToLeft = evt.getWidget().getAttributes().getWriteDirection() == 17;
+			boolean rightToLeft = evt.getWidget().getAttributes().getWriteDirection() == IAttributes.DIRECTION_RTL;
 			int key = evt.getKey();
 			switch(key) {
-				case 9: addTabulator(); break;
+				case BmgEvent.KEY_TAB: addTabulator(); break;
 				// Left and right movement, and backspace and delete, swap roles in right-to-left
 				// mode.
-				case 16777219: if (!rightToLeft)
+				case BmgEvent.KEY_ARROW_LEFT: if (!rightToLeft)
 												 cursorDec();
 											  else
 												 cursorInc(); break;
-				case 16777220: if (!rightToLeft)
+				case BmgEvent.KEY_ARROW_RIGHT: if (!rightToLeft)
 												 cursorInc();
 											  else
 												 cursorDec(); break;
-				case 11: if (!rightToLeft)
+				case BmgEvent.KEY_BS: if (!rightToLeft)
 												 deleteBeforeCursor();
 											  else
                                                  deleteAtCursor(); break;
-				case 16777226:       if (rightToLeft)
+				case BmgEvent.KEY_DELETE:       if (rightToLeft)
 												 deleteBeforeCursor();
 											  else
                                                  deleteAtCursor(); break;
@@ -65,7 +68,7 @@ class SingleLineEditor extends TextEditor {
 	}
 	
 	protected void advanceCursor() {
-		boolean rightToLeft = fListener.getAttributes().getWriteDirection() == 17;
+		boolean rightToLeft = fListener.getAttributes().getWriteDirection() == IAttributes.DIRECTION_RTL;
 		if (!rightToLeft)
             cursorInc();
 		else
@@ -202,7 +205,7 @@ class SingleLineEditor extends TextEditor {
 	 * the cursor could step back.
 	 */
 	private boolean prepareCursorForDelete() {
-		boolean rightToLeft = fListener.getAttributes().getWriteDirection() == 17;
+		boolean rightToLeft = fListener.getAttributes().getWriteDirection() == IAttributes.DIRECTION_RTL;
 		if (rightToLeft) return true;
 		return fCursor.cursorDec();
 	}

@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.ws_impl.mw_impl;
 
 import com.ibm.ive.bmg.BmgFont;
 import com.siemens.fsp.epos.ws.keyboard.Keystroke;
+import com.siemens.fsp.epos.ws.mw.ICallback;
 import com.siemens.fsp.epos.ws.mw.IKeyCallback;
 
 import java.text.DateFormatSymbols;
@@ -208,7 +209,7 @@ abstract class TextEditor extends KeyboardConsumer {
 	 * a text-editing device.
 	 */
 	protected void processKey(IKeyCallback evt) {
-		if (evt.getType() == 50) {  	// Character 50 = keyboard input
+		if (evt.getType() == ICallback.CB_KEY_CHARACTER) {  	// Character 50 = keyboard input
 			addCharacter((char) evt.getKey());
 		} else {
 			consumeControlKey(evt.getKey());
