@@ -8,6 +8,8 @@ import com.ibm.ive.bmg.BmgPoint;
 import com.ibm.ive.bmg.BmgRectangle;
 import com.siemens.fsp.epos.ws.mw.IButton;
 import com.siemens.fsp.epos.ws.mw.IDecoratedImage;
+import com.siemens.fsp.epos.ws.mw.IFocusChangeCallback;
+import com.siemens.fsp.epos.ws.mw.IMouseCallback;
 
 /**
  * Implements a button.
@@ -182,7 +184,7 @@ class Button extends FocusWidget implements IButton {
 			refresh();
 		}
 		// Mode 1 is sent whether or not auto-activation changed the look.
-		triggerMouseEvent(x, y, 1);
+		triggerMouseEvent(x, y, IMouseCallback.CB_PRESSED);
 	}
 
 	protected void initializeAttributes() {
@@ -205,9 +207,9 @@ class Button extends FocusWidget implements IButton {
 		}
 		// mode 2 when released inside the button, mode 3 otherwise
 		if (containsPoint(x, y)) {
-			triggerMouseEvent(x, y, 2);
+			triggerMouseEvent(x, y, IMouseCallback.CB_RELEASED);
 		} else {
-			triggerMouseEvent(x, y, 3);
+			triggerMouseEvent(x, y, IMouseCallback.CB_RELEASE_OUTSIDE);
 		}
 	}
 
@@ -268,7 +270,7 @@ class Button extends FocusWidget implements IButton {
 	 * Set the focus for this component to be owned by it for all future events
 	 */
 	public void setFocussed() {
-		requestFocusGain(21);
+		requestFocusGain(IFocusChangeCallback.CB_MANUAL);
 	}
 
 	/**

@@ -5,7 +5,9 @@ import com.ibm.ive.bmg.BmgGC;
 import com.ibm.ive.bmg.BmgImage;
 import com.ibm.ive.bmg.BmgPoint;
 import com.ibm.ive.bmg.BmgRectangle;
+import com.siemens.fsp.epos.ws.mw.ICallback;
 import com.siemens.fsp.epos.ws.mw.ICanvas;
+import com.siemens.fsp.epos.ws.mw.IMouseCallback;
 
 public class Canvas extends Sensitive implements ICanvas {
 	protected BmgGC fGC;
@@ -25,15 +27,15 @@ public class Canvas extends Sensitive implements ICanvas {
 	}
 
 	protected void setActivated(int x, int y) {
-		triggerMouseEvent(x, y, 1);
+		triggerMouseEvent(x, y, IMouseCallback.CB_PRESSED);
 	}
 
 	// released inside the canvas: deactivated, outside: aborted
 	protected void setDeactivated(int x, int y) {
 		if (containsPoint(x, y))
-			triggerMouseEvent(x, y, 2);
+			triggerMouseEvent(x, y, IMouseCallback.CB_RELEASED);
 		else
-			triggerMouseEvent(x, y, 3);
+			triggerMouseEvent(x, y, IMouseCallback.CB_RELEASE_OUTSIDE);
 	}
 
 	
@@ -72,7 +74,7 @@ public class Canvas extends Sensitive implements ICanvas {
 		drawBorder(gc, x, y, bbox.width, bbox.height);
 		// Each paint fires event 55 so the client can draw its content between updateBegin and the
 		// later endPaint.
-		Callback cb = new Callback(55);
+		Callback cb = new Callback(ICallback.CB_DRAW);
 		cb.setWidget(this);
 		cb.setContext(getScreen());
 		updateBegin(x, y, bbox.width,bbox.height);

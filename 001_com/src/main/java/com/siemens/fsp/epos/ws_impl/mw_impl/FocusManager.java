@@ -1,5 +1,6 @@
 package com.siemens.fsp.epos.ws_impl.mw_impl;
 
+import com.siemens.fsp.epos.ws.mw.IFocusChangeCallback;
 import com.siemens.fsp.epos.ws.mw.IFocusWidget;
 
 /**
@@ -37,7 +38,7 @@ class FocusManager
 	 */
 	protected void notifyFocusCandidate(FocusWidget w)
 	{
-		triggerFocus(w, fFocus, 20);
+		triggerFocus(w, fFocus, IFocusChangeCallback.CB_AUTO);
 	}
 
 	/**
@@ -187,7 +188,7 @@ class FocusManager
 		// The focus is cleared even if no next widget exists; the next one is only announced, not
 		// activated.
 		fFocus = null; // always kill currently
-		triggerFocus(next, focusWidget, 20);
+		triggerFocus(next, focusWidget, IFocusChangeCallback.CB_AUTO);
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.ws_impl.mw_impl;
 
 import com.ibm.ive.bmg.BmgGC;
 import com.siemens.fsp.epos.ws.mw.IHotSpot;
+import com.siemens.fsp.epos.ws.mw.IMouseCallback;
 
 /**
  * Invisible sensitive area: it only reports activation (1) and deactivation (2) as mouse callbacks
@@ -13,14 +14,14 @@ public HotSpot(int xPos, int yPos, int w, int h) {
 }
 protected void setActivated(int mouseX, int mouseY) {
 	//inform listener about activation
-	MouseCallback cb = new MouseCallback(1,mouseX,mouseY);
+	MouseCallback cb = new MouseCallback(IMouseCallback.CB_PRESSED,mouseX,mouseY);
 	cb.setWidget(this);
 	cb.setContext(getScreen());
 	super.triggerEvent(cb);
 }
 protected void setDeactivated(int mouseX, int mouseY) {
 	//inform listener about deactivation
-	MouseCallback cb = new MouseCallback(2,mouseX,mouseY);
+	MouseCallback cb = new MouseCallback(IMouseCallback.CB_RELEASED,mouseX,mouseY);
 	cb.setWidget(this);
 	cb.setContext(getScreen());
 	super.triggerEvent(cb);

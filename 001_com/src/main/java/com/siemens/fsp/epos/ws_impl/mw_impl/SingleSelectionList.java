@@ -6,9 +6,11 @@ import com.ibm.ive.bmg.BmgImage;
 import com.ibm.ive.bmg.BmgOverlay;
 import com.ibm.ive.bmg.BmgPoint;
 import com.ibm.ive.bmg.BmgRectangle;
+import com.siemens.fsp.epos.ws.mw.IFocusChangeCallback;
 import com.siemens.fsp.epos.ws.mw.IList;
 import com.siemens.fsp.epos.ws.mw.IListAttribute;
 import com.siemens.fsp.epos.ws.mw.IListItem;
+import com.siemens.fsp.epos.ws.mw.IMouseCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,7 +227,7 @@ class SingleSelectionList extends FocusWidget implements IList {
 
 	public void setFocussed() {
 		enforceSelection();
-		requestFocusGain(21);
+		requestFocusGain(IFocusChangeCallback.CB_MANUAL);
 	}
 
 	public void setActivated(int x, int y) {
@@ -238,7 +240,7 @@ class SingleSelectionList extends FocusWidget implements IList {
 			prepareForActivation();
 			refresh();
 		}
-		triggerSelectionEvent(1, res, x, y);
+		triggerSelectionEvent(IMouseCallback.CB_PRESSED, res, x, y);
 	}
 
 	protected int findItemFromPointer(int x, int y) {
@@ -287,10 +289,10 @@ class SingleSelectionList extends FocusWidget implements IList {
 		}
 		if (containsPoint(x, y)) {
 			int indx = findItemFromPointer(x, y);
-			triggerSelectionEvent(2, indx, x, y);
+			triggerSelectionEvent(IMouseCallback.CB_RELEASED, indx, x, y);
 		}
 		else
-			triggerSelectionEvent(3, -1, x, y);
+			triggerSelectionEvent(IMouseCallback.CB_RELEASE_OUTSIDE, -1, x, y);
 	}
 
 	protected void initialize() {
