@@ -4,6 +4,7 @@ import com.ibm.ive.bmg.BmgFont;
 import com.ibm.ive.bmg.BmgGC;
 import com.ibm.ive.bmg.BmgImage;
 import com.ibm.ive.bmg.BmgRectangle;
+import com.siemens.fsp.epos.ws.mw.IMouseCallback;
 import com.siemens.fsp.epos.ws.mw.IWidgetAttributes;
 
 import java.text.DateFormatSymbols;
@@ -78,13 +79,13 @@ class SingleLineEditField extends EditField {
 		int align = getAttributes().getVAlign();
 		int yPos = 0;
 		switch (align) {
-		case 1:
+		case IWidgetAttributes.ALIGN_CENTER:
 			yPos = (height - textHeight) / 2;
 			break;
-		case 2:
+		case IWidgetAttributes.ALIGN_TOP:
 			yPos = 0;
 			break;
-		case 3:
+		case IWidgetAttributes.ALIGN_BOTTOM:
 			yPos = height - textHeight;
 			break;
 		default:
@@ -185,16 +186,16 @@ class SingleLineEditField extends EditField {
 		int align = attr.getHAlign();
 		int space = Math.max(0, width - graphicTextExtent);
 		
-		if (align == 1) {
+		if (align == IWidgetAttributes.ALIGN_CENTER) {
 			return space/2;
 		} else if (isRightToLeft()) {
-			if (align == 3) {
+			if (align == IWidgetAttributes.ALIGN_RIGHT) {
 				return textOffset;
 			} else {
 				return space - textOffset;
 			}
 		} else {
-			if (align == 3) {
+			if (align == IWidgetAttributes.ALIGN_RIGHT) {
 				return space - textOffset;
 			} else {
 				return textOffset;
@@ -293,11 +294,11 @@ class SingleLineEditField extends EditField {
 		int align = getAttributes().getHAlign();
 		// Alignment 4 shifts the text right by the gap; alignment 3 shortens the usable width by
 		// the gap instead.
-		if (align == 4) {
+		if (align == IWidgetAttributes.ALIGN_LEFT) {
 			// add a pad by adjusting the text offset
 			fTextCoordinates.absoluteX += gap;
 			fTextOffsetX += gap;
-		} else if (align == 3) {
+		} else if (align == IWidgetAttributes.ALIGN_RIGHT) {
 			fTextWidth -= gap;
 		}
 		fTextWidth -= fTextOffsetX;
@@ -340,7 +341,7 @@ class SingleLineEditField extends EditField {
 			refresh();
 		}
 		// Type 1 is reported on every activation, whether or not auto activation is on.
-		triggerSelectionEvent(1, indx, x, y);
+		triggerSelectionEvent(IMouseCallback.CB_PRESSED, indx, x, y);
 	}
 	
 	public void setDeactivated(int x, int y) {
@@ -352,9 +353,9 @@ class SingleLineEditField extends EditField {
 		// Release inside the widget reports type 2 and release outside reports type 3, both with
 		// the current selection index.
 		if (containsPoint(x, y)) {
-			triggerSelectionEvent(2, indx, x, y);
+			triggerSelectionEvent(IMouseCallback.CB_RELEASED, indx, x, y);
 		} else {
-			triggerSelectionEvent(3, indx, x, y);
+			triggerSelectionEvent(IMouseCallback.CB_RELEASE_OUTSIDE, indx, x, y);
 		}
 	}
 
