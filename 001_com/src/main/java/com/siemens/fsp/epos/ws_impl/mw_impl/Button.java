@@ -10,6 +10,7 @@ import com.siemens.fsp.epos.ws.mw.IButton;
 import com.siemens.fsp.epos.ws.mw.IDecoratedImage;
 import com.siemens.fsp.epos.ws.mw.IFocusChangeCallback;
 import com.siemens.fsp.epos.ws.mw.IMouseCallback;
+import com.siemens.fsp.epos.ws.mw.IWidgetAttributes;
 
 /**
  * Implements a button.
@@ -126,7 +127,7 @@ class Button extends FocusWidget implements IButton {
 
 	protected void drawIcon(BmgGC gc, int x, int y) {
 		// Type 12 maps to fOffsets[2], the icon offset.
-		BmgPoint offset = getChildOffset(12); // icon
+		BmgPoint offset = getChildOffset(IButton.ICON); // icon
 		int cx = fAttributes.getHorizontalOffset() + offset.x;
 		int cy = fAttributes.getVerticalOffset() + offset.y;
 		ContainerGeometry geo = getDrawCoordinates();
@@ -191,8 +192,8 @@ class Button extends FocusWidget implements IButton {
 		fAttributes = new WidgetAttribute();
 		getAttributes().setBorder(0);
 		getAttributes().setMargins(0, 0);
-		getAttributes().setVAlign(2);
-		getAttributes().setHAlign(4);
+		getAttributes().setVAlign(IWidgetAttributes.ALIGN_TOP);
+		getAttributes().setHAlign(IWidgetAttributes.ALIGN_LEFT);
 		// offsets of text 1, text 2 and icon
 		fOffsets = new BmgPoint[3];
 		for (int i = 0; i < fOffsets.length; i++) {
@@ -239,8 +240,8 @@ class Button extends FocusWidget implements IButton {
 
 		translateCoordinates();
 
-		translateChildCoordinates(10);
-		translateChildCoordinates(11);
+		translateChildCoordinates(IButton.TEXT1);
+		translateChildCoordinates(IButton.TEXT2);
 
 		fIsManaged = true;
 	}
@@ -256,12 +257,12 @@ class Button extends FocusWidget implements IButton {
 		BmgFont fnt = fAttributes.getFont();
 		switch (type) {
 		// Any type other than 11 is treated as text 1.
-		case 11:
-			fText2.manage(box, this.getChildOffset(11), fnt);
+		case IButton.TEXT2:
+			fText2.manage(box, this.getChildOffset(IButton.TEXT2), fnt);
 			break;
-		case 10:
+		case IButton.TEXT1:
 		default:
-			fText1.manage(box, this.getChildOffset(10), fnt);
+			fText1.manage(box, this.getChildOffset(IButton.TEXT1), fnt);
 			break;
 		}
 	}
@@ -301,11 +302,11 @@ class Button extends FocusWidget implements IButton {
 	 */
 	public boolean getBlinkMode(int type) {
 		switch (type) {
-		case 10:
+		case IButton.TEXT1:
 			return fText1.getBlinkMode();
-		case 11:
+		case IButton.TEXT2:
 			return fText2.getBlinkMode();
-		case 12:
+		case IButton.ICON:
 			return isIconBlinking();
 		}
 		return false;
@@ -319,9 +320,9 @@ class Button extends FocusWidget implements IButton {
 	 */
 	public String getText(int type) {
 		switch (type) {
-		case 10:
+		case IButton.TEXT1:
 			return fText1.getTextString();
-		case 11:
+		case IButton.TEXT2:
 			return fText2.getTextString();
 		}
 		return null;
@@ -335,7 +336,7 @@ class Button extends FocusWidget implements IButton {
 	 */
 	public boolean getTextRollMode(int type) {
 		ButtonText lbl = fText1;
-		if (type == 11) {
+		if (type == IButton.TEXT2) {
 			lbl = fText2;
 		}
 		return lbl.getRollMode();
@@ -356,13 +357,13 @@ class Button extends FocusWidget implements IButton {
 			fAttributes.setDirty();
 		}
 		switch (type) {
-		case 10:
+		case IButton.TEXT1:
 			fText1.setBlinkMode(on);
 			break;
-		case 11:
+		case IButton.TEXT2:
 			fText2.setBlinkMode(on);
 			break;
-		case 12:
+		case IButton.ICON:
 			fBlinkAnimator.enableBlinking(on);
 			break;
 		}
@@ -502,11 +503,11 @@ class Button extends FocusWidget implements IButton {
 
 	protected void setTextWithStyle(int type, String text, boolean isTransparent) {
 		switch (type) {
-		case 11:
+		case IButton.TEXT2:
 			fText2.setTransparency(isTransparent);
 			fText2.setText(text);
 			break;
-		case 10:
+		case IButton.TEXT1:
 		default:
 			fText1.setTransparency(isTransparent);
 			fText1.setText(text);
@@ -528,7 +529,7 @@ class Button extends FocusWidget implements IButton {
 	public void setTextRollMode(int type, boolean on) {
 		// Unlike getTextRollMode, type 10 selects text 1 here and every other value selects text
 		// 2.
-		if (type == 10) {
+		if (type == IButton.TEXT1) {
 			fText1.setRollMode(on);
 		} else {
 			fText2.setRollMode(on);
