@@ -132,15 +132,15 @@ protected void manage(BmgRectangle box, BmgPoint pkt, BmgFont fnt){
 	int w = Math.min(textWidth, vpX);
 
 	switch (attr.getHAlign()) {
-		case 1 : // centered
+		case IWidgetAttributes.ALIGN_CENTER : // centered
 			// Max keeps the label from starting left of the inset when (vpX - w) is negative; e.g.
 			// leftOffset 4, vpX 10, w 6 gives x = 6.
 			x = Math.max(leftOffset + (vpX - w) / 2, leftOffset);
 			break;
-		case 3 : // right
+		case IWidgetAttributes.ALIGN_RIGHT : // right
 			x = Math.max(leftOffset + vpX - w, leftOffset);
 			break;
-		case 4 : // left
+		case IWidgetAttributes.ALIGN_LEFT : // left
 			x = leftOffset;
 			break;
 		// Any other alignment value leaves x at 0, the widget origin.
@@ -151,13 +151,13 @@ protected void manage(BmgRectangle box, BmgPoint pkt, BmgFont fnt){
 	int h = Math.min(vpY, textHeight);
 	
 	switch (attr.getVAlign()) {
-		case 1 : // centered
+		case IWidgetAttributes.ALIGN_CENTER : // centered
 			y = Math.max(topOffset + (vpY - h) / 2, topOffset);
 			break;
-		case 3 : // bottom
+		case IWidgetAttributes.ALIGN_BOTTOM : // bottom
 			y = Math.max(topOffset + vpY - h, topOffset);
 			break;
-		case 2 : // top
+		case IWidgetAttributes.ALIGN_TOP : // top
 			y = topOffset;
 			break;
 		default :

@@ -6,6 +6,7 @@ import com.ibm.ive.bmg.BmgOverlay;
 import com.ibm.ive.bmg.BmgRectangle;
 import com.siemens.fsp.epos.ws.mw.IDecoratedImage;
 import com.siemens.fsp.epos.ws.mw.IGraphic;
+import com.siemens.fsp.epos.ws.mw.IWidgetAttributes;
 
 /**
  * This class handles the drawing of an image. It supports an alternate image as
@@ -192,13 +193,13 @@ class Graphic extends Widget implements IGraphic {
 		switch (align) {
 		// Centering is clamped at 0 so a wide image starts at the left edge. Right alignment (3)
 		// is not clamped and may go negative.
-		case 1:
+		case IWidgetAttributes.ALIGN_CENTER:
 			xPos = Math.max((width - imgLen) / 2, 0);
 			break;
-		case 3:
+		case IWidgetAttributes.ALIGN_RIGHT:
 			xPos = width - imgLen;
 			break;
-		case 4:
+		case IWidgetAttributes.ALIGN_LEFT:
 			xPos = 0;
 			break;
 		default:
@@ -217,13 +218,13 @@ class Graphic extends Widget implements IGraphic {
 		switch (align) {
 		// Vertical codes differ from the horizontal ones: here 2 is top and 3 bottom, both clamped
 		// at 0.
-		case 1:
+		case IWidgetAttributes.ALIGN_CENTER:
 			yPos = Math.max(0, (height - imgHeight) / 2);
 			break;
-		case 2:
+		case IWidgetAttributes.ALIGN_TOP:
 			yPos = 0;
 			break;
-		case 3:
+		case IWidgetAttributes.ALIGN_BOTTOM:
 			yPos = Math.max(0, height - imgHeight);
 			break;
 		default:
@@ -240,8 +241,8 @@ class Graphic extends Widget implements IGraphic {
 		super.initializeAttributes();
 		getAttributes().setBorder(0);
 		getAttributes().setMargins(0, 0);
-		getAttributes().setHAlign(1);
-		getAttributes().setVAlign(1);
+		getAttributes().setHAlign(IWidgetAttributes.ALIGN_CENTER);
+		getAttributes().setVAlign(IWidgetAttributes.ALIGN_CENTER);
 	}
 
 	/**

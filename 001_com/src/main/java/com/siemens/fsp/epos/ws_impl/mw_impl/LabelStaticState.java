@@ -74,14 +74,14 @@ class LabelStaticState implements ILabelState
         width -= 2 * ox;
         switch (attr.getHAlign())
         {
-          case 1: // center
+          case IWidgetAttributes.ALIGN_CENTER: // center
             ax = (width - textWidth) / 2;
             break;
-          case 3: // right
+          case IWidgetAttributes.ALIGN_RIGHT: // right
             width -= gap;
             ax = width - textWidth;
             break;
-          case 4: // left
+          case IWidgetAttributes.ALIGN_LEFT: // left
             width -= gap;
             ax = gap;
             break;
@@ -91,10 +91,10 @@ class LabelStaticState implements ILabelState
         height -= 2 * oy;
         switch (attr.getVAlign())
         {
-          case 1: // center
+          case IWidgetAttributes.ALIGN_CENTER: // center
             ay = (height - textHeight) / 2;
             break;
-          case 3: // bottom
+          case IWidgetAttributes.ALIGN_BOTTOM: // bottom
             ay = height - textHeight;
             break;
           default:
