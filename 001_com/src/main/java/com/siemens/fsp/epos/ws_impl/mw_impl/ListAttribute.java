@@ -29,8 +29,8 @@ class ListAttribute extends WidgetAttribute implements IListAttribute
     protected void initCellColors()
     {
         IRegistry reg = getRegistry();
-        fCellColors[0] = reg.getSystemColor(16);
-        fCellColors[1] = reg.getSystemColor(17);
+        fCellColors[0] = reg.getSystemColor(IRegistry.SYSTEM_COLOR_LIST_CELL);
+        fCellColors[1] = reg.getSystemColor(IRegistry.SYSTEM_COLOR_LIST_SELECTEDCELL);
     }
 
     public int getItemGap()
@@ -38,7 +38,7 @@ class ListAttribute extends WidgetAttribute implements IListAttribute
         // -1 means not set yet, and the first read takes the registry default.
         if(fCellGap == -1)
         {
-            setItemGap(getRegistry().getGeometry(25));
+            setItemGap(getRegistry().getGeometry(IRegistry.SYSTEM_GEOMETRY_CELLGAP));
         }
         return fCellGap;
     }
@@ -47,7 +47,7 @@ class ListAttribute extends WidgetAttribute implements IListAttribute
     {
         if(fCellHeight == -1)
         {
-            setItemHeight(getRegistry().getGeometry(23));
+            setItemHeight(getRegistry().getGeometry(IRegistry.SYSTEM_GEOMETRY_CELLHEIGHT));
         }
         return fCellHeight;
     }

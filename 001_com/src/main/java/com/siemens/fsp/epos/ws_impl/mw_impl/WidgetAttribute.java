@@ -1,6 +1,7 @@
 package com.siemens.fsp.epos.ws_impl.mw_impl;
 
 import com.ibm.ive.bmg.BmgPoint;
+import com.siemens.fsp.epos.ws.mw.IRegistry;
 import com.siemens.fsp.epos.ws.mw.IWidgetAttributes;
 
 /**
@@ -10,8 +11,8 @@ import com.siemens.fsp.epos.ws.mw.IWidgetAttributes;
 class WidgetAttribute extends Attributes
     implements IWidgetAttributes  
 {
-    protected int fValign = 1;
-    protected int fHalign = 4;
+    protected int fValign = IWidgetAttributes.ALIGN_CENTER;
+    protected int fHalign = IWidgetAttributes.ALIGN_LEFT;
     protected BmgPoint fMargins;
     protected int fHGap = 0;
     
@@ -52,7 +53,7 @@ class WidgetAttribute extends Attributes
     public BmgPoint getMargins() {
         // Margins default lazily to the registry geometry 22 on both axes and are then kept.
         if (fMargins == null) {
-           int m  = getRegistry().getGeometry(22);
+           int m  = getRegistry().getGeometry(IRegistry.SYSTEM_GEOMETRY_MARGINS);
            fMargins = new BmgPoint(m,m);
         }
         return fMargins;
