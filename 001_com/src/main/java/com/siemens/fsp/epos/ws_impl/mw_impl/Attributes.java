@@ -11,14 +11,14 @@ class Attributes implements IAttributes{
 	protected ColorDefinition fColors = new ColorDefinition();
 	protected BmgRectangle fBoundingbox;	//Origin and extension
 	protected int fBorder = -1;
-	protected int fWriteDirection = 16;  
+	protected int fWriteDirection = IAttributes.DIRECTION_LTR;  
 	protected int [] fBorderStyle = new int[] {-1,-1,-1,-1} ;
 	protected String fFontName;
 
 	protected Attributes fParentAttributes;
 	
 	protected boolean fIsVisible = true;
-	protected int fState = 0;
+	protected int fState = IAttributes.STATE_DEFAULT;
 	protected boolean fOverlayed=false;
 	
 	
@@ -30,7 +30,7 @@ class Attributes implements IAttributes{
 	
 	protected void initBorderStyles() {
 		for (int i = 0; i < fBorderStyle.length; i++) {
-			fBorderStyle[i]=10;
+			fBorderStyle[i]=IAttributes.LINE_SOLID;
 		}
 	}
 	
@@ -366,7 +366,7 @@ class Attributes implements IAttributes{
 
 
 	public boolean hasDefaultState() {
-		if (fState==0) {
+		if (fState==IAttributes.STATE_DEFAULT) {
 			return true;
 		}else {
 			return false;

@@ -1,6 +1,7 @@
 package com.siemens.fsp.epos.ws_impl.mw_impl;
 
 import com.ibm.ive.bmg.BmgColor;
+import com.siemens.fsp.epos.ws.mw.IAttributes;
 import com.siemens.fsp.epos.ws.mw.IFocusWidget;
 import com.siemens.fsp.epos.ws.mw.IScreen;
 
@@ -140,8 +141,8 @@ abstract class FocusWidget
 		int state = fAttributes.getSelectionState();
 		// A focused, sensitive widget shows state 2 unless it is in state 1, which keeps
 		// precedence.
-		if (hasFocus() && isSensitive() && state != 1)
-			return 2;
+		if (hasFocus() && isSensitive() && state != IAttributes.STATE_SELECTED)
+			return IAttributes.STATE_FOCUSSED;
 		return state;
 	}
 
@@ -202,10 +203,10 @@ abstract class FocusWidget
 		// State 1 and state 3 are brought back; any other saved state goes to the default.
 		switch(fOldState)
 		{
-			case 1:
+			case IAttributes.STATE_SELECTED:
 				setSelected();
 				break;
-			case 3:
+			case IAttributes.STATE_DISABLED:
 				setDisabled();
 				break;
 			default: setDefaultState();

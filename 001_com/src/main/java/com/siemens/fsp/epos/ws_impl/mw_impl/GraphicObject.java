@@ -5,6 +5,7 @@ import com.ibm.ive.bmg.BmgGC;
 import com.ibm.ive.bmg.BmgOverlay;
 import com.ibm.ive.bmg.BmgPoint;
 import com.ibm.ive.bmg.BmgRectangle;
+import com.siemens.fsp.epos.ws.mw.IAttributes;
 import com.siemens.fsp.epos.ws.mw.IContainer;
 import com.siemens.fsp.epos.ws.mw.IEvent;
 import com.siemens.fsp.epos.ws.mw.IGraphicObject;
@@ -181,10 +182,10 @@ protected void drawLine(BmgGC gc, int borderStyle, int x, int y, int x2, int y2)
 {
 	// Style 11 draws dotted, 12 draws dashed, any other value draws a solid line.
 	switch(borderStyle) {
-		case 11:
+		case IAttributes.LINE_DOTTED:
 			drawLineDotted(gc, x,y,x2,y2);
 			break;
-		case 12:
+		case IAttributes.LINE_DASHED:
 			drawLineDashed(gc, x,y,x2,y2);
 			break;
 		default:
@@ -248,7 +249,7 @@ protected void drawBorder(BmgGC gc,int left,int top,int w,int h) {
 	int					size = fAttributes.getBorderSize();
 	int 					style = fAttributes.getBorderStyle();
 	// Border size 0 or style 13 means no border is drawn.
-	if(size == 0 || style==13)
+	if(size == 0 || style==IAttributes.LINE_NONE)
 		return;
 	BmgColor			col = fAttributes.getColorBorder();
 	// Each pass i draws the i-th ring inward. For size 2, left 0 and w 10, rows 0 and 1 plus 9 and
@@ -292,29 +293,29 @@ public IContainer getParent() {
 }
 public boolean isDisabled() {
 	// Disabled is read as a tree flag, so a disabled ancestor also disables this object.
-	return fAttributes.flagInTree(3);
+	return fAttributes.flagInTree(IAttributes.STATE_DISABLED);
 }
 public boolean isSelected() {
-	if(fAttributes.getSelectionState() == 1)
+	if(fAttributes.getSelectionState() == IAttributes.STATE_SELECTED)
 		return true;
 	return false;
 }
 public boolean isInDefaultState() {
-	if(fAttributes.getSelectionState() == 0)
+	if(fAttributes.getSelectionState() == IAttributes.STATE_DEFAULT)
 		return true;
 	return false;
 }
 public void setDisabled() {
-	fAttributes.setSelectionState(3);
+	fAttributes.setSelectionState(IAttributes.STATE_DISABLED);
 }
 public void setDefaultState() {
-	fAttributes.setSelectionState(0);
+	fAttributes.setSelectionState(IAttributes.STATE_DEFAULT);
 }
 public void setSelected() {
-	fAttributes.setSelectionState(1);
+	fAttributes.setSelectionState(IAttributes.STATE_SELECTED);
 }
 public void setFocussed() {
-	fAttributes.setSelectionState(2);
+	fAttributes.setSelectionState(IAttributes.STATE_FOCUSSED);
 }
 public void setToHide() {
 	fAttributes.setVisible(false);

@@ -233,7 +233,7 @@ class ListItem extends Widget implements IListItem, IContainer {
   protected int getStateValid() {
     if (isSelected()) {
       // selected state
-      return 1;
+      return IAttributes.STATE_SELECTED;
     }
 
     int state = fAttributes.getSelectionState();
@@ -246,7 +246,7 @@ class ListItem extends Widget implements IListItem, IContainer {
     int style = fAttributes.getBorderStyle(myState);
     // style 13: no border
     if (size != 0 &&
-        style != 13) {
+        style != IAttributes.LINE_NONE) {
       BmgColor col = fAttributes.getColorBorder(myState);
       // calculate offsets for left, right and bottom
       int offs = size - 1;
@@ -361,20 +361,20 @@ class ListItem extends Widget implements IListItem, IContainer {
    */
   public void setDefaultState() {
     int oldState = fAttributes.getSelectionState();
-    fAttributes.setSelectionState(0);
+    fAttributes.setSelectionState(IAttributes.STATE_DEFAULT);
     // reset the children if the item was selected or disabled
-    if (oldState == 1 ||
-            oldState == 3) {
+    if (oldState == IAttributes.STATE_SELECTED ||
+            oldState == IAttributes.STATE_DISABLED) {
       // Sets the stored state to 0; the selected look can still be shown afterwards while the list
       // keeps this item as its selection.
-      distributeState(0);
+      distributeState(IAttributes.STATE_DEFAULT);
     }
   }
 
   public void setDisabled() {
     boolean wasSelected = isSelected();
-    fAttributes.setSelectionState(3);
-    distributeState(3);
+    fAttributes.setSelectionState(IAttributes.STATE_DISABLED);
+    distributeState(IAttributes.STATE_DISABLED);
     // A disabled item cannot stay selected, so the list moves its selection on.
     if (wasSelected) {
       fList.selectNextItem();
@@ -382,25 +382,25 @@ class ListItem extends Widget implements IListItem, IContainer {
   }
 
   public void setFocussed() {
-    fAttributes.setSelectionState(2);
+    fAttributes.setSelectionState(IAttributes.STATE_FOCUSSED);
   }
 
   public void setSelected() {
     // Disabled items, including ones disabled through a parent, ignore selection.
     if (!isDisabled()) {
       fList.updateSelection(this);
-      distributeState(1);
+      distributeState(IAttributes.STATE_SELECTED);
     }
   }
 
   public boolean isDisabled() {
     // Checked through the tree, so a disabled ancestor also disables this item.
-    return fAttributes.flagInTree(3);
+    return fAttributes.flagInTree(IAttributes.STATE_DISABLED);
   }
 
   public boolean isInDefaultState() {
     if (fAttributes.getSelectionState() ==
-                0) {
+                IAttributes.STATE_DEFAULT) {
       return true;
     }
     return false;
