@@ -140,7 +140,7 @@ abstract class Drawable {
 		BmgDisplay display = ((Shell) this.getScreen().getShell()).getDisplay();
 
 		//Allocate correct buffer for display, if display is available.
-		int type = 260;
+		int type = BmgImage.IMAGE_TYPE_PALETTE_8;
 		// Type 260 and its default palette are the fallback when the shell has no display. When a
 		// display is present, its type and palette replace both.
 		BmgPalette pal = BmgPalette.getDefaultPalette(type);

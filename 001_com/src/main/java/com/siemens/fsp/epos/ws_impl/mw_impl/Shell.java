@@ -2,6 +2,7 @@ package com.siemens.fsp.epos.ws_impl.mw_impl;
 
 import com.ibm.ive.bmg.BmgDisplay;
 import com.ibm.ive.bmg.BmgEvent;
+import com.ibm.ive.bmg.BmgImage;
 import com.ibm.ive.bmg.BmgOverlay;
 import com.ibm.ive.bmg.BmgOverlayList;
 import com.ibm.ive.bmg.BmgPalette;
@@ -117,8 +118,8 @@ protected InputController initializeController() {
   return ctrl;
 }
 protected void connectAsDispatcher(IBmgEventListener ctrl) {
-  fDisplay.addEventListener(2, 0, ctrl); 
-  fDisplay.addEventListener(1, 0, ctrl); 
+  fDisplay.addEventListener(BmgEvent.TYPE_KEYBOARD, BmgEvent.ACTION_ANY, ctrl); 
+  fDisplay.addEventListener(BmgEvent.TYPE_MOUSE, BmgEvent.ACTION_ANY, ctrl); 
 }
 /**
  * Registered before BmgSystem.start, so the touchscreen listener is already in place when the
@@ -172,10 +173,10 @@ protected void setSystemAttributes(IAttributes attr) {
   attr.setBorder(0);
 }
 public void clearDisplay() {
-  fDisplay.clear(fAttributes.getColorBackground(0));
+  fDisplay.clear(fAttributes.getColorBackground(IAttributes.STATE_DEFAULT));
 }
 protected void addDisplayListeners() {
-  fDisplay.addEventListener(4, 0, this);
+  fDisplay.addEventListener(BmgEvent.TYPE_SYSTEM, BmgEvent.ACTION_ANY, this);
 }
 /**
  * Hinzufügen eines Bildschirms, wobei Position und Größe vom umschließenden Rechteck der Hülle übernommen werden.
@@ -213,7 +214,7 @@ protected IScreen createScreen(String id, int left, int top, int width, int heig
 public void handleEvent(BmgEvent event) {
   BmgSystemEvent evt = (BmgSystemEvent)event;
   switch(evt.action) {
-  case 1:
+  case BmgSystemEvent.ACTION_CLOSE_REQUESTED:
     stopEventLoop();
     break;
   default:
@@ -304,7 +305,7 @@ public BmgRectangle getBoundingBox() {
   }
   public void setDefaultPalette(BmgPalette pal) {
     // The palette is only set on display type 260; the display is cleared in every case.
-    if(getDisplay().getType() == 260)
+    if(getDisplay().getType() == BmgImage.IMAGE_TYPE_PALETTE_8)
       getDisplay().setPalette(pal);
     clearDisplay();
   }
