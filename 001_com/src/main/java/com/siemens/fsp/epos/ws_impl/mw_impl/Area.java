@@ -547,7 +547,7 @@ class Area extends Container implements IArea
 	public void handleKeyEvent(IKeyCallback evt)
 	{
 		// only key presses are handled
-		if (evt.getKeyPressState() != 16) 
+		if (evt.getKeyPressState() != IKeyCallback.CB_KEYDOWN) 
 			return;
 
 		char key= (char) evt.getKey();

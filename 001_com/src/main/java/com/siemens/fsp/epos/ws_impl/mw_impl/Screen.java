@@ -158,7 +158,7 @@ class Screen extends Container implements IScreen {
 	 */
 	public void handleKeyEvent(IKeyCallback evt) {
 		// Just process key press events.
-		if(evt.getKeyPressState() != 16)
+		if(evt.getKeyPressState() != IKeyCallback.CB_KEYDOWN)
 			return;
 		// default implementation: honor filter only!
 		char key = (char) evt.getKey();

@@ -3,6 +3,7 @@ package com.siemens.fsp.epos.ws_impl.mw_impl;
 import com.ibm.ive.bmg.BmgGC;
 import com.ibm.ive.bmg.BmgImage;
 import com.ibm.ive.bmg.BmgOverlay;
+import com.siemens.fsp.epos.ws.mw.IAttributes;
 import com.siemens.fsp.epos.ws.mw.IKeyCallback;
 import com.siemens.fsp.epos.ws.mw.IListener;
 import com.siemens.fsp.epos.ws.mw.IScreen;
@@ -109,7 +110,7 @@ public abstract class Widget extends GraphicObject
 
     protected boolean isWritingRightToLeft() {
         // 17: right-to-left write direction
-        if (getAttributes().getWriteDirection() == 17) {
+        if (getAttributes().getWriteDirection() == IAttributes.DIRECTION_RTL) {
             return true;
         } 
         return false;
@@ -122,7 +123,7 @@ public abstract class Widget extends GraphicObject
     public void handleKeyEvent(IKeyCallback evt) {
         
         // Only state 16 is handled; other key states are dropped without passing to the container.
-        if (evt.getKeyPressState() != 16) {
+        if (evt.getKeyPressState() != IKeyCallback.CB_KEYDOWN) {
              return;
         }
         
