@@ -24,13 +24,13 @@ class ConsoleLog implements ILog {
 	 */
 	protected String getMode(int mode) {
 		switch (mode) {
-			case 0 :
+			case ILog.INFO :
 				return "INFO ";
-			case 1 :
+			case ILog.WARNING :
 				return "WARNING ";
-			case 2 :
+			case ILog.DEBUG :
 				return "DEBUG ";
-			case 3 :
+			case ILog.ERROR :
 				return "ERROR ";
 			default :
 				return " ";
