@@ -4,6 +4,7 @@ import com.ibm.ive.bmg.BmgColor;
 import com.ibm.ive.bmg.BmgGC;
 import com.ibm.ive.bmg.BmgImage;
 import com.ibm.ive.bmg.BmgPoint;
+import com.siemens.fsp.epos.ws.mw.ICornerAttributes;
 
 /**
  * This class is a helper class for primitive and container visual component. It
@@ -75,20 +76,20 @@ class BorderPainter {
             return;
         }
         // draw the different corners: upper left, upper right, lower right, lower left.
-        if (fAttributes.isCornerRound(0)) {
-            drawBorderCorner(0, gc, thickness,
+        if (fAttributes.isCornerRound(ICornerAttributes.TOP_LEFT)) {
+            drawBorderCorner(ICornerAttributes.TOP_LEFT, gc, thickness,
                     borderColor, bgColor, left, top, width, height);
         }
-        if (fAttributes.isCornerRound(1)) {
-            drawBorderCorner(1, gc, thickness,
+        if (fAttributes.isCornerRound(ICornerAttributes.TOP_RIGHT)) {
+            drawBorderCorner(ICornerAttributes.TOP_RIGHT, gc, thickness,
                     borderColor, bgColor, left, top, width, height);
         }
-        if (fAttributes.isCornerRound(2)) {
-            drawBorderCorner(2, gc, thickness,
+        if (fAttributes.isCornerRound(ICornerAttributes.BOTTOM_RIGHT)) {
+            drawBorderCorner(ICornerAttributes.BOTTOM_RIGHT, gc, thickness,
                     borderColor, bgColor, left, top, width, height);
         }
-        if (fAttributes.isCornerRound(3)) {
-            drawBorderCorner(3, gc, thickness,
+        if (fAttributes.isCornerRound(ICornerAttributes.BOTTOM_LEFT)) {
+            drawBorderCorner(ICornerAttributes.BOTTOM_LEFT, gc, thickness,
                     borderColor, bgColor, left, top, width, height);
         }
 
@@ -146,28 +147,28 @@ class BorderPainter {
         int rectangleX = 0, rectangleY = 0, angleStart = 0, arcX = 0, arcY = 0;
 
         switch (corner) {
-        case 0: // upper left
+        case ICornerAttributes.TOP_LEFT: // upper left
             rectangleX = left;
             rectangleY = top;
             arcX = arcLeft;
             arcY = arcTop;
             angleStart = 90;
             break;
-        case 1: // upper right
+        case ICornerAttributes.TOP_RIGHT: // upper right
             rectangleX = recRight;
             rectangleY = top;
             arcX = arcRight;
             arcY = arcTop;
             angleStart = 0;
             break;
-        case 2: // lower right
+        case ICornerAttributes.BOTTOM_RIGHT: // lower right
             rectangleX = recRight;
             rectangleY = recBottom;
             arcX = arcRight;
             arcY = arcBottom;
             angleStart = 270;
             break;
-        case 3: // lower left
+        case ICornerAttributes.BOTTOM_LEFT: // lower left
             rectangleX = left;
             rectangleY = recBottom;
             arcX = arcLeft;
@@ -248,22 +249,22 @@ class BorderPainter {
 
         int radius = fAttributes.getCornerRadius();
 
-        if (fAttributes.isCornerRound(0)) {
+        if (fAttributes.isCornerRound(ICornerAttributes.TOP_LEFT)) {
             drawBlackRectangleWithWhiteArc(alphaGC, left, top, radius,
                     0);
         }
 
-        if (fAttributes.isCornerRound(1)) {
+        if (fAttributes.isCornerRound(ICornerAttributes.TOP_RIGHT)) {
             drawBlackRectangleWithWhiteArc(alphaGC, left, top, radius,
                     1);
         }
 
-        if (fAttributes.isCornerRound(2)) {
+        if (fAttributes.isCornerRound(ICornerAttributes.BOTTOM_RIGHT)) {
             drawBlackRectangleWithWhiteArc(alphaGC, left, top, radius,
                     2);
         }
 
-        if (fAttributes.isCornerRound(3)) {
+        if (fAttributes.isCornerRound(ICornerAttributes.BOTTOM_LEFT)) {
             drawBlackRectangleWithWhiteArc(alphaGC, left, top, radius,
                     3);
         }
@@ -335,28 +336,28 @@ class BorderPainter {
         int arcX = 0, arcY = 0;
 
         switch (corner) {
-        case 0: // upper left
+        case ICornerAttributes.TOP_LEFT: // upper left
             rectangleX = arcLeft;
             rectangleY = arcTop;
             arcX = arcLeft;
             arcY = arcTop;
             angleStart = 90;
             break;
-        case 1: // upper right
+        case ICornerAttributes.TOP_RIGHT: // upper right
             rectangleX = recRight;
             rectangleY = arcTop;
             arcX = arcRight;
             arcY = arcTop;
             angleStart = 0;
             break;
-        case 2: // lower right
+        case ICornerAttributes.BOTTOM_RIGHT: // lower right
             rectangleX = recRight;
             rectangleY = recBottom;
             arcX = arcRight;
             arcY = arcBottom;
             angleStart = 270;
             break;
-        case 3: // lower left
+        case ICornerAttributes.BOTTOM_LEFT: // lower left
             rectangleX = arcLeft;
             rectangleY = recBottom;
             arcX = arcLeft;
@@ -450,19 +451,19 @@ class BorderPainter {
         int gcHeight = height;
 
         switch (corner) {
-        case 0: // upper left
+        case ICornerAttributes.TOP_LEFT: // upper left
             rectangleX = left;
             rectangleY = top;
             break;
-        case 1: // upper right
+        case ICornerAttributes.TOP_RIGHT: // upper right
             rectangleX = left + gcWidth - radius;
             rectangleY = top;
             break;
-        case 2: // lower right
+        case ICornerAttributes.BOTTOM_RIGHT: // lower right
             rectangleX = left + gcWidth - radius;
             rectangleY = top + gcHeight - radius;
             break;
-        case 3: // lower left
+        case ICornerAttributes.BOTTOM_LEFT: // lower left
             rectangleX = left;
             rectangleY = top + gcHeight - radius;
             break;
@@ -538,16 +539,16 @@ class BorderPainter {
         // Use the border color.
         gc.setColor(borderColor);
 
-        if (getCornerAttributes().isCornerRound(0)) {
+        if (getCornerAttributes().isCornerRound(ICornerAttributes.TOP_LEFT)) {
             topLeftInset = offset;
         }
-        if (getCornerAttributes().isCornerRound(1)) {
+        if (getCornerAttributes().isCornerRound(ICornerAttributes.TOP_RIGHT)) {
             topRightInset = offset;
         }
-        if (getCornerAttributes().isCornerRound(2)) {
+        if (getCornerAttributes().isCornerRound(ICornerAttributes.BOTTOM_RIGHT)) {
             bottomRightInset = offset;
         }
-        if (getCornerAttributes().isCornerRound(3)) {
+        if (getCornerAttributes().isCornerRound(ICornerAttributes.BOTTOM_LEFT)) {
             bottomLeftInset = offset;
         }
 
@@ -601,19 +602,19 @@ class BorderPainter {
 
         // The insets keep the upper and lower bands out of the corner squares, so the rounded
         // corner area is not painted over.
-        if (getCornerAttributes().isCornerRound(0)
+        if (getCornerAttributes().isCornerRound(ICornerAttributes.TOP_LEFT)
                 && attached[0]) {
             topLeftInset = offset;
         }
-        if (getCornerAttributes().isCornerRound(1)
+        if (getCornerAttributes().isCornerRound(ICornerAttributes.TOP_RIGHT)
                 && attached[1]) {
             topRightInset = offset;
         }
-        if (getCornerAttributes().isCornerRound(2)
+        if (getCornerAttributes().isCornerRound(ICornerAttributes.BOTTOM_RIGHT)
                 && attached[2]) {
             bottomRightInset = offset;
         }
-        if (getCornerAttributes().isCornerRound(3)
+        if (getCornerAttributes().isCornerRound(ICornerAttributes.BOTTOM_LEFT)
                 && attached[3]) {
             bottomLeftInset = offset;
         }

@@ -84,10 +84,10 @@ class CornerAttributes implements ICornerAttributes {
 	}
 
 	public boolean hasRoundedCorners() {
-		return this.isCornerRound(0) ||
-					this.isCornerRound(1) ||
-					this.isCornerRound(3) ||
-					this.isCornerRound(2);
+		return this.isCornerRound(ICornerAttributes.TOP_LEFT) ||
+					this.isCornerRound(ICornerAttributes.TOP_RIGHT) ||
+					this.isCornerRound(ICornerAttributes.BOTTOM_LEFT) ||
+					this.isCornerRound(ICornerAttributes.BOTTOM_RIGHT);
 	}
 	
 	public boolean hasAttachedCorners() {
