@@ -17,6 +17,7 @@ import com.siemens.fsp.epos.ws.mw.IAttributes;
 import com.siemens.fsp.epos.ws.mw.IEvent;
 import com.siemens.fsp.epos.ws.mw.IFontCache;
 import com.siemens.fsp.epos.ws.mw.IImageCache;
+import com.siemens.fsp.epos.ws.mw.ILog;
 import com.siemens.fsp.epos.ws.mw.IRegistry;
 import com.siemens.fsp.epos.ws.mw.IScreen;
 import com.siemens.fsp.epos.ws.mw.IShell;
@@ -64,7 +65,7 @@ public void open(String applicationName, final IExternalEventQueue queue,
       BmgPoint requestedExt = getRequestedExtent();
       fDisplay = BmgDisplay.create(getTitel(), requestedExt.x, requestedExt.y);
       fDisplay.open();
-      GraphicSystem.getLog().log(3,
+      GraphicSystem.getLog().log(ILog.ERROR,
                                  this,
                                  "Metrics failed");
       // Must follow open() so the width and height read are those of the real display; addScreen
@@ -224,11 +225,11 @@ protected void startEventLoop(IExternalEventQueue queue) {
   try {
     BmgSystem.runEventLoop(queue);
   } catch(InterruptedException ex) {
-    GraphicSystem.getLog().log(3,
+    GraphicSystem.getLog().log(ILog.ERROR,
                                this,
                                "BMG_LOOP_FAILED");
   } catch(Error error) {
-    GraphicSystem.getLog().log(3,this,"SEVERE ERROR");
+    GraphicSystem.getLog().log(ILog.ERROR,this,"SEVERE ERROR");
     error.printStackTrace();
     // An Error in the loop ends the whole process, with exit status 0.
     Runtime.getRuntime().exit(0);
@@ -256,13 +257,13 @@ protected void stopEventLoop() {
   }
 }
 public void closeShell() {
-  GraphicSystem.getLog().log(0,
+  GraphicSystem.getLog().log(ILog.INFO,
                              this,
                              "BMG_STOPPING_MESSAGE");
   // Resources are freed before the loop is stopped, while the display still exists.
   freeResources();
   BmgSystem.stopEventLoop();
-  GraphicSystem.getLog().log(0,
+  GraphicSystem.getLog().log(ILog.INFO,
                              this,
                              "BMG_STOPPED_MESSAGE");
   if(fExternalQueue!=null) {
@@ -270,7 +271,7 @@ public void closeShell() {
   }
 }
 protected void stopSystem() {
-  GraphicSystem.getLog().log(0,
+  GraphicSystem.getLog().log(ILog.INFO,
                              this,
                              "BMG_CLOSE_MESSAGE");
   BmgSystem.stop();
