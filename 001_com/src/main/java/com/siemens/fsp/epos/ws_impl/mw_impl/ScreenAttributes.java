@@ -8,7 +8,7 @@ class ScreenAttributes extends Attributes implements IAttributes, IScreenAttribu
 
 	public ScreenAttributes() {
 		// Starts fully opaque, which equals Screen.MAX_OPACITY, so no alpha fill is done.
-		fBackgroundOpacity = 255;
+		fBackgroundOpacity = IScreenAttributes.MAX_OPACITY;
 	}
 	
 	/**
