@@ -1,5 +1,6 @@
 package com.siemens.fsp.epos.ws_impl.mw_impl;
 
+import com.ibm.ive.bmg.BmgEvent;
 import com.ibm.ive.bmg.BmgGC;
 import com.ibm.ive.bmg.BmgImage;
 import com.ibm.ive.bmg.BmgPoint;
@@ -166,9 +167,9 @@ public class VirtualKeyboard
         // and Enter (13) is also held back until release.
         if (!keystroke.isSwitch() && (code != 0x3101)) {
             if (keystroke.isReplacement()) {
-                dispatchKey(11);
+                dispatchKey(BmgEvent.KEY_BS);
             }
-            if (code != 13) {
+            if (code != BmgEvent.KEY_CR) {
                 dispatchKey(code);
             }
         }
@@ -206,7 +207,7 @@ public class VirtualKeyboard
         handleTransientKeyboard(code);
 
         // Enter is sent on release only, matching its omission in setActivated.
-        if (code == 13) {
+        if (code == BmgEvent.KEY_CR) {
             dispatchKey(code);
         }
 
