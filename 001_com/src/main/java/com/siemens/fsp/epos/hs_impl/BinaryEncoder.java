@@ -43,17 +43,21 @@ public final class BinaryEncoder
     {
       // Only the first entry carries the type name and feature description list; later entries
       // rely on it and write values only.
-      encodeEntry(buffer, historyEntries[0], true);
+      boolean firstElementInfo = encodeEntry(buffer, historyEntries[0], true, true);
       for (int i=1; i< historyEntries.length; i++)
       {
-        encodeEntry(buffer, historyEntries[i], false);
+        firstElementInfo = encodeEntry(buffer, historyEntries[i], false, firstElementInfo);
       }
     }
     
     buffer.endConstruct();
   }
 
-  public static void encodeEntry(EncodeData buffer, HistoryEntry historyEntry, boolean firstTime) throws EncodeDataException
+  /**
+   * Returns whether the EposElementInfo feature description is still to be written, i.e. the value
+   * to pass as firstElementInfo with the next entry.
+   */
+  public static boolean encodeEntry(EncodeData buffer, HistoryEntry historyEntry, boolean firstTime, boolean firstElementInfo) throws EncodeDataException
   {
     buffer.beginConstruct(0);
     
@@ -83,9 +87,9 @@ public final class BinaryEncoder
       buffer.beginConstruct(0);
       
       buffer.encodeUnsigned(0, 1);
-      // The EposElementInfo feature description is also written only with the first entry, but
-      // only if that entry has an element info; later entries never add it.
-      if (firstTime)
+      // The EposElementInfo feature description is written only with the first element info or
+      // requesting element of the export.
+      if (firstElementInfo)
       {
         buffer.encodeUTF8String(1, "EposElementInfo");
         
@@ -103,10 +107,11 @@ public final class BinaryEncoder
       buffer.endConstruct();
       
       buffer.endConstruct();
+      firstElementInfo = false;
     }
     
-    // The requesting element never writes its own feature description and is read with the same
-    // layout as EposElementInfo.
+    // The requesting element is read with the same layout as EposElementInfo and writes the
+    // feature description only if no element info came before it.
     eei = ((HistoryEntryImpl)historyEntry).getRequestingElement();
     if (eei != null)
     {
@@ -116,6 +121,15 @@ public final class BinaryEncoder
       buffer.beginConstruct(0);
       
       buffer.encodeUnsigned(0, 1);
+      if (firstElementInfo)
+      {
+        buffer.encodeUTF8String(1, "EposElementInfo");
+        
+        buffer.beginConstruct(2);
+        eei.encodeFeatureDescList(buffer);
+        buffer.endConstruct();
+        firstElementInfo = false;
+      }
 
       buffer.beginConstruct(9);
       
@@ -131,6 +145,7 @@ public final class BinaryEncoder
     buffer.endConstruct();
     
     buffer.endConstruct();
+    return firstElementInfo;
   }
     
   /**

@@ -40,6 +40,7 @@ public final class HistoryExportImpl implements HistoryExport
   private volatile int heByteBufferOffs = 0;
 
   private volatile boolean IsFirstHE = true;
+  private volatile boolean IsFirstEEI = true;
 
   private volatile boolean isEndOfProcessing = false;
   private volatile boolean isHeaderExported = false;
@@ -151,12 +152,12 @@ public final class HistoryExportImpl implements HistoryExport
 	if (IsFirstHE)
 	{
 		// The first entry is encoded with the first-entry flag set
-        BinaryEncoder.encodeEntry(buffer, histEntry, true);
+        IsFirstEEI = BinaryEncoder.encodeEntry(buffer, histEntry, true, IsFirstEEI);
         IsFirstHE = false;
     }
     else
     {
-      BinaryEncoder.encodeEntry(buffer, histEntry, false);
+      IsFirstEEI = BinaryEncoder.encodeEntry(buffer, histEntry, false, IsFirstEEI);
     }
   }
 

@@ -5,11 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.siemens.fsp.epos.hs.HistoryEntry;
 import com.siemens.fsp.epos.tl.EposObjectId;
 import com.siemens.fsp.epos.tl.EventCategory;
 import com.siemens.fsp.epos.tl.TypeLibrary;
+import com.siemens.fsp.quickstep.codec.Codec;
+import com.siemens.fsp.quickstep.codec.EncodeByteBuffer;
 import com.siemens.fsp.quickstep.loader.QuickSTEP;
 
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -67,5 +71,16 @@ class HistoryFilterTest
         HistoryEntryImpl stored = new HistoryEntryImpl();
         stored.setHistoryId(TypeLibrary.createEposObjectId(1, 2, 3));
         assertFalse(stored.isSameIds(new HistoryEntryImpl()));
+    }
+
+    @Test
+    void exportDescribesAnElementInfoThatFirstComesWithALaterEntry() throws Exception
+    {
+        HistoryEntryImpl withInfo = new HistoryEntryImpl();
+        withInfo.setEposElemenInfo(TypeLibrary.createEposElementInfo());
+        byte[] bytes = new byte[5000];
+        EncodeByteBuffer buffer = Codec.createEncodeByteBuffer(bytes);
+        BinaryEncoder.encode(buffer, new HistoryEntry[] {new HistoryEntryImpl(), withInfo});
+        assertTrue(new String(bytes, 0, buffer.getUsedSize(), StandardCharsets.ISO_8859_1).contains("EposElementInfo"));
     }
 }
