@@ -54,19 +54,18 @@ class NetServiceSendHandler
         // state makes it send again immediately.
         while (theSendIsFinished == false)
         {
-            
-            // check if current state allows sending a packet
-            myNetServiceConditionChangedHandler.checkServiceIsReadyForSend();
-
-            // send the packet
-            thePacketHandle = myPacketService.send(thePacketData);
-
-            // analyse the return from NX.Service
-            PacketHandle.PacketState thePacketState = thePacketHandle.getCurrentState();
-            // Waiting on this object is woken by the condition-changed handler's notifyAll(); if
-            // that notify came before wait(), the send waits for the next state change.
+            // Waiting on this object is woken by the condition-changed handler's notifyAll(); the
+            // check and the send run under the same lock, so a change after them is not missed.
             synchronized(this)
             {
+                // check if current state allows sending a packet
+                myNetServiceConditionChangedHandler.checkServiceIsReadyForSend();
+
+                // send the packet
+                thePacketHandle = myPacketService.send(thePacketData);
+
+                // analyse the return from NX.Service
+                PacketHandle.PacketState thePacketState = thePacketHandle.getCurrentState();
                 if (thePacketState == PacketHandle.PacketState.SENDQUEUE_FULL)
                 {
                     try
