@@ -514,11 +514,10 @@ final class ProxyServiceProvider extends Task
 				// finishes it. Requests still waiting on other hosts keep running.
 				if ( theWorkRequest.setCompletionStateNegative( aHostAddress) ) {
 					myListOfRunningWorkRequest.remove( theWorkRequest );
+					// This call also stores the completion text in the WorkRequest, and respond
+					// below reads that text.
+					String theLoggingText = createNetworkFailureCompletionText( theWorkRequest, aHostAddress );
 					if ( RequestNetworkServices.LOGGER.isLoggable(Level.WARN) ) {
-						// This call also stores the completion text in the WorkRequest, and
-						// respond below reads that text. Because it only runs when WARN logging is
-						// enabled, the text may not be set when WARN is off.
-						String theLoggingText = createNetworkFailureCompletionText( theWorkRequest, aHostAddress );
 						RequestNetworkServices.LOGGER.logp( Level.WARN,
 								getClass().getName(), "notifyPacketServiceIsNotReadyForSend", "respond : " + theLoggingText + getLogText(theWorkRequest.getRequest()) );
 					}
