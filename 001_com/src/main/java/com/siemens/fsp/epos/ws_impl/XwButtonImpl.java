@@ -800,8 +800,8 @@ public class XwButtonImpl extends XwBasic implements XwButton
 			Widgets.LOGGER.logp(Level.TRACE, getClass().getName(), "setBlinkingText" + textSel + "() ", name + ": " + flashmode);
 		if (textSel != 1 && textSel != 2)
 			throw new IllegalArgumentException("setRollmodeText: text out of bounding");
-		// Only a change is applied, so calling this from syncWithVisualizer sends nothing when the
-		// mode is unchanged.
+		// Only a change is applied and sent to the Visualizer; syncWithVisualizer sends the current
+		// mode itself.
 		if (blinkingText[getArrayTextSelPosition(textSel)] != flashmode)
 		{
 			if (VisualizerWatchManager.getInstance().isVisualizerAcceptingData())
@@ -1258,8 +1258,8 @@ public class XwButtonImpl extends XwBasic implements XwButton
 			syncTextEx(2);
 		syncBlinkOffTextColorGroup();
 		syncBlinkOnTextColorGroup();
-		setBlinkmodeText(1, blinkingText[getArrayTextSelPosition(1)]);
-		setBlinkmodeText(2, blinkingText[getArrayTextSelPosition(2)]);
+		syncBlinkmodeText(1, blinkingText[getArrayTextSelPosition(1)]);
+		syncBlinkmodeText(2, blinkingText[getArrayTextSelPosition(2)]);
 		syncRollmodeText(1, rollingTextDynamic[getArrayTextSelPosition(1)]);
 		syncRollmodeText(2, rollingTextDynamic[getArrayTextSelPosition(2)]);
 		if (getBlinkmodeBitmap())
