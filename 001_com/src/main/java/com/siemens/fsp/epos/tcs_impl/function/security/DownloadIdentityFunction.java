@@ -62,17 +62,16 @@ public class DownloadIdentityFunction extends ComFunction
                 request.cancelRequest(cause);
                 return;
             }
+            done =
+                send(functionID,""); //getting the next data package
         }
         else
         {
-            // No new data means the last send is repeated; the value is overwritten just below.
+            // No new data means the last send is repeated.
             done = reSend();
         }        
         
-        // Asks the tool for the next package after every run; if the send is not done the function
-        // reschedules.
-        done =
-            send(functionID,""); //getting the next data package
+        // If the send is not done the function reschedules.
         if (!done)
         {
             reschedule();
