@@ -17,13 +17,13 @@ public class BaseDevice
             
             if (Widgets.DRIVER_LOGGER.isLoggable(Level.DEBUG))
             {
-                String bufLog = (new StringBuffer()).
-                  append((int)message[0]).append(".").
-                  append((int)message[1]).append(".").
-                  append((int)message[2]).append(".").
-                  append((int)message[3]).toString();
+                StringBuffer bufLog = new StringBuffer();
+                for (int i = 0; i < message.length; i++)
+                {
+                    bufLog.append(i == 0 ? "" : ".").append((int)message[i]);
+                }
                 Widgets.DRIVER_LOGGER.logp(Level.DEBUG, this.getClass().getName(),
-                                           "sendMessage: ", bufLog);
+                                           "sendMessage: ", bufLog.toString());
             }
             hardwareService.sendMessage("", strBuf);
         }
