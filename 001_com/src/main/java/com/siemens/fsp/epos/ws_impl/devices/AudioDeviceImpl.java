@@ -148,6 +148,7 @@ public class AudioDeviceImpl extends BaseDevice implements AudioDevice {
                     if (brtDelExec!=null)
                         brtDelExec.cancel();
                     iBRState=SUSPENDED;
+                    sendBRState((char)EnBuzzerState.OFF.toInt());
                 }
             } else if ((iState==EnBuzzerState.OFF.toInt() ||
                         iState==EnBuzzerState.SHORT_BEEP.toInt() ||
