@@ -104,8 +104,8 @@ public class CreateAndAssignDialogHandler extends BaseAbstractHandler implements
     @Override
     protected void doExecute(ExecutionEvent executionEvent) {
 
-        // The command acts as a toggle: an active context means the dialog is shown and this call
-        // closes it.
+        // The command acts as a toggle: an active context is deactivated by this call, which also
+        // closes the dialog if one is shown.
         if (isChecked()) {
             if (null != _dialog) {
                 // The dispose listener is detached before close so that closing here does not run
@@ -115,9 +115,9 @@ public class CreateAndAssignDialogHandler extends BaseAbstractHandler implements
                 }
                 _dialog.close();
                 _dialog = null;
-                activateContext(false);
 
             }
+            activateContext(false);
         }
         else {
             IContextService contextService = PlatformUI.getWorkbench().getService(IContextService.class);
