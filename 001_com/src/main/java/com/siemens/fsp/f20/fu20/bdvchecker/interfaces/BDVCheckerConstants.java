@@ -64,11 +64,10 @@ public interface BDVCheckerConstants {
      * @return the separator
      */
     static Object createBdvItemSeparator() {
-        // The separator is ", ", the same text that splits fields in the serialized log line. A
-        // bdvItem joined with it therefore cannot be split again by the comma-based parser in
-        // BDVCheckLoggerFactory. Because the value comes from a method call, the constant is not a
-        // compile-time constant and is not inlined into other classes.
-        return ", ";
+        // The separator holds no comma, as commas split the fields of the serialized log line that
+        // BDVCheckLoggerFactory parses back. Because the value comes from a method call, the
+        // constant is not a compile-time constant and is not inlined into other classes.
+        return "; ";
     }
 
 }
