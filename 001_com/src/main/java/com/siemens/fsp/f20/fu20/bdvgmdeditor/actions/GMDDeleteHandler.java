@@ -46,12 +46,10 @@ public class GMDDeleteHandler extends AbstractDeleteHandler {
 		@Override
 		public Command createCommand(Collection<?> objects) {
 			CompoundCommand compound = new CompoundCommand();
-			// The base delete command is built before the domain of the active perspective is set,
-			// so it uses the domain set on the previous call.
-			compound.append(new RemoveReferencesCommand(super.createCommand(objects)));
 			// Set corresponding domain to delete action
 			String perspectiveId = CoreUIUtils.getActivePerspectiveId();
 			setEditingDomain(GMDModelHolder.getInstance().getDomain(perspectiveId));
+			compound.append(new RemoveReferencesCommand(super.createCommand(objects)));
 			// Cleanup of referenced elements is added only for a single deleted object;
 			// multi-selection deletes skip it.
 			if (objects.size() == 1) {
