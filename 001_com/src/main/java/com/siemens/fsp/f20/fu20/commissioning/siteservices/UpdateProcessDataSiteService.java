@@ -253,10 +253,7 @@ public class UpdateProcessDataSiteService extends SiteService {
             	}
             }
             else {
-            	// Unselected stations also make this true and do not end the loop, so a later
-            	// selected station that is neither failed nor not available can still turn it
-            	// false.
-            	returnValue = true;
+            	// unselected stations are not counted
             }
         }
         return returnValue;
