@@ -10,7 +10,7 @@ public abstract class AbstractProblemManager implements ProblemManager {
 
     /**
      * The no-argument constructor leaves the provider null, so getModelInfoProvider returns null
-     * and dispose passes null on to CloseEventMediator.close.
+     * and dispose sends no close event.
      */
     public AbstractProblemManager() {}
 
@@ -21,13 +21,15 @@ public abstract class AbstractProblemManager implements ProblemManager {
     }
 
     /**
-     * Every subclass inherits this, so disposing any problem manager tells all close listeners
-     * that its three root objects are gone.
+     * Every subclass inherits this, so disposing any problem manager with a provider tells all close
+     * listeners that its three root objects are gone.
      */
     @Override
     public void dispose() {
         // notify listeners about the closed root element, element templates and panel templates
-        CloseEventMediator.getInstance().close(getModelInfoProvider());
+        if (getModelInfoProvider() != null) {
+            CloseEventMediator.getInstance().close(getModelInfoProvider());
+        }
     }
 
     protected final ModelInfoProvider getModelInfoProvider() {
