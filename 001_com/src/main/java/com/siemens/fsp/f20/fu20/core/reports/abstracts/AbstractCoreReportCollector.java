@@ -61,12 +61,12 @@ public abstract class AbstractCoreReportCollector extends AbstractBaseCoreReport
 		String errorMessage = null;
 		
 		// check the output file name
-		errorMessage = checkParameter(this._outputFileName, errorMessage);
+		errorMessage = checkParameter(this._outputFileName, CoreReportsResourceKeys.PARAMETER_OUTPUT_FILE_NAME, errorMessage);
 
 		// check the page orientation
-		errorMessage = checkParameter(this._reportPageOrientation, errorMessage);
+		errorMessage = checkParameter(this._reportPageOrientation, CoreReportsResourceKeys.PARAMETER_PAGE_ORIENTATION, errorMessage);
 		// check the page size
-		errorMessage = checkParameter(this._reportPageSize, errorMessage);
+		errorMessage = checkParameter(this._reportPageSize, CoreReportsResourceKeys.PARAMETER_PAGE_SIZE, errorMessage);
 
 		// Null means all three parameters are set; otherwise the missing names are joined with ",
 		// ".
@@ -77,13 +77,14 @@ public abstract class AbstractCoreReportCollector extends AbstractBaseCoreReport
 	 * Common method to controls supplied parameter
 	 * 
 	 * @param parameter parameter to be checked
+	 * @param parameterKey resource key of the parameter's name
 	 * @param errorMessage collected checked parameter string 
 	 * @return <code>errorMessage</code> unchanged if parameter has correct value, the checked parameter in the <code>errorMessage</code> parameter 
 	 * 		   if it has an incorrect value. if errorMessage was not null, the parameter value is appended on the
 	 * 		   string. If <code>errorMessage</code> is null, a new string is created with the value of the <code>parameter</code>.
 	 * 		   A value of a parameter is consired as incorrect if it is null or contains empty string. 
 	 */
-	private String checkParameter(final String parameter, final String errorMessage) {
+	private String checkParameter(final String parameter, final String parameterKey, final String errorMessage) {
 		// prepare the result and parameter name
 		String message = errorMessage;
 		String parameterName = null;
@@ -91,7 +92,7 @@ public abstract class AbstractCoreReportCollector extends AbstractBaseCoreReport
 		// Blank values made only of whitespace count as missing, the same as null.
 		if(parameter == null || parameter.trim().length() == 0) {
 			// parameter not set => error
-			parameterName = CoreReportsPlugin.getDefault().getResourceString(CoreReportsResourceKeys.PARAMETER_PAGE_SIZE);
+			parameterName = CoreReportsPlugin.getDefault().getResourceString(parameterKey);
 			// Example: two missing parameters give "name, name"; the first missing one starts the
 			// string without a leading separator.
 			message = (errorMessage != null) ? errorMessage.concat(STRING_SEPARATOR).concat(parameterName) : parameterName;
