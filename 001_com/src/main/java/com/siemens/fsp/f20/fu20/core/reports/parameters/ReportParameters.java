@@ -2,7 +2,6 @@ package com.siemens.fsp.f20.fu20.core.reports.parameters;
 
 import com.siemens.fsp.f20.fu20.common.toolmodel.Taskcard;
 import com.siemens.fsp.f20.fu20.core.reports.abstracts.CoreReportParameters;
-import com.siemens.fsp.f20.fu20.core.reports.providers.CoreReportBaseLabelProvider;
 import com.siemens.fsp.f20.fu20.core.reports.providers.CoreReportLabelProvider;
 import com.siemens.fsp.f20.fu20.core.reports.providers.CoreReportModelHolder;
 
@@ -49,11 +48,8 @@ public class ReportParameters extends CoreReportParameters
      * @param labelProvider
      *            the label provider to be used
      */
-    public void setLabelProvider(CoreReportBaseLabelProvider labelProvider)
+    public void setLabelProvider(CoreReportLabelProvider labelProvider)
     {
-        // The value is stored as the base label provider type, but getLabelProvider casts it to
-        // CoreReportLabelProvider. A base-only provider set here makes that getter throw
-        // ClassCastException.
         getParameters().put(ParameterKeys.LABELPROVIDER._key, labelProvider);
     }
 
