@@ -118,7 +118,6 @@ public class FieldEditorPreferencePageWithRestartButton extends FieldEditorPrefe
             restartButton.addSelectionListener(new SelectionAdapter() {
                 public void widgetSelected(SelectionEvent e) {
                     restartPressed();
-                    PlatformUI.getWorkbench().restart();
                 }
             });
             _restartButtons.add(restartButton);
@@ -278,8 +277,7 @@ public class FieldEditorPreferencePageWithRestartButton extends FieldEditorPrefe
                         IPreferenceNode node = (IPreferenceNode) nodes.next();
                         IPreferencePage page = node.getPage();
                         // Every page in the dialog is committed in pre-order; one page refusing
-                        // performOk stops the commit and the save. The restart in the listener
-                        // still happens afterwards.
+                        // performOk stops the commit, the save and the restart.
                         if (page != null && !page.performOk()) {
                             abortRestart = true;
                             break;
@@ -292,6 +290,7 @@ public class FieldEditorPreferencePageWithRestartButton extends FieldEditorPrefe
                     // loop early.
                     if (!abortRestart) {
                         handleSave();
+                        PlatformUI.getWorkbench().restart();
                     }
                 }
             }
