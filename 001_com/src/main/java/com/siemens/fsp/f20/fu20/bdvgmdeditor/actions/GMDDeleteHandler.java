@@ -196,10 +196,13 @@ public class GMDDeleteHandler extends AbstractDeleteHandler {
 	@Override
 	protected void updateSelection(IStructuredSelection selection) {
 		// Delete is enabled for exactly one selected element that is not the GMD root; otherwise
-		// the action selection is left unchanged.
+		// it is disabled, so the command of an earlier selection is not run.
 		if (selection != null && selection.size() == 1
 				&& !(selection.getFirstElement() instanceof GmdRoot)) {
 			((DeleteAction) getAction()).updateSelection(selection);
+			getAction().setEnabled(true);
+		} else {
+			getAction().setEnabled(false);
 		}
 	}
 
