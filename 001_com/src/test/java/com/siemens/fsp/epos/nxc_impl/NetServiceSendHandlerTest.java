@@ -1,5 +1,6 @@
 package com.siemens.fsp.epos.nxc_impl;
 
+import static com.siemens.fsp.f20.fu20.models.configdata.TestSiteModel.proxy;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
@@ -10,7 +11,6 @@ import com.siemens.fsp.epos.nx.PacketServiceCondition;
 import com.siemens.fsp.quickstep.loader.QuickSTEP;
 import com.siemens.fsp.quickstep.logging.Logging;
 
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -32,35 +32,26 @@ class NetServiceSendHandlerTest
             "com.siemens.fsp.quickstep.kernel_impl.KernelImpl")).toString());
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> T stub(Class<T> type, Function<String, Object> answer)
-    {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[] {type}, (p, m, a) -> answer.apply(m.getName()));
-    }
-
     @Test
     void aConditionChangeRightAfterAFullQueueWakesTheSender() throws Exception
     {
         HostAddress host = new HostAddress(2);
-        PacketServiceCondition connected = stub(PacketServiceCondition.class,
-            m -> m.equals("getHost") ? host : PacketServiceCondition.PacketServiceState.CONNECTED);
-        PacketHandle full = stub(PacketHandle.class, m -> PacketHandle.PacketState.SENDQUEUE_FULL);
-        PacketHandle queued = stub(PacketHandle.class, m -> PacketHandle.PacketState.QUEUED);
+        PacketServiceCondition connected = proxy(PacketServiceCondition.class,
+            "getHost", host, "getState", PacketServiceCondition.PacketServiceState.CONNECTED);
+        PacketHandle full = proxy(PacketHandle.class, "getCurrentState", PacketHandle.PacketState.SENDQUEUE_FULL);
+        PacketHandle queued = proxy(PacketHandle.class, "getCurrentState", PacketHandle.PacketState.QUEUED);
         NetServiceConditionChangedHandler[] conditions = new NetServiceConditionChangedHandler[1];
         int[] sends = {0};
-        PacketService service = stub(PacketService.class, m -> {
-            if (m.equals("getServiceConditionChanges"))
-                return new PacketServiceCondition[] {connected};
-            if (!m.equals("send"))
-                return connected;
-            if (sends[0]++ > 0)
-                return queued;
-            // the queue frees and the change is handled before the sender waits
-            Thread change = new Thread(conditions[0]::run);
-            change.start();
-            try { change.join(500); } catch (InterruptedException e) { }
-            return full;
-        });
+        PacketService service = proxy(PacketService.class, "getServiceCondition", connected,
+            "getServiceConditionChanges", new PacketServiceCondition[] {connected}, "send", (Function<Object[], Object>) a -> {
+                if (sends[0]++ > 0)
+                    return queued;
+                // the queue frees and the change is handled before the sender waits
+                Thread change = new Thread(conditions[0]::run);
+                change.start();
+                try { change.join(500); } catch (InterruptedException e) { }
+                return full;
+            });
         NetServiceSendHandler handler = new NetServiceSendHandler(Logging.getLogger("test"), service, host);
         conditions[0] = new NetServiceConditionChangedHandler(Logging.getLogger("test"), handler, service, host);
         handler.setNetServiceConditionChangedHandler(conditions[0]);
