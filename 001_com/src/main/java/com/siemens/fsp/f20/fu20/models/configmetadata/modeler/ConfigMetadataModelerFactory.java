@@ -5,8 +5,7 @@ import com.siemens.fsp.f20.fu20.models.configmetadata.modeler.impl.ConfigMetadat
 
 public class ConfigMetadataModelerFactory {
 	/**
-	 * Each modeler works on its own copy of the given model, so the argument itself is never
-	 * edited.
+	 * Each modeler edits the given model itself.
 	 */
 	public static final ConfigMetadataModeler createModeler(ConfigMetadata configMetadata) {
 		return new ConfigMetadataModelerImpl(configMetadata);

@@ -19,7 +19,6 @@ import java.util.List;
 
 import org.eclipse.core.runtime.Assert;
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.util.EcoreUtil;
 
 public class ConfigMetadataModelerImpl implements ConfigMetadataModeler {
 	private ConfigMetadata _configMetadata = null;
@@ -27,9 +26,8 @@ public class ConfigMetadataModelerImpl implements ConfigMetadataModeler {
 	public ConfigMetadataModelerImpl(ConfigMetadata configMetadata) {
 		Assert.isNotNull(configMetadata, ".<init>: configMetadata must not be null");
 
-		// EcoreUtil.copy makes a deep copy, so the caller's model is never edited. Read results
-		// back through getConfigMetadata.
-		_configMetadata = EcoreUtil.copy(configMetadata);
+		// The caller's model itself is edited, so the types and features it passes are found in it.
+		_configMetadata = configMetadata;
 	}
 
 	/**
