@@ -94,13 +94,11 @@ public class ServerServicePack {
   {
     if (!_canceling) {
       final FeedbackReceiver feedbackReceiver = new FeedbackReceiver(toolServerIpAddress, family, feedbackQueue);
-      // Added before starting so the service is in the list when a quick finish reaches the
-      // listener.
+      // Added and listened to before starting, so a quick finish reaches the listener and finds
+      // the service in the list.
       _services.add(feedbackReceiver);
-      PanelContentDownloaderPlugin.getDefault().startBackgroundWork(feedbackReceiver);
-      // Attached after starting, so a service that finishes before this line does not trigger its
-      // listener.
       feedbackReceiver.addFinishListener(createServiceFinishedList(feedbackReceiver));
+      PanelContentDownloaderPlugin.getDefault().startBackgroundWork(feedbackReceiver);
     } else {
       LOGGER.debug(".createAndStartFeedbackReceiver: creation of FeedbackReceiver ignored because we canceling this ServerServicePack.");
     }
@@ -133,8 +131,8 @@ public class ServerServicePack {
     if (!_canceling) {
       final TftpServer tftpServer = new TftpServer(toolServerIpAddress, rootDirectoryURL, aIPAddressManager, family);
       _services.add(tftpServer);
-      PanelContentDownloaderPlugin.getDefault().startBackgroundWork(tftpServer);
       tftpServer.addFinishListener(createServiceFinishedList(tftpServer));
+      PanelContentDownloaderPlugin.getDefault().startBackgroundWork(tftpServer);
     } else {
       LOGGER.debug(".createAndStartFeedbackReceiver: creation of TftpServer ignored because we canceling this ServerServicePack.");
     }
@@ -155,8 +153,8 @@ public class ServerServicePack {
     if (!_canceling) {
 	  final BootpServer bootpServer = new BootpServer(toolServerIpAddress, aIPAddressManager, family);
 	  _services.add(bootpServer);
-	  PanelContentDownloaderPlugin.getDefault().startBackgroundWork(bootpServer);
 	  bootpServer.addFinishListener(createServiceFinishedList(bootpServer));
+	  PanelContentDownloaderPlugin.getDefault().startBackgroundWork(bootpServer);
   	} else {
   	  LOGGER.debug(".createAndStartFeedbackReceiver: creation of BootpServer ignored because we canceling this ServerServicePack.");
   	}
@@ -179,7 +177,6 @@ public class ServerServicePack {
         // the list becomes empty.
         _services.remove(backgroundWork);
         if (_services.isEmpty()) {
-          // May never fire if a service ended before its listener was attached.
           firePackFinished();
         } else {
           // One service of the pack has finished, so cancel the rest of the pack.
