@@ -13,6 +13,8 @@ import org.eclipse.emf.common.command.CompoundCommand;
 import org.eclipse.emf.common.util.TreeIterator;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
+import org.eclipse.emf.ecore.change.ChangeDescription;
+import org.eclipse.emf.ecore.change.util.ChangeRecorder;
 import org.eclipse.emf.edit.command.RemoveCommand;
 import org.eclipse.emf.edit.command.SetCommand;
 
@@ -21,6 +23,9 @@ import org.eclipse.emf.edit.command.SetCommand;
  */
 @SuppressWarnings({ "PMD" })
 public class RemoveReferencesCommand extends CommandWrapper {
+
+    /** The reference removals of the last execution, reversed on undo and applied again on redo. */
+    private ChangeDescription _referenceChanges;
 
     /**
      * Creates a new command wrapper.
@@ -82,6 +87,7 @@ public class RemoveReferencesCommand extends CommandWrapper {
 
         // For each removed object, references are cleared from the root and from every non-removed
         // object in its tree. This costs roughly removed × tree size calls.
+        ChangeRecorder recorder = new ChangeRecorder(root);
         for (EObject removed : removedElements) {
             removeReferences(root, removed);
 
@@ -93,6 +99,24 @@ public class RemoveReferencesCommand extends CommandWrapper {
                     removeReferences(child, removed);
                 }
             }
+        }
+        _referenceChanges = recorder.endRecording();
+        recorder.dispose();
+    }
+
+    @Override
+    public void undo() {
+        if (_referenceChanges != null) {
+            _referenceChanges.applyAndReverse();
+        }
+        super.undo();
+    }
+
+    @Override
+    public void redo() {
+        super.redo();
+        if (_referenceChanges != null) {
+            _referenceChanges.applyAndReverse();
         }
     }
 
