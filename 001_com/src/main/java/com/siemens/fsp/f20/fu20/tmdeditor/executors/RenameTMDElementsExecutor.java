@@ -73,10 +73,9 @@ public class RenameTMDElementsExecutor extends AuthorizedExecutor {
 					exclude.set(index, newName);
 					Command setCommand = SetCommand.create(domain, tmdElement, feature, exclude);
 					compound.append(setCommand);
-					// An entry that is no longer present falls through and sets the whole exclude
-					// list feature to the new name string.
-					continue;
 				}
+				// An entry that is no longer present has nothing to rename.
+				continue;
 			} else if (node.get("problemType").equals(ItemProblem.ProblemType.ENTRY_SOURCE_CHILD)) {
 				feature = tmdElement.eClass().getEStructuralFeature("sourceChildElementType");
 			} else {

@@ -11,6 +11,8 @@ import com.siemens.fsp.f20.fu20.models.common.datatypes.Version;
 import com.siemens.fsp.f20.fu20.models.TestConfigModel;
 import com.siemens.fsp.f20.fu20.models.configdata.TestSiteModel;
 import com.siemens.fsp.f20.fu20.models.configmetadata.ConfigMetadata;
+import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdCreateAndAssignDialogTypeMainGroupSelector;
+import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdCreateAndAssignMapping;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdProperty;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.TmdRoot;
 import com.siemens.fsp.f20.fu20.models.toolmetadata.ToolmetadataFactory;
@@ -138,5 +140,36 @@ class TmdEditorCommandLineTest
             "--report=" + report));
 
         assertTrue(new String(Files.readAllBytes(report.toPath())).contains("SpeakerElem"));
+    }
+
+    @Test
+    void renameDeleteRenamesTheListedExcludedTypesOfAMappingAndSkipsOneNoLongerListed() throws Exception
+    {
+        final TmdCreateAndAssignMapping mapping = mapping(9101, "LineElem");
+        final File input = new File(_dir, "rename-gone.csv");
+        Files.write(input.toPath(), Arrays.asList("id;name;type;problem;newName;entry",
+            "9101;TmdCreateAndAssingMapping;PanelElem;ENTRY_EXCLUDE;ZoneElem;SpeakerElem",
+            "9101;TmdCreateAndAssingMapping;PanelElem;ENTRY_EXCLUDE;ZoneElem;LineElem"));
+
+        assertEquals(ResultCode.OPERATION_SUCCESSFUL, run("--command=show_deleted_items", "--mode=rename_delete",
+            "--inputCSV=" + input));
+
+        assertEquals(Arrays.asList("ZoneElem"), mapping.getExcludedDestinationChildElementTypes());
+    }
+
+    private static TmdCreateAndAssignMapping mapping(final int id, final String... excluded)
+    {
+        final TmdCreateAndAssignDialogTypeMainGroupSelector selector =
+            TMD.createTmdCreateAndAssignDialogTypeMainGroupSelector();
+        selector.setName("panels");
+        selector.setElementType("SiteElem");
+        final TmdCreateAndAssignMapping mapping = TMD.createTmdCreateAndAssignMapping();
+        mapping.setId(id);
+        mapping.setSourceChildElementType("PanelElem");
+        mapping.getExcludedDestinationChildElementTypes().addAll(Arrays.asList(excluded));
+        selector.getTmdCreateAndAssignExclusionMapping().add(mapping);
+        TOOL_METADATA.getAssignDialogDefs().getTmdCreateAndAssignDialogTypeMainSelectorList()
+            .getTmdCreateAndAssignDialogTypeMainGroupSelector().add(selector);
+        return mapping;
     }
 }
