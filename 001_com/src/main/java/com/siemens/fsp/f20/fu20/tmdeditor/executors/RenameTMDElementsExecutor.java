@@ -9,8 +9,10 @@ import com.siemens.fsp.f20.fu20.tmdeditor.model.ItemProblem;
 import com.siemens.fsp.f20.fu20.tmdeditor.model.TMDModelHolder;
 
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.common.command.CompoundCommand;
@@ -47,6 +49,7 @@ public class RenameTMDElementsExecutor extends AuthorizedExecutor {
 		EditingDomain domain = TMDModelHolder.getInstance().getDomain();
 
 		CompoundCommand compound = new CompoundCommand();
+		Map<TmdCreateAndAssignMapping, List<String>> pendingExcludes = new HashMap<TmdCreateAndAssignMapping, List<String>>();
 		for (ExtendedBaseNode node : _renameElements) {
 			EStructuralFeature feature = null;
 			TmdElement tmdElement = (TmdElement) node.getObject();
@@ -63,7 +66,8 @@ public class RenameTMDElementsExecutor extends AuthorizedExecutor {
 				feature = tmdElement.eClass().getEStructuralFeature("excludedDestinationChildElementTypes");
 				TmdCreateAndAssignMapping mapping = (TmdCreateAndAssignMapping) tmdElement;
 				// Transform the data to a list
-				List<String> exclude = new BasicEList<String>(mapping.getExcludedDestinationChildElementTypes());
+				List<String> exclude = new BasicEList<String>(
+						pendingExcludes.getOrDefault(mapping, mapping.getExcludedDestinationChildElementTypes()));
 				String newName = node.get("newName").toString();
 				// Only the first matching entry is replaced.
 				int index = exclude.indexOf(node.get("entryExclude").toString());
@@ -71,6 +75,7 @@ public class RenameTMDElementsExecutor extends AuthorizedExecutor {
 					// The list is copied and replaced whole, so the change can be undone through
 					// the command stack.
 					exclude.set(index, newName);
+					pendingExcludes.put(mapping, exclude);
 					Command setCommand = SetCommand.create(domain, tmdElement, feature, exclude);
 					compound.append(setCommand);
 				}

@@ -157,6 +157,21 @@ class TmdEditorCommandLineTest
         assertEquals(Arrays.asList("ZoneElem"), mapping.getExcludedDestinationChildElementTypes());
     }
 
+    @Test
+    void renameDeleteRenamesTwoExcludedTypesOfTheSameMapping() throws Exception
+    {
+        final TmdCreateAndAssignMapping mapping = mapping(9102, "LineElem", "SpeakerElem");
+        final File input = new File(_dir, "rename-two.csv");
+        Files.write(input.toPath(), Arrays.asList("id;name;type;problem;newName;entry",
+            "9102;TmdCreateAndAssingMapping;PanelElem;ENTRY_EXCLUDE;ZoneElem;LineElem",
+            "9102;TmdCreateAndAssingMapping;PanelElem;ENTRY_EXCLUDE;HornElem;SpeakerElem"));
+
+        assertEquals(ResultCode.OPERATION_SUCCESSFUL, run("--command=show_deleted_items", "--mode=rename_delete",
+            "--inputCSV=" + input));
+
+        assertEquals(Arrays.asList("ZoneElem", "HornElem"), mapping.getExcludedDestinationChildElementTypes());
+    }
+
     private static TmdCreateAndAssignMapping mapping(final int id, final String... excluded)
     {
         final TmdCreateAndAssignDialogTypeMainGroupSelector selector =
