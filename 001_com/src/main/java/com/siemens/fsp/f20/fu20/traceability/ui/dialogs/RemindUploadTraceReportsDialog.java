@@ -82,6 +82,9 @@ public class RemindUploadTraceReportsDialog extends BaseDialog
 		// Saved so the normal text colour can be restored once the countdown ends.
 		defaultButtonTextColor = getButton(OK).getForeground();
 		getButton(OK).setForeground(_buttonTextColor);
+		// Disabled before the first tick so the button cannot be pressed until the countdown reaches
+		// zero; with a wait time of zero that first tick enables it at once.
+		getButton(OK).setEnabled(false);
 		// syncExec runs the first tick at once, before the paint listener is attached; later ticks
 		// reschedule this same runnable every second via timerExec.
 		getShell().getDisplay().syncExec(new Runnable() {
@@ -127,8 +130,6 @@ public class RemindUploadTraceReportsDialog extends BaseDialog
 				gc.drawText(_buttonText, size.x / 2 - extent.x / 2, size.y / 2 - extent.y / 2);
 			}
 		});
-		// Disabled last so the button cannot be pressed until the countdown reaches zero.
-		getButton(OK).setEnabled(false);
 	}
 
 	@Override
