@@ -266,7 +266,10 @@ public abstract class Enum implements Comparable, Cloneable {
 		Class enumSuperClass = enumClass.getSuperclass();
 		while (!enumSuperClass.equals((objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass))
 				&& !enumSuperClass.equals((baseEnumClass == null ? (baseEnumClass = classForName("com.siemens.fsp.quickstep.types.Enum")) : baseEnumClass))) {
-			total.addAll((List) classToValues.get(enumSuperClass));
+			List superValues = (List) classToValues.get(enumSuperClass);
+			if (superValues != null) {
+				total.addAll(superValues);
+			}
 			enumSuperClass = enumSuperClass.getSuperclass();
 		}
 		return total;
