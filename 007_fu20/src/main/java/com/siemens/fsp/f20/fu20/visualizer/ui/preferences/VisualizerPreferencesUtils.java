@@ -73,14 +73,14 @@ public abstract class VisualizerPreferencesUtils {
             boolean valid = true;
             
             // Process values.
-            String name = values[index];
+            String name = unescapeField(values[index]);
             // A record is skipped if its address cannot be parsed or its host ID is not a number,
             // and the remaining records are still read.
             InetAddress toolAccessPointAddress = parseAddress(values[index + 1]);
             if (toolAccessPointAddress == null) {
                 valid = false;
             }
-            String pin = values[index + 2];
+            String pin = unescapeField(values[index + 2]);
             int hostId = -1;
             try {
                 hostId = Integer.parseInt(values[index + LAST_INDEX_OF_RELEVANT_PART]);
@@ -125,14 +125,14 @@ public abstract class VisualizerPreferencesUtils {
 
                 // Process value.
                 if (panel != null) { 
-                    // Each favorite writes four fields, each ending with ';'. Names or pins that
-                    // contain ';' would shift the fields when read back. A favorite with no
+                    // Each favorite writes four fields, each ending with ';'. Names and pins are
+                    // escaped so that a ';' inside them keeps the fields in place. A favorite with no
                     // address throws here, since only a null panel is skipped.
-                    result.append(panel.getName());
+                    result.append(escapeField(panel.getName()));
                     result.append(FAVORITES_DELIMITER);
                     result.append(panel.getToolAccessPointAddress().getHostAddress());
                     result.append(FAVORITES_DELIMITER);
-                    result.append(panel.getPin());
+                    result.append(escapeField(panel.getPin()));
                     result.append(FAVORITES_DELIMITER);
                     result.append(panel.getHostId());
                     result.append(FAVORITES_DELIMITER);
@@ -235,5 +235,26 @@ public abstract class VisualizerPreferencesUtils {
         } catch (IOException exception) {
             LOGGER.error(".saveFavoritesToCryptoStore: ", exception);
         }
+    }
+
+    private static String escapeField(final String field) {
+        return field == null ? null : field.replace("\\", "\\\\").replace(FAVORITES_DELIMITER, "\\s");
+    }
+
+    private static String unescapeField(final String field) {
+        StringBuilder result = new StringBuilder();
+        for (int i = 0; i < field.length(); ++i) {
+            char c = field.charAt(i);
+            if (c == '\\' && i + 1 < field.length()) {
+                char next = field.charAt(i + 1);
+                if (next == 's' || next == '\\') {
+                    result.append(next == 's' ? FAVORITES_DELIMITER.charAt(0) : '\\');
+                    ++i;
+                    continue;
+                }
+            }
+            result.append(c);
+        }
+        return result.toString();
     }
 }

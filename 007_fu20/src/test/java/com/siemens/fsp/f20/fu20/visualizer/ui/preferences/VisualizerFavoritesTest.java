@@ -31,6 +31,8 @@ class VisualizerFavoritesTest
         Map<String, VisualizerConnectionParameters> favorites = new HashMap<>();
         favorites.put("hall", favorite("hall", "10.1.2.3", 7, "0042"));
         favorites.put("cellar", favorite("cellar", "192.168.200.9", 12, "9999"));
+        // a name with the record delimiter in it keeps the fields in place
+        favorites.put("hall;north", favorite("hall;north", "10.1.2.4", 8, "1"));
         VisualizerPreferencesUtils.saveFavoritesToCryptoStore(favorites);
 
         Map<String, VisualizerConnectionParameters> read = VisualizerPreferencesUtils.getFavoritesFromCryptoStore();
