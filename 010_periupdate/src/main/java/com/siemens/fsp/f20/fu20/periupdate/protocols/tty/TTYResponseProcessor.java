@@ -44,10 +44,10 @@ class TTYResponseProcessor implements ResponseProcessor {
 
         for (int i = 0; i < response.length; i++) {
             if (0 == state && FS == response[i]) {
-                // Takes i minus one bytes from the start, so the byte just before the separator is
-                // left out; with the separator at index 1 the text is empty.
-                responseMap.put(PRM_OUTPUT_TEXT, (i > 1) //
-                        ? BinaryLib.convertToString(response, 0, i - 1, StandardCharsets.US_ASCII) : "");
+                // Takes all i bytes before the separator as the output text; with the separator at
+                // index 0 the text is empty.
+                responseMap.put(PRM_OUTPUT_TEXT, (i > 0) //
+                        ? BinaryLib.convertToString(response, 0, i, StandardCharsets.US_ASCII) : "");
                 start = i + 1;
                 state = 1;
             } else if (1 == state && EOT == response[i]) {

@@ -49,7 +49,7 @@ class TTYProtocolTest
 
         RPCResponse response = processor.translateResponse(answer);
         assertSame(Status.OK_STATUS, response.getStatus());
-        assertEquals("V2.13", response.getResponse().get(TTYResponseProcessor.PRM_OUTPUT_TEXT));
+        assertEquals("V2.13\r", response.getResponse().get(TTYResponseProcessor.PRM_OUTPUT_TEXT));
         assertEquals(0, response.getResponse().get(TTYResponseProcessor.PRM_EXIT_CODE));
     }
 
