@@ -51,5 +51,9 @@ class I18NMediaTest
         assertEquals(new File(dir.toFile(), "en/icons/cancel.png").toURI().toURL(), icons.getImageURL(icons.createKey("jobs:cancel")));
         assertNull(icons.getImage(icons.createKey("jobs:none")));
         assertSame(image, icons.getImage(icons.createKey("jobs:none"), image));
+        // a resource manager that obtains the configured context and releases it leaves it registered
+        assertSame(icons, I18NComponent.getRegistry().obtainMediaContext("Icons"));
+        I18NComponent.getRegistry().unregisterMediaContext("Icons");
+        assertSame(icons, I18NComponent.getRegistry().getMediaContext("Icons"));
     }
 }

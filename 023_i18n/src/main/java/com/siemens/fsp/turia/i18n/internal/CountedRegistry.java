@@ -79,8 +79,8 @@ class CountedRegistry <O> {
 		CountedRegistryItem<O> item = getItem(name);
 
 		if (item == null) {
-			// A new entry starts at counter 0. Example: put gives 0, a second put gives 1, obtain
-			// gives 2. Each remove lowers the counter, and the entry is dropped once it reaches 0
+			// A new entry starts at counter 1. Example: put gives 1, a second put gives 2, obtain
+			// gives 3. Each remove lowers the counter, and the entry is dropped once it reaches 0
 			// or less.
 			item = new CountedRegistryItem<O>(object);
 			registry.put(name, item);
@@ -160,7 +160,7 @@ class CountedRegistry <O> {
 		CountedRegistryItem(OI item) {
 
 			_item = item;
-			_counter = 0;
+			_counter = 1;
 		}
 
 		OI getItem() {
