@@ -62,9 +62,7 @@ public class MigrationController implements SpecificReportController, ActionCont
 	 */
 	@Override
 	public void action(final String actionId, final Object data) {
-		String id = actionId;
-
-		switch (id) {
+		switch (actionId) {
 		case "actionPdfFilename": {
 			// Unchecked cast: the sender must pass a Pair of path and flag. Only when the flag is
 			// true is the path stored as the remembered base path and copied into the PDF values.
