@@ -475,16 +475,16 @@ public class TextLengthChecker
 				// get the variable substitute string
 				substVar = configManager.getVarCharacterSubst();
 				// and create the string of the varchar
-				StringBuffer avant = new StringBuffer();
+				StringBuffer substituteText = new StringBuffer();
 				for (int i = 0; i < varLength; i++)
 				{
-					avant.append(substVar);
+					substituteText.append(substVar);
 				}
 
 				// put in the new text the text before the variable
 				// and the substitute text
 				newText.append(text.substring(0, varIndex));
-				newText.append(avant);
+				newText.append(substituteText);
 
 				// add the variable in the list variable
 				VariableInfo varTmp = new VariableInfo(
