@@ -50,7 +50,7 @@ public class UploadTraceabilityReportHandler extends BaseAbstractHandler
             {
                 ServerAuthentication serverAuthentication = new LRCServerAuthentification(PlatformUI.getWorkbench().getActiveWorkbenchWindow());
 
-                BaseItem platform = ModelHolder.getInstance().getBaseItem();
+                BaseItem baseItem = ModelHolder.getInstance().getBaseItem();
 
                 Executor executor;
                 PostWorkRunnable finisher;
@@ -61,7 +61,7 @@ public class UploadTraceabilityReportHandler extends BaseAbstractHandler
                 {
                     // The background executor reports through the upload listener registered below
                     // instead of a finisher.
-                    executor = AbstractTraceabilityExecutorFactory.getFactory().getBackgroundUploadTraceReports(platform, serverAuthentication);
+                    executor = AbstractTraceabilityExecutorFactory.getFactory().getBackgroundUploadTraceReports(baseItem, serverAuthentication);
 
                     // do nothing after finishing upload
                     finisher = CoreUIUtils.EMPTY_POST_WORK_RUNNABLE;
@@ -75,7 +75,7 @@ public class UploadTraceabilityReportHandler extends BaseAbstractHandler
                 {
                     // The foreground branch shows progress and informs the user when the upload
                     // ends.
-                    executor = AbstractTraceabilityExecutorFactory.getFactory().getUploadTraceReports(platform, serverAuthentication);
+                    executor = AbstractTraceabilityExecutorFactory.getFactory().getUploadTraceReports(baseItem, serverAuthentication);
 
                     // will inform user about success and failure
                     isHidingProgress = false;
