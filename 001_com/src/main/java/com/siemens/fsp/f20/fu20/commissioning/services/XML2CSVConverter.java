@@ -96,10 +96,9 @@ public class XML2CSVConverter
         for (final Iterator<ConfigElement> iter = elements.listIterator(); iter.hasNext(); noOfEntries++) {
             ConfigElement currentChild = iter.next();
             line.append(createAttributeValuesString(currentChild));
-            final ConfigElement currentElement = currentChild;
 
             // Append the epos element info and requesting element columns of the children
-            final List<ConfigElement> childElements = currentElement.getChildren();
+            final List<ConfigElement> childElements = currentChild.getChildren();
             addChildElements(line, childElements);
 
             // Drops the trailing delimiter left by the last attribute value; assumes the line is
@@ -125,8 +124,7 @@ public class XML2CSVConverter
         for (final Iterator<ConfigElement> iterGroups = childElements.listIterator(); iterGroups.hasNext();) {
             ConfigElement currentSubChild = iterGroups.next();
 
-            final ConfigElement selectedSubElement = currentSubChild;
-            final String childGroupName = selectedSubElement.eContainingFeature().getName();
+            final String childGroupName = currentSubChild.eContainingFeature().getName();
 
             // Children are grouped by the feature that contains them, not by their class.
             if (childGroupName.equals("eposElementInfo")) {
