@@ -211,10 +211,8 @@ public class TextEditor extends AbstractEditor {
             }
 
             // An empty field is checked as "" rather than null.
-            final Object typedValue = value;
-                
             final boolean oldValidState = isValueValid();
-            final boolean newValidState = isCorrect(typedValue);
+            final boolean newValidState = isCorrect(value);
             editorValueChanged(oldValidState, newValidState);
         }
     }
