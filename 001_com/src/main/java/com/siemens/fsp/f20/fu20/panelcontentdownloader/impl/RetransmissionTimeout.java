@@ -14,7 +14,7 @@ public class RetransmissionTimeout {
     /**
      * Starts at the minimum so a timeout exists before any measurement.
      */
-    private long retransmissionTimeout = 1000;
+    private long retransmissionTimeout = RETRANSMISSION_TIMEOUT_MINIMUM;
     public static final int RETRANSMISSION_TIMEOUT_MINIMUM = 1000;
     public static final int RETRANSMISSION_TIMEOUT_MAXIMUM = 240000;
     private long smoothedRetransmissionTimeout = 0;
