@@ -116,8 +116,8 @@ public class SiteReportDiffProcessor extends ItemReportDiffProcessor {
         }
 
         _taskcardFileNameListMap = new HashMap<>();
-        for (Taskcard perspectiveId : Taskcard.getSiteEditingTaskcards()) {
-            _taskcardFileNameListMap.put(perspectiveId, new ArrayList<String>());
+        for (Taskcard taskcard : Taskcard.getSiteEditingTaskcards()) {
+            _taskcardFileNameListMap.put(taskcard, new ArrayList<String>());
         }
 
         _inputFileNameList = new ArrayList<String>();
