@@ -564,9 +564,9 @@ public class SectionDataController extends DataController {
             }
         });
 
-        final ExecutableComponentManager composite = PlatformUI
+        final ExecutableComponentManager executableComponentManager = PlatformUI
                 .getWorkbench().getService(ExecutableComponentManager.class);
-        composite.activate(getExecutableComponent());
+        executableComponentManager.activate(getExecutableComponent());
     }
 
     private void activateModelHandler() {
