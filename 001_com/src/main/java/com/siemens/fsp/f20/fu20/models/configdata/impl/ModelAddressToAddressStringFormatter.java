@@ -22,7 +22,7 @@ public final class ModelAddressToAddressStringFormatter extends ModelAddressForm
     /**
      * Constructor.
      * 
-     * @param lcueElement Model element of which the address is formatted.
+     * @param element Model element of which the address is formatted.
      * @param shortRepresentation <code>true</code> A short representation of the
      *        address is returned.
      *        <code>false</code> A long representation of the
@@ -30,9 +30,9 @@ public final class ModelAddressToAddressStringFormatter extends ModelAddressForm
      *        name and all relative addresses concatenated.
      */
     public ModelAddressToAddressStringFormatter(
-        final ConfigElement lcueElement,
+        final ConfigElement element,
         final boolean shortRepresentation) {
-        super(lcueElement);
+        super(element);
         
         _shortRepresentation = shortRepresentation;
     }
