@@ -36,8 +36,7 @@ public class XwTimeSelectorImpl extends XwBaseDateTimeSelectorImpl implements
     static final String LABEL_AMPM_ID_ROOT       = "DigitAmpmLbl";
 
     /**
-     * The four columns sit in elements[] at the positions below; loops elsewhere use the literal
-     * 4, so that value has to stay equal to this count.
+     * The four columns sit in elements[] at the positions below.
      */
     private static final int    NUMBER_OF_ELEMENTS      = 4;
     private static final int    HOUR_POSITION           = 0;
@@ -132,7 +131,7 @@ public class XwTimeSelectorImpl extends XwBaseDateTimeSelectorImpl implements
         separators[1].getAttributes().setHAlign(1);
         // Store all the up/down buttons and labels in dialog to be able to
         // find the clicked widget.
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < NUMBER_OF_ELEMENTS; i++) {
             parentDialog.getGlobalWidgets().put(elements[i].getUpButton().getID(), this);
             parentDialog.getGlobalWidgets().put(elements[i].getLabel().getID(), this);
             parentDialog.getGlobalWidgets().put(elements[i].getDownButton().getID(), this);
@@ -413,7 +412,7 @@ public class XwTimeSelectorImpl extends XwBaseDateTimeSelectorImpl implements
         VisualizerWatchManager.getInstance().distributeEventWidgetChange(data);
     }
     protected void setFontToElements(final String fontId) {
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < NUMBER_OF_ELEMENTS; i++) {
             elements[i].setFont(fontId);
         }
         separators[0].getAttributes().setFontName(fontId);
