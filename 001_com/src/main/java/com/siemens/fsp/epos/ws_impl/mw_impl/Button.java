@@ -381,7 +381,7 @@ class Button extends FocusWidget implements IButton {
 		fAttributes.setDirty();
 		DecoratedImage dImage = new DecoratedImage(img, this);
 		// States below 0 would throw an exception when indexing fStillImages.
-		if (iconState >= 4) {
+		if (iconState >= MAX_STATE_SIZE) {
 			setBlinkImageTuple(iconState, dImage);
 		} else {
 			// The replaced image's cached data is released before the new image takes its slot.
@@ -395,7 +395,7 @@ class Button extends FocusWidget implements IButton {
 	private void setBlinkImageTuple(int iconState, DecoratedImage image) {
 		// Both 4..7 and 8..11 map to tuples 0..3. BLINK_OFF_OFFSET decides which slot of the pair
 		// is used.
-		int tupleIndex = iconState % 4;
+		int tupleIndex = iconState % MAX_STATE_SIZE;
 		int secondaryIndex = iconState >= BLINK_OFF_OFFSET ? 1 : 0;
 
 		DecoratedImage[] imageTuple = fBlinkTupleImages[tupleIndex];
