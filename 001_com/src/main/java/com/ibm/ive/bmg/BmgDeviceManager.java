@@ -49,12 +49,12 @@ class BmgDeviceManager
 	BmgDevice[] getDevices()
 	{
 		// Relies on the table size not changing while keys are enumerated.
-		BmgDevice[] responses = new BmgDevice[fDevices.size()];
+		BmgDevice[] devices = new BmgDevice[fDevices.size()];
 		Enumeration keys = fDevices.keys();
-		for (int i = 0; i < responses.length; i++)
-			responses[i] = (BmgDevice)fDevices.get(keys.nextElement());
+		for (int i = 0; i < devices.length; i++)
+			devices[i] = (BmgDevice)fDevices.get(keys.nextElement());
 
-		return responses;
+		return devices;
 	}
 	BmgDevice getDeviceNamed(String name)
 	{
