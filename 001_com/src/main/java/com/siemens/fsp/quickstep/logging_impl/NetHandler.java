@@ -229,7 +229,7 @@ public final class NetHandler extends Handler
 
     private synchronized void removeAllClients()
     {
-        for (int i = 0; i < 4; i++) removeClient(i);
+        for (int i = 0; i < MAX_CONNECTIONS; i++) removeClient(i);
     }
 
     public synchronized void publish(LogRecord logRecord)
