@@ -104,7 +104,7 @@ public class OSServicesConfigImpl extends OSServicesConfig {
 			in = new FileReader(udhcpdBaseConfigFile);
 			// Only the first read of up to 1000 chars is taken as the base header; a longer base
 			// file is cut at whatever that single read returns.
-			int len = in.read(cbuf, 0, 1000);
+			int len = in.read(cbuf, 0, BUFF_SIZE_1000);
 			// An empty base file makes read return -1, which throws here and is reported as a
 			// write failure without touching the udhcpd file.
 			s.append(cbuf, 0 ,len);
