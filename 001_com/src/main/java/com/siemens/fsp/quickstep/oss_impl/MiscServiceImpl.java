@@ -48,7 +48,7 @@ public class MiscServiceImpl implements MiscService {
 	// Contrast
 	private static final String CONTRAST_FILE = "/proc/sys/glcd/contrast";
 
-	private int defaultContrast = 128;
+	private int defaultContrast = DEFAULT_CONTRAST_128;
 
 	// KeyStore
 	private static final String KEYSTORE_FILE_DEFAULT = "/var/run/psm/bc_cert.pfx";
