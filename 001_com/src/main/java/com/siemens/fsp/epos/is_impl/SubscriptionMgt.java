@@ -359,12 +359,12 @@ public final class SubscriptionMgt {
         continue;
       }
       // for each OperationCompound in this SubscriptionsFilter
-      for (Iterator philter = filter.iterator(); philter.hasNext();) {
+      for (Iterator compounds = filter.iterator(); compounds.hasNext();) {
         // NONE_HOSTID merges whole compounds; any other host id merges only the compact part of
         // each compound for that host, and drops compounds for which addCompactCompound returns
         // false.
         if (intHostId == NONE_HOSTID) {
-          OperationCompoundImpl compound = (OperationCompoundImpl)philter.next();
+          OperationCompoundImpl compound = (OperationCompoundImpl)compounds.next();
           if (!compoundSet.contains(compound)) {
             // A copy is stored for the duplicate test, so later changes to the original compound
             // do not affect it.
@@ -373,7 +373,7 @@ public final class SubscriptionMgt {
           }
         } else {
           OperationCompoundImpl compound = new OperationCompoundImpl();
-          if (compound.addCompactCompound((OperationCompoundImpl)philter.next(), intHostId)) {
+          if (compound.addCompactCompound((OperationCompoundImpl)compounds.next(), intHostId)) {
             if (!compoundSet.contains(compound)) {
               compoundSet.add(compound);
               totalFilter.addOperationCompound(compound);
