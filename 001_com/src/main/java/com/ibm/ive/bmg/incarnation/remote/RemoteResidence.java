@@ -227,7 +227,7 @@ public abstract class RemoteResidence extends Residence implements Runnable {
 	 */
 	public synchronized void unregister(int id, Unmarshaller u) {
 		// Permanent handles are never stored in fUnmarshallers.
-		if (id > 0xfffffff)
+		if (id > MAX_HANDLES)
 			return;		
 		synchronized (u) {
 			fUnmarshallers[id] = null;
@@ -471,7 +471,7 @@ public abstract class RemoteResidence extends Residence implements Runnable {
 				DataInputStream in = getDataInputStream();
 				int id = in.readInt();
 				Unmarshaller u = null;
-				if (id > 0xfffffff) {
+				if (id > MAX_HANDLES) {
 					int idx = id - HANDLE_ERROR;
 					if(idx < 0 || idx >= fPermanent.length){						
 						System.out.println(new StringBuffer("unknown command id 0x")					
