@@ -83,13 +83,13 @@ public class HostIDCommand extends CommandDirectDataImpl {
 
         try {
             //HostId addresses shall be set on all Entries from every History including its subelements
-            for (Map.Entry<ConfigElement, Map<ConfigElement, ConfigElement>> historyMap : _historyEntriesProvider.getHistoryEntry2GlobalOrPanel().entrySet()) {
-                ConfigElement history = historyMap.getKey();
-                Map<ConfigElement, ConfigElement> historyEntryMap = historyMap.getValue();
+            for (Map.Entry<ConfigElement, Map<ConfigElement, ConfigElement>> rootElementEntries : _historyEntriesProvider.getHistoryEntry2GlobalOrPanel().entrySet()) {
+                ConfigElement rootElement = rootElementEntries.getKey();
+                Map<ConfigElement, ConfigElement> historyEntryMap = rootElementEntries.getValue();
 
-                // The context is looked up by the history element. If the history has no entry in
+                // The context is looked up by the model root element. If the root element has no entry in
                 // the map, null is passed on as the context.
-                CommandContext commandContext = getRootElementsToHandle().get(history);
+                CommandContext commandContext = getRootElementsToHandle().get(rootElement);
 
                 for (Map.Entry<ConfigElement, ConfigElement> historyEntry : historyEntryMap.entrySet()) {
                     ConfigElement element = historyEntry.getKey();      // the HistoryEntry
