@@ -716,8 +716,7 @@ public class ReplaceElementCommand extends CommandDelegationDataImpl {
 					break;
 				}
 			} else if (configurationType.equals(typeNormal) && ((minTemplateNode == null) || (elem.getTemplateId() < minTemplateNode.getTemplateId()))) {
-				final ConfigElement nodeElement = elem;
-				minTemplateNode = nodeElement;
+				minTemplateNode = elem;
 			}
 			// remove elements that do not match
 			iterator.remove();
