@@ -180,7 +180,7 @@ public abstract class CreateElementHelper {
 	 * If the optional parameters template2element and
 	 * element2MissingReferencesToTemplateNodes are set.
 	 * 
-	 * @param boycotContent
+	 * @param createByCopy
 	 *            if true, the element is created by {@code copy()}, otherwise
 	 *            by {@link ConfigDataUtils#clone}
 	 * @param template
@@ -200,7 +200,7 @@ public abstract class CreateElementHelper {
 	 * @return ConfigElement created from template
 	 */
 	private static ConfigElement createElement(final ConfigElement template,
-			final boolean boycotContent,
+			final boolean createByCopy,
 			final Map<ConfigElement, ConfigElement> template2element,
 			final Map<ConfigElement, Map<Reference, Set<ConfigElement>>> element2MissingReferencesToTemplateNodes,
 			final ModelManager modelManager,
@@ -213,7 +213,7 @@ public abstract class CreateElementHelper {
 
 		// When true the element is built by copy(), otherwise by ConfigDataUtils.clone; the rest
 		// of the method treats both results the same way.
-		final ConfigElement element = (boycotContent) ? template.copy()
+		final ConfigElement element = (createByCopy) ? template.copy()
 				: ConfigDataUtils.clone(template);
 		// The root is mapped first because getAllContents below yields only the nodes under it,
 		// and linkReferencesInside asserts that the root has an entry.
