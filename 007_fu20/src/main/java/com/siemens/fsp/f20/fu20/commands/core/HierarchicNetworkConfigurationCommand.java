@@ -335,7 +335,7 @@ public class HierarchicNetworkConfigurationCommand extends CommandDelegationData
      * @throws CommandException In case no possible subnet can be found to create Network Connections inside
      */
     private ConfigElement handleNullBaseNetworkElement (CommandHolder commandHolder, ConfigElement globalConfiguration) throws CommandException {
-        ConfigElement baseNetworkElved;
+        ConfigElement baseNetworkElem;
         List<ConfigElement> ethernetSubnets = globalConfiguration.getElementsOfElementType( 
                                                         globalConfiguration.getConfigMetadata().getElementType("SubnetHierarchicalEthernetElem"));
         
@@ -347,32 +347,32 @@ public class HierarchicNetworkConfigurationCommand extends CommandDelegationData
         // every time. This sorts the list returned by getElementsOfElementType in place.
         Collections.sort (ethernetSubnets, BaseUtils.ADDRESS_COMPARATOR);
 
-        baseNetworkElved = ethernetSubnets.get( DEFAULT_SUBNET_INDEX);
+        baseNetworkElem = ethernetSubnets.get( DEFAULT_SUBNET_INDEX);
         if ( NetworkConfigurationType.SAFE_DLINK_CONFIGURATION.equals( getNetworkConfigurationType())) {
             
             
-            ChildGroup subnetSafeDLinkChildGroup = baseNetworkElved.getElementType().getChildGroup( "subnetSafeDLink");
+            ChildGroup subnetSafeDLinkChildGroup = baseNetworkElem.getElementType().getChildGroup( "subnetSafeDLink");
             // An ethernet subnet type without a subnetSafeDLink child group breaks the model
             // contract and fails the assertion.
             Assert.isNotNull(subnetSafeDLinkChildGroup);
 
-            List<ConfigElement> templates = getCommandContext().getConfigurationTemplates().getElementTemplates( baseNetworkElved,
+            List<ConfigElement> templates = getCommandContext().getConfigurationTemplates().getElementTemplates( baseNetworkElem,
                                                                                                                   subnetSafeDLinkChildGroup);
 
             if ( templates.isEmpty()) {
 
-                LOGGER.error( new StringBuilder (".getCommand: No template for element >>").append (baseNetworkElved).append ("<< and childgroup >>")
+                LOGGER.error( new StringBuilder (".getCommand: No template for element >>").append (baseNetworkElem).append ("<< and childgroup >>")
                                                   .append (subnetSafeDLinkChildGroup).append (LOG_MSG_CLOSING_SIGN).toString ());
 
                 Map<String, Object> properties = new HashMap<String, Object>();
-                properties.put("ELEMENT", LocalizationUtils.getElementIdentification(baseNetworkElved, getCommandContext().getBDVResourceManager())); //$NON-NLS-1$
+                properties.put("ELEMENT", LocalizationUtils.getElementIdentification(baseNetworkElem, getCommandContext().getBDVResourceManager())); //$NON-NLS-1$
                 properties.put ("CHILDGROUP", LocalizationUtils.getChildGroupName (subnetSafeDLinkChildGroup, getCommandContext().getBDVResourceManager())); //$NON-NLS-1$$
                 throw new CommandException (CommandExceptionResourceKeys.NO_TEMPLATES_FOR_MANDATORY_ELEMENT.getLocalizationKey (),
                         properties);
             }
 
             ConfigElement subnetSafeDLinkElementTemplate = templates.get( DEFAULT_TEMPLATE_INDEX);
-            Command actualCommand = AbstractCoreUseCaseFactory.getFactory().getCreateElementUseCaseFactory().createBaseCommand( baseNetworkElved,
+            Command actualCommand = AbstractCoreUseCaseFactory.getFactory().getCreateElementUseCaseFactory().createBaseCommand( baseNetworkElem,
                                                                                                            subnetSafeDLinkElementTemplate,
                                                                                                            getCommandContext());
 
@@ -383,9 +383,9 @@ public class HierarchicNetworkConfigurationCommand extends CommandDelegationData
             // The result at index 0 is expected to be a CreateElementCommand.CreatePair whose
             // element is the new safe d-link subnet. The connections are then placed on that
             // subnet instead of on the ethernet subnet.
-            baseNetworkElved = ((CreateElementCommand.CreatePair) actualCommand.getResult().toArray()[DEFAULT_RESULT_INDEX]).getElement();
+            baseNetworkElem = ((CreateElementCommand.CreatePair) actualCommand.getResult().toArray()[DEFAULT_RESULT_INDEX]).getElement();
         }
-        return baseNetworkElved;
+        return baseNetworkElem;
     }
     
     /**
