@@ -397,9 +397,8 @@ public class ConvertHostElementCommand extends CommandDelegationDataImpl
                 commandHolder.appendAndExecute( actualCommand );
                 // Replaces the null subnet reference so that the link below points at the subnet
                 // just created.
-                final ConfigElement subnetSafeDLinkElemNew = ( (CreateElementCommand.CreatePair) ( actualCommand
+                subnetSafeDLinkElem = ( (CreateElementCommand.CreatePair) ( actualCommand
                         .getResult().toArray() )[0] ).getElement();
-                subnetSafeDLinkElem = subnetSafeDLinkElemNew;
             }
 
             // if no safe dlink network device exists, we have to connect the created safe dlink device
@@ -563,9 +562,8 @@ public class ConvertHostElementCommand extends CommandDelegationDataImpl
         commandHolder.appendAndExecute( actualCommand );
 
         // The create command has already executed; its first result entry wraps the created host.
-        final ConfigElement createdChildElement = ( (CreateElementCommand.CreatePair) ( actualCommand.getResult()
+        createdElement = ( (CreateElementCommand.CreatePair) ( actualCommand.getResult()
                 .toArray() )[0] ).getElement();
-        createdElement = createdChildElement;
 
         return createdElement;
     }
