@@ -33,7 +33,7 @@ class BoosterAmplifierDevice extends AbstractBSLDevice {
 			.parseString("19200,8N1");
 
 	/**
-	 * Same value that getHwType returns; the two must be kept in step.
+	 * The hardware type that getHwType returns.
 	 */
 	static final int HW_TYPE = 0x56;
 
@@ -136,7 +136,6 @@ class BoosterAmplifierDevice extends AbstractBSLDevice {
 	 */
 	@Override
 	protected int getHwType() {
-		// Returns the literal rather than HW_TYPE, so a change to one must be copied to the other.
-		return 0x56; // BoosterAmplifiers has 'V' hw type
+		return HW_TYPE; // BoosterAmplifiers has 'V' hw type
 	}
 }// end BoosterAmplifierDevice
