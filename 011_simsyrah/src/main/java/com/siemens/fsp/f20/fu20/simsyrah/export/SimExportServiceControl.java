@@ -148,16 +148,16 @@ public class SimExportServiceControl {
 	/**
 	 * Parses the input map into a string array for writing to file.
 	 * 
-	 * @param blankedNews
+	 * @param deviceInformation
 	 *            the map with numeric data
 	 * @return an array of strings
 	 */
-	private String[] parseInformation(HashMap<String, Number> blankedNews) {
+	private String[] parseInformation(HashMap<String, Number> deviceInformation) {
 		// Unset slots stay null and are skipped by the writer, so optional lines are simply left
 		// out.
 		String[] informations = new String[INFORMATIONS_STRING_SIZE];
-		int typeID = (Integer) blankedNews.get("typeID");
-		String deviceAddress = new StringBuilder(STRING_MSG_ELEMENT).append(blankedNews.get("logAddr"))
+		int typeID = (Integer) deviceInformation.get("typeID");
+		String deviceAddress = new StringBuilder(STRING_MSG_ELEMENT).append(deviceInformation.get("logAddr"))
 		        .append(STRING_MSG_CLOSING_SIGN).toString();
 		informations[0] = deviceAddress;
 
@@ -168,8 +168,8 @@ public class SimExportServiceControl {
 			informations[INFO_ID_3] = "Added=1";
 			// information for typB0 to B2
 			informations[INFO_ID_7] = new StringBuilder("Typ_B0=").append(typeID).toString();
-			informations[INFO_ID_8] = new StringBuilder("Typ_B1=").append(blankedNews.get("typeB1")).toString();
-			informations[INFO_ID_9] = new StringBuilder("Typ_B2=").append(blankedNews.get("typeB2")).toString();
+			informations[INFO_ID_8] = new StringBuilder("Typ_B1=").append(deviceInformation.get("typeB1")).toString();
+			informations[INFO_ID_9] = new StringBuilder("Typ_B2=").append(deviceInformation.get("typeB2")).toString();
 		} else {
 			// type ids out of range are written as switched off and not added
 			informations[INFO_ID_1] = "Ein=0";
@@ -179,15 +179,15 @@ public class SimExportServiceControl {
 			informations[INFO_ID_9] = "Typ_B2=0";
 
 		}
-		informations[INFO_ID_4] = new StringBuilder("ID=").append(blankedNews.get("simid")).toString();
-		informations[INFO_ID_5] = new StringBuilder("Adr=").append(blankedNews.get("hwAddr")).toString();
-		informations[INFO_ID_6] = new StringBuilder("TypLaufNr=").append(blankedNews.get("typeLaufNr")).toString();
-		int typeB3 = (Integer) blankedNews.get("typeB3");
+		informations[INFO_ID_4] = new StringBuilder("ID=").append(deviceInformation.get("simid")).toString();
+		informations[INFO_ID_5] = new StringBuilder("Adr=").append(deviceInformation.get("hwAddr")).toString();
+		informations[INFO_ID_6] = new StringBuilder("TypLaufNr=").append(deviceInformation.get("typeLaufNr")).toString();
+		int typeB3 = (Integer) deviceInformation.get("typeB3");
 		if (typeB3 != 0) {
 			informations[INFO_ID_10] = new StringBuilder("Typ_B3=").append(typeB3).toString();
 		}
 		// Any non-zero stub id is written as the flag value 1.
-		if ((Integer) blankedNews.get("ElInStich") != 0) {
+		if ((Integer) deviceInformation.get("ElInStich") != 0) {
 			informations[2] = "ElInStich=1";
 		}
 		return informations;
