@@ -45,8 +45,7 @@ public final class Config
 		{
 			// The status's own plugin id wins; the listener's plugin argument is used only when
 			// the status has none.
-			final String pluginId = status.getPlugin();
-			String pid = pluginId;
+			String pid = status.getPlugin();
 			if (pid == null)
 			{
 				pid = plugin;
