@@ -46,17 +46,16 @@ public class SwingDeviceReconnectHelper {
 		do {
 			// Give the device time to restart before asking for its hash.
 			++tries;
-			final Integer tries_Integer = tries;
 			if (logger.isTraceEnabled()) {
 				logger.trace(".backup: Waiting for device to complete restart: <"
-						+ tries_Integer + '>');
+						+ tries + '>');
 			}
 			try {
 				// An interrupt only shortens this wait; it is logged and the interrupt flag is not
 				// restored, so the loop goes on with the hash query.
 				Thread.sleep(timeout);
 			} catch (InterruptedException e) {
-				logger.warn(".doUpdateResponse: interrupted: <" + tries_Integer
+				logger.warn(".doUpdateResponse: interrupted: <" + tries
 						+ '>', e);
 			}
 			try {
@@ -74,11 +73,11 @@ public class SwingDeviceReconnectHelper {
 				}
 				if (logger.isTraceEnabled()) {
 					logger.trace(".backup: Device has not finished restart yet: <"
-							+ tries_Integer + '>');
+							+ tries + '>');
 				}
 			} catch (final TuriaCommException e) {
 				logger.error(".backup: Failed to send ready-check request to device: <"
-						+ tries_Integer + '>');
+						+ tries + '>');
 				// A communication failure ends all retries at once; only an unsuccessful status or
 				// empty hash leads to another attempt.
 				throw new ToolBaseException(e) {
