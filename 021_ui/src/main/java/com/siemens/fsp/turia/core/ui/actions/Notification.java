@@ -268,12 +268,8 @@ public final class Notification {
                 .getResourceImage(
                         "com.siemens.fsp.turia.core.ui:notifier.xclose.hover");
 
-        // closeButton keeps the normal image so mouseExit can restore it after the hover image was
-        // shown.
-        final Image closeButton = removeX;
-
         final Label closeLabel = new Label(inner, SWT.WRAP);
-        closeLabel.setImage(closeButton);
+        closeLabel.setImage(removeX);
 
         closeLabel.addMouseTrackListener(new MouseTrackListener() {
 
@@ -284,7 +280,7 @@ public final class Notification {
 
             @Override
             public void mouseExit(final MouseEvent e) {
-                closeLabel.setImage(closeButton);
+                closeLabel.setImage(removeX);
             }
 
             @Override
