@@ -377,7 +377,7 @@ public interface SphinxServiceExecutorFactory {
 	 * @param updatingService
 	 *            The updatingService containing configuration information about
 	 *            components. Not <code>null</code>.
-	 * @param cachedHash
+	 * @param hwTypeToFirmwareFile
 	 *            A map holding for each HW category the corresponding
 	 *            firmware.
 	 * @return an executor to construct the FWUpdateFDCW241 service Execution.
@@ -385,7 +385,7 @@ public interface SphinxServiceExecutorFactory {
 	 *      Map)
 	 */
 	Executor getFWUpdateFDCW241Executor(FWUpdatingService updatingService,
-			Map<Integer, String> cachedHash);
+			Map<Integer, String> hwTypeToFirmwareFile);
 
 	/**
 	 * Executor to perform a firmware update for FDUZ 227 devices triggered from
@@ -396,7 +396,7 @@ public interface SphinxServiceExecutorFactory {
 	 * @param updatingService
 	 *            The updatingService containing configuration information about
 	 *            components. Not <code>null</code>.
-	 * @param fwImageCache
+	 * @param hwTypeToFirmwareFile
 	 *            A map holding for each HW category the corresponding
 	 *            firmware.
 	 * @return an executor to construct the FWUpdateFDUZ227 service Execution.
@@ -404,7 +404,7 @@ public interface SphinxServiceExecutorFactory {
 	 *      Map)
 	 */
 	Executor getFWUpdateFDUZ227Executor(FWUpdatingService updatingService,
-			Map<Integer, String> fwImageCache);
+			Map<Integer, String> hwTypeToFirmwareFile);
 
 	/**
 	 * Executor to check the attenuation levels of currently registered FDCW
