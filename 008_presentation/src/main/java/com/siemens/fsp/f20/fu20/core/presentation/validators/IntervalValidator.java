@@ -68,8 +68,8 @@ public class IntervalValidator implements AbstractEditorValidator {
                 try {
                     // Long.valueOf rejects surrounding whitespace and decimal points, so " 5" and
                     // "5.0" are invalid. Values beyond the long range throw and count as invalid.
-                    final Long temperatureValue = Long.valueOf((String) value);
-                    result = isValid(temperatureValue);
+                    final Long parsedValue = Long.valueOf((String) value);
+                    result = isValid(parsedValue);
                 } catch (final NumberFormatException e) {
                     result = false;
                 }
