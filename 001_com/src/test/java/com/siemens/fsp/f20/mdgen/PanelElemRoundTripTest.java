@@ -76,6 +76,13 @@ class PanelElemRoundTripTest
     {
         final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         final EncodeOutputStream buffer = Codec.createEncodeOutputStream(bytes);
+        write(buffer, element);
+        buffer.close();
+        return bytes.toByteArray();
+    }
+
+    private static void write(EncodeOutputStream buffer, AbstractDsElement element) throws Exception
+    {
         buffer.beginConstruct(0);
         buffer.encodeSigned(0, 0);
         buffer.encodeUTF8String(1, element.getElementTypeDescription().getElementType());
@@ -87,8 +94,6 @@ class PanelElemRoundTripTest
         element.encodeReferenceList(buffer, FeatureCategory.PROCESS);
         buffer.endConstruct();
         buffer.endConstruct();
-        buffer.close();
-        return bytes.toByteArray();
     }
 
     /** Reads one element as Decoder.loadConfiguration does. */
@@ -138,5 +143,27 @@ class PanelElemRoundTripTest
         final PanelFc2030Elem panel = new PanelFc2030Elem(fields);
         final byte[] bytes = encode(panel);
         assertThrows(QuickletException.class, () -> decode(Arrays.copyOf(bytes, bytes.length / 2)));
+    }
+
+    @Test
+    void childGroupOverItsBoundKeepsTheStreamInStep() throws Exception
+    {
+        final VoiceKeyPushSwitchElem key = new VoiceKeyPushSwitchElem(Map.of("elementId", TypeLibrary.createEposObjectId(1, 50)));
+        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        final EncodeOutputStream buffer = Codec.createEncodeOutputStream(bytes);
+        buffer.beginConstruct(13);
+        for (int id = 51; id <= 52; id++)
+        {
+            write(buffer, new KeyEffectActionElem(Map.of("elementId", TypeLibrary.createEposObjectId(1, id))));
+        }
+        buffer.endConstruct();
+        buffer.encodeSigned(2, 99);
+        buffer.close();
+        final DecodeData input = Codec.createDecodeByteBuffer(bytes.toByteArray());
+        // keyEffectAction holds at most one child: the second is read and dropped
+        key.getElementTypeDescription().getChildGroupDescription(VoiceKeyPushSwitchElem.childGroup_keyEffectAction)
+                .decode(input, key.featureArray);
+        assertEquals(1, key.getKeyEffectAction().length);
+        assertEquals(99, input.decodeSigned());
     }
 }

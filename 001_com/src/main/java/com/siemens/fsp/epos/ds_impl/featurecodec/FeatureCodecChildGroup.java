@@ -118,10 +118,10 @@ public class FeatureCodecChildGroup implements FeatureCodec {
     }
 
     protected int decodeTooLongArray(int index, int arrayLength, DecodeData buffer, FeatureArray featureArray, String errormsg) throws DecodeDataException {
-        // Overflow is tolerated, with the element skipped and an error logged, only while the
-        // index is below 1000. From index 1000 on, decoding fails with DecodeDataException.
+        // Overflow is tolerated, with the element (already read by the caller) dropped and an error
+        // logged, only while the index is below 1000. From index 1000 on, decoding fails with
+        // DecodeDataException.
         if (index < MAX_ARRAY_ELEMENTS) {
-            buffer.skip();
             // Slot 0 of objectProperties is appended as the element id when present, to locate the
             // faulty element.
             if (featureArray.objectProperties.length > 0 && featureArray.objectProperties[0] != null) {
