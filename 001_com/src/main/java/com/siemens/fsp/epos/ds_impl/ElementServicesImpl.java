@@ -399,10 +399,14 @@ public class ElementServicesImpl implements ElementServices {
     
 
     /**
-     * Assigns the next free id after the highest one seen. In mode 1 this id is shifted again by
-     * addShareableElement, because maxShareableId has already been incremented.
+     * Assigns the next free id after the highest one seen. In mode 1 that is the next template id,
+     * and maxShareableId, the offset of the template ids, stays as it is.
      */
     public void addShareableElement (final DsElement element) {
+        if (this.mode == 1) {
+            this.addShareableElement (Math.max (this.maxShareableTemplateId - this.maxShareableId, 0), element);
+            return;
+        }
         this.maxShareableId++;
         this.addShareableElement (this.maxShareableId, element);
     }

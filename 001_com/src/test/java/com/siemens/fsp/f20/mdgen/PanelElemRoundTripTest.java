@@ -2,12 +2,15 @@ package com.siemens.fsp.f20.mdgen;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.siemens.fsp.epos.ds.DataStore;
+import com.siemens.fsp.epos.ds.DsElement;
 import com.siemens.fsp.epos.ds.PersistentStorage;
 import com.siemens.fsp.epos.ds_impl.DataStoreImpl;
+import com.siemens.fsp.epos.ds_impl.ElementServicesImpl;
 import com.siemens.fsp.epos.il_impl.I18nLibraryImpl;
 import com.siemens.fsp.epos.tl.EposObjectId;
 import com.siemens.fsp.epos.tl.FeatureCategory;
@@ -165,5 +168,35 @@ class PanelElemRoundTripTest
                 .decode(input, key.featureArray);
         assertEquals(1, key.getKeyEffectAction().length);
         assertEquals(99, input.decodeSigned());
+    }
+
+    @Test
+    void templateShareableElementsAreFoundAfterAnAutomaticId() throws Exception
+    {
+        final ElementServicesImpl services = (ElementServicesImpl) DataStore.getElementServices();
+        final DsElement[] templates = new DsElement[2];
+        for (int i = 0; i < templates.length; i++)
+        {
+            templates[i] = new KeyEffectActionElem(Map.of("elementId", TypeLibrary.createEposObjectId(2, i)));
+        }
+        services.addShareableElement(0, new KeyEffectActionElem(Map.of("elementId", TypeLibrary.createEposObjectId(2, 9))));
+        services.setMode(1);
+        try
+        {
+            services.addShareableElement(0, templates[0]);
+            services.addShareableElement(templates[1]);
+            for (int i = 0; i < templates.length; i++)
+            {
+                final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                final EncodeOutputStream buffer = Codec.createEncodeOutputStream(bytes);
+                buffer.encodeSigned(10, i);
+                buffer.close();
+                assertSame(templates[i], services.createDsElement(Codec.createDecodeByteBuffer(bytes.toByteArray())));
+            }
+        }
+        finally
+        {
+            services.setMode(0);
+        }
     }
 }
