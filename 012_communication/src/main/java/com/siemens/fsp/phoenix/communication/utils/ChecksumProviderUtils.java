@@ -1,5 +1,7 @@
 package com.siemens.fsp.phoenix.communication.utils;
 
+import java.nio.charset.StandardCharsets;
+
 public class ChecksumProviderUtils {
 
 	private final static int				HEX_RADIX	= 16;
@@ -39,7 +41,8 @@ public class ChecksumProviderUtils {
 			final byte[] messageWithChecksum) {
 		byte[] checksum = provider.extract(messageWithChecksum);
 		if (checksum != null) {
-			return asString(checksum, provider.order(), HEX_RADIX, LOG_HEX);
+			// the extracted checksum is already the hex text carried by the message
+			return new String(checksum, StandardCharsets.US_ASCII);
 		}
 		return null;
 	}

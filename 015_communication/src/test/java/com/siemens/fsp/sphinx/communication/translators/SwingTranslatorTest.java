@@ -51,6 +51,7 @@ class SwingTranslatorTest
         assertEquals(7, response.getID());
         assertEquals(Map.of("0", 4711, "1", "gw"), response.getResponse());
         assertTrue(response.getStatus().isOK());
+        assertEquals(ChecksumProviderUtils.calculateChecksumHexString(new CRC8(), json.getBytes(StandardCharsets.UTF_8)), response.getCRC());
     }
 
     @Test
