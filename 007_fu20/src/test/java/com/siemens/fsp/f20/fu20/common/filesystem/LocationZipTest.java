@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -40,6 +41,6 @@ class LocationZipTest
         // a missing archive cannot be read
         final Location target = new Location(_dir.resolve("t").toUri().toURL());
         final Location missing = new Location(new URL("jar:" + empty.toUri() + "!/"));
-        assertThrows(RuntimeException.class, () -> target.copyFrom(missing));
+        assertThrows(UncheckedIOException.class, () -> target.copyFrom(missing));
     }
 }

@@ -8,6 +8,7 @@ import com.siemens.fsp.turia.logging.log.Log;
 import com.siemens.fsp.turia.logging.log.LogFactory;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
@@ -35,10 +36,9 @@ public class ZipIterator implements LocationIterator
         catch (IOException e)
         {
             logger.error(".openLocation: ", e);            
+            throw new UncheckedIOException(e);
         }        
     
-        // If the ZipFile constructor failed, m_zipArchiveFile is still null here and this line
-        // throws a NullPointerException after the error has been logged.
         zipEntries = m_zipArchiveFile.entries();
     }
       

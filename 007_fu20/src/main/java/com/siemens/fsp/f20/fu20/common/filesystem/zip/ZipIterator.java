@@ -8,6 +8,7 @@ import com.siemens.fsp.turia.logging.log.Log;
 import com.siemens.fsp.turia.logging.log.LogFactory;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
@@ -40,9 +41,8 @@ public class ZipIterator implements LocationIterator {
             _zipArchiveFile = new ZipFile(location.getRootFile().getPath());
         } catch (IOException e) {
             LOGGER.error(".openLocation: ", e);
+            throw new UncheckedIOException(e);
         }
-        // If opening the archive failed, _zipArchiveFile is null and this line throws a
-        // NullPointerException.
         _zipEntries = _zipArchiveFile.entries();
     }
 
