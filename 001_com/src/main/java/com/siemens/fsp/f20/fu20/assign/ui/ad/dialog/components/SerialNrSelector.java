@@ -116,6 +116,11 @@ public class SerialNrSelector extends Composite implements Selector {
     private Composite _serialNrCombo=null;
 
     private Font _serialNrComboFont=null;
+    /**
+     * The image built for a missing barcode reader port; freed when it is replaced and when the
+     * selector is disposed.
+     */
+    private Image _portUnavailableImage=null;
 
     private SerialNrEnablingListener _serialNrEnablingListener=null;
     private Text _serialNrText=null;
@@ -261,6 +266,8 @@ public class SerialNrSelector extends Composite implements Selector {
         // is attached to that field.
         _proposalManager= new SerialNrProposalManager();
         _proposalAdapter=initializeProposalAdapter();
+        // A listener, not dispose(), because closing the dialog disposes the parent only.
+        addDisposeListener(e -> disposePortUnavailableImage());
     }
 
     /**
@@ -592,7 +599,8 @@ public class SerialNrSelector extends Composite implements Selector {
                         .getResourceImage("assigndialog.automaticmodebuttonimage.start"),
                         AssignUIPlugin.getDefault().getResourceImageDescriptor(
                                 "assigndialog.warning.overlayicon"), IDecoration.BOTTOM_RIGHT);
-            // Each call without a port builds a new image from the overlay icon.
+            // Each call without a port builds a new image from the overlay icon; the one it
+            // replaces is freed below.
             img = portUnavailableIconDecorator.createImage();
             background = _automaticMode.getDisplay().getSystemColor(SWT.COLOR_DARK_RED);
             tooltip = AssignUIPlugin.getDefault().getResourceString(
@@ -602,6 +610,15 @@ public class SerialNrSelector extends Composite implements Selector {
         _automaticMode.setBackground(background);
         _automaticMode.setImage(img);
         _automaticMode.setToolTipText(tooltip);
+        disposePortUnavailableImage();
+        _portUnavailableImage = portAvailable ? null : img;
+    }
+
+    private void disposePortUnavailableImage() {
+        if (_portUnavailableImage!=null) {
+            _portUnavailableImage.dispose();
+            _portUnavailableImage=null;
+        }
     }
 
     /**
