@@ -298,15 +298,17 @@ class Attributes implements IAttributes{
 
 	
 	/**
-	 * Narrows geo to its overlap with this box, where the box is placed relative to geo's origin.
-	 * If nothing overlaps, the size is 0; e.g. geo (10,10,100,50) and box (90,0,40,20) give
+	 * Narrows geo to its overlap with this box, where the box is placed at its real absolute origin,
+	 * not at geo's origin, which a clip may have cut. If nothing overlaps, the size is 0; e.g. geo
+	 * (10,10,100,50) and box (90,0,40,20) in a parent whose inside starts at (10,10) give
 	 * (100,10,20,20).
 	 */
 	private void intersectRectangles(ContainerGeometry geo) {
 		BmgRectangle box=getBoundingBox();
 		
-		int absoluteX=geo.x+box.x;
-		int absoluteY=geo.y+ box.y;
+		BmgPoint origin=getAbsoluteOrigin();
+		int absoluteX=origin.x;
+		int absoluteY=origin.y;
 		
 		int left=(geo.x > absoluteX) ? geo.x : absoluteX;
 		int top=(geo.y > absoluteY) ? geo.y : absoluteY;		
@@ -321,6 +323,25 @@ class Attributes implements IAttributes{
 		geo.y=(top>bottom) ? 0 : top;
 		geo.width=(right<left) ? 0 : right-left;
 		geo.height=(bottom<top) ? 0 : bottom-top;
+	}
+	
+	/**
+	 * Real absolute origin of this box, also when an ancestor's clip cuts it: the parent's origin,
+	 * moved by the parent's border unless overlayed (as in setClipMargins), plus this box's origin.
+	 */
+	private BmgPoint getAbsoluteOrigin() {
+		BmgRectangle box=getBoundingBox();
+		BmgPoint pkt=new BmgPoint(box.x,box.y);
+		if (fParentAttributes!=null) {
+			BmgPoint parentOrigin=fParentAttributes.getAbsoluteOrigin();
+			pkt.x+=parentOrigin.x;
+			pkt.y+=parentOrigin.y;
+			if (!fOverlayed) {
+				pkt.x+=fParentAttributes.getHorizontalOffset();
+				pkt.y+=fParentAttributes.getVerticalOffset();
+			}
+		}
+		return pkt;
 	}
 	
 	/**

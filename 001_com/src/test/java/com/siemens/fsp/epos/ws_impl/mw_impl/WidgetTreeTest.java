@@ -46,6 +46,19 @@ class WidgetTreeTest
     }
 
     @Test
+    void aChildOfAContainerPartlyLeftOfTheScreenIsClippedAtItsRealPlace()
+    {
+        Screen screen = new Screen(0, 0, 320, 240);
+        Area menu = (Area) screen.addArea("menu", -20, 20, 100, 50);
+        HotSpot ok = (HotSpot) menu.addHotSpot("ok", 30, 5, 40, 20);
+        menu.manage();
+
+        // -20 + 30, not the menu's visible left edge 0 + 30
+        assertEquals(10, ok.getDrawCoordinates().x);
+        assertEquals(40, ok.getDrawCoordinates().width);
+    }
+
+    @Test
     void layoutGlobalsNegateOneFactorAndTakeDefaultColorsAsText() throws Exception
     {
         ArithmeticParser parser = new ArithmeticParser();
