@@ -25,8 +25,9 @@ class TextWrapper {
 		splitRow(item.toCharArray(), fnt, cache, 0, indentX, indentY, maxWidth, maxHeight, useSoftBreak);
     int maxCount = cache.size();
     // When the first and last rows share the same x, no row is indented and all x are set to 0;
-    // assumes splitRow produced at least one line.
-    int deltaIndent = ((TextLine) cache.get(0)).x - ((TextLine) cache.get(maxCount - 1)).x;
+    // an empty or all-blank text gives no line and so no rows.
+    int deltaIndent = (maxCount == 0) ? 0
+        : ((TextLine) cache.get(0)).x - ((TextLine) cache.get(maxCount - 1)).x;
     TextLine[] result = new TextLine[maxCount];
     for (int i = 0 ; i < maxCount ; i++) {
       result[i] = (TextLine) cache.get(i);

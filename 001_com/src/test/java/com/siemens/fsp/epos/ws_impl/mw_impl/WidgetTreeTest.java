@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import com.ibm.ive.bmg.BmgComposer;
+import com.ibm.ive.bmg.BmgFont;
+import com.ibm.ive.bmg.BmgGC;
 import com.siemens.fsp.epos.ws.Color;
 import com.siemens.fsp.epos.ws_impl.ArithmeticParser;
 import com.siemens.fsp.epos.ws_impl.GlobalSectionProcessor;
@@ -56,6 +59,26 @@ class WidgetTreeTest
         // -20 + 30, not the menu's visible left edge 0 + 30
         assertEquals(10, ok.getDrawCoordinates().x);
         assertEquals(40, ok.getDrawCoordinates().width);
+    }
+
+    @Test
+    void wrappingAnEmptyOrBlankTextGivesNoLines()
+    {
+        BmgFont font = new BmgFont(null)
+        {
+            public String getName() { return "fixed"; }
+            public int getLeading() { return 0; }
+            public int getAscent() { return 8; }
+            public int getDescent() { return 2; }
+            public int getCharWidth(char ch) { return 6; }
+            public int getStyle() { return NORMAL; }
+            protected int render(BmgGC gc, char[] chars, int x, int y) { return 0; }
+            public BmgComposer createComposer(int direction) { return null; }
+            public boolean containsCodepoint(int codepoint) { return true; }
+            public boolean isScalable() { return false; }
+        };
+        assertEquals(0, new TextWrapper().renderTextWithIdent("", font, 0, 0, 100, 50, true).length);
+        assertEquals(0, new TextWrapper().renderTextWithIdent("  ", font, 0, 0, 100, 50, true).length);
     }
 
     @Test
