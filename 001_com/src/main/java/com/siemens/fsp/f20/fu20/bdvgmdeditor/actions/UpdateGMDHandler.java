@@ -265,8 +265,7 @@ public class UpdateGMDHandler extends BaseAbstractHandler {
     /**
      * Builds the key/value pairs that identify an element across GMD and TMD. The keys are
      * resource keys, which showWarning also uses as display labels. The identity features differ
-     * by type, and a property needs both name and element type. Any other type, including
-     * TmdAssignDialogTitle, gets null.
+     * by type, and a property needs both name and element type. Any other type gets null.
      */
     private static Map<String, Object> getElementIdentification(final TmdElement element) {
         Map<String, Object> identification = null;
@@ -307,6 +306,11 @@ public class UpdateGMDHandler extends BaseAbstractHandler {
             String key = "metadataeditor.feature.category";
             Object value = ((TmdTaskCard) element).getCategory();
             identification.put(key, value);
+        } else if (element instanceof TmdAssignDialogTitle) {
+            identification = new HashMap<String, Object>(1);
+            String key = "metadataeditor.feature.title";
+            Object value = ((TmdAssignDialogTitle) element).getTitle();
+            identification.put(key, value);
         }
 
         return identification;
@@ -314,8 +318,7 @@ public class UpdateGMDHandler extends BaseAbstractHandler {
 
     /**
      * Each line has the form "<EClass name>; <label>: <value>, <label>: <value>". A HashMap gives
-     * the pairs in no fixed order. Titles have no identification, so only their class name is
-     * shown.
+     * the pairs in no fixed order. A type without identification shows only its class name.
      */
     private void showWarning(final List<TmdElement> notFoundElements) {
         final StringBuilder message = new StringBuilder();
