@@ -44,38 +44,38 @@ public final class JobService {
    */
   public static void startMonitoredWork(final BaseMonitoredWork work)
   {
-    // All scheduling decisions are made under the service-wide lock, so a finishing work and a new
-    // request never interleave their updates of the queue and the running count.
-    synchronized (_instance)
+    // Inside a monitored thread the work runs inline as a sub-work of the current one instead of
+    // being queued, so nested calls never wait behind their own parent.
+    if (isMonitored())
     {
-      // Inside a monitored thread the work runs inline as a sub-work of the current one instead of
-      // being queued, so nested calls never wait behind their own parent.
-      if (isMonitored())
+      // Negative original ticks mean the work reports no measurable progress, so the parent bar
+      // is switched to unknown only for the duration of this call.
+      final boolean progressChanged = (work.getOriginalTicks() < 0);
+      // The previous flag is kept so the finally block restores exactly the state found, even
+      // when calls are nested.
+      final boolean oldFlag = (progressChanged ? setProgressTemporaryUnknown(true) : false);
+      // Saved before renaming so the parent's sub-task label comes back after the nested work
+      // ends or throws.
+      final String oldSubWorkName = getSubWorkName();
+      setSubTaskName(work.getName());
+      try
       {
-        // Negative original ticks mean the work reports no measurable progress, so the parent bar
-        // is switched to unknown only for the duration of this call.
-        final boolean progressChanged = (work.getOriginalTicks() < 0);
-        // The previous flag is kept so the finally block restores exactly the state found, even
-        // when calls are nested.
-        final boolean oldFlag = (progressChanged ? setProgressTemporaryUnknown(true) : false);
-        // Saved before renaming so the parent's sub-task label comes back after the nested work
-        // ends or throws.
-        final String oldSubWorkName = getSubWorkName();
-        setSubTaskName(work.getName());
-        try
-        {
-          work.startWork(false);
-        } finally
-        {
-          // Restoring the flag and name in finally keeps the parent's progress display consistent
-          // even when the nested work fails.
-          if (progressChanged)
-            setProgressTemporaryUnknown(oldFlag);
-          setSubTaskName(oldSubWorkName);
-          work.finish();
-        }
+        work.startWork(false);
+      } finally
+      {
+        // Restoring the flag and name in finally keeps the parent's progress display consistent
+        // even when the nested work fails.
+        if (progressChanged)
+          setProgressTemporaryUnknown(oldFlag);
+        setSubTaskName(oldSubWorkName);
+        work.finish();
       }
-      else
+    }
+    else
+    {
+      // All scheduling decisions are made under the service-wide lock, so a finishing work and a
+      // new request never interleave their updates of the queue and the running count.
+      synchronized (_instance)
       {
         // The finisher is attached before queueing, so every work that gets scheduled later will
         // release its slot or start the next waiting work when it finishes.

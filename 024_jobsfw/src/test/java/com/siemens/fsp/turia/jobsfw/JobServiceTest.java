@@ -77,6 +77,31 @@ class JobServiceTest
         assertTrue(main.getProgressTask().getParentActivity().isFinished());
     }
 
+    /** A nested work waits for a split part that itself starts a nested work. */
+    @Test
+    void nestedWorkWaitsForSplittedWorkStartingNestedWork() throws Exception
+    {
+        AtomicBoolean partsDone = new AtomicBoolean();
+        BaseMonitoredWork main = work("outer", () -> {
+            JobService.startMonitoredWork(work("nested", () -> {
+                JobService.splitWork(new SplittedMonitoredWork("part", "part", 40)
+                {
+                    @Override
+                    protected IStatus work()
+                    {
+                        JobService.startMonitoredWork(JobServiceTest.work("inner", () -> Status.OK_STATUS));
+                        return Status.OK_STATUS;
+                    }
+                });
+                partsDone.set(JobService.waitForSplittedWorks(2000));
+                return Status.OK_STATUS;
+            }));
+            return Status.OK_STATUS;
+        });
+        assertEquals(IStatus.OK, run(main));
+        assertTrue(partsDone.get());
+    }
+
     /** Cancel from the progress task, a supervised work over its timeout and an exception end a work as CANCEL or ERROR. */
     @Test
     void cancelledTimedOutAndFailingWorks() throws Exception
