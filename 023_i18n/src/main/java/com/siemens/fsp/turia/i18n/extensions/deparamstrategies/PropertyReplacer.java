@@ -119,9 +119,9 @@ public class PropertyReplacer {
     	return replacedString;
     }
     private Map<String,Object> addKnownProperties(final Map<String, ?> pairs){
-    	// A non-null map is written into directly, so the caller's map gains BR and NBSP entries
-    	// and must be mutable.
-    	final Map<String, Object> fullProperties = pairs!=null?(Map<String, Object>)pairs:new HashMap<String, Object>();
+    	// A non-null map is copied, so the caller's map is neither altered nor required to be
+    	// mutable.
+    	final Map<String, Object> fullProperties = pairs!=null?new HashMap<String, Object>(pairs):new HashMap<String, Object>();
     	fullProperties.put(NEWLINE_PROPERTY, System.getProperty(LINE_SEPARATOR));
       	// These entries are put after the caller's pairs, so they overwrite any caller value for
       	// BR or NBSP.
