@@ -25,7 +25,13 @@ public class EclipseURLResolver implements URLResolver {
         	return null;
         }
 
-        return resolve(url);
+        try {
+            return FileLocator.resolve(url);
+        } catch (IOException e) {
+            // Unlike resolve(URL), a URL the locator cannot resolve gives null, as URLResolver
+            // documents, so the caller falls back to its default.
+            return null;
+        }
     }
 
     public URL resolve(final URL url) {
