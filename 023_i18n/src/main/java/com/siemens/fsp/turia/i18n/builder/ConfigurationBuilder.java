@@ -141,10 +141,10 @@ public abstract class ConfigurationBuilder
    {
       NodeList elements = element.getChildNodes();
 
-      // parsingManager runs before the manager name is set. A subclass override therefore still
-      // sees the previous manager's name, or null for the first one.
-      parsingManager(element);
+      // The manager name is set before parsingManager runs, so a subclass override already sees
+      // this manager's name.
       setManagerName(element.getAttribute("id"));
+      parsingManager(element);
 
       for (int i = 0; i < elements.getLength(); i++)
       {
