@@ -31,6 +31,7 @@ public class ClientsQueues {
         if (queue==null) {
             queue = new FIFOQueue();
             queues.put(key, queue);
+            notifyAll();
         }
         return queue;
   }
@@ -76,10 +77,14 @@ public class ClientsQueues {
     * @throws InterruptedException if the current thread is interrupted while waiting.
     */
   void add(String key, Object result, long delay) throws FullQueueException, InterruptedException {
-      Queue queue = (Queue)queues.get(key);
-      if (queue==null) {
-          queue = new FIFOQueue();
-          queues.put(key, queue);
+      Queue queue;
+      synchronized (this) {
+          queue = (Queue)queues.get(key);
+          if (queue==null) {
+              queue = new FIFOQueue();
+              queues.put(key, queue);
+              notifyAll();
+          }
       }
       queue.add(result, delay);
   }
@@ -126,9 +131,12 @@ public class ClientsQueues {
    Object remove(String key, long delay) throws EmptyQueueException, InterruptedException {
 
        if (!queues.containsKey(key)) {
-           if (delay == -1) { wait(); }
-           else
-           if (delay > 0) { wait(delay); }
+           // add and get create the client's queue under this monitor and notify its waiters.
+           synchronized (this) {
+               if (delay == -1) { while (!queues.containsKey(key)) { wait(); } }
+               else
+               if (delay > 0 && !queues.containsKey(key)) { wait(delay); }
+           }
 
            if (!queues.containsKey(key)) {
                throw new EmptyQueueException();

@@ -107,4 +107,30 @@ class InspectorApiTest
         api.stopServing();
         assertFalse(api.isServing());
     }
+
+    @Test
+    void clientRemoveWaitsUntilItsQueueIsCreated() throws Exception
+    {
+        ClientsQueues queues = new ClientsQueues();
+        Object[] got = new Object[1];
+        Thread remover = new Thread(() -> {
+            try
+            {
+                got[0] = queues.remove("c", -1);
+            }
+            catch (Exception e)
+            {
+                got[0] = e;
+            }
+        });
+        remover.setDaemon(true);
+        remover.start();
+        while (remover.isAlive() && remover.getState() != Thread.State.WAITING)
+        {
+            Thread.sleep(5);
+        }
+        queues.add("c", "r");
+        remover.join(2000);
+        assertEquals("r", got[0]);
+    }
 }
