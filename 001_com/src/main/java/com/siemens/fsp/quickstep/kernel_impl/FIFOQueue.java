@@ -113,13 +113,9 @@ public final class FIFOQueue extends Queue {
 		if (add == queue.length) {
 			add = 0;
 		}
-        // A single notify is enough because only the first element can end a wait on an empty
-        // queue.
-        if (size == 0) {
-            // First element queued, notify threads waiting
-            // to remove elements of queue.
-            notify();
-        }
+        // Every element wakes one thread waiting to remove, so two elements added before any
+        // waiter runs wake two waiters.
+        notify();
 
 		size++;
         if (KernelImpl.maxTasksPerPrio>0 && size>KernelImpl.maxTasksPerPrio)
