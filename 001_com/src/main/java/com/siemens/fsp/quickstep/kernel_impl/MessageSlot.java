@@ -52,7 +52,7 @@ public final class MessageSlot
 	throws EmptyQueueException, InterruptedException
     {
 	// A timeout of 0 or any negative value other than -1 does not wait and throws at once if
-	// empty; after a timed wait it throws even if the wake-up was spurious.
+	// empty; after a timed wait it throws even if the wake-up was spurious, while -1 waits again.
 	while (message == null) {
 	    if (timeout == -1L) {
 		wait();
@@ -60,14 +60,15 @@ public final class MessageSlot
 	    else if (timeout > 0L) {
 		wait(timeout);
 	    }
-	    if (message == null) {
+	    if (message == null && timeout != -1L) {
 		throw new EmptyQueueException();
 	    }
 	}
 	Object result = message;
 	message = null;
-	// Wakes one thread that may be waiting in add for the slot to free.
-	notify();
+	// Readers and writers wait on this one monitor, so all are woken for the writers to see the
+	// free slot.
+	notifyAll();
 	return result;
     }
 
@@ -86,12 +87,12 @@ public final class MessageSlot
 	    else if (timeout > 0L) {
 		wait(timeout);
 	    }
-	    if (message != null) {
+	    if (message != null && timeout != -1L) {
 		throw new FullQueueException();
 	    }
 	}
 	// Storing null leaves the slot empty, so such an add is lost to readers.
 	message = obj;
-	notify();
+	notifyAll();
     }
 }

@@ -105,4 +105,27 @@ class TaskPrioQueueTest
         assertEquals(Set.of("a", "b"), new HashSet(got));
     }
 
+    @Test
+    void messageSlotReaderWithoutLimitKeepsWaitingWhenAnotherTakesTheMessage() throws Exception
+    {
+        MessageSlot slot = new MessageSlot();
+        List got = Collections.synchronizedList(new ArrayList());
+        Thread[] readers = waitingRemovers(slot, got);
+        slot.add("a", 0);
+        while (got.isEmpty())
+        {
+            Thread.sleep(5);
+        }
+        // the other reader is woken by the first one's notify; it must wait again, not throw
+        for (Thread reader : readers)
+        {
+            reader.join(200);
+        }
+        slot.add("b", -1);
+        for (Thread reader : readers)
+        {
+            reader.join(2000);
+        }
+        assertEquals(List.of("a", "b"), got);
+    }
 }
