@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
@@ -23,6 +24,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.ibm.ive.bmg.devices.TouchscreenDevice;
 import com.ibm.ive.bmg.image.ImageData;
 
 /**
@@ -172,6 +174,31 @@ class RemoteDrawingTest
         queue.closeAndWait();
         reader.join(5000);
         assertFalse(reader.isAlive());
+    }
+
+    @Test
+    void touchscreenReleasesTheSignalOfAControlCommand()
+    {
+        TouchscreenDevice touch = new TouchscreenDevice(null, null)
+        {
+            public String getName()
+            {
+                return "touch";
+            }
+
+            public int readCalibrationPoint(BmgPoint point, int timeout)
+            {
+                return -1;
+            }
+
+            public void storeCalibrationData(int x0, int y0, int x1, int y1, int x2, int y2, int x3, int y3, int x4,
+                int y4, int width, int height)
+            {
+            }
+        };
+        BmgSignal signal = new BmgSignal();
+        touch.control(signal, "status");
+        assertTrue(signal.isSignalled());
     }
 
     /** The remote display: answers the handshake, then runs the commands the library sends. */

@@ -258,26 +258,32 @@ public abstract class TouchscreenDevice extends PlatformDevice implements
 	 * defined: "calibrate" which triggers the calibration procedure.
 	 * 
 	 * @param signal
-	 *            is not used.
+	 *            if not null, released when the command has been processed.
 	 * @param controlData
 	 *            contains the command.
 	 * @return String a state value (OK = command accepted, "unkown command
 	 *         name" otherwise)
 	 */
 	public String control(BmgSignal signal, String controlData) {
-		// currently only calibrate is used:
-		if ("calibrate".equalsIgnoreCase(controlData)) {
-			// Calibration blocks for the whole interactive procedure; a timeout is returned as its
-			// message.
-			try {
-				calibrate();
-				return "OK";
-			} catch (Exception e) {
-				return e.getMessage();
+		try {
+			// currently only calibrate is used:
+			if ("calibrate".equalsIgnoreCase(controlData)) {
+				// Calibration blocks for the whole interactive procedure; a timeout is returned as its
+				// message.
+				try {
+					calibrate();
+					return "OK";
+				} catch (Exception e) {
+					return e.getMessage();
+				}
+			}
+			return new StringBuffer().append("unknown commwnd \"").append(
+					controlData).append("\"").toString();
+		} finally {
+			if (signal != null) {
+				signal.signal();
 			}
 		}
-		return new StringBuffer().append("unknown commwnd \"").append(
-				controlData).append("\"").toString();
 	}
 
 	// === interface TouchScreen ==================================================

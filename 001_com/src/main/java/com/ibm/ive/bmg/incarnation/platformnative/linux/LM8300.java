@@ -94,11 +94,17 @@ public class LM8300 extends TouchscreenDevice {
 	}
 
 	public String control(BmgSignal controlling, String command) {
-		if ("calibrate".equalsIgnoreCase(command)) {
-			calibrate();
-			return "OK";
+		try {
+			if ("calibrate".equalsIgnoreCase(command)) {
+				calibrate();
+				return "OK";
+			}
+			return "unknown commwnd \"" + command + "\"";
+		} finally {
+			if (controlling != null) {
+				controlling.signal();
+			}
 		}
-		return "unknown commwnd \"" + command + "\"";
 	}
 
 	public boolean isCalibrated() {
