@@ -77,16 +77,7 @@ public class ClientsQueues {
     * @throws InterruptedException if the current thread is interrupted while waiting.
     */
   void add(String key, Object result, long delay) throws FullQueueException, InterruptedException {
-      Queue queue;
-      synchronized (this) {
-          queue = (Queue)queues.get(key);
-          if (queue==null) {
-              queue = new FIFOQueue();
-              queues.put(key, queue);
-              notifyAll();
-          }
-      }
-      queue.add(result, delay);
+      get(key).add(result, delay);
   }
 
 
