@@ -65,7 +65,10 @@ class PhoenixDeviceServicesTest
 
         factory.getWriteDevicePropertiesExecutor(gateway, Map.of(features, 0x30L)).perform();
         assertEquals(0x30L, features(gateway));
+        final int asked = STAND_IN.talk().split("i2c.ee.read").length;
         assertThrows(ExecutorException.class, () -> factory.getRetrieveDevicePropertiesExecutor(gateway, "p2.serial").perform());
+        // asked three times before the read fails
+        assertEquals(asked + 3, STAND_IN.talk().split("i2c.ee.read").length);
     }
 
     @Test

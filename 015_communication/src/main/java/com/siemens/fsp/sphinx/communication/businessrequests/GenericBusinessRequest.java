@@ -135,6 +135,14 @@ public class GenericBusinessRequest extends SwingBusinessRequest
 	private void genericRequest() throws TuriaCommException
 	{
 		RPCRequest rpcRequest = _rpcRequest;
+		if (_rpcRequestClass != null && rpcRequest instanceof GenericRPCRequest)
+		{
+			// A retry sends a new request: the one sent before keeps its ID until its response has
+			// been handled, and is then finished.
+			GenericRPCRequest sent = (GenericRPCRequest)rpcRequest;
+			rpcRequest = new GenericRPCRequest(this, sent.getMethodName(), sent.getParameters(),
+			    sent.getTargetType(), sent.getAddress(), sent.getGatewayAddress());
+		}
 		if (rpcRequest == null)
 		{
 			rpcRequest = new GenericRPCRequest(this, _methodName, _parameters, getTargetType(),
